@@ -26,13 +26,13 @@ public final class RequestFragment extends Fragment implements FragmentProvider
         final InteractiveRequestManager stateHolder = this.stateHolder;
         if (bundle != null) {
             // Restore pending interactive requests saved by onSaveInstanceState
-            final Bundle savedState = bundle.getBundle(InteractiveRequestManager.SAVED_STATE_KEY);
+            final Bundle savedState = bundle.getBundle(InteractiveRequestManager.INSTANCE_STATE_KEY);
             if (savedState != null) {
                 final String interactiveStateId = savedState.getString("interactiveStateId");
                 if (interactiveStateId != null) {
                     // Restores the saved id so restored records stay tied to the same interactive
                     // state.
-                    stateHolder.interactiveStateId = UUID.fromString(interactiveStateId);
+                    stateHolder.requestId = UUID.fromString(interactiveStateId);
                 }
                 final ArrayList requestRecords = savedState.getParcelableArrayList("requestRecords");
                 if (requestRecords != null) {
@@ -50,10 +50,10 @@ public final class RequestFragment extends Fragment implements FragmentProvider
         if (stateHolder.records.size() > 0) {
             final Bundle savedState = new Bundle();
             // interactiveStateId must be non-null whenever records exist, or toString throws.
-            savedState.putString("interactiveStateId", stateHolder.interactiveStateId.toString());
+            savedState.putString("interactiveStateId", stateHolder.requestId.toString());
             // Copied into an ArrayList because the bundle call takes that type.
             savedState.putParcelableArrayList("requestRecords", new ArrayList<>(stateHolder.records));
-            bundle.putBundle(InteractiveRequestManager.SAVED_STATE_KEY, savedState);
+            bundle.putBundle(InteractiveRequestManager.INSTANCE_STATE_KEY, savedState);
         }
         super.onSaveInstanceState(bundle);
     }

@@ -149,14 +149,14 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val fragment = b as BrandReferralFragment
                 val manager: LinearLayoutManager? =
                     fragment.contentRecyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
-                var firstVisibleItemPosition = manager?.i1() ?: 0
-                val lastVisibleItemPosition = manager?.j1() ?: 0
-                val itemCount = fragment.adapter?.d() ?: 0
+                var firstVisibleItemPosition = manager?.findLastCompletelyVisibleItemPosition() ?: 0
+                val lastVisibleItemPosition = manager?.findLastVisibleItemPosition() ?: 0
+                val itemCount = fragment.adapter?.itemCount ?: 0
                 // A missing layout manager or adapter reads as position 0 and count 0; in that
                 // case the app bar is left unchanged.
                 if (itemCount != 0 || firstVisibleItemPosition != 0) {
                     if (firstVisibleItemPosition != lastVisibleItemPosition) {
-                        val lastView = manager?.C(lastVisibleItemPosition)
+                        val lastView = manager?.findViewByPosition(lastVisibleItemPosition)
                         val lastViewRect = Rect()
                         lastView?.getGlobalVisibleRect(lastViewRect)
                         val buttonRect = Rect()
@@ -171,18 +171,18 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     // dragging is turned on and the field is set to 3.
                     if (itemCount <= firstVisibleItemPosition + 1) {
                         fragment.setAppBarDragEnabled(false)
-                        val layoutParams = fragment.collapsingToolbar?.layoutParams as? AppBarLayout.e
+                        val layoutParams = fragment.collapsingToolbar?.layoutParams as? AppBarLayout.LayoutParams
                         if (layoutParams != null) {
-                            layoutParams.a = 0
+                            layoutParams.scrollFlags = 0
                             // The params are assigned back so the view applies the changed field
                             // and requests a new layout.
                             fragment.collapsingToolbar?.layoutParams = layoutParams
                         }
                     } else {
                         fragment.setAppBarDragEnabled(true)
-                        val layoutParams = fragment.collapsingToolbar?.layoutParams as? AppBarLayout.e
+                        val layoutParams = fragment.collapsingToolbar?.layoutParams as? AppBarLayout.LayoutParams
                         if (layoutParams != null) {
-                            layoutParams.a = 3
+                            layoutParams.scrollFlags = 3
                             fragment.collapsingToolbar?.layoutParams = layoutParams
                         }
                     }

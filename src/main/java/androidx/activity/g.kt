@@ -110,7 +110,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 fragment.binding?.progressBar?.let { viewToWatch -> LoaderUtils.setHeight(peekHeight, viewToWatch) }
                 fragment.view?.let { rootView ->
                     val behavior = BottomSheetBehavior.from(rootView.parent as View)
-                    behavior.P(peekHeight)
+                    behavior.setPeekHeight(peekHeight)
                     ViewUtils.setViewHeight(peekHeight, rootView)
                 }
             }
@@ -207,14 +207,14 @@ class g(val target: Any, val type: Int) : Runnable {
 
                             // The expanded and collapsed colours fall back to the white and red
                             // resources when the data leaves them out.
-                            val barColor1 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.expandedConfig?.bgColor1, defaultColorRes = R.color.sushi_white).getColor(UploadManager.appContext)
-                            val barColor2 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.bgColor1, defaultColorRes = R.color.sushi_red_500).getColor(UploadManager.appContext)
+                            val barColor1 = ZColorData.Companion.create(colorRes = R.color.sushi_white, colorData = snippet.assistedBuyingData?.floatingPillWidget?.expandedConfig?.bgColor1).getColor(UploadManager.appContext)
+                            val barColor2 = ZColorData.Companion.create(colorRes = R.color.sushi_red_500, colorData = snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.bgColor1).getColor(UploadManager.appContext)
                             val initAnimator7 = ValueAnimator.ofArgb(barColor1, barColor2)
                             initAnimator7.addListener(OutlineAnimatorListener(snippet))
                             initAnimator7.addUpdateListener(AnimatorUpdateDispatcher(snippet, 1))
 
-                            val iconColor = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.icon?.color, defaultColorRes = R.color.sushi_red_500).getColor(UploadManager.appContext)
-                            val iconColor2 = ZColorData.Companion.create(snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.iconColor, defaultColorRes = R.color.sushi_white).getColor(UploadManager.appContext)
+                            val iconColor = ZColorData.Companion.create(colorRes = R.color.sushi_red_500, colorData = snippet.assistedBuyingData?.floatingPillWidget?.icon?.color).getColor(UploadManager.appContext)
+                            val iconColor2 = ZColorData.Companion.create(colorRes = R.color.sushi_white, colorData = snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.iconColor).getColor(UploadManager.appContext)
                             val initAnimator8 = ValueAnimator.ofArgb(iconColor, iconColor2)
                             initAnimator8.addUpdateListener(AssistedBuyingAnimatorListener(snippet, 0))
 
@@ -489,7 +489,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 // used as the peek height and as the view height.
                 val sheetHeight = (ViewUtils.getScreenHeight() * 0.8).toInt()
                 val behavior = BottomSheetBehavior.from(view.parent as View)
-                behavior.P(sheetHeight)
+                behavior.setPeekHeight(sheetHeight)
                 ViewUtils.setViewHeight(sheetHeight, view)
             }
             27 -> {

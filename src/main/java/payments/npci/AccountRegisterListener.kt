@@ -23,7 +23,7 @@ class AccountRegisterListener(private val bankId: Int?, private val deviceId: St
             // The device id from deviceInfoProvider goes first. The constructor's deviceId is sent
             // separately as the last argument.
             response.flowType?.let { flowType ->
-                viewModel.upiNetworkService.registerAccount(AccountRegisterRequest(viewModel.deviceInfoProvider.getDeviceId(), flowType, flowId, oldKeyResult, newKeyResult, resultResult,
+                viewModel.upiGatewayApi.accountRegister(AccountRegisterRequest(viewModel.initModel.deviceId, flowType, flowId, oldKeyResult, newKeyResult, resultResult,
                         bankId, mobileNo, deviceId)).enqueue(GenericUpiCallback(setUpiPinListener))
             }
         }

@@ -32,7 +32,7 @@ class ChangeMpinCredsListener(private val bankId: Int,
             return
         }
         response.flowType?.let { flowType ->
-            viewModel.upiNetworkService.changeMpin(ChangeMPINRequest(deviceId, mobileNo, flowType, flowId, oldKeyResult, headerResult, bankId, accountRefNumber)).enqueue(GenericResponseCallback(listener))
+            viewModel.upiGatewayApi.changeMpin(ChangeMPINRequest(deviceId, mobileNo, flowType, flowId, oldKeyResult, headerResult, bankId, accountRefNumber)).enqueue(GenericResponseCallback(listener))
         } ?: run {
             listener.onError(null)
         }

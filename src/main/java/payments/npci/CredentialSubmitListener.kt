@@ -23,7 +23,7 @@ class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, p
         response.flowType?.let {
             // The request's flow type is sent, not the response's. The dates come from the
             // "start_date" and "end_date" keys; a null map or a missing key sends null.
-            viewModel.upiNetworkService.submitCredentialPinResult(BaseSDKPinResultRequest(
+            viewModel.upiGatewayApi.accountGlobalStatus(BaseSDKPinResultRequest(
                     device_id = request?.getDeviceId(),
                     mobile_no = request?.getMobileNo(),
                     flow_type = request?.flowType,

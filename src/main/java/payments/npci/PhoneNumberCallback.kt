@@ -24,13 +24,13 @@ class PhoneNumberCallback(private val viewModel: UpiOnboardingManager, private v
 
         val phoneNumberResponseData = response?.body()
         if (phoneNumberResponseData != null) {
-            val status = phoneNumberResponseData.getStatus()
+            val status = phoneNumberResponseData.status
             when {
                 status == "success" -> listener.onPhoneNumberSuccess(phoneNumberResponseData)
                 // "pending" retries only while phoneNumberRetryCount is 10 or less. After that, a
                 // pending reply is reported as a failure.
-                status == "pending" && viewModel.phoneNumberRetryCount <= 10 -> listener.onPhoneNumberRetry(phoneNumberResponseData.getRetry_count())
-                else -> listener.onPhoneNumberFailure(phoneNumberResponseData.getReasonCode(), phoneNumberResponseData)
+                status == "pending" && viewModel.state <= 10 -> listener.onPhoneNumberRetry(phoneNumberResponseData.retry_count)
+                else -> listener.onPhoneNumberFailure(phoneNumberResponseData.reasonCode, phoneNumberResponseData)
             }
         } else {
             // An empty body is treated like a network failure and retried.

@@ -6,6 +6,6 @@ import payments.npci.data.response.SmsResponseData
  * Outcome of the SMS step. A failure carries no data.
  */
 interface SmsListener {
-    fun onSmsFailure()
-    fun onSmsResponse(data: SmsResponseData)
+    fun onSmsFailed()
+    fun onSmsReceived(data: SmsResponseData)
 }

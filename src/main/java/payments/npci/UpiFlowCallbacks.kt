@@ -65,7 +65,7 @@ interface UpiFlowCallbacks {
     /**
      * startFlow takes separate listeners for the binding result and for SIM detection.
      */
-    fun startFlow(listener:BindingResultListener,simListener: SimDetectionListener,mobileNo: String, identifier: String, flowType: String)
+    fun startFlow(listener:BindingResultListener,simListener: SimDetectionListener,flowType: String?, simDetectionRequestCode: String?, flowId: String?)
 
     fun sendSms(request: SendSmsRequest,listener: SmsListener)
 }

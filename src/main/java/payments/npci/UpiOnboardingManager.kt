@@ -53,7 +53,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
      */
     private val statusPresent = "present"
     private val libraryHelper = NPCILocalLibraryHelperImpl(initModel)
-    private var state: Int = 0
+    internal var state: Int = 0
     private var token: TokenResponseData? = null
 
     init {
@@ -112,8 +112,8 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         bindingResultCallback: BindingResultListener,
         simDetectionCallback: SimDetectionListener,
         flowType: String?,
-        simDetectionRequestCode: String,
-        flowId: String
+        simDetectionRequestCode: String?,
+        flowId: String?
     ) {
         // Cancels calls left over from a previous flow, then clears the cancelled flag and state
         // so this flow is not treated as cancelled.
@@ -158,9 +158,9 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         bindingResultCallback: BindingResultListener,
         simDetectionCallback: SimDetectionListener,
         flowType: String?,
-        simDetectionRequestCode: String,
+        simDetectionRequestCode: String?,
         attemptCount: Int?,
-        flowId: String
+        flowId: String?
     ) {
         phoneNumberCall?.cancel()
 
@@ -614,7 +614,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
 
         smsCall?.enqueue(object :BaseRetrofitCallback<SmsResponseData>(){
             override fun onFailureImpl(call: Call<SmsResponseData>?, t: Throwable?) {
-                if (smsCall?.t() != true) {
+                if (smsCall?.isCanceled() != true) {
                     callback.onSmsFailed()
                 }
             }
@@ -623,7 +623,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 call: Call<SmsResponseData>?,
                 response: Response<SmsResponseData>?
             ) {
-                if (smsCall?.t() == true) {
+                if (smsCall?.isCanceled() == true) {
                     return
                 }
 

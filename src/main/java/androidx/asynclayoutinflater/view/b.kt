@@ -435,13 +435,13 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
             19 -> com.google.firebase.messaging.i.a(this.argument as Intent)
             20 -> {
                 val messaging = this.target as com.google.firebase.messaging.l
-                val taskCompletionSource = this.argument as com.google.android.gms.tasks.j<Any?>
+                val taskCompletionSource = this.argument as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 // Any exception from a() completes the task with failure instead of escaping the
                 // runnable.
                 try {
-                    taskCompletionSource.b(messaging.a())
+                    taskCompletionSource.setResult(messaging.a())
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                 }
             }
             21 -> {
@@ -550,7 +550,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                     // IllegalArgumentException.
                     val behavior = BottomSheetBehavior.from(rootView.parent as View)
                     // The same cap is applied to the behavior and to the view's own height.
-                    behavior.P(maxHeight)
+                    behavior.setPeekHeight(maxHeight)
                     ViewUtils.setViewHeight(maxHeight, rootView)
                 }
             }

@@ -79,7 +79,7 @@ class SwitchedCallback(@JvmField val selector: Int) :
         5 -> {
             val sideMenuData: com.application.zomato.tabbed.data.SideMenuData =
                 input as com.application.zomato.tabbed.data.SideMenuData
-            val footerData: com.application.zomato.tabbed.data.FragmentSideMenuData? = sideMenuData.footerData
+            val footerData: com.application.zomato.tabbed.data.FooterData2? = sideMenuData.footerData
             // first() throws NoSuchElementException when footer items is an empty list. Only a
             // null footer or null list yields null.
             val firstItem: com.application.zomato.tabbed.data.SideBarItem? = footerData?.items?.first()
@@ -89,7 +89,7 @@ class SwitchedCallback(@JvmField val selector: Int) :
             val sideMenuData: com.application.zomato.tabbed.data.SideMenuData =
                 input as com.application.zomato.tabbed.data.SideMenuData
             val applicationContext: Context = com.application.zomato.app.ZomatoApp.getInstance().applicationContext
-            val footerData: com.application.zomato.tabbed.data.FragmentSideMenuData? = sideMenuData.footerData
+            val footerData: com.application.zomato.tabbed.data.FooterData2? = sideMenuData.footerData
             val items = footerData?.items
             val color: com.zomato.ui.atomiclib.data.ColorData? =
                 if (items != null) getItemAt(1, items)?.iconData?.color else null
@@ -229,7 +229,7 @@ class SwitchedCallback(@JvmField val selector: Int) :
                 input as Resource<com.zomato.library.editiontsp.redeem.EditionRedeemResponse>
             if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
                 // When data is null, mapSnippets receives null items.
-                EditionSnippetMapper2().mapSnippets(resource.data?.items)
+                EditionSnippetMapper2.mapSnippets(EditionSnippetMapper2(), resource.data?.items)
             } else {
                 null
             }

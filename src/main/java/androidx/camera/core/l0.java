@@ -4,11 +4,9 @@ import com.application.zomato.R;
 import com.application.zomato.genericHeaderFragmentComponents.data.HomeListGenericResponse;
 import com.application.zomato.tabbed.data.HeaderData;
 import com.application.zomato.tabbed.data.HomeData;
-import com.application.zomato.tabbed.data.SideBarData;
-import com.application.zomato.tabbed.data.SideBarFooterData;
+import com.application.zomato.tabbed.data.FooterData2;
+import com.application.zomato.tabbed.data.SideMenuData;
 import com.application.zomato.tabbed.data.SideBarItem;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.library.zomato.ordering.data.MasterApiResponseData;
 import com.library.zomato.ordering.data.Subtab;
 import com.library.zomato.ordering.data.Tab;
@@ -32,7 +30,7 @@ import com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel;
 import com.zomato.gamification.trivia.lobby.TriviaLobbyViewModel;
 import com.zomato.gamification.trivia.models.TriviaResultModel;
 import com.zomato.gamification.trivia.results.TriviaResultsViewModel;
-import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer$TypeData;
+import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer;
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2;
 import com.zomato.library.editiontsp.misc.models.EditionDashboardErrorModel;
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel;
@@ -53,45 +51,15 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One object serves three single-method interfaces. a_5 is fixed at construction and picks the
- * branch in f and apply, and invoke passes it on as the repeat mode. An index outside a method's
+ * One object serves two single-method interfaces. a_5 is fixed at construction and picks the
+ * branch in apply, and invoke passes it on as the repeat mode. An index outside a method's
  * listed cases runs that method's default branch.
  */
-public final class l0 implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.firebase.components.d {
+public final class l0 implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int a_5;
 
     public l0(int i) {
         this.a_5 = i;
-    }
-
-    /**
-     * Cases 0 and 1 delegate to a registrar. Any other index builds a platforminfo.b from every
-     * platforminfo.d in the container plus one shared platforminfo.c.
-     */
-    @Override // com.google.firebase.components.d
-    public Object f(com.google.firebase.components.p container) {
-        switch (this.a_5) {
-            case 0:
-                return TransportRegistrar.a(container);
-            case 1:
-                return FirebasePerfRegistrar.a(container);
-            default:
-                Set versions = container.g(com.google.firebase.platforminfo.d.class);
-                com.google.firebase.platforminfo.c registrar = com.google.firebase.platforminfo.c.b;
-                // The first check skips the lock once the shared instance exists. The second
-                // check, under the class lock, lets only the first thread to get the lock create
-                // it, and later threads reuse that instance.
-                if (registrar == null) {
-                    synchronized (com.google.firebase.platforminfo.c.class) {
-                        registrar = com.google.firebase.platforminfo.c.b;
-                        if (registrar == null) {
-                            registrar = new com.google.firebase.platforminfo.c();
-                            com.google.firebase.platforminfo.c.b = registrar;
-                        }
-                    }
-                }
-                return new com.google.firebase.platforminfo.b(versions, registrar);
-        }
     }
 
     @Override // androidx.arch.core.util.Function
@@ -100,13 +68,13 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
         // clear proceed, and cases 10 and 24 can only set loading. list stays null when a response
         // has no items, and the null is passed on to the mapper.
         boolean proceed = true;
-        List<EditionGenericListDeserializer$TypeData> list = null;
+        List<EditionGenericListDeserializer.TypeData> list = null;
         boolean loading = false;
         Resource it;
         switch (this.a_5) {
             case 0:
                 List currentCameraInfos = (List) obj;
-                ImageCapture.h config = ImageCapture.H;
+                ImageCapture.Defaults config = ImageCapture.DEFAULT_CONFIG;
                 // The list is never read, and the result is always null.
                 return null;
             case 1:
@@ -166,27 +134,27 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 }
                 return null;
             case 5:
-                HeaderData headerData = ((SideBarData) obj).getHeaderData();
+                HeaderData headerData = ((SideMenuData) obj).getHeaderData();
                 ButtonData bottomButton;
                 // A centred bottom button gets the extra and micro dimens as its first two
                 // spacings. Any other alignment, or no header or button, gets macro and zero.
                 if (((headerData == null || (bottomButton = headerData.getBottomButton()) == null) ? null : bottomButton.getButtonAlignment()) == ButtonAlignment.CENTER) {
-                    return new LayoutConfigData(R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null);
+                    return new LayoutConfigData(R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, android.view.Gravity.START, android.view.Gravity.START);
                 }
-                return new LayoutConfigData(R.dimen.sushi_spacing_macro, R.dimen.zerodp, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, 0, 1008, null);
+                return new LayoutConfigData(R.dimen.sushi_spacing_macro, R.dimen.zerodp, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, android.view.Gravity.START, android.view.Gravity.START);
             case 6:
-                SideBarFooterData footerData = ((SideBarData) obj).getFooterData();
+                FooterData2 footerData = ((SideMenuData) obj).getFooterData();
                 List<SideBarItem> items;
                 // Hidden (8) when there is no first side bar item, visible (0) otherwise
-                return Integer.valueOf((footerData == null || (items = footerData.getItems()) == null || (SideBarItem) kotlin.collections.b0.F(items) == null) ? 8 : 0);
+                return Integer.valueOf((footerData == null || (items = footerData.getItems()) == null || (SideBarItem) kotlin.collections.CollectionsKt.firstOrNull(items) == null) ? 8 : 0);
             case 7:
-                HeaderData imageHeaderData = ((SideBarData) obj).getHeaderData();
+                HeaderData imageHeaderData = ((SideMenuData) obj).getHeaderData();
                 if (imageHeaderData != null) {
                     return imageHeaderData.getImage();
                 }
                 return null;
             case 8:
-                HeaderData buttonHeaderData = ((SideBarData) obj).getHeaderData();
+                HeaderData buttonHeaderData = ((SideMenuData) obj).getHeaderData();
                 ButtonData headerButton;
                 // Only the button's text decides the result: with text the height comes from
                 // size_90, without it from size_70.
@@ -250,7 +218,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                         // Builds one title per tab, in tab order. A missing title or text becomes
                         // "", so the list always has as many entries as there are tabs and
                         // positions stay aligned.
-                        ArrayList<String> titles = new ArrayList<>(kotlin.collections.t.n(sheetTabs, 10));
+                        ArrayList<String> titles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sheetTabs, 10));
                         for (TvShowDetailsBottomSheetTab tab : (Iterable<TvShowDetailsBottomSheetTab>) sheetTabs) {
                             TextData title = tab.getTitle();
                             String titleText;
@@ -308,14 +276,14 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 it = (Resource) obj;
                 int pollerIndex = EditionPollerViewModel.DEFAULT_INDEX;
                 if (it.status == Resource.Status.SUCCESS) {
-                    EditionSnippetMapper2 snippetMapper = new EditionSnippetMapper2(null, 1, null);
+                    EditionSnippetMapper2 snippetMapper = new EditionSnippetMapper2();
                     com.zomato.edition.poller.EditionPollerResponse2 pollerResponse = (com.zomato.edition.poller.EditionPollerResponse2) it.data;
                     if (pollerResponse != null) {
                         list = pollerResponse.getItems();
                     }
                     // On SUCCESS the mapper runs even when the response or its items are null. Any
                     // other status gives null without mapping.
-                    return EditionSnippetMapper2.mapSnippets$default(snippetMapper, list, 0, 30);
+                    return EditionSnippetMapper2.Companion.mapSnippets(snippetMapper, list, 1, true);
                 }
                 return null;
             case 20:
@@ -351,7 +319,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 if (message == null) {
                     message = ResourceHelper.getString(R.string.error_generic);
                 }
-                return new EditionDashboardErrorModel(null, new TextData(message), null, null, 13, null);
+                return new EditionDashboardErrorModel(null, new TextData(message), null, null);
             case 23:
                 it = (Resource) obj;
                 int titleInitialValue = EditionPayBillViewModelImpl.INITIAL_VALUE;
@@ -389,14 +357,14 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
             default:
                 Resource rewardsResource = (Resource) obj;
                 if (rewardsResource.status == Resource.Status.SUCCESS) {
-                    EditionSnippetMapper2 rewardsMapper = new EditionSnippetMapper2(null, 1, null);
+                    EditionSnippetMapper2 rewardsMapper = new EditionSnippetMapper2();
                     EditionRewardsResponse rewardsResponse = (EditionRewardsResponse) rewardsResource.data;
                     if (rewardsResponse != null) {
                         list = rewardsResponse.getItems();
                     }
                     // Same rule as the poller case: the mapper runs on SUCCESS even when the items
                     // are null.
-                    return EditionSnippetMapper2.mapSnippets$default(rewardsMapper, list, 0, 30);
+                    return EditionSnippetMapper2.Companion.mapSnippets(rewardsMapper, list, 1, true);
                 }
                 return null;
         }

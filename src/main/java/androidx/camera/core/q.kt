@@ -27,7 +27,7 @@ class q private constructor(
             // delay. The p task is run on that executor.
             0 -> {
                 val cameraX = actContext as CameraX
-                val frequencyInMillis = appName as CallbackToFutureAdapter.a<*>
+                val frequencyInMillis = appName as CallbackToFutureAdapter.Completer<*>
                 val maxRetryNum = channelListenerHandler as Executor
                 maxRetryNum.execute(
                     p(
@@ -46,7 +46,7 @@ class q private constructor(
                 val zTextView = appName as ZTextView
                 // If the activity is gone or destroyed, nothing is dismissed, scheduled or
                 // tracked.
-                if (activityWeakReference.get() == null || activityWeakReference.get()?.isActivityDestroyed() == true) {
+                if (activityWeakReference.get() == null || isActivityDestroyed(activityWeakReference.get())) {
                     return
                 }
                 // Any tooltip already showing is dismissed first.
@@ -73,7 +73,7 @@ class q private constructor(
         cameraX: CameraX,
         executor: Executor,
         delayMillis: Long,
-        completer: CallbackToFutureAdapter.a<*>
+        completer: CallbackToFutureAdapter.Completer<*>
     ) : this(0, cameraX, executor, delayMillis, completer)
 
     /**

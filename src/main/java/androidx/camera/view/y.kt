@@ -42,7 +42,7 @@ class y(
     @JvmField val target: Any?,
     @JvmField val kind : Int,
     @JvmField val extra : Any?
-) : CallbackToFutureAdapter.b<Any?>, MainCallback, BitmapLoadListener, com.facebook.appevents.internal.e.a,
+) : CallbackToFutureAdapter.Resolver<Any?>, MainCallback, BitmapLoadListener, com.facebook.appevents.internal.e.a,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any>, v0.c, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
@@ -86,7 +86,7 @@ class y(
         activity.finish()
     }
 
-    override fun i(completer: CallbackToFutureAdapter.a<Any?>): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         val textureViewImpl = target as b0
         val surface = extra as Surface
         z0.a("TextureViewImpl")

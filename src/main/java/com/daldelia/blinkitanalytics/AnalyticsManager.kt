@@ -183,6 +183,25 @@ object AnalyticsManager : CoroutineScope {
         }
     }
 
+    /**
+     * Registers the clients every host gets: the host app and the Rudder integration.
+     */
+    fun addCommonObjects(context: Context) {
+        addHostAppClient()
+        addRudderClient(context)
+    }
+
+    /**
+     * Asks every registered client to send what it holds; runs on the same scope as registration.
+     */
+    fun flush() {
+        launch {
+            clients.forEach {
+                it.value.flush()
+            }
+        }
+    }
+
     //region HostApp Client
     fun addHostAppClient() {
         launch {

@@ -69,7 +69,7 @@ class ApiLoggingInterceptor : Interceptor {
                                 val utf8Charset = Charset.forName("UTF-8")
                                 // Uses the charset from Content-Type, falling back to UTF-8.
                                 val charset = it.contentType()?.charset(utf8Charset) ?: utf8Charset
-                                if (ContentSniffer.isPlaintext(buffer)) {
+                                if (with(ContentSniffer) { buffer.isTextual() }) {
                                     buffer.readString(charset)
                                 } else {
                                     // contentLength() can be -1 when the length is unknown.
@@ -91,7 +91,7 @@ class ApiLoggingInterceptor : Interceptor {
                                 val buffer = source.buffer
                                 val utf8Charset = Charset.forName("UTF-8")
                                 val charset = it.contentType()?.charset(utf8Charset) ?: utf8Charset
-                                if (ContentSniffer.isPlaintext(buffer)) {
+                                if (with(ContentSniffer) { buffer.isTextual() }) {
                                     // Reads a clone, so the buffered bytes stay available to
                                     // whoever reads the response.
                                     buffer.clone().readString(charset)

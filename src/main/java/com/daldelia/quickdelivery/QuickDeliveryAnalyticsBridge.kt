@@ -2,16 +2,16 @@ package com.daldelia.quickdelivery
 
 import com.application.zomato.tabbed.home.QuickDeliveryInit
 import com.daldelia.blinkitanalytics.base.init.AnalyticsDelegate
+import com.daldelia.blinkitanalytics.networking.AnalyticsConfig
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 
 class QuickDeliveryAnalyticsBridge : AnalyticsDelegate {
     
-    override suspend fun fetchConfig(): Any {
-        // The return type is Any, so callers must cast to the config type they expect.
-        return AppConfigHelper.configRepo.value.fetchAnalyticsConfig()
+    override suspend fun fetchConfig(): AnalyticsConfig? {
+        return AppConfigHelper.configRepo.fetchAnalyticsConfig()
     }
     
-    override fun trackEvent(eventName: String, eventData: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, eventData: Map<String, Any?>) {
         // Event name and data are forwarded unchanged; null data is passed through as null.
         QuickDeliveryLib.quickDeliverySDKCallback.logEvent(eventName, eventData)
     }

@@ -248,7 +248,7 @@ object QuickDeliveryLib {
             // Runs in the background, so init2 returns before either config has arrived. Both
             // async blocks start before awaitAll, so the two fetches run at the same time. They
             // are children of this launch, so if one fails the other is cancelled.
-            com.google.android.play.core.appupdate.d.e().launch(commonCoroutineContext) {
+            kotlinx.coroutines.MainScope().launch(commonCoroutineContext) {
                 val primaryConfigData = async {
                     ConfigCall.fetchPrimaryConfig(LatLon(latitude.toString(), longitude.toString()))
                 }

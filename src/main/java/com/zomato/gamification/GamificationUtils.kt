@@ -53,7 +53,7 @@ class GamificationUtils {
                 } catch (e: Exception) {
                     // On a parse failure the exception is reported and the caller gets a null
                     // body.
-                    CrashReporter.reportException(e.cause)
+                    e.cause?.let { CrashReporter.logException(it) }
                     null
                 }
             }

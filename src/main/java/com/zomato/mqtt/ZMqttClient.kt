@@ -203,7 +203,7 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
                 val payload = jsonObject.optString("data")
                 val type = jsonObject.optString("type")
                 val id = jsonObject.optString("id")
-                val subscribeCheck = subscriptionStore.value.subscribeCheck(topic, timestamp)
+                val subscribeCheck = subscriptionStore.value.updateTimestamp(topic, timestamp)
                 // When forceDeliver is true, messages are passed on even if subscribeCheck rejects
                 // them.
                 listener?.onPublishRequested(id, topic, timestamp, subscribeCheck.first || forceDeliver, subscribeCheck.second)

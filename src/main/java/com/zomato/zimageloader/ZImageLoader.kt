@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
@@ -31,7 +32,6 @@ import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.utils.UtilityHelpers
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -234,14 +234,14 @@ object ZImageLoader {
             (
                 if (debugLoggingEnabled) {
                     // This branch matches the else branch except that it adds fade100Options.
-                    UtilityHelpers.getImageLoader(appContext!!)
+                    (Glide.with(appContext!!) as ImageRequestManager)
                         .asBitmap()
                         .load(imageUrl)
                         .transition(fade100Options)
                         .submit()
                         .get()
                 } else {
-                    UtilityHelpers.getImageLoader(appContext!!)
+                    (Glide.with(appContext!!) as ImageRequestManager)
                         .asBitmap()
                         .load(imageUrl)
                         .submit()
@@ -322,7 +322,7 @@ object ZImageLoader {
         if (isContextDestroyed(context)) return
         transform.onStart()
         val builder =
-            UtilityHelpers.getImageLoader(context)
+            (Glide.with(context) as ImageRequestManager)
                 .asBitmap()
                 .load(resId)
                 .apply(optionsForType(0))
@@ -358,7 +358,7 @@ object ZImageLoader {
         if (isContextDestroyed(context)) return
         callback?.onStart()
         val builder =
-            UtilityHelpers.getImageLoader(context)
+            (Glide.with(context) as ImageRequestManager)
                 .asBitmap()
                 .load(imageUrl)
                 .apply(optionsForType(0))
@@ -585,7 +585,7 @@ object ZImageLoader {
         val defaultOptions = buildRequestOptions(itemView, type, width, height)
         val callback = CallbackAdapter(loadCallback, progressBar, itemView)
         val builder =
-            UtilityHelpers.getImageLoaderForView(itemView)
+            (Glide.with(itemView) as ImageRequestManager)
                 .asBitmap()
                 .load(res)
                 .apply(defaultOptions)
@@ -626,7 +626,7 @@ object ZImageLoader {
         val defaultRequestOptions =
             buildPlaceholderOptions(itemView, type, width, height, fallbackDrawable)
         val builder =
-            UtilityHelpers.getImageLoaderForView(itemView)
+            (Glide.with(itemView) as ImageRequestManager)
                 .asBitmap()
                 .load(drawable)
                 .apply(defaultRequestOptions)
@@ -684,7 +684,7 @@ object ZImageLoader {
 
         val defaultOptions = buildRequestOptions(itemView, type, width, height)
         val builder =
-            UtilityHelpers.getImageLoaderForView(itemView)
+            (Glide.with(itemView) as ImageRequestManager)
                 .asBitmap()
                 .load(url)
                 .apply(defaultOptions)
@@ -696,7 +696,7 @@ object ZImageLoader {
         // carries fade100Options, whatever debugLoggingEnabled is.
         if (type == 7) {
             builder.error(
-                UtilityHelpers.getImageLoaderForView(itemView)
+                (Glide.with(itemView) as ImageRequestManager)
                     .asBitmap()
                     .apply(defaultOptions)
                     .load(url)
@@ -998,7 +998,7 @@ object ZImageLoader {
             CrashReporter.logException(InvalidUriException())
         }
         val builder =
-            UtilityHelpers.getImageLoaderForView(itemView)
+            (Glide.with(itemView) as ImageRequestManager)
                 .asBitmap()
                 .load(
                     if (useWithKey) {
@@ -1020,7 +1020,7 @@ object ZImageLoader {
         if (type == 7) {
             if (debugLoggingEnabled) {
                 builder.error(
-                    UtilityHelpers.getImageLoaderForView(itemView)
+                    (Glide.with(itemView) as ImageRequestManager)
                         .asBitmap()
                         .apply(options)
                         .load(
@@ -1037,7 +1037,7 @@ object ZImageLoader {
                 )
             } else {
                 builder.error(
-                    UtilityHelpers.getImageLoaderForView(itemView)
+                    (Glide.with(itemView) as ImageRequestManager)
                         .asBitmap()
                         .apply(options)
                         .load(
@@ -1134,7 +1134,7 @@ object ZImageLoader {
 
         // fade100Options is added here whatever debugLoggingEnabled is.
         val request =
-            UtilityHelpers.getImageLoader(appContext!!)
+            (Glide.with(appContext!!) as ImageRequestManager)
                 .asBitmap()
                 .load(url)
                 .transition(fade100Options)

@@ -491,8 +491,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 if (content.height > max_height) {
                     val containerView = content.parent as View
                     // content.parent must be a View that carries a BottomSheetBehavior.
-                    val behavior = BottomSheetBehavior.I(containerView)
-                    behavior.P(max_height)
+                    val behavior = BottomSheetBehavior.from(containerView)
+                    behavior.setPeekHeight(max_height)
                     ViewUtils.setViewHeight(max_height, content)
                 }
             }

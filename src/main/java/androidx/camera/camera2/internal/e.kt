@@ -19,7 +19,7 @@ import com.library.zomato.jumbo2.tables.PinningMechanism
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.interceptors.SslPinningInterceptor
-import com.zomato.ui.atomiclib.data.interfaces.TooltipListener
+import com.zomato.ui.atomiclib.data.interfaces.SnackBarHelper
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ProgressAnimatorListener
 import com.zomato.ui.atomiclib.utils.recyclerview.SushiRecyclerView
@@ -55,9 +55,9 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // the exception.
                 try {
                     handler.i(values, request)
-                    handler.n(request, values, null)
+                    handler.onComplete(request, values, null)
                 } catch (exception: FacebookException) {
-                    handler.n(request, null, exception)
+                    handler.onComplete(request, null, exception)
                 }
             }
             3 -> {
@@ -68,7 +68,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             }
             4 -> {
                 val context: Context = b as Context
-                val listener = c as TooltipListener?
+                val listener = c as SnackBarHelper?
                 val helper = d as NitroTooltipHelper
                 // Once the activity is finishing or destroyed, neither the listener is told nor
                 // the tooltip dismissed.
@@ -79,11 +79,11 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     }
                 }
                 // The listener hears of the dismissal before the tooltip is closed.
-                listener?.onTooltipDismissed()
+                listener?.onTooltipClosed()
                 helper.tooltip?.dismiss()
             }
             5 -> {
-                PinningHelper.callCertApisBlocking((b as SslPinningInterceptor).tag, c as CountDownLatch, (d as okhttp3.z).a_5.d, NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING, PinningMechanism.NORMAL_FLOW)
+                PinningHelper.callCertApisBlocking((b as SslPinningInterceptor).tag, c as CountDownLatch, (d as okhttp3.Request).url.host, NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING, PinningMechanism.NORMAL_FLOW)
             }
             6 -> {
                 val connectingLinkView = c as View
@@ -103,7 +103,7 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             }
             else -> {
                 val recyclerViewScrollData = (b as BaseHorizontalSnapRvData).scrollData
-                val viewHolder = c as BaseHorizontalListSnapViewHolder
+                val viewHolder = c as BaseHorizontalListSnapViewHolder<*>
                 val recyclerView = d as SushiRecyclerView
                 val scrollToPos = recyclerViewScrollData.scrollToPos
                 if (scrollToPos != null && !recyclerViewScrollData.shouldResetScroll) {
@@ -113,20 +113,20 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     // 0 scrolls.
                     var findFirstVisibleItemPosition: Int
                     if (linearLayoutManager != null) {
-                        findFirstVisibleItemPosition = linearLayoutManager.e1()
+                        findFirstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                     } else {
                         findFirstVisibleItemPosition = 0
                     }
                     var findLastVisibleItemPosition: Int
                     if (linearLayoutManager != null) {
-                        findLastVisibleItemPosition = linearLayoutManager.i1()
+                        findLastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     } else {
                         findLastVisibleItemPosition = 0
                     }
                     // Scrolls only when the target is off screen, e.g. visible 2 to 5 and position
                     // 7.
                     if (position < findFirstVisibleItemPosition || position > findLastVisibleItemPosition) {
-                        recyclerView.t0(position)
+                        recyclerView.smoothScrollToPosition(position)
                     }
                     if (viewHolder.layoutManager is CenterZoomLayoutManager && position == 0) {
                         // The 150 ms delay applies only to position 0 under

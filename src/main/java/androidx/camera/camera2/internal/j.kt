@@ -127,7 +127,7 @@ class j : Runnable {
                 val height = rootView.height
                 val peekHeight = action.getPeekHeight()
                 val behavior = BottomSheetBehavior.from(rootView.parent as View)
-                behavior.P(peekHeight)
+                behavior.setPeekHeight(peekHeight)
                 // The view is never shorter than the peek height. With height 300 and peek 450 it
                 // becomes 450; with height 600 it stays 600.
                 rootView.layoutParams.height = if (height <= action.getPeekHeight()) action.getPeekHeight() else height

@@ -178,7 +178,7 @@ class k(
                                     iterator.next()
                                     val binding3 = fragment.binding
                                     val childAt =
-                                        binding3?.recyclerView?.layoutManager?.C(itemIndex)
+                                        binding3?.recyclerView?.layoutManager?.findViewByPosition(itemIndex)
                                     val measuredHeight = childAt?.measuredHeight ?: 0
                                     totalContentHeight = totalContentHeight + measuredHeight
                                     itemIndex = itemIndex + 1
@@ -458,13 +458,13 @@ class k(
             25 -> {
                 val messaging = b_3 as FirebaseMessaging
                 @Suppress("UNCHECKED_CAST")
-                val taskSource = c_3 as com.google.android.gms.tasks.j<String>
+                val taskSource = c_3 as com.google.android.gms.tasks.TaskCompletionSource<String>
                 try {
                     // A failure from a() completes the task with the exception instead of escaping
                     // the runnable.
-                    taskSource.b(messaging.a())
+                    taskSource.setResult(messaging.a())
                 } catch (e: Exception) {
-                    taskSource.a(e)
+                    taskSource.setException(e)
                 }
             }
             26 -> {

@@ -113,11 +113,11 @@ class k0(
     override fun attachCompleter(n1: CallbackToFutureAdapter.Completer<Void?>): String = when (kind) {
         0 -> {
             val captureSession = target as CaptureSession
-            // The session lock guards n. checkState rejects a second completer, so at most one
+            // The session lock guards mReleaseCompleter. checkState rejects a second completer, so at most one
             // release completer is attached per session.
-            synchronized(captureSession.a) {
-                MiscUtils.checkState("Release completer expected to be null", captureSession.n == null)
-                captureSession.n = n1
+            synchronized(captureSession.mSessionLock) {
+                MiscUtils.checkState("Release completer expected to be null", captureSession.mReleaseCompleter == null)
+                captureSession.mReleaseCompleter = n1
                 "Release[session=$captureSession]"
             }
         }

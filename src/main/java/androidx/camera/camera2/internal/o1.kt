@@ -54,7 +54,7 @@ class o1(
         when (id) {
             0 -> {
                 val zoomControl = receiver as q1
-                val completer = firstArg as CallbackToFutureAdapter.a<Void>
+                val completer = firstArg as CallbackToFutureAdapter.Completer<Void>
                 val zoomState = secondArg as z1
                 // In this branch the zoom state is set back to 1.0 and published, and the caller's
                 // future fails with OperationCanceledException instead of being left pending.
@@ -66,7 +66,7 @@ class o1(
                         androidx.camera.core.internal.c.d(zoomControl.c_3)
                     }
                     zoomControl.b(resetState)
-                    completer.b(CameraControl.OperationCanceledException("Camera is not active."))
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     // The requested state is published before its value and the completer are
                     // passed on, and the completer is not completed in this branch.
@@ -120,11 +120,11 @@ class o1(
             3 -> {
                 val callable = receiver as Callable<*>
                 val executor = firstArg as Executor
-                val taskSource = secondArg as com.google.android.gms.tasks.j<*>
+                val taskSource = secondArg as com.google.android.gms.tasks.TaskCompletionSource<*>
                 try {
-                    (callable.call() as com.google.android.gms.tasks.i<*>).h(executor, g(taskSource, 19))
+                    (callable.call() as com.google.android.gms.tasks.Task<Any?>).continueWith(executor, g(taskSource, 19))
                 } catch (e: Exception) {
-                    taskSource.a(e)
+                    taskSource.setException(e)
                 }
             }
             // Value and error are forwarded together, and either may be null.
@@ -255,11 +255,11 @@ class o1(
                         val manager = container.layoutManager as? LinearLayoutManager
                         // Without a LinearLayoutManager both bounds are 0, so any position other
                         // than 0 is scrolled to.
-                        val firstPosition = manager?.e1() ?: 0
-                        val lastPosition = manager?.i1() ?: 0
+                        val firstPosition = manager?.findFirstCompletelyVisibleItemPosition() ?: 0
+                        val lastPosition = manager?.findLastCompletelyVisibleItemPosition() ?: 0
                         // Only scroll when the requested item is not already in view.
                         if (position < firstPosition || position > lastPosition) {
-                            container.t0(position)
+                            container.smoothScrollToPosition(position)
                         }
                         // A non-null result marks that a scroll was attempted, whether it
                         // succeeded or was caught as an exception.
@@ -271,7 +271,7 @@ class o1(
                 // The reset runs only when no scroll was attempted. The flag is cleared
                 // afterwards, so scrolling to 0 happens once per request.
                 if (scrollResult == null && scrollData.shouldResetScroll) {
-                    viewHolder.recyclerView.p0(0)
+                    viewHolder.recyclerView.scrollToPosition(0)
                     scrollData.shouldResetScroll = false
                 }
             }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.impl.DeferrableSurface
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
-import com.library.zomato.ordering.feed.model.action.ExecutorHolder
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
 import kotlin.jvm.internal.Ref
 import java.util.Arrays
@@ -33,20 +34,20 @@ class p(
                 val onReleased = thirdArg as Runnable
                 // The session leaves s before its release future is requested.
                 camera.s.remove(captureSession)
-                val releaseFuture = camera.w(captureSession)
-                // a() is called on the surface before its future from d() is collected.
-                surface.a()
-                val futures: List<com.google.common.util.concurrent.r<*>> = Arrays.asList(releaseFuture, surface.d())
+                val releaseFuture = camera.releaseSession(captureSession, false)
+                // close() is called on the surface before its future from getTerminationFuture() is collected.
+                surface.close()
+                val futures: List<com.google.common.util.concurrent.ListenableFuture<Void>> = Arrays.asList(releaseFuture, surface.terminationFuture)
                 // Run the callback once both the session and the surface are done.
-                androidx.camera.core.impl.utils.futures.m<Any?>(ArrayList(futures), false, ExecutorHolder.executor())
-                    .y(onReleased, ExecutorHolder.executor())
+                Futures.successfulAsList(ArrayList(futures))
+                    .addListener(onReleased, CameraXExecutors.directExecutor())
             }
             1 -> {
                 val imageCapture = receiver as ImageCapture
-                val outputOptions = firstArg as ImageCapture.n
+                val outputOptions = firstArg as ImageCapture.OutputFileOptions
                 val executor = secondArg as Executor
-                val callback = thirdArg as ImageCapture.m
-                imageCapture.C(outputOptions, executor, callback)
+                val callback = thirdArg as ImageCapture.OnImageSavedCallback
+                imageCapture.takePicture(outputOptions, executor, callback)
             }
             2 -> {
                 val activity = receiver as TabbedRestaurantActivity

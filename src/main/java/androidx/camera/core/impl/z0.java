@@ -35,9 +35,9 @@ public final class z0 implements TouchInterceptFrameLayout.TouchEventListener, F
         com.google.android.datatransport.runtime.scheduling.persistence.o.a, com.google.android.exoplayer2.h.a,
         com.google.android.exoplayer2.util.f, com.google.android.exoplayer2.extractor.l,
         com.google.android.exoplayer2.upstream.cache.e, com.google.firebase.platforminfo.f.a,
-        com.google.firebase.crashlytics.internal.model.serialization.a.a_2, com.google.android.gms.tasks.c,
+        com.google.firebase.crashlytics.internal.model.serialization.a.a_2, com.google.android.gms.tasks.Continuation,
         com.google.firebase.firestore.util.k, com.google.firebase.firestore.util.j,
-        com.google.android.exoplayer2.util.ListenerSet.Event, androidx.core.util.g {
+        com.google.android.exoplayer2.util.ListenerSet.Event, androidx.core.util.Supplier {
     // Selects which branch each shared callback runs.
     public final int a_5;
 
@@ -113,11 +113,11 @@ public final class z0 implements TouchInterceptFrameLayout.TouchEventListener, F
     }
 
     @Override
-    public final Object g(com.google.android.gms.tasks.i task) {
-        if (task.o()) {
-            return com.google.android.gms.tasks.l.e(((com.google.firebase.appcheck.a) task.k()).a());
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
+            return com.google.android.gms.tasks.Tasks.forResult(((com.google.firebase.appcheck.a) task.getResult()).a());
         }
-        return com.google.android.gms.tasks.l.d(task.j());
+        return com.google.android.gms.tasks.Tasks.forException(task.getException());
     }
 
     @Override

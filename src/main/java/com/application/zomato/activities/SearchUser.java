@@ -360,6 +360,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
     }
 
     public final class UserAdapter extends ArrayAdapter<User> {
+        public final SearchUser outer = SearchUser.this;
         public NitroUserSnippet userSnippet;
         public UserSnippetData userSnippetData;
         public ArrayList<User> users;

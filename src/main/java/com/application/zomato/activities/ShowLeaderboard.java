@@ -574,6 +574,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
      * adapter draws.
      */
     public final class LeaderboardAdapter extends ArrayAdapter<User> {
+        public final ShowLeaderboard outer = ShowLeaderboard.this;
         public ArrayList<User> users;
         public NitroUserSnippet userSnippet;
         public int type;

@@ -3,13 +3,13 @@ package com.application.zomato.animations;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.application.zomato.data.AnimationEndCallback;
+
 
 public final class CallbackAnimatorListener extends AnimatorListenerAdapter {
 
     public final ScaleAnimationHelper.AnimationCallback callback;
 
-    public CallbackAnimatorListener(AnimationEndCallback animationCallback) {
+    public CallbackAnimatorListener(ScaleAnimationHelper.AnimationCallback animationCallback) {
         this.callback = animationCallback;
     }
 

@@ -378,6 +378,9 @@ object AppNavigator {
         }
     }
 
+    /** The "oauth_enabled" flag the allowed-logins response stores (false until it does). */
+    fun isOauthEnabled(): Boolean = SharedPrefs.getBoolean("oauth_enabled", false)
+
     fun isEmployee(): Boolean {
         try {
             val email = SharedPrefs.getString("email", "")

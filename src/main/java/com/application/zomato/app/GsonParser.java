@@ -187,7 +187,7 @@ public final class GsonParser extends GsonHelper {
     public static class ReviewContainer implements Serializable {
         @Expose
         @SerializedName("response")
-        public com.google.gson.k expert;
+        public com.google.gson.JsonElement expert;
 
         public static class Container implements Serializable {
             @SerializedName("reviews")
@@ -211,7 +211,7 @@ public final class GsonParser extends GsonHelper {
          * A null expert becomes the text "null" before it reaches g.
          */
         public ArrayList<Review> getReviews() {
-            return ((Container) ZomatoNetworkHelper.getGson2().g(Container.class, String.valueOf(expert))).getReviews();
+            return ((Container) ZomatoNetworkHelper.getGson2().fromJson(String.valueOf(expert), Container.class)).getReviews();
         }
     }
 
@@ -256,7 +256,7 @@ public final class GsonParser extends GsonHelper {
      * would lose. A null parse result gives null; otherwise each container is unwrapped in order.
      */
     public static ArrayList<AccountBanner> parseAccountBanners(InputStream inputStream) {
-        ArrayList arrayList = (ArrayList) ZomatoNetworkHelper.getGson2().f(new InputStreamReader(inputStream), TypeToken.get(new TypeToken<ArrayList<AccountBanner.Container>>() {
+        ArrayList arrayList = (ArrayList) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), TypeToken.get(new TypeToken<ArrayList<AccountBanner.Container>>() {
         }.getType()));
         if (arrayList == null) {
             return null;
@@ -273,7 +273,7 @@ public final class GsonParser extends GsonHelper {
      * The result is null when location_suggestions is absent.
      */
     public static ArrayList<CityDetails> parseCityDetails(InputStream inputStream) {
-        return ((CitySuggestionContainer) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), CitySuggestionContainer.class)).getCityDetails();
+        return ((CitySuggestionContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), CitySuggestionContainer.class)).getCityDetails();
     }
 
     /**
@@ -281,7 +281,7 @@ public final class GsonParser extends GsonHelper {
      * unwrapped recommendations in response order.
      */
     public static ArrayList<Recommendation> parseRecommendations(InputStream inputStream) {
-        ArrayList<Recommendation.Container> recommendationsContainer = ((RecommendationsContainer) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), RecommendationsContainer.class)).getRecommendationsContainer();
+        ArrayList<Recommendation.Container> recommendationsContainer = ((RecommendationsContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class)).getRecommendationsContainer();
         if (recommendationsContainer == null) {
             return null;
         }
@@ -296,15 +296,15 @@ public final class GsonParser extends GsonHelper {
     public static ArrayList<ZPhotoDetails> parsePhotos(InputStream inputStream, String str) {
         // Only this exact string selects ResponseContainer. Any other value, null included, reads
         // an OuterContainer.
-        return "multiple photo details for sub expert".equals(str) ? ((ZPhotoDetails.ResponseContainer) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class)).getPhotos() : ((ZPhotoDetails.OuterContainer) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class)).getPhotos();
+        return "multiple photo details for sub expert".equals(str) ? ((ZPhotoDetails.ResponseContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class)).getPhotos() : ((ZPhotoDetails.OuterContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class)).getPhotos();
     }
 
     public static ArrayList<Follow> parseFollows(InputStream inputStream) {
         // A missing users array gives an empty list here, not null.
-        return ((FollowsContainer) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), FollowsContainer.class)).getFollowArraylist();
+        return ((FollowsContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), FollowsContainer.class)).getFollowArraylist();
     }
 
     public static UserCollectionWrapper parseUserCollection(InputStream inputStream) {
-        return ((UserCollectionWrapper.Container) ZomatoNetworkHelper.getGson2().e(new InputStreamReader(inputStream), UserCollectionWrapper.Container.class)).userCollectionWrapper;
+        return ((UserCollectionWrapper.Container) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), UserCollectionWrapper.Container.class)).userCollectionWrapper;
     }
 }

@@ -84,7 +84,7 @@ public final class PostWrapper {
         RequestHeaders.addCommonHeaders(builder, "Tastebud");
         builder.d(body);
         Response response = NetworkClients.executeRequest(new Request(builder));
-        int statusCode = response.code;
+        int statusCode = response.code();
 
         return response;
     }
@@ -108,7 +108,7 @@ public final class PostWrapper {
             // read everything they need before returning, because the stream is gone afterwards.
             if (response != null) {
                 try {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
@@ -199,7 +199,7 @@ public final class PostWrapper {
         } finally {
             if (response != null) {
                 try {
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         responseBody.close();
                     }
@@ -768,7 +768,7 @@ public final class PostWrapper {
                 new ZomatoLocationEntity()};
 
         try {
-            int statusCode = response.code;
+            int statusCode = response.code();
             // 200 OK or 304 Not Modified
             if (statusCode == 200 || statusCode == 304) {
                 location[0] = "success";

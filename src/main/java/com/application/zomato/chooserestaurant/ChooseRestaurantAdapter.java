@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +43,7 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
                 root = ViewBuilderUtils.inflateView(parent, R.layout.item_header_layout, parent, false);
                 // Binds to the root that is already inflated. The cast relies on
                 // item_header_layout generating NitroHeaderBinding.
-                NitroHeaderBinding stickyBinding = (NitroHeaderBinding) ViewDataBinding.bind(null, root,
-                        R.layout.item_header_layout);
+                NitroHeaderBinding stickyBinding = (NitroHeaderBinding) DataBindingUtil.bind(root);
                 HeaderViewModel headerViewModel = new HeaderViewModel();
                 stickyBinding.setViewModel(headerViewModel);
                 viewHolder = new BindingViewHolder<>(root, stickyBinding, headerViewModel);
@@ -51,8 +51,7 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
 
             case 1:
                 root = ViewBuilderUtils.inflateView(parent, R.layout.item_choose_restaurant, parent, false);
-                ChooseRestaurantBinding chooseRestaurantBinding = (ChooseRestaurantBinding) ViewDataBinding.bind(null,
-                        root, R.layout.item_choose_restaurant);
+                ChooseRestaurantBinding chooseRestaurantBinding = (ChooseRestaurantBinding) DataBindingUtil.bind(root);
                 viewModel = new ChooseRestaurantItemViewModel();
                 // The listener is copied when the holder is created. Assigning adapter.listener
                 // later does not reach rows that already exist.

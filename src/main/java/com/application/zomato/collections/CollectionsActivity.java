@@ -114,7 +114,7 @@ public final class CollectionsActivity extends RecyclerOverlayViewModel<Collecti
                     int loadedCount = collections != null ? collections.size() : 0;
                     if (loadedCount >= dataLoader.totalCount) {
                         CollectionsAdapter adapter = (CollectionsAdapter) createAdapter();
-                        BaseItemAdapter.append(adapter, new FooterData2());
+                        adapter.append(new FooterData2());
                         footerAdded = true;
                     }
                 }

@@ -115,11 +115,11 @@ public final class CollectionsAdapter extends MvvmRecyclerAdapter<RecyclerItem> 
     public void removeLoadingFooter() {
         // Does nothing on a null or empty list. Only the last item is checked, so a loading row
         // elsewhere stays.
-        if (!ListUtils.isNullOrEmpty(items)) {
-            int index = items.size() - 1;
-            if (items.get(index).getType() == 2) {
-                items.remove(index);
-                n(index);
+        if (!ListUtils.isNullOrEmpty(getItems())) {
+            int index = getItems().size() - 1;
+            if (getItems().get(index).getType() == 2) {
+                getItems().remove(index);
+                notifyItemRemoved(index);
             }
         }
     }

@@ -57,7 +57,7 @@ public final class CollectionsLoadListener implements DataRepository.ActionListe
             CollectionsActivity.updateOverlayState(activity, true);
         } else {
             CollectionsAdapter adapter = (CollectionsAdapter) activity.createAdapter();
-            adapter.setItems((List) activity.dataLoader.getCards());
+            adapter.replaceItems((List) activity.dataLoader.getCards());
             CollectionsActivity.updateOverlayState(activity, false);
             // The page-loaded callback and event fire only when cards exist.
             activity.callbacks.onPageLoaded();

@@ -60,13 +60,13 @@ public final class CollectionsRepository extends DataRepository {
                         // whose activity adapter is a CollectionsAdapter.
                         CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
                         CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.getAdapter();
-                        if (!ListUtils.isNullOrEmpty(mAdapter.items)) {
-                            final RecyclerItem recyclerItem = (RecyclerItem) ViewBuilderUtils.getFromEnd(mAdapter.items, -1);
+                        if (!ListUtils.isNullOrEmpty(mAdapter.getItems())) {
+                            final RecyclerItem recyclerItem = (RecyclerItem) ViewBuilderUtils.getFromEnd(mAdapter.getItems(), -1);
                             // A loading row is added only when the item checked is not already
                             // one, so repeated calls don't stack rows.
                             if (recyclerItem.getType() != 2) {
-                                mAdapter.items.add(new LoadingItem());
-                                mAdapter.j(mAdapter.items.size() - 1);
+                                mAdapter.getItems().add(new LoadingItem());
+                                mAdapter.notifyItemInserted(mAdapter.getItems().size() - 1);
                             }
                        }
                         // Set here and reset to false on both the failure and success paths below.
@@ -128,7 +128,7 @@ public final class CollectionsRepository extends DataRepository {
                             }
                             list = cards;
                         }
-                        mAdapter.setItems(list);
+                        mAdapter.replaceItems(list);
                         pgl.activity.isLoading = false;
                     }
                 } else {

@@ -30,10 +30,10 @@ public class NitroCollectionActivity extends AerobarActivity {
 			// args is null when the intent has no extras.
 			final NitroCollectionFragment listFragment = NitroCollectionFragment.Companion.newInstance(args);
 			final FragmentManager fragmentManager = getSupportFragmentManager();
-			final androidx.fragment.app.a fragmentTransaction = ViewBuilderUtils.beginTransaction(fragmentManager, fragmentManager);
-			// Operation 1 adds the fragment to the container.
-			fragmentTransaction.i(R.id.fragment_container, listFragment, null, 1);
-			fragmentTransaction.f();
+			final androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			// Adds the fragment to the container.
+			fragmentTransaction.add(R.id.fragment_container, listFragment, null);
+			fragmentTransaction.commit();
 		}
 	}
 

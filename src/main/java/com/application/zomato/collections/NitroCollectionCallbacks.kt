@@ -13,7 +13,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.network.utils.NetworkUtils
 
 class NitroCollectionCallbacks(val fragment: NitroCollectionFragment) : CollectionsActivity.CollectionsCallbacks {
-    override fun isNetworkAvailable() = NetworkUtils.isNetworkConnected(fragment.context)
+    override fun isNetworkAvailable() = fragment.context?.let { NetworkUtils.isNetworkConnected(it) } ?: false
 
     override fun onFooterAction(deeplink: String?) {
         // A null deeplink does nothing, and a fragment with no context also skips the web view

@@ -80,7 +80,7 @@ class AppUtils() : ScaleAnimationHelper.AnimationCallback, k.a<Any?>, d<Any> {
         }
 
         @JvmStatic
-        fun inflate(
+        fun inflateLayout(
             parent: ViewGroup,
             parameterName: String,
             layoutRes: Int,

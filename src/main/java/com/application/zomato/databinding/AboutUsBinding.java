@@ -37,7 +37,7 @@ public final class AboutUsBinding extends AboutUsLayoutBinding {
     // Receives the mapped views so they can be handed to the superclass constructor.
     private AboutUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ZListItem) bindings[3], (LinearLayout) bindings[2], (ZListItem) bindings[5], (ZListItem) bindings[4], (ZListItem) bindings[1], (LinearLayout) bindings[6], (DrawerLayout) bindings[0]);
-        this.versionItem.setTag(null);
+        this.fourthItem.setTag(null);
         this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,7 +80,7 @@ public final class AboutUsBinding extends AboutUsLayoutBinding {
         // Registering under local id 0 routes the handler's change notifications to case 0 of
         // onFieldChange.
         updateRegistration(0, Handler);
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -117,14 +117,14 @@ public final class AboutUsBinding extends AboutUsLayoutBinding {
             this.dirtyFlags = 0;
         }
         String handlerBuiltVersion = null;
-        AboutUsActivity.AboutUsViewModel handler = this.handler;
+        AboutUsActivity.AboutUsViewModel handler = this.mHandler;
         // Mask 3 covers both bits. The version text is fixed and is only shown while a handler is
         // set; with no handler the description is set to null.
         if ((dirtyFlags & 3) != 0 && handler != null) {
             handlerBuiltVersion = "v17.5.7 Live";
         }
         if ((dirtyFlags & 3) != 0) {
-            this.versionItem.setDescriptionText(handlerBuiltVersion);
+            this.fourthItem.setDescriptionText(handlerBuiltVersion);
         }
     }
 }

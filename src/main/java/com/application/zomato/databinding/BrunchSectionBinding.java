@@ -113,7 +113,7 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
   public final void setViewModel(BuffetDetailsViewModel ViewModel) {
     // Registration slot 3 is the localFieldId that onFieldChange routes to onChangeViewModel.
     updateRegistration(3, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -192,7 +192,7 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BuffetDetailsViewModel viewModel = this.viewModel;
+    BuffetDetailsViewModel viewModel = this.mViewModel;
     int titleTextVisibility = 0;
     ArrayList<DailyMenuSectionViewModel> viewModelSections;
     String viewModelPageTitle;

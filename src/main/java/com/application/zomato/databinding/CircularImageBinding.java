@@ -28,7 +28,7 @@ public final class CircularImageBinding extends ImageUrlBinding  {
         mDirtyFlags = -1L;
         mboundView1 = (ZCircularImageView) bindings[1];
         mboundView1.setTag(null);
-        rootLayout.setTag(null);
+        frameLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -40,7 +40,7 @@ public final class CircularImageBinding extends ImageUrlBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String imageUrl = mImageUrl;
+        String imageUrl = this.imageUrl;
 
         // Runs after setImageUrl or invalidateAll, even when the URL is unchanged or null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -73,7 +73,7 @@ public final class CircularImageBinding extends ImageUrlBinding  {
 
     @Override
     public final void setImageUrl(String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

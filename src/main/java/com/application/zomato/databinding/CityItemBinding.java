@@ -25,7 +25,10 @@ public final class CityItemBinding extends SelectCityBinding {
     public final NitroTextView nitroTextView;
 
     public CityItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private CityItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view);
         this.nitroTextView = (NitroTextView) bindings[0];
         this.nitroTextView.setTag(null);

@@ -113,16 +113,16 @@ public final class CollectionDetailBinding extends BookmarksFragmentBinding {
             if ((dirtyFlags & 641) == 0 || viewModel == null || !NetworkUtils.isNetworkConnected()) {
                 noContentViewType = 0;
             } else {
-                noContentViewType = viewModel.noContentViewType;
+                noContentViewType = viewModel.viewState;
             }
             if ((dirtyFlags & 521) == 0 || viewModel == null) {
                 searchBarLoading = false;
             } else {
-                searchBarLoading = viewModel.searchBarLoading;
+                searchBarLoading = viewModel.isRefreshing;
             }
             if ((dirtyFlags & 769) != 0) {
                 if (viewModel != null) {
-                    showEmptyLayout = viewModel.showEmptyLayout;
+                    showEmptyLayout = viewModel.isEmpty;
                 } else {
                     showEmptyLayout = false;
                 }
@@ -145,7 +145,7 @@ public final class CollectionDetailBinding extends BookmarksFragmentBinding {
             }
             if ((dirtyFlags & 517) != 0) {
                 if (viewModel != null) {
-                    showSearchBar = viewModel.showSearchBar;
+                    showSearchBar = viewModel.hasSearchBar;
                 } else {
                     showSearchBar = false;
                 }
@@ -166,7 +166,7 @@ public final class CollectionDetailBinding extends BookmarksFragmentBinding {
             }
             if ((dirtyFlags & 577) != 0) {
                 if (viewModel != null) {
-                    showNoContentView = viewModel.showNoContentView;
+                    showNoContentView = viewModel.showOffline;
                 } else {
                     showNoContentView = false;
                 }

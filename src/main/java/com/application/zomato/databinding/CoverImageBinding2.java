@@ -86,7 +86,7 @@ public final class CoverImageBinding2 extends CoverImageBindingBase {
     @Override
     public final void setViewModel(CoverPhotoItem ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public final class CoverImageBinding2 extends CoverImageBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CoverPhotoItem viewModel = this.viewModel;
+        CoverPhotoItem viewModel = this.mViewModel;
         String viewModelSelectedImageUrl = null;
         int viewModelSelectedImageIsSetColorSea = 0;
         long viewModelFlags = dirtyFlags & 0x3L;
@@ -133,7 +133,7 @@ public final class CoverImageBinding2 extends CoverImageBindingBase {
         // With a null view model, the click listener becomes null, the background color 0, and the
         // icon visibility 0, which is View.VISIBLE.
         if (viewModelFlags != 0 && viewModel != null) {
-            ImageSelectionData viewModelSelectedImage = viewModel.selectedImage;
+            ImageSelectionData viewModelSelectedImage = viewModel.getSelectedImage();
             // A null selected image leaves the URL null, the background transparent and the icon
             // GONE.
             if (viewModelSelectedImage != null) {
@@ -143,12 +143,12 @@ public final class CoverImageBinding2 extends CoverImageBindingBase {
             // A new listener is built on every rebind that touches the view model, so it always
             // wraps the current one.
             viewModelSelectedImageConfirmClickE = new DelayedClickListener(new ConfirmClickListener(viewModel));
-            ImageSelectionData selectedImageForBackground = viewModel.selectedImage;
+            ImageSelectionData selectedImageForBackground = viewModel.getSelectedImage();
             // read viewModel.selectedImage.isSet() ? @color/search_blue : @color/color_transparent
             int backgroundColor = ResourceHelper.getColor(
                     (selectedImageForBackground != null && selectedImageForBackground.isSet())
                             ? R.color.search_blue : R.color.color_transparent);
-            ImageSelectionData selectedImageForIcon = viewModel.selectedImage;
+            ImageSelectionData selectedImageForIcon = viewModel.getSelectedImage();
             // read viewModel.selectedImage.isSet() ? View.VISIBLE : View.GONE
             viewModelSelectedImageIsSetVISIBLEGO = (selectedImageForIcon != null && selectedImageForIcon.isSet())
                     ? View.VISIBLE : View.GONE;

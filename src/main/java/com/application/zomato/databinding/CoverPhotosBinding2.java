@@ -40,7 +40,7 @@ public final class CoverPhotosBinding2 extends CoverPhotosBinding implements Cal
         super(bindingComponent, view, (FrameLayout) bindings[0], (NitroOverlay) bindings[2],
                 (RecyclerView) bindings[1], (ZButton) bindings[3]);
         mDirtyFlags = -1L;
-        rootLayout.setTag(null);
+        frameLayout.setTag(null);
         overlay.setTag(null);
         recyclerView.setTag(null);
         button.setTag(null);

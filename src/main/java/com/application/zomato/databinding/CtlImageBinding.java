@@ -58,7 +58,7 @@ public final class CtlImageBinding extends NewRestaurantBinding3 {
         // model, a null listener, width 0 and a null URL are still applied below.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             // read ViewModel.selectedItem.imageUrl ?? ""
-            DeeplinkImageSource selectedItem = viewModel.selectedItem;
+            DeeplinkImageSource selectedItem = viewModel.getSelectedItem();
             // A missing selected item and a missing URL both become "", so loadImageOrHide gets ""
             // rather than null while a model exists.
             if (selectedItem == null || (selectedItemImageUrl = selectedItem.getImageUrl()) == null) {

@@ -167,7 +167,7 @@ public final class DailyTextMenuBinding extends TabbedViewPagerBinding  {
             // to menuRepo.isTextMenu.
             if ((dirtyFlags & 0xbL) != 0) {
                 if (tabViewModel != null) {
-                    String pageTitle = tabViewModel.menuRepo.isTextMenu ? ResourceHelper.getString(R.string.text_menu)
+                    String pageTitle = tabViewModel.repository.isTextMenu ? ResourceHelper.getString(R.string.text_menu)
                             : ResourceHelper.getString(R.string.daily_menu);
                     pageHeaderData = new PageHeaderViewModel(pageTitle, "", "");
                 } else {

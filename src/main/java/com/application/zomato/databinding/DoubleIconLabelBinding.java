@@ -104,7 +104,7 @@ public final class DoubleIconLabelBinding extends DualCardBinding {
         // Slot 4 observes the view model itself. Slots 0 and 3 are pointed at fresh label models
         // on every bind pass.
         this.updateRegistration(4, viewmodel);
-        this.viewModel = viewmodel;
+        this.mViewModel = viewmodel;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -222,7 +222,7 @@ public final class DoubleIconLabelBinding extends DualCardBinding {
             this.mDirtyFlags = 0;
         }
 
-        IconLabelViewModel2 viewModel = this.viewModel;
+        IconLabelViewModel2 viewModel = this.mViewModel;
         LayoutConfigData intOrNullIconLabelDataLayoutConfigData = null;
         int intOrNullLayoutConfigDataMarginBottom = 0;
         Integer marginBottomOffset = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.review.drafts.model.DraftItem;
 import com.application.zomato.review.drafts.viewModel.DraftItemViewModel;
 import com.zomato.library.mediakit.model.Draft;
@@ -35,7 +35,7 @@ import payments.zomato.ViewBindingExtensionsKt;
  * click targets. Bit 0x01 is the view model, 0x02, 0x04, 0x08 and 0x10 are one per observed
  * property, and 0x20 is a full rebind.
  */
-public final class DraftReviewBinding extends ReviewDraftsBinding implements OnClickListener.Listener {
+public final class DraftReviewBinding extends ReviewDraftsBinding implements CallbackClickListener.ClickCallback {
     /**
      * All bits set at construction keep the binding pending until the first executeBindings.
      */
@@ -50,9 +50,9 @@ public final class DraftReviewBinding extends ReviewDraftsBinding implements OnC
     public final ZTextView mboundView5;
     @NonNull
     public final ZTextView mboundView6;
-    public final OnClickListener mCallback178;
-    public final OnClickListener mCallback179;
-    public final OnClickListener mCallback177;
+    public final CallbackClickListener mCallback178;
+    public final CallbackClickListener mCallback179;
+    public final CallbackClickListener mCallback177;
 
     public DraftReviewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are captured through their layout tags; none are looked up by view id.
@@ -78,9 +78,9 @@ public final class DraftReviewBinding extends ReviewDraftsBinding implements OnC
         setRootTag(root);
         // The ids 1, 2 and 3 given here are the sourceId values that _internalCallbackOnClick
         // switches on.
-        this.mCallback178 = new OnClickListener(this, 2);
-        this.mCallback179 = new OnClickListener(this, 3);
-        this.mCallback177 = new OnClickListener(this, 1);
+        this.mCallback178 = new CallbackClickListener(this, 2);
+        this.mCallback179 = new CallbackClickListener(this, 3);
+        this.mCallback177 = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.application.zomato.R;
-import com.application.zomato.generated.callback.ClickCallback;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.user.drawer.DrawerViewModel;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import payments.zomato.ViewBindingExtensionsKt;
@@ -19,12 +19,12 @@ import payments.zomato.ViewBindingExtensionsKt;
  * LiveData. Bits 1 to 128 track LiveData local ids 0 to 7, bit 256 marks a new view model, and bit
  * 512 marks a full rebind.
  */
-public final class DrawerItemBinding2 extends DrawerItemBinding implements ClickCallback.ClickHandler {
+public final class DrawerItemBinding2 extends DrawerItemBinding implements CallbackClickListener.ClickCallback {
   public final LinearLayout rootLayout;
   public final ZTextView retryTextView;
   public final ZTextView dismissTextView;
-  public final ClickCallback dismissClickCallback;
-  public final ClickCallback retryClickCallback;
+  public final CallbackClickListener dismissClickCallback;
+  public final CallbackClickListener retryClickCallback;
   /**
    * All bits start set. The constructor's invalidateAll narrows this to 512.
    */
@@ -40,10 +40,10 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Click
     this.dismissTextView.setTag(null);
     setRootTag(root);
     // listeners
-    this.dismissClickCallback = new ClickCallback(this, 2);
+    this.dismissClickCallback = new CallbackClickListener(this, 2);
     // Ids 1 and 2 are the source ids that _internalCallbackOnClick dispatches on. Both callbacks
     // are created once and reused for every bind.
-    this.retryClickCallback = new ClickCallback(this, 1);
+    this.retryClickCallback = new CallbackClickListener(this, 1);
     invalidateAll();
   }
 
@@ -81,7 +81,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Click
   public final void setViewModel(DrawerViewModel ViewModel) {
     // Nothing is registered here. Bit 256 is in every LiveData mask, so the next pass re-reads and
     // re-registers all eight LiveData of the new view model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 256;
     }
@@ -198,7 +198,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Click
     }
     androidx.lifecycle.LiveData<java.lang.Integer> viewModelUserData = null;
     java.lang.Integer androidxLifecycleLiveDataGetValueViewModelUserData = null;
-    DrawerViewModel ViewModel = viewModel;
+    DrawerViewModel ViewModel = mViewModel;
     androidx.lifecycle.LiveData<java.lang.Integer> viewModelCartCount = null;
     androidx.lifecycle.LiveData<java.lang.String> viewModelProfileImage = null;
     java.lang.String androidxLifecycleLiveDataGetValueViewModelProfileImage = null;
@@ -410,13 +410,13 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Click
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DrawerViewModel ViewModel = viewModel;
+                DrawerViewModel ViewModel = mViewModel;
                 if (ViewModel != null) {
                     ViewModel.onDismiss();
                 }
             }
         } else {
-            DrawerViewModel ViewModel = viewModel;
+            DrawerViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
                 ViewModel.onRetry();
             }

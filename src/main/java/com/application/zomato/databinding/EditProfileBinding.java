@@ -548,8 +548,8 @@ public final class EditProfileBinding extends AddressFormBinding {
 
         @Override
         public final void onClick(View view) {
-            EditProfileActivity activity = (EditProfileActivity) value.callback;
-            EditProfileData editProfileData = activity.viewModel.editProfileData;
+            EditProfileActivity activity = (EditProfileActivity) value.view;
+            EditProfileData editProfileData = activity.viewModel.profileData;
             // Does nothing when the view model has no editProfileData. The result comes back under
             // request code 4105, the same code the phone path uses.
             if (editProfileData != null) {
@@ -572,10 +572,10 @@ public final class EditProfileBinding extends AddressFormBinding {
 
         @Override
         public final void onClick(View view) {
-            EditProfileActivity activity = (EditProfileActivity) value.callback;
+            EditProfileActivity activity = (EditProfileActivity) value.view;
             // The bundle is shared by both branches; each fills it with its own keys.
             Bundle bundle = new Bundle();
-            EditProfileData editProfileData = activity.viewModel.editProfileData;
+            EditProfileData editProfileData = activity.viewModel.profileData;
             // With editProfileData the phone goes through the same two-factor screen as email.
             // Without it the phone verification screen opens under request code 2020.
             if (editProfileData != null) {
@@ -632,7 +632,7 @@ public final class EditProfileBinding extends AddressFormBinding {
             // Reads the fields from the activity's views rather than the view model, so unsaved
             // edits are what get validated and sent.
             EditProfileViewModel viewModel = value;
-            EditProfileActivity activity = (EditProfileActivity) viewModel.callback;
+            EditProfileActivity activity = (EditProfileActivity) viewModel.view;
             try {
                 // A keyboard failure is logged and never stops the save.
                 KeyboardPaddingHelper.hideKeyboardForActivity(activity);
@@ -643,23 +643,23 @@ public final class EditProfileBinding extends AddressFormBinding {
             boolean isValid;
             // The name is trimmed first; it must be non-blank and at least 3 characters. "Al"
             // fails with the minimum-length message.
-            if (TextUtils.isEmpty(((EditProfileActivity) viewModel.callback).binding.name.getText().toString().trim())) {
+            if (TextUtils.isEmpty(((EditProfileActivity) viewModel.view).binding.name.getText().toString().trim())) {
                 errorMessage = ResourceHelper.getString(R.string.name_cant_blank);
                 isValid = false;
-            } else if (((EditProfileActivity) viewModel.callback).binding.name.getText().toString().trim().length() >= 3) {
+            } else if (((EditProfileActivity) viewModel.view).binding.name.getText().toString().trim().length() >= 3) {
                 errorMessage = "";
                 isValid = true;
             } else {
                 errorMessage = String.format(ResourceHelper.getString(R.string.name_min_length), Integer.valueOf(3));
                 isValid = false;
             }
-            int phoneLength = ((EditProfileActivity) viewModel.callback).binding.phone.getText().toString().trim().length();
+            int phoneLength = ((EditProfileActivity) viewModel.view).binding.phone.getText().toString().trim().length();
             // An empty phone is allowed; 1 to 4 characters is rejected.
             if (phoneLength > 0 && phoneLength < 5) {
                 errorMessage = ResourceHelper.getString(R.string.invalid_number);
                 isValid = false;
             }
-            String emailText = ((EditProfileActivity) viewModel.callback).binding.email.getText().toString().trim();
+            String emailText = ((EditProfileActivity) viewModel.view).binding.email.getText().toString().trim();
             String emailPlaceholder = ResourceHelper.getString(R.string.email);
             // An email equal to the placeholder string counts as empty. Each later failure
             // overwrites errorMessage, so only the last one is shown: with name "Al" and phone
@@ -671,10 +671,10 @@ public final class EditProfileBinding extends AddressFormBinding {
             // errorMessage is empty only when every check passed, so the toast appears only on
             // failure.
             if (!errorMessage.isEmpty()) {
-                Toast.makeText(((EditProfileActivity) viewModel.callback).getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((EditProfileActivity) viewModel.view).getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
             }
             if (isValid) {
-                EditProfileActivity editActivity = (EditProfileActivity) viewModel.callback;
+                EditProfileActivity editActivity = (EditProfileActivity) viewModel.view;
                 // && binds tighter than ||. closeWithoutSaving alone skips the request; otherwise
                 // it is skipped only when all five comparisons hold.
                 boolean skipSave = editActivity.closeWithoutSaving
@@ -684,7 +684,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                         && editActivity.binding.anniversary.getText().equals(editActivity.viewModel.anniversary)
                         && editActivity.binding.genderSelect.toString().equals(editActivity.viewModel.gender);
                 if (!skipSave) {
-                    EditProfileActivity saveActivity = (EditProfileActivity) viewModel.callback;
+                    EditProfileActivity saveActivity = (EditProfileActivity) viewModel.view;
                     // The progress bar is shown before the request; this method never hides it.
                     saveActivity.binding.progressBar.setVisibility(View.VISIBLE);
                     EditProfileData.Builder builder = new EditProfileData.Builder(saveActivity.binding.name.getText().toString(),
@@ -787,7 +787,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                     RetrofitHelper.create(OrderingApi.class, "Zomato").updateProfile(params, defaultParams)
                             .enqueue(new ServiceResponseCallback(userName, birthday, anniversary, genderId, phone, email));
                 } else {
-                    ((EditProfileActivity) viewModel.callback).onBackPressed();
+                    ((EditProfileActivity) viewModel.view).onBackPressed();
                 }
             }
         }
@@ -815,13 +815,13 @@ public final class EditProfileBinding extends AddressFormBinding {
                 builder.extra = "";
                 builder.eventType = "button_tap";
                 builder.send();
-                EditProfileActivity activity = (EditProfileActivity) viewModel.callback;
+                EditProfileActivity activity = (EditProfileActivity) viewModel.view;
                 Intent intent = new Intent(activity, SelectMediaActivity.class);
                 intent.putExtra("source", SelectMediaSource.EDIT_PROFILE);
                 // The chosen media returns to the activity under request code 850.
                 activity.startActivityForResult(intent, 850);
             } else {
-                EditProfileActivity activity = (EditProfileActivity) viewModel.callback;
+                EditProfileActivity activity = (EditProfileActivity) viewModel.view;
                 try {
                     // Each step is wrapped on its own, so a keyboard failure still lets the sheet
                     // open, and both failures are only logged.

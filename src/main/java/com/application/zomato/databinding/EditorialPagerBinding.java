@@ -39,7 +39,10 @@ implements CallbackClickListener.ClickCallback {
     }
 
     public EditorialPagerBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, VIEW_ID_MAP));
+    }
+
+    private EditorialPagerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (IconFont)bindings[3], (IconFont)bindings[2], (ViewPagerIndicator)bindings[4], (NoSwipeViewPager)bindings[1]);
         ((LinearLayout)bindings[0]).setTag(null);
         this.firstIcon.setTag(null);
@@ -59,7 +62,7 @@ implements CallbackClickListener.ClickCallback {
         // new scroll.
         if (n != 1) {
             if (n == 2) {
-                EditorialReviewViewModel2 viewModel = this.viewModel;
+                EditorialReviewViewModel2 viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.isExpanded = true;
                     viewModel.notifyPropertyChanged(618);
@@ -68,7 +71,7 @@ implements CallbackClickListener.ClickCallback {
                 }
             }
         } else {
-            EditorialReviewViewModel2 viewModel = this.viewModel;
+            EditorialReviewViewModel2 viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.isExpanded = true;
                 viewModel.notifyPropertyChanged(618);
@@ -85,7 +88,7 @@ implements CallbackClickListener.ClickCallback {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EditorialReviewViewModel2 viewModel = this.viewModel;
+        EditorialReviewViewModel2 viewModel = this.mViewModel;
         PhotoPagerAdapter adapter = null;
         EditorialPageChangeListener pageChangeListener = null;
         int firstIconVisibility;
@@ -196,7 +199,7 @@ implements CallbackClickListener.ClickCallback {
         // Registered at slot 0, so the view model's notifications arrive in onFieldChange with n
         // == 0.
         this.updateRegistration(0, editorialReviewViewModel2);
-        this.viewModel = editorialReviewViewModel2;
+        this.mViewModel = editorialReviewViewModel2;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

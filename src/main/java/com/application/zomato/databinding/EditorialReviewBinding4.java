@@ -47,7 +47,7 @@ public final class EditorialReviewBinding4 extends EditorialViewModelBinding {
         if (changedFlags != 0L && spacingViewModel != null) {
             EditorialSpacingData editorialReview = spacingViewModel.editorialReview;
             if (editorialReview != null) {
-                spacing = editorialReview.spacing;
+                spacing = editorialReview.getSpacing();
             }
         }
         if (changedFlags != 0L) {

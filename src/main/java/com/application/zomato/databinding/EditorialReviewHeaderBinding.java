@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
 import com.application.zomato.app.AppNavigator;
-import com.application.zomato.generated.callback.ClickCallback;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewHeader;
 import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReviewHeaderRestaurant;
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewHeaderViewModel;
@@ -37,7 +37,7 @@ import java.util.List;
  * view model owns one bit of mDirtyFlags, and 0x2000 forces a full rewrite, so a view is touched
  * only when its mask meets the dirty bits.
  */
-public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBinding implements ClickCallback.Listener {
+public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBinding implements CallbackClickListener.ClickCallback {
     /**
      * Views reached only by id, with no binding expression, are listed here with their slot in the
      * mapBindings array; rating_container sits in slot 9.
@@ -51,7 +51,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
     public final LinearLayout mboundView0;
     public final ZImageView mboundView1;
     public final ZTextView tagText;
-    public final ClickCallback mclickCallback1;
+    public final CallbackClickListener mclickCallback1;
 
     static {
         sViewsWithIds.put(R.id.rating_container, 9);
@@ -85,7 +85,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
         this.titleText.setTag(null);
         setRootTag(view);
         // Source id 1 is the only click callback, so the click handler never looks at sourceId.
-        this.mclickCallback1 = new ClickCallback(this, 1);
+        this.mclickCallback1 = new CallbackClickListener(this, 1);
         // Forces a complete first bind; the views are written later through requestRebind, not
         // inside the constructor.
         invalidateAll();
@@ -105,7 +105,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Read once into a local so the null check and the call see the same view model.
-        EditorialReviewHeaderViewModel editorialReviewHeaderViewModel = this.viewModel;
+        EditorialReviewHeaderViewModel editorialReviewHeaderViewModel = this.mViewModel;
         if (editorialReviewHeaderViewModel != null) {
             editorialReviewHeaderViewModel.interactionListener.onRestaurantClick();
         }
@@ -116,7 +116,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
         // Slot 0 is the local field id onFieldChange accepts; property changes of this view model
         // come back through it.
         updateRegistration(0, editorialReviewHeaderViewModel);
-        this.viewModel = editorialReviewHeaderViewModel;
+        this.mViewModel = editorialReviewHeaderViewModel;
         synchronized (this) {
             // Bit 0x1 is part of every mask in executeBindings, so a new view model refreshes
             // every view.
@@ -235,7 +235,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EditorialReviewHeaderViewModel viewModel = this.viewModel;
+        EditorialReviewHeaderViewModel viewModel = this.mViewModel;
         String tagTextValue;
         int topRatingVisibility;
         List bottomRatingItems;

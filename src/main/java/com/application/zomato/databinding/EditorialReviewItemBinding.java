@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
-import com.application.zomato.app.ColorUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialImageCardData;
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel2;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -156,21 +156,21 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
             EditorialImageCardData data;
             // The title text rebinds on bit 0x4 (field 713). A null model or null data gives null
             // text.
-            if ((dirtyFlags & 0x45L) != 0 && viewModel != null && (data = viewModel.data) != null) {
+            if ((dirtyFlags & 0x45L) != 0 && viewModel != null && (data = viewModel.getData()) != null) {
                 viewModelTitleText = data.getTitleText();
             } else {
                 viewModelTitleText = null;
             }
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
-                data = viewModel.data;
+                data = viewModel.getData();
                 String titleColor = data != null ? data.getTitleColor() : null;
                 // The black colour resource is passed together with the title colour string, which
                 // is null when data is null.
-                viewModelTitleColor = ColorUtils.parseColor(ResourceHelper.getColor(R.color.color_black), titleColor);
+                viewModelTitleColor = ViewUtilsKt.parseColorOrDefault(ResourceHelper.getColor(R.color.color_black), titleColor);
             } else {
                 viewModelTitleColor = 0;
             }
-            if ((dirtyFlags & 0x51L) != 0 && viewModel != null && (data = viewModel.data) != null) {
+            if ((dirtyFlags & 0x51L) != 0 && viewModel != null && (data = viewModel.getData()) != null) {
                 viewModelSubtitleText = data.getSubtitleText();
             } else {
                 viewModelSubtitleText = null;
@@ -179,10 +179,10 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
             // for example, an image of "" keeps it gone.
             imageVisibility = 8;
             if ((dirtyFlags & 0x41L) != 0 && viewModel != null) {
-                data = viewModel.data;
+                data = viewModel.getData();
                 // The subtitle is hidden when its text is null or empty.
                 viewModelSubtitleVisibility = TextUtils.isEmpty(data != null ? data.getSubtitleText() : null) ? 8 : 0;
-                data = viewModel.data;
+                data = viewModel.getData();
                 if (!TextUtils.isEmpty(data != null ? data.getImage() : null)) {
                     imageVisibility = 0;
                 }
@@ -191,15 +191,15 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
                 viewModelSubtitleVisibility = 0;
                 imageVisibility = 0;
             }
-            if ((dirtyFlags & 0x43L) != 0 && viewModel != null && (data = viewModel.data) != null) {
+            if ((dirtyFlags & 0x43L) != 0 && viewModel != null && (data = viewModel.getData()) != null) {
                 viewModelImage = data.getImage();
             } else {
                 viewModelImage = null;
             }
             if ((dirtyFlags & 0x61L) != 0 && viewModel != null) {
-                data = viewModel.data;
+                data = viewModel.getData();
                 String subtitleColor = data != null ? data.getSubtitleColor() : null;
-                viewModelSubtitleColor = ColorUtils.parseColor(ResourceHelper.getColor(R.color.color_black), subtitleColor);
+                viewModelSubtitleColor = ViewUtilsKt.parseColorOrDefault(ResourceHelper.getColor(R.color.color_black), subtitleColor);
             } else {
                 viewModelSubtitleColor = 0;
             }

@@ -64,7 +64,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ResEditorialReviewVideoViewModel resEditorialReviewVideoViewModel = this.viewModel;
+        ResEditorialReviewVideoViewModel resEditorialReviewVideoViewModel = this.mViewModel;
         int width;
         AlternateVideoControlsVM alternateVideoControlsVM;
         int endMargin;
@@ -214,7 +214,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
         // Registers under local id 3 so that property changes reach onChangeViewModel. Bit 8 is in
         // the width, margin and controls masks, so a new view model recomputes all of them.
         updateRegistration(3, resEditorialReviewVideoViewModel);
-        this.viewModel = resEditorialReviewVideoViewModel;
+        this.mViewModel = resEditorialReviewVideoViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }

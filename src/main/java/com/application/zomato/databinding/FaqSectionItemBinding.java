@@ -194,7 +194,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // A selected section gets a red chevron-up, any other a grey chevron-down.
             long iconFlags = j & 2053;
             if (iconFlags != 0) {
-                ItemFaqSectionData sectionData = viewModel2 != null ? viewModel2.sectionData : null;
+                ItemFaqSectionData sectionData = viewModel2 != null ? viewModel2.getData() : null;
                 boolean isSelected = sectionData != null && sectionData.isSelected();
                 if (iconFlags != 0) {
                     j = isSelected ? j | 8192 | 32768 : j | 4096 | 16384;
@@ -211,7 +211,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // 2177 = 2048 | 128 | 1. The badge shows only for a selected section, and it is hidden
             // when q.i matches its URL against "".
             if ((j & 2177) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 if (sectionData == null || !sectionData.isSelected() || q.i(viewModel2.getBadgeImageUrl(), "", false)) {
                     badgeImageVisibility = View.GONE;
                 } else {
@@ -230,9 +230,9 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // A null banner image counts as empty. The banner shows only for a selected section
             // with a non-empty image.
             if ((j & 2081) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 if (sectionData != null && sectionData.isSelected()) {
-                    ItemFaqSectionData selectedData = viewModel2.sectionData;
+                    ItemFaqSectionData selectedData = viewModel2.getData();
                     FaqPlanSectionItem data = selectedData != null ? selectedData.getData() : null;
                     String selectedBannerImage = data != null ? data.getBannerImage() : null;
                     if (!(selectedBannerImage == null ? "" : selectedBannerImage).equals("")) {
@@ -252,7 +252,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 badgeImageUrl = null;
             }
             if ((j & 2051) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 FaqPlanSectionItem data = sectionData != null ? sectionData.getData() : null;
                 title = data != null ? data.getTitle() : null;
                 // Missing data or a missing title binds "" rather than null.
@@ -263,7 +263,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 title = null;
             }
             if ((j & 2065) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 if (sectionData == null || !sectionData.isSelected()) {
                     subtitleVisibility = View.GONE;
                 } else {
@@ -273,7 +273,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 subtitleVisibility = 0;
             }
             if ((j & 2057) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 FaqPlanSectionItem data = sectionData != null ? sectionData.getData() : null;
                 subtitle = data != null ? data.getSubtitle() : null;
                 if (subtitle == null) {
@@ -288,7 +288,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 actionImageUrl = null;
             }
             if ((j & 2113) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 FaqPlanSectionItem data = sectionData != null ? sectionData.getData() : null;
                 bannerImage = data != null ? data.getBannerImage() : null;
                 if (bannerImage == null) {
@@ -300,7 +300,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // actionImageVisibility starts as GONE and becomes VISIBLE only for a selected section
             // with a non-empty action image URL.
             if ((j & 2561) != 0 && viewModel2 != null) {
-                ItemFaqSectionData sectionData = viewModel2.sectionData;
+                ItemFaqSectionData sectionData = viewModel2.getData();
                 boolean isSelected = sectionData != null && sectionData.isSelected();
                 if (isSelected && !viewModel2.getActionImageUrl().equals("")) {
                     actionImageVisibility = View.VISIBLE;

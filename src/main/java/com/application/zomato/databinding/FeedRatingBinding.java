@@ -163,7 +163,7 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
     public final void setViewModel(@Nullable RatingItemViewModel viewModel) {
         // Local field id 0 ties the model's change notifications to case 0 in onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 makes every section rebind for the new model.
             dirtyFlags |= 0x1L;
@@ -227,7 +227,7 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
         int reviewPhotoViewVisibility = 0;
         int dividerVisibility = 0;
         String viewModelItemFriendlyTime = null;
-        RatingItemViewModel viewModel = this.viewModel;
+        RatingItemViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
                 FeedRatingItemRvData viewModelItem;

@@ -102,7 +102,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
     @Override
     public final void setViewModel(@Nullable BaseReviewViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
             mDirtyFlags = 0;
         }
         Review viewModelItemReview = null;
-        BaseReviewViewModel viewModel = mViewModel;
+        BaseReviewViewModel viewModel = this.viewModel;
         ItemCallback viewModelItemListener = null;
         ImageBindListener viewModelImageListener = null;
         BaseReviewViewModel.ClickListener viewModelHeaderClickListener = null;

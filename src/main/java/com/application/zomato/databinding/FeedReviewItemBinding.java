@@ -16,7 +16,7 @@ import com.zomato.ui.android.databinding.BaseSeparatorBinding;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener;
 import com.zomato.zdatakit.interfaces.ReviewImageClickListener;
-import com.application.zomato.user.profile.viewModel.ReviewItemListener;
+import com.application.zomato.user.profile.viewModel.BaseReviewViewModel.ReviewItemListener;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**
@@ -120,7 +120,7 @@ public final class FeedReviewItemBinding extends ProfileViewBinding {
         // Registers the view model as observed field 0, so its property changes reach
         // onFieldChange. Any earlier registration in that slot is replaced.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public final class FeedReviewItemBinding extends ProfileViewBinding {
         }
         FeedReviewItemRvData tmpItem = null;
         Review tmpReview = null;
-        BlogItemViewModel viewModel = this.viewModel;
+        BlogItemViewModel viewModel = this.mViewModel;
         FeedItemViewModel.ItemClickListener tmpListener = null;
         ActionClickListener tmpOnFullPostClickAndroidXl = null;
         FeedItemViewModel.ItemClickListener tmpCallback = null;

@@ -96,7 +96,7 @@ public final class FeedSubzoneExpertBinding extends ProfileViewModelBinding {
             this.dirtyFlags = 0L;
         }
 
-        SubzoneExpertItemViewModel subzoneExpertItemViewModel = this.viewModel;
+        SubzoneExpertItemViewModel subzoneExpertItemViewModel = this.mViewModel;
         // Bits are 1 for a new view model, 2 for field 676 and 4 for invalidateAll, so 7 covers
         // any of them.
         long viewModelFlags = 7 & flags;
@@ -160,7 +160,7 @@ public final class FeedSubzoneExpertBinding extends ProfileViewModelBinding {
     public final void setViewModel(SubzoneExpertItemViewModel viewModel) {
         // Slot 0 observes the view model; its changes arrive in onFieldChange with localFieldId 0.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

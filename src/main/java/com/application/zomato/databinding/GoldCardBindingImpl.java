@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.application.zomato.R;
-import com.application.zomato.generated.callback.ClickCallback;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.user.drawer.DrawerView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.data.text.TextData;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 
-public final class GoldCardBindingImpl extends DrawerItemBinding3 implements ClickCallback.Listener {
+public final class GoldCardBindingImpl extends DrawerItemBinding3 implements CallbackClickListener.ClickCallback {
 
     /**
      * Maps the views without binding expressions to slots 7 to 24 of the 25-slot array returned by
@@ -51,9 +51,9 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cli
     public final FrameLayout mboundView5;
 
     // Click callback ids: 1 for the container, 2 for the action button.
-    public final ClickCallback mCallback14;
+    public final CallbackClickListener mCallback14;
 
-    public final ClickCallback mCallback15;
+    public final CallbackClickListener mCallback15;
 
     static {
         sViewsWithIds.put(R.id.top_container, 7);
@@ -101,8 +101,8 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cli
         this.priceText.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 are the values _internalCallbackOnClick switches on.
-        this.mCallback14 = new ClickCallback(this, 1);
-        this.mCallback15 = new ClickCallback(this, 2);
+        this.mCallback14 = new CallbackClickListener(this, 1);
+        this.mCallback15 = new CallbackClickListener(this, 2);
         invalidateAll();
     }
 

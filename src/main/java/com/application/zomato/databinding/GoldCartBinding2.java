@@ -85,7 +85,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final GoldCartViewModel viewModel = (this.viewModel);
+        final GoldCartViewModel viewModel = (this.mViewModel);
         String title = null;
         String message = null;
         int type = 0;
@@ -266,7 +266,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
         // Registers before storing, which moves the change listener off the previous model and
         // onto the new one, or off entirely for null.
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

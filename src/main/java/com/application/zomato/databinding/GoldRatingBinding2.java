@@ -85,7 +85,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
     public final void setViewModel(com.application.zomato.red.nitro.goldRating.GoldRatingViewModel ViewModel) {
         // Local field id 1 must match case 1 in onFieldChange.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -191,7 +191,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.application.zomato.red.nitro.goldRating.GoldRatingViewModel viewModel = mViewModel;
+        com.application.zomato.red.nitro.goldRating.GoldRatingViewModel viewModel = this.viewModel;
         boolean viewModelSubmitEnabled;
         boolean viewModelError;
         android.view.View.OnClickListener viewModelOnRetryClicked;

@@ -72,7 +72,7 @@ public final class GoldVatNumberBinding extends ButtonWithLoaderBinding {
                 // is set.
                 textWatcher = new GoldVatNumberTextWatcher(viewModel);
                 // A missing vatNumberData, model or title each yields "" rather than null.
-                GoldVATNumberVM.Companion.VATNumberData data = viewModel.vatNumberData;
+                GoldVATNumberVM.Companion.VATNumberData data = viewModel.getVatNumberData();
                 if (data != null) {
                     VatNumberModel model = data.getModel();
                     if (model != null) {
@@ -91,13 +91,13 @@ public final class GoldVatNumberBinding extends ButtonWithLoaderBinding {
                 title = null;
             }
             if (viewModel != null) {
-                GoldVATNumberVM.Companion.VATNumberData data = viewModel.vatNumberData;
+                GoldVATNumberVM.Companion.VATNumberData data = viewModel.getVatNumberData();
                 // An error shows only when the current state equals 200 and the model has a
                 // non-null message; otherwise errorMessage stays "".
                 boolean hasError = data != null && data.getCurrentState() == 200;
                 errorMessage = "";
                 if (hasError) {
-                    GoldVATNumberVM.Companion.VATNumberData currentData = viewModel.vatNumberData;
+                    GoldVATNumberVM.Companion.VATNumberData currentData = viewModel.getVatNumberData();
                     if (currentData != null) {
                         VatNumberModel model = currentData.getModel();
                         if (model != null) {

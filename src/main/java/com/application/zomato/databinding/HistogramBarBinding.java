@@ -70,14 +70,14 @@ public final class HistogramBarBinding extends MultiViewBinding {
             if ((dirtyFlags & 0x59L) != 0x0L) {
                 Integer colorValue;
                 if (data != null) {
-                    final Histogram histogram = data.histogram;
+                    final Histogram histogram = data.getHistogram();
                     if (histogram != null) {
                         colorData = histogram.getColorData();
                     }
                     else {
                         colorData = null;
                     }
-                    final Histogram histogram2 = data.histogram;
+                    final Histogram histogram2 = data.getHistogram();
                     final Double rating;
                     int n2;
                     if (histogram2 != null && (rating = histogram2.getRating()) != null) {
@@ -90,7 +90,7 @@ public final class HistogramBarBinding extends MultiViewBinding {
                         n2 = 0;
                     }
                     // Ratings 1..5 pick their own color, anything else falls back to grey.
-                    colorValue = ResourceHelper.getColor((1 <= n2 && n2 < 6) ? data.ratingColors[n2 - 1]
+                    colorValue = ResourceHelper.getColor((1 <= n2 && n2 < 6) ? data.getRatingColors()[n2 - 1]
                             : R.color.color_darkest_grey);
                 }
                 else {
@@ -105,7 +105,7 @@ public final class HistogramBarBinding extends MultiViewBinding {
                 color = 0;
             }
             if ((dirtyFlags & 0x43L) != 0x0L && data != null) {
-                final Histogram histogram = data.histogram;
+                final Histogram histogram = data.getHistogram();
                 if (histogram != null) {
                     ratingText = histogram.getRatingText();
                     // A histogram with no text shows "", but a null item passes null to the text
@@ -122,7 +122,7 @@ public final class HistogramBarBinding extends MultiViewBinding {
                 ratingText = null;
             }
             if ((dirtyFlags & 0x61L) != 0x0L && data != null) {
-                final Histogram histogram = data.histogram;
+                final Histogram histogram = data.getHistogram();
                 if (histogram != null) {
                     valueText = histogram.getValueText();
                     if (valueText == null) {
@@ -137,7 +137,7 @@ public final class HistogramBarBinding extends MultiViewBinding {
                 valueText = null;
             }
             if ((dirtyFlags & 0x45L) != 0x0L && data != null) {
-                final Histogram histogram = data.histogram;
+                final Histogram histogram = data.getHistogram();
                 if (histogram != null) {
                     // A missing histogram or value leaves the bar at 0.
                     final Integer histogramValue = histogram.getValue();

@@ -99,7 +99,7 @@ public final class HomeSmallCardBinding3 extends ListItemBinding {
         // Registering the model in slot 0 routes its field changes to onFieldChange. Bit 0x1 is in
         // every mask.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -188,7 +188,7 @@ public final class HomeSmallCardBinding3 extends ListItemBinding {
             // pass.
             mDirtyFlags = 0;
         }
-        HomeSmallCardViewModel viewModel = mViewModel;
+        HomeSmallCardViewModel viewModel = this.viewModel;
         float cornerRadius = 0.0F;
         int placesVisibility = 0;
         View.OnClickListener clickListener;

@@ -55,7 +55,7 @@ public final class HorizontalDeepLinkListButtonListBinding extends DeepLinkListB
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HorizontalDeepLinkListButtonListVM horizontalDeepLinkListButtonListVM = this.mViewModel;
+        HorizontalDeepLinkListButtonListVM horizontalDeepLinkListButtonListVM = this.viewModel;
         int visibility = 0;
         // 15 = 1|2|4|8 covers every bit. With none set, nothing is computed and no view is
         // touched.
@@ -124,7 +124,7 @@ public final class HorizontalDeepLinkListButtonListBinding extends DeepLinkListB
     @Override
     public final void setViewModel(HorizontalDeepLinkListButtonListVM horizontalDeepLinkListButtonListVM) {
         updateRegistration(0, horizontalDeepLinkListButtonListVM);
-        this.mViewModel = horizontalDeepLinkListButtonListVM;
+        this.viewModel = horizontalDeepLinkListButtonListVM;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

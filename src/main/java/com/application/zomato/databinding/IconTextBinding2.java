@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.newRestaurant.models.TagItemData;
 import com.application.zomato.newRestaurant.viewmodel.ResMenuItemViewModel;
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VisibilityUtils;
@@ -22,12 +22,12 @@ import payments.zomato.ViewBindingExtensionsKt;
  * 0x2 to 0x10 each mark one observed field. Bit 0x20 marks a full rebind. Each block checks 0x20
  * and 0x1 plus its own bit.
  */
-public final class IconTextBinding2 extends RestaurantIconBinding implements OnClickListener.Listener {
+public final class IconTextBinding2 extends RestaurantIconBinding implements CallbackClickListener.ClickCallback {
 
     // views
     public final ZTextView titleText;
     // listeners
-    public final OnClickListener iconClickCallback;
+    public final CallbackClickListener iconClickCallback;
 
     public long mDirtyFlags = -1L;
 
@@ -47,7 +47,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements OnC
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        iconClickCallback = new OnClickListener(this, 1);
+        iconClickCallback = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements OnC
                         TagItemData viewModelTextData = viewModel.textData;
                         if (viewModelTextData != null) {
                             // A null title inside textData and a missing textData both show "".
-                            viewModelTitle = viewModelTextData.title;
+                            viewModelTitle = viewModelTextData.getTitle();
                             if (viewModelTitle == null) {
                                 viewModelTitle = "";
                             }
@@ -183,13 +183,13 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements OnC
                     if ((dirtyFlags & 0x21l) != 0) {
                         TagItemData viewModelTextData = viewModel.textData;
                         // 22 is the text view type used when there is no text data
-                        viewModelDataPosition = viewModelTextData != null ? viewModelTextData.position : 22;
-                        viewModelDataIcon = viewModelTextData != null ? viewModelTextData.icon : null;
+                        viewModelDataPosition = viewModelTextData != null ? viewModelTextData.getPosition() : 22;
+                        viewModelDataIcon = viewModelTextData != null ? viewModelTextData.getIcon() : null;
                     }
 
                     if ((dirtyFlags & 0x23l) != 0) {
                         TagItemData viewModelTextData = viewModel.textData;
-                        String viewModelDataTitle = viewModelTextData != null ? viewModelTextData.title : null;
+                        String viewModelDataTitle = viewModelTextData != null ? viewModelTextData.getTitle() : null;
                         // The icon font is visible only when the title is non-empty, so a null or
                         // "" title hides it even when iconCode is set.
                         viewModelIsSubtitleVisible = !(viewModelDataTitle == null || viewModelDataTitle.length() == 0);
@@ -198,7 +198,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements OnC
                     if ((dirtyFlags & 0x29l) != 0) {
                         TagItemData viewModelTextData = viewModel.textData;
                         if (viewModelTextData != null) {
-                            Integer viewModelDataBadge = viewModelTextData.badge;
+                            Integer viewModelDataBadge = viewModelTextData.getBadge();
                             // A null badge leaves the color at 0, which is fully transparent.
                             if (viewModelDataBadge != null) {
                                 viewModelBadgeColor = viewModelDataBadge;

@@ -57,33 +57,33 @@ public final class ItemTextBinding extends MultiViewBinding {
         if ((mDirtyFlags & 0x1FFL) != 0x0L) {
             TextWithIconRVData titleItem;
             // Example: 0x109 = 0x100|0x8|0x1, so a change to field 713 only resets the title text.
-            if ((mDirtyFlags & 0x109L) != 0x0L && searchItemViewModel != null && (titleItem = searchItemViewModel.item) != null) {
-                title = titleItem.title;
+            if ((mDirtyFlags & 0x109L) != 0x0L && searchItemViewModel != null && (titleItem = searchItemViewModel.getItem()) != null) {
+                title = titleItem.getTitle();
             } else {
                 title = null;
             }
             // Visibility is 8 (GONE) for a null or empty string, else 0. With null data it stays 0
             // and the views show; with data but a null item they hide.
             if ((mDirtyFlags & 0x181L) != 0x0L && searchItemViewModel != null) {
-                final TextWithIconRVData item = searchItemViewModel.item;
-                deeplinkVisibility = TextUtils.isEmpty(item != null ? item.deeplink : null) ? 8 : 0;
+                final TextWithIconRVData item = searchItemViewModel.getItem();
+                deeplinkVisibility = TextUtils.isEmpty(item != null ? item.getDeeplink() : null) ? 8 : 0;
             } else {
                 deeplinkVisibility = 0;
             }
             if ((mDirtyFlags & 0x111L) != 0x0L && searchItemViewModel != null) {
-                final TextWithIconRVData item = searchItemViewModel.item;
-                titleVisibility = TextUtils.isEmpty(item != null ? item.title : null) ? 8 : 0;
+                final TextWithIconRVData item = searchItemViewModel.getItem();
+                titleVisibility = TextUtils.isEmpty(item != null ? item.getTitle() : null) ? 8 : 0;
             } else {
                 titleVisibility = 0;
             }
             if ((mDirtyFlags & 0x103L) != 0x0L && searchItemViewModel != null) {
-                final TextWithIconRVData item = searchItemViewModel.item;
+                final TextWithIconRVData item = searchItemViewModel.getItem();
                 iconVisibility = TextUtils.isEmpty(item != null ? item.icon : null) ? 8 : 0;
             } else {
                 iconVisibility = 0;
             }
             TextWithIconRVData iconItem;
-            if ((mDirtyFlags & 0x105L) != 0x0L && searchItemViewModel != null && (iconItem = searchItemViewModel.item) != null) {
+            if ((mDirtyFlags & 0x105L) != 0x0L && searchItemViewModel != null && (iconItem = searchItemViewModel.getItem()) != null) {
                 icon = iconItem.icon;
             } else {
                 icon = null;
@@ -91,7 +91,7 @@ public final class ItemTextBinding extends MultiViewBinding {
             if ((mDirtyFlags & 0x121L) != 0x0L) {
                 TextWithIconRVData typeItem;
                 Integer descTextZType;
-                if (searchItemViewModel != null && (typeItem = searchItemViewModel.item) != null) {
+                if (searchItemViewModel != null && (typeItem = searchItemViewModel.getItem()) != null) {
                     descTextZType = typeItem.mDescTextZType;
                 } else {
                     descTextZType = null;
@@ -100,8 +100,8 @@ public final class ItemTextBinding extends MultiViewBinding {
                 textViewType = ViewDataBinding.safeUnbox(descTextZType);
             }
             TextWithIconRVData deeplinkItem;
-            if ((mDirtyFlags & 0x141L) != 0x0L && searchItemViewModel != null && (deeplinkItem = searchItemViewModel.item) != null) {
-                deeplink = deeplinkItem.deeplink;
+            if ((mDirtyFlags & 0x141L) != 0x0L && searchItemViewModel != null && (deeplinkItem = searchItemViewModel.getItem()) != null) {
+                deeplink = deeplinkItem.getDeeplink();
             } else {
                 deeplink = null;
             }

@@ -54,7 +54,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
             this.dirtyFlags = 0L;
         }
 
-        BookmarkViewModel bookmarkViewModel = this.viewModel;
+        BookmarkViewModel bookmarkViewModel = this.mViewModel;
         int iconColor = 0;
         String title;
         String buttonText;
@@ -155,7 +155,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
     @Override
     public final void setViewModel(BookmarkViewModel viewModel) {
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -100,7 +100,7 @@ public final class NitroOverlayBinding extends NitroOverlayRecyclerBinding {
             OverlayViewModel viewModel = (OverlayViewModel) variable;
             // Moves the change listener to the new model before storing it.
             updateRegistration(0, viewModel);
-            this.mViewModel = viewModel;
+            this.viewModel = viewModel;
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -120,7 +120,7 @@ public final class NitroOverlayBinding extends NitroOverlayRecyclerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OverlayViewModel viewModel = mViewModel;
+        OverlayViewModel viewModel = this.viewModel;
         NitroOverlayData viewModelOverlayData = null;
         // A null view model passes null overlay data to setItem.
         if ((dirtyFlags & 0x7L) != 0) {

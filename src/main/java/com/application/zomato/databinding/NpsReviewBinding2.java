@@ -32,7 +32,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                NpsRatingViewModel npsRatingViewModel = this.mViewModel;
+                NpsRatingViewModel npsRatingViewModel = this.viewModel;
                 if (npsRatingViewModel == null) {
                     hasViewModel = false;
                 }
@@ -43,7 +43,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
                 }
             }
         } else {
-            NpsRatingViewModel npsRatingViewModel = this.mViewModel;
+            NpsRatingViewModel npsRatingViewModel = this.viewModel;
             if (npsRatingViewModel == null) {
                 hasViewModel = false;
             }
@@ -107,7 +107,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
     @Override
     public final void setViewModel(@Nullable NpsRatingViewModel npsRatingViewModel) {
         updateRegistration(0, npsRatingViewModel);
-        this.mViewModel = npsRatingViewModel;
+        this.viewModel = npsRatingViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -147,7 +147,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NpsRatingViewModel npsRatingViewModel = this.mViewModel;
+        NpsRatingViewModel npsRatingViewModel = this.viewModel;
         // 7 = 4 | 2 | 1. Without a view model, selected is false and the primary button is
         // disabled.
         if ((flags & 7) != 0) {

@@ -94,7 +94,7 @@ public final class NpsReviewBinding3 extends NpsReviewBinding {
         // Slot 0 is the one onFieldChange routes to onChangeViewModel; registering the new model
         // replaces the listener on the previous one.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so swapping the view model rebinds every view.
             mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public final class NpsReviewBinding3 extends NpsReviewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NpsPageViewModel viewModel = mViewModel;
+        NpsPageViewModel viewModel = this.viewModel;
         ViewClickDispatcher viewModelOnRefreshNoConnection;
         String viewModelPageTitle;
         int viewModelNoConnectionViewType;

@@ -57,14 +57,14 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // This binding only ever sets selected to true, and a click on an already selected option
         // does nothing.
-        RatingOptionViewModel viewModel = this.viewModel;
-        if (viewModel != null && !viewModel.selected) {
-            viewModel.selected = true;
+        RatingOptionViewModel viewModel = this.mViewModel;
+        if (viewModel != null && !viewModel.getSelected()) {
+            viewModel.setSelected(true);
             // 688 and 24 map to bits 16 and 4, so the next pass refreshes the text color and
             // background.
             viewModel.notifyPropertyChanged(688);
             viewModel.notifyPropertyChanged(24);
-            RatingInteraction interaction = viewModel.interaction;
+            RatingInteraction interaction = viewModel.getInteraction();
             Integer id = viewModel.data.getId();
             // With a null id the option still turns selected, but interaction is not called.
             if (id != null) {
@@ -86,7 +86,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
     @Override
     public final void setViewModel(RatingOptionViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -142,7 +142,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RatingOptionViewModel viewModel = this.viewModel;
+        RatingOptionViewModel viewModel = this.mViewModel;
         String text;
         RippleDrawable background;
         int textColor;
@@ -156,7 +156,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
                 // Both shapes use a 2 dp corner radius; the unselected one is white with a 1 dp
                 // grey 700 border.
                 float cornerRadius = ViewUtils.dpToPx(2.0F);
-                GradientDrawable shape = viewModel.selected
+                GradientDrawable shape = viewModel.getSelected()
                         ? ViewUtils.createRoundedDrawable(cornerRadius, ResourceHelper.getColor(R.color.sushi_red_500))
                         : ViewUtils.createBorderedDrawable(ResourceHelper.getColor(R.color.color_white),
                         ResourceHelper.getColor(R.color.sushi_grey_700), (int) ViewUtils.dpToPx(1.0F), cornerRadius);
@@ -168,7 +168,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
             // Selected text is white on the red fill, otherwise grey 700. A null model yields
             // color 0.
             textColor = (dirtyFlags & 0x31L) != 0L && viewModel != null
-                    ? ResourceHelper.getColor(viewModel.selected ? R.color.color_white : defaultTextColor) : 0;
+                    ? ResourceHelper.getColor(viewModel.getSelected() ? R.color.color_white : defaultTextColor) : 0;
             icon = (dirtyFlags & 0x23L) != 0L && viewModel != null ? viewModel.data.getIcon() : null;
         } else {
             icon = null;

@@ -49,7 +49,7 @@ public final class NpsTitleBinding extends NpsReviewBinding {
         long changed = dirtyFlags & 7L;
         // pageData is read without a null check, so it must be non-null whenever a view model is
         // set.
-        String title = changed != 0L && viewModel != null ? viewModel.pageData.getTitle() : null;
+        String title = changed != 0L && viewModel != null ? viewModel.getPageData().getTitle() : null;
         if (changed != 0L) {
             ViewBindingExtensionsKt.setText(titleTextView, title, null);
         }

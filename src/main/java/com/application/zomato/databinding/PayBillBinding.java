@@ -65,9 +65,9 @@ public final class PayBillBinding extends ContentLayoutBinding  {
                 (ZTouchInterceptRecyclerView) bindings[12], (ShimmerView) bindings[18],
                 (ZIconFontTextView) bindings[8], (ZTextView) bindings[10], (ZTextView) bindings[9]);
         final LinearLayout coordinatorLayout = (LinearLayout) bindings[6];
-        // errorView is a superclass field, so its tag can be cleared only after the super call has
+        // contentFrame (index 1) is a superclass field, so its tag can be cleared only after the super call has
         // returned.
-        this.errorView.setTag(null);
+        this.contentFrame.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         setRootTag(root);

@@ -70,10 +70,13 @@ public final class PaymentBindingImpl extends ZomatoPayV3CartBinding {
     }
 
     public PaymentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 27, INCLUDES, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 27, INCLUDES, VIEW_IDS));
+    }
+
+    private PaymentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppBarLayout) mapBindings[10], (LinearLayout) mapBindings[20], (ZButtonWithLoader) mapBindings[24], (CollapsingToolbarLayout) mapBindings[11], (CoordinatorLayout) mapBindings[1], (GenericCartButton) mapBindings[25], (ZInputTextType4) mapBindings[12], (LinearLayout) mapBindings[9], (NitroOverlay) mapBindings[19], (FrameLayout) mapBindings[26], (View) mapBindings[3], (FrameLayout) mapBindings[2], (ZTextView) mapBindings[17], (RecyclerView) mapBindings[15], (LinearLayout) mapBindings[16], (LinearLayout) mapBindings[21], (ZRoundedImageView) mapBindings[22], (ZTextView) mapBindings[23], (ShimmerView) mapBindings[18], (Toolbar) mapBindings[13], (Toolbar) mapBindings[5], (ZIconFontTextView) mapBindings[6], (ZTextView) mapBindings[8], (ZTextView) mapBindings[7], (LinearLayout) mapBindings[14]);
         // Argument order must follow the superclass constructor. Slots 0 and 4 are not passed
         // here; they are handled below.
-        super(dataBindingComponent, view, (AppBarLayout) mapBindings[10], (LinearLayout) mapBindings[20], (ZButtonWithLoader) mapBindings[24], (CollapsingToolbarLayout) mapBindings[11], (CoordinatorLayout) mapBindings[1], (GenericCartButton) mapBindings[25], (ZInputTextType4) mapBindings[12], (LinearLayout) mapBindings[9], (NitroOverlay) mapBindings[19], (FrameLayout) mapBindings[26], (View) mapBindings[3], (FrameLayout) mapBindings[2], (ZTextView) mapBindings[17], (RecyclerView) mapBindings[15], (LinearLayout) mapBindings[16], (LinearLayout) mapBindings[21], (ZRoundedImageView) mapBindings[22], (ZTextView) mapBindings[23], (ShimmerView) mapBindings[18], (Toolbar) mapBindings[13], (Toolbar) mapBindings[5], (ZIconFontTextView) mapBindings[6], (ZTextView) mapBindings[8], (ZTextView) mapBindings[7], (LinearLayout) mapBindings[14]);
         // Slots 0 and 1 were found by their layout tags, which are cleared once mapped.
         this.coordinatorLayout.setTag((Object) null);
         ((FrameLayout) mapBindings[0]).setTag((Object) null);

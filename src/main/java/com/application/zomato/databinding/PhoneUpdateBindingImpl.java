@@ -41,8 +41,10 @@ public final class PhoneUpdateBindingImpl extends UpdateContact2FABinding {
     }
 
     public PhoneUpdateBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        // The count of 10 is the highest slot, 9, plus one.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
+    }
+
+    private PhoneUpdateBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (ZButton) mapBindings[8], (ZTextInputField) mapBindings[3], (ZEditTextFinal) mapBindings[7], (IsdEditText) mapBindings[6], (LinearLayout) mapBindings[5], (ZProgressBar) mapBindings[9], (Toolbar) mapBindings[1], (ZTextView) mapBindings[2], (ZTextView) mapBindings[4]);
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         setRootTag(view);

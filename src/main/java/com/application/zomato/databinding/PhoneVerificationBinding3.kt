@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.application.zomato.R
-import com.application.zomato.generated.callback.OnClickListener
+import com.application.zomato.generated.callback.CallbackClickListener
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel
 import com.application.zomato.tracking.TrackingHelper
@@ -38,7 +38,7 @@ class PhoneVerificationBinding3 private constructor(
     bindings[4] as ZButton?,
     bindings[3] as ZTextView?,
     bindings[8] as ZTextView?
-), OnClickListener.Listener {
+), CallbackClickListener.ClickCallback {
 
     /**
      * Starts with every bit set, and init then narrows it to 0x100 through invalidateAll. Bits 0
@@ -48,13 +48,13 @@ class PhoneVerificationBinding3 private constructor(
     var dirtyFlags: Long = -1L
 
     @JvmField
-    val submitCallback: OnClickListener
+    val submitCallback: CallbackClickListener
 
     @JvmField
-    val otherMethodsCallback: OnClickListener
+    val otherMethodsCallback: CallbackClickListener
 
     @JvmField
-    val resendCallback: OnClickListener
+    val resendCallback: CallbackClickListener
 
     /**
      * mapBindings fills nine slots, indices 0 through 8, matching the casts in the primary
@@ -79,9 +79,9 @@ class PhoneVerificationBinding3 private constructor(
         setRootTag(root)
         // The id given to each callback selects its branch in _internalCallbackOnClick: 1 resends
         // by SMS, 2 by call, and 3 switches to other methods.
-        submitCallback = OnClickListener(this, 2)
-        otherMethodsCallback = OnClickListener(this, 3)
-        resendCallback = OnClickListener(this, 1)
+        submitCallback = CallbackClickListener(this, 2)
+        otherMethodsCallback = CallbackClickListener(this, 3)
+        resendCallback = CallbackClickListener(this, 1)
         invalidateAll()
     }
 

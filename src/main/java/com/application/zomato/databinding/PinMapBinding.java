@@ -57,7 +57,7 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
                 (ZProgressView) bindings[7], (SecondarySearchEditText) bindings[2], (ZUKButton) bindings[8]);
         // Marks every bit dirty until invalidateAll narrows it to the full-refresh bit.
         mDirtyFlags = -1L;
-        contentContainer.setTag(null);
+        frameLayout.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         mboundView11 = (PageHeaderBinding2) bindings[9];
@@ -102,10 +102,10 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
         // false.
         if ((dirtyFlags & 0x1ffffL) != 0L) {
             buttonVisibility = View.GONE;
-            progressViewVisibility = (dirtyFlags & 0x10802L) != 0L && viewModel != null && !viewModel.hasResults ? View.GONE : View.VISIBLE;
-            containerVisibility = (dirtyFlags & 0x10082L) != 0L && viewModel != null && !viewModel.hasLocation ? View.GONE : View.VISIBLE;
+            progressViewVisibility = (dirtyFlags & 0x10802L) != 0L && viewModel != null && !viewModel.resultsVisible ? View.GONE : View.VISIBLE;
+            containerVisibility = (dirtyFlags & 0x10082L) != 0L && viewModel != null && !viewModel.locationReady ? View.GONE : View.VISIBLE;
             viewModelHint = (dirtyFlags & 0x10012L) != 0L && viewModel != null ? viewModel.hint : null;
-            mboundView5Visibility = (dirtyFlags & 0x10102L) != 0L && viewModel != null && !viewModel.hasResults ? View.GONE : View.VISIBLE;
+            mboundView5Visibility = (dirtyFlags & 0x10102L) != 0L && viewModel != null && !viewModel.resultsVisible ? View.GONE : View.VISIBLE;
             viewModelTextWatcher = (dirtyFlags & 0x10006L) != 0L && viewModel != null ? viewModel.textWatcher : null;
             if ((dirtyFlags & 0x10042L) != 0L && viewModel != null) {
                 viewModelTouchListener = viewModel.touchListener;
@@ -117,7 +117,7 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
             viewModelClickListener = (dirtyFlags & 0x11002L) != 0L && viewModel != null ? viewModel.clickListener : null;
             // The button starts GONE and turns VISIBLE unless its bits are dirty, a view model is
             // present and it has no location.
-            if ((dirtyFlags & 0x12002L) == 0L || viewModel == null || viewModel.hasLocation) {
+            if ((dirtyFlags & 0x12002L) == 0L || viewModel == null || viewModel.locationReady) {
                 buttonVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x10003L) != 0L) {
@@ -148,7 +148,7 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
         }
 
         if ((dirtyFlags & 0x10082L) != 0L) {
-            contentContainer.setVisibility(containerVisibility);
+            frameLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x10003L) != 0L) {
             this.mboundView11.setPageHeaderData(pageHeaderViewModel);
@@ -178,8 +178,7 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
         }
         if ((dirtyFlags & 0x10006L) != 0L) {
             ZEditTextFinal editText = this.searchEditText;
-            editText.textWatcher = viewModelTextWatcher;
-            editText.textWatcherSet = true;
+            editText.setTextWatcher(viewModelTextWatcher);
         }
         if ((dirtyFlags & 0x1000aL) != 0L) {
             ZEditTextFinal editText = this.searchEditText;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.application.zomato.R;
-import com.application.zomato.app.AppUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.user.profile.viewModel.IconButtonViewModel;
 import com.application.zomato.user.profile.viewModel.UserHeaderViewModel;
@@ -314,7 +314,7 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
                     thirdIconButton = userHeaderViewModel.thirdIconButton;
                     iconUrl = userHeaderViewModel.iconUrl;
                     String levelColor = userHeaderViewModel.levelColor;
-                    tagColor = AppUtils.parseColor(ResourceHelper.getColor(R.color.sushi_grey_500), levelColor);
+                    tagColor = ViewUtilsKt.parseColorOrDefault(ResourceHelper.getColor(R.color.sushi_grey_500), levelColor);
                     // Pushes the toolbar below the status bar by that bar's height.
                     toolbarOffset = ViewUtils.getStatusBarHeight();
                     firstCountText = NumberUtils.formatCount(userHeaderViewModel.firstCount);

@@ -66,7 +66,7 @@ public final class RatingSnippetBinding2 extends RatingSnippetBinding {
     public final void setViewModel(UnlockItemHolder viewModel2) {
         // The holder is not registered for change notifications, so only another setViewModel call
         // causes a rebind. onFieldChange always returns false.
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -86,7 +86,7 @@ public final class RatingSnippetBinding2 extends RatingSnippetBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UnlockItemHolder viewModel2 = this.viewModel;
+        UnlockItemHolder viewModel2 = this.mViewModel;
         List<RatingSnippetItemData> data = null;
         long dirtyFlags3 = dirtyFlags2 & 3;
         // A null holder or a null item passes a null list to setRatingItems.

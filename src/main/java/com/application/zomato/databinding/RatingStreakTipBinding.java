@@ -39,7 +39,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        RatingStreakViewModel ratingStreakViewModel = this.mViewModel;
+        RatingStreakViewModel ratingStreakViewModel = this.viewModel;
         if (ratingStreakViewModel != null) {
             // The dismissal is stored before field 346 is notified. The rebind this triggers (bit
             // 4) then reads true at the preference check and hides the header.
@@ -104,7 +104,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
         // Registering in slot 0 routes the view model's property changes to onFieldChange with
         // localFieldId 0.
         updateRegistration(0, ratingStreakViewModel);
-        this.mViewModel = ratingStreakViewModel;
+        this.viewModel = ratingStreakViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -160,7 +160,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RatingStreakViewModel ratingStreakViewModel = this.mViewModel;
+        RatingStreakViewModel ratingStreakViewModel = this.viewModel;
         if ((31 & flags) != 0) {
             // 19 = 16 | 2 | 1: full rebind, title change or new view model. A missing streakData
             // or title gives "" rather than null.

@@ -74,7 +74,7 @@ public final class RedSearchItemBinding extends RedSearchBindingBase {
         // only rightText is computed and only rightView is written below.
         if ((0x3fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x23L) != 0L && viewModel != null) {
-                imageUrl = viewModel.data.imageUrl;
+                imageUrl = viewModel.getData().imageUrl;
                 // A null URL or text from the model is passed on as "".
                 if (imageUrl == null) {
                     imageUrl = "";
@@ -83,7 +83,7 @@ public final class RedSearchItemBinding extends RedSearchBindingBase {
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x29L) != 0L && viewModel != null) {
-                body = viewModel.data.bodyText;
+                body = viewModel.getData().bodyText;
                 if (body == null) {
                     body = "";
                 }
@@ -91,11 +91,11 @@ public final class RedSearchItemBinding extends RedSearchBindingBase {
                 body = null;
             }
             // 8 is View.GONE. The view stays VISIBLE (0) unless showLeftView is false.
-            if ((dirtyFlags & 0x31L) != 0L && viewModel != null && !viewModel.data.showLeftView) {
+            if ((dirtyFlags & 0x31L) != 0L && viewModel != null && !viewModel.getData().showLeftView) {
                 leftViewVisibility = 8;
             }
             if ((dirtyFlags & 0x25L) != 0L && viewModel != null) {
-                String text = viewModel.data.rightText;
+                String text = viewModel.getData().rightText;
                 rightText = text == null ? "" : text;
             }
         } else {

@@ -173,7 +173,7 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             // A missing color name falls back to NitroTextView.colorForType(5); a null view model
             // gives color 0.
             if ((dirtyFlags & 0x109L) != 0 && Data != null) {
-                String bodyColorName = Data.data.bodyColor;
+                String bodyColorName = Data.getData().bodyColor;
                 DataBodyColor = bodyColorName != null
                         ? ResourceHelper.getColorByName(bodyColorName) : NitroTextView.colorForType(5);
             } else {
@@ -181,7 +181,7 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             }
             if ((dirtyFlags & 0x103L) != 0 && Data != null) {
                 // read data.iconUrl
-                DataIconUrl = Data.data.iconUrl;
+                DataIconUrl = Data.getData().iconUrl;
                 // A non-null model with no icon URL passes "" to loadAdsImage, while a null model
                 // passes null.
                 if (DataIconUrl == null) {
@@ -192,7 +192,7 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             }
             if ((dirtyFlags & 0x121L) != 0 && Data != null) {
                 // read data.titleText
-                DataTitleText = Data.data.titleText;
+                DataTitleText = Data.getData().titleText;
                 if (DataTitleText == null) {
                     DataTitleText = "";
                 }
@@ -201,19 +201,19 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             }
             // TextUtils.isEmpty treats null and "" alike, so an absent body hides the view. A null
             // view model leaves it VISIBLE.
-            DataBodyVisibility = (dirtyFlags & 0x111L) != 0 && Data != null && TextUtils.isEmpty(Data.data.bodyText)
+            DataBodyVisibility = (dirtyFlags & 0x111L) != 0 && Data != null && TextUtils.isEmpty(Data.getData().bodyText)
                     ? View.GONE : View.VISIBLE;
-            DataTitleVisibility = (dirtyFlags & 0x181L) != 0 && Data != null && TextUtils.isEmpty(Data.data.titleText)
+            DataTitleVisibility = (dirtyFlags & 0x181L) != 0 && Data != null && TextUtils.isEmpty(Data.getData().titleText)
                     ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x141L) != 0 && Data != null) {
                 // the title colour is looked up from the title text
-                String titleColorName = Data.data.titleText;
+                String titleColorName = Data.getData().titleText;
                 DataTitleColor = titleColorName != null
                         ? ResourceHelper.getColorByName(titleColorName) : NitroTextView.colorForType(5);
             }
             if ((dirtyFlags & 0x105L) != 0 && Data != null) {
                 // read data.bodyText
-                String bodyTextValue = Data.data.bodyText;
+                String bodyTextValue = Data.getData().bodyText;
                 DataBodyText = bodyTextValue == null ? "" : bodyTextValue;
             }
         } else {

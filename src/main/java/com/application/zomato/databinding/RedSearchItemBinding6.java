@@ -77,14 +77,14 @@ public final class RedSearchItemBinding6 extends RedSearchBindingBase {
             // With a null model, these values stay null and are still passed to the views below.
             if ((dirtyFlags & 0x43L) != 0 && viewModel != null) {
                     // read ViewModel.data.imageUrl ?? ""
-                    viewModelDataImageUrl = viewModel.data.imageUrl;
+                    viewModelDataImageUrl = viewModel.getData().imageUrl;
                     if (viewModelDataImageUrl == null) {
                         viewModelDataImageUrl = "";
                     }
             }
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
                     // read ViewModel.data.subtitle ?? ""
-                    viewModelDataSubtitle = viewModel.data.subtitle;
+                    viewModelDataSubtitle = viewModel.getData().getSubtitle();
                     if (viewModelDataSubtitle == null) {
                         viewModelDataSubtitle = "";
                     }
@@ -100,7 +100,7 @@ public final class RedSearchItemBinding6 extends RedSearchBindingBase {
             }
             if ((dirtyFlags & 0x45L) != 0 && viewModel != null) {
                     // read ViewModel.data.title ?? ""
-                    viewModelDataTitle = viewModel.data.title;
+                    viewModelDataTitle = viewModel.getData().getTitle();
                     if (viewModelDataTitle == null) {
                         viewModelDataTitle = "";
                     }

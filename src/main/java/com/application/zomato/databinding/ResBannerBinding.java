@@ -65,7 +65,7 @@ public final class ResBannerBinding extends RestaurantItemBinding {
   public final void setViewModel(ResBannerUpdateViewModel ViewModel) {
     // Registration under local id 0 routes the view model's changes to case 0 of onFieldChange.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 1;
     }
@@ -126,7 +126,7 @@ public final class ResBannerBinding extends RestaurantItemBinding {
     int viewModelBannerUpdateDataBackgroundColor = 0;
     // A null view model leaves every value at 0 or null. The banner then gets color 0 for
     // background and text, type 0 and null text.
-    ResBannerUpdateViewModel ViewModel = viewModel;
+    ResBannerUpdateViewModel ViewModel = mViewModel;
     int viewModelBannerUpdateDataTextViewType = 0;
     java.lang.String viewModelBannerUpdateDataResUpdateBannerText = null;
     int viewModelBannerUpdateDataTextColor = 0;
@@ -136,12 +136,12 @@ public final class ResBannerBinding extends RestaurantItemBinding {
     // is text view type.
     if ((dirtyFlags & 0x3fL) != 0) {
                 if ((dirtyFlags & 0x31L) != 0 && ViewModel != null) {
-                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.bannerUpdateData;
+                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.getBannerUpdateData();
                     // 15 is the text view type used without banner data
                     viewModelBannerUpdateDataTextViewType = viewModelBannerUpdateData != null ? viewModelBannerUpdateData.getTextViewType() : 15;
                 }
                 if ((dirtyFlags & 0x25L) != 0 && ViewModel != null) {
-                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.bannerUpdateData;
+                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.getBannerUpdateData();
                     // Missing banner data and a null banner text both become an empty string. The
                     // text view therefore always gets non-null text while a view model is set.
                     if (viewModelBannerUpdateData != null) {
@@ -156,12 +156,12 @@ public final class ResBannerBinding extends RestaurantItemBinding {
                 // Without banner data, the background and text color fall back to the red and
                 // white color resources.
                 if ((dirtyFlags & 0x23L) != 0 && ViewModel != null) {
-                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.bannerUpdateData;
+                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.getBannerUpdateData();
                     viewModelBannerUpdateDataBackgroundColor = viewModelBannerUpdateData != null ? viewModelBannerUpdateData.getBackgroundColor()
                             : ResourceHelper.getColor(R.color.sushi_color_red);
                 }
                 if ((dirtyFlags & 0x29L) != 0 && ViewModel != null) {
-                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.bannerUpdateData;
+                    ItemResBannerUpdateData viewModelBannerUpdateData = ViewModel.getBannerUpdateData();
                     viewModelBannerUpdateDataTextColor = viewModelBannerUpdateData != null ? viewModelBannerUpdateData.getTextColor()
                             : ResourceHelper.getColor(R.color.sushi_color_white);
                 }

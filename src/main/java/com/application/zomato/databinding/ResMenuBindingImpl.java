@@ -106,9 +106,11 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
     }
 
     public ResMenuBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        // The count of 53 is the highest slot, 52, plus one. A smaller count would drop the last
-        // views.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 53, INCLUDES, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 53, INCLUDES, VIEW_IDS));
+    }
+
+    private ResMenuBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, new ViewStubProxy((ViewStub) mapBindings[17]), (ZButton) mapBindings[49], (FrameLayout) mapBindings[48], (View) mapBindings[3], (LinearLayout) mapBindings[30], (ZIconFontTextView) mapBindings[31], (ZTextView) mapBindings[32], (View) mapBindings[4], (CollapsingToolbarLayout) mapBindings[13], (ZIconFontTextView) mapBindings[11], (View) mapBindings[8], (ConstraintLayout) mapBindings[14], (ZRoundedImageView) mapBindings[15], (ZLottieAnimationView) mapBindings[16], (LinearLayout) mapBindings[38], (FrameLayout) mapBindings[42], (ZSwitcherTabLayout) mapBindings[21], (NoSwipeViewPager) mapBindings[36], (ZIconFontTextView) mapBindings[9], (Container) mapBindings[22], (ShimmerView) mapBindings[23], (Container) mapBindings[20], (FiveSectionBinding) mapBindings[5], (AppBarLayout) mapBindings[12], (ZTextView) mapBindings[26], (CoordinatorLayout) mapBindings[0], (LinearLayout) mapBindings[19], (ZTextView) mapBindings[33], (ZTextView) mapBindings[28], (ZRoundedImageView) mapBindings[27], (ZIconFontTextView) mapBindings[25], (ConstraintLayout) mapBindings[2], (Toolbar) mapBindings[24], (ZRoundedImageView) mapBindings[18], new ViewStubProxy((ViewStub) mapBindings[7]), (ZTextView) mapBindings[10], (FrameLayout) mapBindings[6]);
         // Slot 17 is a ViewStub, so it is wrapped in a proxy rather than used as a view.
         ViewStubProxy viewStubProxy = new ViewStubProxy((ViewStub) mapBindings[17]);
         ZButton zButton = (ZButton) mapBindings[49];
@@ -162,15 +164,14 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         FrameLayout frameLayout11 = (FrameLayout) mapBindings[6];
         // Arguments must follow the superclass constructor's parameter order exactly. Each cast
         // must match the view type in the layout, or construction throws ClassCastException.
-        super(dataBindingComponent, view, viewStubProxy, zButton, frameLayout, view2, linearLayout, zIconFontTextView, zTextView, view4, collapsingToolbarLayout, zIconFontTextView2, view6, constraintLayout, zRoundedImageView, zLottieAnimationView, linearLayout2, frameLayout8, zSwitcherTabLayout, noSwipeViewPager, zIconFontTextView3, container, shimmerView, container2, fiveSectionBinding, appBarLayout, zTextView2, coordinatorLayout, linearLayout3, zTextView3, zTextView4, zRoundedImageView2, zIconFontTextView4, constraintLayout2, toolbar, (ZRoundedImageView) mapBindings[18], new ViewStubProxy((ViewStub) mapBindings[7]), zTextView5, frameLayout11);
-        this.billBoardViewStub.e = this;
+        this.billBoardViewStub.setContainingBinding(this);
         ((LinearLayout) mapBindings[1]).setTag((Object) null);
         // Links the info bar binding to this one, so its rebinds run as part of this binding's
         // pass.
         setContainedBinding(this.resInfoBarBinding);
         this.coordinatorLayout.setTag((Object) null);
         this.resInfoBarContainer.setTag((Object) null);
-        this.topVideoStub.e = this;
+        this.topVideoStub.setContainingBinding(this);
         // Runs only after every field is assigned, so the first full pass sees a complete binding.
         setRootTag(view);
         invalidateAll();
@@ -185,7 +186,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ResInfoBarViewModel resInfoBarViewModel = this.viewModel;
+        ResInfoBarViewModel resInfoBarViewModel = this.mViewModel;
         // Mask 5 covers bit 1 (new view model) and bit 4 (full rebind). Bit 2 on its own never
         // pushes the model again.
         if ((flags & 5) != 0) {
@@ -196,11 +197,11 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         ViewDataBinding.executeBindingsOn(this.resInfoBarBinding);
         // Both stubs are checked on every pass, and each is flushed only when the value read is
         // non-null.
-        ViewDataBinding viewDataBinding = this.billBoardViewStub.b;
+        ViewDataBinding viewDataBinding = this.billBoardViewStub.getBinding();
         if (viewDataBinding != null) {
             ViewDataBinding.executeBindingsOn(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.topVideoStub.b;
+        ViewDataBinding viewDataBinding2 = this.topVideoStub.getBinding();
         if (viewDataBinding2 != null) {
             ViewDataBinding.executeBindingsOn(viewDataBinding2);
         }
@@ -211,7 +212,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         // Local field 0 is the view model slot that onFieldChange handles first. Registering here
         // replaces any observer on the previous model.
         updateRegistration(0, resInfoBarViewModel);
-        this.viewModel = resInfoBarViewModel;
+        this.mViewModel = resInfoBarViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

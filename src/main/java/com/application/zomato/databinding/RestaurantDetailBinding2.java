@@ -80,7 +80,7 @@ public final class RestaurantDetailBinding2 extends RestaurantTabBinding {
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final RestaurantCuratedViewModel viewModel = this.mViewModel;
+        final RestaurantCuratedViewModel viewModel = this.viewModel;
         float pageScale = 0.0f;
         int carouselHeight;
         // 0x3E is every bit except the header's, so a header-only change skips the view model
@@ -209,7 +209,7 @@ public final class RestaurantDetailBinding2 extends RestaurantTabBinding {
     public final void setViewModel(final RestaurantCuratedViewModel mViewModel) {
         // Slot 1 must match case 1 in onFieldChange, which maps to the view model bits.
         this.updateRegistration(1, mViewModel);
-        this.mViewModel = mViewModel;
+        this.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

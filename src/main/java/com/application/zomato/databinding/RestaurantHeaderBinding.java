@@ -115,7 +115,7 @@ public final class RestaurantHeaderBinding extends com.application.zomato.databi
         // Local field id 1 must match case 1 in onFieldChange. It moves the change listener from
         // the old model to the new one.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -186,7 +186,7 @@ public final class RestaurantHeaderBinding extends com.application.zomato.databi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.application.zomato.newRestaurant.viewmodel.RestaurantCuratedViewModel viewModel = mViewModel;
+        com.application.zomato.newRestaurant.viewmodel.RestaurantCuratedViewModel viewModel = this.viewModel;
         // With a null viewModel these defaults apply: divider height 0 and background alpha 0.
         int carouselHeightViewModel = 0;
         float pageScaleViewModel = 0f;

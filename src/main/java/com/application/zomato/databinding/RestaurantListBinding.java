@@ -39,7 +39,11 @@ extends RestaurantKnowMoreFragmentBinding {
     }
 
     public RestaurantListBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, VIEW_ID_MAP));
+    }
+
+    private RestaurantListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ZButton)bindings[4], (CoordinatorLayout)bindings[2], (AppBarLayout)bindings[1], (NoContentView)bindings[5], (Container)bindings[3], (LinearLayout)bindings[6]);
         ZButton btnBottom = (ZButton)bindings[4];
         CoordinatorLayout contentContainer = (CoordinatorLayout)bindings[2];
         AppBarLayout appBarLayout = (AppBarLayout)bindings[1];
@@ -47,7 +51,6 @@ extends RestaurantKnowMoreFragmentBinding {
         Container restaurantRecyclerView = (Container)bindings[3];
         ShimmerView restaurantShimmerView = (ShimmerView)bindings[8];
         ShimmerView restaurantShimmerViewHeader = (ShimmerView)bindings[7];
-        super(dataBindingComponent, view, btnBottom, contentContainer, appBarLayout, noContentView, restaurantRecyclerView, (LinearLayout)bindings[6]);
         this.coordinator.setTag(null);
         ((FrameLayout)bindings[0]).setTag(null);
         this.setRootTag(view);

@@ -75,7 +75,7 @@ public final class RestaurantPhotoBinding extends ImageFrameBinding implements C
     @Override
     public final void setViewModel(PhotoViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public final class RestaurantPhotoBinding extends ImageFrameBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PhotoViewModel viewModel = this.viewModel;
+        PhotoViewModel viewModel = this.mViewModel;
         String viewModelPhotoDetailsThumbUrl = null;
         // Either bit 0x1 (new model) or 0x2 (full rebind) reloads the image.
         long imageDirtyFlags = dirtyFlags & 0x3L;
@@ -137,7 +137,7 @@ public final class RestaurantPhotoBinding extends ImageFrameBinding implements C
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PhotoViewModel viewModel = this.viewModel;
+        PhotoViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             PhotoViewModel.ClickListener listener = viewModel.clickListener;
             if (listener != null) {

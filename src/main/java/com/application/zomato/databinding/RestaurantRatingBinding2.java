@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
 import com.application.zomato.generated.callback.CallbackClickListener;
-import com.application.zomato.newRestaurant.listeners.RestaurantActionListener;
+import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListener;
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantRatingRendererData;
 import com.application.zomato.newRestaurant.viewmodel.RestaurantRatingViewModel;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -94,7 +94,7 @@ public final class RestaurantRatingBinding2 extends RestaurantRatingBinding impl
     public final void setViewModel(RestaurantRatingViewModel ViewModel) {
         // Registers the model as local field 0, so its property changes reach onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public final class RestaurantRatingBinding2 extends RestaurantRatingBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RestaurantRatingViewModel viewModel = this.viewModel;
+        RestaurantRatingViewModel viewModel = this.mViewModel;
         String firstButtonText = null;
         int firstButtonVisibility;
         int rating;
@@ -232,14 +232,14 @@ public final class RestaurantRatingBinding2 extends RestaurantRatingBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
-        RestaurantRatingViewModel viewModel = this.viewModel;
+        RestaurantRatingViewModel viewModel = this.mViewModel;
 
         switch(sourceId) {
             case 1: {
                 // Clicks do nothing once the view model or its listener is null.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    RestaurantActionListener listener = viewModel.listener;
+                    RestaurantInteractionListener listener = viewModel.listener;
                     if (listener != null) {
                         // The first button resets the rating to 0.
                         listener.onRatingChanged(0);

@@ -69,7 +69,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
             // pass.
             this.dirtyFlags = 0L;
         }
-        final ChooseRestaurantItemViewModel viewModel = (this.viewModel);
+        final ChooseRestaurantItemViewModel viewModel = (this.mViewModel);
         int visibility;
         String s;
         RestaurantSnippetViewModel data;
@@ -211,7 +211,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
     @Override
     public final void setViewModel(@Nullable final ChooseRestaurantItemViewModel viewModel) {
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

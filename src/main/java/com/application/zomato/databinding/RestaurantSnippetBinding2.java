@@ -77,7 +77,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     @Override
     public void setViewModel(RestaurantSnippetViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
         RestaurantSnippetModel tmpData = null;
         RestaurantSnippetData restaurantSnippetDataGet = null;
         RestaurantCompact tmpRestaurant = null;
-        RestaurantSnippetViewModel viewModel = this.viewModel;
+        RestaurantSnippetViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,7 +151,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        RestaurantSnippetViewModel viewModel = this.viewModel;
+        RestaurantSnippetViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // The view model is read once into a local, so a concurrent setViewModel cannot null it

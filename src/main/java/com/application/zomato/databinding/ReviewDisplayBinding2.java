@@ -42,7 +42,11 @@ extends ReviewDisplayBinding {
     }
 
     public ReviewDisplayBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_ID_MAP));
+    }
+
+    private ReviewDisplayBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (NoContentView) bindings[1]);
         FrameLayout fragmentHolder = (FrameLayout) bindings[6];
         NoContentView noContentView = (NoContentView) bindings[1];
         LinearLayout noReviewsFoundContainer = (LinearLayout) bindings[7];
@@ -52,7 +56,6 @@ extends ReviewDisplayBinding {
         VSearchBar searchBar = (VSearchBar) bindings[2];
         View shadow = (View) bindings[4];
         HorizontalPillView stickyPillView = (HorizontalPillView) bindings[3];
-        super(dataBindingComponent, view, noContentView);
         ((LinearLayout) bindings[0]).setTag(null);
         // The binding tag is only needed for mapping, so it is cleared afterwards.
         this.noContentView.setTag(null);

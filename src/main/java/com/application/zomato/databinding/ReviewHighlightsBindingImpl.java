@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActions;
@@ -27,12 +27,12 @@ import java.util.List;
  * Binds the review highlights card. Clicks on the action icon go to the current view model's
  * listener.
  */
-public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 implements OnClickListener.Listener {
+public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 implements CallbackClickListener.ClickCallback {
     public static final SparseIntArray VIEW_IDS;
     // Bit 1: view model, bits 2-16: observed view model properties, bit 32: one-time setup.
     public long dirtyFlags = -1;
     public final ConstraintLayout rootView;
-    public final OnClickListener mCallback1;
+    public final CallbackClickListener mCallback1;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -43,14 +43,16 @@ public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 imp
     }
 
     public ReviewHighlightsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        // The count of 6 is the highest slot, 5, plus one.
-        Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, VIEW_IDS));
+    }
+
+    private ReviewHighlightsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (WeightedLinearLayout) mapBindings[4], (IconFont) mapBindings[1], (ZRatingView) mapBindings[3], (RelativeLayout) mapBindings[2]);
         WeightedLinearLayout weightedLinearLayout = (WeightedLinearLayout) mapBindings[4];
         IconFont iconFont = (IconFont) mapBindings[1];
         ZRatingView zRatingView = (ZRatingView) mapBindings[3];
         RelativeLayout relativeLayout = (RelativeLayout) mapBindings[2];
         ZTextView zTextView = (ZTextView) mapBindings[5];
-        super(dataBindingComponent, view, weightedLinearLayout, iconFont, zRatingView, relativeLayout);
         this.highlightsContainer.setTag((Object) null);
         this.actionIcon.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
@@ -61,7 +63,7 @@ public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 imp
         setRootTag(view);
         // Source id 1 is passed back to _internalCallbackOnClick. The listener is attached only on
         // a pass that has bit 32.
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 

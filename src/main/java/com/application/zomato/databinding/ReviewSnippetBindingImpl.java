@@ -91,7 +91,7 @@ public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding impleme
     public final void setViewModel(@Nullable RestaurantReviewViewModel ViewModel) {
         // Slot 0 ties change events from this model to onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding impleme
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
             if (viewModel != null) {
                 // read viewModel.reviewTextClickHandler
                 viewModelReviewTextClickHandler = viewModel.reviewTextClickHandler;
@@ -184,7 +184,7 @@ public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding impleme
         PositionListener viewModelListenerRefGet = null;
 
 
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
 
         if (viewModel != null) {
             // read viewModel.reviewData

@@ -148,7 +148,7 @@ public final class SearchBinding extends SearchPlaceBinding {
             ZEditTextFinal editText = searchEditText;
             // The text watcher and the recycler view model are rebound only when the view model is
             // replaced or on a full rebind. The three property changes skip this step.
-            editText.textWatcher = textWatcher;
+            editText.setTextWatcher(textWatcher);
             editText.hasTextWatcher = true;
             ViewBindingAdapters.bindRecyclerViewModel(recyclerView, viewModel);
         }

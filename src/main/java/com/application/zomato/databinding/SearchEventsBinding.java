@@ -95,7 +95,7 @@ public final class SearchEventsBinding extends StickySearchResultsBinding {
         // Local id 1 is the view model. Local id 0 is kept for the date picker model, which
         // executeBindings registers.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -158,7 +158,7 @@ public final class SearchEventsBinding extends StickySearchResultsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EventsViewModel viewModel = this.viewModel;
+        EventsViewModel viewModel = this.mViewModel;
         DatePickerViewModel viewModelDatePickerViewModel = null;
         NitroOverlayData viewModelOverlayData = null;
         if ((dirtyFlags & 15) != 0) {

@@ -43,7 +43,7 @@ public final class SearchPlaceItemBinding extends SearchPlaceListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PredictedLocationViewModel predictedLocationViewModel = this.mViewModel;
+        PredictedLocationViewModel predictedLocationViewModel = this.viewModel;
         // Per-property masks: 35 = 1|2|32 for the click listener, 37 = 1|4|32 for the subtitle, 41
         // = 1|8|32 for the title.
         if ((63 & dirtyFlags) != 0) {
@@ -88,7 +88,7 @@ public final class SearchPlaceItemBinding extends SearchPlaceListBinding {
     @Override
     public final void setViewModel(PredictedLocationViewModel predictedLocationViewModel) {
         updateRegistration(0, predictedLocationViewModel);
-        this.mViewModel = predictedLocationViewModel;
+        this.viewModel = predictedLocationViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -106,7 +106,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
             // Observes the view model at local field 0, which is the only case onFieldChange
             // handles.
             updateRegistration(0, ViewModel);
-            this.mViewModel = ViewModel;
+            this.viewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -160,14 +160,14 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
         int viewModelFirstPlanCtaTextEMPTYIsEmptyGONEVISIBLE = 0;
         // If the view model is null, all locals keep their defaults: null text, null listeners,
         // and visibility 0, which equals View.VISIBLE.
-        SearchPlanViewModel viewModel = mViewModel;
+        SearchPlanViewModel viewModel = this.viewModel;
         DelayedClickListener viewModelHandleSecondPlanClickAndroidViewViewDelayedClickListener = null;
 
         // viewModel.data is dereferenced without a check, so a non-null view model must carry
         // non-null data.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             // read viewModel.data.secondPlan.image ?: ""
-            SearchPlanSectionItem viewModelDataSecondPlan = viewModel.data.secondPlan;
+            SearchPlanSectionItem viewModelDataSecondPlan = viewModel.getData().getSecondPlan();
             if (viewModelDataSecondPlan != null) {
                 viewModelImage = viewModelDataSecondPlan.getImage();
             }
@@ -176,12 +176,12 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelImage = "";
             }
             // read viewModel.data.secondPlan == null ? View.GONE : View.VISIBLE
-            PlanComparisonRVData viewModelData = viewModel.data;
+            PlanComparisonRVData viewModelData = viewModel.getData();
             // The whole second column is removed from the layout when secondPlan is null. Its
             // texts then fall back to "".
-            viewModelSecondPlanVISIBLEGONE = viewModelData.secondPlan == null ? View.GONE : View.VISIBLE;
+            viewModelSecondPlanVISIBLEGONE = viewModelData.getSecondPlan() == null ? View.GONE : View.VISIBLE;
             // read viewModel.data.firstPlan.ctaText ?: ""
-            SearchPlanSectionItem viewModelDataFirstPlan = viewModelData.firstPlan;
+            SearchPlanSectionItem viewModelDataFirstPlan = viewModelData.getFirstPlan();
             if (viewModelDataFirstPlan != null) {
                 viewModelFirstPlanCtaText = viewModelDataFirstPlan.getCtaText();
             }
@@ -189,7 +189,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelFirstPlanCtaText = "";
             }
             // read viewModel.data.secondPlan.heading ?: ""
-            viewModelDataSecondPlan = viewModel.data.secondPlan;
+            viewModelDataSecondPlan = viewModel.getData().getSecondPlan();
             if (viewModelDataSecondPlan != null) {
                 viewModelSecondPlanHeading = viewModelDataSecondPlan.getHeading();
             }
@@ -199,7 +199,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
             // A new listener wrapping the current view model is built on every rebind.
             viewModelHandleClickAndroidViewViewDelayedClickListener = new DelayedClickListener(new SearchPlanClickHandler(viewModel));
             // read viewModel.data.secondPlan.ctaText.isEmpty() ? View.GONE : View.VISIBLE
-            viewModelDataSecondPlan = viewModel.data.secondPlan;
+            viewModelDataSecondPlan = viewModel.getData().getSecondPlan();
             java.lang.String viewModelDataSecondPlanCtaText = null;
             if (viewModelDataSecondPlan != null) {
                 viewModelDataSecondPlanCtaText = viewModelDataSecondPlan.getCtaText();
@@ -208,7 +208,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
             // "" gives GONE even if the plan exists.
             viewModelSecondPlanCtaTextEMPTYIsEmptyGONEVISIBLE = (viewModelDataSecondPlanCtaText == null || viewModelDataSecondPlanCtaText.length() == 0) ? View.GONE : View.VISIBLE;
             // read viewModel.data.firstPlan.heading ?: ""
-            viewModelDataFirstPlan = viewModel.data.firstPlan;
+            viewModelDataFirstPlan = viewModel.getData().getFirstPlan();
             if (viewModelDataFirstPlan != null) {
                 viewModelFirstPlanHeading = viewModelDataFirstPlan.getHeading();
             }
@@ -216,7 +216,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelFirstPlanHeading = "";
             }
             // read viewModel.data.firstPlan.image ?: ""
-            viewModelDataFirstPlan = viewModel.data.firstPlan;
+            viewModelDataFirstPlan = viewModel.getData().getFirstPlan();
             if (viewModelDataFirstPlan != null) {
                 viewModelFirstPlanImage = viewModelDataFirstPlan.getImage();
             }
@@ -224,7 +224,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelFirstPlanImage = "";
             }
             // read viewModel.data.firstPlan.subheading ?: ""
-            viewModelDataFirstPlan = viewModel.data.firstPlan;
+            viewModelDataFirstPlan = viewModel.getData().getFirstPlan();
             if (viewModelDataFirstPlan != null) {
                 viewModelFirstPlanSubheading = viewModelDataFirstPlan.getSubheading();
             }
@@ -232,7 +232,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelFirstPlanSubheading = "";
             }
             // read viewModel.data.secondPlan.subheading ?: ""
-            viewModelDataSecondPlan = viewModel.data.secondPlan;
+            viewModelDataSecondPlan = viewModel.getData().getSecondPlan();
             if (viewModelDataSecondPlan != null) {
                 viewModelSecondPlanSubheading = viewModelDataSecondPlan.getSubheading();
             }
@@ -240,7 +240,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelSecondPlanSubheading = "";
             }
             // read viewModel.data.secondPlan.ctaText ?: ""
-            viewModelDataSecondPlan = viewModel.data.secondPlan;
+            viewModelDataSecondPlan = viewModel.getData().getSecondPlan();
             if (viewModelDataSecondPlan != null) {
                 viewModelSecondPlanCtaText = viewModelDataSecondPlan.getCtaText();
             }
@@ -248,7 +248,7 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
                 viewModelSecondPlanCtaText = "";
             }
             // read viewModel.data.firstPlan.ctaText.isEmpty() ? View.GONE : View.VISIBLE
-            viewModelDataFirstPlan = viewModel.data.firstPlan;
+            viewModelDataFirstPlan = viewModel.getData().getFirstPlan();
             java.lang.String viewModelDataFirstPlanCtaText = null;
             if (viewModelDataFirstPlan != null) {
                 viewModelDataFirstPlanCtaText = viewModelDataFirstPlan.getCtaText();

@@ -36,7 +36,7 @@ public final class SeparatorBinding extends UserProfileBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SeparatorViewModel viewModel = this.mViewModel;
+        final SeparatorViewModel viewModel = this.viewModel;
         int zSeparatorType = 0;
         boolean leftRightIndented = false;
         Label_0088:
@@ -135,7 +135,7 @@ public final class SeparatorBinding extends UserProfileBinding {
     public final void setViewModel(final SeparatorViewModel mViewModel) {
         // Slot 0 must match case 0 in onFieldChange.
         this.updateRegistration(0, mViewModel);
-        this.mViewModel = mViewModel;
+        this.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
-import com.application.zomato.generated.callback.OnClickListener;
+import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.newRestaurant.listeners.RestaurantInteractionListener;
 import com.application.zomato.newRestaurant.models.StatusCardResSuggestions;
 import com.application.zomato.newRestaurant.tracking.RestaurantTracker;
@@ -30,7 +30,7 @@ import payments.zomato.ViewBindingExtensionsKt;
  * view model. Bits 0x2 to 0x100 each mark one observed field. Bit 0x200 marks a full rebind. Every
  * update block checks 0x200 and 0x1 plus its own bit.
  */
-public final class SuggestedResCardBinding extends RestaurantInfoBinding implements OnClickListener.Listener {
+public final class SuggestedResCardBinding extends RestaurantInfoBinding implements CallbackClickListener.ClickCallback {
 
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows this to 0x200, which
@@ -42,7 +42,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
 
     public final ZRatingView ratingView;
 
-    public final OnClickListener iconClickCallback;
+    public final CallbackClickListener iconClickCallback;
 
     public SuggestedResCardBinding(DataBindingComponent bindingComponent, final View root) {
         // Six views are mapped from the root, and the constructor below reads indices 0 to 5.
@@ -64,7 +64,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
         this.ratingText.setTag(null);
         setRootTag(root);
         // listeners
-        iconClickCallback = new OnClickListener(this, 1);
+        iconClickCallback = new CallbackClickListener(this, 1);
         invalidateAll();
     }
 
@@ -105,7 +105,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
         // Registers this binding as an observer of the view model under local id 0, and
         // onFieldChange routes that id to onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -204,7 +204,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
         String viewModelSuggestionsRestaurantThumbimage = null;
         UserRating viewModelSuggestionsRestaurantUserRating = null;
         String viewModelSuggestionsRestaurantCuisines = null;
-        StatusCardSuggestionsViewModel viewModel = this.viewModel;
+        StatusCardSuggestionsViewModel viewModel = this.mViewModel;
 
         // 0x3ff covers all ten bits.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -351,7 +351,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        StatusCardSuggestionsViewModel viewModel = this.viewModel;
+        StatusCardSuggestionsViewModel viewModel = this.mViewModel;
 
         // A click does nothing unless callbacks is a RestaurantInteractionListener and suggestions
         // is set.

@@ -86,12 +86,12 @@ public final class TagBinding extends RestaurantViewBinding2 {
                 // 0 for both.
                 tagMarginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
                 tagMarginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
-                TagListData.Tag2 tag = viewModel.item;
+                TagListData.Tag tag = viewModel.item;
                 if (tag != null) {
-                    tag2Name = tag.name;
+                    tag2Name = tag.getName();
                 }
                 if (tag != null) {
-                    tag2ValueJavaLangInteger = tag.value;
+                    tag2ValueJavaLangInteger = tag.getValue();
                 }
             }
             // safeUnbox turns a missing tag or a null value into 0, so setTagColor always gets an

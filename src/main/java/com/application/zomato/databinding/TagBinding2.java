@@ -45,7 +45,7 @@ public final class TagBinding2 extends RestaurantViewBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ModelItemViewModel currentViewModel = this.viewModel;
+        ModelItemViewModel currentViewModel = this.mViewModel;
         int margin = 0;
         int tagColor = 0;
         if ((dirtyFlags & 3) != 0) {
@@ -125,7 +125,7 @@ public final class TagBinding2 extends RestaurantViewBinding2 {
         }
         ModelItemViewModel newViewModel = (ModelItemViewModel) variable;
         updateRegistration(0, newViewModel);
-        this.viewModel = newViewModel;
+        this.mViewModel = newViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

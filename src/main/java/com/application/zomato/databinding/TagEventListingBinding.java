@@ -38,14 +38,14 @@ public final class TagEventListingBinding extends FlexboxBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EmptyListViewModel emptyListViewModel = this.mViewModel;
+        EmptyListViewModel emptyListViewModel = this.viewModel;
         if ((dirtyFlags & 3) != 0 && emptyListViewModel != null) {
             // A new list is built on every pass. A view model with no data or no tags yields an
             // empty list, while a null view model passes null.
             tagItems = new ArrayList<>();
-            TagListData data = emptyListViewModel.data;
+            TagListData data = emptyListViewModel.getData();
             if (data != null) {
-                Iterable tags = data.tags;
+                Iterable tags = data.getTags();
                 if (tags != null) {
                     for (TagListData.Tag tag : (Iterable<TagListData.Tag>) tags) {
                         tagItems.add(new ModelItemViewModel(tag));
@@ -61,7 +61,7 @@ public final class TagEventListingBinding extends FlexboxBinding {
     @Override
     public final void setViewModel(EmptyListViewModel emptyListViewModel) {
         updateRegistration(0, emptyListViewModel);
-        this.mViewModel = emptyListViewModel;
+        this.viewModel = emptyListViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -67,7 +67,7 @@ public final class TrustworthyBinding extends RestaurantNewTextBinding {
         // Registered under local id 0, so the model's change notifications reach
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -110,11 +110,11 @@ public final class TrustworthyBinding extends RestaurantNewTextBinding {
             this.mDirtyFlags = 0;
         }
         String trustworthyDataTitle = null;
-        TrustworthyViewModel viewModel = this.viewModel;
+        TrustworthyViewModel viewModel = this.mViewModel;
         // The title becomes "" when trustworthyData or its title is null. It stays null only when
         // there is no view model at all.
         if ((dirtyFlags & 7) != 0 && viewModel != null) {
-            ResTrustworthyData trustworthyData = viewModel.trustworthyData;
+            ResTrustworthyData trustworthyData = viewModel.getTrustworthyData();
             if (trustworthyData != null) {
                 trustworthyDataTitle = trustworthyData.getTitle();
                 if (trustworthyDataTitle == null) {

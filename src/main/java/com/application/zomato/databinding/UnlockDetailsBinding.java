@@ -87,7 +87,7 @@ public final class UnlockDetailsBinding extends UnlockFlowBinding {
         // Slot 0 is the one onFieldChange checks, so a notification from this view model marks bit
         // 1.
         updateRegistration(0, viewModel2);
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -126,16 +126,16 @@ public final class UnlockDetailsBinding extends UnlockFlowBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UnlockHeaderViewModel viewModel2 = this.viewModel;
+        UnlockHeaderViewModel viewModel2 = this.mViewModel;
         long dirtyFlags3 = dirtyFlags2 & 3;
         // A null view model leaves all five texts null, which clears the views.
         if (dirtyFlags3 != 0 && viewModel2 != null) {
-            UnlockVisitData headerData = viewModel2.headerData;
-            unlockTime = headerData.unlockTime;
-            visitId = headerData.visitId;
-            description = headerData.description;
-            title = headerData.title;
-            heading = headerData.heading;
+            UnlockVisitData headerData = viewModel2.getHeaderData();
+            unlockTime = headerData.getUnlockTime();
+            visitId = headerData.getVisitId();
+            description = headerData.getDescription();
+            title = headerData.getTitle();
+            heading = headerData.getHeading();
         } else {
             heading = null;
             unlockTime = null;

@@ -96,7 +96,7 @@ public final class UnlockFlowItemBinding extends UnlockFlowDetailBinding impleme
   public final void setViewModel(UnlockFlowActions ViewModel) {
     // Registration slot 0 is the localFieldId that onFieldChange routes to onChangeViewModel.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Every mask in executeBindings includes 0x1, so a new view model refreshes all six values.
       dirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public final class UnlockFlowItemBinding extends UnlockFlowDetailBinding impleme
     boolean viewModelUnlocked = false;
     String viewModelFooterText = null;
     boolean viewModelLoading = false;
-    UnlockFlowActions viewModel = this.viewModel;
+    UnlockFlowActions viewModel = this.mViewModel;
 
     // 0xff covers every flag bit. For example, 0x83 is 0x80, 0x2 and 0x1: the title is read on a
     // full rebind, a title change or a new view model.
@@ -263,7 +263,7 @@ public final class UnlockFlowItemBinding extends UnlockFlowDetailBinding impleme
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
-    UnlockFlowActions viewModel = this.viewModel;
+    UnlockFlowActions viewModel = this.mViewModel;
 
     switch(sourceId) {
         case 1: {

@@ -54,7 +54,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
     public final void setViewModel(GoldDisclaimerViewModel goldDisclaimerViewModel) {
         // Registered in slot 0, the only slot onFieldChange handles.
         updateRegistration(0, goldDisclaimerViewModel);
-        this.viewModel = goldDisclaimerViewModel;
+        this.mViewModel = goldDisclaimerViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -137,7 +137,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GoldDisclaimerViewModel viewModel = this.viewModel;
+        GoldDisclaimerViewModel viewModel = this.mViewModel;
         String iconText;
         int titleColor;
         String subtitleTextValue;
@@ -149,11 +149,11 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
         // written.
         if ((0xffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x83L) != 0L && viewModel != null) {
-                GoldIconTextData disclaimerData = viewModel.disclaimerData;
+                GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 if (disclaimerData != null) {
                     // While a view model exists, a missing disclaimerData or a null field becomes
                     // ""; only a null view model leaves the text null.
-                    iconText = disclaimerData.icon;
+                    iconText = disclaimerData.getIcon();
                     if (iconText == null) {
                         iconText = "";
                     }
@@ -164,17 +164,17 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
                 iconText = null;
             }
             GoldIconTextData titleColorData;
-            if ((dirtyFlags & 0x91L) != 0L && viewModel != null && (titleColorData = viewModel.disclaimerData) != null) {
+            if ((dirtyFlags & 0x91L) != 0L && viewModel != null && (titleColorData = viewModel.getDisclaimerData()) != null) {
                 // The title color is taken from the size field; without data it stays 0, which as
                 // an ARGB color is fully transparent.
-                titleColor = titleColorData.size;
+                titleColor = titleColorData.getSize();
             } else {
                 titleColor = 0;
             }
             if ((dirtyFlags & 0xa1L) != 0L && viewModel != null) {
-                GoldIconTextData disclaimerData = viewModel.disclaimerData;
+                GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 if (disclaimerData != null) {
-                    subtitleTextValue = disclaimerData.subtitle;
+                    subtitleTextValue = disclaimerData.getSubtitle();
                     if (subtitleTextValue == null) {
                         subtitleTextValue = "";
                     }
@@ -185,15 +185,15 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
                 subtitleTextValue = null;
             }
             GoldIconTextData iconColorData;
-            if ((dirtyFlags & 0x85L) != 0L && viewModel != null && (iconColorData = viewModel.disclaimerData) != null) {
+            if ((dirtyFlags & 0x85L) != 0L && viewModel != null && (iconColorData = viewModel.getDisclaimerData()) != null) {
                 iconColor = iconColorData.iconColor;
             } else {
                 iconColor = 0;
             }
             if ((dirtyFlags & 0x89L) != 0L && viewModel != null) {
-                GoldIconTextData disclaimerData = viewModel.disclaimerData;
+                GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 if (disclaimerData != null) {
-                    titleTextValue = disclaimerData.title;
+                    titleTextValue = disclaimerData.getTitle();
                     if (titleTextValue == null) {
                         titleTextValue = "";
                     }
@@ -204,10 +204,10 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x81L) != 0L && viewModel != null) {
-                GoldIconTextData disclaimerData = viewModel.disclaimerData;
+                GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 // The subtitle is GONE when its text is null or empty, even though "" is still
                 // written to it.
-                if (TextUtils.isEmpty(disclaimerData != null ? disclaimerData.subtitle : null)) {
+                if (TextUtils.isEmpty(disclaimerData != null ? disclaimerData.getSubtitle() : null)) {
                     subtitleVisibility = 8;
                 } else {
                     subtitleVisibility = 0;
@@ -216,7 +216,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
                 subtitleVisibility = 0;
             }
             if ((dirtyFlags & 0xc1L) != 0L && viewModel != null) {
-                GoldIconTextData disclaimerData = viewModel.disclaimerData;
+                GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 // The subtitle color is taken from type; without data it is 0, again fully
                 // transparent.
                 subtitleColor = disclaimerData != null ? disclaimerData.type : 0;

@@ -38,15 +38,15 @@ public final class UnlockIconBinding extends UnlockFlowImageBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final GoldImageViewModel viewModel = this.mViewModel;
+        final GoldImageViewModel viewModel = this.viewModel;
         String url = null;
         final long n = mDirtyFlags & 0x3L;
         // With a null view model the url stays null; with a view model but no image data or url it
         // becomes "".
         if (n != 0L && viewModel != null) {
-            final GoldUrlData imageData = viewModel.imageData;
+            final GoldUrlData imageData = viewModel.getImageData();
             if (imageData != null) {
-                url = imageData.url;
+                url = imageData.getUrl();
             }
             if (url == null) {
                 url = "";
@@ -111,7 +111,7 @@ public final class UnlockIconBinding extends UnlockFlowImageBinding {
     @Override
     public final void setViewModel(final GoldImageViewModel mViewModel) {
         this.updateRegistration(0, mViewModel);
-        this.mViewModel = mViewModel;
+        this.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

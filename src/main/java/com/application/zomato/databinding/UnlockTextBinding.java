@@ -84,23 +84,23 @@ public final class UnlockTextBinding extends UnlockFlowBinding5 {
                 GoldTextRVData goldTextRVData = viewModel.item;
                 // A null item or null text becomes "", so setText never receives null while a view
                 // model is present.
-                if (goldTextRVData == null || (goldTextRVDataText = goldTextRVData.text) == null) {
+                if (goldTextRVData == null || (goldTextRVDataText = goldTextRVData.getText()) == null) {
                     goldTextRVDataText = "";
                 }
                 if (goldTextRVData != null) {
-                    goldTextRVDataTextColor = goldTextRVData.textColor;
+                    goldTextRVDataTextColor = goldTextRVData.getTextColor();
                 } else {
                     // A null item falls back to sushi_black, view type 11 and top margin 0. A null
                     // view model leaves the text null and the other values 0.
                     goldTextRVDataTextColor = ResourceHelper.getColor(R.color.sushi_black);
                 }
                 if (goldTextRVData != null) {
-                    goldTextRVDataTextViewType = goldTextRVData.textViewType;
+                    goldTextRVDataTextViewType = goldTextRVData.getTextViewType();
                 } else {
                     goldTextRVDataTextViewType = 11;
                 }
                 if (goldTextRVData != null) {
-                    goldTextRVDataTopMargin = goldTextRVData.topMargin;
+                    goldTextRVDataTopMargin = goldTextRVData.getTopMargin();
                 }
             }
         }

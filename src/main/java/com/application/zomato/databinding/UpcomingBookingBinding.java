@@ -25,7 +25,7 @@ import payments.zomato.ViewBindingExtensionsKt;
  * Binds an UpcomingBookingViewModel, held in extraView, to a booking card. Bits 0 to 6 track the
  * model and its fields, and bit 7 (128) means rebind everything.
  */
-public final class UpcomingBookingBinding extends ShimmerItemBinding implements CallbackClickListener.OnClickListener {
+public final class UpcomingBookingBinding extends ShimmerItemBinding implements CallbackClickListener.ClickCallback {
     public final ConstraintLayout cardLayout;
     public final NitroTextView dayText;
     public long dirtyFlags = -1;

@@ -10,7 +10,7 @@ public final class RecentLocationClearStatement extends SharedSQLiteStatement
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause: every recent location is removed, whatever its entity.
         return "DELETE FROM Z_RECENT_LOCATIONS";
     }

@@ -1,10 +1,10 @@
 package com.application.zomato.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i;
-import androidx.sqlite.db.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecentLocationInsertAdapter extends i
+public final class RecentLocationInsertAdapter extends EntityInsertionAdapter
 {
     public RecentLocationInsertAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
@@ -15,27 +15,27 @@ public final class RecentLocationInsertAdapter extends i
      * EntityType or Bundle becomes SQL NULL.
      */
     @Override
-    public final void d(final f statement, final Object entity) {
+    protected final void bind(final SupportSQLiteStatement statement, final Object entity) {
         final RecentLocationEntity recentLocationEntity = (RecentLocationEntity) entity;
-        statement.h0(1, recentLocationEntity.id);
-        statement.h0(2, recentLocationEntity.getEntityId());
+        statement.bindLong(1, recentLocationEntity.getId());
+        statement.bindLong(2, recentLocationEntity.getEntityId());
         if (recentLocationEntity.getEntityType() == null) {
-            statement.w0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.b0(3, recentLocationEntity.getEntityType());
+            statement.bindString(3, recentLocationEntity.getEntityType());
         }
-        statement.h0(4, recentLocationEntity.getTimestamp());
+        statement.bindLong(4, recentLocationEntity.getTimestamp());
         if (recentLocationEntity.getBundle() == null) {
-            statement.w0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.l0(5, recentLocationEntity.getBundle());
+            statement.bindBlob(5, recentLocationEntity.getBundle());
         }
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif stores an id of 0 as NULL. OR ABORT makes a key clash fail the statement instead
         // of replacing the row, unlike the UPLOADS insert.
         return "INSERT OR ABORT INTO `Z_RECENT_LOCATIONS` (`id`,`EntityId`,`EntityType`,`Timestamp`,`Bundle`) VALUES (nullif(?, 0),?,?,?,?)";

@@ -10,7 +10,7 @@ public final class RecentLocationUpdateStatement extends SharedSQLiteStatement
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Touches every row that matches both EntityId and EntityType; id, EntityId and EntityType
         // keep their values.
         return "UPDATE Z_RECENT_LOCATIONS SET timestamp = ?,Bundle = ? WHERE EntityId = ? AND EntityType = ?";

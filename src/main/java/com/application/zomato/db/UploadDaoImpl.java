@@ -3,8 +3,9 @@ package com.application.zomato.db;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u;
-import androidx.sqlite.db.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -29,56 +30,56 @@ public final class UploadDaoImpl implements UploadDao {
     
     @Override
     public final long insert(final UploadEntity uploadEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             final UploadInsertAdapter insertAdapter = this.__insertionAdapterOfUploadEntity;
-            final f statement = insertAdapter.a();
+            final SupportSQLiteStatement statement = insertAdapter.acquire();
             final long rowId;
             try {
-                insertAdapter.d(statement, uploadEntity);
-                rowId = statement.g1();
+                insertAdapter.bind(statement, uploadEntity);
+                rowId = statement.executeInsert();
             }
             finally {
                 // Runs in a finally so the statement from a() always goes back to c(), even when
                 // binding or g1() throws.
-                insertAdapter.c(statement);
+                insertAdapter.release(statement);
             }
-            this.__db.q();
+            this.__db.setTransactionSuccessful();
             return rowId;
         }
         finally {
             // Also in a finally, so f() follows c() on every path; if an exception skipped q(),
             // the caller still gets that exception.
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
     
     @Override
     public final void delete(final UploadEntity uploadEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Rows are matched by ID alone; the other fields of uploadEntity play no part in the
             // delete.
-            this.__deletionAdapterOfUploadEntity.e(uploadEntity);
-            this.__db.q();
+            this.__deletionAdapterOfUploadEntity.handle(uploadEntity);
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
     
     @Override
     public final void update(final UploadEntity uploadEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfUploadEntity.e(uploadEntity);
-            this.__db.q();
+            this.__updateAdapterOfUploadEntity.handle(uploadEntity);
+            this.__db.setTransactionSuccessful();
         }
         finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
     
@@ -86,10 +87,10 @@ public final class UploadDaoImpl implements UploadDao {
     public final ArrayList<UploadEntity> getUploads(final int userId) {
         // Rows for one user come back in no set order; a userId with no rows gives an empty list,
         // never null.
-        final u query = u.c(1, "Select * from UPLOADS WHERE UserID = ?");
-        query.h0(1, userId);
-        this.__db.b();
-        final Cursor cursor = androidx.room.util.a.b(this.__db, query);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from UPLOADS WHERE UserID = ?", 1);
+        query.bindLong(1, userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
             final int idIndex = UiUtils.getColumnIndex(cursor, "ID");
@@ -107,7 +108,7 @@ public final class UploadDaoImpl implements UploadDao {
         finally {
             cursor.close();
             // Runs after the cursor is closed, even when reading a row throws.
-            query.e();
+            query.release();
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.application.zomato.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h;
-import androidx.sqlite.db.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UploadDeleteAdapter extends h
+public final class UploadDeleteAdapter extends EntityDeletionOrUpdateAdapter
 {
     public UploadDeleteAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
     
     @Override
-    public final void d(final f statement, final Object entity) {
-        statement.h0(1, ((UploadEntity) entity).id);
+    protected final void bind(final SupportSQLiteStatement statement, final Object entity) {
+        statement.bindLong(1, ((UploadEntity) entity).getId());
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes only the row whose ID equals the bound id; with no match nothing is deleted.
         return "DELETE FROM `UPLOADS` WHERE `ID` = ?";
     }

@@ -1,10 +1,10 @@
 package com.application.zomato.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i;
-import androidx.sqlite.db.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UploadInsertAdapter extends i
+public final class UploadInsertAdapter extends EntityInsertionAdapter
 {
     public UploadInsertAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
@@ -14,23 +14,23 @@ public final class UploadInsertAdapter extends i
      * Binds are 1-based and follow the column order in b(): ID, UserID, Timestamp, Type, Bundle.
      */
     @Override
-    public final void d(final f statement, final Object entity) {
+    protected final void bind(final SupportSQLiteStatement statement, final Object entity) {
         final UploadEntity uploadEntity = (UploadEntity) entity;
-        statement.h0(1, uploadEntity.id);
-        statement.h0(2, uploadEntity.userId);
-        statement.h0(3, uploadEntity.timeStamp);
-        statement.h0(4, uploadEntity.type);
-        final byte[] bundle = uploadEntity.bundle;
+        statement.bindLong(1, uploadEntity.getId());
+        statement.bindLong(2, uploadEntity.getUserId());
+        statement.bindLong(3, uploadEntity.getTimeStamp());
+        statement.bindLong(4, uploadEntity.getType());
+        final byte[] bundle = uploadEntity.getBundle();
         if (bundle == null) {
-            statement.w0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.l0(5, bundle);
+            statement.bindBlob(5, bundle);
         }
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL; OR REPLACE overwrites a row with a clashing key
         // instead of failing.
         return "INSERT OR REPLACE INTO `UPLOADS` (`ID`,`UserID`,`Timestamp`,`Type`,`Bundle`) VALUES (nullif(?, 0),?,?,?,?)";

@@ -1,35 +1,35 @@
 package com.application.zomato.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h;
-import androidx.sqlite.db.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UploadUpdateAdapter extends h
+public final class UploadUpdateAdapter extends EntityDeletionOrUpdateAdapter
 {
     public UploadUpdateAdapter(final RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
     
     @Override
-    public final void d(final f statement, final Object entity) {
+    protected final void bind(final SupportSQLiteStatement statement, final Object entity) {
         final UploadEntity uploadEntity = (UploadEntity) entity;
-        statement.h0(1, uploadEntity.id);
-        statement.h0(2, uploadEntity.userId);
-        statement.h0(3, uploadEntity.timeStamp);
-        statement.h0(4, uploadEntity.type);
-        final byte[] bundle = uploadEntity.bundle;
+        statement.bindLong(1, uploadEntity.getId());
+        statement.bindLong(2, uploadEntity.getUserId());
+        statement.bindLong(3, uploadEntity.getTimeStamp());
+        statement.bindLong(4, uploadEntity.getType());
+        final byte[] bundle = uploadEntity.getBundle();
         if (bundle == null) {
-            statement.w0(5);
+            statement.bindNull(5);
         }
         else {
-            statement.l0(5, bundle);
+            statement.bindBlob(5, bundle);
         }
         // Slot 6 is the WHERE id; slot 1 gets the same value, so the row keeps its ID.
-        statement.h0(6, uploadEntity.id);
+        statement.bindLong(6, uploadEntity.getId());
     }
     
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE means a constraint clash during the update removes the clashing row instead
         // of failing.
         return "UPDATE OR REPLACE `UPLOADS` SET `ID` = ?,`UserID` = ?,`Timestamp` = ?,`Type` = ?,`Bundle` = ? WHERE `ID` = ?";

@@ -36,7 +36,7 @@ public final class GalleryImagesCallback implements ResponseCallback<Object> {
         OpenGalleryActionData data;
 
         if (result != null) {
-            OpenGalleryActionDataCommonResponse galleryResponse = (OpenGalleryActionDataCommonResponse) ZomatoNetworkHelper.getStoredObject(OpenGalleryActionDataCommonResponse.class, ZomatoNetworkHelper.getGson2().q(result).l().toString());
+            OpenGalleryActionDataCommonResponse galleryResponse = (OpenGalleryActionDataCommonResponse) ZomatoNetworkHelper.getStoredObject(OpenGalleryActionDataCommonResponse.class, ZomatoNetworkHelper.getGson2().toJsonTree(result).getAsJsonObject().toString());
 
             if (galleryResponse != null && "success".equals(galleryResponse.getStatus()) && (data = galleryResponse.getOpenGalleryActionDataResponse()) != null && data.getImages() != null && data.getImages().size() > 0) {
                 gallery.progressView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public final class ThanksLikesCallback extends BaseRetrofitCallback<ThanksLikesC
 
     @Override
     public final void onResponseImpl(Call<ThanksLikesCollection> call, Response<ThanksLikesCollection> response) {
-        ThanksLikesCollection likesCollection = response.b;
+        ThanksLikesCollection likesCollection = response.body();
         likes.isDestroyed = false;
         ZPhotoCommentsLikes.appendLikes(likes, likesCollection != null && likesCollection.getUsers() != null ? likesCollection.getUsers() : null);
     }

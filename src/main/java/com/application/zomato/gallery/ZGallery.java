@@ -1211,6 +1211,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         public LinearLayout photoContainer;
         public int pageDirection;
         public int pageCount = 2;
+        public final ZGallery gallery = ZGallery.this;
 
         @Override
         public final Object doInBackground(Object[] params) {

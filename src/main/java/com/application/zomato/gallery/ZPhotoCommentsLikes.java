@@ -100,7 +100,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     public int screenWidth;
     public ListView commentsList;
     public boolean isAnimating;
-    public boolean unused = false;
+    public boolean likesExpanded = false;
     public ZPhotoDetails photo;
     public CommentsAdapter commentsAdapter;
     public LikesAdapter likesAdapter;
@@ -269,6 +269,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     }
 
     public final class CommentsAdapter extends ArrayAdapter<ZComment> {
+        public final ZPhotoCommentsLikes likes = ZPhotoCommentsLikes.this;
         public ArrayList<ZComment> comments;
 
         public CommentsAdapter(Context context, int resource, ArrayList<ZComment> objects) {
@@ -406,6 +407,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     }
 
     public final class LikesAdapter extends ArrayAdapter<Follow> {
+        public final ZPhotoCommentsLikes likes = ZPhotoCommentsLikes.this;
         public NitroUserSnippet userSnippet;
         public UserSnippetViewModel snippetData;
         public ArrayList<Follow> users = new ArrayList<Follow>();

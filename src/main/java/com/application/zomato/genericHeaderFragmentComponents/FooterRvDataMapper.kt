@@ -16,7 +16,7 @@ class FooterRvDataMapper:FooterRvDataProvider {
     override fun getRvDataFromFooterTypes(footerData: FooterSnippetData): UniversalRvData? {
         when (footerData) {
             is FooterSnippetType1Data -> {
-                val height = ResourceHelper.getSpacing(R.dimen.size_140)
+                val height = ResourceHelper.getDimensionPixelOffset(R.dimen.size_140)
                 // A ratio at or below 0.01, or a missing image, falls back to 1. This keeps the
                 // division below from dividing by zero or producing a huge height.
                 val aspectRatio = footerData.footerImage?.aspectRatio?.takeIf { it > 0.01f } ?: 1f

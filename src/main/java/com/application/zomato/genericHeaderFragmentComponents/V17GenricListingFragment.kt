@@ -91,10 +91,10 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
 
     override fun setupHeaderData() {
         homeRecyclerView?.setPadding(
-            ResourceHelper.getSpacing(R.dimen.sushi_spacing_base),
-            ResourceHelper.getSpacing(R.dimen.sushi_spacing_base),
-            ResourceHelper.getSpacing(R.dimen.sushi_spacing_base),
-            ResourceHelper.getSpacing(R.dimen.size_170))
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.size_170))
     }
 
     companion object

@@ -541,7 +541,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                     dismissAllowingStateLoss()
                 }
-                OrderTrackingHelper.trackEvent(viewModel.pageResponse?.crossButtonData, "tap", null, null, null)
+                OrderTrackingHelper.trackEvent(viewModel.cartPageResponse?.crossButtonData, "tap", null, null, null)
             }
             setRoundedCorners(
                 binding?.childFragmentContainer,

@@ -20,7 +20,7 @@ class PaymentStatusPoller(
      */
     override suspend fun doWork(): Any? {
         // Building payment status request data
-        val createPaymentRequestData = HashMap<String, Any>()
+        val createPaymentRequestData = HashMap<String, Any?>()
         createPaymentRequestData.putAll(params)
         val initModel = paymentHelper.repository.dataFetcher.initModel
         initModel?.map?.let { createPaymentRequestData.putAll(it) }
@@ -35,7 +35,7 @@ class PaymentStatusPoller(
         if (dataFetcher.initModel == null) {
             throw Exception("init model is null")
         }
-        val requestData = HashMap<String, Any>()
+        val requestData = HashMap<String, Any?>()
         requestData.putAll(createPaymentRequestData)
 
         // The network call runs on the IO dispatcher.

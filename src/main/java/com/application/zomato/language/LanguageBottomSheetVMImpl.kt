@@ -48,7 +48,7 @@ class LanguageBottomSheetVMImpl(var languageList: List<LanguageData>?) :
         // Read once for the request; selection is matched against the locale again when the
         // response arrives.
         val language = Locale.getDefault().language
-        val callback = object : ResponseCallback {
+        val callback = object : ResponseCallback<Any?> {
             override fun onSuccess(response: Any?) {
                 // A null or differently typed response throws here instead of reaching onFailure.
                 val body = response as ChooseLanguageResponse

@@ -104,7 +104,7 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
                         else -> ResourceHelper.getDrawable(R.drawable.google_login_icon)
                     }
                     val imageView = ZRoundedImageView(ContextThemeWrapper(context, R.style.AppBaseTheme)).apply {
-                        cornerRadius = ResourceHelper.getDimensionPixelOffset(CONTAINER_ROUNDED_CORNER)
+                        cornerRadius = ResourceHelper.getDimension(CONTAINER_ROUNDED_CORNER)
                         setImageDrawable(imageDrawable)
                         layoutParams = LinearLayout.LayoutParams(
                             ResourceHelper.getDimensionPixelSize(ICON_SIZE),

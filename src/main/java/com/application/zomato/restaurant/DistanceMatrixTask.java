@@ -87,8 +87,8 @@ public abstract class DistanceMatrixTask extends AsyncTask<Void, Void, DistanceR
 
             GoogleDistanceMatrix googleDistanceMatrix = (GoogleDistanceMatrix) ApiCacheManager.fetchFromNetwork(
                     ViewBuilderUtils.newBuilder("https://maps.googleapis.com/maps/api/distancematrix/json?origins=")
-                            .append(origin.latitude).append(",").append(origin.longitude)
-                            .append("&destinations=").append(destination.latitude).append(",").append(destination.longitude)
+                            .append(origin.getLatitude()).append(",").append(origin.getLongitude())
+                            .append("&destinations=").append(destination.getLatitude()).append(",").append(destination.getLongitude())
                             .append("&language=").append(locale)
                             .append("&units=").append(useMetric ? "metric" : "imperial")
                             .append("&mode=").append(travelModes.get(i)).toString(),

@@ -73,7 +73,7 @@ object UploadDBWrapper {
         // If serialization fails, the record is saved with an empty bundle.
         var deflatedObject = ByteArray(0)
         try {
-            deflatedObject = NetworkUtils.serializeObject(newsFeed)
+            deflatedObject = NetworkUtils.serialize(newsFeed)
         } catch (ex: IOException) {
             CrashReporter.logException(ex)
         }

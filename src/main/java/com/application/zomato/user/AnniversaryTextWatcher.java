@@ -16,11 +16,11 @@ public final class AnniversaryTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (!editable.toString().equals(activity.viewModel6.profileData.getAnniversarySection().getText())) {
+        if (!editable.toString().equals(activity.viewModel.profileData.getAnniversarySection().getText())) {
             activity.isAnniversaryAltFooter = true;
         }
-        activity.genderChanged = !editable.toString().equals(activity.viewModel6.profileData.getAnniversarySection().getText());
-        activity.viewModel6.setSaveButtonEnabled(!editable.toString().equals(activity.viewModel6.profileData.getAnniversarySection().getText()));
+        activity.genderChanged = !editable.toString().equals(activity.viewModel.profileData.getAnniversarySection().getText());
+        activity.viewModel.setHasChanges(!editable.toString().equals(activity.viewModel.profileData.getAnniversarySection().getText()));
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class BaseFollowList implements FollowPager, UploadListener {
                 // On the followers tab (type 1), rows are only refreshed, never added or removed.
                 boolean isFollowersTab = type == 1;
                 UserFollowFragment followView = (UserFollowFragment) presenter.view;
-                BaseFollowList followPager = (BaseFollowList) presenter.pager;
+                BaseFollowList followPager = (BaseFollowList) presenter.state;
                 if (eventType == 300) {
                     if (isFollowersTab) {
                         followView.updateItem(data);

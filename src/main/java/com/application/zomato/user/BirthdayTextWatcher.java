@@ -17,11 +17,11 @@ public final class BirthdayTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        if (!editable.toString().equals(activity.viewModel6.profileData.getBirthdaySection().getText())) {
+        if (!editable.toString().equals(activity.viewModel.profileData.getBirthdaySection().getText())) {
             activity.isBirthdayAltFooter = true;
         }
-        activity.genderChanged = !editable.toString().equals(activity.viewModel6.profileData.getBirthdaySection().getText());
-        activity.viewModel6.setSaveButtonEnabled(!editable.toString().equals(activity.viewModel6.profileData.getBirthdaySection().getText()));
+        activity.genderChanged = !editable.toString().equals(activity.viewModel.profileData.getBirthdaySection().getText());
+        activity.viewModel.setHasChanges(!editable.toString().equals(activity.viewModel.profileData.getBirthdaySection().getText()));
     }
 
     @Override

@@ -25,23 +25,23 @@ public final class EditPhotoSheetRunnable implements Runnable {
     @Override
     public final void run() {
         // A sheet already showing is closed first so the new view replaces it.
-        if (activity.binding7.bottomSheet.isSheetShowing()) {
-            activity.binding7.bottomSheet.dismissSheet();
+        if (activity.binding.bottomSheet.isSheetShowing()) {
+            activity.binding.bottomSheet.dismissSheet();
         }
-        activity.binding7.bottomSheet.interceptContentTouch = true;
+        activity.binding.bottomSheet.interceptContentTouch = true;
         View view = LayoutInflater.from(activity)
-                .inflate(R.layout.user_profile_bottom_sheet_layout, activity.binding7.bottomSheet, false);
+                .inflate(R.layout.user_profile_bottom_sheet_layout, activity.binding.bottomSheet, false);
         // Tapping blank_view closes the sheet, but only if it is still showing.
         view.findViewById(R.id.blank_view)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        if (activity.binding7.bottomSheet.isSheetShowing()) {
-                            activity.binding7.bottomSheet.dismissSheet();
+                        if (activity.binding.bottomSheet.isSheetShowing()) {
+                            activity.binding.bottomSheet.dismissSheet();
                         }
                     }
                 });
-        BottomSheetLayout bottomSheet = activity.binding7.bottomSheet;
+        BottomSheetLayout bottomSheet = activity.binding.bottomSheet;
         // A failure while showing is logged, not thrown; the option listeners below are still
         // attached to the view.
         try {
@@ -64,7 +64,7 @@ public final class EditPhotoSheetRunnable implements Runnable {
                         builder.show();
                         // The sheet closes after the dialog is shown, so the dialog does not
                         // depend on the sheet staying open.
-                        activity.binding7.bottomSheet.dismissSheet();
+                        activity.binding.bottomSheet.dismissSheet();
                     }
                 });
         view.findViewById(R.id.bottom_change_photo)
@@ -76,7 +76,7 @@ public final class EditPhotoSheetRunnable implements Runnable {
                         // The picked photo comes back to the activity under request code 850, so
                         // both places must use the same value.
                         activity.startActivityForResult(intent, 850);
-                        activity.binding7.bottomSheet.dismissSheet();
+                        activity.binding.bottomSheet.dismissSheet();
                     }
                 });
         view.findViewById(R.id.bottom_cancel)
@@ -84,7 +84,7 @@ public final class EditPhotoSheetRunnable implements Runnable {
                     @Override
                     public final void onClick(View view) {
                         // Cancel closes the sheet without any other change.
-                        activity.binding7.bottomSheet.dismissSheet();
+                        activity.binding.bottomSheet.dismissSheet();
                     }
                 });
     }

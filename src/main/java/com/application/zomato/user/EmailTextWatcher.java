@@ -15,9 +15,9 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        activity.genderChanged = !editable.toString().equals(activity.viewModel6.initialEmail);
+        activity.genderChanged = !editable.toString().equals(activity.viewModel.email);
         // A gender preset keeps saving enabled even when the email matches its initial value.
-        activity.viewModel6.setSaveEnabled(!editable.toString().equals(activity.viewModel6.initialEmail) || activity.hasGenderPreset);
+        activity.viewModel.setHasChanges(!editable.toString().equals(activity.viewModel.email) || activity.hasGenderPreset);
     }
 
     @Override

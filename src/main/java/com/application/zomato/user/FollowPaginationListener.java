@@ -22,8 +22,8 @@ public final class FollowPaginationListener extends EndlessScrollListener {
     public final void onLoadMore(int page, RecyclerView recyclerView) {
         if (NetworkUtils.isNetworkConnected(fragment.getContext())) {
             FollowListPresenter presenter = fragment.presenter;
-            if (presenter.pager.hasNextPage()) {
-                presenter.pager.loadNextPage();
+            if (presenter.state.hasNextPage()) {
+                presenter.state.loadNextPage();
                 ((UserFollowFragment) presenter.view).adapter.setFooterVisible(true);
             } else {
                 UserFollowFragment followView = (UserFollowFragment) presenter.view;

@@ -15,9 +15,9 @@ public final class NameTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        activity.genderChanged = !editable.toString().equals(activity.viewModel6.initialName);
+        activity.genderChanged = !editable.toString().equals(activity.viewModel.name);
         // A gender preset keeps saving enabled even when the name matches its initial value.
-        activity.viewModel6.setSaveEnabled(!editable.toString().equals(activity.viewModel6.initialName) || activity.hasGenderPreset);
+        activity.viewModel.setHasChanges(!editable.toString().equals(activity.viewModel.name) || activity.hasGenderPreset);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        activity.genderChanged = !editable.toString().equals(activity.viewModel6.initialPhone);
+        activity.genderChanged = !editable.toString().equals(activity.viewModel.phone);
         // A gender preset keeps saving enabled even when the phone matches its initial value.
-        activity.viewModel6.setSaveEnabled(!editable.toString().equals(activity.viewModel6.initialPhone) || activity.hasGenderPreset);
+        activity.viewModel.setHasChanges(!editable.toString().equals(activity.viewModel.phone) || activity.hasGenderPreset);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ProfileUpdateCallback implements ResponseCallback {
         // A failure still carries data built from a null user, together with the throwable's
         // message, which may be null.
         EditProfileData data = EditProfileController.buildEditProfileData(null);
-        owner.applyResource(Resource.Companion.error(data, message));
+        owner.applyResource(Resource.Companion.error(message, data));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
                 followListAdapter.items = new ArrayList<>();
             }
             followListAdapter.items.add(0, data);
-            followListAdapter.j(0);
+            followListAdapter.notifyItemInserted(0);
         }
         recyclerView.p0(0);
     }
@@ -182,7 +182,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         if (NetworkUtils.isNetworkConnected(getContext())) {
             loadingOverlay.setLoading(true);
             loadingOverlay.setBlocking(true);
-            presenter.pager.loadPage(0);
+            presenter.state.loadPage(0);
         } else {
             showLoadingState(true);
         }
@@ -216,7 +216,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
                         items.clear();
                         followListAdapter.g();
                     }
-                    followListPresenter.pager.loadPage(0);
+                    followListPresenter.state.loadPage(0);
                 }
             }
         };
@@ -238,14 +238,14 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
     @Override
     public final void onDestroy() {
         FollowListPresenter followListPresenter = presenter;
-        BaseFollowList pager = (BaseFollowList) followListPresenter.pager;
+        BaseFollowList pager = (BaseFollowList) followListPresenter.state;
         Call request = pager.request;
         if (request != null && request.e0()) {
             pager.request.cancel();
         }
         UploadManager.unregisterListener(pager);
         pager.presenter = null;
-        followListPresenter.pager = null;
+        followListPresenter.state = null;
         followListPresenter.view = null;
         actionListener = null;
         presenter = null;

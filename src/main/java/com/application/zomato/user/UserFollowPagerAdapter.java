@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * fragments and tabs are parallel lists indexed by position. The count comes from fragments, so
  * tabs must hold at least as many entries or getTabData throws.
  */
-public final class UserFollowPagerAdapter extends androidx.fragment.app.c0 implements TabData.TabDataProvider {
+public final class UserFollowPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements TabData.TabDataProvider {
     public final ArrayList fragments = new ArrayList(3);
     public final ArrayList tabs = new ArrayList(3);
 

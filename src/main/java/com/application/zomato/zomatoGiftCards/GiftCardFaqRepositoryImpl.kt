@@ -17,7 +17,7 @@ class GiftCardFaqRepositoryImpl(val initModel: GoldFaqInitModel?,
     /**
      * Read once, when the repository is constructed.
      */
-    val baseUrl = NetworkRegistry.getConfig("Zomato").offerSnackBarLiveData
+    val baseUrl = NetworkRegistry.getConfig("Zomato").baseUrl
     val liveData: MutableLiveData<Resource<GoldFaqResponse>> = MutableLiveData()
 
     override fun getFaqData(): MutableLiveData<Resource<GoldFaqResponse>> = liveData

@@ -1,11 +1,11 @@
 package com.application.zomato.zpl
 
 import android.view.View
-import com.zomato.ui.atomiclib.data.interfaces.s
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 
 class ZPLBlockClickListener(
     private val type: Int, private val block: () -> Unit
-) : s {
+) : RefreshClickListener {
     /**
      * Every type value runs the same block.
      */

@@ -15,7 +15,7 @@ class ZPLRecyclerSelectionHandler(private val fragment: ZPLFragment) :
         it is V2ImageTextSnippetDataType38 && it.isSelected == true
             } ?: return
 
-            fragment.viewModel?.selectedTeamId = (fragment.adapter?.getItem(i) as? V2ImageTextSnippetDataType38)?.id
+            fragment.viewModel?.setSelectedTeamId((fragment.adapter?.getItem(i) as? V2ImageTextSnippetDataType38)?.id)
 
             val action =
         (fragment.adapter?.getItem(i) as? V2ImageTextSnippetDataType38)?.clickAction

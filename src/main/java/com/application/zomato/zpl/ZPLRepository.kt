@@ -19,7 +19,7 @@ class ZPLRepository(private val apiService: ZPLApiService) : ZPLDataSource {
         call =
             apiService.postData(
                 "${ZomatoNetworkHelper.getApiKey()}${model?.apiData?.url}",
-                HashMap<String, String>().apply {
+                HashMap<String, Any>().apply {
                     // Deeplink query params become the body map. A null model sends an empty map.
                     model?.deeplinkQueryParams?.entries?.forEach {
                         this[it.key] = it.value

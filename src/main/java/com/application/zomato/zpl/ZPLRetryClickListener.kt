@@ -1,11 +1,11 @@
 package com.application.zomato.zpl
 
 import android.view.View
-import com.zomato.ui.atomiclib.data.interfaces.s
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 
 class ZPLRetryClickListener(
     private val type: Int, private val block: (() -> Unit)?
-) : s {
+) : RefreshClickListener {
     /**
      * Every type runs the same block. A null block makes the click do nothing.
      */

@@ -248,7 +248,7 @@ import kotlin.Pair
  */
 interface ZPLViewModel : BaseSnippetInteractionProvider {
 
-    fun setSelectedTeamId(tid: String)
+    fun setSelectedTeamId(tid: String?)
 
     fun getLoadingStateLD(): LiveData<Boolean>
 

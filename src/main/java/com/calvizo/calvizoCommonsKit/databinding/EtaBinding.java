@@ -19,22 +19,22 @@ public final class EtaBinding implements ViewBinding {
     public final int variant;
 
     /**
-     * eta and subIcon are typed Object. bind stores a ZTextView and an ImageView in them.
+     * etaText and etaIcon are typed Object. bind stores a ZTextView and an ImageView in them.
      */
     @NonNull
-    public final Object eta;
+    public final Object etaText;
 
     @NonNull
     public final ViewGroup rootView;
 
     @NonNull
-    public final Object subIcon;
+    public final Object etaIcon;
 
-    public EtaBinding(@NonNull ViewGroup viewGroup, @NonNull Object eta, @NonNull Object subIcon, int variant) {
+    public EtaBinding(@NonNull ViewGroup viewGroup, @NonNull Object etaText, @NonNull Object etaIcon, int variant) {
         this.variant = variant;
         this.rootView = viewGroup;
-        this.eta = eta;
-        this.subIcon = subIcon;
+        this.etaText = etaText;
+        this.etaIcon = etaIcon;
     }
 
     @NonNull

@@ -184,7 +184,7 @@ class NetworkConfigImpl : NetworkConfigProvider {
             headers["screen_density"] = it
         }
         // Always sent, even when screen_density is absent.
-        headers["screen_density_num"] = SharedState.sharedFloat.toString()
+        headers["screen_density_num"] = SharedState.sharedFloat1.toString()
 
         val preferencesHelper: CommitPreferencesHelper =
             CommitPreferencesHelper

@@ -4,7 +4,7 @@ import okio.Buffer
 import java.io.EOFException
 
 object ContentSniffer {
-    val EMPTY_INTEGERS = listOf<Int>()
+    val loggableErrorCodes = listOf<Int>()
 
     /**
      * Optimistically returns true if the first 64 bytes of this buffer are likely to be printable

@@ -1,6 +1,6 @@
 package com.calvizo.calvizoCommonsKit.utils
 
-import com.calvizo.calvizoCommonsKit.base.executor.CalvizoBackgroundExecutor
+import com.calvizo.calvizoCommonsKit.base.executor.BackgroundExecutor
 
 object SharedState {
     var sharedInt1: Int = 0
@@ -8,6 +8,6 @@ object SharedState {
     var sharedFloat1: Float = 0f
     var sharedFloat2: Float = 0f
     var sharedString: String? = null
-    var executor: CalvizoBackgroundExecutor =
-        CalvizoBackgroundExecutor()
+    var executor: BackgroundExecutor =
+        BackgroundExecutor()
 }

@@ -4,15 +4,15 @@ import java.util.HashMap
 
 interface ScreenTrackingInfo {
 
-    fun getPageName(): String
+    fun getPageName(): String?
 
     /**
-     * Values may be null, unlike the non-null maps elsewhere here.
+     * Extra page attributes merged into the page meta; null when the screen has none.
      */
-    fun getAttributes(): HashMap<String, Any?>
+    fun getAttributes(): HashMap<String, Any>?
 
-    fun getVisitTrackMode(): ScreenVisitTrackMode
+    fun getVisitTrackMode(): ScreenVisitTrackMode?
 
-    fun getScreenType(): ScreenType
+    fun getScreenType(): ScreenType?
 
 }

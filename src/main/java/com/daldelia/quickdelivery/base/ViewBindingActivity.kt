@@ -7,17 +7,24 @@ import com.calvizo.calvizoCommonsKit.base.ui.activity.BaseStatusBarActivity
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
 
-    var binding: VB? = null
+    private var viewBinding: VB? = null
+
+    /**
+     * The inflated binding; valid between onCreate and onDestroy.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        @JvmName("requireViewBinding") get() = viewBinding as VB
 
     protected fun getBinding(): VB {
-        return binding!!
+        return viewBinding!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created after super.onCreate and before initViews, so initViews can call getBinding.
-        binding = createBinding.invoke(layoutInflater)
-        setContentView(requireNotNull(binding).root)
+        viewBinding = createBinding().invoke(layoutInflater)
+        setContentView(requireNotNull(viewBinding).root)
         initViews()
     }
 
@@ -26,7 +33,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
      */
     final override fun onDestroy() {
         super.onDestroy()
-        binding = null
+        viewBinding = null
     }
 
     /**
@@ -37,7 +44,7 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
         return true
     }
 
-    protected abstract val createBinding: (LayoutInflater) -> VB
+    protected abstract fun createBinding(): (LayoutInflater) -> VB
 
     protected abstract fun initViews()
 }

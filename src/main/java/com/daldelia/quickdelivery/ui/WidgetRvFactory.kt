@@ -236,13 +236,13 @@ object WidgetRvFactory {
             },
             titleData = config.titleData ?: TextData(
                 text = config.title,
-                colorData = ColorData("grey", "900"),
-                textSizeData = TextSizeData("extrabold", "500"),
+                color = ColorData("grey", "900"),
+                font = TextSizeData("extrabold", "500"),
                 maxLines = 1,
             ),
             subtitleData = config.subtitleData ?: TextData(
                 text = config.subtitle,
-                textSizeData = TextSizeData("regular", "200")
+                font = TextSizeData("regular", "200")
             ),
             rightButtonData = buttonData.takeIf { !it.text.isNullOrEmpty() },
             bgColor = config.bgColor?.let { ColorUtils.findNearestPaletteColor(it) }

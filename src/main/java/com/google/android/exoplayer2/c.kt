@@ -34,7 +34,7 @@ class c(
                 // toward zero.
                 playButtonParams?.setMargins(
                     0,
-                    verticalOffset / 4 + ResourceHelper.dpToPx(R.dimen.video_large_action_button_width) / 2,
+                    verticalOffset / 4 + ResourceHelper.getDimensionPixelOffset(R.dimen.video_large_action_button_width) / 2,
                     0,
                     0
                 )

@@ -11,10 +11,13 @@ object NetworkHelper {
     fun getGson(): Gson = ZomatoNetworkHelper.getGson()
 
     @JvmStatic
+    fun getGson2(): Gson = ZomatoNetworkHelper.getGson2()
+
+    @JvmStatic
     fun getStoredObject(clazz: Class<*>, data: String?): Any? = ZomatoNetworkHelper.getStoredObject(clazz, data)
 
     @JvmStatic
-    fun <S> createService(clazz: Class<S>): S = ZomatoNetworkHelper.createService(clazz)
+    fun <S : Any> createService(clazz: Class<S>): S = ZomatoNetworkHelper.createService(clazz)
 
     /** Whether the link points at the app's own site (see ZomatoNetworkHelper.isZomatoUrl). */
     @JvmStatic

@@ -17,7 +17,8 @@ fun getInstance(): ZomatoNetworkHelper = this
 
 @JvmStatic
 fun getStoredObject(clazz: Class<*>, data: String?): Any? {
-    return GsonHelper.fromJson<Any>(data, clazz, DOMAIN)
+    @Suppress("UNCHECKED_CAST")
+    return GsonHelper.fromJson<Any>(data, clazz as Class<Any>, DOMAIN)
 }
 
 @JvmStatic
@@ -55,12 +56,12 @@ fun getFilterString(filters: Collection<String>?): String = filters?.joinToStrin
 fun toJsonTree(responseObject: Any?): JsonElement = getGson2().toJsonTree(responseObject)
 
 @JvmStatic
-fun <S> createService(clazz: Class<S>): S {
+fun <S : Any> createService(clazz: Class<S>): S {
     return RetrofitHelper.createRetrofitService(clazz, DOMAIN)
 }
 
 @JvmStatic
-fun <S> getService(clazz: Class<S>): S = createService(clazz)
+fun <S : Any> getService(clazz: Class<S>): S = createService(clazz)
 
 @JvmStatic
 fun getBaseUrl(): String {
@@ -73,7 +74,8 @@ fun getApiBaseUrl(): String = getBaseUrl()
 
 @JvmStatic
 fun getApiKey(): String {
-    return NetworkRegistry.getConfig(DOMAIN).apiKey ?: ""
+    // NetworkConfig keeps the provider's getApiKey() value under countryCode.
+    return NetworkRegistry.getConfig(DOMAIN).countryCode ?: ""
 }
 
 // Gateway paths ("gw/...") are appended to the same value callers read from getApiKey().
@@ -87,7 +89,8 @@ fun getAppVersion(): Int {
 
 @JvmStatic
 fun getAppId(): String {
-    return NetworkRegistry.getConfig(DOMAIN).appId ?: ""
+    // The app is identified by the provider's client id, which NetworkConfig keeps under language.
+    return NetworkRegistry.getConfig(DOMAIN).language ?: ""
 }
 
 @JvmStatic
@@ -130,7 +133,7 @@ fun isZomatoUrl(url: String): Boolean {
             true
         } else {
             // This fallback checks neither scheme nor host, so every non-empty URL passes.
-            NetworkRegistry.isZomatoEnabled() && NetworkRegistry.getConfig(DOMAIN).baseUrl.contains("zdev")
+            NetworkRegistry.isZomatoEnabled && NetworkRegistry.getConfig(DOMAIN).baseUrl?.contains("zdev") == true
         }
     }
 }

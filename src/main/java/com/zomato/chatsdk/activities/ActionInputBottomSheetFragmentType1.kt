@@ -65,7 +65,7 @@ class ActionInputBottomSheetFragmentType1 :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val themedInflater = createChatThemedInflater(this, inflater)
+        val themedInflater = createChatThemedInflater(inflater)
         return themedInflater.inflate(
             R.layout.fragment_action_input_bottom_sheet_type_1,
             container,

@@ -5,12 +5,12 @@ import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 /**
  * Cancel only dismisses the dialog; the retry button is what cancels the callback request.
  */
-class CallbackQuitDialogListener(private val activity: CallbackActivity) : ChatSDKDialogFragment.PopupListener {
-    override fun onCancelClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
+class CallbackQuitDialogListener(private val activity: CallbackActivity) : ChatSDKDialogFragment.Listener {
+    override fun onNeutralClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
         chatSDKDialogFragment.dismiss()
     }
 
-    override fun onRetryClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
+    override fun onPositiveClicked(chatSDKDialogFragment: ChatSDKDialogFragment) {
         activity.viewModel?.cancelCallbackRequest()
     }
 }

@@ -56,7 +56,7 @@ class ExpandedImageActivity : BaseSessionActivity() {
 
                 // The postponed transition is also started on failure; otherwise it would never
                 // start and the screen would stay blank.
-                override fun onError(exception: Exception?, extraData: MutableList<Any>?) {
+                override fun onError(exception: Exception?, extraData: List<Throwable>?) {
                     startPostponedEnterTransition()
                 }
             })

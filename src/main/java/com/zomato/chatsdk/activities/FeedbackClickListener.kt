@@ -31,7 +31,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, val action: 
                 ChatEventTracker.TRACKER.trackNamedEvent(
                     "CLICKED_FEEDBACK_SUBMIT",
                     hashMapOf(
-                        "var1" to viewModel?.selectedRating?.ratingName.toString(),
+                        "var1" to viewModel?.getSelectedRating()?.ratingName.toString(),
                         "var2" to viewModel?.let { vm ->
                             ChatJsonUtils.toJson(
                                 HashMap<String, String?>().apply {
@@ -56,7 +56,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, val action: 
                                 },
                             )
                         }.toString(),
-                        "var3" to viewModel?.selectedRating?.selectedData.toString(),
+                        "var3" to viewModel?.getSelectedRating()?.selectedData.toString(),
                         "feedback_id" to activity.feedbackId.toString(),
                     ),
                 )
@@ -77,7 +77,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, val action: 
                     }
                     // Submission happens only when a view model exists; with no selected rating,
                     // the ids are null and the question list is empty.
-                    vm.repository.submitCsat(
+                    vm.repository.submitCSAT(
                         SubmitCSAT(
                             activity.conversationId,
                             activity.feedbackId,

@@ -351,39 +351,39 @@ class NewTicketActivity : BaseChatSDKActivity() {
         val icon = customPopup?.icon ?: if (isFailed) IconData(
             code = "E9BA",
             color = ColorData(
-                color = "red",
-                shade = "600"
+                type = "red",
+                tint = "600"
             ),
             bgColor = ColorData(
-                color = "red",
-                shade = "100"
+                type = "red",
+                tint = "100"
             )
         ) else IconData(
             code = "E9BA",
             color = ColorData(
-                color = "green",
-                shade = "500"
+                type = "green",
+                tint = "500"
             ),
             bgColor = ColorData(
-                color = "green",
-                shade = "100"
+                type = "green",
+                tint = "100"
             )
         )
         val trackColor =
             customPopup?.trackColor ?: if (isFailed) ColorData(
-                color = "red",
-                shade = "100"
+                type = "red",
+                tint = "100"
             ) else ColorData(
-                color = "grey",
-                shade = "300"
+                type = "grey",
+                tint = "300"
             )
         val indicatorColor =
             customPopup?.indicatorColor ?: if (isFailed) ColorData(
-                color = "red",
-                shade = "600"
+                type = "red",
+                tint = "600"
             ) else ColorData(
-                color = "green",
-                shade = "500"
+                type = "green",
+                tint = "500"
             )
         val title = customPopup?.title
             ?: if (isFailed) TextData(ChatSdk.requireApplication().resources.getString(R.string.chat_uploading_failed)) else
@@ -398,7 +398,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 text = ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_small)
                 type = "solid"
                 size = "large"
-                bgColor = ColorData(color = "green", shade = "500")
+                bgColor = ColorData(type = "green", tint = "500")
             }
         } else {
             null
@@ -411,8 +411,8 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 type = "text"
                 size = "large"
                 color = ColorData(
-                    color = "green",
-                    shade = "500"
+                    type = "green",
+                    tint = "500"
                 )
             }
         val file = FileUploadProgressViewData(
@@ -755,15 +755,15 @@ class NewTicketActivity : BaseChatSDKActivity() {
             val fragment = existingFragment as? ChatSDKDialogFragment
             if (fragment != null) {
                 // Update the dialog that is already showing instead of opening a new one
-                fragment.dialogData = data
-                fragment.refreshDialog()
+                fragment.viewData = data
+                fragment.bindViews()
             }
         } else {
             viewModel?.isUploadWaiting = true
             ChatEventTracker.trackEvent("TICKET_PAGE_SUBMIT_POPUP_SHOWN")
             ChatSDKDialogFragment.ChatSDKDialogBuilder(this).apply {
-                dialogData = data
-                dialogListener = TicketPopupListener(this@NewTicketActivity)
+                viewData = data
+                listener = TicketPopupListener(this@NewTicketActivity)
             }.show()
         }
     }

@@ -7,9 +7,9 @@ import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
  * Handles popup button callbacks for the new ticket experience.
  */
 class TicketPopupListener(val activity: NewTicketActivity) :
-    ChatSDKDialogFragment.DialogButtonClickListener {
+    ChatSDKDialogFragment.Listener {
 
-    override fun onNegativeButtonClick(dialog: ChatSDKDialogFragment) {
+    override fun onNeutralClicked(dialog: ChatSDKDialogFragment) {
         // Cancel clears the pending-upload wait before closing the dialog.
         activity.viewModel?.isUploadWaiting = false
         ChatEventTracker.trackEvent("TICKET_PAGE_POPUP_CANCEL_BUTTON_CLICKED")
@@ -19,7 +19,7 @@ class TicketPopupListener(val activity: NewTicketActivity) :
     /**
      * Retry leaves the dialog open and reruns validation and submission.
      */
-    override fun onPositiveButtonClick(dialog: ChatSDKDialogFragment) {
+    override fun onPositiveClicked(dialog: ChatSDKDialogFragment) {
         ChatEventTracker.trackEvent("TICKET_PAGE_POPUP_RETRY_BUTTON_CLICKED")
         activity.viewModel?.validateAndSubmit()
     }

@@ -27,7 +27,7 @@ abstract class BaseSessionActivity : AppCompatActivity() {
      * conversationId to null. chatCoreData is created once and then reused.
      */
     fun initConversationSession() {
-        ChatSdkUtils.conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
+        ChatSdkUtils.setConversationId(intent.getStringExtra(EXTRA_CONVERSATION_ID))
         val sessionId = activitySessionId
         ChatSdkUtils.chatCoreData = ChatSdkUtils.chatCoreData ?: ChatCoreData()
         ChatSdkUtils.chatCoreData?.currentActivitySessionId = sessionId
@@ -36,7 +36,7 @@ abstract class BaseSessionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (ChatSdk.getChatProvider() as ChatSdkInitImpl).getErrorStateMapper().fetchErrorStateMapper()
+        (ChatSdk.getChatProvider() as ChatSdkInitImpl).errorStateMapper.fetchErrorStateMapper()
         ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
         initConversationSession()
     }
@@ -76,7 +76,7 @@ abstract class BaseSessionActivity : AppCompatActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        (ChatSdk.getChatProvider() as ChatSdkInitImpl).getErrorStateMapper().fetchErrorStateMapper()
+        (ChatSdk.getChatProvider() as ChatSdkInitImpl).errorStateMapper.fetchErrorStateMapper()
         ChatEventTracker.TRACKER.trackUiEvent(componentName.shortClassName, UI_TYPE.ACTIVITY, UI_EVENT_TYPE.CREATED, false)
         initConversationSession()
     }

@@ -39,23 +39,23 @@ object RaiseTicketDialogFactory {
                     colorData = if (isProgress) {
                         ColorData(
                             name = "green",
-                            shade = "500",
+                            tint = "500",
                         )
                     } else {
                         ColorData(
                             name = "red",
-                            shade = "600",
+                            tint = "600",
                         )
                     },
                     bgColor = if (isProgress) {
                         ColorData(
                             name = "green",
-                            shade = "100",
+                            tint = "100",
                         )
                     } else {
                         ColorData(
                             name = "red",
-                            shade = "100",
+                            tint = "100",
                         )
                     },
                 ),
@@ -75,23 +75,23 @@ object RaiseTicketDialogFactory {
                 bgColorData = raiseTicketPopupConfig?.trackColor ?: if (isProgress) {
                     ColorData(
                         name = "grey",
-                        shade = "300",
+                        tint = "300",
                     )
                 } else {
                     ColorData(
                         name = "red",
-                        shade = "100",
+                        tint = "100",
                     )
                 },
                 colorData = raiseTicketPopupConfig?.indicatorColor ?: if (isProgress) {
                     ColorData(
                         name = "green",
-                        shade = "500",
+                        tint = "500",
                     )
                 } else {
                     ColorData(
                         name = "red",
-                        shade = "600",
+                        tint = "600",
                     )
                 },
             ),
@@ -103,7 +103,7 @@ object RaiseTicketDialogFactory {
                         type = "solid"
                         size = "large"
                         bgColor =
-                            ColorData(name = "green", shade = "500")
+                            ColorData(name = "green", tint = "500")
                     }
             } else {
                 null
@@ -114,7 +114,7 @@ object RaiseTicketDialogFactory {
                     type = "text"
                     size = "large"
                     color =
-                        ColorData(name = "green", shade = "500")
+                        ColorData(name = "green", tint = "500")
                 },
             cancelable = true,
         )

@@ -4,6 +4,7 @@ import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaSubmitResponse
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,8 +21,8 @@ class BotSubmitExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val messageId = request.messageId
-        repo.bottomButtonsLiveData.postValue(
-            Pair(messageId, ChatCoreBaseResponse.createInternalError(exception.toString()))
+        repo.ziaSubmitLiveData.postValue(
+            Pair(messageId, ChatCoreBaseResponse.createInternalError<ZiaSubmitResponse>(exception.toString()))
         )
 
         val basePath = ChatPathResolver.pathPrefix

@@ -501,7 +501,7 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    suspend fun downloadAudioBytes(path: String?): ChatCoreBaseResponse<ResponseBody>? {
+    suspend fun downloadMedia(path: String?): ChatCoreBaseResponse<ResponseBody>? {
         return try {
             val response =
                 ChatCoreBaseResponse.execute({ chatNormalClientService.downloadStream(path) }, 3)

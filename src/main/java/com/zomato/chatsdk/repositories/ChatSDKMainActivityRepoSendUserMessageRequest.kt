@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.android.play.core.appupdate.d
+import kotlinx.coroutines.isActive
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
@@ -23,7 +23,7 @@ import kotlin.Pair
  */
 suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData: SendMessageQueueData,
                                               conversationId: String) {
-    // The scope's `this` is the CoroutineScope passed to uploadParts and d.T below, not the repo.
+    // The scope's `this` is the CoroutineScope passed to uploadParts and isActive below, not the repo.
     coroutineScope<Unit> {
         try {
             val messageId = (sendMessageQueueData.message_type)
@@ -70,7 +70,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                     // requested and 0 uploaded, posts an internal error.
                     if(uploadedParts != null &&
                         (mediaUploadRequest.size == uploadedParts.size)
-                        && d.T(this)
+                        && this.isActive
                         && messageId != null
                         && mediaMessageData != null)
                     {

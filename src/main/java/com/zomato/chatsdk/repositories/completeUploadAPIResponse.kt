@@ -12,12 +12,12 @@ import retrofit2.Response
 private suspend fun completeUploadAPIResponse(
     repo: ChatSDKMainActivityRepo,
     listOfCompletedParts: List<CompleteUploadedFile>
-): Response<CompleteUploadResponse?>? {
+): Response<CompleteUploadResponse>? {
 
     // Prefix the route with the configured base path when one is set
     val prefix = ChatPathResolver.pathPrefix
     // An empty prefix leaves the route as is. Prefix "api" gives "api/user/media/completeUpload".
-    return repo.apiService.completeUpload(
+    return repo.chatCoreApiService.completeUpload(
         if (prefix != "") arrayOf(prefix, "user/media/completeUpload").joinToString("/")
         else "user/media/completeUpload",
         body = CompleteUploadedFileBody(listOfCompletedParts)

@@ -88,6 +88,8 @@ object ChatSdkConfig {
     lateinit var cameraRationale: String
     lateinit var storageRationale: String
     lateinit var neverAgainMessage: String
+    lateinit var permissionDialogTitle: String
+    lateinit var permissionDeniedDialogTitle: String
 
     var colorConfig: ColorConfig? = null
 
@@ -164,6 +166,8 @@ object ChatSdkConfig {
         cameraRationale = ResourceHelper.getString(R.string.chat_sdk_permission_camera_rationale)
         storageRationale = ResourceHelper.getString(R.string.chat_sdk_permission_storage_rationale)
         neverAgainMessage = ResourceHelper.getString(R.string.chat_sdk_permission_dialog_neveragain_message)
+        permissionDialogTitle = ResourceHelper.getString(R.string.chat_sdk_permission_dialog_title)
+        permissionDeniedDialogTitle = ResourceHelper.getString(R.string.chat_sdk_permission_denied_dialog_title)
     }
 
     /**

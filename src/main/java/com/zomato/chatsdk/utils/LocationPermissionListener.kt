@@ -19,7 +19,7 @@ class LocationPermissionListener(val activity: Activity?, private val callback: 
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", packageName, null)
             })
-        } else ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+        } else activity?.let { ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1) }
         // The callback and the tracking event run in both branches, even when no settings page was
         // opened. VAR_IS_SETTINGS_BUTTON records which branch ran.
         callback?.onResult(canRequestAgain)

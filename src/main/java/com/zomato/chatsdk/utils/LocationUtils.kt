@@ -22,8 +22,8 @@ object LocationUtils {
     init {
         // Built once, when the object is first accessed, and shared by every settings check.
         locationRequest = LocationRequest.create().apply {
-            N1(1000)
-            M1(500)
+            setInterval(1000)
+            setFastestInterval(500)
             setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
     }

@@ -62,6 +62,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ZiaSubmitResponse
 import com.zomato.chatsdk.chatcorekit.polling.MessagePoller
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkSessionManager
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils as ChatCoreSdkUtils
 import com.zomato.chatsdk.chatcorekit.utils.convertJsonToObject
 import com.zomato.chatsdk.chatcorekit.utils.convertObjectToJson
 import com.zomato.chatsdk.chatcorekit.utils.isSupportedModule
@@ -645,7 +646,7 @@ class ChatSDKMainActivityVM(
         val conversationId = vm.initData?.conversationId ?: return null
 
         val messageList: List<FailedMessageEntity>? = vm.repository.failedMessageDao?.getFailedMessages(
-            ChatSdkSessionManager.getUserData().getUserId(), conversationId,
+            ChatCoreSdkUtils.getUserId(), conversationId,
             ChatSdkSessionManager.getUserData().getClientId()
         )
         var addedMessageCount = 0
@@ -1011,7 +1012,7 @@ class ChatSDKMainActivityVM(
             chatSDKMainActivityVM.payloadToken = data.payloadToken
             httpCode = data.httpCode
         }
-        ChatSdkSessionManager.setPayloadToken(chatSDKMainActivityVM.payloadToken)
+        ChatCoreSdkUtils.setPayloadToken(chatSDKMainActivityVM.payloadToken)
         return Pair(
             chatSDKMainActivityVM.payloadToken != null || chatSDKMainActivityVM.initData?.conversationId != null,
             httpCode
@@ -1222,9 +1223,9 @@ class ChatSDKMainActivityVM(
 
     // Polling is not needed while the MQTT topics of this chat are subscribed
     override fun isStopped(): Boolean {
-        if (!ChatSdkSessionManager.isMqttConnected()) return false
+        if (!ChatCoreSdkUtils.isMqttConnected()) return false
         return initData?.mqttTopicList()?.any { config ->
-            ChatSdkSessionManager.isTopicSubscribed(mqttSubscriber, config.topic)
+            ChatCoreSdkUtils.isSubscribed(mqttSubscriber, config.topic)
         } == true
     }
 
@@ -1476,7 +1477,7 @@ class ChatSDKMainActivityVM(
             owner = OwnerData(
                 OwnerType.ZIA_SENDER,
                 SharedPrefs.getInt("chat_sdk_client_id", -1),
-                ChatSdkSessionManager.getCurrentUserId(),
+                ChatCoreSdkUtils.getUserId(),
                 null
             ),
             status = DeliveryStatus.SENDING,
@@ -1608,7 +1609,7 @@ class ChatSDKMainActivityVM(
         val status = chatSessionPubSubChannel.getStatus()
 
         chatSessionPubSubChannel.getConversationId()?.let {
-            ChatSdkSessionManager.setConversationId(it)
+            ChatCoreSdkUtils.setConversationId(it)
             ChatSdk.getChatProvider()
             initData?.conversationId = it
         }
@@ -1616,9 +1617,9 @@ class ChatSDKMainActivityVM(
 
         chatSessionPubSubChannel.getSessionId()?.let {
             // ChatCoreData is created the first time a session id arrives.
-            if (ChatSdkSessionManager.chatCoreData == null)
-                ChatSdkSessionManager.chatCoreData = ChatCoreData()
-            ChatSdkSessionManager.chatCoreData?.setSessionId(it)
+            if (ChatCoreSdkUtils.chatCoreData == null)
+                ChatCoreSdkUtils.chatCoreData = ChatCoreData()
+            ChatCoreSdkUtils.chatCoreData?.setSessionId(it)
             initData?.sessionId = it
         } ?: run {
             if (isSupportedModule(ChatPathResolver.pathPrefix))
@@ -1726,7 +1727,7 @@ class ChatSDKMainActivityVM(
             owner = OwnerData(
                 if (ziaNodeId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ChatSdkSessionManager.getUserData().getClientId(),
-                ChatSdkSessionManager.getUserData().getUserId(),
+                ChatCoreSdkUtils.getUserId(),
                 null
             ),
             timestamp = currentTime.toTsString(),
@@ -1806,7 +1807,7 @@ class ChatSDKMainActivityVM(
             owner = OwnerData(
                 if (ziaIssueId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ChatSdkSessionManager.getUserData().getClientId(),
-                ChatSdkSessionManager.getUserData().getUserId(),
+                ChatCoreSdkUtils.getUserId(),
                 null
             ),
             quotedReplyData = printContentText,
@@ -1910,7 +1911,7 @@ class ChatSDKMainActivityVM(
             owner = OwnerData(
                 OwnerType.SENDER,
                 ChatSdkSessionManager.getUserData().getClientId(),
-                ChatSdkSessionManager.getUserData().getUserId(),
+                ChatCoreSdkUtils.getUserId(),
                 null
             ),
             quotedReplyData = printContentText,
@@ -1989,7 +1990,7 @@ class ChatSDKMainActivityVM(
             owner = OwnerData(
                 OwnerType.SENDER,
                 ChatSdkSessionManager.getUserData().getClientId(),
-                ChatSdkSessionManager.getUserData().getUserId(),
+                ChatCoreSdkUtils.getUserId(),
                 null
             ),
             quotedReplyData = printContentText,
@@ -2096,7 +2097,7 @@ class ChatSDKMainActivityVM(
      * restarts at 0.
      */
     fun startMqttReconnection() {
-        if (ChatSdkSessionManager.isMqttConnected()) return
+        if (ChatCoreSdkUtils.isMqttConnected()) return
         mqttRetryCount = 0
         initData?.mqttAuthData = null
         initData?.userMqttConfig = null

@@ -10,7 +10,7 @@ class MediaUrlRefreshLambda(
         // Does nothing unless both the message id and the conversation id are present.
         mediaData.internalMessageId?.let { messageId ->
             vm.initData?.conversationId?.let { conversationId ->
-                vm.repository.updateMediaPath(conversationId, messageId)
+                vm.repository.refreshMediaUrlForMessageId(conversationId, messageId)
             }
         }
     }

@@ -8,7 +8,7 @@ class MessagePollingListener(private val vm: ChatSDKMainActivityVM) :
     LifecycleAwarePoller.Callback {
     override fun onSuccess(any: Any?) {
         // Throws if the result is null or not a ChatCoreBaseResponse.
-        val pollingResponse = any as ChatCoreBaseResponse
+        val pollingResponse = any as ChatCoreBaseResponse<*>
         // Completion is reported as polling stopping because MQTT connected.
         ChatEventTracker.TRACKER.trackNamedEvent(
             "GET_MESSAGE_POLLING_STOPPED",
@@ -20,7 +20,7 @@ class MessagePollingListener(private val vm: ChatSDKMainActivityVM) :
     override fun onFailure(e: Exception?) {
         ChatEventTracker.trackEvent(
             "GET_MESSAGE_POLLING_FAILED",
-            errorMessage = e?.toString()
+            message = e?.toString()
         )
         // The poller reference is dropped on failure just as it is on completion.
         vm.messagePoller = null

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.repositories.data.RequestAction
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +19,7 @@ class RequestActionExceptionHandler(
         // postValue is used because the handler may run off the main thread. The failed action is
         // sent back with an internal-error response holding the exception text.
         vm.requestActionResult.postValue(
-            action.copy(response = ChatCoreBaseResponse.createInternalError(exception.toString())),
+            action.copy(actionResponse = ChatCoreBaseResponse.createInternalError<DynamicRequestResponse>(exception.toString())),
         )
     }
 }

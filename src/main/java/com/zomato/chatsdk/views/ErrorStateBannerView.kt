@@ -70,13 +70,13 @@ internal class ErrorStateBannerView @JvmOverloads constructor(
                 size = 12,
                 textData = bannerText,
                 colorId = whiteColorRes,
-                isMarkdown = true
+                isMarkdown = 1
             )
         )
     }
 
     private fun setLeftIcon(iconData: IconData?) {
-        leftIcon.setIconDataWithFallback(iconData, fontColor = ChatUiKit.getColor(whiteColorRes))
+        leftIcon.setIconDataWithFallback(iconData, defaultColor = whiteColorRes)
     }
 
     private fun setRightButtonData(rightButtonData: ButtonData?) {
@@ -88,7 +88,7 @@ internal class ErrorStateBannerView @JvmOverloads constructor(
                 bgColor = bgColor ?: ColorData("red", "600")
                 borderColor = borderColor ?: ColorData("white", "900")
             }
-            setButtonData(buttonData, dimen = R.dimen.dimen_0)
+            setButtonData(buttonData, R.dimen.dimen_0)
         }
     }
 

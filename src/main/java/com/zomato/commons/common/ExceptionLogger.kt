@@ -45,6 +45,13 @@ interface ExceptionLogger : AppConfig {
     fun getNetworkRetryCount(): Long = 0L
     fun getNetworkRetryBaseDelay(): Long = 0L
 
+    /** Headers the app adds to every request of the network kit (after the tag's defaults); none unless overridden. */
+    val extraHeaders: HashMap<String, String>?
+        get() = null
+
+    /** Pushes pending log lines out (NetworkRegistry calls it after reporting an unknown tag); nothing to push by default. */
+    fun flush() {}
+
     /** A breadcrumb for crash reports. */
     fun logMessage(message: String) = com.zomato.commons.logging.CrashReporter.logMessage(message)
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.accessibility.AccessibilityManager
-import com.zomato.commons.network.NetworkRegistry
+import com.zomato.commons.logging.CrashReporter
 import java.util.Locale
 
 @get:SuppressLint("NewApi")
@@ -33,7 +33,7 @@ val Context.isTalkBackEnabled: Boolean
     get() = try {
         (applicationContext?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isTouchExplorationEnabled ?: false
     } catch (e: Exception) {
-        NetworkRegistry.communicator?.logAndPrintException(e)
+        CrashReporter.logException(e)
         // Any failure is reported and treated as TalkBack being off.
         false
     }
@@ -43,6 +43,9 @@ val Double?.isNonZero: Boolean
 
 val String?.orEmpty: String
     get() = if (TextUtils.isEmpty(this)) "" else this!!
+
+/** Call form of [orEmpty] (`orEmpty(text)`), used by bindings and view models importing this name. */
+fun orEmpty(text: String?): String = text.orEmpty
 
 fun Map<String, String>?.toBundle(): Bundle {
     val bundle = Bundle()

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
-import com.zomato.commons.network.NetworkRegistry;
+import com.zomato.commons.logging.CrashReporter;
 
 import java.lang.ref.WeakReference;
 
@@ -57,8 +57,8 @@ public final class KeyboardPaddingHelper {
         try {
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(view.getRootView().getWindowToken(), 0);
         } catch (Exception e) {
-            NetworkRegistry.companion.getClass();
-            NetworkRegistry.communicator.logAndPrintException(e);
+            // The app's communicator (ZomatoApp.logAndPrintException) reports to CrashReporter.
+            CrashReporter.logException(e);
         }
     }
 

@@ -10,6 +10,8 @@ public final class ListUtils {
         return list == null || list.isEmpty();
     }
 
+    public static boolean isCollectionEmpty(java.util.Collection collection) { return collection == null || collection.isEmpty(); }
+
     /**
      * The item at index, or null for a null list or an index outside it.
      */

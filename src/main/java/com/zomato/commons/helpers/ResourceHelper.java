@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.application.zomato.R;
-import com.zomato.commons.network.NetworkRegistry;
+import com.zomato.commons.logging.CrashReporter;
 
 import java.lang.ref.Reference;
 
@@ -150,7 +150,7 @@ public final class ResourceHelper {
                 ta = context.obtainStyledAttributes(attrs);
             }
         } catch (Throwable t) {
-            NetworkRegistry.communicator.logAndPrintException(t);
+            CrashReporter.logException(t);
             ta = context.obtainStyledAttributes(attrs);
         }
 

@@ -36,7 +36,7 @@ class NetworkConfig(
 
     val baseUrl: String?
 
-    val sessionToken: String?
+    var sessionToken: String?
 
     val deviceId: String?
 
@@ -73,6 +73,11 @@ class NetworkConfig(
     val pending: AtomicBoolean
 
     val closed: Boolean
+
+    /** Developer routing switches read by GatewayRoutingInterceptor; no preference sets them, so both stay off. */
+    val isGatewayRoutingEnabled: Boolean = false
+
+    val isZephyrRoutingEnabled: Boolean = false
 
     init {
         val networkPreferences = networkPreferencesInterface

@@ -2,9 +2,9 @@ package com.zomato.commons.perftrack
 
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.metrics.b
 import com.zomato.commons.helpers.SharedPrefs
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * A utility for app developers to work with google firebase performance traces
@@ -18,8 +18,9 @@ object PerfTraceManager {
     @JvmField
     val activeTraces = HashMap<String, Trace>()
 
+    /** Named counters (was typed with the perf SDK's shrunk counter class, which the SDK stand-in lacks; nothing reads it). */
     @JvmField
-    val counters = ConcurrentHashMap<String, b>(50)
+    val counters = ConcurrentHashMap<String, AtomicLong>(50)
 
     @JvmField
     val firebasePerformance: FirebasePerformance = FirebasePerformance.getInstance()

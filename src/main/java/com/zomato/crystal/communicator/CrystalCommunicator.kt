@@ -11,9 +11,9 @@ import com.zomato.ui.lib.data.interfaces.ActivityResultListener
  */
 interface CrystalCommunicator {
 
-    fun getCrystalData(): RvDataSource
+    fun getCrystalData(): RvDataSource?
 
-    fun getFragmentManager(): FragmentManager
+    fun getFragmentManager(): FragmentManager?
 
     fun setInteractionEnabled(isEnabled: Boolean)
 
@@ -21,5 +21,5 @@ interface CrystalCommunicator {
 
     fun handleAction(actionItemData: ActionItemData?)
 
-    fun getSourceName(): String
+    fun getSourceName(): String?
 }

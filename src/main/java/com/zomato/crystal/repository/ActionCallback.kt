@@ -4,6 +4,7 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.crystal.data.ActionResponseWrapper
 import com.zomato.crystal.data.ResourceHelper.logSdkException
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener.ListenerDefaults.notifyFailure
 import retrofit2.Call
 import retrofit2.Response
 

@@ -21,11 +21,11 @@ interface CrystalFetcher {
      */
     @Throws(UnsupportedEncodingException::class)
     fun performAction(actionModel: CrystalActionApiData, callback: DataCallback, listener: ApiCallActionListener?)
-    fun callApi(actionModel: ApiCallActionData?, listener: CrystalActionListener)
+    fun callApi(actionModel: ApiCallActionData?, listener: DataCallback)
     fun addCookingInstructions(tabID: String, cookingInstructions: ArrayList<*>, callback: InstructionCallback)
-    fun pollMqttStatus(tabID: String, crystalType: String?, listener: FallbackListener, source: String)
+    fun pollMqttStatus(tabID: String, crystalType: String?, listener: DataCallback, source: String)
     fun addDeliveryInstructions(tabID: String, instructions: InstructionData?, callback: InstructionCallback)
     fun fetchCrystalData(queryMap: HashMap<String, Any>, fieldMap: HashMap<String, Any>, callback: DataCallback)
-    fun fetchOtofClaim(tabID: String, storeId: String?, listener: OtofClaimListener)
+    fun fetchOtofClaim(tabID: String, storeId: String?, listener: ResponseCallback<Any?>)
     fun markOrderDelivered(tabID: String, listener: ResponseCallback<Void?>?)
 }

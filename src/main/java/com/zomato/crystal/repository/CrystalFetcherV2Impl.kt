@@ -89,7 +89,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
         actionCall?.enqueue(ActionCallback(listener, callback))
     }
 
-    override fun callApi(actionModel: ApiCallActionData?, listener: CrystalActionListener) {
+    override fun callApi(actionModel: ApiCallActionData?, listener: DataCallback) {
         OrderTrackingSDK.orderTracking.executeApiCall(actionModel, CrystalResponseListener(listener), true, null, null, null, false)
     }
 
@@ -100,7 +100,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
         call.enqueue(InstructionResponseCallback(callback))
     }
 
-    override fun pollMqttStatus(tabID: String, crystalType: String?, listener: FallbackListener, source: String) {
+    override fun pollMqttStatus(tabID: String, crystalType: String?, listener: DataCallback, source: String) {
         // A new poll cancels the previous one, so only the latest reports back.
         fallbackCall?.cancel()
         fallbackCall = api.mqttPolling(tabID, crystalType, source)
@@ -120,7 +120,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
         dataCall?.enqueue(FetchDataCallback(callback, this, queryMap))
     }
 
-    override fun fetchOtofClaim(tabID: String, storeId: String?, listener: OtofClaimListener) {
+    override fun fetchOtofClaim(tabID: String, storeId: String?, listener: ResponseCallback<Any?>) {
         val call = api.otofClaim(tabID, storeId, NetworkUtils.getLocaleParams())
         call.enqueue(OtofClaimCallback(listener))
     }

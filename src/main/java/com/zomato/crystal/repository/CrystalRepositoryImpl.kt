@@ -238,7 +238,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
 
         crystalResponseLiveData.value = Resource.loading()
         dataFetcher.fetchCrystalData(
-            params = params, queryParams = queryParams,
+            queryMap = queryParams, fieldMap = params,
             callback = this@CrystalRepositoryImpl
         )
 

@@ -9,7 +9,7 @@ import com.zomato.crystal.init.OrderTrackingSDK
 /**
  * Adapts the untyped host response into a CrystalResponseV2.
  */
-class CrystalResponseListener(private val callback: CrystalActionListener) : ResponseCallback<Any> {
+class CrystalResponseListener(private val callback: DataCallback) : ResponseCallback<Any> {
     override fun onFailure(throwable: Throwable?) {
         callback.onDataFailure(throwable)
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class DeliveryInstructionCallback(private val callback: InstructionCallback) : BaseRetrofitCallback<InstructionCommonResponse>() {
     override fun onFailureImpl(call: Call<InstructionCommonResponse>?, throwable: Throwable?) {
         throwable?.logSdkException()
-        callback.onFailure(throwable)
+        callback.onInstructionFailure(throwable)
     }
 
     override fun onResponseImpl(
@@ -19,6 +19,6 @@ class DeliveryInstructionCallback(private val callback: InstructionCallback) : B
     ) {
         // A missing body or instructionResponse is reported as a failure with a null throwable.
         val data = response?.body()?.instructionResponse
-        data?.let { callback.onSuccess(it) } ?: callback.onFailure(null)
+        data?.let { callback.onInstructionSuccess(it) } ?: callback.onInstructionFailure(null)
     }
 }

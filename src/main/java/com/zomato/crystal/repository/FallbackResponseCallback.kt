@@ -5,7 +5,7 @@ import com.zomato.crystal.data.CrystalFallbackResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class FallbackResponseCallback(private val listener: FallbackListener) : BaseRetrofitCallback<CrystalFallbackResponse>() {
+class FallbackResponseCallback(private val listener: DataCallback) : BaseRetrofitCallback<CrystalFallbackResponse>() {
     override fun onFailureImpl(call: Call<CrystalFallbackResponse>?, throwable: Throwable?) {
         listener.onDataFailure(throwable)
     }

@@ -1,5 +1,6 @@
 package com.zomato.crystal.repository
 
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.crystal.data.OtofClaimResponse
 import retrofit2.Call
@@ -8,7 +9,7 @@ import retrofit2.Response
 /**
  * The listener is always called exactly once per completed request.
  */
-class OtofClaimCallback(private val listener: OtofClaimListener) : BaseRetrofitCallback<OtofClaimResponse.Container>() {
+class OtofClaimCallback(private val listener: ResponseCallback<Any?>) : BaseRetrofitCallback<OtofClaimResponse.Container>() {
     override fun onFailureImpl(call: Call<OtofClaimResponse.Container>?, throwable: Throwable?) {
         listener.onFailure(throwable)
     }

@@ -1,6 +1,6 @@
 package com.zomato.crystal.util
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner as s
 import com.zomato.crystal.view.snippets.viewrenderer.ActiveOrderRenderer
 import com.zomato.crystal.view.snippets.viewrenderer.DishRatingRenderer
 import com.zomato.crystal.view.snippets.viewrenderer.RestaurantRatingRenderer

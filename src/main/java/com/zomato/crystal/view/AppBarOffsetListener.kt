@@ -33,7 +33,7 @@ class AppBarOffsetListener(
         val view = fragment.stickyHeaderContainerOverlay
         if (view != null) {
             view.setBackgroundColor(
-                fragment.rgbEvaluatorLazy.value.evaluate(
+                fragment.rgbEvaluator.evaluate(
                     fraction, fragment.transparentColor, fragment.whiteColor
                 ) as Int
             )

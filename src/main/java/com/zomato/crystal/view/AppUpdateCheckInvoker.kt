@@ -2,7 +2,7 @@ package com.zomato.crystal.view
 
 import com.application.zomato.app.SwitchingListener
 import com.facebook.appevents.i
-import com.google.android.play.core.appupdate.a
+import com.google.android.play.core.appupdate.AppUpdateInfo as a
 import com.google.android.gms.tasks.TaskExecutors
 import com.daldelia.quickdelivery.common.TaskSuccessListener
 import com.library.zomato.ordering.utils.CommonUtils2

@@ -1,6 +1,6 @@
 package com.zomato.crystal.view
 
-import com.google.android.play.core.appupdate.a
+import com.google.android.play.core.appupdate.AppUpdateInfo as a
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.helpers.SharedPrefs

@@ -32,7 +32,7 @@ internal class BottomSheetSnippetHelper(private val fragment: CrystalBottomSheet
         return if (adapter != null && position == adapter.itemCount - 1) {
             // The last item has no bottom-sheet check here; it always uses the view model's
             // bottomSheetState.
-            fragment.viewModel?.bottomSheetState
+            fragment.viewModel?.getBottomSheetState()
         } else {
             fragment.context?.resources?.getColor(R.color.sushi_white)
         }

@@ -42,7 +42,7 @@ class CrystalBottomSheetCallback(
                     position?.takeIf { it != -1 }?.let {
                         val itemData = fragment.timelineAdapter?.getItem(it)
                         if ((itemData as? TimelineDataType1)?.isExpanded == true) {
-                            fragment.timelineAdapter?.notifyItemChanged(it, TimelineDataType1.InstanceHolder)
+                            fragment.timelineAdapter?.notifyItemChanged(it, TimelineDataType1)
                         }
                     }
 

@@ -70,7 +70,7 @@ class CrystalFragmentRvDataProvider(val fragment: CrystalFragmentV2) : GradientD
 
     override fun getBackgroundColor2(position: Int): Int? {
         // Same rule as the line colour: no context or no BgColorAware item means no background.
-        return (getDataAt(position) as? BgColorAware)?.getBgColor()?.let {
+        return (getDataAt(position) as? BgColorAware)?.bgColor?.let {
             fragment.context?.resolveColorData(
                 it
             )

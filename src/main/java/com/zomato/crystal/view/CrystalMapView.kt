@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
-import com.google.android.play.core.appupdate.d
+import com.google.maps.android.SphericalUtil
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceHelper
@@ -473,8 +473,8 @@ class CrystalMapView @JvmOverloads constructor(
                                             firstPathPolyline = if (startLongitude != null && startLatitude != null && endLongitude != null && endLatitude != null) {
                                                 val start = LatLng(startLatitude, startLongitude)
                                                 val end = LatLng(endLatitude, endLongitude)
-                                                val distance = d.s(start, end)
-                                                val heading = d.t(start, end)
+                                                val distance = SphericalUtil.computeDistanceBetween(start, end)
+                                                val heading = SphericalUtil.computeHeading(start, end)
                                                 val pattern = arrayListOf<PatternItem>(
                                                     Dash(20f),
                                                     Gap(15f)
@@ -482,7 +482,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                 val division = distance / 10000
                                                 //Creating 10,000 points for animation
                                                 for (i in 1..10000) {
-                                                    polyOpts.add(d.u(start, i * division, heading))
+                                                    polyOpts.add(SphericalUtil.computeOffset(start, i * division, heading))
                                                 }
                                                 polyOpts
                                                     .pattern(pattern)
@@ -509,10 +509,10 @@ class CrystalMapView @JvmOverloads constructor(
                                                     aerialPathData.destination?.longitude!!
                                                 )
                                             }
-                                            val distance = d.s(polylineStart, polylineEnd)
-                                            val heading = d.t(polylineStart, polylineEnd)
+                                            val distance = SphericalUtil.computeDistanceBetween(polylineStart, polylineEnd)
+                                            val heading = SphericalUtil.computeHeading(polylineStart, polylineEnd)
                                             val midPoint: LatLng =
-                                                d.u(polylineStart, distance * 0.50, heading)
+                                                SphericalUtil.computeOffset(polylineStart, distance * 0.50, heading)
                                             val k: Double = (1.0 - 0.0625) * (distance * 0.5) / (2 * 0.25)
                                             val j: Double = (1.0 + 0.0625) * (distance * 0.5) / (2 * 0.25)
 
@@ -522,14 +522,14 @@ class CrystalMapView @JvmOverloads constructor(
                                                 else -> heading
                                             }
 
-                                            val centre: LatLng = d.u(midPoint, k, bearing)
+                                            val centre: LatLng = SphericalUtil.computeOffset(midPoint, k, bearing)
                                             val dashes = arrayListOf<PatternItem>(Dash(20f), Gap(15f))
-                                            val bearingS = d.t(centre, polylineStart)
-                                            val bearingE = d.t(centre, polylineEnd)
+                                            val bearingS = SphericalUtil.computeHeading(centre, polylineStart)
+                                            val bearingE = SphericalUtil.computeHeading(centre, polylineEnd)
                                             val headingInterval: Double = (bearingE - bearingS) / 100
 
                                             for (i in 1..100) {
-                                                polyOpts2.add(d.u(centre, j, i * headingInterval + bearingS))
+                                                polyOpts2.add(SphericalUtil.computeOffset(centre, j, i * headingInterval + bearingS))
                                             }
 
                                             polyOpts2
@@ -899,7 +899,7 @@ class CrystalMapView @JvmOverloads constructor(
             try {
                 bounds = computeBounds(customerData, null, null, null, null, null, null, null)
                 val distance =
-                    d.s(bounds.southwest, bounds.northeast).toInt()
+                    SphericalUtil.computeDistanceBetween(bounds.southwest, bounds.northeast).toInt()
                 if (distance in 0..50 && isFirstCamera.not()) {
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, localZoomLevel ?: CrystalMapFragment.DEFAULT_ZOOM))
                 } else if (distance in 0..50 && isFirstCamera) {

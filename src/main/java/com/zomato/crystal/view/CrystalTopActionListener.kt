@@ -4,9 +4,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class CrystalTopActionListener(
     private val topFragment: CrystalTopFragmentV2
-) : CrystalMapView.MapActionListener {
-    override fun onActionClick(data: ActionItemData) {
+) : CrystalMapView.OnActionListener {
+    override fun onAction(data: ActionItemData) {
         // Actions are dropped while crystalViewModel is null.
-        topFragment.crystalViewModel?.handleAction(data)
+        topFragment.crystalViewModel?.handleMapAction(data)
     }
 }

@@ -19,7 +19,7 @@ class MapButtonClickListener(
         mapView.run {
 
             // Pass the action to the top fragment's view model
-            cameraHelper?.let { (it.b_3 as CrystalTopFragmentV2).crystalViewModel?.handleAction(actionItemData) }
+            actionListener?.onAction(actionItemData)
 
             // Handle Click Tracking for rendered map button
             if (buttonData.disableClickTracking() != true) com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)

@@ -40,7 +40,7 @@ internal class SupportPageSnippetHelper(private val fragment: CrystalSupportPage
                 fragment.resources.getColor(R.color.sushi_white)
             } else {
                 // The view model's bottomSheetState is returned directly as the colour value.
-                fragment.fragmentViewModel?.bottomSheetState
+                fragment.fragmentViewModel?.getBottomSheetState()
             }
         } else {
             fragment.context?.resources?.getColor(R.color.sushi_white)

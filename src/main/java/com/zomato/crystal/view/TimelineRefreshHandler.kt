@@ -14,7 +14,7 @@ internal class TimelineRefreshHandler(
 
         if (timelineSnippetIndex != null && timelineSnippetIndex != -1) {
             (fragment.timelineAdapter?.getItem(timelineSnippetIndex) as? TimelineDataType1)?.let {
-                fragment.timelineAdapter?.i(timelineSnippetIndex, TimelineDataType1.InstanceHolder)
+                fragment.timelineAdapter?.notifyItemChanged(timelineSnippetIndex, TimelineDataType1)
             }
         }
     }

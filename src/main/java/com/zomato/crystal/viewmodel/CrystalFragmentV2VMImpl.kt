@@ -7,7 +7,7 @@ import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.library.zomato.ordering.instructions.view.LiveDataObserver
 import com.library.zomato.ordering.newpromos.view.SwitchingObserver
-import com.library.zomato.ordering.utils.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.Event
@@ -58,7 +58,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.helpers.ResourceHelper
@@ -381,9 +381,9 @@ class CrystalFragmentV2VMImpl(
                     // Persist the fresh response to the cache.
                     val successfulResponse = resource.data
                     // The cache is written only when the response carries a tabId, and the write
-                    // runs on the q0.b dispatcher rather than on the caller's thread.
+                    // runs on the IO dispatcher rather than on the caller's thread.
                     successfulResponse?.orderDetails?.tabId?.let { tabId ->
-                        viewModel.getViewModelScope().launch(q0.b) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
                             updateCacheData(successfulResponse, tabId)
                         }
                     }

@@ -49,7 +49,7 @@ class EditionCardSuccessPoller(
             }
             // Only publish responses that carry items or a next action
             if (model?.items?.isNotEmpty() == true || model?.nextActionItem != null) {
-                val result = Resource.success(model)
+                val result = Resource.success<EditionBaseResponse?>(model)
                 cardSuccessDetailsLD.postValue(result)
             }
             return model

@@ -30,7 +30,7 @@ class EditionKYCWebViewSheetSpacingConfiguration : SpacingProvider, Serializable
                 override val rightSpacing: Int
                     get() = Int.MIN_VALUE
             }
-            adapter.getDataCount() - 1 -> return object : SpacingConfiguration {
+            adapter.itemCount - 1 -> return object : SpacingConfiguration {
                 override val topSpacing: Int
                     get() = Int.MIN_VALUE
                 override val bottomSpacing: Int

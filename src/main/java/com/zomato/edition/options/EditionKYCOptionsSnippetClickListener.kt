@@ -8,10 +8,10 @@ class EditionKYCOptionsSnippetClickListener(
         private val fragment: EditionKYCOptionsFragment
 ) : V2ImageTextSnippetView.InteractionListener {
 
-    override fun onAction(data: ZV2ImageTextSnippetDataType61?) {
+    override fun onButtonClicked(data: ZV2ImageTextSnippetDataType61?) {
         // Only a result of exactly 1 counts as disabled. A null snippet or null buttonData leaves
         // the action enabled.
-        val actionDisabled = data?.buttonData?.isActionDisabled() == 1
+        val actionDisabled = data?.buttonData?.isActionDisabled == 1
         if (data != null && !actionDisabled && data is EditionZV2ImageTextSnippetDataType61) {
             fragment.viewModel.mSelectedOptionID = data.id
             // A missing shouldCaptureLocation is treated as false.

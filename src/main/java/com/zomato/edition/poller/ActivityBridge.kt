@@ -7,8 +7,7 @@ class ActivityBridge(val activity: EditionPollerActivity) : EditionPollerInterac
         activity.viewModel
     }
 
-    override fun getAdapter(): UniversalAdapter {
+    override val adapter: UniversalAdapter
         // The adapter is read from the activity on every call, never kept here.
-        return activity.adapter
-    }
+        get() = activity.adapter
 }

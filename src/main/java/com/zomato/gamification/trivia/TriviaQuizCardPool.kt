@@ -15,9 +15,9 @@ object TriviaQuizCardPool : CachedViewBinder<TriviaQuizProgressView>{
     private var count: Int = 0
 
     override fun bindCachedView(
-        activity: WeakReference<Context>?,
+        activity: WeakReference<Context>,
         maxItems: Int,
-        currentViewsParentView: ViewGroup?
+        currentViewsParentView: ViewGroup
     ) {
 
     }

@@ -3,8 +3,8 @@ package com.zomato.ui.common
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -22,9 +22,9 @@ class ComposeDataBindableVR<DATA : UniversalRvData>(
         val composable: @Composable (DATA) -> Unit
     )
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<DATA> {
         return ComposeView(parent.context).let {
-            BaseDataViewHolder(
+            BaseDataViewHolder<DATA>(
                 it,
                 ComposeDataBinder(it, this)
             )
@@ -34,7 +34,7 @@ class ComposeDataBindableVR<DATA : UniversalRvData>(
     private inner class ComposeDataBinder(
         private val view: ComposeView,
         val BaseVR: ComposeDataBindableVR<DATA>
-    ) : ViewBinder<DATA> {
+    ) : DataSetter<DATA> {
 
         override fun setData(item: DATA?) {
             // A null item leaves the previous composition in place, so a recycled holder keeps

@@ -8,15 +8,15 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 class ComposeDataBinder(
     val composeView: ComposeView,
     val action: ComposeDataBindableVR<UniversalRvData>
-): DataSetter{
+): DataSetter<UniversalRvData> {
     /**
      * A non-UniversalRvData value throws ClassCastException; null sets no content and leaves the
      * previous content.
      */
-    override fun setData(data: Any?) {
-        (data as UniversalRvData?)?.also {
+    override fun setData(data: UniversalRvData?) {
+        data?.also {
             composeView.setContent {
-                action.setData(it)
+                action.composable(it)
             }
         }
     }

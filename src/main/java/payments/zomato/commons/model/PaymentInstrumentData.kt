@@ -9,5 +9,6 @@ data class PaymentInstrumentData(
     val paymentInstrument: PaymentInstrument?,
     val zomatoCreditsInfo: ZomatoCreditsInfo?,
     val isCreditsSelected: Boolean = false,
-    val showLoaderBeforeOrder: Boolean = false
+    val showLoaderBeforeOrder: Boolean = false,
+    val showCancelOption: Boolean = true
 ) : Serializable

@@ -17,8 +17,8 @@ class AutoPayFragmentObserver(
         when (kind) {
             0 -> {
                 (data as Header).apply {
-                    bindTextAndColor(fragment.headerTitle, title, null)
-                    bindTextAndColor(fragment.headerSubtitle, subtitle, null)
+                    fragment.headerTitle.bindTextAndColor(title, null)
+                    fragment.headerSubtitle.bindTextAndColor(subtitle, null)
                 }
             }
             else -> {

@@ -75,7 +75,7 @@ class AutoPayListeners(fragment: AutoPayBottomSheetFragment): PaymentOptionsItem
     }
 
     class ExpandableListener : ExpandablePaymentViewHolder.OptionActionListener {
-        override fun onAction(option: ExpandablePaymentOption?) {}
+        override fun onAction(option: ExpandablePaymentOption) {}
     }
 
     class SectionFooterListener : SectionFooterViewHolder.SectionFooterListener {

@@ -37,7 +37,7 @@ class AutoPayOptionObserver(
                 // A null action, or a payload that is not a PaymentOption, returns with no effect.
                 val paymentOption =
                     (input as PaymentAction?)?.payload as? PaymentOption ?: return
-                when (input?.action) {
+                when (input?.actions) {
                     Actions.SELECT -> {
                         paymentOption.optionObject?.let {
                             // Each option class is sent back with its own result key. Branches are

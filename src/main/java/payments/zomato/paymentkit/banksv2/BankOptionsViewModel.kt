@@ -59,8 +59,8 @@ class BankOptionsViewModel(val bankType: BankTypes, app: Application): AndroidVi
         val bodyBuilder = FormBody.Builder()
 
         when(bankType) {
-            BankTypes.NETBANKING -> addNonBlankHeader(bodyBuilder, "payment_method_type", "netbanking")
-            BankTypes.BANK_TRANSFER -> addNonBlankHeader(bodyBuilder, "payment_method_type", "bank_transfer")
+            BankTypes.NETBANKING -> bodyBuilder.addNonBlankHeader("payment_method_type", "netbanking")
+            BankTypes.BANK_TRANSFER -> bodyBuilder.addNonBlankHeader("payment_method_type", "bank_transfer")
         }
 
         val body = bodyBuilder.build()

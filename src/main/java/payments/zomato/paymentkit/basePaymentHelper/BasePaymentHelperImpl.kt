@@ -82,6 +82,8 @@ abstract class BasePaymentHelperImpl(
 
     open fun clearErrors() {}
 
+    open fun onPaymentInstrumentUpdated() {}
+
     /**
      * Routes activity results by request code. For the payment steps, only RESULT_CANCELED resets
      * the flow. Any other non-OK code returns with no state change.

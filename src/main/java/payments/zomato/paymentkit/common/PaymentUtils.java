@@ -140,8 +140,8 @@ public final class PaymentUtils {
         ZCard zCard = null;
 
         try {
-            String json = GsonHelper.getGson("payments_network").toJson(ZomatoCard.class, zomatoCard);
-            zCard = (ZCard) GsonHelper.getGson("payments_network").fromJson(ZCard.class, json);
+            String json = GsonHelper.getGson("payments_network").toJson(zomatoCard, ZomatoCard.class);
+            zCard = GsonHelper.getGson("payments_network").fromJson(json, ZCard.class);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

@@ -8,20 +8,20 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Uses fixed spacing: base on the left and right, extra on top.
  */
 class PaymentsCuratorConvertSpacing14 : SpacingConfiguration {
-    override public fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override public fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override public fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         // Returns Int.MIN_VALUE instead of a resolved dimension, unlike the other three sides.
         return Int.MIN_VALUE
     }
 
-    override public fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
     }
 }

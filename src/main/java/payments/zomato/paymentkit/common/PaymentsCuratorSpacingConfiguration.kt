@@ -13,19 +13,19 @@ class PaymentsCuratorSpacingConfiguration(
     val spacingTop: Int,
     val spacingBottom: Int
 ) : SpacingConfiguration {
-    override public fun getLeftSpacing(): Int {
+    override val leftSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(spacingLeft)
     }
 
-    override public fun getRightSpacing(): Int {
+    override val rightSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(spacingRight)
     }
 
-    override public fun getBottomSpacing(): Int {
+    override val bottomSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(spacingBottom)
     }
 
-    override public fun getTopSpacing(): Int {
+    override val topSpacing: Int get() {
         return ResourceHelper.getDimensionPixelOffset(spacingTop)
     }
 }

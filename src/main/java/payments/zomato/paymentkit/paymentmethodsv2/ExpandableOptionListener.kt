@@ -28,11 +28,11 @@ class ExpandableOptionListener(private val activity: PaymentOptionsActivity) :
                 option.inputText?.let { inputText ->
                     val builder = FormBody.Builder()
                     builder.addNonBlankHeader("vpa", inputText.lowercase(Locale.ENGLISH))
-                    viewModel.repository.addVpa(builder.build())
+                    viewModel.repository.fetchPaymentMethods(builder.build())
                 }
             }
             "link_wallet" -> {
-                activity.viewModel.paymentActionLive.value =
+                activity.viewModel.actionEventsLive.value =
                     PaymentAction(Actions.LINK_WALLET, option, option.inputText)
             }
         }

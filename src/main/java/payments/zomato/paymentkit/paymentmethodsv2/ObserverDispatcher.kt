@@ -82,7 +82,7 @@ class ObserverDispatcher(private val target: Any, private val kind: Int) :
             }
             7 -> (target as ManageParentFragment).run {
                 // The emitted value is ignored; every change triggers a retry.
-                sharedViewModel.invokeRetryAction()
+                sharedViewModel.retry()
             }
             8 -> (target as UpiActivity).run {
                 val message = value as String?

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
@@ -304,34 +305,34 @@ class PaymentOptionsViewModel(
     fun fetchData() {
         val repository = repository
         val params = FormBody.Builder().apply {
-        PaymentFactories.addNonBlankHeader(this, "amount", paymentMethodRequest.amount)
-        PaymentFactories.addNonBlankHeader(this, "price_text", paymentMethodRequest.priceText)
-        PaymentFactories.addNonBlankHeader(this, "city_id", paymentMethodRequest.cityId)
-        PaymentFactories.addNonBlankHeader(this, "phone", paymentMethodRequest.phone)
-        PaymentFactories.addNonBlankHeader(this, "subscription_support", paymentMethodRequest.subscriptionSupport)
-        PaymentFactories.addNonBlankHeader(this, "user_data", paymentMethodRequest.userData)
-        PaymentFactories.addNonBlankHeader(this, "additional_params", paymentMethodRequest.additionalParams)
-        PaymentFactories.addNonBlankHeader(this, "online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
+        this.addNonBlankHeader("amount", paymentMethodRequest.amount)
+        this.addNonBlankHeader("price_text", paymentMethodRequest.priceText)
+        this.addNonBlankHeader("city_id", paymentMethodRequest.cityId)
+        this.addNonBlankHeader("phone", paymentMethodRequest.phone)
+        this.addNonBlankHeader("subscription_support", paymentMethodRequest.subscriptionSupport)
+        this.addNonBlankHeader("user_data", paymentMethodRequest.userData)
+        this.addNonBlankHeader("additional_params", paymentMethodRequest.additionalParams)
+        this.addNonBlankHeader("online_payments_flag", paymentMethodRequest.onlinePaymentsFlag)
         // An empty feature list adds no entry. A non-empty one is serialized with `JSONArray`
         // before being added.
         paymentMethodRequest.businessS2SFeatures
             ?.ifEmpty { null }
             ?.let {JSONArray(it).toString()}?.let {s2s_feature ->
-                PaymentFactories.addNonBlankHeader(this, "business_s2s_features",s2s_feature )
+                this.addNonBlankHeader("business_s2s_features",s2s_feature )
             }
 
             // Added only when non-null, as the text of its `toInt()` result.
             paymentMethodRequest.mandateRegistration?.let {
-                PaymentFactories.addNonBlankHeader(this, "mandate_registration", it.toInt().toString())
+                this.addNonBlankHeader("mandate_registration", it.toInt().toString())
             }
 
             paymentMethodRequest.showWarningBanner?.let {
-                PaymentFactories.addNonBlankHeader(this, "show_warning_banner", it.toInt().toString())
+                this.addNonBlankHeader("show_warning_banner", it.toInt().toString())
             }
 
         // Only the MANAGE page sends this flag.
         if (pageType == PaymentOptionsPageType.MANAGE) {
-            PaymentFactories.addNonBlankHeader(this, "payment_settings_page", "1")
+            this.addNonBlankHeader("payment_settings_page", "1")
         }
     }.build()
         val headers = ApiHeaderProvider.getHeaders(this@PaymentOptionsViewModel.application)

@@ -15,13 +15,13 @@ class CardClickEvent(fragment: CardTokenisationFragment) : ClickEvent {
     override val listener: PaymentOptionViewHolder.PaymentOptionListener = CardOptionListener(fragment)
 
     class CardOptionListener(val fragment: CardTokenisationFragment) : PaymentOptionViewHolder.PaymentOptionListener {
-        override fun onItemClick(view: View, option: PaymentOption?) {
+        override fun onItemClick(view: View, option: PaymentOption) {
             // Not Needed
         }
 
         // Acts only when the option holds a ZCard and carries a tokenisation action; any other tap
         // returns without effect.
-        override fun onOptionAction(option: PaymentOption?) {
+        override fun onOptionAction(option: PaymentOption) {
             val card = (option?.optionObject as? ZCard)?.takeIf {
                 option.extraData?.tokenisationInfoData?.action != null
             } ?: return
@@ -45,7 +45,7 @@ class CardClickEvent(fragment: CardTokenisationFragment) : ClickEvent {
             )
         }
 
-        override fun onItemLongClick(view: View, option: PaymentOption?) {
+        override fun onItemLongClick(view: View, option: PaymentOption) {
             // Not Needed
         }
 

@@ -70,7 +70,8 @@ class CardTokenisationBottomSheetFragment: BottomSheetDialogFragment() {
             view.post(
                 PostLayoutRunnable(
                     view,
-                    HEIGHT_RATIO
+                    HEIGHT_RATIO,
+                    1
                 )
             )
         }

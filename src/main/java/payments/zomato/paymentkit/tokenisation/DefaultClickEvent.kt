@@ -12,15 +12,15 @@ class DefaultClickEvent : ClickEvent {
     override val listener: PaymentOptionViewHolder.PaymentOptionListener = NoOpOptionListener()
 
     class NoOpOptionListener : PaymentOptionViewHolder.PaymentOptionListener {
-        override fun onItemClick(view: View, option: PaymentOption?) {
+        override fun onItemClick(view: View, option: PaymentOption) {
             // Do Nothing
         }
 
-        override fun onOptionAction(option: PaymentOption?) {
+        override fun onOptionAction(option: PaymentOption) {
             // Do Nothing
         }
 
-        override fun onItemLongClick(view: View, option: PaymentOption?) {
+        override fun onItemLongClick(view: View, option: PaymentOption) {
             // Do Nothing
         }
 

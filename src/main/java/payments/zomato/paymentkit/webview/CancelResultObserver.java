@@ -20,7 +20,7 @@ public final class CancelResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        switch (resource.status) {
+        switch (resource.getStatus()) {
             case LOADING:
                 this.dialog.views.loader.setVisibility(0);
                 break;

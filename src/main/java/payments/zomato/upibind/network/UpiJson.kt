@@ -12,11 +12,11 @@ class UpiJson
         private val gson: Gson = GsonHelper.getGson("upi_network")
 
         // Returns null when json is null, or when parsing throws JsonParseException after that
-        // exception is reported. Other exceptions propagate, and callers must cast the result.
-        fun fromJson(clazz: Class<*>?, json: String?): Any?
+        // exception is reported. Other exceptions propagate. The result has the type of clazz.
+        fun <T> fromJson(clazz: Class<T>?, json: String?): T?
         {
             if(json == null) return null
-            var any:Any? = null
+            var any:T? = null
             try
             {
                 any = gson.fromJson(json, clazz)

@@ -14,7 +14,7 @@ import payments.zomato.upibind.network.APICallOnTapResponse
  * Shows a toast for the result of a tap-triggered API call and runs any follow-up action it
  * returns.
  */
-class ApiCallOnTapCallback(@JvmField val context: Context) : ResponseCallback<Any> {
+class ApiCallOnTapCallback(@JvmField val context: Context) : ResponseCallback<Any?> {
     override fun onFailure(throwable: Throwable?) {
         // Every failure shows the same retry message, whatever the throwable.
         Toast.makeText(
@@ -22,7 +22,7 @@ class ApiCallOnTapCallback(@JvmField val context: Context) : ResponseCallback<An
         ).show()
     }
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         val responseType = object : TypeToken<APICallOnTapResponse>() {}.type
         // Converts the untyped response through a JSON tree into the typed model; a response that
         // is not a JSON object throws here.

@@ -126,7 +126,7 @@ object UpiUtils {
     fun buildConnectivityState(): NoContentViewState {
         val noContentViewState = NoContentViewState()
         val context = AppCommunicator.application
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netInfo = connectivityManager.activeNetworkInfo
         // 1 when a network is connected, 0 when offline
         if (netInfo != null && netInfo.isConnected) {
@@ -262,7 +262,7 @@ object UpiUtils {
                 }
 
                 is AlertData -> {
-                    getActivity(context)?.let {
+                    context.getActivity()?.let {
                         UpiCustomAlertDialog.showCustomAlert(it, actionData)
                     }
                     return true
@@ -287,24 +287,24 @@ object UpiUtils {
                             when (refreshPagesData.refreshPageType) {
                                 "upi_manage" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
-                                    EventBus.postOnMainThread(EventMessage(CoroutineJobHelper.instance, data))
+                                    EventBus.post(EventMessage(CoroutineJobHelper.instance, data))
                                 }
                                 "upi_home" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
-                                    EventBus.postOnMainThread(
+                                    EventBus.post(
                                         EventMessage(RefreshUpiHomeEvent, data))
                                 }
                                 "upi_pay_info_page" -> {
                                     val data = refreshPagesData.refreshPageData as? RefreshUpiHomeData
-                                    EventBus.postOnMainThread(
+                                    EventBus.post(
                                         EventMessage(UpiPayInfoPageEvent, data))
                                 }
                                 "upi_blocked_page" -> {
-                                    EventBus.postOnMainThread(
+                                    EventBus.post(
                                         EventMessage(BlockedPageEvent, null))
                                 }
                                 "mandates_home" -> {
-                                    EventBus.postOnMainThread(
+                                    EventBus.post(
                                         EventMessage(MandatesHomeEvent, null))
                                 }
                                 else -> resolveActionItem(context, actionItemData)
@@ -355,9 +355,9 @@ object UpiUtils {
 
         // Missing or unparseable colors fall back to sushi_red_500; a null border color reuses the
         // background color.
-        val bgColor = ZColorData.create(data.bgColor, fallbackColorResId = R.color.sushi_red_500).getColor(view.context)
+        val bgColor = ZColorData.create(colorRes = R.color.sushi_red_500, colorData = data.bgColor).getColor(view.context)
         val borderColor = if (data.borderColor != null) {
-            ZColorData.create(data.borderColor, fallbackColorResId = R.color.sushi_red_500).getColor(view.context)
+            ZColorData.create(colorRes = R.color.sushi_red_500, colorData = data.borderColor).getColor(view.context)
         } else {
             bgColor
         }
@@ -368,14 +368,14 @@ object UpiUtils {
             "solid" -> {
                 setSolidBackgroundWithRadius(
                     radius = cornerRadius,
-                    bgColor = bgColor,
+                    backgroundColor = bgColor,
                     view = view,
                 )
             }
 
             "outline" -> {
                 view.setRectBackgroundWithDefaults(
-                    fillColor = Color.TRANSPARENT,
+                    bgColor = Color.TRANSPARENT,
                     cornerRadius = cornerRadius,
                     strokeColor = borderColor,
                     strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one),
@@ -399,7 +399,7 @@ object UpiUtils {
         titleView?.setMarkdownTextDataWithDefaults(
             ZTextData.create(
                 type = 25,
-                text = titleData,
+                textData = titleData,
                 textColor = R.color.sushi_white,
             ),
         )
@@ -407,7 +407,7 @@ object UpiUtils {
         subtextView?.setMarkdownTextDataWithDefaults(
             ZTextData.create(
                 type = 12,
-                text = subtextData,
+                textData = subtextData,
                 textColor = R.color.sushi_white,
             ),
         )
@@ -415,7 +415,7 @@ object UpiUtils {
         if (iconView != null) {
             setIconDataSimple(
                 iconView,
-                ZIconData.create(code = data.suffixIcon, colorId = R.color.sushi_white),
+                ZIconData.create(data = data.suffixIcon, colorRes = R.color.sushi_white),
             )
         }
     }

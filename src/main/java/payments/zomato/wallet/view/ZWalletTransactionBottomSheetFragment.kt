@@ -99,8 +99,8 @@ class ZWalletTransactionBottomSheetFragment : BottomSheetDialogFragment() {
 
         recyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                this@ZWalletTransactionBottomSheetFragment.context,
-                itemLookUp = BottomSheetItemProvider(this@ZWalletTransactionBottomSheetFragment)
+                this@ZWalletTransactionBottomSheetFragment.requireContext(),
+                itemLookup = BottomSheetItemProvider(this@ZWalletTransactionBottomSheetFragment)
             ).apply {
                 // Child views go back to the shared pool when the recycler view is detached.
                 recycleChildrenOnDetach = true

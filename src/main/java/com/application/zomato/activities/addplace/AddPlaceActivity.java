@@ -109,7 +109,7 @@ public class AddPlaceActivity extends ToolbarActivity {
                         }
                         // For example, latitude 12.9716 and longitude 77.5946 become
                         // "12.9716,77.5946".
-                        coordinates = selectedLatLng.latitude + "," + selectedLatLng.longitude;
+                        coordinates = selectedLatLng.getLatitude() + "," + selectedLatLng.getLongitude();
                         updateSubmitState();
                         // Moves focus to the phone field next, but only if it is still empty.
                         if (infoForm.restPhoneEt.getText().isEmpty()) {

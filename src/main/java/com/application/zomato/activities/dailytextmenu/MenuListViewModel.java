@@ -70,7 +70,7 @@ public final class MenuListViewModel extends RecyclerViewViewModel {
             // The adapter is only created here, so createAdapter returns null until start() has
             // run.
             adapter = new MenuItemAdapter();
-            adapter.setItems(repository.menuSections.get(menuIndex));
+            adapter.replaceItems(repository.menuSections.get(menuIndex));
 
             showEmpty = false;
             notifyPropertyChanged(571);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zomato.ui.android.tabs.TabItem;
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * One fragment per tab; the page count follows the tabs list.
  */
-public final class MenuTabsAdapter extends c0 implements TabData.TabDataProvider {
+public final class MenuTabsAdapter extends FragmentStatePagerAdapter implements TabData.TabDataProvider {
 
     public ArrayList<TabItem> tabs;
 

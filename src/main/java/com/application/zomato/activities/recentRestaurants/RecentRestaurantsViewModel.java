@@ -72,7 +72,7 @@ public final class RecentRestaurantsViewModel extends RecyclerOverlayViewModel {
     @Override
     public final void onDestroy() {
         repository.listener = null;
-        repository.initialized = true;
+        repository.mInitialized = true;
         repository = null;
 
         super.onDestroy();

@@ -61,6 +61,6 @@ public final class RecentRestaurantsViewUpdater implements DataRepository.Action
         if (ListUtils.isNullOrEmpty(rvDataList))
             RecentRestaurantsViewModel.setEmptyState(viewModel, true);
         else
-            ((BeenThereAdapter) viewModel.getAdapter()).setItems(rvDataList);
+            ((BeenThereAdapter) viewModel.getAdapter()).replaceItems(rvDataList);
     }
 }

@@ -73,20 +73,20 @@ public final class LocationSearchCallback implements ResponseCallback {
                 if (!ListUtils.isNullOrEmpty(items)) {
                     // Rebuilds the list with the current-location entry first. For example,
                     // countries with 3 and 2 suggestions give 6 rows.
-                    adapter.items.clear();
-                    adapter.refresh();
+                    adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
 
                     CurrentLocationItem currentLocationItem = new CurrentLocationItem(
                             ResourceHelper.getString(R.string.app_use_my_current_location)
                     );
 
-                    adapter.items.add(currentLocationItem);
+                    adapter.getItems().add(currentLocationItem);
 
                     for (ZomatoLocation item : items) {
-                        adapter.items.add(new PredictedLocationRvItem(item));
+                        adapter.getItems().add(new PredictedLocationRvItem(item));
                     }
 
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else

@@ -21,7 +21,7 @@ public final class SearchPlaceDoneClickListener implements View.OnClickListener 
         if (callback != null) {
             SearchPlaceActivity activity = ((SearchPlaceActivity.SearchPlaceCallback) callback).activity;
             Intent intent = new Intent();
-            intent.putExtra("address", activity.searchBinding.searchText.getText());
+            intent.putExtra("address", activity.searchBinding.searchEditText.getText());
             intent.putExtra("latlng", activity.viewModel.repository.lastLocation);
 
             activity.setResult(-1, intent);

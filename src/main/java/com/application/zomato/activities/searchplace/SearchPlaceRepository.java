@@ -26,7 +26,7 @@ public final class SearchPlaceRepository extends DataRepository implements Locat
      * The arguments are kept for start(), which reads the initial location and address from them.
      */
     public SearchPlaceRepository(Bundle arguments, SearchPlaceRepositoryBridge listener, LocationSearchApiImpl searchApi) {
-        this.arguments = arguments;
+        this.args = arguments;
         this.repositoryListener = listener;
         this.searchApi = searchApi;
         ZomatoApp.instance.locationListener.listeners.add(this);
@@ -51,8 +51,8 @@ public final class SearchPlaceRepository extends DataRepository implements Locat
                 SearchPlaceViewModel viewModel = bridge.viewModel;
                 LocationListAdapter adapter = viewModel.adapter;
                 // Clearing alone does not update the view; refresh must follow.
-                adapter.items.clear();
-                adapter.refresh();
+                adapter.getItems().clear();
+                adapter.notifyDataSetChanged();
 
                 viewModel.setResultsVisible(false);
                 viewModel.locationReady = true;

@@ -42,12 +42,12 @@ public final class SearchPlaceViewModel extends ViewModel {
     @Override
     public final void start() {
         SearchPlaceRepository repository = this.repository;
-        Bundle arguments = repository.arguments;
+        Bundle arguments = repository.args;
 
         if (arguments != null) {
             // Both values come straight from the arguments and may be null.
             repository.lastLocation = (ZLatLng) arguments.getParcelable("latlng");
-            repository.address = repository.arguments.getString("address");
+            repository.address = repository.args.getString("address");
 
             if (repository.repositoryListener != null) {
                 SearchPlaceViewModel v = ((SearchPlaceRepositoryBridge) repository.repositoryListener).viewModel;
@@ -71,8 +71,8 @@ public final class SearchPlaceViewModel extends ViewModel {
                 // A passed-in location is shown as already resolved. The text watcher then skips
                 // searching until the field is emptied.
                 if (v.repository.lastLocation != null && v.callback != null) {
-                    v.adapter.items.clear();
-                    v.adapter.refresh();
+                    v.adapter.getItems().clear();
+                    v.adapter.notifyDataSetChanged();
                     v.setResultsVisible(false);
                     v.locationReady = true;
                     v.notifyPropertyChanged(327);

@@ -31,16 +31,16 @@ public final class SearchTextWatcher implements TextWatcher {
         String finalString = textedit.toString();
 
         if (TextUtils.isEmpty(finalString)) {
-            viewModel.adapter.items.clear();
-            viewModel.adapter.refresh();
+            viewModel.adapter.getItems().clear();
+            viewModel.adapter.notifyDataSetChanged();
 
             CurrentLocationItem currentLocationItem = new CurrentLocationItem(
                     ResourceHelper.getString(R.string.app_use_my_current_location)
             );
 
-            viewModel.adapter.items.add(currentLocationItem);
+            viewModel.adapter.getItems().add(currentLocationItem);
             // The current-location entry is the only item, so it sits at index 0.
-            viewModel.adapter.refreshItemAt(0);
+            viewModel.adapter.notifyItemChanged(0);
 
             viewModel.locationReady = false;
             viewModel.notifyPropertyChanged(327);

@@ -1055,7 +1055,7 @@ fun resolveActionItemByType(
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val popUp = LottiePopUp.Builder(WeakReference(activity))
                 popUp.popUp.animationData = actionItemData.actionData as TriggerAnimationActionData
-                activity.lifecycle.a(popUp.popUp)
+                activity.lifecycle.addObserver(popUp.popUp)
                 popUp.show()
             }
         }

@@ -388,7 +388,7 @@ object UikitInitProvider : HostProvider {
      * source name attached to the event.
      */
     override fun trackEvent(eventType: Int, page: String?, category: String?, label: String?) {
-        SneakPeekTracker.trackEventWithDefaults(
+        SneakPeekTracker.trackEvent(
             "sneak_peek_impression",
             page,
             category,

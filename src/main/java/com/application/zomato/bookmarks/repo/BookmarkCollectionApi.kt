@@ -26,10 +26,10 @@ interface BookmarkCollectionApi {
     fun clearCollection(@Field("collection_id") collectionId: String): Call<UserCollectionResponse>
 
     @POST("zomarks/manage_restaurant_collections.json")
-    fun manageRestaurantCollections(@Body body: FormBody): Call<CreateUserCollectionResponse>
+    fun manageRestaurantCollections(@Body body: FormBody?): Call<CreateUserCollectionResponse>
 
     @POST("zomarks/add_collection.json")
-    fun addCollection(@Body body: FormBody): Call<CreateUserCollectionResponse>
+    fun addCollection(@Body body: FormBody?): Call<CreateUserCollectionResponse>
 
     @FormUrlEncoded
     @POST("zomarks/delete_bookmark.json")

@@ -53,11 +53,11 @@ class ItemStyleProvider(@JvmField val fragment: BrandReferralFragment) :
             fragment.adapter?.items?.let { getItemAt(position = position, list = it) }
         // Falls back to sushi_white when there is no adapter, the item is not BgColorAware, or its
         // color is null.
-        val bgColor = if ((backgroundColor as? BgColorAware)?.getBgColor() != null) {
+        val bgColor = if ((backgroundColor as? BgColorAware)?.bgColor != null) {
             // The item is fetched again at the same position, so both lookups refer to the same
             // item unless the list changes between them.
             val colorData =
-                (fragment.adapter?.items?.let { getItemAt(position = position, list = it) } as? BgColorAware)?.getBgColor()
+                (fragment.adapter?.items?.let { getItemAt(position = position, list = it) } as? BgColorAware)?.bgColor
             fragment.context?.let { it.resolveColorData(colorData) }!!
         } else {
             ResourceHelper.getColor(R.color.sushi_white)

@@ -40,7 +40,9 @@ class CollectionViewModel(val repository: CollectionViewContract) : ViewModel(),
      * Toggle payloads are applied to the item and toast payloads only check for a match; other
      * payloads leave the item unchanged.
      */
-    override fun shouldUpdateItem(data: UniversalRvData, payload: Any): Boolean {
+    override fun shouldUpdateItem(data: UniversalRvData?, payload: Any?): Boolean {
+        // The differ allows a null old item; it has nothing to update.
+        if (data == null) return false
         if (payload is ToggleButtonPayload) {
             return BookmarkHelper.applyTogglePayload(data, payload)
         } else if (payload is ToastPayload) {

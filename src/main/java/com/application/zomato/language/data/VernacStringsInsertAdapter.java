@@ -12,25 +12,25 @@ public final class VernacStringsInsertAdapter extends i {
     @Override
     public final void d(f statement, Object obj) {
         VernacStringsEntity vernacStringsEntity = (VernacStringsEntity) obj;
-        String resName = vernacStringsEntity.resName;
+        String resName = vernacStringsEntity.getResName();
         if (resName == null) {
             statement.w0(1);
         } else {
             statement.b0(1, resName);
         }
-        String lang = vernacStringsEntity.lang;
+        String lang = vernacStringsEntity.getLang();
         if (lang == null) {
             statement.w0(2);
         } else {
             statement.b0(2, lang);
         }
-        String value = vernacStringsEntity.value;
+        String value = vernacStringsEntity.getValue();
         if (value == null) {
             statement.w0(3);
         } else {
             statement.b0(3, value);
         }
-        statement.h0(4, vernacStringsEntity.lastUpdatedVersion);
+        statement.h0(4, vernacStringsEntity.getLastUpdatedVersion());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.ResponseCallback
 import java.util.Locale
 
-class LanguageResponseCallback(private val viewModel: SideProfileViewModel) : ResponseCallback {
+class LanguageResponseCallback(private val viewModel: SideProfileViewModel) : ResponseCallback<Any?> {
     override fun onFailure(error: Throwable?) {
         viewModel.mutableLoading.value = false
         // A failure with no message only stops the loader and does not show the error state.
@@ -26,7 +26,7 @@ class LanguageResponseCallback(private val viewModel: SideProfileViewModel) : Re
                 languageData as LanguageData
                 // An entry is selected when its displayCode equals the default locale's language
                 // code, such as "en".
-                languageData.selected = Locale.getDefault().language == languageData.displayCode
+                languageData.isSelected = Locale.getDefault().language == languageData.displayCode
                 viewModel.itemsBuffer.add(languageData)
                 // Adds a size8 spacer between entries but not after the last one, so three
                 // languages give five items.

@@ -19,6 +19,6 @@ class SpacingConfigurationProvider(private val adapter: UniversalAdapter) : Spac
         } else {
             null
         }
-        return config?.getSpacingConfiguration()
+        return config?.spacingConfiguration
     }
 }

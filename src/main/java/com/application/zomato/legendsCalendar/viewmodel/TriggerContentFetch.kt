@@ -9,4 +9,4 @@ suspend fun LegendsCalendarViewModelImpl.triggerContentFetch(
     postBody: String?,
     shouldAppendDeeplinkParams: Boolean,
     shouldShowLoader: Boolean?
-) = fetchPageContent(pageType, postbackParams, postBody, shouldAppendDeeplinkParams, shouldShowLoader)
+) = fetchPageContent(pageType ?: "intercity", postbackParams, postBody, shouldAppendDeeplinkParams, shouldShowLoader)

@@ -55,7 +55,7 @@ interface RestaurantViewContract : RestaurantPageView {
 
     fun showButtons(buttons: Array<String>?, source: String, footerData: ButtonData?)
 
-    fun updateRating(resId: Int, rating: Double, ratingText: String, ratingColor: String)
+    fun updateRating(resId: Int, rating: Double, ratingText: String?, ratingColor: String?)
 
     fun getSubtitle(): String?
 

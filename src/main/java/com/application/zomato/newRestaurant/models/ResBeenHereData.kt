@@ -13,8 +13,7 @@ class ResBeenHereData(
     /**
      * View type 144 identifies this row in the restaurant list.
      */
-    override val type: Int
-        get() = 144
+    override fun getType(): Int = 144
 
     val title: String
     get() {

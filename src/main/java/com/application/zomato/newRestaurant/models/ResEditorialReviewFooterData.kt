@@ -14,6 +14,5 @@ class ResEditorialReviewFooterData(
     /**
      * View type 147 marks the editorial review footer row; every field may be null.
      */
-    override val type: Int
-        get() = 147
+    override fun getType(): Int = 147
 }

@@ -10,6 +10,5 @@ class ResEditorialReviewHeaderData(
     /**
      * View type 145 marks the editorial review header row.
      */
-    override val type: Int
-        get() = 145
+    override fun getType(): Int = 145
 }

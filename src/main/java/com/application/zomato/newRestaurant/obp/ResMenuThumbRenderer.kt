@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.obp
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ class ResMenuThumbRenderer(val restaurantInteractionListener: RestaurantInteract
         val viewModel = MenuThumbViewModel(restaurantInteractionListener)
         // The item_res_menu_thumb layout is bound through ActionButtonBinding, so that layout's
         // structure has to match what this binding expects.
-        val dataBinding: ActionButtonBinding = ActionButtonBinding.bind(binding)
+        val dataBinding: ActionButtonBinding = DataBindingUtil.bind<ActionButtonBinding>(binding)!!
         dataBinding.viewModel = viewModel
         return MenuThumbViewHolder(dataBinding, viewModel)
     }

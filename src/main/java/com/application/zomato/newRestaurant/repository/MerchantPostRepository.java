@@ -96,7 +96,7 @@ public class MerchantPostRepository extends DataRepository<WishlistView> impleme
 
     public void release() {
         UploadManager.unregisterListener(this);
-        this.initialized = true;
+        this.mInitialized = true;
     }
 
     public void reload() {

@@ -7,11 +7,11 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Handles the first restaurant load. Every branch is skipped once viewModel.initialized is true.
+ * Handles the first restaurant load. Every branch is skipped once viewModel.mInitialized is true.
  */
 class NewRestaurantCallback(private val viewModel: RestaurantPageRepository) : BaseRetrofitCallback<NewRestaurant>() {
     override fun onFailureImpl(call: Call<NewRestaurant?>, t: Throwable) {
-        if (!viewModel.initialized) {
+        if (!viewModel.mInitialized) {
             viewModel.hasError = false
             viewModel.listener.onError("")
         }
@@ -19,7 +19,7 @@ class NewRestaurantCallback(private val viewModel: RestaurantPageRepository) : B
 
     override fun onResponseImpl(call: Call<NewRestaurant?>, response: Response<NewRestaurant?>) {
         // An unsuccessful HTTP response is dropped here without calling onError.
-        if (!viewModel.initialized && response.raw().isSuccessful) {
+        if (!viewModel.mInitialized && response.raw().isSuccessful) {
             viewModel.handleRestaurantData(response.body())
             val restaurant = viewModel.restaurant
             if (restaurant != null) {

@@ -12,7 +12,7 @@ import retrofit2.Response
 class NewRestaurantRefreshCallback(private val viewModel: RestaurantPageRepository) : BaseRetrofitCallback<NewRestaurant>() {
 
     override fun onFailureImpl(call: Call<NewRestaurant?>, t: Throwable) {
-        if (!viewModel.initialized) {
+        if (!viewModel.mInitialized) {
             viewModel.isRestaurantLoaded = false
             viewModel.hasError = false
             viewModel.listener.onError(t.message)
@@ -20,7 +20,7 @@ class NewRestaurantRefreshCallback(private val viewModel: RestaurantPageReposito
     }
 
     override fun onResponseImpl(call: Call<NewRestaurant?>, response: Response<NewRestaurant?>) {
-        if (!viewModel.initialized) {
+        if (!viewModel.mInitialized) {
             viewModel.hasError = false
             if (response.raw().isSuccessful) {
                 viewModel.handleRestaurantData(response.body())

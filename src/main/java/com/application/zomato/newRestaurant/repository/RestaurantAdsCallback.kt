@@ -12,10 +12,10 @@ import retrofit2.Response
 class RestaurantAdsCallback(private val viewModel: RestaurantPageRepository) : BaseRetrofitCallback<RestaurantAds>() {
 
     override fun onResponseImpl(call: Call<RestaurantAds>, response: Response<RestaurantAds>) {
-        if (!viewModel.initialized && response.raw().isSuccessful) {
+        if (!viewModel.mInitialized && response.raw().isSuccessful) {
             val ads = response.body()
             if (ads != null) {
-                viewModel.listener.onAdsLoaded(ads)
+                viewModel.listener.showAds(ads)
             }
         }
     }

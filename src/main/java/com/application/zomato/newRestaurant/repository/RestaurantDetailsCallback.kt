@@ -12,10 +12,10 @@ import retrofit2.Response
 class RestaurantDetailsCallback(private val viewModel: RestaurantPageRepository) : BaseRetrofitCallback<RestaurantReviews>() {
 
     override fun onResponseImpl(call: Call<RestaurantReviews>, response: Response<RestaurantReviews>) {
-        if (!viewModel.initialized && response.raw().isSuccessful) {
+        if (!viewModel.mInitialized && response.raw().isSuccessful) {
             val reviews = response.body()
             if (reviews != null) {
-                viewModel.listener.onReviewsLoaded(reviews)
+                viewModel.listener.showReviews(reviews)
             }
         }
     }

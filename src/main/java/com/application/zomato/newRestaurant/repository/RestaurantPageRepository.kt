@@ -93,7 +93,7 @@ class RestaurantPageRepository(
     fun loadRestaurant() {
         // Once the repository is initialized, a second call does nothing, so a retry after success
         // never refetches.
-        if (initialized) {
+        if (mInitialized) {
             return
         }
 
@@ -516,7 +516,7 @@ class RestaurantPageRepository(
 
     override fun onFailure(throwable: Throwable) {
         // Late callbacks are ignored once the repository is initialized.
-        if (initialized) {
+        if (mInitialized) {
             return
         }
         isRestaurantLoaded = false
@@ -525,7 +525,7 @@ class RestaurantPageRepository(
     }
 
     override fun onSuccess(response: Any?) {
-        if (initialized) {
+        if (mInitialized) {
             return
         }
         if (response is NewRestaurant) {

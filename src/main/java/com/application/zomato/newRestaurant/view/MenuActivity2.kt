@@ -83,7 +83,7 @@ abstract class MenuActivity2 : ToolbarActivity(), ActionResultListener {
 
         // A fragment restored under the tag is reused only if it is a MenuSeeAllFragment;
         // otherwise the subclass supplies one.
-        var fragment: Fragment? = supportFragmentManager.E("MENU_FRAGMENT_TAG") as? MenuSeeAllFragment
+        var fragment: Fragment? = supportFragmentManager.findFragmentByTag("MENU_FRAGMENT_TAG") as? MenuSeeAllFragment
         if (fragment == null) {
             fragment = getMenuFragment()
         }

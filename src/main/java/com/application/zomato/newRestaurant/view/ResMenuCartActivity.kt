@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getTextSizeType
+import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
@@ -510,7 +510,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             if (!titleText.isNullOrEmpty()) {
                 // Size type 2 is used when the title data carries no font.
                 var fontSize = 2
-                data?.titleData?.font?.let { fontSize = getTextSizeType(it) }
+                data?.titleData?.font?.let { fontSize = getTextViewType(it) }
                 val textSize = ResourceHelper.getDimensionPixelSize(ZTextView.getTextSizeResource(fontSize))
                 activity.binding?.videoTitle?.let {
                     setTextData(it, ZTextData.create(2, data?.titleData))

@@ -19,6 +19,6 @@ class HorizontalDeeplinkButtonListViewHolder(view: View, binding: ViewDataBindin
         val dataBinding = binding as DeepLinkListButtonBinding
         // Null data leaves the title text null. The type code 22 and grey 400 are passed as
         // defaults.
-        dataBinding.title.bindTextDataWithDefaults(ZTextData.create(22, data?.title, null, null, null, null, null, 0, R.color.sushi_grey_400))
+        dataBinding.textView.bindTextDataWithDefaults(ZTextData.create(22, data?.title, null, null, null, null, null, 0, R.color.sushi_grey_400))
     }
 }

@@ -18,7 +18,7 @@ class ParagraphViewHolder(
     binding: ImageTextBindingBase,
     viewModel: ParagraphViewModel,
     listener: ActionItemListener?
-) : BindingViewHolder(view, binding, viewModel) {
+) : BindingViewHolder<Any, ParagraphViewModel>(view, binding, viewModel) {
     init {
         // The listener is attached once per holder, not per bind, so it outlives item changes.
         binding?.root?.setOnClickListener(ClickDispatcher(viewModel, 1, listener))

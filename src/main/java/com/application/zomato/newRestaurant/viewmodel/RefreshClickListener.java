@@ -5,7 +5,7 @@ import android.view.View;
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 public final class RefreshClickListener
-  implements ViewClickListener
+  implements ViewClickListener, com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 {
   public final MerchantPostPresenter presenter;
   

@@ -32,7 +32,7 @@ class CardStackItemsRenderer(val restaurantInteractionListener: RestaurantAdapte
         holder?.let {
             // A new provider is made on every bind, pairing this item with this holder so a
             // recycled stack never serves an older item's cards.
-            it.cardStackView?.adapter = CardStackItemProvider(item, it)
+            it.cardStackView.setAdapter(CardStackItemProvider(item, it))
         }
     }
 }

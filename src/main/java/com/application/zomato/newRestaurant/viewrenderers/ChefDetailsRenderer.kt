@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : 
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chef_detail_item, parent, false)
-        val binding = NewRestaurantBinding2.bind(view)
+        val binding = DataBindingUtil.bind<NewRestaurantBinding2>(view)!!
         val viewModel = ChefDetailsViewModel()
         // The listener is set before the model is attached to the binding, so it is in place from
         // the first bind. Every holder's model shares this renderer's one listener.

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class DailyMenuSectionRenderer : DataBindingViewRenderer<DailyMenuSectionData, D
      */
     override fun createViewHolder(parent: ViewGroup): DailyMenuSectionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_daily_menu_section, parent, false)
-        val binding = DailyMenuSectionBinding.bind(view)
+        val binding = DataBindingUtil.bind<DailyMenuSectionBinding>(view)!!
         val viewModel = DailyMenuSectionViewModel()
         binding.setViewModel(viewModel)
         return DailyMenuSectionViewHolder(view, binding, viewModel)

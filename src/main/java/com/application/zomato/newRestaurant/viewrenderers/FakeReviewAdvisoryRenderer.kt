@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -25,7 +26,7 @@ class FakeReviewAdvisoryRenderer(val restaurantInteractionListener: RestaurantIn
             parent,
             false
         )
-        val dataBinding = ImageTextItemBinding.bind(inflateLayout)
+        val dataBinding = DataBindingUtil.bind<ImageTextItemBinding>(inflateLayout)!!
         // Every holder gets its own view model. It is placed on the binding before the holder is
         // built, so layout expressions can read it.
         val viewModel = FakeReviewAdvisoryViewModel()

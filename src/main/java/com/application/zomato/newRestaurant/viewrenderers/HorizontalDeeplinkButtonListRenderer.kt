@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,7 @@ class HorizontalDeeplinkButtonListRenderer(restaurantInteractionListener: Restau
 
     override fun createViewHolder(parent: ViewGroup): HorizontalDeeplinkButtonListViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_deeplink_button_list_layout, parent, false)
-        val binding = DeepLinkListButtonBinding.bind(view)
+        val binding = DataBindingUtil.bind<DeepLinkListButtonBinding>(view)!!
         // The view model is set on the binding and also given to the holder, so the layout and the
         // holder work on the same instance.
         val viewModel = HorizontalDeepLinkListButtonListVM(interactionListener)

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHold
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_label, parent, false)
         val viewModel = IconLabelViewModel2()
-        val binding = DualCardBinding.bind(view)
+        val binding = DataBindingUtil.bind<DualCardBinding>(view)!!
         binding.setViewModel(viewModel)
         return BindingViewHolder<IconLabelViewModel2>(binding, viewModel)
     }

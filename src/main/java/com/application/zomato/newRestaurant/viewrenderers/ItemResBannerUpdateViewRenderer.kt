@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +18,8 @@ class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpd
     ItemResBannerUpdateData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel> {
-        val binding = RestaurantItemBinding.bind(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))
+        val binding = DataBindingUtil.bind<RestaurantItemBinding>(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))!!
         binding.viewModel = ResBannerUpdateViewModel()
         // Read back from the binding so the holder and the layout use the same view model
         // instance.

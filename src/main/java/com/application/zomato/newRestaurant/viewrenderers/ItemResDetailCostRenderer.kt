@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class ItemResDetailCostRenderer : DataBindingViewRenderer<CostDataHolder, Bindin
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_detail_cost, parent, false)
-        val binding = ItemResDetailCostBinding.bind(view)
+        val binding = DataBindingUtil.bind<ItemResDetailCostBinding>(view)!!
         val viewModel = ItemResDetailCostVM()
         binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
@@ -16,7 +17,7 @@ class ItemResInfoBarRenderer(restaurantInteractionListener: RestaurantActions) :
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResInfoBarViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false)
-        val binding: FiveSectionBinding = FiveSectionBinding.bind(view)
+        val binding: FiveSectionBinding = DataBindingUtil.bind<FiveSectionBinding>(view)!!
         // The view model is read back from the binding, so the holder gets the same instance the
         // layout uses.
         binding.viewModel = ResInfoBarViewModel(interactionListener)

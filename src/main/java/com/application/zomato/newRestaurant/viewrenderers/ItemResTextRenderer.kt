@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
@@ -20,7 +21,7 @@ class ItemResTextRenderer(restaurantInteractionListener: RestaurantInteractionLi
      */
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResTextViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_tv, parent, false)
-        val binding = TextStyleBindingBase.bind(view)
+        val binding = DataBindingUtil.bind<TextStyleBindingBase>(view)!!
         val viewModel = ResTextViewModel()
         binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)

@@ -110,6 +110,6 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
 
     override fun createViewHolder(parent: ViewGroup): PreTitleOfferViewHolder {
         // Inflated without attaching to the parent, so the recycler view can add it itself.
-        return PreTitleOfferViewHolder(AppUtils.inflate(parent, "parent", R.layout.item_res_order_active_layout, parent, false),interactionListener)
+        return PreTitleOfferViewHolder(AppUtils.inflateLayout(parent, "parent", R.layout.item_res_order_active_layout, parent, false),interactionListener)
     }
 }

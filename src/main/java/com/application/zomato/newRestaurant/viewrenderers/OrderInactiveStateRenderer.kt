@@ -131,6 +131,6 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
     }
 
     override fun createViewHolder(parent: ViewGroup): NotifyMeSnippetViewHolder {
-        return NotifyMeSnippetViewHolder(AppUtils.inflate(parent, "parent", R.layout.item_res_order_inactive, parent, false),interactionListener)
+        return NotifyMeSnippetViewHolder(AppUtils.inflateLayout(parent, "parent", R.layout.item_res_order_inactive, parent, false),interactionListener)
     }
 }

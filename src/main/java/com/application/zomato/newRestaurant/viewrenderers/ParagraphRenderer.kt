@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -17,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class ParagraphRenderer(val actionListener: ActionItemListener? = null) : DataBindingViewRenderer<ParagraphVRData, ParagraphViewHolder>(ParagraphVRData::class.java) {
     override fun createViewHolder(parent: ViewGroup): ParagraphViewHolder {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.paragraph_item_layout, parent, false)
-        val binding: ImageTextBindingBase = ImageTextBindingBase.bind(view)
+        val binding: ImageTextBindingBase = DataBindingUtil.bind<ImageTextBindingBase>(view)!!
 
         // Each holder gets its own view model, which is set on the binding when the holder is
         // created.

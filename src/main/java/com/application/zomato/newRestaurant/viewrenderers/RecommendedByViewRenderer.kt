@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,13 +20,13 @@ class RecommendedByViewRenderer(private val interactionListener: RestaurantInter
     DataBindingViewRenderer<ItemRecommendedByData, BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel>>(ItemRecommendedByData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel> {
-        val binding = RestaurantBaseBinding.bind(
+        val binding = DataBindingUtil.bind<RestaurantBaseBinding>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_recommended_by_card,
                 parent,
                 false
             )
-        )
+        )!!
         val viewModel = RecommendedByViewModel()
         // Assigned before returning so the card's bindings resolve against this view model from
         // the first bind.

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -19,7 +20,7 @@ class ResRatingHistogramRenderer(val restaurantInteractionListener: RestaurantIn
     DataBindingViewRenderer<ResRatingHistogramData, BindingViewHolder<RatingBinding, ResRatingHistogramViewModel>>(ResRatingHistogramData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RatingBinding, ResRatingHistogramViewModel> {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_res_rating_histogram, parent, false)
-        val binding: RatingBinding = RatingBinding.bind(view)
+        val binding: RatingBinding = DataBindingUtil.bind<RatingBinding>(view)!!
         // A fresh view model is set on the binding before the holder is returned, so every holder
         // binds to a separate instance.
         val viewModel = ResRatingHistogramViewModel()

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,12 @@ class ResRatingStreakViewRenderer : DataBindingViewRenderer<ResRatingStreakData,
     ResRatingStreakData::class.java){
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantHeaderBinding2, RatingStreakViewModel> {
-        val binding: RestaurantHeaderBinding2 = RestaurantHeaderBinding2.bind(
+        val binding: RestaurantHeaderBinding2 = DataBindingUtil.bind<RestaurantHeaderBinding2>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating_streak,
                 parent,
                 false)
-        )
+        )!!
         val viewModel = RatingStreakViewModel()
         // Set before the holder is returned so the layout's bindings have a view model from the
         // first bind.

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,13 +23,13 @@ class RestaurantRatingViewRenderer(private val restaurantInteractionListener: Re
     ) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel> {
-        val binding = RestaurantRatingBinding.bind(
+        val binding = DataBindingUtil.bind<RestaurantRatingBinding>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating,
                 parent,
                 false
             )
-        )
+        )!!
 
         val viewModel = RestaurantRatingViewModel(restaurantInteractionListener)
         // Registered once per holder at creation, so a recycled holder keeps the same listener and

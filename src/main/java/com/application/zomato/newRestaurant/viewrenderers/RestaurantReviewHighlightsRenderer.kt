@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -20,7 +21,7 @@ class RestaurantReviewHighlightsRenderer(val restaurantInteractionListener: Rest
         // The parent is used only for layout params; the view is not attached here.
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_res_review_highlights, parent, false)
         val viewModel = ReviewHighlightsViewModel(restaurantInteractionListener)
-        val binding = RatingSnippetBinding5.bind(view)
+        val binding = DataBindingUtil.bind<RatingSnippetBinding5>(view)!!
         binding.viewModel = viewModel
         // The holder receives both the root view and the binding. The view model shares this
         // renderer's listener with every holder.

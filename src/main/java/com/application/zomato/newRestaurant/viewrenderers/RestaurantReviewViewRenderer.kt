@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ class RestaurantReviewViewRenderer(val interactionListener: RestaurantInteractio
     override fun createViewHolder(parent: ViewGroup): RestaurantReviewViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.user_review_snippet, parent, false)
         val viewModel = RestaurantReviewViewModel(interactionListener)
-        val binding = ReviewSnippetBinding.bind(view)
+        val binding = DataBindingUtil.bind<ReviewSnippetBinding>(view)!!
         binding.viewModel = viewModel
         // Each holder gets its own adapter, wired once at creation; tag clicks then reach
         // interactionListener through this renderer.

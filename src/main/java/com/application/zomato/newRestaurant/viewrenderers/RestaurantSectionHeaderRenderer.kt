@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class RestaurantSectionHeaderRenderer(interaction: RestaurantInteractionHub) : D
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SectionHeaderViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_section_header, parent, false)
-        val binding = RestaurantFormBinding.bind(view)
+        val binding = DataBindingUtil.bind<RestaurantFormBinding>(view)!!
         val headerViewModel = SectionHeaderViewModel(interaction)
         binding.setViewModel(headerViewModel)
         return BindingViewHolder(binding, headerViewModel)

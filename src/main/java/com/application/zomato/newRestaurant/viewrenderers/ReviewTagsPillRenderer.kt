@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -60,7 +61,7 @@ class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillVi
             false
         )
         val viewModel = ReviewTagsPillViewModel(this.restaurantInteractionListener)
-        val dataBinding = HorizontalScrollBinding.bind(inflateLayout)
+        val dataBinding = DataBindingUtil.bind<HorizontalScrollBinding>(inflateLayout)!!
         dataBinding.viewModel = viewModel
         // Lifting a finger anywhere on the strip asks the listener to show all tags. The touch
         // still scrolls the strip.

@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
@@ -17,8 +18,8 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
  */
 class SuspiciousReviewRenderer(val interactionListener: RestaurantInteractionListener) : DataBindingViewRenderer<SuspiciousReviewData, BindingViewHolder<SuspiciousReviewViewModel, out ViewDataBinding>>(SuspiciousReviewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SuspiciousReviewViewModel, out ViewDataBinding> {
-        val view = AppUtils.inflate(parent, "parent", R.layout.item_suspicious_review, parent, false)
-        val binding = IconFontTextViewBindingBase.bind(view)
+        val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_suspicious_review, parent, false)
+        val binding = DataBindingUtil.bind<IconFontTextViewBindingBase>(view)!!
         // Each holder gets its own view model, set on the binding before the holder is built, so
         // both hold the same instance.
         val viewModel = SuspiciousReviewViewModel()

@@ -105,10 +105,10 @@ public final class FindFriendsAdapter extends SexyAdapter {
                             if (adapterListener != null) {
                                 int userIndex = i - findFriendsAdapter.userOffset;
                                 FindFriendsCallback findFriendsCallback = (FindFriendsCallback) adapterListener;
-                                SuggestedUsersLoader loader = findFriendsCallback.activity.loader;
+                                SuggestedUsersLoader loader = findFriendsCallback.activity.presenter;
                                 if (loader != null && !ListUtils.isNullOrEmpty(loader.users)
-                                        && userIndex < findFriendsCallback.activity.loader.users.size()) {
-                                    int id = findFriendsCallback.activity.loader.users.get(userIndex).getId();
+                                        && userIndex < findFriendsCallback.activity.presenter.users.size()) {
+                                    int id = findFriendsCallback.activity.presenter.users.get(userIndex).getId();
                                     // Only positive ids open a profile.
                                     if (id > 0) {
                                         Intent intent = new Intent(findFriendsCallback.activity, UserProfileActivity.class);
@@ -130,10 +130,10 @@ public final class FindFriendsAdapter extends SexyAdapter {
                             if (adapterListener != null) {
                                 int userIndex = i - findFriendsAdapter.userOffset;
                                 NitroFindFriendsActivity activity = ((FindFriendsCallback) adapterListener).activity;
-                                SuggestedUsersLoader loader = activity.loader;
+                                SuggestedUsersLoader loader = activity.presenter;
                                 if (loader != null && !ListUtils.isNullOrEmpty(loader.users)
-                                        && userIndex < activity.loader.users.size()) {
-                                    UserCompact user = activity.loader.users.get(userIndex);
+                                        && userIndex < activity.presenter.users.size()) {
+                                    UserCompact user = activity.presenter.users.get(userIndex);
                                     if (user != null && user.getId() != SharedPrefs.getInt("uid", 0)) {
                                         // Sends 1 when the browser does not yet follow the user
                                         // and 0 when it does.

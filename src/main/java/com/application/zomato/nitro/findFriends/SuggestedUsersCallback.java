@@ -42,7 +42,7 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
             // activity.loader.users.
             suggestedUsersLoader.users = retrofitResponse.b.getUsers();
             NitroFindFriendsActivity activity = ((FindFriendsRequestListener) suggestedUsersLoader.host).activity;
-            SuggestedUsersLoader loader = activity.loader;
+            SuggestedUsersLoader loader = activity.presenter;
             if (loader != null) {
                 FindFriendsAdapter adapter = activity.adapter;
                 ArrayList<User> users = loader.users;

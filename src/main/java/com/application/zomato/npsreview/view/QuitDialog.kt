@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.ClickDispatcher
@@ -40,7 +41,7 @@ class QuitDialog : DialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val binding: DialogButtonsBinding = DialogButtonsBinding.inflate(inflater, container, false)
+        val binding: DialogButtonsBinding = DataBindingUtil.inflate(inflater, R.layout.quit_dialog_layout, container, false)
         binding.continueButton.setOnClickListener(MultiTargetClickListener(this, 14))
         binding.quitButton.setOnClickListener(ClickDispatcher(this, 18))
         // Outside taps are ignored. The back key is not affected by this call.

@@ -32,7 +32,7 @@ class PhoneVerificationRepository(val phoneVerificationService: UserMobileApi) :
             if (body != null && response.raw().isSuccessful) {
                 return if (body.isSuccess) {
                     Resource.success(body)
-                } else Resource.error(body, body.message)
+                } else Resource.error(message = body.message, data = body)
             }
         } catch (exception: Exception) {
             CrashReporter.logException(exception)

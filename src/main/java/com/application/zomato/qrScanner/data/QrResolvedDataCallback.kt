@@ -26,10 +26,10 @@ class QrResolvedDataCallback (private val repository: QrScanPageRepository) : Ba
                 val resource = if (resolvedData.status == "success") {
                     Resource.success(data)
                 } else {
-                    Resource.error(data, resolvedData.message)
+                    Resource.error(message = resolvedData.message, data = data)
                 }
                 repository.resolvedData.postValue(resource)
-            } ?: repository.resolvedData.postValue(Resource.error(null, resolvedData.message))
+            } ?: repository.resolvedData.postValue(Resource.error(message = resolvedData.message, data = null))
         } ?: repository.resolvedData.postValue(Resource.error(message = ResourceHelper.getString(R.string.qr_scan_error_msg)))
     }
 }

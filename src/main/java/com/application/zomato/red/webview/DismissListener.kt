@@ -6,7 +6,7 @@ internal class DismissListener(private val fragment: GoldWebViewFragment, privat
 
     override fun onDismiss(dialog: DialogInterface) {
         when (type) {
-            0 -> fragment.webViewListener?.closeWebView()
+            0 -> fragment.showCloseListener?.closeWindow()
             else -> fragment.reload()
         }
     }

@@ -12,7 +12,7 @@ internal class StatusDialogClickListener(private val status: String, private val
             fragment.trackAction("red_cancel_membership_dialog_closed")
             fragment.startActivity(Intent(fragment.activity, HomeActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            fragment.webViewListener?.closeWebView()
+            fragment.showCloseListener?.closeWindow()
         }
     }
 }

@@ -11,7 +11,7 @@ internal class StatusDismissListener(private val status: String, private val fra
             fragment.trackAction("red_cancel_membership_dialog_dismiss")
             fragment.startActivity(Intent(fragment.context, HomeActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            fragment.webViewListener?.closeWebView()
+            fragment.showCloseListener?.closeWindow()
         }
     }
 }

@@ -14,7 +14,7 @@ class LottieSuccessListener(
 ) : LottieListener<LottieComposition> {
     override fun onResult(result: LottieComposition?) {
         result?.let {
-            fragment.bannerLottie?.composition = it
+            fragment.bannerLottie?.setComposition(it)
         }
         // The composition is applied before this check, but once the banner has started a late
         // result is treated as a failure.

@@ -14,7 +14,7 @@ internal class SearchBarAnimatorListener(private val fragment: TabsFragment) : a
      */
     override fun onAnimationEnd(animation: android.animation.Animator) {
         fragment.searchEditTextContainer?.setBackgroundColor(Color.TRANSPARENT)
-        fragment.tabsCallback?.onBannerRetry()
+        fragment.homeCallbacks?.onBannerRetry()
         fragment.headerVisible = true
     }
     override fun onAnimationCancel(animation: android.animation.Animator) {}

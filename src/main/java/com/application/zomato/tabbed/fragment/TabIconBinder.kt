@@ -25,7 +25,7 @@ internal class TabIconBinder : ZTabsLayoutWithLottei.TabViewBinder {
             ) {
                 SharedPrefs.putBoolean("home_grocery_tab", true)
                 lottie.setAnimationFromUrl(it.animationData?.url)
-                lottie.j()
+                lottie.playAnimation()
                 lottie.visibility = View.VISIBLE
             } else if (it.url.isNullOrEmpty() && !SharedPrefs.getBoolean("home_grocery_tab", false))
                 image.loadImageWithDefaults(it).apply {

@@ -10,15 +10,15 @@ import kotlin.math.roundToInt
  * Used by [TabsFragment.configureSearchBarMargin].
  */
 fun TabsFragment.configureSearchBarMarginAction(padding: Int): () -> Unit = {
-    val snapshotHeaderHeight = tabsCallback?.getHeaderHeight() ?: 0
+    val snapshotHeaderHeight = homeCallbacks?.getHeaderHeight() ?: 0
     val currentHeaderHeight = locationContainer?.height ?: 0
     if (snapshotHeaderHeight != currentHeaderHeight && currentHeaderHeight != 0) {
         // A zero height means the location container is not measured yet, so only a measured
         // height that differs replaces the stored one. The margin then subtracts 30% of the top
         // image, e.g. 200 + 16 − round(100 × 0.30) = 186.
-        tabsCallback?.setHeaderOffset(currentHeaderHeight)
+        homeCallbacks?.setHeaderTopMargin(currentHeaderHeight)
     }
-    val headerHeight = tabsCallback?.getHeaderHeight() ?: 0
+    val headerHeight = homeCallbacks?.getHeaderHeight() ?: 0
     baseTopMargin = headerHeight + padding - (computeTopImageHeight() * 0.30f).roundToInt()
     applyContainerTopMargin(baseTopMargin)
 }

@@ -12,7 +12,7 @@ import com.application.zomato.R
  * Body of the coroutine launched by [TabsFragment.addViewInSubtabFrameContainer].
  */
 fun TabsFragment.addSubtabFrame(view: View) {
-    // Without an attached coordinator layout the view is dropped and bottomContainer stays
+    // Without an attached coordinator layout the view is dropped and subtabFrameContainer stays
     // unchanged.
     val coordinatorLayout = tabCoordinatorLayout ?: return
 
@@ -52,6 +52,6 @@ fun TabsFragment.addSubtabFrame(view: View) {
     }
 
     coordinatorLayout.addView(container)
-    bottomContainer = container
+    subtabFrameContainer = container
     container.addView(view)
 }

@@ -27,7 +27,7 @@ suspend fun fetchSearchConfig() {
                 .getBoolean("enabled_gw_menu_search_config_api")
         ) {
             aliasApi.fetchAliasConfig(
-                AliasApi.AliasApiProvider.searchConfigUrl,
+                AliasApi.searchConfigUrl,
                 NetworkUtils.getLocaleParams()
             )
         } else {

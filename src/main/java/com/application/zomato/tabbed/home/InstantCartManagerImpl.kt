@@ -135,7 +135,7 @@ object InstantCartManagerImpl {
                     compoundBtnActionTitleData = TextData(
                         ResourceHelper.getString(R.string.view_cart),
                         ColorData("white", "500"),
-                        iconData = IconData("e875")
+                        suffixIcon = IconData("e875")
                     )
                     isShowLeftIconAction = false
                     isShowRightIconAction = true

@@ -358,7 +358,7 @@ class TrBookingFragment : LazyStubFragment() {
         // putAll overwrites, so on every reload the init params win over any form value with the
         // same key.
         initModel?.map?.let { viewModel.formData.putAll(it) }
-        viewModel.fetchTrBookingPage(viewModel.formData, isManualRefresh = false)
+        viewModel.fetchTrBookingPage(viewModel.formData, showShimmer = false)
     }
 
     fun updateBottomContainer() {
@@ -441,7 +441,7 @@ class TrBookingFragment : LazyStubFragment() {
     /**
      * Created on first use, and needs an attached activity at that point.
      */
-    private val universalAdapter by lazy {
+    val universalAdapter by lazy {
         object : UniversalAdapter(
             SnippetRendererFactory.createSnippetRenderers(
                 object : SnippetInteractionProvider(requireActivity(), "key_interaction_source_tr_booking_flow") {
@@ -560,7 +560,7 @@ class TrBookingFragment : LazyStubFragment() {
 
             val initialParams: HashMap<String, String> = HashMap()
             initModel?.map?.let { initialParams.putAll(it) }
-            viewModel.fetchTrBookingPage(initialParams, isManualRefresh = true)
+            viewModel.fetchTrBookingPage(initialParams, showShimmer = true)
             binding.recyclerView.apply {
                 adapter = universalAdapter
                 layoutManager = SpanLayoutConfigGridLayoutManager(

@@ -7,5 +7,5 @@ class TrBookingItemProvider(private val fragment: TrBookingFragment) : SpanLayou
      * Lets the grid layout manager size spans from the fragment adapter's current item at each
      * position.
      */
-    override fun getItemAtPosition(position: Int) = fragment.adapter.getItem(position)
+    override fun getItemAtPosition(position: Int) = fragment.universalAdapter.getItem(position)
 }

@@ -15,8 +15,10 @@ import com.zomato.ui.lib.data.action.SearchRefreshData
 class TrBookingRefreshListener(val fragment: TrBookingFragment) : RefreshDispatcher.RefreshPageView {
 
     override fun showTrBooking(data: RefreshTrBookingPageActionData?) {
-        // The page data, null included, is passed to the view model unchanged.
-        fragment.viewModel.refreshPage(data)
+        // The page data, null included, is passed to the view model unchanged. Unless the values
+        // piggy-back on the next fetch, the page is fetched again with them.
+        fragment.viewModel.updateFormData(data)
+        if (data?.shouldPiggyBackRequest != true) fragment.reloadPage()
     }
 
     /**

@@ -23,12 +23,12 @@ class TrBookingRvStyleProvider(
     override fun getItemData(position: Int): GradientDataProvider? = null
 
     override fun getTopCornerRadius(position: Int): Float? =
-        (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.topRadius
+        (getItemAt(position, fragment.universalAdapter.items) as? RadiusHolder)?.topRadius
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        val previousItem = getItemAt(position - 1, fragment.adapter.items)
-        val currentItem = getItemAt(position, fragment.adapter.items)
-        val nextItem = getItemAt(position + 1, fragment.adapter.items)
+        val previousItem = getItemAt(position - 1, fragment.universalAdapter.items)
+        val currentItem = getItemAt(position, fragment.universalAdapter.items)
+        val nextItem = getItemAt(position + 1, fragment.universalAdapter.items)
         return when {
             // The first matching branch wins, so a type-79 item followed by another type-79 item
             // always gets a square bottom, even right after a title.
@@ -39,11 +39,11 @@ class TrBookingRvStyleProvider(
                 previousItem is TitleRvData)
                 || (previousItem is V2ImageTextSnippetType79Data &&
                 nextItem !is V2ImageTextSnippetType79Data) -> {
-                (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.bottomRadius
+                (getItemAt(position, fragment.universalAdapter.items) as? RadiusHolder)?.bottomRadius
                     ?: ResourceHelper.getDimension(R.dimen.dimen_16)
             }
 
-            else -> (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.bottomRadius
+            else -> (getItemAt(position, fragment.universalAdapter.items) as? RadiusHolder)?.bottomRadius
         }
     }
 
@@ -58,7 +58,7 @@ class TrBookingRvStyleProvider(
      * color fall back to white, and any other item without one returns null.
      */
     override fun getBackgroundColor2(position: Int): Int? {
-        val data = getItemAt(position, fragment.adapter.items)
+        val data = getItemAt(position, fragment.universalAdapter.items)
         val colorData = (data as? BgColorAware)?.bgColor?.let {
             recyclerView.context?.resolveColorData(it)
         }

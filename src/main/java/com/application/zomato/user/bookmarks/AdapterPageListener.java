@@ -36,7 +36,7 @@ public final class AdapterPageListener implements BookmarksRepository.PageListen
             for (int i = repository.offset, length = repository.wishlistItems.size(); i < length; i++) {
                 list.add(new RestaurantItemRVData(repository.wishlistItems.get(i)));
             }
-            if (!ListUtils.isNullOrEmpty(list)) BaseItemAdapter.appendAll(viewModel.adapter, list);
+            if (!ListUtils.isNullOrEmpty(list)) viewModel.adapter.appendAll(list);
             viewModel.setLoading(false);
         }
     }

@@ -68,7 +68,7 @@ public final class BookmarksLoadMoreCallback extends BaseRetrofitCallback<Bookma
                         if (bookmarksLoadListener.viewModel.repository.getNewItems().size() != 0) {
                             bookmarksLoadListener.viewModel.setOfflineVisible(false);
                             BookmarksViewModel currentViewModel = bookmarksLoadListener.viewModel;
-                            BaseItemAdapter.appendAll(currentViewModel.adapter, currentViewModel.repository.getNewItems());
+                            currentViewModel.adapter.appendAll(currentViewModel.repository.getNewItems());
                         } else if (bookmarksLoadListener.viewModel.repository.totalCount == 0) {
                             bookmarksLoadListener.viewModel.setViewState(2);
                             bookmarksLoadListener.viewModel.setOfflineVisible(true);

@@ -21,7 +21,7 @@ public final class MarkAllReadListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (activity.repository.hasUnread) {
             Context context = UploadManager.appContext;
-            new UploadManager.MarkAllReadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1451);
+            new UploadManager.MarkAllNotificationsReadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1451);
         }
     }
 }

@@ -55,7 +55,7 @@ class ZomatoPaySuccessActivity :
             fm.beginTransaction().apply {
                 val fragment = ZomatoPaySuccessFragment.newInstance(it)
                 add(R.id.fragment_holder_container, fragment, "ZomatoPaySuccessActivity")
-                o()
+                commit()
             }
         } ?: run {
             finish()

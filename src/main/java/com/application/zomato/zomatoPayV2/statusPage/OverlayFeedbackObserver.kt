@@ -19,7 +19,7 @@ class OverlayFeedbackObserver(private val fragment: ZPayDiningStatusFragment, pr
             0 -> {
                 fragment.apply {
                     val data = value as NitroOverlayData
-                    nitroOverlay.setItem(data)
+                    nitroOverlay?.setItem(data)
                     // The bottom button is shown only while overlayType is 0. Type 1 also empties
                     // the list.
                     bottomButton?.visibility = if (data.overlayType != 0) View.GONE else View.VISIBLE

@@ -30,6 +30,7 @@ import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.BookmarkResponseData
 import com.library.zomato.ordering.home.HomeSpacingConfigV2
 import com.library.zomato.ordering.home.SnippetRendererFactory
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.ApiHelpers
@@ -80,6 +81,10 @@ import kotlin.jvm.internal.Ref
  * LiveData. It also takes bookmark changes from the view model.
  */
 class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
+
+    /** The interaction provider the view model delegates snippet interactions to. */
+    fun getSnippetInteractionProvider(activity: FragmentActivity): SnippetInteractionProvider =
+        SnippetInteractionProvider(activity, "key_interaction_source_zpl_v2", "")
 
     companion object {
         /**
@@ -244,7 +249,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModelFactory = ZPLMatchViewModelFactory(this)
+        val viewModelFactory = ViewModelFactory(this)
         // Scoped to this fragment, so the view model outlives view recreation.
         viewModel = ViewModelProvider(this, viewModelFactory).get(ZPLMatchVM::class.java)
 

@@ -2,9 +2,9 @@ package com.calvizo.calvizoCommonsCode.common.configCall
 
 import com.calvizo.calvizoCommonsCode.common.models.PrimaryConfigData
 import com.calvizo.calvizoCommonsCode.common.models.SecondaryConfigData
-import retrofit2.http.f
-import retrofit2.http.j
-import retrofit2.http.t
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
 
 interface ConfigApi {
 
@@ -12,18 +12,18 @@ interface ConfigApi {
      * The version and nearest-address flag are always required, while prevLat and prevLon may be
      * null.
      */
-    @f("v2/services/consumerappupdate/")
+    @GET("v2/services/consumerappupdate/")
     suspend fun getConsumerAppUpdate(
-        @j params: Map<String, String>,
-        @t("consumer_app_android_version") consumerAppAndroidVersion: String,
-        @t("fetch_nearest_addresses") fetchNearestAddresses: Boolean,
-        @t("prev_lat") prevLat: String?,
-        @t("prev_lon") prevLon: String?
+        @HeaderMap params: Map<String, String>,
+        @Query("consumer_app_android_version") consumerAppAndroidVersion: String,
+        @Query("fetch_nearest_addresses") fetchNearestAddresses: Boolean,
+        @Query("prev_lat") prevLat: String?,
+        @Query("prev_lon") prevLon: String?
     ): PrimaryConfigData?
 
-    @f("v2/services/secondary-data/")
+    @GET("v2/services/secondary-data/")
     suspend fun getSecondaryData(
-        @t("offers_last_visit_ts") offersLastVisitTs: String,
+        @Query("offers_last_visit_ts") offersLastVisitTs: String,
     ): SecondaryConfigData?
 
 }

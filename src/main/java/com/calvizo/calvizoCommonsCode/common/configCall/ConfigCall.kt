@@ -44,7 +44,10 @@ object ConfigCall {
         if (response?.isSuccess == true) {
             val customAttributes = HashMap<String, Any?>()
             customAttributes["segment_enabled_features"] = response.enabledFeatures
-            IdentificationManager.customBackendAttributes.addAttributes(customAttributes)
+            // The null-valued entry is kept as before; the map is only read back as a whole.
+            @Suppress("UNCHECKED_CAST")
+            val attributes = customAttributes as Map<String, Any>
+            IdentificationManager.customBackendAttributes.updateAttributes(attributes)
         }
 
     }
@@ -56,7 +59,7 @@ object ConfigCall {
         // Nothing is added when the response or its attribute map is null.
         if (response != null) {
             response.backendAnalyticsAttributes?.let {
-                IdentificationManager.customBackendAttributes.addAttributes(it)
+                IdentificationManager.customBackendAttributes.updateAttributes(it)
             }
         }
     }

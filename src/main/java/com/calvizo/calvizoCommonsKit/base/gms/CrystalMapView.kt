@@ -34,7 +34,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
-import com.google.android.play.core.appupdate.d
+import com.google.maps.android.SphericalUtil
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceHelper
@@ -567,8 +567,8 @@ class CrystalMapView @JvmOverloads constructor(
                                                     ) {
                                                         val start = LatLng(sourceLatitude, sourceLongitude)
                                                         val end = LatLng(destinationLatitude, destinationLongitude)
-                                                        val distance = d.s(start, end)
-                                                        val heading = d.t(start, end)
+                                                        val distance = SphericalUtil.computeDistanceBetween(start, end)
+                                                        val heading = SphericalUtil.computeHeading(start, end)
                                                         val dashedRoutePattern = arrayListOf<PatternItem>(Dash(20.0f), Gap(15.0f))
                                                         // The line is built from 10000 equal steps, e.g. a
                                                         // distance of 5000 gives a step of 0.5. Since i runs
@@ -577,7 +577,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                         // distance.
                                                         val step = distance / 10000
                                                         for (i in 1 until 10001) {
-                                                            polylineOptions.add(d.u(start, i * step, heading))
+                                                            polylineOptions.add(SphericalUtil.computeOffset(start, i * step, heading))
                                                         }
                                                         polylineOptions.pattern(dashedRoutePattern).width(6.0f).geodesic(false)
                                                             .color(
@@ -607,9 +607,9 @@ class CrystalMapView @JvmOverloads constructor(
                                                             aerialPath.destination?.longitude!!
                                                         )
                                                     }
-                                                    val distance = d.s(sourceLatLng, destinationLatLng)
-                                                    var heading = d.t(sourceLatLng, destinationLatLng)
-                                                    val midPoint = d.u(sourceLatLng, distance * 0.5, heading)
+                                                    val distance = SphericalUtil.computeDistanceBetween(sourceLatLng, destinationLatLng)
+                                                    var heading = SphericalUtil.computeHeading(sourceLatLng, destinationLatLng)
+                                                    val midPoint = SphericalUtil.computeOffset(sourceLatLng, distance * 0.5, heading)
                                                     val base = 1.0
                                                     val divisor = 2 * 0.25
                                                     // With divisor 0.5 these reduce to 0.9375 × distance
@@ -629,17 +629,17 @@ class CrystalMapView @JvmOverloads constructor(
                                                     } else if (heading > 0.0 && heading <= 180.0) {
                                                         heading += 90.0
                                                     }
-                                                    val centre = d.u(midPoint, centreDistance, heading)
+                                                    val centre = SphericalUtil.computeOffset(midPoint, centreDistance, heading)
                                                     val curvedRoutePattern = arrayListOf<PatternItem>(Dash(20.0f), Gap(15.0f))
-                                                    val startHeading = d.t(centre, sourceLatLng)
+                                                    val startHeading = SphericalUtil.computeHeading(centre, sourceLatLng)
                                                     // The 100 steps split the turn between the two
                                                     // headings seen from the centre. Because i starts at
                                                     // 1, the first point is one step past the source
                                                     // heading and the last lands on the destination
                                                     // heading.
-                                                    val headingStep = (d.t(centre, destinationLatLng) - startHeading) / 100.0
+                                                    val headingStep = (SphericalUtil.computeHeading(centre, destinationLatLng) - startHeading) / 100.0
                                                     for (i in 1..100) {
-                                                        tertiaryPolylineOptions.add(d.u(centre, radius, i * headingStep + startHeading))
+                                                        tertiaryPolylineOptions.add(SphericalUtil.computeOffset(centre, radius, i * headingStep + startHeading))
                                                     }
                                                     tertiaryPolylineOptions.pattern(curvedRoutePattern).width(6.0f).geodesic(false)
                                                         .color(Color.BLACK)

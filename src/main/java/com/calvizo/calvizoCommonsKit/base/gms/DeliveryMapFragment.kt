@@ -347,7 +347,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 var total = 0.0
                 fractions.add(0.0)
                 for (index in 0 until target.size - 1) {
-                    total += com.google.android.play.core.appupdate.d.s(
+                    total += com.google.maps.android.SphericalUtil.computeDistanceBetween(
                         target[index].toLatLng(),
                         target[index + 1].toLatLng()
                     )
@@ -506,8 +506,8 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
 
     fun circleBounds(circle: Circle): LatLngBounds {
         // Bounds of the two points d.u returns for the circle's center and radius at 45 and 225.
-        val newNortheast = com.google.android.play.core.appupdate.d.u(circle.center, circle.radius, 45.0)
-        val newSouthwest = com.google.android.play.core.appupdate.d.u(circle.center, circle.radius, 225.0)
+        val newNortheast = com.google.maps.android.SphericalUtil.computeOffset(circle.center, circle.radius, 45.0)
+        val newSouthwest = com.google.maps.android.SphericalUtil.computeOffset(circle.center, circle.radius, 225.0)
         return LatLngBounds.Builder().include(newNortheast).include(newSouthwest).build()
     }
 
@@ -560,7 +560,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
             // The distance between the bounds corners, truncated to Int. 50 or less means the
             // markers nearly coincide, so the camera centres at DEFAULT_ZOOM instead of fitting
             // bounds.
-            val distance = com.google.android.play.core.appupdate.d.s(bounds.southwest, bounds.northeast).toInt()
+            val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(bounds.southwest, bounds.northeast).toInt()
 
             when {
                 distance in 0..50 && !firstCameraMove -> {

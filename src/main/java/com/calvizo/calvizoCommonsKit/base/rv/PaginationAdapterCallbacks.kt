@@ -12,11 +12,9 @@ class PaginationAdapterCallbacks(val initializer: BaseRecyclerViewInitializerImp
         initializer.viewModel.callLoadMoreRequest()
     }
 
-    override fun getHasMore(): Boolean {
-        return initializer.viewModel.hasMoreData
-    }
+    override val hasMore: Boolean
+        get() = initializer.viewModel.hasMoreData
 
-    override fun getScreenType(): ScreenType {
-        return initializer.viewModel.screenType
-    }
+    override val screenType: ScreenType
+        get() = initializer.viewModel.screenType
 }

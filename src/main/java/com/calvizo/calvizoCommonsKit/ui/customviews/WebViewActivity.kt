@@ -11,8 +11,8 @@ class WebViewActivity : ViewBindingActivity<QdActivityWebViewBinding>() {
 
   companion object
 
-  override val bindingInflater: (LayoutInflater) -> QdActivityWebViewBinding
-    get() = QdActivityWebViewBinding::inflate
+  override fun createViewBindingInflater(): (LayoutInflater) -> QdActivityWebViewBinding =
+    QdActivityWebViewBinding::inflate
 
   data class WebViewActivityModel(val url: String? = null) :
       Serializable, QDPageModel {

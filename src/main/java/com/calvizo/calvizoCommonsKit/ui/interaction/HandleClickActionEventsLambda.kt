@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.interaction
 
 import androidx.fragment.app.FragmentActivity
-import com.zomato.crystal.data.CommonsKitHolder
+import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -11,7 +11,7 @@ internal class HandleClickActionEventsLambda(private val actionDataList: List<Ac
     (FragmentActivity) -> Unit {
     override fun invoke(it: FragmentActivity) {
         actionDataList?.let { list ->
-            CommonsKitHolder.calvizoCommonsKitCallback.showActionItems(it, list)
+            ChatDataMapper.calvizoCommonsKitCallback.showActionItems(it, list)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.utils.ContextUtils
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
-import com.zomato.crystal.data.CommonsKitHolder
+import com.zomato.crystal.data.ChatDataMapper
 
 internal class HitDeepLinkEventLambda(
     private val title: String?,
@@ -41,7 +41,7 @@ internal class HitDeepLinkEventLambda(
 
         val urlString = deepLink
         // Tracked before the empty check, so a null or empty link is still recorded as triggered.
-        CommonsKitHolder.calvizoCommonsKitCallback
+        ChatDataMapper.calvizoCommonsKitCallback
             .trackUiEvent(UI_EVENT_TYPE.TRIGGERED, UI_TYPE.DEEPLINK, urlString)
         if (!TextUtils.isEmpty(urlString)) {
             try {
@@ -60,7 +60,7 @@ internal class HitDeepLinkEventLambda(
             } catch (e: ActivityNotFoundException) {
                 // When nothing in this package handles the link, it is only logged and the tap has
                 // no effect.
-                CommonsKitHolder.calvizoCommonsKitCallback.logAndPrintException(e)
+                ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(e)
             }
         }
     }

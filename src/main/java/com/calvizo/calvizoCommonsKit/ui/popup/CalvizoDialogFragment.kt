@@ -223,7 +223,7 @@ open class CalvizoDialogFragment : DialogFragment() {
             }.also { newLp ->
                 it.layoutParams = newLp
             }
-            it.setLayoutGravity(Gravity.CENTER)
+            setLayoutGravity(Gravity.CENTER, it)
         }
         dialog?.show()
     }

@@ -61,7 +61,7 @@ class BaseSpacingConfig(
     adapter: UniversalAdapter,
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.snippets_between_spacing)
 ) : BaseSpacingConfigurationProvider(
-    spacing = { currentPosition ->
+    betweenSpacing = { currentPosition ->
         val previous = getItemAt(currentPosition - 1, adapter.items)
         val item = getItemAt(currentPosition, adapter.items)
         val next = getItemAt(currentPosition + 1, adapter.items)
@@ -89,7 +89,7 @@ class BaseSpacingConfig(
             else -> betweenSpacing
         }
     },
-    isDecorated = { current ->
+    shouldApplyOffset = { current ->
         val previous = getItemAt(current - 1, adapter.items)
         val item = adapter.getItem(current)
         val next = getItemAt(current + 1, adapter.items)
@@ -106,7 +106,7 @@ class BaseSpacingConfig(
                 && !(item is ImageTextSnippetDataType32 && item.bgColor != null)
                 && (item as? ImageTextSnippetDataType8)?.layoutConfigData == null
     },
-    forceApplyVerticalSpacing = {
+    shouldApplyTopPadding = {
         val previous = getItemAt(it - 1, adapter.items)
         val item = getItemAt(it, adapter.items)
 
@@ -119,7 +119,7 @@ class BaseSpacingConfig(
                                 previous is BgColorAware && previous.bgColor != null && (item as? BgColorAware)?.bgColor == null && previous !is ImageTextSnippetDataTypeHeader
                         )
     },
-    forceApplyHorizontalSpacing = {
+    shouldApplyBottomPadding = {
         val item = getItemAt(it, adapter.items)
         val next = getItemAt(it + 1, adapter.items)
 
@@ -133,7 +133,7 @@ class BaseSpacingConfig(
             else -> true
         }
     },
-    getHorizontalSpacing = getHorizontalSpacing@{ currentPosition ->
+    conditionalBottomSpacing = getHorizontalSpacing@{ currentPosition ->
         val item = getItemAt(currentPosition, adapter.items)
         val next = getItemAt(currentPosition + 1, adapter.items)
         // First child of a horizontal list, used to tell lists apart by what they hold. It is null
@@ -270,7 +270,7 @@ class BaseSpacingConfig(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         }
     },
-    getVerticalSpacing = { currentPosition ->
+    conditionalTopSpacing = { currentPosition ->
         val previous = getItemAt(currentPosition - 1, adapter.items)
         val item = getItemAt(currentPosition, adapter.items)
         val next = getItemAt(currentPosition + 1, adapter.items)
@@ -306,13 +306,13 @@ class BaseSpacingConfig(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
     },
-    isItemMarker = { holder ->
+    applyOffsetOnVH = { holder ->
         holder is ItemMarker
     },
-    getBottomSpacingForItemMarker = { _, _, _, bottomSpacingLambda ->
+    bottomPaddingForRow = { _, _, _, bottomSpacingLambda ->
         null
     },
-    getExtraMarginOffsetsForItemMarker = { currentPosition, itemPosition, spanSize, itemCount, _ ->
+    conditionalEdgeSpacing = { currentPosition, itemPosition, spanSize, itemCount, _ ->
         val item = getItemAt(currentPosition, adapter.items)
         when (item) {
             is ZV2ImageTextSnippetDataType27 -> {
@@ -337,7 +337,7 @@ class BaseSpacingConfig(
             else -> null
         }
     },
-    getExtraMarginOffsetTop = {
+    conditionBottomSpacingOnVH = {
         val item =
             ((it.itemView as? ZV2ImageTextSnippetType22))
         if (item != null) ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) else null

@@ -15,19 +15,19 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemMarker
  */
 class SpacingConfigExtProvider(adapter: UniversalAdapter, spacingHelper: SpacingHelper, baseSpacingConfig: BaseSpacingConfig = BaseSpacingConfig(adapter)
 ) : BaseSpacingConfigurationProvider(
-    betweenSpacingFn = { spacingHelper.getBetweenSpacing(it) ?: baseSpacingConfig.betweenSpacing(it) },
-    shouldApplyOffsetFn = { spacingHelper.shouldApplyOffset(it) ?: baseSpacingConfig.shouldApplyOffset(it) },
+    betweenSpacing = { spacingHelper.getBetweenSpacing(it) ?: baseSpacingConfig.betweenSpacing(it) },
+    shouldApplyOffset = { spacingHelper.shouldApplyOffset(it) ?: baseSpacingConfig.shouldApplyOffset(it) },
     shouldApplyTopPadding = { spacingHelper.shouldApplyTopPadding(it) ?: baseSpacingConfig.shouldApplyTopPadding?.invoke(it) ?: false },
     shouldApplyBottomPadding = { spacingHelper.shouldApplyBottomPadding(it) ?: baseSpacingConfig.shouldApplyBottomPadding?.invoke(it) ?: false },
-    getBottomSpacingFn = {
+    conditionalBottomSpacing = {
         spacingHelper.getBottomSpacing(it)
             ?: baseSpacingConfig.conditionalBottomSpacing?.invoke(it)
             ?: baseSpacingConfig.betweenSpacing(it)
     },
-    getTopSpacingFn = {spacingHelper.getTopSpacing(it)
+    conditionalTopSpacing = {spacingHelper.getTopSpacing(it)
         ?: baseSpacingConfig.conditionalTopSpacing?.invoke(it)
         ?: baseSpacingConfig.betweenSpacing(it) },
-    ignoredViewTypesFn = { it is ItemMarker})
+    applyOffsetOnVH = { it is ItemMarker })
 {
 
     // Returns the configuration from the base provider as is.

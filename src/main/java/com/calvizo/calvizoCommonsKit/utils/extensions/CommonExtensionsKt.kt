@@ -57,19 +57,18 @@ inline fun  FrameLayout.increaseHitArea() {
 
 
 fun  FragmentManager.showFragment(
-    viewBindingFragment: ViewBindingFragment,
+    viewBindingFragment: ViewBindingFragment<*>,
     containerViewId:Int,
     fragmentStackMethod: FragmentStackMethod =
         FragmentStackMethod.ADD,addToBackStack: Boolean = false){
     val fragmentTransaction =
-        androidx.fragment.app.a(this)
+        beginTransaction()
     when(fragmentStackMethod){
-        FragmentStackMethod.ADD -> fragmentTransaction.i(containerViewId, viewBindingFragment,null,
-            1)
-        FragmentStackMethod.REPLACE -> fragmentTransaction.k(viewBindingFragment, null,containerViewId)
+        FragmentStackMethod.ADD -> fragmentTransaction.add(containerViewId, viewBindingFragment)
+        FragmentStackMethod.REPLACE -> fragmentTransaction.replace(containerViewId, viewBindingFragment)
     }
-    if(addToBackStack) fragmentTransaction.e(null)
-    fragmentTransaction.f()
+    if(addToBackStack) fragmentTransaction.addToBackStack(null)
+    fragmentTransaction.commit()
 }
 
 /**

@@ -17,11 +17,11 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
      * Items count as the same whenever their classes match, so position and type alone decide item
      * identity.
      */
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return newItem::class.java.name == oldItem::class.java.name
     }
 
-    override fun areContentsTheSame(
+    override fun isSameContent(
         oldItem: UniversalRvData,
         newItem: UniversalRvData
     ): Boolean {

@@ -22,8 +22,8 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActivityBinding>(),
     ToolBarConfigReceiver {
-    final override val bindingInflater: (LayoutInflater) -> CwCommonWidgetizedActivityBinding
-        get() = CwCommonWidgetizedActivityBinding::inflate
+    final override fun createViewBindingInflater(): (LayoutInflater) -> CwCommonWidgetizedActivityBinding =
+        CwCommonWidgetizedActivityBinding::inflate
 
     override fun initViews() {
         // A missing model, or one of another type, leaves the container empty.

@@ -72,8 +72,8 @@ open class CommonWidgetizedFragment :
     final override fun getViewModel(): BaseViewModel? =
          commonViewModel
 
-    override val visitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.MANUAL
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.MANUAL
 
     final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CwCommonWidgetizedFragmentBinding =
          CwCommonWidgetizedFragmentBinding::inflate
@@ -85,8 +85,8 @@ open class CommonWidgetizedFragment :
     final override val attributes: HashMap<String, Any>?
         get() = null
 
-    override val pageName: String
-        get() = ScreenEventName.OrderHistory.event
+    override fun getPageName(): String =
+         ScreenEventName.OrderHistory.event
 
     final override fun createSpacingConfig(adapter: UniversalAdapter): SpacingHelper {
         return SpacingDimensionsProvider(adapter, FragmentLayoutDetailsProvider(this))

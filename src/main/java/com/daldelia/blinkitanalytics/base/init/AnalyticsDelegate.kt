@@ -1,6 +1,6 @@
 package com.daldelia.blinkitanalytics.base.init
 
-import java.io.Serializable
+import com.daldelia.blinkitanalytics.networking.AnalyticsConfig
 
 interface AnalyticsDelegate {
     fun trackEvent(eventName: String, eventParams: Map<String, Any?>)
@@ -8,7 +8,7 @@ interface AnalyticsDelegate {
     /**
      * Suspending, so callers must invoke it from a coroutine.
      */
-    suspend fun fetchConfig(): Serializable
+    suspend fun fetchConfig(): AnalyticsConfig?
 
     fun logAndPrintException(t: Throwable)
 }

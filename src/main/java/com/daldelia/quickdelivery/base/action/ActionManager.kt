@@ -425,8 +425,8 @@ object ActionManager {
                     // The host must match either remote-config list, web_whitelisted_domains or
                     // web_internal_domains. The check runs on the decoded URL, while openWebView
                     // receives the stored webUrl as given.
-                    if (OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getStringList("web_whitelisted_domains")) ||
-                        OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getStringList("web_internal_domains"))) {
+                    if (OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getString("web_whitelisted_domains")) ||
+                        OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getString("web_internal_domains"))) {
                         QuickDeliveryLib.quickDeliverySDKCallback.openWebView(context, actionData.webUrl)
                     } else {
                         context?.apply {

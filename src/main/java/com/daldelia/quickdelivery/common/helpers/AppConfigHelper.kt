@@ -1,9 +1,9 @@
 package com.daldelia.quickdelivery.common.helpers
 
-import com.calvizo.calvizoCommonsKit.base.preferences.calvizoPreferences
+import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.AppRefreshHelper
-import com.google.android.play.core.appupdate.d
+import kotlinx.coroutines.MainScope
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.cart.CartRepository
 import com.daldelia.quickdelivery.base.config.ConfigRepo
@@ -44,7 +44,7 @@ object AppConfigHelper {
             }
         }
         // Exceptions from this collector are handed to the SDK callback's logAndPrintException.
-        d.e().launch(exceptionHandlerForLogger) {
+        MainScope().launch(exceptionHandlerForLogger) {
             AppRefreshHelper.refreshFlow.collectFlow {
                 if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) {
                     withContext(Dispatchers.IO) {
@@ -52,13 +52,13 @@ object AppConfigHelper {
                         val response = informationRuleSet.await()
                         // Checkout already finished: reset the locally stored cart
                         if (response.basicCartStatusData?.status == "checkout_done") {
-                            val preferences = calvizoPreferences
+                            val preferences = CommitPreferencesHelper
                             preferences.putString("cart_id", "")
                             preferences.putString("promo_code", "")
                             synchronized(preferences) {
                                 // Written through the raw editor rather than putString, inside a
                                 // lock on the preferences object.
-                                preferences.sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                                preferences.prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
                             }
                             QuickDeliveryLib.getCartCallback().onCartReset()
                         }

@@ -10,14 +10,14 @@ import com.daldelia.quickdelivery.databinding.InformationStripBinding
 class InformationStripAnimationListener(
     private val colorSetter: StripColorCallback?,
     private val binding: InformationStripBinding,
-    private val eventParams: HashMap<String,Any>
+    private val eventParams: HashMap<String, Any?>
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
         colorSetter?.onBackgroundColorChanged(R.color.sushi_white)
         binding.root.visibility = View.VISIBLE
-        binding.informationStrip.binding.viewData.setVisible(true)
-        binding.informationStrip.binding.confetti.setVisible(true)
+        binding.informationStrip.binding.rootView.setVisible(true)
+        binding.informationStrip.binding.icon.setVisible(true)
         eventParams["event_name"] = "Information Strip Shown"
         WidgetTracker.trackEvent(eventParams)
     }

@@ -211,7 +211,7 @@ fun hideInformationStrip(
 fun hideInformationStripWithAnalytics(
     callback: StripColorCallback?,
     binding: InformationStripBinding,
-    analyticsPayload: HashMap<String, String?>
+    analyticsPayload: HashMap<String, Any?>
 ) {
     val root = binding.root
     // A translation of 0 brings the strip back into place, with the title text as the analytics

@@ -23,8 +23,8 @@ class StripHideAnimatorListener(
             visibility = View.GONE
         }
         binding.informationStrip.binding.let {
-            it.viewData.setVisible(false)
-            it.confetti.setVisible(false)
+            it.rootView.setVisible(false)
+            it.icon.setVisible(false)
         }
         binding.root.translationY = 0f
     }

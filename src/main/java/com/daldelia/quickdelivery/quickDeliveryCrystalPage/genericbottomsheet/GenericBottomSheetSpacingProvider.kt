@@ -41,7 +41,7 @@ class GenericBottomSheetSpacingProvider(
     adapter: UniversalAdapter?,
     conditionalBottomSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 ) : BaseSpacingConfigurationProvider({ betweenSpacing },
-    leftSpacingPredicate = {
+    shouldApplyOffset = {
         val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
         currentItem is V2ImageTextSnippetDataType48 ||
                 currentItem is TextFieldData ||
@@ -56,7 +56,7 @@ class GenericBottomSheetSpacingProvider(
                 currentItem is ZSeparatorWithTextData ||
                 currentItem is V2ImageTextSnippetType64Data
     },
-    topSpacingPredicate = {
+    shouldApplyTopPadding = {
         val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
         val previousItem = getItemAt(it - 1, adapter?.items) as UniversalRvData?
         ((currentItem is TextFieldData
@@ -77,7 +77,7 @@ class GenericBottomSheetSpacingProvider(
                         && (previousItem is V2ImageTextSnippetDataType32 || previousItem is SnippetConfigSeparatorType || previousItem is ZSeparatorWithTextData)) || currentItem is ZV2ImageTextSnippetDataType7
                 || currentItem is ImageTextSnippetDataType22)
     },
-    bottomSpacingPredicate = {
+    shouldApplyBottomPadding = {
         val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
         val nextItem = getItemAt(it + 1, adapter?.items) as UniversalRvData?
         currentItem is TextFieldData

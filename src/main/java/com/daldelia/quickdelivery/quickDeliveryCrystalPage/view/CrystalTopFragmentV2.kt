@@ -34,14 +34,14 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
     override val screenType: ScreenType?
         get() = ScreenType.Crystal
 
-    override val pageName: String?
-        get() = null
+    override fun getPageName(): String =
+         null
 
     override val attributes: HashMap<String, Any>?
         get() = null
 
-    override val visitTrackMode: ScreenVisitTrackMode?
-        get() = ScreenVisitTrackMode.NONE
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.NONE
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, QdFragmentCrystalBaseV2Binding> =
          QdFragmentCrystalBaseV2Binding::inflate

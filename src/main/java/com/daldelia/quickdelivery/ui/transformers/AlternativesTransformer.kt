@@ -83,7 +83,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                 ImageTextSnippetDataTypeHeader(
                     titleData = TextData(
                         "Find and add similar items",
-                        textSize = TextSizeData("semibold", "400")
+                        font = TextSizeData("semibold", "400")
                     )
                 )
             )

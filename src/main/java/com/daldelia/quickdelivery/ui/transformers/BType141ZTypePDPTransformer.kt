@@ -147,7 +147,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             ),
             rightIconData = shareInfoData?.takeIf {
                 // The share icon is only shown in the Calvizo host app.
-                HostAppState.hostAppType == HostAppType.CALVIZO
+                HostAppState.getHostAppType() == HostAppType.CALVIZO
             }?.let {
                 IconData(ResourceHelper.getString(R.string.share),
                     size = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra).toInt(),
@@ -269,10 +269,10 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             V2ImageTextSnippetDataType10(
                 title = TextData(
                     text = "Product details",
-                    colorData = ColorData(type = "grey", tint = "900"),
-                    textSizeData = TextSizeData(
-                        textStyle = "bold",
-                        textSize = "500"
+                    color = ColorData(type = "grey", tint = "900"),
+                    font = TextSizeData(
+                        weight = "bold",
+                        size = "500"
                     )
                 ),
                 padding = LayoutConfigData(
@@ -302,18 +302,18 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             V2ImageTextSnippetDataType10(
                 title = TextData(
                     text = firstAttribute?.title,
-                    colorData = ColorData("black", "900"),
-                    textSizeData = TextSizeData(
-                        textStyle = "medium",
-                        textSize = "400"
+                    color = ColorData("black", "900"),
+                    font = TextSizeData(
+                        weight = "medium",
+                        size = "400"
                     )
                 ),
                 subtitle = TextData(
                     text = firstAttribute?.value,
-                    colorData = ColorData("grey", "500"),
-                    textSizeData = TextSizeData(
-                        textStyle = "medium",
-                        textSize = "200"
+                    color = ColorData("grey", "500"),
+                    font = TextSizeData(
+                        weight = "medium",
+                        size = "200"
                     ),
                     maxLines = 20
                 ),
@@ -339,11 +339,11 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             CrystalSnippetDataType2(
                 bottomDescription = TextData(
                     CrystalResourceHelper.getString(R.string.read_more),
-                    colorData = ColorData("theme", "500"),
-                    leftIcon = IconData("e821"),
-                    textSizeData = TextSizeData(
-                        textStyle = "medium",
-                        textSize = "300"
+                    color = ColorData("theme", "500"),
+                    prefixIcon = IconData("e821"),
+                    font = TextSizeData(
+                        weight = "medium",
+                        size = "300"
                     ),
                 ),
                 actionItemData = ActionItemData(

@@ -105,7 +105,7 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
                             if (it.isLowerCase()) it.titlecase(Locale.getDefault())
                             else it.toString()
                         }, ColorData("black", null),
-                            leftImage = IconData("e824"))
+                            prefixIcon = IconData("e824"))
                     },
                     data?.expandButton?.collapsed?.text
                         ?.takeIf { it.isNotEmpty() }?.let { text ->
@@ -113,7 +113,7 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
                                 if (it.isLowerCase()) it.titlecase(Locale.getDefault())
                                 else it.toString()
                             }, ColorData("black", null),
-                                leftImage = IconData("e821"))
+                                prefixIcon = IconData("e821"))
                         },
                     actionItemData = ActionItemData().apply {
                         // Ties the button to the widget's tracking id.

@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
-import com.calvizo.calvizoCommonsKit.utils.findNearestPaletteColor
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.zomato.commons.helpers.CommonExtensions
@@ -34,9 +34,8 @@ class CarouselTransformer : WidgetRvMapper<BaseWidgetData> {
             add(
                 HorizontalRvData(
                     horizontalListItems = childBuffer,
-                    type = "carousel",
-                    bgColor = model.layoutConfig?.bgColor?.findNearestPaletteColor()
-                )
+                    bgColor = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) }
+                ).apply { listType = "carousel" }
             )
         }
     }

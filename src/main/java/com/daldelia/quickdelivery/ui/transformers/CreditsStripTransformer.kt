@@ -15,8 +15,8 @@ class CreditsStripTransformer : WidgetRvMapper<BaseWidgetData> {
         return mutableListOf(
             CreditsStripData(
                 title = ZTextData.create(33, null, (model.data as BType218Data?)?.title),
-                iconURLRight = (model.data as BType218Data?)?.iconURL,
-                iscreditApplicable = (model.data as BType218Data?)?.isCreditApplied,
+                iconURL = (model.data as BType218Data?)?.iconURL,
+                isCreditApplied = (model.data as BType218Data?)?.isCreditApplied,
             )
         )
     }

@@ -50,18 +50,18 @@ class DeliveryLocationTransformer : WidgetRvMapper<BType144Data> {
                         TagData(
                             titleData = TextData(
                                 text = it,
-                                colorData = ColorData("grey", "700"),
-                                fontData = TextSizeData("regular", "400")
+                                color = ColorData("grey", "700"),
+                                font = TextSizeData("regular", "400")
                             ),
                             color = null
                         )
                     },
                     secondaryDataItem = TextData(
                         text = LocationProvider.getLocation().displayLocation,
-                        colorData = model.data?.addressTextColor?.let { color ->
+                        color = model.data?.addressTextColor?.let { color ->
                             ColorUtils.findNearestPaletteColor(color)
                         } ?: ColorData("grey", "700"),
-                        fontData = TextSizeData("regular", "400")
+                        font = TextSizeData("regular", "400")
                     ),
                     rightNavigationData = IconData(
                         code = ResourceHelper.getString(R.string.qd_icon_font_triangle_down),

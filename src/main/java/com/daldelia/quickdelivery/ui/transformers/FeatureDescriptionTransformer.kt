@@ -35,7 +35,7 @@ class FeatureDescriptionTransformer : WidgetRvMapper<BaseWidgetData> {
                     13,
                     TextData(
                         it,
-                        colorData = ColorData("grey", "900")
+                        color = ColorData("grey", "900")
                     )
                 )
             }

@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.ui.transformers
 
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
-import com.calvizo.calvizoCommonsKit.utils.SharedState
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.daldelia.quickdelivery.ui.widgets.BType64Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -15,12 +15,12 @@ class ImageCarouselItemTransformer : WidgetRvMapper<BaseWidgetData> {
         // An explicit visibleCards wins. Otherwise it is screen width over card width, scaled by
         // 0.8, with width defaulting to 100. For example, 1080 / 300 * 0.8 = 2.88.
         val visibleCards = model.layoutConfig?.visibleCards?.toFloat()
-            ?: (SharedState.screenWidth / (model.layoutConfig?.width?.toFloat() ?: 100F)) * 0.8F
+            ?: (getScreenWidth() / (model.layoutConfig?.width?.toFloat() ?: 100F)) * 0.8F
         // Aspect ratio is the explicit value, or else width / height with each defaulting to 100.
         // For example, 300x150 gives 2.0, and with neither set it is 1.0.
         val rvData =
             ImageTextSnippetDataType13(
-                imageData = ImageData(
+                image = ImageData(
                     url = (model.data as BType64Data?)?.imageUrl ?: "",
                     aspectRatio =
                     if (model.layoutConfig != null && model.layoutConfig?.aspectRatio != null)

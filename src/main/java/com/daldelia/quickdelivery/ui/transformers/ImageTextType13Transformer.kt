@@ -18,7 +18,7 @@ class ImageTextType13Transformer : WidgetRvMapper<BaseWidgetData> {
         // Aspect ratio is null unless layoutConfig gives one.
         val rvData =
             ImageTextSnippetDataType13(
-                imageData = ImageData(
+                image = ImageData(
                     url = (model.data as BType55Data?)?.image ?: "",
                     aspectRatio =
                     if (model.layoutConfig != null && model.layoutConfig?.aspectRatio != null)

@@ -19,7 +19,7 @@ class NonServiceableTransformer: WidgetRvMapper<BaseWidgetData> {
                 title = ZTextData.create(27, null, (model.data as BType119Data?)?.title),
                 subtitle = ZTextData.create(13, null, (model.data as BType119Data?)?.subtitle),
                 null,
-                imageData = ZImageData.create((model.data as BType119Data?)?.imageUrl?.let { ImageData(it) }),
+                imageURL = ZImageData.create((model.data as BType119Data?)?.imageUrl?.let { ImageData(it) }),
                 null,
                 null,
             )

@@ -40,8 +40,8 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
   private fun buildHeadingData(resolvedHeadingText: String?): TextData? {
     return TextData(
         text = resolvedHeadingText,
-        textSize = TextSizeData("regular", "200"),
-        textColorData =
+        font = TextSizeData("regular", "200"),
+        color =
             if (resolvedHeadingText?.contains("cancelled", ignoreCase = true) == true)
                 ColorData("red", "500")
             else null,
@@ -54,7 +54,7 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
     val list: MutableList<UniversalRvData> = mutableListOf()
 
     val headerTextData =
-        TextData(textSize = TextSizeData("medium", "800"), text = "Order summary")
+        TextData(font = TextSizeData("medium", "800"), text = "Order summary")
 
     val headerRightTextData =
         if ((model.data as BType160Data?)?.orderRescheduleInfo != null)
@@ -69,8 +69,8 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
                             .orderRescheduleInfo
                             ?.descriptionText2,
                     ),
-                textSize = TextSizeData("regular", "200"),
-                textColorData =
+                font = TextSizeData("regular", "200"),
+                color =
                     ColorData(
                         run {
                           // Color name comes from the QD theme's themeColorName attribute

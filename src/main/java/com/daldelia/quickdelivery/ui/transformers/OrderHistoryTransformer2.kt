@@ -105,7 +105,7 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                               TextData(
                                   VIEW_DETAILS,
                                   ColorData("accent", null),
-                                  rightIcon = IconData(
+                                  suffixIcon = IconData(
                                       "e875",
                                   ),),
                       ),

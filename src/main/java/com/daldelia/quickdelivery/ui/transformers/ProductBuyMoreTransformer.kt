@@ -36,11 +36,11 @@ class ProductBuyMoreTransformer : WidgetRvMapper<BaseWidgetData> {
                   option.id,
                   CompoundButtonType.RADIO_BUTTON,
                   option.isSelected,
-                  TextData(text = option.title, textSize = TextSizeData("medium", "400")),
-                  TextData(text = option.price, textSize = TextSizeData("medium", "400")),
+                  TextData(text = option.title, font = TextSizeData("medium", "400")),
+                  TextData(text = option.price, font = TextSizeData("medium", "400")),
                   TextData(
                       text = option.strikeThroughPrice,
-                      textSize = TextSizeData("medium", "400"),
+                      font = TextSizeData("medium", "400"),
                   ),
                   option.tag,
                   option.offerTag,
@@ -73,7 +73,7 @@ class ProductBuyMoreTransformer : WidgetRvMapper<BaseWidgetData> {
           CompoundButtonGroupSnippetDataType(
               buttonItems = it,
               selectionType = CompoundButtonSelectionType.SINGLE_SELECT,
-              containerBackgroundColor = WidgetRvMapper.resolveBgColor(model.layoutConfig?.bgColor),
+              containerBackgroundColor = WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
           )
       )
     }

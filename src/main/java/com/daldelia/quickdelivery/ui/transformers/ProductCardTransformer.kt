@@ -64,7 +64,7 @@ class ProductCardTransformer : ProductCardBuilder {
     properties: ProductCardProperties?,
     triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>?
   ): ImageTextSnippetDataTypeProductCard {
-    val bgColor = WidgetRvMapper.parseColor(layoutConfig?.bgColor)
+    val bgColor = WidgetRvMapper.ColorUtils.parseColor(layoutConfig?.bgColor)
     val model = createContainerModel(product.defaultProductId, properties?.variantList)
     // Default variant's own widget first, then its entry in variantInfo, then the product itself
     val variant = (model?.data as BType102Data?)?.product ?: product.variantInfo?.find {
@@ -74,7 +74,7 @@ class ProductCardTransformer : ProductCardBuilder {
 
     val titleData = TextData(
       text = variant?.name,
-      textSize = TextSizeData("medium", "200")
+      font = TextSizeData("medium", "200")
     )
     val imageData = ImageData(variant?.imageUrl ?: "")
     val subtitle1 = TextData(text = variant?.unit)

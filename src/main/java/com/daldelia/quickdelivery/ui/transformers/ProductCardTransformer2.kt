@@ -43,7 +43,7 @@ class ProductCardTransformer2 : ProductCardBuilder {
     override fun buildRvData(widgetModel: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         layoutConfig = widgetModel.layoutConfig
         val bgColor = widgetModel.layoutConfig?.bgColor
-        val bgColorIZ = WidgetRvMapper.parseColor(bgColor)
+        val bgColorIZ = WidgetRvMapper.ColorUtils.parseColor(bgColor)
         val items: ArrayList<UniversalRvData> = ArrayList()
         val data = widgetModel.data
         // The nullable cast lets data be null, which adds no header, cards or footer; data of any
@@ -132,7 +132,7 @@ class ProductCardTransformer2 : ProductCardBuilder {
         // A non-null parsed background gives the card radius_8dp of elevation and no shadow. A
         // null one gives zero elevation and the shadow.
         val bgColor = layoutConfig?.bgColor
-        val bgColorIZ = WidgetRvMapper.parseColor(bgColor)
+        val bgColorIZ = WidgetRvMapper.ColorUtils.parseColor(bgColor)
         // The card shows the variant whose productId equals defaultProductId. If variantInfo is
         // null, empty or has no match, the product itself is used. Every product field below reads
         // defaultProduct, except areVariantsAvailable.
@@ -151,11 +151,11 @@ class ProductCardTransformer2 : ProductCardBuilder {
             ),
             titleData = TextData(
                 text = defaultProduct.name,
-                textSize = TextSizeData(
-                    family = "medium",
-                    type = "200"
+                font = TextSizeData(
+                    weight = "medium",
+                    size = "200"
                 ),
-                colorData = ColorData(
+                color = ColorData(
                     type = "black",
                     tint = "900",
                 )
@@ -168,11 +168,11 @@ class ProductCardTransformer2 : ProductCardBuilder {
             ),
             subtitleData = TextData(
                 text = defaultProduct.unit,
-                textSize = TextSizeData(
-                    family = "regular",
-                    type = "200"
+                font = TextSizeData(
+                    weight = "regular",
+                    size = "200"
                 ),
-                colorData = ColorData(
+                color = ColorData(
                     type = "grey",
                     tint = "800",
                 )
@@ -190,11 +190,11 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     ResourceHelper.getString(R.string.qd_price_format),
                     "${defaultProduct.mrp}"
                 ),
-                textSize = TextSizeData(
-                    family = "regular",
-                    type = "100"
+                font = TextSizeData(
+                    weight = "regular",
+                    size = "100"
                 ),
-                colorData = ColorData(
+                color = ColorData(
                     type = "grey",
                     tint = "600",
                 )
@@ -204,11 +204,11 @@ class ProductCardTransformer2 : ProductCardBuilder {
                     ResourceHelper.getString(R.string.qd_price_format),
                     "${defaultProduct.price?.toInt()}"
                 ),
-                textSize = TextSizeData(
-                    family = "semibold",
-                    type = "200"
+                font = TextSizeData(
+                    weight = "semibold",
+                    size = "200"
                 ),
-                colorData = ColorData(
+                color = ColorData(
                     type = "black",
                     tint = "900"
                 )

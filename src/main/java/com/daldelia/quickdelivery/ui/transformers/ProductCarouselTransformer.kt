@@ -46,7 +46,7 @@ class ProductCarouselTransformer : ProductCardBuilder {
 
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val layoutConfig = model.layoutConfig
-        val parsedBgColor = WidgetRvMapper.getBgColorData(layoutConfig?.bgColor)
+        val parsedBgColor = WidgetRvMapper.ColorUtils.parseColor(layoutConfig?.bgColor)
         // Items without a product are dropped. A null or empty items list still yields one
         // carousel row, just with no cards. The span is 12 / gridSpan: gridSpan 3 gives span 4,
         // and gridSpan 5 gives 2 because integer division truncates. Without gridSpan the span is

@@ -21,10 +21,10 @@ class PromoCardTransformer : WidgetRvMapper<BaseWidgetData> {
             subTitle = data?.subtitle
             image = data?.imageLogo
             voucherCode = data?.promoCode
-            termsAndConditions = data?.termsAndConditions
+            termsAndConditions = data?.termsAndConditions?.filterNotNull()
             applyButton = data?.buttonData
-            promoApplicable = data?.applicableState == "enabled"
-            enabled = data?.isApplied
+            isPromoApplicable = data?.applicableState == "enabled"
+            isEnabled = data?.isApplied
             bottomContainer = data?.bottomContainer
             knowMoreText = data?.knowMoreText
         }

@@ -13,8 +13,8 @@ class PromoInputTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<PromoInputData> {
         return listOf(
             PromoInputData(
-                hintText = (model.data as BType169Data?)?.placeHolderText,
-                limit = (model.data as BType169Data?)?.maxCharLimit
+                placeHolderText = (model.data as BType169Data?)?.placeHolderText,
+                maxCharLimit = (model.data as BType169Data?)?.maxCharLimit
             )
         )
     }

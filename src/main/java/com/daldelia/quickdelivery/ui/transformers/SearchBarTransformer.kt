@@ -14,7 +14,7 @@ class SearchBarTransformer : WidgetRvMapper<BaseWidgetData> {
     // Always returns one search bar item. A null action still builds the deeplink action with a
     // null uri rather than dropping the item.
     return listOf(
-            QdSearchBarData(actionItemData = ActionItemData(actionData = CalvizoDeeplinkActionData(model.action?.defaultUri)), elevation = R.dimen.elevation_medium)
+            QdSearchBarData(clickAction = ActionItemData(actionData = CalvizoDeeplinkActionData(model.action?.defaultUri)), elevation = R.dimen.elevation_medium)
         )
     }
 

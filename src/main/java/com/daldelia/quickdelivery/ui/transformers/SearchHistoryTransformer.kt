@@ -24,8 +24,8 @@ class SearchHistoryTransformer : WidgetRvMapper<BaseWidgetData> {
             TagLayoutItemDataType1(
                 titleData = TextData(
                     text = history,
-                    colorData = ColorData(type = "black", tint = "900"),
-                    textSizeData = TextSizeData(type = "medium", unit = "300")
+                    color = ColorData(type = "black", tint = "900"),
+                    font = TextSizeData(weight = "medium", size = "300")
                 )
             ).apply {
                 // The position follows the history list order.

@@ -144,7 +144,7 @@ class Type232Transformer : WidgetRvMapper<BaseWidgetData> {
                     CompoundButtonGroupSnippetDataType(
                         it,
                         CompoundButtonSelectionType.SINGLE_SELECT,
-                        WidgetRvMapper.parseColor(model.layoutConfig?.bgColor),
+                        WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
                     ),
                 )
             }
@@ -172,7 +172,7 @@ class Type232Transformer : WidgetRvMapper<BaseWidgetData> {
                     null,
                     null,
                     null,
-                    WidgetRvMapper.parseColor(model.layoutConfig?.bgColor),
+                    WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
                 ),
             )
         }
@@ -262,7 +262,7 @@ class Type232Transformer : WidgetRvMapper<BaseWidgetData> {
                     null,
                     null,
                     null,
-                    WidgetRvMapper.parseColor(model.layoutConfig?.bgColor),
+                    WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
                     createHeaderIdentification((model.data as BType232Data).trait),
                     LayoutConfigData(
                         0,

@@ -41,7 +41,7 @@ class UploadFileTransformer : WidgetRvMapper<BaseWidgetData> {
                         this.size = "medium"
                         this.bgColor = ColorData("accent", "700")
                     },
-                    clickAction = UploadFileData.UploadButtonData.UploadButtonAction(
+                    uploadButtonAction = UploadFileData.UploadButtonData.UploadButtonAction(
                         it?.action?.type
                     ),
                     isEnabled = it?.isEnabled

@@ -8,7 +8,8 @@ import com.daldelia.blinkitanalytics.events.core.ErrorEvent
 import com.daldelia.blinkitanalytics.screen.entrysource.EntrySourceDefaults
 import com.daldelia.quickdelivery.base.CartActionListener
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
-import com.library.zomato.ordering.utils.DeeplinkHelper
+import com.daldelia.quickdelivery.base.action.ActionManager
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 class CartStripClickListener(
@@ -28,7 +29,7 @@ class CartStripClickListener(
 
         // With no context, nothing opens and the listener is not notified.
         fragment.context?.run {
-            DeeplinkHelper.openDeeplink(this, CalvizoDeeplinkActionData("daldelia://cart"))
+            ActionManager.performAction(this, ActionItemData(actionData = CalvizoDeeplinkActionData("daldelia://cart")))
             listener?.onCheckoutClicked()
         }
     }

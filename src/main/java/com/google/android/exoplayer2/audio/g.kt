@@ -17,8 +17,8 @@ class g(val target: Any, val flag: Boolean, val type: Int) : Runnable {
                 val goldFab = target as GoldFabController
 
                 goldFab.view.animate().run {
-                    val horizontalSpacing = ResourceHelper.dpToPx(R.dimen.sushi_spacing_page_side) * 2
-                    val goldFabWidth = goldFab.button.width.toFloat() - horizontalSpacing
+                    val horizontalSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side) * 2
+                    val goldFabWidth = goldFab.button!!.width.toFloat() - horizontalSpacing
                     // True slides the fab back to x = 0 and fades it in. False moves it right by
                     // the button width minus twice the side spacing and fades it out, e.g. 300 - 2
                     // × 16 = 268 px.
@@ -39,7 +39,7 @@ class g(val target: Any, val flag: Boolean, val type: Int) : Runnable {
                 handleExpandCollapse(handler.snippetData, flag, PaymentSnippetType5View.DEFAULT_ID, handler.topContainer, handler.expandedContainer)
                 // The style is reapplied after the expand/collapse change, using the same
                 // snippetData.
-                applySnippetStyle(handler, handler.snippetData, handler.holderContainer, handler.topContainer, handler.triangleView)
+                handler.applySnippetStyle(handler.snippetData, handler.holderContainer, handler.topContainer, handler.triangleView)
             }
         }
     }

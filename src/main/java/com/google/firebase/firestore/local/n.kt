@@ -235,8 +235,8 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     // its height.
                     val maxHeight = (Resources.getSystem().displayMetrics.heightPixels * sheet.heightRatio).toInt()
                     val heightPx = if (height > maxHeight) maxHeight else height
-                    val behaviour = BottomSheetBehavior.I(contentView.getParent() as View)
-                    behaviour.P(heightPx)
+                    val behaviour = BottomSheetBehavior.from(contentView.getParent() as View)
+                    behaviour.setPeekHeight(heightPx)
                     val lp = contentView.getLayoutParams()
                     // Layout params are reassigned only when the height changes, which avoids a
                     // needless relayout.
@@ -348,8 +348,8 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 } else {
                     fragment.recyclerView?.getLayoutManager() as? LinearLayoutManager
                 }
-                var firstVisibleItemPosition = layoutManager?.i1() ?: 0
-                val lastVisibleItemPosition = layoutManager?.j1() ?: 0
+                var firstVisibleItemPosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
+                val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition() ?: 0
                 var itemCount = 0
                 val adapter = fragment.adapter
                 if (adapter != null) {
@@ -358,7 +358,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 // Returns without touching the padding when the adapter has no items and nothing
                 // is reported visible.
                 if (itemCount == 0 && firstVisibleItemPosition == 0) return
-                val lastVisibleItemView = layoutManager?.C(lastVisibleItemPosition)
+                val lastVisibleItemView = layoutManager?.findViewByPosition(lastVisibleItemPosition)
                 if (firstVisibleItemPosition != lastVisibleItemPosition) {
                     val lastVisibleItemRect = Rect()
                     lastVisibleItemView?.getGlobalVisibleRect(lastVisibleItemRect)
@@ -444,8 +444,8 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 var firstVisibleItemPosition: Int
                 var lastVisibleItemPosition: Int
                 if (layoutManager is LinearLayoutManager) {
-                    firstVisibleItemPosition = layoutManager.i1()
-                    lastVisibleItemPosition = layoutManager.j1()
+                    firstVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                    lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 } else {
                     firstVisibleItemPosition = 0
                     lastVisibleItemPosition = 0
@@ -459,7 +459,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 // Any other layout manager gives no view. The rect stays empty and the padding
                 // rules still run with positions 0 and 0.
                 val lastVisibleItemView = if (layoutManager is LinearLayoutManager) {
-                    layoutManager.C(lastVisibleItemPosition)
+                    layoutManager.findViewByPosition(lastVisibleItemPosition)
                 } else null
                 if (firstVisibleItemPosition != lastVisibleItemPosition) {
                     val lastVisibleItemRect = Rect()

@@ -138,7 +138,7 @@ class q(val target: Any, val type: Int) : Runnable {
             }
             6 -> {
                 val fragment = (target as LocationSearchFragment)
-                fragment.binding.recyclerView.p0(0)
+                fragment.binding.recyclerView.scrollToPosition(0)
             }
             7 -> {
                 val holder = target as CarouselViewHolder
@@ -186,7 +186,7 @@ class q(val target: Any, val type: Int) : Runnable {
                 val handler = target as BaseMenuCustomizationFragment
                 val fragment = handler.recyclerView.layoutManager as? LinearLayoutManager
                 // Nothing happens unless the layout manager is a LinearLayoutManager.
-                fragment?.y1(1, 0)
+                fragment?.scrollToPositionWithOffset(1, 0)
             }
             10 -> {
                 val tooltip = target as NitroTooltipView
@@ -223,9 +223,9 @@ class q(val target: Any, val type: Int) : Runnable {
             14 -> {
                 val handler = target as LocationMapFragment
                 val poiTitleContainer = handler.binding.poiTitleContainer
-                val transition: androidx.transition.p = androidx.transition.d(1)
-                transition.c = 300L
-                androidx.transition.t.a(poiTitleContainer, transition)
+                val transition: androidx.transition.Transition = androidx.transition.Fade(androidx.transition.Fade.IN)
+                transition.setDuration(300L)
+                androidx.transition.TransitionManager.beginDelayedTransition(poiTitleContainer, transition)
                 handler.positionPoiViews(handler.poiList)
                 handler.binding.poiTitleContainer.requestLayout()
             }
@@ -285,11 +285,11 @@ class q(val target: Any, val type: Int) : Runnable {
             26 -> {
                 val handler = target as DeferredUpdateHelper
 
-                val layoutManager = handler.recyclerView.M
-                // When M is non-null and l() is true, the item animator gets
+                val layoutManager = handler.recyclerView.itemAnimator
+                // When the item animator is non-null and running, it gets
                 // animationsFinishedListener; otherwise onUpdate is called right away.
-                if (layoutManager != null && layoutManager.l()) {
-                    handler.recyclerView.itemAnimator?.m(handler.animationsFinishedListener)
+                if (layoutManager != null && layoutManager.isRunning()) {
+                    handler.recyclerView.itemAnimator?.isRunning(handler.animationsFinishedListener)
                 } else {
                     handler.callback?.onUpdate()
                 }

@@ -82,7 +82,7 @@ class o(
                 // This may run after the fragment is detached or its activity is closing, so it
                 // scrolls only while both are alive.
                 if (fragment.isAdded && fragment.activity != null && !fragment.activity!!.isFinishing && !fragment.activity!!.isDestroyed) {
-                    fragment.recyclerView.t0(position)
+                    fragment.recyclerView.smoothScrollToPosition(position)
                 }
             }
 

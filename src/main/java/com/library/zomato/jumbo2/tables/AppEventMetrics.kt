@@ -40,5 +40,10 @@ class AppEventMetrics private constructor(
         var networkType: String? = null,
         var networkOperator: String? = null,
         var durationTaken: Long? = null,
-    )
+    ) {
+        fun build(): AppEventMetrics = AppEventMetrics(
+            eventName, pageName, appType, appVersion, osVersion, deviceName, countryId, entityId,
+            entityType, businessType, networkType, networkOperator, durationTaken
+        )
+    }
 }

@@ -20,8 +20,8 @@ interface UrlApi {
     fun postFormToUrl(@Path(value = "url", encoded = true) url: String?, @FieldMap map: Map<String, String>?): Call<Any?>?
 
     @POST
-    fun postJsonByUrl(@Url url: String?, @Body body: RequestBody?): Call<com.google.gson.i?>?
+    fun postJsonByUrl(@Url url: String?, @Body body: RequestBody?): Call<com.google.gson.JsonElement?>?
 
     @POST
-    fun postJsonByUrlWithBody(@Url url: String?, @Body body: FormBody?): Call<com.google.gson.i?>?
+    fun postJsonByUrlWithBody(@Url url: String?, @Body body: FormBody?): Call<com.google.gson.JsonElement?>?
 }

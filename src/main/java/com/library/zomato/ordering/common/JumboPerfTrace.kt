@@ -43,7 +43,8 @@ object JumboPerfTrace {
             trackingEvent.pageName = traceName
 
             val list = variables.toList()
-            trackingEvent.duration = (System.currentTimeMillis() - startTime).toString()
+            // The elapsed milliseconds are the event's value.
+            trackingEvent.value = (System.currentTimeMillis() - startTime).toString()
             // Missing variables are sent as empty strings.
             trackingEvent.var1 = getItemAt(0, list) ?: ""
             trackingEvent.var2 = getItemAt(1, list) ?: ""
@@ -74,7 +75,7 @@ object JumboPerfTrace {
             }
             builder.osVersion = Build.VERSION.SDK_INT.toString()
             builder.deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
-            builder.countryId = OrderUtils.getCountryId2()
+            builder.countryId = OrderUtils.countryId
             builder.entityId = entityId ?: ""
             // The entity type is sent only with a non-empty entity id; a null id is sent as an
             // empty string.

@@ -137,7 +137,7 @@ open class BaseOfferData : Serializable, Cloneable, OfferPopupPriorityInterface,
      * This is a deep copy made by a JSON round trip through gson2. The result is always a plain
      * BaseOfferData, even when called on a subclass.
      */
-    override fun clone(): Any {
+    public override fun clone(): Any {
         val baseOfferData: BaseOfferData
         try {
             val jsonString = ZomatoNetworkHelper.getGson2().toJson(this)

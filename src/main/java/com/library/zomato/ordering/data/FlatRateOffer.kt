@@ -19,8 +19,8 @@ class FlatRateOffer : BaseOfferData(), ItemLimitOffer, ValueableOffer {
 
     public override fun clone(): Any {
         try {
-            val serialized = ZomatoNetworkHelper.getGson().m(this)
-            return ZomatoNetworkHelper.getGson().g(FlatRateOffer::class.java, serialized)
+            val serialized = ZomatoNetworkHelper.getGson().toJson(this)
+            return ZomatoNetworkHelper.getGson().fromJson(serialized, FlatRateOffer::class.java)
         } catch (e: JsonSyntaxException) {
             CrashReporter.logException(e)
         }

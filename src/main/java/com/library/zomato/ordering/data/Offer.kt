@@ -29,7 +29,7 @@ data class Offer(@Expose @SerializedName("type") val type: String? = null,
             val offerData = deserializeJson(jsonObject, type)
             // Only payloads extending BaseOfferData get the type copied onto them.
             val baseOfferData = offerData as? BaseOfferData
-            baseOfferData?.setType(type)
+            baseOfferData?.type = type
             return Offer(type, offerData)
         }
 

@@ -56,7 +56,7 @@ class VoucherOffer : BaseOfferData() {
     public override fun clone(): Any {
         try {
             return NetworkHelper.getGson2().fromJson(
-                VoucherOffer::class.java, NetworkHelper.getGson2().toJson(this)
+                NetworkHelper.getGson2().toJson(this), VoucherOffer::class.java
             )
         } catch (e: JsonSyntaxException) {
             // On JsonSyntaxException the error is reported and a plain Any is returned, so callers

@@ -102,6 +102,7 @@ public class ZMenuGroup implements Serializable, Cloneable {
     public void setExpanded(boolean value) { this.expanded = value; }
     public String getObjectId() { return objectId; }
     public void setObjectId(String value) { this.objectId = value; }
+    public String getParentID() { return parentID; }
     public void setParentID(String value) { this.parentID = value; }
 
 

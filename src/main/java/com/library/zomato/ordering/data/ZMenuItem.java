@@ -483,6 +483,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getParentMenuName() { return parentMenuName; }
     public String getParentMenuId() { return parentMenuId; }
     public String getParentId() { return parentId; }
+    public void setParentId(String value) { this.parentId = value; }
     public String getObjectId() { return objectId; }
     public void setObjectId(String value) { this.objectId = value; }
     public String getCategoryId() { return categoryId; }

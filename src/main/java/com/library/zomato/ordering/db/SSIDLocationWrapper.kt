@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 object SSIDLocationWrapper {
     fun getLocationDao() : SSIDLocationDao {
-        val context = LocationController.getInstance().communicator.context
+        val context = LocationController.getInstance().communicator.getContext()
         // Reuses the shared instance and builds one only when none is set.
         return SSIDLocationDatabase.INSTANCE?.locationDao() ?: create(context).locationDao()
     }

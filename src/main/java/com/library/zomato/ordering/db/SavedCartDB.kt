@@ -115,7 +115,7 @@ abstract class SavedCartDB : RoomDatabase() {
                     MIGRATION_10_11,
                     MIGRATION_11_12
                 )
-                .c()
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

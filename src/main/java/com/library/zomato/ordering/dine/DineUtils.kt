@@ -41,14 +41,14 @@ object DineUtils {
     ) {
         val dialog = Ref.ObjectRef<CustomDialog?>()
 
-        val builder = CustomDialog.CustomDialogBuilder(context)
+        val builder = CustomDialog.CustomDialogBuilder(context ?: return)
 
         dineDialogData.title.takeIf { !it.isNullOrBlank() }?.run {
-            builder.title = dineDialogData.title
+            builder.title = this
         }
 
         dineDialogData.message.takeIf { !it.isNullOrBlank() }?.run {
-            builder.message = dineDialogData.message
+            builder.message = this
         }
 
         dineDialogData.image.takeIf { !it.isNullOrBlank() }?.run {
@@ -77,12 +77,13 @@ object DineUtils {
 
         builder.cancelListener = DineDialogCancelListener(handleDineDialogAction, dineDialogData, dialog)
 
-        // Any id other than the positive one counts as negative. If both ids are null, the action
-        // counts as positive.
-        builder.actionListener = CustomDialog.OnActionListener { actionItem, _ ->
-            if (actionItem?.id == dineDialogData.postivedialogActionItem?.id) {
+        // The positive button sends "action_positive", the negative one "action_negative".
+        builder.actionListener = object : CustomDialog.DialogActionListener {
+            override fun onPositiveClick(customDialog: CustomDialog) {
                 handleDialogAction(handleDineDialogAction, dineDialogData, dialog, "action_positive")
-            } else {
+            }
+
+            override fun onNegativeClick(customDialog: CustomDialog) {
                 handleDialogAction(handleDineDialogAction, dineDialogData, dialog, "action_negative")
             }
         }
@@ -204,11 +205,12 @@ object DineUtils {
             // Femto side padding is applied even when withSidePadding is false.
             sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             if (withSidePadding) {
-                spacingConfiguration =
+                setSpacingConfiguration(
                     getSpacingConfiguration(
                         spacingLeft = R.dimen.sushi_spacing_page_side,
                         spacingRight = R.dimen.sushi_spacing_page_side
                     )
+                )
             }
             // The new flow uses macro bottom spacing instead of femto.
             bottomPadding = if (isNewFlow) {
@@ -273,7 +275,7 @@ object DineUtils {
                     adapter.setItem(rvData.position, rvData.item)
                 }
                 is DineRvChange.PayloadChanged -> {
-                    adapter.applyPayload(rvData.position, rvData.payload)
+                    adapter.notifyItemChanged(rvData.position, rvData.payload)
                 }
             }
         }
@@ -307,6 +309,7 @@ object DineUtils {
                 is DineRvChange.ItemChanged -> {
                     list[rvData.position] = rvData.item
                 }
+                is DineRvChange.PayloadChanged -> {}
             }
         }
     }

@@ -126,8 +126,8 @@ class FeedbackActivity : ToolbarActivity() {
             val arguments = Bundle()
             arguments.putSerializable("init_model", model)
             fragment.arguments = arguments
-            transaction.k(fragment, "FeedbackActivity", android.R.id.content)
-            transaction.o()
+            transaction.replace(android.R.id.content, fragment, "FeedbackActivity")
+            transaction.commit()
         } else {
             finish()
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -397,7 +397,7 @@ class FeedbackVM(
         private val curator: FeedbackRowBuilder,
         private val repo: FeedbackPageContract,
         private val galleryPhotosFetcher: PhotoGalleryLoader,
-        private val owner: s
+        private val owner: LifecycleOwner
     ) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a FeedbackVM, whatever modelClass asks for.

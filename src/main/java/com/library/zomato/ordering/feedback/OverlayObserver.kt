@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.feedback
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.WindowManager
@@ -71,7 +72,7 @@ class OverlayObserver(val fragment: FeedbackFragment, val kind: Int): Observer<A
             1 -> with(FeedbackFragment) {
                 (it as List<Pair<Int, Any?>>).forEach {
                     // Each pair is (adapter position, new item), applied in list order.
-                    fragment.adapter.setItem(it.first, it.second)
+                    fragment.adapter.setItem(it.first, it.second as UniversalRvData)
                 }
             }
 

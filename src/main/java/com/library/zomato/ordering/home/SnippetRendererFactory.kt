@@ -28,7 +28,7 @@ object SnippetRendererFactory {
         horizontalLoaderRenderer: HomeListFragment.HorizontalLoaderRenderer? = null,
         isOrderHistoryContainerTouchDownEnabled: Boolean? = false,
         performHapticFeedbackOnClick: Boolean? = false,
-        fragmentLifecycleOwner: androidx.lifecycle.s? = null,
+        fragmentLifecycleOwner: androidx.lifecycle.LifecycleOwner? = null,
     ): ArrayList<Any> {
         val renderers = ArrayList<Any>()
 

@@ -10,8 +10,8 @@ inline fun Container.invokeOnVisibleRange(action: (first: Int, last: Int) -> Uni
     if (isAttachedToWindow.not() || childCount <= 0) {
         return
     }
-    val first = (layoutManager as? LinearLayoutManager)?.h1() ?: RecyclerView.NO_POSITION
-    val last = (layoutManager as? LinearLayoutManager)?.j1() ?: RecyclerView.NO_POSITION
+    val first = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+    val last = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
     // Widens the range by two on each side, clamping the start at 0. For example, first 5 and last
     // 10 give 3 and 13, since the end adds one more.
     action(max(0, first - 2), last + 2 + 1)

@@ -164,7 +164,7 @@ class LocationController private constructor(val communicator: LocationCommunica
     }
 
     fun getCurrentLocation(): ZomatoLocation? {
-        return locationStore.getCurrentLocation()
+        return locationStore.getZomatoLocation()
     }
 
     override fun updateLocation(location: ZomatoLocation, shouldFetchHome: Boolean) {
@@ -172,11 +172,11 @@ class LocationController private constructor(val communicator: LocationCommunica
     }
 
     fun setUserLocation(zomatoLocation: ZomatoLocation, source: String) {
-        (locationUpdater as ZomatoLocationManager).setUserLocation(zomatoLocation, source)
+        (locationUpdater as ZomatoLocationManager).refreshLocation(zomatoLocation, source)
     }
 
     fun changeUserLocation(zomatoLocation: ZomatoLocation, observer: LocationObserver?, source: String, flag: Boolean) {
-        (locationUpdater as ZomatoLocationManager).changeUserLocation(zomatoLocation, observer, source, flag)
+        (locationUpdater as ZomatoLocationManager).fetchHomeData(zomatoLocation, observer, source, flag)
     }
 
     companion object LocationHelper {
@@ -222,12 +222,12 @@ class LocationController private constructor(val communicator: LocationCommunica
         }
 
         fun getCity(): City? {
-            val currentLocation = instance.locationStore.getCurrentLocation()
+            val currentLocation = instance.locationStore.getZomatoLocation()
             return currentLocation?.city
         }
 
         fun getCityId(): Int {
-            val currentLocation = instance.locationStore.getCurrentLocation()
+            val currentLocation = instance.locationStore.getZomatoLocation()
             val city: City? = currentLocation?.city
             // Returns 0 when either the location or its city is missing.
             return city?.id ?: 0
@@ -286,7 +286,7 @@ class LocationController private constructor(val communicator: LocationCommunica
         }
 
         fun getPlace(): Place? {
-            val currentLocation = instance.locationStore.getCurrentLocation()
+            val currentLocation = instance.locationStore.getZomatoLocation()
             return currentLocation?.place
         }
 

@@ -37,7 +37,7 @@ interface CartApi {
     suspend fun buildCart(@Body jsonBody: HashMap<String, Any>?): BuildCartResponse
 
     @POST("/gw/cart/recommend/similar-items")
-    suspend fun fetchSimilarItems(@Body jsonBody: HashMap<String, Any>): CartSimilarItemsResponse?
+    suspend fun fetchSimilarItems(@Body jsonBody: HashMap<String, Any?>): CartSimilarItemsResponse?
 
     @FormUrlEncoded
     @POST("order/get_payments_status")

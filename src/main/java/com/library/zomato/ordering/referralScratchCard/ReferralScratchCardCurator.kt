@@ -40,7 +40,7 @@ class ReferralScratchCardCurator : ReferralCurator {
                     val layoutGravity = (universalRvData).textViewItemData.layoutConfigData.layoutGravity
                     (universalRvData).textViewItemData.textData = ZTextData.create(
                         textSize = 22,
-                        text = (getItemAt(index, list)?.snippetData as? TextSnippetType1Data)?.titleData
+                        textData = (getItemAt(index, list)?.snippetData as? TextSnippetType1Data)?.titleData
                             ?: (universalRvData).textViewItemData?.text,
                     )
 

@@ -9,7 +9,7 @@ import com.library.zomato.commonskit.JsonHelper
 import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.zomato.commons.events.EventMessage
-import com.zomato.commons.helpers.ListHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -84,7 +84,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
                 val rightIcons = data?.rightIcons
 
                 // When there is no first icon, its visibility is left as it was.
-                rightIcons?.let { ListHelper.getOrNull(0, it) }?.let {
+                rightIcons?.let { ListUtils.getItemSafely(0, it) }?.let {
                     fragment.setFirstRightIconVisibility(true, it)
                 }
 
@@ -93,7 +93,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
                 var secondaryIconShownSet = false
 
                 rightIcons
-                    ?.let { ListHelper.getOrNull(1, it) }
+                    ?.let { ListUtils.getItemSafely(1, it) }
                     ?.takeIf { !it.code.isNullOrEmpty() }
                     ?.also { rightIcon ->
                         fragment.locationSnippet?.secondActionIconFont?.setText(rightIcon.code!!)
@@ -111,7 +111,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
                 var thirdActionIconShownSet = false
 
                 rightIcons
-                    ?.let { ListHelper.getOrNull(2, it) }
+                    ?.let { ListUtils.getItemSafely(2, it) }
                     ?.takeIf { !it.code.isNullOrEmpty() }
                     ?.also { rightIcon ->
                         fragment.locationSnippet?.setThirdActionIconFont(rightIcon.code!!)

@@ -14,9 +14,11 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener.ListenerDefaults.notifyFailure
 import java.lang.ref.WeakReference
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -47,25 +49,25 @@ object ApiCallHelper {
                 // Form-encoded bodies
                 isFormEncoded && postParams != null -> {
                     val formBuilder = FormBody.Builder()
-                    formBuilder.a("postback_params", postParams)
-                    additionalPayload?.forEach { (k, v) -> formBuilder.a(k, v) }
+                    formBuilder.add("postback_params", postParams)
+                    additionalPayload?.forEach { (k, v) -> formBuilder.add(k, v) }
                     searchApi.postSearchForm(url, formBuilder.build())
                 }
                 isFormEncoded && postBody != null -> {
                     val formBuilder = FormBody.Builder()
                     // parseJsonMap returns an empty map on bad JSON, so a malformed postBody sends
                     // only the additional payload instead of failing.
-                    parseJsonMap(postBody).forEach { (k, v) -> formBuilder.a(k, v) }
-                    additionalPayload?.forEach { (k, v) -> formBuilder.a(k, v) }
+                    parseJsonMap(postBody).forEach { (k, v) -> formBuilder.add(k, v) }
+                    additionalPayload?.forEach { (k, v) -> formBuilder.add(k, v) }
                     searchApi.postSearchForm(url, formBuilder.build())
                 }
                 isFormEncoded -> {
                     val formBuilder = FormBody.Builder()
-                    additionalPayload?.forEach { (k, v) -> formBuilder.a(k, v) }
+                    additionalPayload?.forEach { (k, v) -> formBuilder.add(k, v) }
                     searchApi.postSearchForm(url, formBuilder.build())
                 }
                 postParams != null && postBody == null -> {
-                    val queryParams = HashMap<String, Any>()
+                    val queryParams = HashMap<String, Any?>()
                     queryParams["postback_params"] = postParams
                     if (customData != null) {
                         try {
@@ -88,7 +90,7 @@ object ApiCallHelper {
                         val requestBody = parseJsonMap(postBody)
                         val formBuilder = FormBody.Builder()
                         val keys = requestBody.keys
-                        keys?.forEach { k -> formBuilder.a(k, requestBody[k].toString()) }
+                        keys?.forEach { k -> formBuilder.add(k, requestBody[k].toString()) }
                         searchApi.postSearchForm(url, formBuilder.build())
                     } else {
                         // JSONObject throws on an invalid postBody, which the outer catch turns
@@ -104,12 +106,12 @@ object ApiCallHelper {
                         additionalPayload?.forEach { (k, v) -> jsonObj.put(k, v) }
                         searchApi.postSearchBody(
                             url,
-                            jsonObj.toString().toRequestBody(MediaType.a("application/json; charset=utf-8"))
+                            jsonObj.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
                         )
                     }
                 }
                 postBody != null && postParams != null -> {
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, Any?>()
                     params["postback_params"] = postParams
                     // Copied after postback_params, so a postBody key of that name replaces it.
                     // custom_data is set afterwards and wins over a postBody entry.
@@ -125,7 +127,7 @@ object ApiCallHelper {
                     searchApi.postSearchParams(url, params)
                 }
                 postParams == null && postBody == null -> {
-                    val emptyParams = HashMap<String, Any>()
+                    val emptyParams = HashMap<String, Any?>()
                     additionalPayload?.forEach { (k, v) -> emptyParams[k] = v }
                     searchApi.postSearchParams(url, emptyParams)
                 }
@@ -203,7 +205,7 @@ object ApiCallHelper {
                     val type = ApiResponseTypeToken().type
                     try {
                         val gson = ZomatoNetworkHelper.getGson()
-                        gson.fromJson<APICallMultiActionResponse>(gson.toJsonTree(body).l(), type)
+                        gson.fromJson<APICallMultiActionResponse>(gson.toJsonTree(body), type)
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                         null
@@ -261,4 +263,10 @@ object ApiCallHelper {
         })
     }
 
+    /** Fire-and-forget postbacks: the reply and any failure are ignored. */
+    class PostbackCallback : BaseRetrofitCallback<Any?>() {
+        override fun onResponseImpl(call: Call<Any?>, response: Response<Any?>?) {}
+
+        override fun onFailureImpl(call: Call<Any?>, t: Throwable?) {}
+    }
 }

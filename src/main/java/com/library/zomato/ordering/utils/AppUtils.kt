@@ -305,7 +305,7 @@ class AppUtils : EventType, V3ImageTextSnippetType4Interaction {
         fun isMeasurePending(it: androidx.compose.ui.node.f0): Boolean = it.q().g
 
         @JvmStatic
-        fun getLifecycleScope(lifecycleOwner: androidx.lifecycle.s): LifecycleCoroutineScopeImpl {
+        fun getLifecycleScope(lifecycleOwner: androidx.lifecycle.LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle: Lifecycle = lifecycleOwner.lifecycle
             while (true) {
                 var existing: LifecycleCoroutineScopeImpl? = lifecycle.a_5.get() as LifecycleCoroutineScopeImpl?

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 import java.util.HashMap
 
 class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
-    com.google.android.gms.common.util.c {
+    com.google.android.gms.common.util.Clock {
 
     companion object {
 
@@ -136,10 +136,16 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
         slotIds.clear()
     }
 
-    override fun c(): Long {
+    override fun currentTimeMillis(): Long {
         // This is wall-clock time, so it can jump when the system clock is changed.
         return System.currentTimeMillis()
     }
+
+    override fun elapsedRealtime(): Long = android.os.SystemClock.elapsedRealtime()
+
+    override fun nanoTime(): Long = System.nanoTime()
+
+    override fun currentThreadTimeMillis(): Long = android.os.SystemClock.currentThreadTimeMillis()
 
     fun trackUiEvent(screen: String?, uiType: UI_TYPE, uiEventType: UI_EVENT_TYPE, isFinishing: Boolean) {
         // A null or empty screen sends nothing, not even the SDK's onUiEvent.

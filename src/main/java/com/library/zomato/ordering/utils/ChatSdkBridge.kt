@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
@@ -212,20 +213,10 @@ class ChatSdkBridge : KeyProvider, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: androidx.lifecycle.n0): kotlinx.coroutines.g0 {
-            // The key read here must match the one written below, or every call builds and stores
-            // a new scope.
-            val tag = viewModel.getTag<kotlinx.coroutines.g0>("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            if (tag != null) {
-                return tag
-            }
-            val job: kotlinx.coroutines.n1 = Jobs.newJob()
-            val context: CoroutineContext = job.plus(kotlinx.coroutines.internal.r.a_5.y0())
-            val scope = viewModel.setTagIfAbsent(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                androidx.lifecycle.e(context)
-            )
-            return scope as kotlinx.coroutines.g0
+        fun getViewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope {
+            // The view model's own scope (androidx.lifecycle viewModelScope): one per view model,
+            // cancelled when the view model is cleared.
+            return viewModel.viewModelScope
         }
 
         @JvmStatic

@@ -164,7 +164,7 @@ public final class CleverTapTracker {
         AnalyticEvent.Builder builder = new AnalyticEvent.Builder();
         builder.eventData = eventData;
         builder.eventName = eventName;
-        builder.appsFlyerRequired = true;
+        builder.appsflyer = true;
         EventTracker.trackEvent(new AnalyticEvent(builder));
     }
 

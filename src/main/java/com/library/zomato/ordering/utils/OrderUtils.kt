@@ -30,6 +30,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.models.LimitData
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.RandomUtils
 import com.zomato.commons.common.TokenRenewalCallback
@@ -178,10 +179,10 @@ object OrderUtils {
         if (data != null && data.postBodyParams != null) {
             bundle.putString("post_body", data.postBodyParams)
         }
-        if (data != null && data.transitionStyle != null) {
+        data?.transitionStyle?.let {
             bundle.putInt(
                 "transition_style",
-                data.transitionStyle
+                it
             )
         }
     }
@@ -203,7 +204,7 @@ object OrderUtils {
                 orderGroup.setNameSlug(zGroup.getNameSlug())
                 orderGroup.setEntityType(zGroup.getEntityType())
                 orderGroup.setMin(zGroup.getMin())
-                orderGroup.group_metadata = zGroup.getGroup_metadata()
+                orderGroup.group_metadata = zGroup.getTrackingMetadata()
                 orderGroup.setItems(ArrayList())
                 orderGroup.setParent_obj_id(zGroup.getParentID())
                 orderGroup.setObj_id(zGroup.getObjectId())
@@ -409,7 +410,7 @@ object OrderUtils {
         orderItem.setItem_metadata(item.getItem_metadata())
 
         orderItem.setPrimarySlug(MenuCartHelper.getFoodType(item))
-        orderItem.setResultantDietaryTagImageUrl(MenuCartHelper.getFoodTagImageUrl(item, foodTagList))
+        orderItem.setResultantDietaryTagImageUrl(MenuCartHelper.getFoodTagImageUrl(item, foodTagList?.filterNotNull()))
 
         var offerData = MenuCartHelper.getEffectiveOfferData(item)
         if (offerData != null) {
@@ -421,7 +422,7 @@ object OrderUtils {
         orderItem.initialSource = item.getInitialSource()
         orderItem.currentSource = item.getCurrentSource()
         if (item.getzMenuDishRating() != null) {
-            orderItem.setRating(item.getzMenuDishRating().getValue())
+            orderItem.setRating(item.getzMenuDishRating().value)
         }
         // Builds one line per group, such as "Size : Large\nToppings : Olive, Corn". A group with
         // no items still adds a line, with no label.
@@ -476,9 +477,9 @@ object OrderUtils {
         orderItem.setTrackingDishType(item.getTrackingDishType())
 
         orderItem.setComboType(item.getComboType())
-        orderItem.setWeight(item.getTotalWeight())
-        orderItem.setVolume(item.getTotalVolume())
-        orderItem.setTagSlugs(item.getTagSlugs())
+        orderItem.setWeight(item.getWeight()?.copy(value = item.getTotalWeight()) ?: LimitData(item.getTotalWeight()))
+        orderItem.setVolume(item.getVolume()?.copy(value = item.getTotalVolume()) ?: LimitData(item.getTotalVolume()))
+        orderItem.setTagSlugs(item.getTagSlugs()?.let { ArrayList(it) })
         orderItem.setParentMenuName(item.getParentMenuName())
         orderItem.setCartDescription(item.getCartDescription())
         orderItem.setItemState(item.getItemState())
@@ -529,7 +530,7 @@ object OrderUtils {
         try {
             // Deletes only the plain files directly in dir; subdirectories and their contents are
             // kept. Failures are logged, not thrown.
-            val children = dir.listFiles(com.facebook.internal.z(1))
+            val children = dir.listFiles(java.io.FileFilter { it.isFile })
             if (children != null) {
                 for (child in children) {
                     if (child != null && child.isFile) {
@@ -603,7 +604,7 @@ object OrderUtils {
     @JvmStatic
     val countryId: Int
         get() = if (LocationController.getCity() != null) LocationController
-            .getCity().countryId else 0
+            .getCity()?.countryId ?: 0 else 0
 
     @JvmStatic
     fun formatPriceWithSign(
@@ -681,19 +682,19 @@ object OrderUtils {
         // Matching ignores case. "takeaway" is also read as pickup, and empty or unknown strings
         // give null.
         return if (type != null && !type.isEmpty()) {
-            if (OrderType.PICKUP.getDeliveryModePickup().equals(
+            if (OrderType.PICKUP.deliveryModePickup.equals(
                     type,
                     ignoreCase = true
                 ) || "takeaway".equals(type, ignoreCase = true)
             ) {
                 OrderType.PICKUP
-            } else if (OrderType.DELIVERY.getDeliveryModePickup().equals(
+            } else if (OrderType.DELIVERY.deliveryModePickup.equals(
                     type,
                     ignoreCase = true
                 )
             ) {
                 OrderType.DELIVERY
-            } else if (OrderType.DINEOUT.getDeliveryModePickup().equals(
+            } else if (OrderType.DINEOUT.deliveryModePickup.equals(
                     type,
                     ignoreCase = true
                 )
@@ -765,7 +766,7 @@ object OrderUtils {
             // Without a focused view there is no window token to use, so nothing is hidden.
             if (activity.currentFocus != null) {
                 (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                    activity.currentFocus.windowToken, 0
+                    activity.currentFocus?.windowToken, 0
                 )
             }
         } catch (e: Exception) {
@@ -845,7 +846,7 @@ object OrderUtils {
         // opening the success screen fails.
         if (orderResponse.tab != null && orderResponse.tab.isPlanPurchased) {
             LocalBroadcastManager.getInstance(OrderSDK.getInstance().unsafeContext)
-                .c(Intent("LOCAL_BROADCAST_PLAN_PURCHASE_STATUS_CHANGED"))
+                .sendBroadcast(Intent("LOCAL_BROADCAST_PLAN_PURCHASE_STATUS_CHANGED"))
         }
 
         // logic for sending gold membership purchased event
@@ -868,7 +869,7 @@ object OrderUtils {
     fun setAccessToken(accessToken: String) {
         // Updates the stored token and the live network config together, so later requests use the
         // new token. If no config is registered, only the stored value changes.
-        OrderSDK.getInstance().unsafePrefs.saveAccessToken(accessToken)
+        SharedPrefs.putString("zomato_access_token", accessToken)
         val config: NetworkConfig? = NetworkRegistry.configs["Zomato"]
         config?.sessionToken = accessToken
         CrashReporter.setUserId(accessToken)

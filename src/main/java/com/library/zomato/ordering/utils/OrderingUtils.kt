@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.utils
 
 import android.net.Uri
-import com.library.zomato.ordering.feed.model.action.FeedActionState
+import com.library.zomato.ordering.feed.model.action.ClServicesHolder
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.init.OrderingHost
 import com.library.zomato.ordering.listeners.OrderingActionListener
@@ -146,12 +146,12 @@ object OrderingUtils : EventType, ServiceConnectionStatusNotifier {
      * non-null service.
      */
     override fun serviceConnected(services: CLServices) {
-        FeedActionState.clServices = services
-        FeedActionState.isServiceConnected = true
+        ClServicesHolder.clServices = services
+        ClServicesHolder.isServiceConnected = true
     }
 
     override fun serviceDisconnected() {
-        FeedActionState.clServices = null
-        FeedActionState.isServiceConnected = false
+        ClServicesHolder.clServices = null
+        ClServicesHolder.isServiceConnected = false
     }
 }

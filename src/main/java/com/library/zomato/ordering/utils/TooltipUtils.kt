@@ -82,10 +82,10 @@ object TooltipUtils {
 
         val menuItem = PopupMenuItemData(title = tooltip.data?.title, image = tooltip.data?.image)
         val layoutConfig = LayoutConfigData(
-            marginStartRes = R.dimen.dimen_16,
-            marginEndRes = R.dimen.dimen_16,
-            paddingTopRes = R.dimen.sushi_spacing_mini,
-            paddingBottomRes = R.dimen.sushi_spacing_mini
+            marginStart = R.dimen.dimen_16,
+            marginEnd = R.dimen.dimen_16,
+            paddingTop = R.dimen.sushi_spacing_mini,
+            paddingBottom = R.dimen.sushi_spacing_mini
         )
         val menuData = PopupMenuActionData(
             title = tooltip.id,

@@ -11,6 +11,6 @@ internal interface ZStoryPlayerCallback {
     fun setProgressVisible(value: Boolean)
     fun setActiveIndex(index: Int)
     fun getActiveIndex(): Int?
-    fun onPiggybackDataChanged(data: ZStoryTypePiggybackData)
+    fun onPiggybackDataChanged(data: ZStoryTypePiggybackData?)
     fun setMuted(value: Boolean)
 }

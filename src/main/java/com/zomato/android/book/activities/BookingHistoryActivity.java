@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.application.zomato.R;
 import com.zomato.android.book.adapters.BookingsPagerAdapter;
@@ -69,7 +69,7 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_booking_history);
         showTitleToolbarWithIcon("", true, 0, null);
-        this.viewModel = new o0(this, new BookingViewModelFactory()).a(BookingViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new BookingViewModelFactory()).get(BookingViewModel.class);
         // A missing or 0 res_id leaves resId at 0, and then loadBookings sends no restaurant
         // filter.
         if (getIntent().getIntExtra("res_id", 0) != 0) {

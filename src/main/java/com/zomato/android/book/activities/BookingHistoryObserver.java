@@ -1,6 +1,6 @@
 package com.zomato.android.book.activities;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.Observer;
 
 import com.zomato.android.book.adapters.BookingsPagerAdapter;
 import com.zomato.android.book.models.BookingDetails;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Applies each booking history page to the activity: paging offset, adapter and tab contents.
  */
-public final class BookingHistoryObserver implements a0 {
+public final class BookingHistoryObserver implements Observer<Object> {
     public final BookingHistoryActivity activity;
 
     public BookingHistoryObserver(BookingHistoryActivity bookingHistoryActivity) {
@@ -20,7 +20,7 @@ public final class BookingHistoryObserver implements a0 {
     }
 
     @Override
-    public final void Id(Object obj) {
+    public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         if (resource != null) {
             switch (resource.status) {

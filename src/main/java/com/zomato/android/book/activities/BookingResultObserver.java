@@ -3,7 +3,7 @@ package com.zomato.android.book.activities;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.R;
 import com.zomato.android.book.models.AddBookingResponse;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Handles the add or modify booking result. It shows a loading state, an error dialog, or the
  * booking summary.
  */
-public final class BookingResultObserver implements a0 {
+public final class BookingResultObserver implements Observer<Object> {
     public final AddBookingDetails details;
 
     public BookingResultObserver(AddBookingDetails addBookingDetails) {
@@ -32,7 +32,7 @@ public final class BookingResultObserver implements a0 {
     }
 
     @Override
-    public final void Id(Object obj) {
+    public final void onChanged(Object obj) {
         boolean z;
         String str;
         Resource resource = (Resource) obj;

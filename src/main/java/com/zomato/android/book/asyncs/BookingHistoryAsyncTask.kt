@@ -6,7 +6,7 @@ import com.zomato.android.book.models.BookingHistoryResponse
 import com.zomato.android.book.network.RequestHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
-import okhttp3.s
+import okhttp3.FormBody
 import java.io.InputStream
 import java.io.InputStreamReader
 
@@ -27,13 +27,13 @@ abstract class BookingHistoryAsyncTask :
         // With an empty base URL no request is made and null is delivered.
         if (!baseUrl.isEmpty()) {
             val url: String = baseUrl + "medio/status?"
-            val requestBodyBuilder = s.a()
-            requestBodyBuilder.a("order_ids", orderId.get(0))
+            val requestBodyBuilder = FormBody.Builder()
+            requestBodyBuilder.add("order_ids", orderId.get(0)!!)
             try {
                 val responseStream: InputStream? =
-                    NetworkUtils.getResponseStream(RequestHelper.executeRequest(url, requestBodyBuilder.b()))
+                    NetworkUtils.getResponseStream(RequestHelper.executeRequest(url, requestBodyBuilder.build()))
                 if (responseStream != null) {
-                    val historyResponse: BookingHistoryResponse = ZomatoNetworkHelper.getGson2().e(
+                    val historyResponse: BookingHistoryResponse = ZomatoNetworkHelper.getGson2().fromJson(
                         InputStreamReader(responseStream), BookingHistoryResponse::class.java
                     )
                     responseStream.close()

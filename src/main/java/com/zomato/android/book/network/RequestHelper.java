@@ -9,7 +9,7 @@ import com.zomato.commons.network.NetworkUtils;
 import java.util.Locale;
 
 import okhttp3.Response;
-import okhttp3.s;
+import okhttp3.FormBody;
 import okhttp3.Request;
 
 import unnamed.CommonHelpers;
@@ -22,7 +22,7 @@ public final class RequestHelper {
      * executes the request. Returns null if execution throws; the exception is logged first, so
      * callers must handle null.
      */
-    public static Response executeRequest(String url, s requestBody) {
+    public static Response executeRequest(String url, FormBody requestBody) {
 
         // Every appended param starts with "&", so the URL is expected to already carry a query
         // string.

@@ -9,11 +9,11 @@ object BookingResourceMapper {
      * Both branches keep the response; failure also carries its message.
      */
     fun toResource(response: ApiStatusResponse): Resource<ApiStatusResponse> {
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             response.toString()
             Resource.success(response)
         } else {
-            Resource.error(response, response.message)
+            Resource.error(response.message, response)
         }
     }
 }

@@ -153,6 +153,10 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
         refreshOverlay();
     }
 
+    public P getItem() {
+        return overlayData;
+    }
+
     public BaseNitroOverlay(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         readStyleAttributes(context, attrs);
@@ -373,6 +377,10 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
 
     public void setOverlayClickInterface(OverlayClickInterface<P> overlayClickListener) {
         this.overlayClickListener = overlayClickListener;
+    }
+
+    public OverlayClickInterface<P> getOverlayClickInterface() {
+        return overlayClickListener;
     }
 
     /**

@@ -8,11 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
  * Load more is reported as disabled and its requests ignored; subclasses can override both.
  */
 open class OverlayItemProvider : UniversalAdapter.LoadMoreListener {
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean = false
 
-    override val pageSize: Int
-        get() = 4
+    override fun getPageSize(): Int = 4
 
     override fun createLoadMoreRenderer(context: Context): LoadMoreViewHolder {
         return OverlayViewHolder(context, this)

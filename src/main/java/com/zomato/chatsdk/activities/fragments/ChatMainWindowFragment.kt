@@ -759,9 +759,9 @@ class ChatMainWindowFragment :
             val replyData = null
             val mediaChooseType = ChatUtils.getMediaChooseType(
                 if (issueStatus == CreateIssueStatusType.bot) {
-                    fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.getAllowedMediaTypes()
+                    fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.allowedMediaTypes
                 } else {
-                    ChatSdkConfig.cameraConfig.getAllowedMediaTypes()
+                    ChatSdkConfig.cameraConfig.allowedMediaTypes
                 },
             )
             val maxDuration = getMaxMediaDuration()
@@ -896,9 +896,9 @@ class ChatMainWindowFragment :
             val pillId = ""
             val mediaChooseType = ChatUtils.getMediaChooseType(
                 if (issueStatus == CreateIssueStatusType.bot) {
-                    fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.getAllowedMediaTypes()
+                    fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.allowedMediaTypes
                 } else {
-                    ChatSdkConfig.libraryConfig.getAllowedMediaTypes()
+                    ChatSdkConfig.libraryConfig.allowedMediaTypes
                 },
             )
             val maxDuration = getMaxMediaDuration()
@@ -1266,7 +1266,7 @@ class ChatMainWindowFragment :
                 pillId = data.pillId,
                 mediaChooseType =
                     ChatUtils.getMediaChooseType(
-                        fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.getAllowedMediaTypes(),
+                        fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.allowedMediaTypes,
                     ),
                 maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
                 minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
@@ -1277,7 +1277,7 @@ class ChatMainWindowFragment :
                 pillId = data.pillId,
                 mediaChooseType =
                     ChatUtils.getMediaChooseType(
-                        fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.getAllowedMediaTypes(),
+                        fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.allowedMediaTypes,
                     ),
                 maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
                 minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,

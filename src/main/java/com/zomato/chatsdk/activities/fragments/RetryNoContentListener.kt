@@ -18,7 +18,7 @@ class RetryNoContentListener(val fragment: ChatMainWindowFragment) : ChatSDKNoCo
             eventProperties
         )
 
-        fragment.setRetryScreenVisibility(isRetryScreenVisible = false, force = false)
+        fragment.setRetryScreenVisibility(visible = false, isBlockedScreen = false)
         // A null view model counts as chat not enabled, so the loading state is shown.
         if (!(fragment.viewModel?.isChatEnabled() == true)) {
             fragment.showLoadingState(true)

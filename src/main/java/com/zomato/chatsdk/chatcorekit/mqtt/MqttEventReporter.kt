@@ -162,7 +162,7 @@ object MqttEventReporter : MqttClientCallbacks {
             eventName = "MQTT_CONNECT_FAILURE"
             errorMessage = exception?.toString() ?: ""
             metadata = TrackingEvent(
-                retryCount = retryCount.toString(),
+                reconnectCount = retryCount.toString(),
                 mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId
             ).toMap(null)
         }, null, 5)
@@ -247,6 +247,6 @@ object MqttEventReporter : MqttClientCallbacks {
      * may be null.
      */
     override fun onConnectAttempt(source: String?) {
-        ChatEventTracker.TRACKER.trackNamedEvent("MQTT_CLEAR_CLIENT", mapOf("source" to source))
+        ChatEventTracker.TRACKER.trackNamedEvent("MQTT_CLEAR_CLIENT", mapOf("source" to source.orEmpty()))
     }
 }

@@ -43,9 +43,9 @@ interface ZiaImageChatBubbleDataInterface :
 
     override val imageBubbleMetaData: MediaMetaData?
 
-    override val imageNetworkState: ImageNetworkState?
+    override val imageNetworkState: ImageNetworkState
 
-    override val interactiveChildOptions: ZiaInteractiveChildOptions?
+    override val interactiveChildOptions: ZiaInteractiveChildOptions
 
     override var internalMessageId: String?
 
@@ -57,9 +57,9 @@ interface ZiaImageChatBubbleDataInterface :
 
     override val locationLongitude: Double?
 
-    override val messageId: String?
+    override val messageId: String
 
-    override val owner: OwnerData?
+    override val owner: OwnerData
 
     override var processed: Boolean
 
@@ -71,7 +71,7 @@ interface ZiaImageChatBubbleDataInterface :
 
     override var timestamp: Long
 
-    override val topLevelMessages: List<ZiaLabelText>?
+    override val topLevelMessages: List<ZiaLabelText>
 
     override val ttl: Long
 

@@ -172,9 +172,10 @@ fun applyBubbleStyle(
     )
 }
 
-fun setTextData(body: ZTextView?, textData: TextData?) {
+fun ZTextView?.setTextData(textData: TextData?) {
     // The text uses size type 12 and shows at most two lines. Its own colour is also used for
     // links.
+    val body = this
     val data = ZTextData.Companion.create(12, textData)
     body.setMarkdownTextDataWithDefaults(data = data, isMarkdown = true, maxLines = 2)
     body?.linkifyText(data.getTextColor(body.context))

@@ -54,7 +54,7 @@ class AttachmentContainer @JvmOverloads constructor(
         // White fill, rounded corners and a grey border around the whole icon panel.
         setRectBackgroundWithDefaults(
                 view = this,
-                backgroundColor = ResourceHelper.getColor(R.color.sushi_white),
+                bgColor = ResourceHelper.getColor(R.color.sushi_white),
                 radius = context.resources.getDimension(R.dimen.corner_radius),
                 strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200),
                 strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width))

@@ -14,7 +14,7 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class ImageBubbleLoadCallback(private val chatBubbleView: ZiaImageChatBubbleView) :
     ZImageLoader.LoadCallback {
-    override fun onError(e: Exception?, exceptionList: List<Exception?>?) {
+    override fun onError(e: Exception?, exceptionList: List<Throwable>?) {
         chatBubbleView.chatImage.visibility = View.GONE
         chatBubbleView.placeholderImage.visibility = View.VISIBLE
         chatBubbleView.playButton.visibility = View.GONE

@@ -24,7 +24,7 @@ class InMemoryMessageBucketRepository(private val originalBuckets: MutableList<D
 
                 // Duplicates are checked only inside the matching day bucket. A duplicate returns
                 // null and leaves the bucket unchanged.
-                if (bucket.findByMessageId(messageData.messageId) == null) {
+                if (messageData.messageId?.let { bucket.findByMessageId(it) } == null) {
                     bucket.messages.add(messageData)
                     // Re-sorting after the append keeps the bucket in the natural order of its
                     // messages.
@@ -62,7 +62,7 @@ class InMemoryMessageBucketRepository(private val originalBuckets: MutableList<D
         for (bucket in buckets) {
             if (messageData.timestamp >= bucket.timestamp && messageData.timestamp < bucket.timestamp + bucket.dayMillis) {
 
-                if (bucket.findByMessageId(messageData.messageId) == null) {
+                if (messageData.messageId?.let { bucket.findByMessageId(it) } == null) {
                     bucket.addMessage(messageData)
                     return bucket
                 }

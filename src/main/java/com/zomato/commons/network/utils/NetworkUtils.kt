@@ -330,4 +330,15 @@ object NetworkUtils {
         val info = cm.activeNetworkInfo
         return !(info == null || !info.isConnected)
     }
+
+    /**
+     * True for a literal IPv4 address (four dot-separated numbers 0-255) or an IPv6 literal (has a
+     * colon, with or without brackets); host names give false. MetricListener skips such hosts.
+     */
+    @JvmStatic
+    fun isIpAddress(host: String): Boolean {
+        if (host.contains(':')) return true
+        val parts = host.split('.')
+        return parts.size == 4 && parts.all { part -> part.isNotEmpty() && part.length <= 3 && part.all { it.isDigit() } && part.toInt() <= 255 }
+    }
 }

@@ -10,12 +10,12 @@ class MqttClientConfig2 : MqttClient {
     override fun getServerUrl(): String {
         // Read from the SDK on every call and never cached here, so the SDK must be initialised
         // before the client connects.
-        return OrderTrackingSDK.orderTracking.getServerUrl()
+        return OrderTrackingSDK.orderTracking.getServerUrl().orEmpty()
     }
 
     @Override
     override fun getClientId(): String {
-        return OrderTrackingSDK.orderTracking.getClientId()
+        return OrderTrackingSDK.orderTracking.getClientId().orEmpty()
     }
 
     override fun getLastWillConfig(): LastWillConfig? {

@@ -27,7 +27,7 @@ class MqttEventLogger : MqttClientCallbacks {
      * Captured once, when the logger is built. The SDK must already be initialised, and a later
      * change of client id is never reflected in any payload.
      */
-    val userId: String = OrderTrackingSDK.orderTracking.getClientId()
+    val userId: String? = OrderTrackingSDK.orderTracking.getClientId()
 
     /**
      * Each callback that posts here uses the same event name as its tracking payload, which lets

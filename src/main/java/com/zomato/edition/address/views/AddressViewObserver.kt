@@ -182,12 +182,10 @@ class AddressViewObserver(
                         ZTextData.Companion.create(25, data.statusHeader)
                     )
 
-                    setTextData(
-                        pollerActivity.statusTitleView,
+                    pollerActivity.statusTitleView.setTextData(
                         ZTextData.Companion.create(13, data.statusTitle)
                     )
-                    setTextData(
-                        pollerActivity.statusTextView,
+                    pollerActivity.statusTextView.setTextData(
                         ZTextData.Companion.create(13, data.statusSubTitle)
                     )
 

@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class ButtonFAQData(
     @Expose
     @SerializedName("faq_popup_button")
-    val buttonFAQModel: ButtonFaqModel?
+    val buttonFAQModel: ButtonFAQModel?
 ) : TypeData.EditionOnboardingAPIData

@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class EditionBenefitHorizontalData(
     @Expose
     @SerializedName("image_text_snippet_type_3")
-    val benefitHorizontalData: BenefitHorizontalList?
+    val benefitHorizontalData: EditionBenefitHorizontalList?
 ) : TypeData.EditionOnboardingAPIData

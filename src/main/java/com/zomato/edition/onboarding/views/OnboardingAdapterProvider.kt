@@ -7,6 +7,6 @@ class OnboardingAdapterProvider(val fragment: EditionOnboardingFragment) : Editi
     /**
      * Read on every access, so it always returns the fragment's current adapter.
      */
-    override val adapter: UniversalAdapter?
+    override val adapter: UniversalAdapter
         get() = fragment.adapter
 }

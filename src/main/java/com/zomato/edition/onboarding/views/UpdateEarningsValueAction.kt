@@ -53,7 +53,7 @@ class UpdateEarningsValueAction(private val adapterOnboarding: UniversalAdapter)
                 // top-section row to redraw.
                 model.sliderValue?.titleData?.text = value.toString()
                 model.sliderValue?.let {
-                    adapterOnboarding.updateItem(
+                    adapterOnboarding.notifyItemChanged(
                         index,
                         CashbackSliderRenderer.SliderPayload.TopItemPayload(it,rvIndex)
                     )

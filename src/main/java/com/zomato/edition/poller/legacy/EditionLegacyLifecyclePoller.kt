@@ -41,8 +41,8 @@ class EditionLegacyLifecyclePoller(
 
         return ZomatoNetworkHelper.getStoredObject(
             EditionCreditPollerResponse::class.java,
-            response.l().toString()
-        )
+            response.toString()
+        ) as EditionCreditPollerResponse?
     }
 
     override fun nextIntervalDelayInMillis(entity: Any?): Long? {

@@ -40,6 +40,7 @@ class EditionLegacyPollerViewModel(private val repo: PollerRepository) : ViewMod
                     getStatus()
                 })
             }
+            else -> Unit
         }
 
         return null

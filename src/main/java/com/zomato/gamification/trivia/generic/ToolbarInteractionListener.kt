@@ -16,7 +16,7 @@ class ToolbarInteractionListener(val activity: TriviaGenericActivity) : TriviaTo
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }
-        GamificationUtils.helpers.dispatchActionItemClick(
+        GamificationUtils.dispatchActionItemClick(
             activity,
             data?.clickActionData,
             null

@@ -60,7 +60,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
-            GamificationUtils.helpers.dispatchActionItemClick(
+            GamificationUtils.dispatchActionItemClick(
                 activity,
                 data?.clickAction,
                 null
@@ -169,7 +169,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
         // ItemAtPositionProvider reads it.
         adapter = UniversalAdapter(GamificationVRList(getSnippetInteraction()).getVRList())
         recyclerView?.adapter = adapter
-        bottomButton?.setOnTouchListener(GamificationUtils.helpers.getButtonTouchListener())
+        bottomButton?.setOnTouchListener(GamificationUtils.getButtonTouchListener())
         bottomButton?.interaction = ButtonLoaderListener(this)
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,

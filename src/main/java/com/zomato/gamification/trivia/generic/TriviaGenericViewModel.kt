@@ -2,7 +2,7 @@ package com.zomato.gamification.trivia.generic
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData as x
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -69,17 +69,17 @@ abstract class TriviaGenericViewModel(
     private fun mapOverlayState(it: Resource<*>): NitroOverlayData {
         return when (it.status) {
             Resource.Status.LOADING -> {
-                GamificationUtils.helpers.createLoadingOverlayData(true)
+                GamificationUtils.createLoadingOverlayData(true)
             }
 
             Resource.Status.SUCCESS -> {
-                GamificationUtils.helpers.createLoadingOverlayData(false)
+                GamificationUtils.createLoadingOverlayData(false)
             }
 
             Resource.Status.ERROR -> {
                 // The error overlay retries by calling fetchData again. The message falls back to
                 // the generic string when the resource has none.
-                GamificationUtils.helpers.createErrorOverlayData(
+                GamificationUtils.createErrorOverlayData(
                     -1,
                     it.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
                 ) { fetchData() }

@@ -11,6 +11,6 @@ class ActivityAnimatorListener(private val activity: TriviaLobbyActivity?) : Ani
         // The flag is cleared before replaying, so playAnimation sees the animation as not yet
         // played.
         activity.lottiePlayed = false
-        activity.playAnimation(null)
+        activity.showAnimation(null)
     }
 }

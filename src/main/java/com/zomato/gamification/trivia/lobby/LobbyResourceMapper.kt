@@ -34,7 +34,7 @@ class LobbyResourceMapper(
                 if (resource.status == Resource.Status.SUCCESS) {
                     viewModel.animationData = timelineResponse?.countDownAnimation
                     viewModel.toolbarData = timelineResponse?.toolbarData
-                    viewModel.actionItem = timelineResponse?.completionAction
+                    viewModel.actionItemData = timelineResponse?.completionAction
                     viewModel.sourceTag = timelineResponse?.gameID
                     viewModel.lastPollTime = timelineResponse?.eventDuration
                     viewModel.videoConfig = timelineResponse?.videoConfig

@@ -11,9 +11,9 @@ class TriviaActionCallback : ApiCallActionListener {
      * All three callbacks ignore their input, so this listener only satisfies the type.
      */
     override fun onStarted() = Unit
-    override fun onSuccess(response: ApiCallActionResponse) = Unit
+    override fun onSuccess(response: ApiCallActionResponse?) = Unit
     override fun onFailure(
-        response: ApiCallActionResponse,
-        throwable: okhttp3.Request,
+        response: ApiCallActionResponse?,
+        throwable: okhttp3.Request?,
     ) = Unit
 }

@@ -73,8 +73,8 @@ class TriviaLobbyViewModel2(
             CrashReporter.logException(TriviaException("trivia_json_parsing_issue: lobby location - $deeplinkParams"))
         }
 
-        val body = GamificationUtils.helpers.createJsonRequestBody(finalParams.toString())
-            ?: GamificationUtils.helpers.createJsonRequestBody(null)
+        val body = GamificationUtils.createJsonRequestBody(finalParams.toString())
+            ?: GamificationUtils.createJsonRequestBody(null)
         // The previous call is cancelled before being replaced. Its failure callback then returns
         // early, so it cannot overwrite the newer result.
         lobbyCall?.cancel()
@@ -131,8 +131,8 @@ class TriviaLobbyViewModel2(
                 CrashReporter.logException(TriviaException("trivia_json_parsing_issue: metadata deeplink params - $requestParams"))
             }
             val body = params.toString()
-            return GamificationUtils.helpers.createJsonRequestBody(body)
-                ?: GamificationUtils.helpers.createJsonRequestBody(null)
+            return GamificationUtils.createJsonRequestBody(body)
+                ?: GamificationUtils.createJsonRequestBody(null)
         }
     }
 }

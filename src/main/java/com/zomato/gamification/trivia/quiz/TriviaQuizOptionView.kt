@@ -63,7 +63,7 @@ class TriviaQuizOptionView @JvmOverloads constructor(
 
         minimumHeight = minHeight
 
-        setOutlineWithRadius(cornerRadius, 0, this)
+        setOutlineWithRadius(cornerRadius.toFloat(), 0, this)
 
         // Default colours until setData rebuilds the background from the bound data's colour
         // configs.

@@ -91,7 +91,7 @@ class TriviaProgressCircleView @JvmOverloads constructor(
         addView(circleTextView)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
 

@@ -96,7 +96,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         val activityValidated =
             if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) activity else null
         if (activityValidated != null) {
-            val adapter = interaction.getAdapter()
+            val adapter = interaction.adapter
             // Only checking a box can clear others. Unchecking one skips straight to the
             // apply-button check below.
             if (isChecked) {

@@ -70,7 +70,7 @@ class EditionTSPHelper {
             try {
                 bodyString = JSONObject(request).toString()
             } catch (e: JSONException) {
-                CrashReporter.logException(e.cause)
+                e.cause?.let { CrashReporter.logException(it) }
             }
             return bodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
         }
@@ -205,7 +205,7 @@ class EditionTSPHelper {
                             it.preLoadedData,
                             EditionDynamicSheetConfig(
                                 repository = EditionGenericListRepository(service, isLoggedOutFlow),
-                                spacingProvider = if (it.id == "benefits_page") object :
+                                spacingConfigurationProvider = if (it.id == "benefits_page") object :
                                         SpacingItemDecoration.SpacingProvider {
                                         override fun getSpacingConfiguration(
                                             position: Int,
@@ -279,20 +279,20 @@ class EditionTSPHelper {
                 overlay.setBackgroundColor(overlay.overlayData.backgroundColor)
                 if (overlay.overlayData.isShowNcv) {
                     if (overlay.noContentView == null) {
-                        overlay.noContentViewStub.setOnInflateListener(NcvInflateListener(overlay))
-                        overlay.noContentViewStub.inflate()
+                        overlay.ncvViewStub.setOnInflateListener(NcvInflateListener(overlay))
+                        overlay.ncvViewStub.inflate()
                     } else {
-                        overlay.updateViews()
+                        overlay.bindOverlayContent()
                     }
                 } else if (overlay.overlayData.isShowShimmerView) {
                     if (overlay.shimmerView == null) {
                         overlay.shimmerViewStub.setOnInflateListener(ShimmerInflateListener(overlay))
                         overlay.shimmerViewStub.inflate()
                     } else {
-                        overlay.updateViews()
+                        overlay.bindOverlayContent()
                     }
                 } else {
-                    overlay.updateViews()
+                    overlay.bindOverlayContent()
                 }
             } else {
                 fadeOutAnimator.addListener(OverlayFadeOutListener(overlay, fadeOutAnimator))

@@ -97,11 +97,11 @@ class EditionTSPNetworkInterceptor : Interceptor {
 
             false -> {
                 // Only a non-blank referrer is sent as the access token.
-                if (!EditionDialogHelper.verificationListener?.referrer.isNullOrBlank()) {
+                if (!EditionDialogHelper.verificationListener?.getReferrer().isNullOrBlank()) {
                     val newRequest = request.newBuilder()
                         .header(
                             "x-edition-tsp-access-token",
-                            EditionDialogHelper.verificationListener?.referrer ?: ""
+                            EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                         )
                         .build()
 
@@ -114,7 +114,7 @@ class EditionTSPNetworkInterceptor : Interceptor {
                                 request = request.newBuilder()
                                     .header(
                                         "x-edition-tsp-access-token",
-                                        EditionDialogHelper.verificationListener?.referrer ?: ""
+                                        EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                                     )
                                     .build()
                             } else {
@@ -150,14 +150,14 @@ class EditionTSPNetworkInterceptor : Interceptor {
         when (EditionTSPNetworkRouter.deviceRooted) {
             true -> return
             false -> {
-                if (EditionDialogHelper.verificationListener?.referrer.isNullOrBlank())
+                if (EditionDialogHelper.verificationListener?.getReferrer().isNullOrBlank())
                     isTokenFetched(0)
             }
 
             else -> {
                 // Null means detection gave no answer, so no token is fetched.
                 val isRooted = performRootDetection(0)
-                if (isRooted == false && EditionDialogHelper.verificationListener?.referrer.isNullOrBlank()) {
+                if (isRooted == false && EditionDialogHelper.verificationListener?.getReferrer().isNullOrBlank()) {
                     isTokenFetched(0)
                 } else if (isRooted == null) {
                     return

@@ -7,5 +7,5 @@ class UniversalAdapterProvider(private val fragment: EditionPayBillFragment) : E
     /**
      * The fragment's adapter is read on every call, so a replaced adapter is picked up.
      */
-    override fun getAdapter(): UniversalAdapter = fragment.adapter
+    override val adapter: UniversalAdapter get() = fragment.adapter
 }

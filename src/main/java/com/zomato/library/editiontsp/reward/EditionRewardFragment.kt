@@ -71,7 +71,7 @@ class EditionRewardFragment : BaseFragment() {
             EditionSnippetActionHandler(
                 activity,
                 object : EditionSnippetInteractionDelegate.AdapterProvider {
-                    override fun getAdapter(): UniversalAdapter = adapter
+                    override val adapter: UniversalAdapter get() = this@EditionRewardFragment.adapter
                 }
             )
         ).createAllRenderers().map { it as ScalableViewRenderer<*, *> }.filter { it.type !in rewardTypes }

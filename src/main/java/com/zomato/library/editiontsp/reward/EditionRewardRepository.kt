@@ -24,7 +24,7 @@ class EditionRewardRepository(val service: EditionApiService) : EditionRewardDat
 
     override fun getRewardPageData() {
         updateLiveData.postValue(Resource.loading())
-        val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+        val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
         val call = service.fetchRewards(referrer, "YOUR_CLIENT_SECRET", "YOUR_CLIENT_ID", REWARDS_URL, requestModel)
         @Suppress("UNCHECKED_CAST")
         (call as retrofit2.Call<EditionRewardsResponse>?)?.enqueue(RewardsResponseCallback(this))

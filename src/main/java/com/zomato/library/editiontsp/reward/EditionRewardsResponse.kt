@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 data class EditionRewardsResponse(
     @Expose
     @SerializedName("history")
-    override val toolbarButton: ButtonData?,
+    override var toolbarButton: ButtonData?,
     @Expose
     @SerializedName("transaction_type")
     val transactionType: String?,

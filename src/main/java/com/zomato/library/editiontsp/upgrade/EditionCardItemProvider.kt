@@ -7,6 +7,6 @@ class EditionCardItemProvider(@JvmField val fragment: EditionCardUpgradeFragment
      * Span config comes from whichever adapter item sits at this position.
      */
     override fun getItemAtPosition(position: Int): Any? {
-        return fragment.adapter.getData(position)
+        return fragment.adapter.getItem(position)
     }
 }

@@ -10,6 +10,6 @@ class EditionCardSpacingProvider(@JvmField val fragment: EditionCardUpgradeFragm
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Items that are not a SpacingConfigurationHolder, or hold no configuration, give null, so
         // the decoration gets no spacing config for them.
-        return (fragment.adapter.getData(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

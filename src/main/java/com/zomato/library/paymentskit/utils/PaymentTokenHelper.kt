@@ -67,7 +67,7 @@ object PaymentTokenHelper {
             it.value3 = value3
             it.value4 = null
             it.value5 = System.nanoTime().toString()
-            it.uid = SharedPrefs.getUid().toString()
+            it.userId = SharedPrefs.getUid().toString()
             JumboLogger.logEvent(it.build())
         }
     }
@@ -90,7 +90,7 @@ object PaymentTokenHelper {
             CustomEventMetric.TrackingEvent().let {
                 it.eventName = "PaymentSDKTokenError"
                 it.value1 = ex.message.orEmpty()
-                it.uid = SharedPrefs.getUid().toString()
+                it.userId = SharedPrefs.getUid().toString()
                 JumboLogger.logEvent(it.build())
             }
             // Any exception yields an empty string, while a response without a token yields null.

@@ -2,8 +2,10 @@ package com.zomato.sushilib.molecules.inputfields;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.application.zomato.newRestaurant.viewrenderers.ViewTouchListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -83,7 +84,7 @@ public class InputFieldView extends LinearLayout {
      */
     public void setEdgeDrawableClickListener(@Nullable InputFieldListener listener) {
         this.listener = listener;
-        editText.setOnTouchListener(listener == null ? null : new ViewTouchListener(this, 5));
+        editText.setOnTouchListener(listener == null ? null : new EdgeDrawableTouchListener(this));
     }
 
     /**
@@ -96,6 +97,51 @@ public class InputFieldView extends LinearLayout {
             editText.setTypeface(Typeface.create(typeface, weight, false));
         } else {
             editText.setTypeface(Typeface.create(typeface, weight >= 600 ? Typeface.BOLD : Typeface.NORMAL));
+        }
+    }
+
+    /**
+     * On ACTION_UP, a lift over the start drawable (relative first, else the absolute left one)
+     * reports onStartDrawableClicked, else one over the end drawable reports onEndDrawableClicked;
+     * both consume the touch. The start side is the left in LTR, the right in RTL. Other touches
+     * reach the edit text. (The same handling as the app's shared ViewTouchListener kind 5.)
+     */
+    private static final class EdgeDrawableTouchListener implements View.OnTouchListener {
+        private final InputFieldView view;
+
+        EdgeDrawableTouchListener(InputFieldView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            EditText editText = view.editText;
+            Drawable end = editText.getCompoundDrawablesRelative()[2];
+            if (end == null) end = editText.getCompoundDrawables()[2];
+            Drawable start = editText.getCompoundDrawablesRelative()[0];
+            if (start == null) start = editText.getCompoundDrawables()[0];
+            if (event.getAction() != MotionEvent.ACTION_UP) return false;
+            boolean ltr = view.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
+            float x = event.getRawX();
+            if (start != null) {
+                boolean onStart = ltr
+                        ? x <= start.getBounds().width() + editText.getLeft() + editText.getPaddingLeft()
+                        : x >= editText.getRight() - start.getBounds().width();
+                if (onStart) {
+                    if (view.listener != null) view.listener.onStartDrawableClicked();
+                    return true;
+                }
+            }
+            if (end != null) {
+                boolean onEnd = ltr
+                        ? x >= editText.getRight() - end.getBounds().width()
+                        : x <= editText.getLeft() + editText.getPaddingLeft() + end.getBounds().width();
+                if (onEnd) {
+                    if (view.listener != null) view.listener.onEndDrawableClicked();
+                    return true;
+                }
+            }
+            return false;
         }
     }
 }

@@ -30,7 +30,7 @@ object AeroBarCacheHelper : CoroutineScope {
         }
     }
 
-    private suspend fun populateCacheFromDB() {
+    internal suspend fun populateCacheFromDB() {
         // A missing database or DAO gives an empty list, so the cache becomes an empty map rather
         // than null.
         val cooldownData = (aeroBarDB?.getAeroBarDao()?.loadCoolDownEntities().orEmpty())

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * ViewPager listener that tracks page scrolling and auto-scroll state.
  * Drives impression recording on page selection, manages drag/idle auto-scroll resume.
  */
-public final class AeroBarPageChangeListener2 implements ViewPager.j {
+public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeListener {
 
     public final AeroBarViewHolder2 viewHolder;
 
@@ -19,7 +19,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.j {
     }
 
     @Override
-    public void W(int position) {
+    public void onPageSelected(int position) {
         // Reads a copy of the manager's list and checks bounds on that same copy. Positions
         // outside it record nothing. An IndexOutOfBoundsException is reported, not rethrown.
         try {
@@ -34,19 +34,19 @@ public final class AeroBarPageChangeListener2 implements ViewPager.j {
     }
 
     @Override
-    public void ug(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The latest position is stored on every call.
         AeroBarManager.INSTANCE.pendingCount = position;
         // The first time both offsets are exactly 0, the impression for index 0 is recorded.
         // Setting the flag stops this from repeating while it stays true.
         if (!viewHolder.autoScrollStopped && positionOffset == 0.0F && positionOffsetPixels == 0) {
-            W(0);
+            onPageSelected(0);
             viewHolder.autoScrollStopped = true;
         }
     }
 
     @Override
-    public void wb(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             // idle
             case 0:

@@ -88,7 +88,7 @@ class AeroBarRemoveView @JvmOverloads constructor(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // onDraw runs before children draw, so the pill sits behind the remove button.

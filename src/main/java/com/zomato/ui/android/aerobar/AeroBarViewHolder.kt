@@ -35,7 +35,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     var defaultPosition = 1
     var maxPosition = 2
     var currentPosition = 2
-    private val autoScrollTask = AutoScrollTask()
+    internal val autoScrollTask = AutoScrollTask()
     private val autoScrollDelayMs = 3500
     var scrollIndex = 0
     private val backgroundView = root.findViewById<View>(R.id.aero_bar_background_view)
@@ -265,7 +265,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     /**
      * Each run moves at most one page and does not repost itself.
      */
-    private inner class AutoScrollTask : Runnable {
+    internal inner class AutoScrollTask : Runnable {
         override fun run() {
             if (autoScrollActive && !userInteracting) {
                 if (!AeroBarManager.initialized && AeroBarManager.shouldAutoScrollAeroBar()) {

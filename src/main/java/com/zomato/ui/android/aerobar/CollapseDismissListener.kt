@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Clears the whole stack at once. Every card slides out and the container folds to zero height,
@@ -57,7 +57,7 @@ class CollapseDismissListener(private val aeroBar: MultiCardAeroBarView) : AeroB
 
         // Add listener for the completion of all animations
         masterSet.addListener(MultiCardRemovalAnimatorListener(aeroBar))
-        masterSet.interpolator = b()
+        masterSet.interpolator = FastOutSlowInInterpolator()
 
         // The bar stays visible only if more than one cart remains.
         aeroBar.callbackRef?.get()?.updateVisibility(

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.R
 import com.application.zomato.app.orderkit.ClearCartCallback
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -36,7 +36,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
     val callbackRef: WeakReference<AeroBarView>?
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<MultiCardAeroBarData> {
 
-    private var data: MultiCardAeroBarData? = null
+    internal var data: MultiCardAeroBarData? = null
     /**
      * Card size in pixels. It is measured in setAeroBarItems or restored from data in setData.
      * Until then it is 0, so any offset built from it is 0 as well.
@@ -420,7 +420,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             animators.add(heightAnimator)
             animatorSet.playTogether(animators)
             animatorSet.duration = 300
-            animatorSet.interpolator = b()
+            animatorSet.interpolator = FastOutSlowInInterpolator()
 
             // Add completion listener
             animatorSet.addListener(
@@ -518,7 +518,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             val animatorSet = AnimatorSet()
             animatorSet.playTogether(animators)
             animatorSet.duration = 400
-            animatorSet.interpolator = b()
+            animatorSet.interpolator = FastOutSlowInInterpolator()
 
             // Add completion listener
             animatorSet.addListener(
@@ -721,7 +721,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 containerExpandAnimator
             )
             expandAnimatorSet.duration = 300
-            expandAnimatorSet.interpolator = b()
+            expandAnimatorSet.interpolator = FastOutSlowInInterpolator()
             expandAnimatorSet.addListener(
                 AnimatingResetListener(this)
             )
@@ -786,7 +786,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 containerHeightAnimator
             )
             collapseAnimatorSet.duration = 300
-            collapseAnimatorSet.interpolator = b()
+            collapseAnimatorSet.interpolator = FastOutSlowInInterpolator()
 
             collapseAnimatorSet.addListener(CollapseNotifyAnimatorListener(this))
             callbackRef?.get()?.updateVisibility(
@@ -1055,7 +1055,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         }
         animatorSet.duration = 225
         animatorSet.startDelay = animStartDelay
-        animatorSet.interpolator = b()
+        animatorSet.interpolator = FastOutSlowInInterpolator()
         animatorSet.playTogether(slideOut, fadeOut)
     }
 

@@ -20,7 +20,7 @@ class ZCustomAlertDialog : DialogFragment() {
 
     interface Listener {
         fun onPositiveClicked(dialog: ZCustomAlertDialog)
-        fun onNegativeClicked(dialog: ZCustomAlertDialog)
+        fun onNegativeClicked(dialog: ZCustomAlertDialog?)
     }
 
     companion object {

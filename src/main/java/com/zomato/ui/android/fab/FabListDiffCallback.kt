@@ -10,7 +10,7 @@ class FabListDiffCallback : UniversalDiffCallback<UniversalRvData>() {
      * Rows are matched by menuId only, so the row keeps its identity when its highlight or
      * subtitle changes.
      */
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean =
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean =
         oldItem is FabListData && newItem is FabListData &&
             oldItem.menuId == newItem.menuId
 
@@ -18,7 +18,7 @@ class FabListDiffCallback : UniversalDiffCallback<UniversalRvData>() {
      * Only highlight and subtitle are compared. A title change alone, with the same menuId, does
      * not trigger a rebind.
      */
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean =
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean =
         oldItem is FabListData &&
             newItem is FabListData &&
             oldItem.isHighlighted == newItem.isHighlighted &&

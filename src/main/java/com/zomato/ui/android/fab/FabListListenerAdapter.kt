@@ -12,7 +12,7 @@ class FabListListenerAdapter(val fab: MenuFab, listener: MenuFab.FabClickListene
      */
     override fun onItemToggled(data: FabListData, position: Int, expanded: Boolean) {
         listener?.onItemToggled(data, position, expanded)
-        fab.viewHolder?.fabList?.p0(position)
+        fab.viewHolder?.fabList?.scrollToPosition(position)
     }
 
     /**

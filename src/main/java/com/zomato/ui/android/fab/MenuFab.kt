@@ -202,7 +202,7 @@ class MenuFab @JvmOverloads constructor(
         var fabPosition: Int
     ) {
 
-        private val buttonText = root.findViewById<ZTextView>(R.id.fabButton)
+        val buttonText = root.findViewById<ZTextView>(R.id.fabButton)
         val buttonContainer = root.findViewById<LinearLayout>(R.id.fabButtonContainer)
         val fabList = root.findViewById<View>(R.id.fab_list) as RecyclerView
         private val layoutHolder = root.findViewById<View>(R.id.layout_holder)

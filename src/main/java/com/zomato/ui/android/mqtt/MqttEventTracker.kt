@@ -234,7 +234,7 @@ class MqttEventTracker : MqttClientCallbacks {
      * posted to EventBus.
      */
     override fun onLogError(tag: String, message: String, throwable: Exception?) {
-        CrashReporter.logException(throwable)
+        throwable?.let { CrashReporter.logException(it) }
     }
 
     override fun onWarning(topic: String) {

@@ -25,7 +25,7 @@ interface RestaurantCarouselView : ItemInfo, ItemBindable<CarouselData2>, Observ
     fun onSeeAllClicked()
 
     // Adapter
-    fun getPageChangeListener(): ViewPager.j
+    fun getPageChangeListener(): ViewPager.OnPageChangeListener
     fun getPhotosAdapter(): CarouselPagerAdapter
     fun getSpanCount(): Int
     fun notifyDataChanged()

@@ -1,7 +1,6 @@
 package com.zomato.ui.android.shimmer
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
@@ -9,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 class ShimmerCardRenderer(private val interaction: BaseInteraction)
     : ViewWidthRenderer<ShimmerCardData>(ShimmerCardData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ShimmerCardData> {
         val shimmer = ShimmerCardView(parent.context)
         // Set once when the holder is created, so every card from this renderer shares the same
         // interaction.
@@ -19,7 +18,7 @@ class ShimmerCardRenderer(private val interaction: BaseInteraction)
         return BaseDataViewHolder(shimmer, shimmer)
     }
 
-    override fun bindView(data: ShimmerCardData, holder: BaseDataViewHolder<ShimmerCardData>) {
+    override fun bindView(data: ShimmerCardData, holder: BaseDataViewHolder<ShimmerCardData>?) {
         super.bindView(data, holder)
     }
 }

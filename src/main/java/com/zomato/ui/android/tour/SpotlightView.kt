@@ -69,7 +69,7 @@ class SpotlightView : FrameLayout{
 
     private var style: SpotlightConfig= SpotlightConfig()
 
-    private var stepQueue: Queue<TourItem> = LinkedList()
+    internal var stepQueue: Queue<TourItem> = LinkedList()
     private var currentTarget: TourTarget = ViewTarget(null)
 
     private var introText: String = ""
@@ -137,7 +137,7 @@ class SpotlightView : FrameLayout{
      * When invokeListeners is false, as on a back-key skip, neither next nor finish is reported;
      * the view is still hidden and removed.
      */
-    private fun fadeOutParent(invokeListeners: Boolean, touch: NextTouch) {
+    internal fun fadeOutParent(invokeListeners: Boolean, touch: NextTouch) {
         this@SpotlightView.startAnimation(
             TourUtils.getFadeAnim(
                 1f, 0f,

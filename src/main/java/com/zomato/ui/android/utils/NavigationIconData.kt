@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.IconData
 class NavigationIconData @JvmOverloads constructor(
     @SerializedName("should_show_on_scroll")
     @Expose
-    val shouldShowIconOnScroll: Boolean? = null,
+    override var shouldShowIconOnScroll: Boolean? = null,
     @SerializedName("should_change_color_on_scroll")
     @Expose
     val shouldChangeColorOnScroll: Boolean? = null

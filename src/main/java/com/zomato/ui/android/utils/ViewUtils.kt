@@ -32,7 +32,8 @@ import androidx.databinding.ViewDataBinding
 
 import com.application.zomato.R
 import com.application.zomato.data.AppUtils
-import com.application.zomato.loginConsent.LoginConsentViewModelImpl
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.AppContextHolder
 import com.zomato.commons.helpers.ResourceHelper
@@ -337,10 +338,10 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun buildNoContentViewData(type: Int, errorTxt: String, drawable: Int, listener: LoginConsentViewModelImpl.LoginConsentRefreshListener?): NoContentSetup {
+    fun buildNoContentViewData(type: Int, errorTxt: String, drawable: Int, listener: ClickListener?): NoContentSetup {
         val ncvSetup = NoContentSetup()
         listener?.let {
-            ncvSetup.contentData = it
+            ncvSetup.contentData = RefreshClickListener { v -> it.onClick(v) }
         }
         ncvSetup.type = type
         ncvSetup.message = errorTxt

@@ -97,7 +97,7 @@ class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: At
 
             view.setAnimationFromUrl(data?.url)
             view.repeatCount = data?.repeatCount ?: LottieDrawable.INFINITE
-            view.j()
+            view.playAnimation()
 
             view.visibility = View.VISIBLE
         }

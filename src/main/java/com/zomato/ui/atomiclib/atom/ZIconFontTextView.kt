@@ -5,10 +5,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.TypePromiseTimeTouchListener
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.withBrightnessAndAlpha
 
 class ZIconFontTextView @JvmOverloads constructor(
     ctx: Context,
@@ -44,7 +47,7 @@ class ZIconFontTextView @JvmOverloads constructor(
         try {
             // Add touch feedback in case it is true
             if (touchEnabled) {
-                val touchListener = TypePromiseTimeTouchListener(this, 4)
+                val touchListener = TouchFeedback(this)
                 this.setOnTouchListener(touchListener)
             }
         } catch (e: Exception) {
@@ -82,5 +85,27 @@ class ZIconFontTextView @JvmOverloads constructor(
         super.setTextColor(color)
         // Keeps the cached colour in step with the one last applied.
         textColor = color
+    }
+
+    /**
+     * Touch feedback (the shared r8 touch listener's kind 4, now local): the icon dims to 0.7 alpha
+     * while pressed; release restores textColor and performs the click, cancel / move restore it.
+     * The touch is always consumed.
+     */
+    private class TouchFeedback(private val icon: ZIconFontTextView) : View.OnTouchListener {
+        @SuppressLint("ClickableViewAccessibility")
+        override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
+            if (view != null) {
+                when (motionEvent.action) {
+                    MotionEvent.ACTION_DOWN -> icon.setTextColor(withBrightnessAndAlpha(1f, 0.7f, icon.textColor))
+                    MotionEvent.ACTION_UP -> {
+                        icon.setTextColor(icon.textColor)
+                        view.performClick()
+                    }
+                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_MOVE -> icon.setTextColor(icon.textColor)
+                }
+            }
+            return true
+        }
     }
 }

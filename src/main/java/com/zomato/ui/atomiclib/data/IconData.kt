@@ -44,7 +44,7 @@ open class IconData(
     var cornerRadius: Float? = null,
     @Expose
     @SerializedName("should_show_icon_on_scroll")
-    var shouldShowIconOnScroll: Boolean? = null,
+    open var shouldShowIconOnScroll: Boolean? = null,
     @Expose
     @SerializedName("url")
     var url: String? = null

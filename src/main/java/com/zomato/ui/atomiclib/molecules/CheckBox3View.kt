@@ -94,7 +94,7 @@ class CheckBox3View @JvmOverloads constructor(
         checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = data.isChecked
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            interaction?.onCheckedChanged(position, data.key, isChecked, data)
+            interaction?.onCheckedChanged(position, data.id, isChecked, data)
         }
         // Disabled state disables both the row and the checkbox and uses grey text. Enabling
         // restores the colours from the data.
@@ -106,8 +106,8 @@ class CheckBox3View @JvmOverloads constructor(
         } else {
             checkBox.isEnabled = true
             isEnabled = true
-            titleView.setTextColor(data.titleData.getTextColor(context))
-            subTitleView.setTextColor(data.subTitleData.getTextColor(context))
+            titleView.setTextColor(data.titleData?.getTextColor(context) ?: titleView.currentTextColor)
+            subTitleView.setTextColor(data.subTitleData?.getTextColor(context) ?: subTitleView.currentTextColor)
         }
     }
 

@@ -30,10 +30,10 @@ class ValidationTextWatcher(
             val text = s.toString()
             data.inputTextData?.validationRegex?.let { validationRegex ->
                 if (Regex(validationRegex).matches(text)) {
-                    inputHandler.inputField.editText.error = null
+                    inputHandler.zInputField.editText.error = null
                 } else {
                     // A null errorText clears the error just as a match does.
-                    inputHandler.inputField.editText.error = data.inputTextData?.errorText?.text
+                    inputHandler.zInputField.editText.error = data.inputTextData?.errorText?.text
                 }
             }
         }

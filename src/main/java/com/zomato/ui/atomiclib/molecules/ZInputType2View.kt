@@ -118,8 +118,9 @@ class ZInputType2View @JvmOverloads constructor(
         setUI(data)
         // The watcher is attached only after setUI fills the field, so that initial text does not
         // reach the new watcher.
-        textWatcher = ValidationTextWatcher(data, this)
-        zInputField.setTextWatcher(textWatcher)
+        val watcher = ValidationTextWatcher(data, this)
+        textWatcher = watcher
+        zInputField.setTextWatcher(watcher)
     }
 
     /**

@@ -69,6 +69,8 @@ public class ZStepper extends FrameLayout {
         return stepperV2;
     }
 
+    public StepperInterface getStepperInterface() { return stepperInterface; }
+
     public void setStepperInterface(StepperInterface stepperInterface) {
         this.stepperInterface = stepperInterface;
     }

@@ -224,12 +224,12 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // This clears any existing children so the inflated stepper layout is the only content.
         removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.v2_stepper_layout, this, true)
-        addButton = findViewById(R.id.button_add)
-        removeButton = findViewById(R.id.button_remove)
-        rootLayout = findViewById(R.id.ll_root)
-        title = findViewById(R.id.text_view_title)
-        shine = findViewById(R.id.shine)
-        container = findViewById(R.id.stepper_and_shine_container)
+        addButton = requireViewById(R.id.button_add)
+        removeButton = requireViewById(R.id.button_remove)
+        rootLayout = requireViewById(R.id.ll_root)
+        title = requireViewById(R.id.text_view_title)
+        shine = requireViewById(R.id.shine)
+        container = requireViewById(R.id.stepper_and_shine_container)
 
         val array = context.theme.obtainStyledAttributes(attrs, AttributeUtils.stepperSizeAttrs, defStyleAttr, defStyleRes)
 
@@ -390,7 +390,7 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                         4, 16,
                                         1, TypedValue.COMPLEX_UNIT_DIP
                                     )
-                                    androidx.core.widget.j.c(addButton)
+                                    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(addButton, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                                     if (size == StepperSize.SMALL) {
                                         addButton.setPaddingRelative(4, 2, 2,2)
                                     }

@@ -237,13 +237,13 @@ class ZStepperV3 @JvmOverloads constructor(
         removeButton.setTextColor(colorConfig.negativeActionButtonColor)
         setRectBackgroundWithDefaults(
             cornerRadius = getDimenPixels(R.dimen.sushi_spacing_mini, context),
-            solidColor = colorConfig.bgColor,
+            bgColor = colorConfig.bgColor,
             strokeColor = colorConfig.borderColor,
             strokeWidth = context.resources.getDimensionPixelSize(R.dimen.dimen_point_seven)
         )
         addButton.setRectBackgroundWithDefaults(
             cornerRadius = getDimenPixels(R.dimen.sushi_spacing_mini, context),
-            solidColor = colorConfig.bgColor,
+            bgColor = colorConfig.bgColor,
             strokeColor = colorConfig.borderColor,
             strokeWidth = context.resources.getDimensionPixelSize(R.dimen.dimen_point_seven)
         )
@@ -280,10 +280,10 @@ class ZStepperV3 @JvmOverloads constructor(
         removeAllViews()
         LayoutInflater.from(getContext()).inflate(R.layout.v3_stepper_layout, this, true)
 
-        addButton = findViewById(R.id.button_add)
-        removeButton = findViewById(R.id.button_remove)
-        rootLayout = findViewById(R.id.ll_root)
-        titleView = findViewById(R.id.text_view_title)
+        addButton = requireViewById(R.id.button_add)
+        removeButton = requireViewById(R.id.button_remove)
+        rootLayout = requireViewById(R.id.ll_root)
+        titleView = requireViewById(R.id.text_view_title)
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
@@ -384,7 +384,7 @@ class ZStepperV3 @JvmOverloads constructor(
                         // (see the size block below).
                         titleView.setVisibility(GONE)
                         removeButton.setVisibility(GONE)
-                        androidx.core.widget.j.c(addButton)
+                        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(addButton, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                         titleView.setAutoSizeTextTypeUniformWithConfiguration(
                             4,
                             (resources.getDimension(stepper_v3_text_size_default) / resources.displayMetrics.density).toInt(),
@@ -543,7 +543,7 @@ class ZStepperV3 @JvmOverloads constructor(
                 titleData?.let {
                     titleView.setTextViewType(it.type ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE)
                     titleView.isAllCaps = false
-                    titleView.maxLines = it.maxLines
+                    titleView.maxLines = it.maxLines ?: titleView.maxLines
                     titleText = it.text
                 } ?: run {
                     titleView.isAllCaps = true

@@ -37,7 +37,7 @@ class RatingItemV2 @JvmOverloads constructor(
     private var backBufferCanvas: Canvas? = null
     private var foregroundCanvas: Canvas? = null
     private var scaledStarBitmap: Bitmap? = null
-    private var fillRatio = 0.0
+    internal var fillRatio = 0.0
     private var bounds: RectF? = null
     /**
      * -1 means no tint, because tintBitmap returns the star unchanged.

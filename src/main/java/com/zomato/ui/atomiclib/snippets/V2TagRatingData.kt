@@ -23,11 +23,11 @@ class V2TagRatingData : BgColorHolder, Serializable {
 
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null
 
     @Expose
     @SerializedName("right_icon")
-    override var iconData: IconData? = null
+    var iconData: IconData? = null
 
     @Expose
     @SerializedName("size")

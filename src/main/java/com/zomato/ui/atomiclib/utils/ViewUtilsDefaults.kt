@@ -20,7 +20,9 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -473,3 +475,36 @@ fun View?.applyNewShapeBackground(fillColorResId: Int, cornerRadius: Number, str
 @JvmName("setStrokedRoundedBackgroundOf")
 fun View?.setStrokedRoundedBackground(bgColor: Int, cornerRadii: FloatArray, strokeColor: Int, strokeWidth: Int) =
     setStrokedRoundedBackground(this, bgColor, cornerRadii, strokeColor, strokeWidth)
+
+/** Lets children and their shadows draw outside this group's bounds and padding. */
+fun android.view.ViewGroup?.disableClipping() {
+    if (this == null) return
+    clipChildren = false
+    clipToPadding = false
+}
+
+/** Receiver form of [getGravityFromString] (alignment string -> Gravity); many callers write alignment?.getGravityFromString(). */
+@JvmName("gravityFromStringOf")
+fun String?.getGravityFromString(): Int = getGravityFromString(this)
+
+/** Receiver form of [setLayoutWeight] (LinearLayout children only). */
+@JvmName("setLayoutWeightOf")
+fun View?.setLayoutWeight(weight: Float?) = setLayoutWeight(this, weight)
+
+/** Receiver forms of [setInputTypeFromString] and [setInputFieldData] (ZInputType2View, wallet input holders). */
+@JvmName("setInputTypeFromStringOf")
+fun ZTextInputField?.setInputTypeFromString(inputType: String?) = setInputTypeFromString(this, inputType)
+
+@JvmName("setInputFieldDataOf")
+fun ZTextInputField?.setInputFieldData(data: ZTextData?, ifNullState: Int) = setInputFieldData(this, data, ifNullState)
+
+/** Receiver form of [setMarginsFromData] (43 calls write view.setMarginsFromData(layoutConfigData)). */
+@JvmName("setMarginsFromDataOf")
+fun View?.setMarginsFromData(data: LayoutConfigData?) = setMarginsFromData(this, data)
+
+/** Receiver form of [setViewWidth] taking any number of px (Int or Float callers); null views are skipped. */
+@JvmName("setViewWidthOf")
+fun View?.setViewWidth(width: Number) {
+    if (this == null) return
+    setViewWidth(this, width.toFloat())
+}

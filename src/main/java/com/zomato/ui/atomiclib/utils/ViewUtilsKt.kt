@@ -1590,7 +1590,7 @@ fun animateButtonVisibility(view: ZButton, show: Boolean) {
     val toY = if (show) 0f else offset.toFloat()
     val animation = TranslateAnimation(0f, 0f, fromY, toY)
     animation.duration = 200L
-    animation.interpolator = androidx.interpolator.view.animation.b()
+    animation.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     animation.setAnimationListener(SlideAnimationListener(view, show))
     view.startAnimation(animation)
 }
@@ -2529,6 +2529,9 @@ fun setFullScreenFlags(window: Window) {
     window.addFlags(512)
     window.decorView?.systemUiVisibility = 7942
 }
+
+@JvmName("setPaddingFromDataOf") fun View?.setPaddingFromData(data: LayoutConfigData?) = setPaddingFromData(this, data)
+@JvmName("setLayoutSizeOf") fun View?.setLayoutSize(width: Int, height: Int) = setLayoutSize(this, width, height)
 
 fun setPaddingFromData(view: View?, data: LayoutConfigData?) {
     if (data == null) return

@@ -2,12 +2,12 @@ package com.zomato.ui.atomiclib.utils
 
 import androidx.recyclerview.widget.RecyclerView
 
-class VisibleItemsScrollListener : RecyclerView.r() {
+class VisibleItemsScrollListener : RecyclerView.OnScrollListener() {
 
     /**
-     * On each b() call, the visibility pass runs after the next layout.
+     * On each onScrolled() call, the visibility pass runs after the next layout.
      */
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
-        recyclerView.runAfterLayout(CompletelyVisibleScrollAction(recyclerView))
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        recyclerView.runAfterLayout { CompletelyVisibleScrollAction(recyclerView).invoke(recyclerView) }
     }
 }

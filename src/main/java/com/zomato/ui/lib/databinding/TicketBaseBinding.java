@@ -1,11 +1,15 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.application.zomato.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZSeparator;
@@ -63,5 +67,14 @@ public abstract class TicketBaseBinding extends ViewDataBinding {
         this.rightImage = rightImage2;
         this.rightTitleView = rightTitleView2;
         this.rightSubtitleView = rightSubtitleView2;
+    }
+
+    /** Inflates layout_ticket_snippet_type_5 and binds it. */
+    public static TicketBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TicketBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (TicketBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_ticket_snippet_type_5, root, attachToRoot, component);
     }
 }

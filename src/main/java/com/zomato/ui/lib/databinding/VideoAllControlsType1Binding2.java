@@ -23,13 +23,13 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControl
  * properties, and 128 a full invalidation.
  */
 public final class VideoAllControlsType1Binding2 extends VideoControlsBinding implements ClickCallback.ClickListener {
-    public static final ViewDataBinding.i INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1;
     public final ClickCallback mCallback1;
 
     static {
-        ViewDataBinding.i includedLayouts = new ViewDataBinding.i(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         // Slot 4 here must stay the slot that the constructor casts to VideoBaseLayoutBinding.
         includedLayouts.setIncludes(0, new String[]{"layout_video_base"}, new int[]{4}, new int[]{R.layout.layout_video_base});

@@ -24,7 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData;
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoViewFullscreenData;
 import com.zomato.ui.lib.utils.ViewUtils2;
 
-public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 implements ClickCallback.Listener {
+public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 implements ClickCallback.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray viewsWithIds;

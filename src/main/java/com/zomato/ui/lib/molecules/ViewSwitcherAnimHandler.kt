@@ -36,7 +36,7 @@ class ViewSwitcherAnimHandler<T>(
      * rewound.
      */
     override fun onHide() {
-        if (itemCount > 1) {
+        if (getItemCount() > 1) {
             pauseAnimation()
             reset()
         }
@@ -56,13 +56,13 @@ class ViewSwitcherAnimHandler<T>(
         var success = false
         if (switcher != null) {
             animContainer?.data?.let { dataList ->
-                getItemAt(position % itemCount, dataList)?.let {
+                getItemAt(position % getItemCount(), dataList)?.let {
                     success = true
                     switcher.visibility = View.VISIBLE
                     // The incoming item is bound into the hidden view before showNext, so the
                     // animation reveals new content.
-                    switcher.nextView.bindSwitcherItem(it, switcher)
-                    if (itemCount > 1) {
+                    communicator.bind(switcher.nextView, it, switcher)
+                    if (getItemCount() > 1) {
                         try {
                             switcher.showNext()
                         } catch (e: Exception) {
@@ -70,7 +70,7 @@ class ViewSwitcherAnimHandler<T>(
                         }
                         currentIndex = position
                     }
-                    switcher.onSwitcherItemShown(it)
+                    communicator.onSwitcherReady(switcher, it)
                 }
             }
         }
@@ -84,7 +84,7 @@ class ViewSwitcherAnimHandler<T>(
         var success = false
         if (shouldAnimate()) {
             // animationRunning records whether the runnable was actually queued.
-            animContainer?.animationRunning = handler.post(handlerRef)
+            animContainer?.isAnimationRunning = handler.post(handlerRef)
         } else {
             // Without animation only the first item is shown.
             animContainer?.data?.let { dataList ->
@@ -94,8 +94,8 @@ class ViewSwitcherAnimHandler<T>(
                     // This must come after reset, which hides the switcher.
                     switcher?.visibility = View.VISIBLE
                     if (switcher != null) {
-                        switcher.nextView.bindSwitcherItem(it, switcher)
-                        switcher.onSwitcherItemShown(it)
+                        communicator.bind(switcher.nextView, it, switcher)
+                        communicator.onSwitcherReady(switcher, it)
                     }
                     // Without showNext, the bound next view is revealed by swapping visibility by
                     // hand.
@@ -114,7 +114,7 @@ class ViewSwitcherAnimHandler<T>(
         switcher?.reset()
         // A null token removes every pending callback and message, including handlerRef.
         handler.removeCallbacksAndMessages(null)
-        animContainer?.animationRunning = false
+        animContainer?.isAnimationRunning = false
         switcher?.visibility = View.GONE
         currentIndex = 0
     }

@@ -85,12 +85,11 @@ class ZCapsule @JvmOverloads constructor(
         val fillColor = data?.bgColor?.getColor(context)
         val finalFillColor = fillColor ?: backgroundColor
 
-        setRectBackgroundWithDefaults(
-            this,
+        this.setRectBackgroundWithDefaults(
             bgColor = finalFillColor,
             cornerRadius = cornerRadius,
-            borderColor = strokeColor ?: finalFillColor,
-            borderWidth = strokeWidth
+            strokeColor = strokeColor ?: finalFillColor,
+            strokeWidth = strokeWidth
         )
         // When paddingLeft is 1, the title goes on symbolRight and symbolLeft is hidden; otherwise
         // the reverse. Without titleData, both keep their current visibility.

@@ -186,9 +186,8 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
 
                 // Load the image and draw the stroked, rounded container around it
                 stackData.second.adjustViewBounds = true
-                loadZImage(
-                    view = stackData.second,
-                    imageData = ZImageData.create(
+                stackData.second.loadZImage(
+                    zImageData = ZImageData.create(
                         imageList.images?.let { images -> getItemAt(it, images) },
                         scaleType = ImageView.ScaleType.FIT_XY
                     ),

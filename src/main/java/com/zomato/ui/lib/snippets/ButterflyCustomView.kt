@@ -195,10 +195,10 @@ class ButterflyCustomView @JvmOverloads constructor(
         }
 
         // Top Left Image
-        topLeftImage.setImageHeightByAspect(data.leftImage, 1f, R.dimen.size_70)
+        setImageHeightByAspect(topLeftImage, data.leftImage, 1f, R.dimen.size_70)
 
         // Top Right Image
-        topRightImage.setImageHeightByAspect(data.rightImage, 1f, R.dimen.size_70)
+        setImageHeightByAspect(topRightImage, data.rightImage, 1f, R.dimen.size_70)
 
         // Top Left Image
         topLeftImage.loadImageAndToggleVisibilityDefault(data.leftImage, null)
@@ -252,36 +252,36 @@ class ButterflyCustomView @JvmOverloads constructor(
         if (data.butterflyBottomContainer == null) {
             bottomLeftImage.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_femto,
-                endMargin = R.dimen.sushi_spacing_mini
+                end = R.dimen.sushi_spacing_mini
             )
             bottomRightImage.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_femto,
-                endMargin = R.dimen.sushi_spacing_mini
+                end = R.dimen.sushi_spacing_mini
             )
             bottomLeftText.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_femto,
-                endMargin = R.dimen.sushi_spacing_mini
+                end = R.dimen.sushi_spacing_mini
             )
             bottomRightText.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_femto,
-                endMargin = R.dimen.sushi_spacing_mini
+                end = R.dimen.sushi_spacing_mini
             )
         } else {
             bottomLeftImage.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_base,
-                endMargin = R.dimen.sushi_spacing_base
+                end = R.dimen.sushi_spacing_base
             )
             bottomRightImage.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_base,
-                endMargin = R.dimen.sushi_spacing_base
+                end = R.dimen.sushi_spacing_base
             )
             bottomLeftText.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_base,
-                endMargin = R.dimen.sushi_spacing_base
+                end = R.dimen.sushi_spacing_base
             )
             bottomRightText.setMarginsFromDimensWithDefaults(
                 bottom = R.dimen.sushi_spacing_base,
-                endMargin = R.dimen.sushi_spacing_base
+                end = R.dimen.sushi_spacing_base
             )
         }
 

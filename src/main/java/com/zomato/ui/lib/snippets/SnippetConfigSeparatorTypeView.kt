@@ -74,10 +74,10 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
                 // Base spacing on start and end insets the line. "line_end_to_end" differs only by
                 // using zero margins here.
                 topSeparator.setMarginsFromDimens(
-                    marginStartDimen = R.dimen.sushi_spacing_base,
-                    marginTopDimen = R.dimen.dimen_0,
-                    marginEndDimen = R.dimen.sushi_spacing_base,
-                    marginBottomDimen = R.dimen.dimen_0
+                    left = R.dimen.sushi_spacing_base,
+                    top = R.dimen.dimen_0,
+                    right = R.dimen.sushi_spacing_base,
+                    bottom = R.dimen.dimen_0
                 )
                 topSeparator.separatorColor =
                     colorData ?: ContextCompat.getColor(topSeparator.context, R.color.sushi_grey_300)
@@ -137,10 +137,10 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
                 triangleViewTop.visibility = View.GONE
                 bottomSeparator.visibility = View.GONE
                 topSeparator.setMarginsFromDimens(
-                    marginStartDimen = R.dimen.dimen_0,
-                    marginTopDimen = R.dimen.dimen_0,
-                    marginEndDimen = R.dimen.dimen_0,
-                    marginBottomDimen = R.dimen.dimen_0
+                    left = R.dimen.dimen_0,
+                    top = R.dimen.dimen_0,
+                    right = R.dimen.dimen_0,
+                    bottom = R.dimen.dimen_0
                 )
                 topSeparator.separatorColor =
                     colorData ?: ContextCompat.getColor(topSeparator.context, R.color.sushi_grey_300)

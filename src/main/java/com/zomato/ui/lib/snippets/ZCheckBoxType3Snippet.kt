@@ -132,9 +132,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)).toFloat(),
                 context.resolveColorData(borderColorData) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 this.data?.borderWidth?.toPixels()
-                    ?: resources.getDimension(R.dimen.dimen_point_five).toInt(),
-                null
-            )
+                    ?: resources.getDimension(R.dimen.dimen_point_five).toInt())
         } else {
             if (this.data?.checkBoxData == null) {
                 background = null

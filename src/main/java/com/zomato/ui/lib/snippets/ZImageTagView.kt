@@ -123,7 +123,7 @@ class ZImageTagView @JvmOverloads constructor(
             // Dynamic margin based on text visibility
             val marginEnd = if(text.visibility == View.VISIBLE) R.dimen.size_3 else R.dimen.sushi_spacing_femto
 
-            image.setMarginsFromDimensWithDefaults(endDimen =marginEnd)
+            image.setMarginsFromDimensWithDefaults(end =marginEnd)
 
             // Check for background
             val bgColor = resolveColorData(context,tagData?.tagColorData) ?: defaultColor
@@ -135,7 +135,7 @@ class ZImageTagView @JvmOverloads constructor(
 
             // Apply rect background with border
             val borderColor = resolveColorData(context,tagData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_800)
-            setRectBackgroundWithDefaults(bgColor, cornerRadius, borderColor, resources.getDimensionPixelSize(R.dimen.dimen_point_five), null)
+            setRectBackgroundWithDefaults(bgColor, cornerRadius, borderColor, resources.getDimensionPixelSize(R.dimen.dimen_point_five))
 
             // Extra padding when needed
             if(shouldAddPadding){

@@ -5,7 +5,7 @@ import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.getItemOrNull
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
@@ -47,7 +47,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * Spacing rules for a bottom sheet list, keyed on the item type at the adapter position passed to
- * each lambda. Items are looked up with getItemOrNull, so a null adapter or a position with no
+ * each lambda. Items are looked up with getItemAt, so a null adapter or a position with no
  * item yields null, which fails every is check and falls through to the else value. Because
  * adapter has no default but comes after betweenSpacing, a caller who wants the default
  * betweenSpacing must pass adapter by name.
@@ -58,7 +58,7 @@ class GenericBottomSheetSpacingProvider(
     conditionalBottomSpacing: Int = ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 ) : BaseSpacingConfigurationProvider(
     getSpacingBeforeSnippet = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         if (it == 0 && currentItem is V2ImageTextSnippetDataType19) {
             // Only a type 19 snippet in the first slot is pulled up to sushi_spacing_nano.
             // Everything else, including type 19 further down, uses betweenSpacing.
@@ -67,7 +67,7 @@ class GenericBottomSheetSpacingProvider(
 
     },
     getSpacingAfterSeparator = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         currentItem is V2ImageTextSnippetDataType48
                 || currentItem is TextFieldData
                 || currentItem is ZV2ImageTextSnippetDataType27
@@ -96,8 +96,8 @@ class GenericBottomSheetSpacingProvider(
     },
 
     getSpacingAfterSnippet = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
-        val nextItem: UniversalRvData? = getItemOrNull(it - 1, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
+        val nextItem: UniversalRvData? = getItemAt(it - 1, adapter?.items)
 
         when {
             currentItem is RiderRatingSnippetData -> true
@@ -150,8 +150,8 @@ class GenericBottomSheetSpacingProvider(
         }
     },
     getSpacingBeforeSeparator = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
-        val nextItem: UniversalRvData? = getItemOrNull(it - 1, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
+        val nextItem: UniversalRvData? = getItemAt(it - 1, adapter?.items)
 
         when {
             // Mirrors the position-0 rule in getSpacingBeforeSnippet so the first type 19 snippet
@@ -198,8 +198,8 @@ class GenericBottomSheetSpacingProvider(
         }
     },
     getSpacingAfterSeparatorTitle = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
-        val nextItem: UniversalRvData? = getItemOrNull(it + 1, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
+        val nextItem: UniversalRvData? = getItemAt(it + 1, adapter?.items)
 
         when {
             // Only branches that return true change the result, since every other case, listed or
@@ -216,14 +216,14 @@ class GenericBottomSheetSpacingProvider(
             currentItem is V2ImageTextSnippetDataType32 -> false
             // Looks only at the first element of horizontalListItems. An empty or null list gives
             // null, which never matches V2ImageTextSnippetDataType1.
-            currentItem is HorizontalListData && getItemOrNull(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData -> false
+            currentItem is HorizontalListData && getItemAt(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData -> false
             currentItem is TicketSnippetType3Data -> false
             currentItem is ZV2ImageTextSnippetDataType27 -> false
             currentItem is ZV2ImageTextSnippetDataType16 -> false
             currentItem is ImageTextSnippetDataType10 -> false
             currentItem is ImageTextSnippetDataType13 -> false
             currentItem is V2ImageTextSnippetDataType15 -> false
-            currentItem is HorizontalListData && getItemOrNull(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData -> false
+            currentItem is HorizontalListData && getItemAt(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData -> false
             currentItem is ZV2ImageTextSnippetDataType7 -> false
             currentItem is ZTextViewItemRendererData && currentItem.spacingConfiguration == null && it == 0 -> false
             currentItem is ZTextViewItemRendererData -> false
@@ -232,8 +232,8 @@ class GenericBottomSheetSpacingProvider(
         }
     },
     getSpacingAfterSeparatorContent = {
-        val currentItem: UniversalRvData? = getItemOrNull(it, adapter?.items)
-        val nextItem: UniversalRvData? = getItemOrNull(it + 1, adapter?.items)
+        val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
+        val nextItem: UniversalRvData? = getItemAt(it + 1, adapter?.items)
         when {
             currentItem is V2ImageTextSnippetDataType48 -> betweenSpacing
             currentItem is V2ImageTextSnippetDataType15 -> betweenSpacing
@@ -250,7 +250,7 @@ class GenericBottomSheetSpacingProvider(
 
             currentItem is ZV2ImageTextSnippetDataType16 -> betweenSpacing
             currentItem is ZV2ImageTextSnippetDataType7 -> ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.size_20)
-            currentItem is HorizontalListData && getItemOrNull(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData ->
+            currentItem is HorizontalListData && getItemAt(0, currentItem.horizontalListItems) is V2ImageTextSnippetDataType1 && nextItem is ZButtonItemRendererData ->
                 ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
 
             // Pairs with the type 64 rules above, keeping a text separator and a following type 64

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.utils.AppUtils
@@ -26,9 +26,9 @@ object SnippetViewCacheHelper {
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            HostProvider.hostProvider?.setTags("SnippetViewCacheHelper", listOf("Job cancelled"))
+            com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Job cancelled"))
             if (exception !is CancellationException) {
-                GsonProvider.gsonProvider?.logException(exception)
+                com.zomato.crystal.data.ResourceHelper.logger?.logException(exception)
             }
         }
     }
@@ -41,7 +41,7 @@ object SnippetViewCacheHelper {
     fun cacheCustomViews(
         cacherHolderList: List<Pair<Int, CachedViewBinder<*>>>,
         view: RecyclerView,
-        lifecycleScope: LifecycleCoroutineScopeImpl
+        lifecycleScope: LifecycleCoroutineScope
     ) {
         val cacherList: MutableList<Pair<Int, CachedViewBinder<*>>> = mutableListOf()
 

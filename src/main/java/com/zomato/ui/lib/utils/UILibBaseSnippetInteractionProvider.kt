@@ -753,7 +753,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onCheckboxStateChanged(data: ActionItemData)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onCopyTapped(data: ZShareSnippetDataType1?)
-    override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData)
+    override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
     override fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData, actionItemData: ActionItemData?)
     override fun onCrystalOfferSnippetToggleStates(offerData: CrystalOfferSnippetData)
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)

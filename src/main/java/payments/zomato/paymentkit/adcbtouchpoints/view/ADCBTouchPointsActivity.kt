@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.adcbtouchpoints.view
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -75,7 +76,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.payments_adcb_touchpoints_activity)
-        PaymentTrackingHelper2.trackEvent("SDKADCBPageOpened")
+        PaymentTrackingHelper2.trackEventWithOptionals("SDKADCBPageOpened")
         val extras = intent.extras
         // Both extras are required. The casts are to non-null types, so a missing payment_request
         // or card throws here.
@@ -94,24 +95,16 @@ class ADCBTouchPointsActivity : BaseActivity() {
 
         viewModel.run {
             val extraQueryParams = FormBody.Builder()
-            PaymentFactories.addNonBlankHeader(
-                extraQueryParams,
-                "amount",
+            extraQueryParams.addNonBlankHeader("amount",
                 paymentRequest.amount
             )
-            PaymentFactories.addNonBlankHeader(
-                extraQueryParams,
-                "credits_used",
+            extraQueryParams.addNonBlankHeader("credits_used",
                 paymentRequest.credits
             )
-            PaymentFactories.addNonBlankHeader(
-                extraQueryParams,
-                "card_token",
+            extraQueryParams.addNonBlankHeader("card_token",
                 card.cardToken
             )
-            PaymentFactories.addNonBlankHeader(
-                extraQueryParams,
-                "card_id",
+            extraQueryParams.addNonBlankHeader("card_id",
                 card.cardId.toString()
             )
             val requestBody = extraQueryParams.build()
@@ -153,7 +146,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
         // errorEvent carries the terms URL sent by TermsClickableSpan, not an error. Each click
         // adds a web view into terms_fragment on the back stack, so back removes it.
         viewModel.errorEvent.observe(this, EventObserver { url ->
-            PaymentTrackingHelper2.trackEvent("SDKADCBTermsClicked")
+            PaymentTrackingHelper2.trackEventWithOptionals("SDKADCBTermsClicked")
             val instructionIM = GenericWebViewFragment.InstructionIM(url)
             val fragmentManager = supportFragmentManager
             fragmentManager

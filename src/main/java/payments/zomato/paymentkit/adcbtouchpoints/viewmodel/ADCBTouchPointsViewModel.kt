@@ -93,7 +93,7 @@ class ADCBTouchPointsViewModel(
      * for it.
      */
     val touchPointDataLiveData: MediatorLiveData<*> = LiveDataUtils.map(repository.touchPointData) { data ->
-        touchPointPageData = data
+        data?.data?.let { touchPointPageData = it }
         data
     }
 

@@ -59,7 +59,7 @@ class CardClickHandler(
                 ResourceHelper.logger?.getTrackingProvider()?.let {
                     it.trackClick(self)
                 }
-                data.sharedViewModel.handleActionItem(self.clickAction)
+                data.sharedViewModel.actionItem(self.clickAction)
             }
 
             else -> {
@@ -68,7 +68,7 @@ class CardClickHandler(
                 // postValue delivers asynchronously on the main thread. The next-screen fields
                 // come from the fragment's initModel and may be null.
                 self.viewModel?.banksWithNextScreenLiveData?.postValue(
-                    Pair(data.allBanks?.banks as ArrayList<Bank?>,
+                    Pair(data.allBanks?.banks as ArrayList<Bank>?,
                         NextScreenData(
                             nextScreenTitle = self.initModel?.nextScreenTitle,
                             nextScreenAnimation = self.initModel?.nextScreenAnimation)

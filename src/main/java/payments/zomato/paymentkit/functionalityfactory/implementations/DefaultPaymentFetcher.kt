@@ -106,7 +106,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
                                 ) {
                                     // Failure is tracked and reported only when call?.t() is not
                                     // true. A null call also counts as reportable.
-                                    if (call?.t() != true) {
+                                    if (call?.isCanceled() != true) {
                                         PaymentTrackingHelper2.trackEventWithOptionals(
                                             "SDKDefaultPaymentMethodFailure"
                                         )

@@ -38,14 +38,14 @@ class JsonPaymentBuilder : PaymentUrlBuilder {
     }
 
     override fun buildUrl(
-        context: Context?,
-        paymentRequest: PaymentRequest?,
+        context: Context,
+        paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        params: HashMap<String, String>?
+        params: HashMap<String, String>
     ): String {
         val defaultParams =
             DefaultContextPaymentResolver(context, paymentRequest, paymentInstrument)
-                .resolve() as HashMap<String, String>
+                .resolvePaymentMethod() as HashMap<String, String>
         val jsonParams = JSONObject()
 
         /**

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.functionalityfactory.implementations
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import android.app.Activity
 import android.content.pm.PackageManager
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
@@ -72,12 +73,12 @@ class MakePaymentFunctionality : PaymentFlowHandler {
     ): okhttp3.FormBody {
         val builder = okhttp3.FormBody.Builder()
         for ((name, value) in built) {
-            PaymentFactories.addNonBlankHeader(builder, name, value)
+            builder.addNonBlankHeader(name, value)
         }
         custom?.let {
             // Caller entries are added after the resolved ones. A null map adds nothing.
             for ((name, value) in it) {
-                PaymentFactories.addNonBlankHeader(builder, name, value)
+                builder.addNonBlankHeader(name, value)
             }
         }
         return builder.build()

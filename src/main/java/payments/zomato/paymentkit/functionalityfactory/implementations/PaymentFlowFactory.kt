@@ -9,12 +9,12 @@ import payments.zomato.paymentkit.paymentszomato.utils.DeeplinkResult
 
 class PaymentFlowFactory : PaymentProcessorFactory {
     /**
-     * The resolver's result is cast to DeeplinkResult?. A null result passes through, and any
-     * other type throws ClassCastException here.
+     * The resolver's result is cast to DeeplinkResult; any other type throws ClassCastException
+     * here.
      */
     override fun create(
-        activity: Activity?,
-        paymentRequest: PaymentRequest?,
+        activity: Activity,
+        paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument
-    ) = ContextualPaymentResolver(activity, paymentRequest, paymentInstrument).resolve() as DeeplinkResult?
+    ) = ContextualPaymentResolver(activity, paymentRequest, paymentInstrument).resolvePaymentMethod() as DeeplinkResult
 }

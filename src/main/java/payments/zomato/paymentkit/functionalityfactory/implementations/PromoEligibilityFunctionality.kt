@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.functionalityfactory.implementations
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -48,21 +49,21 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
         val headersBuilder = okhttp3.FormBody.Builder()
         val factory = PaymentFactories.paymentMethodFactory
 
-        PaymentFactories.addNonBlankHeader(headersBuilder, "promo_data", promoBasedPaymentMethodRequest.promoData)
+        headersBuilder.addNonBlankHeader("promo_data", promoBasedPaymentMethodRequest.promoData)
         // When paymentMethodRequest is null, these fields are passed as null.
-        PaymentFactories.addNonBlankHeader(headersBuilder, "phone", promoBasedPaymentMethodRequest.paymentMethodRequest?.phone)
-        PaymentFactories.addNonBlankHeader(headersBuilder, "online_payments_flag", promoBasedPaymentMethodRequest.paymentMethodRequest?.onlinePaymentsFlag)
-        PaymentFactories.addNonBlankHeader(headersBuilder, "user_data", promoBasedPaymentMethodRequest.paymentMethodRequest?.userData)
-        PaymentFactories.addNonBlankHeader(headersBuilder, "amount", promoBasedPaymentMethodRequest.paymentMethodRequest?.amount)
-        PaymentFactories.addNonBlankHeader(headersBuilder, "email", promoBasedPaymentMethodRequest.paymentMethodRequest?.email)
-        PaymentFactories.addNonBlankHeader(headersBuilder, "additional_params", promoBasedPaymentMethodRequest.paymentMethodRequest?.additionalParams)
+        headersBuilder.addNonBlankHeader("phone", promoBasedPaymentMethodRequest.paymentMethodRequest?.phone)
+        headersBuilder.addNonBlankHeader("online_payments_flag", promoBasedPaymentMethodRequest.paymentMethodRequest?.onlinePaymentsFlag)
+        headersBuilder.addNonBlankHeader("user_data", promoBasedPaymentMethodRequest.paymentMethodRequest?.userData)
+        headersBuilder.addNonBlankHeader("amount", promoBasedPaymentMethodRequest.paymentMethodRequest?.amount)
+        headersBuilder.addNonBlankHeader("email", promoBasedPaymentMethodRequest.paymentMethodRequest?.email)
+        headersBuilder.addNonBlankHeader("additional_params", promoBasedPaymentMethodRequest.paymentMethodRequest?.additionalParams)
 
         // Added only when non-empty. The list is sent as a JSON array string, so two features "a"
         // and "b" become ["a","b"].
         promoBasedPaymentMethodRequest.paymentMethodRequest?.businessS2SFeatures
             ?.takeIf { it.isNotEmpty() }
             ?.let { features ->
-                PaymentFactories.addNonBlankHeader(headersBuilder, "business_s2s_features", JSONArray(features).toString())
+                headersBuilder.addNonBlankHeader("business_s2s_features", JSONArray(features).toString())
             }
 
         // These values are added when they are non-null, without going through addNonBlankHeader

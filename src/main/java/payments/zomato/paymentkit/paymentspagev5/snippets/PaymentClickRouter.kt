@@ -33,7 +33,7 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
             1 -> {
                 val fragment = targetItem as RetryV2BottomSheetFragment
                 // The event is tracked before dismiss, while initModel is still reachable.
-                PaymentTrackingHelper.trackEvent("PaymentsBottomSheetScreenDismissed", fragment.initModel?.flowType)
+                PaymentTrackingHelper.trackEventWithOptionals("PaymentsBottomSheetScreenDismissed", fragment.initModel?.flowType)
                 fragment.dismiss()
             }
             2 -> {

@@ -62,7 +62,7 @@ class SnippetActionRunnable(@JvmField val target: Any, @JvmField val actionType:
                         target.vpaIconText.visibility = View.GONE
                         target.vpaSuggestionsLottie.visibility = View.GONE
                         target.vpaSuggestionText.setTextDataWithDefaults(target.initModel?.textFieldData?.infoLabel)
-                        target.sharedViewModel?.loadingLiveData?.setValue(false)
+                        target.sharedViewModel?.isLoading?.setValue(false)
                     } else {
                         target.suggestionsViewModel?.cancelVpaCheck()
                         target.showVpaError(Resource.error(error))

@@ -484,7 +484,7 @@ class PaymentOptionsFragment : Fragment() {
 
         // The scroll listener casts to this exact layout manager type to find the first visible
         // item, so a different type would stop the sticky header from ever showing.
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.adapter = adapter
 
         // Spacing is computed per item from the adapter's contents, so it is added only when an
@@ -536,7 +536,7 @@ class PaymentOptionsFragment : Fragment() {
             viewLifecycleOwner,
             PaymentOptionsCartObserver(this, 2),
         )
-        viewModel?.titleLD?.observe(
+        viewModel?.walletsLD?.observe(
             viewLifecycleOwner,
             PaymentOptionsObserver(this, 2),
         )
@@ -568,7 +568,7 @@ class PaymentOptionsFragment : Fragment() {
             viewLifecycleOwner,
             PaymentOptionsEventObserver(this, 1),
         )
-        viewModel?.enableButtonLD?.observe(
+        viewModel?.verifyCardLD?.observe(
             viewLifecycleOwner,
             PaymentOptionsDataObserver(this, 1),
         )

@@ -39,7 +39,7 @@ class PaymentsOptionsActivityV5 : BaseActivity(), PaymentOptionsFragment.PopupLi
         val fragment = supportFragmentManager.findFragmentByTag("PaymentOptionsFragment") as? PaymentOptionsFragment
         // Runs the view model's pending action, if there is one, before leaving. It is skipped
         // when there is no fragment, no action or no context.
-        fragment?.viewModel?.getActionItemData()?.let { model ->
+        fragment?.viewModel?.actionItemData?.let { model ->
             fragment.context?.let { context ->
                 context.performAction(model)
             }

@@ -41,7 +41,7 @@ class AddVpaRequest(
                     // to the caller, and any other page type only shows the toast.
                     when (viewModel.initModel.pageType) {
                         PaymentOptionsPageType.MANAGE -> {
-                            viewModel.refreshPage(skipShowingLoader = true)
+                            viewModel.refreshPage(false)
                         }
                         PaymentOptionsPageType.SELECT -> {
                             viewModel.resultData.postValue(
@@ -60,7 +60,7 @@ class AddVpaRequest(
                         response?.message ?: ResourceHelper.getString(R.string.payments_failed_to_add_upi_id)
                     )
                     // Tracked only for failures the server reports, not for HTTP errors.
-                    PaymentTrackingHelper.trackEvent("SDKAddVpaFailure")
+                    PaymentTrackingHelper.trackEventWithOptionals("SDKAddVpaFailure")
 
                 }
             }

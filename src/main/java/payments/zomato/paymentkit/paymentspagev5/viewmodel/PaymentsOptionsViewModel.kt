@@ -1,13 +1,18 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsItem
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
+import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+import payments.zomato.paymentkit.models.Response.Popup
+import java.io.Serializable
 
 /**
  * Contract between the payment options screen and its view model. One-shot signals like
@@ -24,36 +29,33 @@ interface PaymentsOptionsViewModel {
 
     fun onActionItemClicked(actionItemData: ActionItemData?, isClicked: Boolean?)
     fun onPaymentSnippetType1Clicked(data: PaymentSnippetType1Data?)
-    fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data)
+    fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data?)
 
-    val headerLD: LiveData<PaymentsNavigationHeaderData?>
+    val headerLD: LiveData<PaymentsNavigationHeaderData>
 
-    val rvItemsLD: LiveData<List<UniversalRvData?>?>
+    val rvItemsLD: LiveData<List<UniversalRvData>>
 
     val isLoadingLD: LiveData<Boolean>
 
-    val navigationLD: MutableLiveData<ActionItemData?>
-    val startActivityForResult: MutableLiveData<Pair<ActionItemData, Int>?>
+    val navigationLD: MutableLiveData<Popup>
+    val startActivityForResult: MutableLiveData<Pair<Intent, Int>>
     val bottomButtonLD: MutableLiveData<*>
-    val enableButtonLD: MutableLiveData<Boolean?>
-    val errorLD: MutableLiveData<String?>
-    val finishLD: MutableLiveData<Int?>
-    /**
-     * Void? can only hold null, so only the emission itself carries meaning.
-     */
-    val progressLD: MutableLiveData<Void?>
+    val verifyCardLD: MutableLiveData<Pair<String, Serializable>>
+    val errorLD: MutableLiveData<Bundle>
+    val finishLD: MutableLiveData<PaymentSnippetType1Data>
+    val progressLD: MutableLiveData<Pair<String, Serializable>>
     val dialogLD: MutableLiveData<*>
     val snackbarLD: MutableLiveData<*>
 
-    val isButtonEnabledLD: MutableLiveData<Boolean?>
-    val refreshLD: MutableLiveData<Boolean?>
-    val titleLD: MutableLiveData<String?>
-    val resolveClickAction: LiveData<ActionItemData?>
+    val isButtonEnabledLD: LiveData<Boolean>
+    val refreshLD: MutableLiveData<StickyHeader>
+    val walletsLD: MutableLiveData<List<GetAllWalletsItem>>
+    val resolveClickAction: LiveData<ActionItemData>
 
     val actionItemData: ActionItemData?
 
-    val showToastLD: LiveData<String?>?
-    val rvScrollLD: MutableLiveData<Int?>?
-    val showProgressBarLD: LiveData<Boolean>?
+    val showToastLD: LiveData<String>?
+    val rvScrollLD: MutableLiveData<Bundle>?
+    val showProgressBarLD: LiveData<Bundle>?
 
 }

@@ -17,7 +17,7 @@ data class PaymentMethodRequest(
     val priceText: String? = null,
     val mandateRegistration: Int? = null,
     val showWarningBanner: Boolean? = null,
-    val applyZomatoBalanceData: String? = null,
+    var applyZomatoBalanceData: String? = null,
     val amountText: String? = null,
     val zomatoPayBalance: String? = null,
     val showPayAmount: String? = null,

@@ -184,7 +184,7 @@ class PaymentsFunctions(
             serviceType = this.serviceType,
             countryId = this.countryId
         )
-        return PaymentFactories.getFunctionalityFactory().buildUrl(appContext, paymentRequest, paymentInstrument, eligibilityInfo)
+        return PaymentFactories.functionalityFactory.buildUrl(appContext, paymentRequest, paymentInstrument, eligibilityInfo)
     }
 
     fun getSelectPaymentOptionsIntent(context: Context, paymentMethodRequest: PaymentMethodRequest): Intent {
@@ -238,7 +238,7 @@ class PaymentsFunctions(
             serviceType = this.serviceType,
             countryId = this.countryId
         )
-        return PaymentFactories.getFunctionalityFactory().create(activity, paymentRequest, paymentInstrument)
+        return PaymentFactories.functionalityFactory.create(activity, paymentRequest, paymentInstrument)
     }
 
 
@@ -304,7 +304,7 @@ class PaymentsFunctions(
             isNoCvvFlow = preOrderRequest.isNoCvvFlow,
             shouldRetainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
         )
-        PaymentFactories.getFunctionalityFactory().launch(activity, paymentRequest, paymentInstrument, paymentStartCallback, eligibilityInfo)
+        PaymentFactories.functionalityFactory.launch(activity, paymentRequest, paymentInstrument, paymentStartCallback, eligibilityInfo)
     }
 
     /**
@@ -342,7 +342,7 @@ class PaymentsFunctions(
             isNoCvvFlow = preOrderRequest.isNoCvvFlow,
             shouldRetainPaymentMethod = paymentInstrument.shouldRetainPaymentMethod
         )
-        PaymentFactories.getFunctionalityFactory().launchWithMethod(activity, paymentRequest, paymentInstrument, paymentCompletionListener, eligibilityInfo, paymentMethodRequest)
+        PaymentFactories.functionalityFactory.launchWithMethod(activity, paymentRequest, paymentInstrument, paymentCompletionListener, eligibilityInfo, paymentMethodRequest)
     }
 
     fun getPaymentInstrument(resultData: Intent): PaymentInstrument? {
@@ -355,14 +355,14 @@ class PaymentsFunctions(
         // onStart fires before the factory runs, so callers see a start even if execute throws.
         defaultPaymentRequestCallback.onStart()
         PaymentFactories.getPaymentMethodFactory()
-        PaymentFactories.getFunctionalityFactory().execute(defaultPaymentRequestCallback, defaultPaymentMethodRequest, appContext)
+        PaymentFactories.functionalityFactory.execute(defaultPaymentRequestCallback, defaultPaymentMethodRequest, appContext)
     }
 
     fun startPromoPayment(activityContext: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, promoCallback: PromoCallback, promoData: PaymentInstrument?) {
         ensureInitialized()
         // onStart fires before handlePromo is reached.
         promoCallback.onStart()
-        PaymentFactories.getFunctionalityFactory().handlePromo(activityContext, promoBasedPaymentMethodRequest, promoCallback, promoData)
+        PaymentFactories.functionalityFactory.handlePromo(activityContext, promoBasedPaymentMethodRequest, promoCallback, promoData)
     }
 
     fun getRetryPaymentIntent(context: Context, retryPaymentInstrument: RetryPaymentMethodRequest): Intent {

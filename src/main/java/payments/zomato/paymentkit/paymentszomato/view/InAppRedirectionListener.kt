@@ -5,7 +5,7 @@ import android.content.Intent
 import payments.zomato.upibind.flows.inapp.NativeUpiCallback
 
 class InAppRedirectionListener(val activity: PaymentsActivity) : NativeUpiCallback {
-    override fun onSuccess(message: String?) {
+    override fun onSuccess(message: String) {
         // The success message is passed on with a fixed source tag.
         activity.handleFlowResponse(message, "SDKRedirectionFromUPIAppSuccess")
     }

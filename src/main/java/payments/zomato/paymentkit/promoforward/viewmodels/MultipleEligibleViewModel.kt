@@ -29,7 +29,7 @@ class MultipleEligibleViewModel(
     val sections: List<SectionDataItem?>?,
     bottomSheetData: BottomSheetData?,
     private val app: Application,
-    private val repo: PaymentMethodsRepository
+    internal val repo: PaymentMethodsRepository
 ) : AndroidViewModel(app) {
 
     private val eligibleHelper: PaymentOptionsBuilder =

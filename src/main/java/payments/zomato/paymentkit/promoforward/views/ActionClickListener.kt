@@ -24,13 +24,13 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
             0 -> {
                 with((target as AlertBoxFragment)) {
                     // The listener sees the dialog before dismiss() runs.
-                    listener?.onNegativeButtonClicked(dialog, alertBoxData)
+                    listener?.onNegativeButtonClicked(dialog as android.app.Dialog, alertBoxData)
                     dismiss()
                 }
             }
             1 -> {
                 with((target as RetryFragment).retryViewModel) {
-                    fetchRetryPaymentMethods(application)
+                    fetchRetryPaymentMethods(getApplication())
                 }
             }
             2 -> {

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.promoforward.views
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import java.util.Locale
 
 import okhttp3.FormBody
@@ -26,7 +27,7 @@ class ExpandableOptionListener(private val fragment: MultipleEligibleFragment) :
 
                 // Setting value directly is only valid on the main thread. The input text becomes
                 // the label the fragment passes as the wallet phone number.
-                viewModel.actionEventsLiveData.value = Event(
+                viewModel.actionEvents.value = Event(
                     PaymentAction(
                         Actions.LINK_WALLET,
                         option,
@@ -42,8 +43,8 @@ class ExpandableOptionListener(private val fragment: MultipleEligibleFragment) :
                     val builder = FormBody.Builder()
                     // Lowercasing with Locale.ENGLISH keeps the VPA independent of the device
                     // locale.
-                    PaymentFactories.addNonBlankHeader(builder, "vpa", it.toLowerCase(Locale.ENGLISH))
-                    viewModel.repository.fetchPaymentMethods(builder.build())
+                    builder.addNonBlankHeader("vpa", it.lowercase(Locale.ENGLISH))
+                    viewModel.repo.fetchPaymentMethods(builder.build())
                 }
             }
         }

@@ -176,7 +176,7 @@ class ExpandablePaymentViewHolder(
         updateExpandedState(expandedPaymentOptionItem.showExpanded, expandedPaymentOptionItem)
         // binding listeners
         submitButton.setOnClickListener {
-            listener?.onSubmitClicked(expandedPaymentOptionItem)
+            listener?.onAction(expandedPaymentOptionItem)
         }
 
         // The toggle is written back to the item so it survives rebinding.
@@ -243,7 +243,7 @@ class ExpandablePaymentViewHolder(
     }
 
     interface OptionActionListener {
-        fun onSubmitClicked(option: ExpandablePaymentOption)
+        fun onAction(option: ExpandablePaymentOption)
     }
 
     companion object ViewHolderFactory {

@@ -37,7 +37,7 @@ import payments.zomato.paymentkit.cards.recachecard.CardClickHandler
 import payments.zomato.ui.android.utils.ColorUtils
 import payments.zomato.ui.android.utils.KeyboardUtils
 import payments.zomato.ui.android.utils.applyCardOffsets
-import payments.zomato.utility.helpers.decodeHexChar
+import payments.zomato.utility.helpers.HexDecoder
 
 /**
  * Instances come only from create(), which inflates the option row layout; bind() is run again
@@ -77,7 +77,7 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
         val imageData = option.imageUrl?.let { ImageData(it) }
         if (imageData != null) {
             optionLogo.loadZImageAndToggleVisibility(
-                ZImageData.create(data = imageData),
+                ZImageData.create(imageData = imageData),
                 null
             )
         }
@@ -101,12 +101,12 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
         subtitle.bindTextAndColor(option.subtitle, option.subtitleColour)
         subtitle2.bindTextAndColor(option.subtitle2, option.subtitle2Colour)
         description.bindTextAndColor(option.description, option.descriptionColour)
-        rightIcon.setIconDataSimple(ZIconData.create(iconFont = option.rightIcon))
+        rightIcon.setIconDataSimple(ZIconData.create(defaultIcon = option.rightIcon))
         refreshLoader.visibility = if (option.refreshingLoader) View.VISIBLE else View.GONE
         // A null URL hides the image rather than leaving the last loaded one visible.
         option.subtitleRightImageUrl?.let { imageUrl ->
             subtitleRightImage.loadZImageAndToggleVisibility(
-                ZImageData.create(data = ImageData(imageUrl)),
+                ZImageData.create(imageData = ImageData(imageUrl)),
                 null
             )
         } ?: run { subtitleRightImage.visibility = View.GONE }
@@ -144,7 +144,7 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
                 prefixIconData.color?.let { color -> setTextColor(ColorUtils.parseColor(color)) } ?: setTextColor(
                     itemView.context.resources.getColor(R.color.sushi_green_500)
                 )
-                text = prefixIconData.code?.decodeHexChar()
+                text = prefixIconData.code?.let { HexDecoder.decodeHexChar(it) }
             } else visibility = View.GONE
         }
 

@@ -32,7 +32,7 @@ class SectionTextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             titleView.bindTextAndColor(data.title, null)
         }
         subtitleView.bindTextAndColor(data.subtitle, null)
-        rightIconView.setIconDataSimple(ZIconData.create(iconCode = data.rightIcon))
+        rightIconView.setIconDataSimple(ZIconData.create(defaultIcon = data.rightIcon))
 
         // Appearance is applied after the text binding so it overrides that styling. Colour comes
         // after appearance because setTextAppearance also sets the text colour.

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.retryv2.viewmodel
 
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -145,27 +146,24 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                 val isFallbackPaymentMethod = initModel?.isFallbackPaymentMethod
 
                 val formBody = FormBody.Builder().apply {
-                    PaymentFactories.addNonBlankHeader(this, "phone", paymentMethodRequest?.phone)
-                    PaymentFactories.addNonBlankHeader(
-                        this, "online_payments_flag",
+                    this.addNonBlankHeader("phone", paymentMethodRequest?.phone)
+                    this.addNonBlankHeader("online_payments_flag",
                         paymentMethodRequest?.onlinePaymentsFlag
                     )
-                    PaymentFactories.addNonBlankHeader(this, "amount", paymentMethodRequest?.amount)
-                    PaymentFactories.addNonBlankHeader(
-                        this, "additional_params",
+                    this.addNonBlankHeader("amount", paymentMethodRequest?.amount)
+                    this.addNonBlankHeader("additional_params",
                         paymentMethodRequest?.additionalParams
                     )
-                    PaymentFactories.addNonBlankHeader(
-                        this, "subscription_support",
+                    this.addNonBlankHeader("subscription_support",
                         paymentMethodRequest?.subscriptionSupport
                     )
-                    PaymentFactories.addNonBlankHeader(this, "user_data", paymentMethodRequest?.userData)
-                    PaymentFactories.addNonBlankHeader(this, "email", paymentMethodRequest?.email)
-                    PaymentFactories.addNonBlankHeader(this, "city_id", paymentMethodRequest?.cityId)
+                    this.addNonBlankHeader("user_data", paymentMethodRequest?.userData)
+                    this.addNonBlankHeader("email", paymentMethodRequest?.email)
+                    this.addNonBlankHeader("city_id", paymentMethodRequest?.cityId)
                     // An empty or null list adds nothing. Otherwise it is sent as a JSON array
                     // string, e.g. ["a","b"].
                     paymentMethodRequest?.businessS2SFeatures?.takeIf { it.isNotEmpty() }?.let {
-                        PaymentFactories.addNonBlankHeader(this, "business_s2s_features", JSONArray(it).toString())
+                        this.addNonBlankHeader("business_s2s_features", JSONArray(it).toString())
                     }
                     // Unlike the fields above, these fields skip the non-blank check and are added
                     // whenever they are non-null.

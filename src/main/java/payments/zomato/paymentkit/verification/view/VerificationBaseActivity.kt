@@ -50,7 +50,7 @@ abstract class VerificationBaseActivity : BaseActivity() {
     }
 
     fun trackEvent(eventType: String?) {
-        PaymentTrackingHelper.trackEvent(eventType, getTrackId())
+        PaymentTrackingHelper.trackEventWithOptionals(eventType, getTrackId())
     }
 
     companion object {

@@ -27,7 +27,7 @@ class VerificationViewModelImpl(
         // Polling starts out reported as inactive. Observers read false, never null, until
         // something sets it.
         pollingActive.value = false
-        PaymentTrackingHelper2.trackEvent("SDKPollingStarted", initModel.trackId)
+        PaymentTrackingHelper2.trackEventWithOptionals("SDKPollingStarted", initModel.trackId)
 
         // Called after the tracking event, so the event carries the trackId whatever release()
         // does to the repository.

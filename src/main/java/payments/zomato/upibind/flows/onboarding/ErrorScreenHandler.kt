@@ -15,7 +15,7 @@ class ErrorScreenHandler(private val activity: UpiActivity) : Function1<ErrorScr
     override fun invoke(errorScreen: ErrorScreen) {
         activity.sourcePage = OnboardingSourcePage.ERROR_SCREEN // UPDATE STATE
 
-        activity.applyScreenResponse(errorScreen)
+        UpiActivity.applyScreenResponse(activity, errorScreen)
 
         // Error screens reuse the verify-mobile title-image fragment, each under its own tag.
         val errorModel = UpiGenericTitleImageFragmentInitModel(
@@ -24,7 +24,8 @@ class ErrorScreenHandler(private val activity: UpiActivity) : Function1<ErrorScr
             errorScreen.image
         )
 
-        activity.showFragment(
+        UpiActivity.showFragment(
+            activity,
             GenericUpiTitleImageFragment.Companion.newInstance(errorModel),
             "ERROR_FRAGMENT_TAG"
         )

@@ -18,7 +18,7 @@ class SelectBankResponseHandler(private val activity: UpiActivity) :
         activity.sourcePage = OnboardingSourcePage.SELECT_BANKS // UPDATE STATE
         activity.useAlternateFlow = false
         activity.lifecycleState = 2
-        activity.applyScreenResponse(container)
+        UpiActivity.applyScreenResponse(activity, container)
 
         val sbTitle = container.title
         val sbSearchBar = container.searchBar
@@ -53,6 +53,6 @@ class SelectBankResponseHandler(private val activity: UpiActivity) :
         args.putSerializable("init_model", sbFragmentModel)
         f.arguments = args
 
-        activity.showFragment(f, "SelectBankFragment")
+        UpiActivity.showFragment(activity, f, "SelectBankFragment")
     }
 }

@@ -9,7 +9,7 @@ class SmsPermissionCallbacks(
     private val smsPair: Pair<SmsResponseData, Int>
 ) : SmsSender.SmsCallback {
 
-    override fun onSuccess(response: String) {
+    override fun onSuccess(response: String?) {
         activity.sharedViewModel.postVerificationScreen(smsPair.first.postbackParams)
     }
 

@@ -64,7 +64,7 @@ import payments.zomato.upibind.utils.UpiUtils
 import unnamed.ViewBuilderUtils
 
 class UpiActivity : UpiBaseActivity() {
-    val onboardingHelper by lazy { UpiOnboardingHelper() }
+    val onboardingHelper by lazy { UpiPermissionHelper() }
     lateinit var sharedViewModel: UpiSharedViewModelImpl
     var pendingFlowAction: (() -> Unit)? = null
     lateinit var overlay: BaseNitroOverlay<NitroOverlayData>

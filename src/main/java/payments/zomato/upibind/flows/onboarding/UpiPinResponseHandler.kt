@@ -16,7 +16,7 @@ class UpiPinResponseHandler(private val activity: UpiActivity) :
      */
     override fun invoke(container: UpiPinResponseContainer) {
         activity.sourcePage = OnboardingSourcePage.SET_PIN // UPDATE STATE
-        activity.applyScreenResponse(container)
+        UpiActivity.applyScreenResponse(activity, container)
 
         val upTitle = container.title
         val upSubtitle = container.subtitle
@@ -46,6 +46,6 @@ class UpiPinResponseHandler(private val activity: UpiActivity) :
         args.putSerializable("init_model", upFragmentModel)
         f.arguments = args
 
-        activity.showFragment(f, "UpiPinFragment")
+        UpiActivity.showFragment(activity, f, "UpiPinFragment")
     }
 }

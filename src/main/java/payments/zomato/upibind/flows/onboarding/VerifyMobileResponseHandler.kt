@@ -14,7 +14,7 @@ class VerifyMobileResponseHandler(private val activity: UpiActivity) :
      * The screen response is applied before the fragment is built from the same container.
      */
     override fun invoke(container: VerifyMobileResponseContainer) {
-        activity.applyScreenResponse(container)
+        UpiActivity.applyScreenResponse(activity, container)
 
         val vmTitle = container.title
         val vmSubtitle = container.subtitle
@@ -24,7 +24,8 @@ class VerifyMobileResponseHandler(private val activity: UpiActivity) :
 
         // The container's title, subtitle and image feed the shared title-image fragment, also
         // used for error and finding-account screens.
-        activity.showFragment(
+        UpiActivity.showFragment(
+            activity,
             GenericUpiTitleImageFragment.Companion.newInstance(vmModel),
             "VERIFY_MOBILE_FRAGMENT_TAG"
         )

@@ -25,7 +25,8 @@ class ReclaimSheetListener(
         }
     }
 
-    override fun onActionItemClick(data: ActionItemData) {
+    override fun onActionItemClick(data: ActionItemData?) {
+        data ?: return
         if (data.actionData is DeeplinkActionData) {
             val actionData = data.actionData as DeeplinkActionData
             // URLs containing "send_sms" start SIM detection and the SMS path; others open through
@@ -62,7 +63,7 @@ class ReclaimSheetListener(
 
     override fun shouldFixSheetHeight(): Boolean = true
 
-    override fun onSheetDismissed(dialog: DialogInterface) {
+    override fun onSheetDismissed(dialog: DialogInterface?) {
         flowState.npciClient?.onCancelled()
     }
 

@@ -8,7 +8,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.lang.ref.WeakReference
 import okhttp3.FormBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import payments.zomato.upibind.flows.manage.network.ManageUpiService
 import payments.zomato.upibind.utils.ExceptionTracker
@@ -91,7 +91,7 @@ object ApiCallHandler {
                 rawPostBody != null -> {
                     // rawPostBody is sent as the request body unchanged, with a UTF-8 JSON content
                     // type.
-                    val mediaType = MediaType.a("application/json; charset=utf-8")
+                    val mediaType = "application/json; charset=utf-8".toMediaType()
                     val body = rawPostBody.toRequestBody(mediaType)
                     apiService.postRawBody(apiUrl, body)
                 }

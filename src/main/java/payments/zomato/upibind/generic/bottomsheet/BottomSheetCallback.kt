@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Every listener in this package passes a null bitmap to onActionSelected.
  */
 interface BottomSheetCallback {
-    fun onActionSelected(data: ActionItemData, bitmap: Bitmap?)
+    fun onActionSelected(data: ActionItemData?, bitmap: Bitmap?)
     fun onDismiss2()
     fun onTextSubmitted(otp: String?)
 }

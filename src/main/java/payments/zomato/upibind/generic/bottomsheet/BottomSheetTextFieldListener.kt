@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Listener
 
 class BottomSheetTextFieldListener(val sheet: UpiGenericBottomSheet) : TextFieldSnippetType3Listener {
-    override fun onTextChanged(input: String?, data: TextFieldSnippetType3Data?) {
+    override fun onTextChanged(input: String, data: TextFieldSnippetType3Data) {
         data?.let {
             // Each keystroke is tracked with the current input as var1. A null input is tracked as
             // an empty string.

@@ -21,7 +21,7 @@ class UpiBottomSheetDatePickerHandler(
     /**
      * Non-picker actions go to the listener even when dateInfo is null.
      */
-    override fun onDateInfoClicked(dateInfo: DateInfoData?) {
+    override fun onDateInfoClicked(dateInfo: DateInfoData) {
         // Only act while the sheet is attached to an activity that is still alive
         val activity = bottomSheet.takeIf { it.isAdded }?.activity
             ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
@@ -72,7 +72,7 @@ class UpiBottomSheetDatePickerHandler(
             dateInfo?.dateButton?.text = "$updateDay/$updatedMonth/$year"
 
 
-            val list: MutableList<UniversalRvData?>? = bottomSheet.adapter?.items
+            val list: MutableList<UniversalRvData>? = bottomSheet.adapter?.items
             // first throws if the adapter list holds no DatePickerType1Data, so the list must
             // contain one.
             val item = list?.first { it is DatePickerType1Data }

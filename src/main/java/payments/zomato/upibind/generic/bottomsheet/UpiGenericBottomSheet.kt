@@ -429,7 +429,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // be attached.
             val bottomSheetView = view.parent as View
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheetView)
-            behavior.P(sheetHeight)
+            behavior.peekHeight = sheetHeight
             UpiViewHelper.setViewHeight(sheetHeight, view)
         }
 

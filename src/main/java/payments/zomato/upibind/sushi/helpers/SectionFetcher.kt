@@ -87,8 +87,8 @@ class SectionFetcher {
                 // a result, redraws the stored sections unchanged.
                 if (responseType == "pending_requests") {
                     val parsedResult = GsonHelper.getGson("upi_network")
-                        .b(
-                            retrofit.b,
+                        .fromJson(
+                            retrofit.body(),
                             PendingRequestResponse::class.java
                         )
                     val pendingResult = parsedResult?.result

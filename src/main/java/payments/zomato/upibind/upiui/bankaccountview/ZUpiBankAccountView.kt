@@ -139,7 +139,7 @@ class ZUpiBankAccountView @JvmOverloads constructor(
      * Receives the currently bound data, which is never null here.
      */
     interface Interaction {
-        fun onClick(data: UpiBankAccountViewData)
+        fun onClick(data: UpiBankAccountViewData?)
     }
 
 }

@@ -1,7 +1,6 @@
 package payments.zomato.upibind.upiui.emptystateview
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -9,10 +8,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * The view is passed as both the item view and the data setter, so binding goes through
  * UpiEmptyStateView.setData.
  */
-class UpiEmptyStateRenderer : ViewWidthRenderer<UpiEmptyStateData, UpiEmptyStateView>(
+class UpiEmptyStateRenderer : ViewWidthRenderer<UpiEmptyStateData>(
     UpiEmptyStateData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<UpiEmptyStateData> {
         val context = parent.context
         val view = UpiEmptyStateView(context)
         return BaseDataViewHolder(view, view)

@@ -179,7 +179,7 @@ object ZWalletUtil {
     fun getPaymentHeaders(): HashMap<String, String?> {
         val map = HashMap<String, String?>()
         TrackerHolder.tracker!!
-        map["x-pas-token"] = PaymentTokenHelper.pasToken
+        map["x-pas-token"] = PaymentTokenHelper.cachedToken
         return map
     }
 
@@ -253,8 +253,8 @@ object ZWalletUtil {
     ): Any = this.border?.takeIf { borderWidth != 0 }?.let { imageBorder ->
         imageContainer.context.let {
             setSolidBackgroundWithRadius(
-                cornerRadius = radius + borderWidth / 2,
-                solidColor = resolveColorData(it, imageBorder.colors?.let { colors -> getItemAt(0, colors) })
+                radius = radius + borderWidth / 2,
+                backgroundColor = resolveColorData(it, imageBorder.colors?.let { colors -> getItemAt(0, colors) })
                     ?: ResourceHelper.getColor(R.color.sushi_white),
                 view = imageContainer
             )
@@ -316,7 +316,7 @@ object ZWalletUtil {
      * country_id replaces the default value. This also requires the tracker, through
      * addRechargeParams.
      */
-    fun buildJsonParams(body: Map<String, String>): JsonObject =
+    fun buildJsonParams(body: Map<String, String?>): JsonObject =
         JsonObject().apply {
             val jsonParam = ZWalletUtil.addRechargeParams(null)
             jsonParam.keys.forEach { addProperty(it, jsonParam[it]) }
@@ -329,7 +329,7 @@ object ZWalletUtil {
     fun getNetworkStatus(): NoContentViewState {
         val noContentViewState = NoContentViewState()
         val connectivityManager =
-            AppCommunicator.application.getSystemService(
+            AppCommunicator.application!!.getSystemService(
                 Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
 
@@ -368,7 +368,7 @@ object ZWalletUtil {
     fun handleForbiddenResponse(response: Response<*>): Boolean {
         return if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             TrackerHolder.tracker?.let {
-                PaymentTokenFetcher.INSTANCE?.doInBackground()
+                PaymentTokenFetcher.doInBackground()
             }
             true
         } else false
@@ -564,7 +564,7 @@ object ZWalletUtil {
          * BottomSheetBehavior. Otherwise BottomSheetBehavior.from throws.
          */
         val bottomSheetBehavior = BottomSheetBehavior.from(rootView.parent as View)
-        bottomSheetBehavior.P(peekHeight)
+        bottomSheetBehavior.peekHeight = peekHeight
     }
 
 }

@@ -39,7 +39,7 @@ data class ZWalletTransactionItemData(
     override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
 ) :
     InteractiveBaseSnippetData(),

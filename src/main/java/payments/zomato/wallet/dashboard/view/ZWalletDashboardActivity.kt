@@ -31,7 +31,7 @@ class ZWalletDashboardActivity : KeyboardAwareActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded only when a ZWalletDashboardFragment is found under this tag;
         // otherwise nothing happens.
-        val frg = supportFragmentManager.E("ZWalletDashboardFragment") as? ZWalletDashboardFragment
+        val frg = supportFragmentManager.findFragmentByTag("ZWalletDashboardFragment") as? ZWalletDashboardFragment
         frg?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -44,7 +44,7 @@ class ZWalletDashboardActivity : KeyboardAwareActivity() {
 
         // A new fragment is created only when nothing comes back under this tag, so a repeat
         // onCreate does not add a second dashboard fragment.
-        var fragment: Fragment? = supportFragmentManager.E("ZWalletDashboardFragment") as? ZWalletDashboardFragment
+        var fragment: Fragment? = supportFragmentManager.findFragmentByTag("ZWalletDashboardFragment") as? ZWalletDashboardFragment
 
         if (fragment == null) {
             fragment = ZWalletDashboardFragment()

@@ -2,7 +2,7 @@ package payments.zomato.wallet.rechargeCart.bottomSheet
 
 import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.anim.DineActionProgressData
-import com.zomato.crystal.data.CrystalLoggerProvider
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -14,7 +14,7 @@ class HeaderAnimationObserver(val fragment: ZWalletCartBottomSheetFragment, val 
         when (mode) {
             0 -> {
                 val progressData = data as DineActionProgressData?
-                CrystalLoggerProvider.logger?.trackingProvider()?.let {
+                CrystalResourceHelper.logger?.trackingProvider?.let {
                     // The animation runs only when a tracking provider exists, and progressData
                     // must then be non-null.
                     fragment.cartActionAnimationHelper.value.startAnimation(

@@ -203,7 +203,7 @@ abstract class ZWalletBaseCartVMImpl(
             // With no input data, the amount is formatted as 0 with no prefix.
             val value = (inputDataContainer)?.inputTypeData?.amount ?: 0f
             val prefix  = (inputDataContainer)?.inputTypeData?.prefix
-            return ZWalletUtil.getFormattedAmount(value,prefix)
+            return ZWalletUtil.formatAmount(value,prefix)
         }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -315,7 +315,7 @@ abstract class ZWalletBaseCartVMImpl(
                     tracker.trackEvent(
                         it,
                         "tap",
-                        mapOf("var1" to ZWalletUtil.getFormattedAmount(inputDataContainer?.inputTypeData?.amount ?: 0F,inputDataContainer?.inputTypeData?.prefix))
+                        mapOf("var1" to ZWalletUtil.formatAmount(inputDataContainer?.inputTypeData?.amount ?: 0F,inputDataContainer?.inputTypeData?.prefix))
                     )
                 }
             }
@@ -360,7 +360,7 @@ abstract class ZWalletBaseCartVMImpl(
                     tracker.trackEvent(
                             it,
                             "tap",
-                            mapOf("var1" to ZWalletUtil.getFormattedAmount(
+                            mapOf("var1" to ZWalletUtil.formatAmount(
                                 inputDataContainer?.inputTypeData?.amount ?: 0F,
                                 inputDataContainer?.inputTypeData?.prefix
                             ),
@@ -704,7 +704,7 @@ abstract class ZWalletBaseCartVMImpl(
             tracker.trackEvent(
                 BaseTrackingData.Companion.getBaseTrackingDataObject(bucketData?.trackingDataList),
                 "tap",
-                mapOf("var1" to ZWalletUtil.getFormattedAmount(
+                mapOf("var1" to ZWalletUtil.formatAmount(
                     inputDataContainer?.inputTypeData?.amount ?: 0F,
                     inputDataContainer?.inputTypeData?.prefix
                 ),

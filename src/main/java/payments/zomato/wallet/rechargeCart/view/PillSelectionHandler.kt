@@ -26,7 +26,7 @@ class PillSelectionHandler(
                 ZWalletUtil.formatAmount(data.value ?: 0f, cartView.inputData?.inputTypeData?.prefix)
 
             cartView.inputData?.inputTypeData?.let {
-                cartView.inputHolder.updateInputTypeData(it)
+                cartView.inputHolder.bindInputType(it)
             }
 
             // Children are matched to pill data by position, so the container order must follow

@@ -20,7 +20,7 @@ class PillViewRenderer(
 
     override fun rebindView(
         data: ZWalletPillData,
-        holder: BaseDataViewHolder<*>?,
+        holder: BaseDataViewHolder<ZWalletPillData>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)

@@ -36,9 +36,9 @@ class ZWalletCartMessageObserver(
                     val ctx = activity
                     if (ctx == null || ctx.isDestroyed || ctx.isFinishing) return
                     if (!isVisible)
-                        overlayView?.visibility = View.GONE
+                        overlay?.visibility = View.GONE
                     else
-                        overlayView?.visibility = View.VISIBLE
+                        overlay?.visibility = View.VISIBLE
                 }
             }
 

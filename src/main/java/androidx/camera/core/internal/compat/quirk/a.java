@@ -2,8 +2,8 @@ package androidx.camera.core.internal.compat.quirk;
 
 import android.os.Build;
 
-import androidx.camera.core.impl.r0;
-import androidx.camera.core.impl.s0;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -12,11 +12,11 @@ import java.util.Locale;
  * Holds the quirks for the running device, built once when this class is first loaded.
  */
 public final class a {
-    public static final s0 a;
+    public static final Quirks a;
 
     // Collects the quirks that apply to the current device.
     static {
-        ArrayList<r0> arrayList = new ArrayList<>();
+        ArrayList<Quirk> arrayList = new ArrayList<>();
         if (c.a.contains(Build.DEVICE.toLowerCase(Locale.getDefault()))) {
             arrayList.add(new c());
         }
@@ -25,6 +25,6 @@ public final class a {
         if (("HUAWEI".equalsIgnoreCase(Build.BRAND) && "SNE-LX1".equalsIgnoreCase(Build.MODEL)) || ("HONOR".equalsIgnoreCase(Build.BRAND) && "STK-LX1".equalsIgnoreCase(Build.MODEL))) {
             arrayList.add(new b());
         }
-        a = new s0(arrayList);
+        a = new Quirks(arrayList);
     }
 }

@@ -32,7 +32,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
             // Unlike a predicted row, this shows the results list before the repository handles
             // the current-location request.
             searchPlaceAdapterListener.viewModel.setResultsVisible(true);
-            searchPlaceAdapterListener.viewModel.repository.currentLocationClicked();
+            searchPlaceAdapterListener.viewModel.repository.enableLocation();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.application.zomato.activities.searchplace.recyclerview;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,9 +32,9 @@ public final class LocationListAdapter extends MvvmRecyclerAdapter<RecyclerItem>
         this.listener = locationAdapterListener;
         // A new adapter starts with only the current-location row, at position 0. The clear makes
         // it the sole entry.
-        this.items.clear();
+        this.getItems().clear();
         CurrentLocationItem currentLocationItem = new CurrentLocationItem(ResourceHelper.getString(R.string.app_use_my_current_location));
-        this.items.add(currentLocationItem);
+        this.getItems().add(currentLocationItem);
     }
 
     // View type 11 is the current location row, 101 a predicted location row
@@ -56,14 +57,14 @@ public final class LocationListAdapter extends MvvmRecyclerAdapter<RecyclerItem>
             // setItem last assigned to the holder.
             predictedLocationViewModel.clickListener = new PredictedLocationClickListener(this, predictedLocationViewModel);
             predictedLocationViewModel.notifyPropertyChanged(105);
-            viewDataBinding = ViewDataBinding.bind(null, inflateView, R.layout.item_predicted_location);
+            viewDataBinding = DataBindingUtil.bind(inflateView);
             ((SearchPlaceListBinding) viewDataBinding).setViewModel(predictedLocationViewModel);
             currentLocationViewModel = predictedLocationViewModel;
         } else {
             View inflateView2 = ViewBuilderUtils.inflateView(recyclerView, R.layout.item_current_location, recyclerView, false);
             inflateView2.setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0);
             CurrentLocationViewModel currentLocationViewModel2 = new CurrentLocationViewModel(new CurrentLocationClickListener(this));
-            viewDataBinding = ViewDataBinding.bind(null, inflateView2, R.layout.item_current_location);
+            viewDataBinding = DataBindingUtil.bind(inflateView2);
             ((CurrentLocationBaseBinding) viewDataBinding).setCurrentLocation(currentLocationViewModel2);
             currentLocationViewModel = currentLocationViewModel2;
         }

@@ -41,12 +41,12 @@ public final class PredictedLocationClickListener implements View.OnClickListene
             // Whichever path follows, the list is emptied (including the current-location row) and
             // results are hidden before the location is resolved.
             SearchPlaceRepository searchPlaceRepository = searchPlaceViewModel.repository;
-            SearchPlaceRepository.SearchPlaceRepositoryListener searchPlaceRepositoryListener = searchPlaceRepository.listener3;
+            SearchPlaceRepository.SearchPlaceRepositoryListener searchPlaceRepositoryListener = searchPlaceRepository.repositoryListener;
             if (searchPlaceRepositoryListener != null) {
                 SearchPlaceViewModel searchPlaceViewModel2 = ((SearchPlaceRepositoryBridge) searchPlaceRepositoryListener).viewModel;
                 LocationListAdapter locationListAdapter = searchPlaceViewModel2.adapter;
-                locationListAdapter.items.clear();
-                locationListAdapter.refresh();
+                locationListAdapter.getItems().clear();
+                locationListAdapter.notifyDataSetChanged();
                 searchPlaceViewModel2.setResultsVisible(false);
                 searchPlaceViewModel2.locationReady = true;
                 searchPlaceViewModel2.notifyPropertyChanged(327);
@@ -54,12 +54,12 @@ public final class PredictedLocationClickListener implements View.OnClickListene
             // A coordinate of exactly 0 on either axis counts as missing, so that suggestion goes
             // through the fetch below instead of being reported directly.
             if (CommonExtensions.isNonZero(zomatoLocation.getEntityLatitude()) && CommonExtensions.isNonZero(zomatoLocation.getEntityLongitude())) {
-                SearchPlaceRepository.SearchPlaceRepositoryListener searchPlaceRepositoryListener2 = searchPlaceRepository.listener3;
+                SearchPlaceRepository.SearchPlaceRepositoryListener searchPlaceRepositoryListener2 = searchPlaceRepository.repositoryListener;
                 ZLatLng latLng = new ZLatLng(zomatoLocation.getEntityLatitude(), zomatoLocation.getEntityLongitude());
                 String displaySubtitle = zomatoLocation.getDisplaySubtitle();
                 SearchPlaceActivity.SearchPlaceCallback locationCallback = (SearchPlaceActivity.SearchPlaceCallback) ((SearchPlaceRepositoryBridge) searchPlaceRepositoryListener2).callback;
                 if (locationCallback != null) {
-                    locationCallback.onLocationSelected(latLng, displaySubtitle);
+                    locationCallback.onLocationResolved(latLng, displaySubtitle);
                 }
                 // Returning here skips the fetch, because the callback already has coordinates,
                 // with the subtitle as display text.

@@ -18,7 +18,7 @@ class SpaceRenderer : DataBindingViewRenderer<SpaceVM.Companion.ItemData, Bindin
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SpaceVM.Companion.ItemData, SpaceVM> {
         val binding = DataBindingUtil.inflate<SpaceBinding>(LayoutInflater.from(parent.context), R.layout.list_item_space, parent, false)
         val vm = SpaceVM()
-        binding.setViewModel(vm)
+        binding.setSpaceVM(vm)
         return BindingViewHolder(binding, vm)
     }
 }

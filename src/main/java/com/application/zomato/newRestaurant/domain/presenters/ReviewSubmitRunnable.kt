@@ -13,9 +13,9 @@ class ReviewSubmitRunnable(
 ) : Runnable {
 
     override fun run() {
-        // Skipped when mRestaurantPresenter is null. A null userReviewId.element is passed through
+        // Skipped when restaurantPresenter is null. A null userReviewId.element is passed through
         // unchanged.
-        interaction.mRestaurantPresenter?.updateRating(
+        interaction.restaurantPresenter?.updateRating(
             restaurantCompact.resId,
             rating.element,
             userReviewId.element,

@@ -67,7 +67,7 @@ class EditorialReviewAdapter(
                 val limitedInteraction = interaction
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.editorial_photos_view_pager, parent, false)
-                val binding = EditorialReviewPagerBinding.bind(view)
+                val binding = DataBindingUtil.bind<EditorialReviewPagerBinding>(view)!!
                 val viewModel = EditorialPhotosViewModel(limitedInteraction)
                 // Photo list clicks are forwarded only when the interaction implements
                 // PhotoListClickListener; otherwise captionClickListener stays as the pager

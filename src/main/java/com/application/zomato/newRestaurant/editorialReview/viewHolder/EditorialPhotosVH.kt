@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 
 class EditorialPhotosVH(binding: EditorialReviewPagerBinding, viewModel: EditorialReviewViewModel2) :
     BindingViewHolder<EditorialImagesData, EditorialReviewViewModel2>(binding, viewModel) {
-    override fun setData(item: EditorialImagesData) {
+    override fun setData(item: EditorialImagesData?) {
         super.setData(item)
         val binding = binding as EditorialReviewPagerBinding
         // Runs on every bind after the base bind, so the indicator is linked to the pager again

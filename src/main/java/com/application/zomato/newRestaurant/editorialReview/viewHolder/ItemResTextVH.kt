@@ -1,5 +1,6 @@
 package com.application.zomato.newRestaurant.editorialReview.viewHolder
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class ItemResTextVH(binding: ViewDataBinding?, vm: ResTextViewModel?) : BindingV
             // Inflated by layout id and then bound, so item_res_tv has to be the layout
             // TextStyleBindingBase was generated for.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_tv, parent, false)
-            val binding = TextStyleBindingBase.bind(view)
+            val binding = DataBindingUtil.bind<TextStyleBindingBase>(view)!!
             val vm = ResTextViewModel()
             // Attached before the holder exists, so the first bind already finds a view model.
             binding.viewModel = vm

@@ -468,7 +468,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 // 12 total meet the check.
                 if(!pageEndTracked && pageStartTime > 0 && firstVisibleItem + visibleItemCount >= totalItemCount){
                     pageEndTracked = true
-                    SneakPeekTracker.trackEventWithDefaults("sneak_peek_detail_page_end", repository.resId.toString(), "", if(repository.fromRestaurantPage) "restaurant" else "homepage")
+                    SneakPeekTracker.trackEvent("sneak_peek_detail_page_end", repository.resId.toString(), "", if(repository.fromRestaurantPage) "restaurant" else "homepage")
                 }
             }
         }

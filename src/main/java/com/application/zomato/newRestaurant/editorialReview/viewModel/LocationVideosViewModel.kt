@@ -413,7 +413,7 @@ class LocationVideosViewModel(
      */
     override fun onDestroy() {
         repository.listener = null
-        repository.initialized = true
+        repository.mInitialized = true
         super.onDestroy()
     }
 

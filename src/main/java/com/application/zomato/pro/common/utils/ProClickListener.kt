@@ -1,12 +1,12 @@
 package com.application.zomato.pro.common.utils
 
 import android.view.View
-import com.zomato.ui.atomiclib.data.interfaces.s
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 
 class ProClickListener(
     val type : Int,
     val callback : (() -> Unit)?
-) : s {
+) : RefreshClickListener {
     /**
      * Any type value runs the callback; a null callback makes the click do nothing.
      */

@@ -14,6 +14,6 @@ class ProMembershipExceptionHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Wrapping in Exception also carries Throwables that are not Exceptions, such as Errors.
-        viewModel.handleError(ProMembershipFailure.FormValidationFailure(Exception(exception), formSnippet))
+        viewModel.repo.handleError(ProMembershipFailure.FormValidationFailure(Exception(exception), formSnippet))
     }
 }

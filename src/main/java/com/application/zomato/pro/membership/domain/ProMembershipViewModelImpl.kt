@@ -28,7 +28,7 @@ class ProMembershipViewModelImpl(
     private val initialPageData: ProHomePageData?,
     private val fetcher: ProMembershipRepository,
     private val curator: ProMembershipCurator,
-    private val repo: ProMembershipViewModel
+    val repo: ProMembershipViewModel
 ) : ViewModel(), ProMembershipView, CoroutineScope {
 
     private var pageData : ProHomePageData ?= null

@@ -14,6 +14,6 @@ class TrackActivationExtensionCodeApplied(val code : String, val failureText : S
         event.addProperty(ZomatoApp.getInstance().isLoggedIn(),"User_Logged_In")
         event.addProperty(backendPageType,"Page_Source")
         event.addProperty(success, "Success")
-        CleverTapUtils.addEvent(event)
+        CleverTapUtils.sendEvent(event)
     }
 }

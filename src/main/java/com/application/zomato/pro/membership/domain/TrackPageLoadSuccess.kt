@@ -18,14 +18,14 @@ class TrackPageLoadSuccess(
      */
     override fun invoke() {
         // source goes in var9, the same slot TrackPageLoadFailure uses.
-        UIKitDataTrackerProviderImpl.fireEvent(trackingDataProvider, "page_success", mapOf("var9" to source))
+        UIKitDataTrackerProviderImpl.trackEvent(trackingDataProvider, "page_success", mapOf("var9" to source))
 
         val event = CleverTapTracker.createEvent("Gold_Plan_Page_Viewed")
         event.addProperty(backendPageType,"Page_Source")
         // Title is always sent empty.
         event.addProperty("","Title")
         event.addProperty(ZomatoApp.getInstance().isLoggedIn(), "User_Logged_In")
-        CleverTapUtils.addEvent(event)
+        CleverTapUtils.sendEvent(event)
 
         val app = ZomatoApp.getInstance()
         app.trackAnalyticsEvent(AnalyticEvent.Builder().apply {

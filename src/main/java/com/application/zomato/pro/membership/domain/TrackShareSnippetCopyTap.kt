@@ -8,6 +8,6 @@ class TrackShareSnippetCopyTap(
 ) : () -> Unit{
     override fun invoke() {
         // Fires share_snippet_copy_tap with the provider's tracking data and no extra variables.
-        UIKitDataTrackerProviderImpl.fireEvent(trackingDataProvider, "share_snippet_copy_tap")
+        UIKitDataTrackerProviderImpl.trackEvent(trackingDataProvider, "share_snippet_copy_tap", null)
     }
 }

@@ -8,6 +8,6 @@ class TrackShareSnippetShareTap(
 ) : () -> Unit{
     override fun invoke() {
         // Fires share_snippet_share_tap with the provider's tracking data and no extra variables.
-        UIKitDataTrackerProviderImpl.fireEvent(trackingDataProvider, "share_snippet_share_tap")
+        UIKitDataTrackerProviderImpl.trackEvent(trackingDataProvider, "share_snippet_share_tap", null)
     }
 }

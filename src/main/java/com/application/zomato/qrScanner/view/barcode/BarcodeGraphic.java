@@ -37,7 +37,7 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
         // if it is replaced mid-draw.
         Barcode barcode = this.mBarcode;
         if (barcode != null) {
-            RectF rect = new RectF(barcode.K1());
+            RectF rect = new RectF(barcode.getBoundingBox());
             float left = rect.left;
             // When facing is 1, x is mirrored across the overlay width: width 1000, scale 2 and
             // left 100 give 1000 - 200 = 800. Otherwise x is only scaled.

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.application.zomato.qrScanner.view.GraphicOverlay;
 import com.google.android.gms.vision.barcode.Barcode;
-import com.google.android.gms.vision.d;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
 
-public final class BarcodeTracker extends d<Barcode> {
+public final class BarcodeTracker extends Tracker<Barcode> {
     public BarcodeUpdateListener listener;
     public BarcodeGraphic mGraphic;
     public GraphicOverlay<BarcodeGraphic> mOverlay;
@@ -34,7 +35,7 @@ public final class BarcodeTracker extends d<Barcode> {
      * thread.
      */
     @Override
-    public final void a() {
+    public final void onMissing(Detector.Detections<Barcode> detections) {
         GraphicOverlay graphicOverlay = this.mOverlay;
         BarcodeGraphic barcodeGraphic = this.mGraphic;
         synchronized (graphicOverlay.lock) {
@@ -44,10 +45,10 @@ public final class BarcodeTracker extends d<Barcode> {
     }
 
     /**
-     * Same steps as a(): removes the graphic under the lock and requests a redraw.
+     * Same steps as onMissing(): removes the graphic under the lock and requests a redraw.
      */
     @Override
-    public final void b() {
+    public final void onDone() {
         GraphicOverlay graphicOverlay = this.mOverlay;
         BarcodeGraphic barcodeGraphic = this.mGraphic;
         synchronized (graphicOverlay.lock) {
@@ -57,15 +58,13 @@ public final class BarcodeTracker extends d<Barcode> {
     }
 
     @Override
-    public final void c(Object obj) {
-        // Every update is forwarded to the host unchanged, and nothing is drawn here.
-        Barcode barcode = (Barcode) obj;
+    public final void onNewItem(int id, Barcode barcode) {
+        // Every new barcode is forwarded to the host unchanged, and nothing is drawn here.
         this.listener.onBarcodeUpdated(barcode);
     }
 
     @Override
-    public final void d(Object obj) {
-        Barcode barcode = (Barcode) obj;
+    public final void onUpdate(Detector.Detections<Barcode> detections, Barcode barcode) {
         GraphicOverlay graphicOverlay = this.mOverlay;
         BarcodeGraphic barcodeGraphic = this.mGraphic;
         // HashSet makes a repeated add a no-op, so calling this for every barcode keeps a single

@@ -3,9 +3,11 @@ package com.application.zomato.qrScanner.view.barcode;
 import android.content.Context;
 
 import com.application.zomato.qrScanner.view.GraphicOverlay;
-import com.google.android.gms.vision.d;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
 
-public final class BarcodeTrackerFactory implements com.google.android.gms.vision.c.b {
+public final class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     public Context context;
     public GraphicOverlay<BarcodeGraphic> mGraphicOverlay;
 
@@ -15,7 +17,7 @@ public final class BarcodeTrackerFactory implements com.google.android.gms.visio
     }
 
     @Override
-    public final d a(Object obj) {
+    public final Tracker<Barcode> create(Barcode barcode) {
         // Each call pairs a fresh graphic with a fresh tracker on the shared overlay. The context
         // must implement BarcodeUpdateListener, or the tracker constructor throws.
         BarcodeGraphic barcodeGraphic = new BarcodeGraphic(this.mGraphicOverlay);

@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.faq
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 class FaqSectionRenderer(private val sectionListener:FaqSectionViewModel.FaqSectionInteraction) : DataBindingViewRenderer<ItemFaqSectionData, FaqSectionViewHolder>(ItemFaqSectionData::class.java) {
     override fun createViewHolder(parent: ViewGroup): FaqSectionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.faq_section_item, parent, false)
-        var binding: RedSearchItemBinding3 = RedSearchItemBinding3.bind(view)
+        var binding: RedSearchItemBinding3 = DataBindingUtil.bind<RedSearchItemBinding3>(view)!!
         // Each view holder gets its own view model, bound before the holder is built, while every
         // one shares sectionListener.
         val viewModel = FaqSectionViewModel(sectionListener)

@@ -1,5 +1,6 @@
 package com.application.zomato.review.display.view
 
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +31,7 @@ class ReviewSearchFragment :
         override fun onDismissed() {
             activity?.apply {
                 val returnIntent = Intent()
-                val data = vm.selectedTags
+                val data = viewModel.selectedTags
                 returnIntent.putExtra("key_selected_tags", data)
                 setResult(Activity.RESULT_OK, returnIntent)
                 finish()
@@ -47,19 +48,19 @@ class ReviewSearchFragment :
         // Saved state takes precedence over arguments. With neither, the id becomes 0 and the
         // source empty.
         val bundle = savedInstanceState ?: arguments
-        vm.sourcePosition = bundle?.getInt("res_id") ?: 0
-        vm.pageSource = bundle?.getString("source") ?: ""
+        viewModel.sourcePosition = bundle?.getInt("res_id") ?: 0
+        viewModel.pageSource = bundle?.getString("source") ?: ""
         // The repository needs the restaurant id before the first search runs.
-        vm.repository.resId = vm.sourcePosition
-        vm.performSearch("")
+        viewModel.repository.resId = viewModel.sourcePosition
+        viewModel.performSearch("")
 
         // A missing extra becomes an empty list, so selectedTags is set even on a fresh start.
-        vm.selectedTags = (bundle?.getSerializable("key_selected_tags") as? ArrayList<SearchableTag>)
+        viewModel.selectedTags = (bundle?.getSerializable("key_selected_tags") as? ArrayList<SearchableTag>)
                 ?: ArrayList()
-        vm.refreshSelectedTags()
+        viewModel.refreshSelectedTags()
 
-        binding = ReviewDisplaySearchBinding.bind(view)
-        binding?.viewModel = vm
+        binding = DataBindingUtil.bind<ReviewDisplaySearchBinding>(view)!!
+        binding?.viewModel = viewModel
         return view
     }
 

@@ -20,7 +20,7 @@ class ReviewsSearchActivity : ToolbarActivity() {
         val reviewSearchFragment = fragment as? ReviewSearchFragment
         if (reviewSearchFragment != null) {
             val returnIntent = Intent()
-            returnIntent.putExtra("key_selected_tags", reviewSearchFragment.vm.selectedTags)
+            returnIntent.putExtra("key_selected_tags", reviewSearchFragment.viewModel.selectedTags)
             setResult(Activity.RESULT_OK, returnIntent)
         }
         super.finish()

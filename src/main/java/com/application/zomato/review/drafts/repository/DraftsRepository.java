@@ -19,6 +19,7 @@ import java.util.ArrayList;
  */
 public final class DraftsRepository extends DataRepository<DraftsRepositoryListener> implements UploadListener {
     public ArrayList<Draft> drafts = new ArrayList<>();
+    public boolean cancelled;
 
     public DraftsRepository(DraftsRepositoryListener listener) {
         this.listener = listener;

@@ -95,7 +95,7 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         // New rows go at the end, the same place DraftsRepository appends.
         DraftsAdapter draftsAdapter = (DraftsAdapter) createAdapter();
         DraftItem draftItem = new DraftItem(draft);
-        BaseItemAdapter.append(draftsAdapter, draftItem);
+        draftsAdapter.append(draftItem);
     }
 
     @Override
@@ -107,14 +107,14 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         DraftItem draftItem = new DraftItem(draft);
         // Rows match through DraftItem.equals, so the header never matches. Only the first match
         // is replaced; with no match nothing changes.
-        if (draftsAdapter.items != null) {
+        if (draftsAdapter.getItems() != null) {
             int i = 0;
             while (true) {
-                if (i >= draftsAdapter.items.size()) {
+                if (i >= draftsAdapter.getItems().size()) {
                     break;
                 }
-                if (draftItem.equals(draftsAdapter.items.get(i))) {
-                    draftsAdapter.items.set(i, draftItem);
+                if (draftItem.equals(draftsAdapter.getItems().get(i))) {
+                    draftsAdapter.getItems().set(i, draftItem);
                     draftsAdapter.notifyItemChanged(i);
                     break;
                 }
@@ -128,14 +128,14 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         boolean z;
         DraftsAdapter draftsAdapter = (DraftsAdapter) createAdapter();
         DraftItem draftItem = new DraftItem(draft);
-        if (draftsAdapter.items != null) {
+        if (draftsAdapter.getItems() != null) {
             int i = 0;
             while (true) {
-                if (i >= draftsAdapter.items.size()) {
+                if (i >= draftsAdapter.getItems().size()) {
                     break;
                 }
-                if (draftItem.equals(draftsAdapter.items.get(i))) {
-                    draftsAdapter.items.remove(i);
+                if (draftItem.equals(draftsAdapter.getItems().get(i))) {
+                    draftsAdapter.getItems().remove(i);
                     draftsAdapter.notifyItemRemoved(i);
                     break;
                 }

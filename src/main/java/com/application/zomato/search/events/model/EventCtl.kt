@@ -44,7 +44,7 @@ class EventCtl(
      * below the card.
      */
     override fun getBottomSpacing(): Int {
-        return topSpacing
+        return getTopSpacing()
     }
 
     override fun getLeftSpacing(): Int {

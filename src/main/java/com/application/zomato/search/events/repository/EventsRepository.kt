@@ -61,7 +61,7 @@ class EventsRepository {
             override fun onFailureImpl(call: Call<EventResponse?>, t: Throwable) {
                 isFetching = false
                 // On failure the existing data is kept with an empty message.
-                resultLiveData.postValue(Resource.error(getCurrentSection(), ""))
+                resultLiveData.postValue(Resource.error(message = "", data = getCurrentSection()))
             }
 
             override fun onResponseImpl(
@@ -85,7 +85,7 @@ class EventsRepository {
                     }}
 
                 } else {
-                    resultLiveData.postValue(Resource.error(getCurrentSection(), ""))
+                    resultLiveData.postValue(Resource.error(message = "", data = getCurrentSection()))
                 }
             }
         })

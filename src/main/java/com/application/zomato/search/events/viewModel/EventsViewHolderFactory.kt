@@ -32,7 +32,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
             127 -> {
                 val viewModel = RestaurantRecyclerViewModel(listener)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_rv_list, parent, false)
-                val binding = TouchRecyclerBinding.bind(view)
+                val binding = DataBindingUtil.bind<TouchRecyclerBinding>(view)!!
                 binding.viewModel = viewModel
                 val renderer = GridRecyclerRenderer(binding, viewModel)
                 CenterSnapHelper2().b(renderer.getRecyclerView())

@@ -17,7 +17,7 @@ public final class AddPlaceholderCallable implements Callable {
     @Override  // java.util.concurrent.Callable
     public final Object call() throws Exception {
         // Loading item, view type 2
-        this.adapter.items.add(new CustomUserBeenThereData() {
+        this.adapter.getItems().add(new CustomUserBeenThereData() {
             @Override // com.application.zomato.user.beenThere.model.CustomUserBeenThereData
             public int getType() {
                 return 2;
@@ -26,7 +26,7 @@ public final class AddPlaceholderCallable implements Callable {
         BeenThereAdapter beenThereAdapter = this.adapter;
         // The notify must follow the add, because the position is read from the new size. For
         // example, 7 items become 8 and position 7 is announced.
-        beenThereAdapter.notifyItemInsertedAt(beenThereAdapter.items.size() - 1);
+        beenThereAdapter.notifyItemInsertedAt(beenThereAdapter.getItems().size() - 1);
         return null;
     }
 }

@@ -195,10 +195,10 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
      * item, leaves the list untouched.
      */
     public final void removeLoading() {
-        if (!ListUtils.isNullOrEmpty(this.items)) {
-            int size = this.items.size() - 1;
-            if (((CustomUserBeenThereData) this.items.get(size)).getType() == 2) {
-                this.items.remove(size);
+        if (!ListUtils.isNullOrEmpty(this.getItems())) {
+            int size = this.getItems().size() - 1;
+            if (((CustomUserBeenThereData) this.getItems().get(size)).getType() == 2) {
+                this.getItems().remove(size);
                 notifyItemRemovedAt(size);
             }
         }
@@ -206,8 +206,8 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
 
     public final void addLoading() {
         // An empty list never gets a loader, so one appears only after some items exist.
-        if (!ListUtils.isNullOrEmpty(this.items)) {
-            CustomUserBeenThereData customUserBeenThereData = (CustomUserBeenThereData) ViewBuilderUtils.getFromEnd(this.items, -1);
+        if (!ListUtils.isNullOrEmpty(this.getItems())) {
+            CustomUserBeenThereData customUserBeenThereData = (CustomUserBeenThereData) ViewBuilderUtils.getFromEnd(this.getItems(), -1);
             // The loader is skipped when the item from getFromEnd is already type 2, which avoids
             // stacking a second loader.
             if (customUserBeenThereData.getType() != 2) {

@@ -26,7 +26,7 @@ public final class CardClickListener implements View.OnClickListener {
         if (cardClickCallback != null) {
             // The position is read at click time, so it reflects inserts and removals made since
             // binding.
-            cardClickCallback.onCardClick(this.restaurant, this.holder.getBindingPosition());
+            cardClickCallback.onCardClick(this.restaurant, this.holder.getBindingAdapterPosition());
         }
     }
 }

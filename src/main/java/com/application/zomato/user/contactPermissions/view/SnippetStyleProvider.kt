@@ -25,8 +25,8 @@ class SnippetStyleProvider (private val fragment: ContactPermissionsTabFragment)
         }
     override fun getDecorationState(position: Int): DecorationToggle? = null
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
-    override fun getLinePosition(position: Int): Int? = null
-    override fun getLineColor(position: Int): String? = null
+    override fun getLinePosition(position: Int): String? = null
+    override fun getLineColor(position: Int): Int? = null
     override fun getTopCornerRadius(position: Int): Float? = null
     override fun getBottomCornerRadius(position: Int): Float? = null
     override fun getGradientStop(position: Int): Float? = null

@@ -15,7 +15,7 @@ class CoverSetCallback(val holder: CoverPhotoStore, val photoId: String) : BaseR
         FollowTracker.trackCoverPhotoChanged("cover_photo_change_failed", photoId)
         // The error keeps the currently loaded photos, so the list stays visible after a failed
         // change.
-        holder.coverData.postValue(Resource.error(holder.coverData.value?.data, ""))
+        holder.coverData.postValue(Resource.error(message = "", data = holder.coverData.value?.data))
     }
 
     override fun onResponseImpl(call: Call<CoverPhotoSetResponse?>?, response: Response<CoverPhotoSetResponse?>?) {

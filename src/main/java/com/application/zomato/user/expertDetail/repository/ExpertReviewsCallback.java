@@ -20,16 +20,16 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
 
     @Override
     public void onFailureImpl(Call<GsonParser.ReviewContainer> call, Throwable error) {
-        if (repository.listener != null) {
-            ((NewsFeedView) repository.listener).onError("");
+        if (repository.mListener != null) {
+            ((NewsFeedView) repository.mListener).onError("");
         }
     }
 
     @Override
     public void onResponseImpl(Call<GsonParser.ReviewContainer> call, Response<GsonParser.ReviewContainer> res) {
         if (!res.isSuccessful() || res.body() == null) {
-            if (repository.listener != null) {
-                ((NewsFeedView) repository.listener).onError("");
+            if (repository.mListener != null) {
+                ((NewsFeedView) repository.mListener).onError("");
             }
             return;
         }
@@ -41,6 +41,6 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
         // Without a loaded subzone the total is unknown, so hasMore is false and paging stops.
         repository.hasMore = repository.subzone != null && repository.subzone.getReviewsCount() > repository.reviewOffset;
 
-        repository.appendItems(reviewContainer.getReviews());
+        repository.addToList(reviewContainer.getReviews());
     }
 }

@@ -23,16 +23,16 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
     public void onFailureImpl(Call<ExpertSubzone.Container> call, Throwable error) {
         // Failures reach the listener as an empty message, and nothing is reported when no
         // listener is attached.
-        if (repository.listener != null) {
-            ((NewsFeedView) repository.listener).onError("");
+        if (repository.mListener != null) {
+            ((NewsFeedView) repository.mListener).onError("");
         }
     }
 
     @Override
     public void onResponseImpl(Call<ExpertSubzone.Container> call, Response<ExpertSubzone.Container> res) {
         if (!res.isSuccessful() || res.body() == null) {
-            if (repository.listener != null) {
-                ((NewsFeedView) repository.listener).onError("");
+            if (repository.mListener != null) {
+                ((NewsFeedView) repository.mListener).onError("");
             }
             return;
         }
@@ -52,9 +52,9 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
 
         // Only an ExpertDetailListener gets onDataLoaded, and it runs before the reviews are
         // appended.
-        if (repository.listener instanceof ExpertDetailRepository.ExpertDetailListener) {
-            ((ExpertDetailRepository.ExpertDetailListener)repository.listener).onDataLoaded();
+        if (repository.mListener instanceof ExpertDetailRepository.ExpertDetailListener) {
+            ((ExpertDetailRepository.ExpertDetailListener)repository.mListener).onDataLoaded();
         }
-        repository.appendItems(repository.subzone.getReviews());
+        repository.addToList(repository.subzone.getReviews());
     }
 }

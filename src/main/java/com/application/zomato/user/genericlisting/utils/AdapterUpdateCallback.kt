@@ -21,7 +21,7 @@ class AdapterUpdateCallback(val adapter: UniversalAdapter?) : ListUpdateCallback
                             // Counter snippets are notified one position at a time with a
                             // DataChangePayload holding the new data, not with the caller's
                             // payload.
-                            adapter.notifyItemChanged(i, CounterSnippetViewRenderer.Payload2.DataChangePayload(data))
+                            adapter.notifyItemChanged(i, CounterSnippetViewRenderer.Payload.DataChangePayload(data))
                         }
                         else -> {
                             adapter.notifyItemRangeChanged(position, count, payload)

@@ -63,7 +63,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
                                                         (snippetData as? CounterSnippetDataType1)?.let {
                                                             fragmentAdapter.notifyItemChanged(
                                                                 index,
-                                                                CounterSnippetViewRenderer.Payload2.DataChangePayload(it)
+                                                                CounterSnippetViewRenderer.Payload.DataChangePayload(it)
                                                             )
                                                         }
                                                     }

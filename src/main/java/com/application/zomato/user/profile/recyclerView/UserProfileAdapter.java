@@ -155,16 +155,16 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
     public final synchronized void setNitroOverlay(FeedNitroOverlayData nitroOverlay) {
         int position = 0;
         FeedRecyclerViewData lastObject = null;
-        if (!ListUtils.isNullOrEmpty(items)) {
-            position = items.size() - 1;
-            lastObject = items.get(position);
+        if (!ListUtils.isNullOrEmpty(getItems())) {
+            position = getItems().size() - 1;
+            lastObject = getItems().get(position);
         }
         if (lastObject instanceof FeedNitroOverlayData) {
-            items.set(position, nitroOverlay);
+            getItems().set(position, nitroOverlay);
             notifyItemChanged(position);
         } else {
-            items.add(nitroOverlay);
-            notifyItemInserted(items.size() - 1);
+            getItems().add(nitroOverlay);
+            notifyItemInserted(getItems().size() - 1);
         }
     }
 
@@ -176,12 +176,12 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
     public final synchronized void removeNitroOverlay() {
         int position = 0;
         FeedRecyclerViewData lastObject = null;
-        if (!ListUtils.isNullOrEmpty(items)) {
-            position = items.size() - 1;
-            lastObject = items.get(position);
+        if (!ListUtils.isNullOrEmpty(getItems())) {
+            position = getItems().size() - 1;
+            lastObject = getItems().get(position);
         }
         if (lastObject instanceof FeedNitroOverlayData) {
-            items.remove(position);
+            getItems().remove(position);
             notifyItemRemoved(position);
         }
     }

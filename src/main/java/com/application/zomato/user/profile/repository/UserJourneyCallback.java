@@ -23,8 +23,8 @@ public final class UserJourneyCallback extends BaseRetrofitCallback<User> {
     // A failed HTTP status or an empty body is reported to the listener with an empty message. The
     // repository's items, cursor and flag stay as they were.
     if (!response.raw().isSuccessful() || response.body() == null) {
-      if (repository.listener != null) {
-        ((UserJourneyListener) repository.listener).onError("");
+      if (repository.mListener != null) {
+        ((UserJourneyListener) repository.mListener).onError("");
       }
       return;
     }
@@ -34,29 +34,29 @@ public final class UserJourneyCallback extends BaseRetrofitCallback<User> {
     switch (repository.journeyType) {
 
       case REVIEWS:
-        repository.appendItems(response.body().get_reviews());
+        repository.addToList(response.body().get_reviews());
         // Reviews, photos and blogs use the number of items held so far as the next cursor, e.g.
         // 20 items loaded gives "20".
-        repository.startCursor =  String.valueOf(repository.items.size());
-        repository.moreAvailable = repository.items.size() < response.body().getReviewsCount();
+        repository.startCursor =  String.valueOf(repository.list.size());
+        repository.moreAvailable = repository.list.size() < response.body().getReviewsCount();
         break;
 
       case PHOTOS:
-        repository.appendItems(response.body().getPhotos());
-        repository.startCursor =  String.valueOf(repository.items.size());
-        repository.moreAvailable = repository.items.size() < response.body().getPhotosCount();
+        repository.addToList(response.body().getPhotos());
+        repository.startCursor =  String.valueOf(repository.list.size());
+        repository.moreAvailable = repository.list.size() < response.body().getPhotosCount();
         break;
 
       case BLOGS:
-        repository.appendItems(response.body().get_Blogs());
-        repository.startCursor =  String.valueOf(repository.items.size());
-        repository.moreAvailable = repository.items.size() < response.body().getBlogsCount();
+        repository.addToList(response.body().get_Blogs());
+        repository.startCursor =  String.valueOf(repository.list.size());
+        repository.moreAvailable = repository.list.size() < response.body().getBlogsCount();
         break;
 
       // Dineline pages by the server's minimum score instead, and continues only while getMore()
       // is 1.
       case DINELINE:
-        repository.appendItems(response.body().getActivity().getNewsFeed());
+        repository.addToList(response.body().getActivity().getNewsFeed());
         repository.startCursor =  response.body().getActivity().getMinScore();
         repository.moreAvailable = response.body().getActivity().getMore() == 1;
     }
@@ -65,8 +65,8 @@ public final class UserJourneyCallback extends BaseRetrofitCallback<User> {
 
   @Override
   public final void onFailureImpl(Call<User> call, Throwable t) {
-    if (repository.listener != null) {
-      ((UserJourneyListener) repository.listener).onError("");
+    if (repository.mListener != null) {
+      ((UserJourneyListener) repository.mListener).onError("");
     }
   }
 }

@@ -23,7 +23,7 @@ public final class ExpertSubzoneSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        final ItemBindable viewModel = holder.viewModel;
+        final Object viewModel = holder.viewModel;
         // Clicks do nothing unless a view model, its item and its listener all exist.
         if (viewModel != null && ((SubzoneExpertItemViewModel) viewModel).item != null
                 && ((SubzoneExpertItemViewModel) viewModel).listener != null)

@@ -9,6 +9,6 @@ import java.util.ArrayList
  */
 class ExpertPhotoList(subzone: ExpertSubzone) : ArrayList<ZPhotoDetails>() {
     init {
-        add(subzone.photos[0])
+        add(subzone.photos[0].photoDetails)
     }
 }

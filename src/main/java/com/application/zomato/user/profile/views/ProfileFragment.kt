@@ -68,7 +68,7 @@ class ProfileFragment : TabFragment(), r {
      * the view's lifecycle.
      */
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        lifecycle.a(refreshAudioHelper)
+        lifecycle.addObserver(refreshAudioHelper)
         binding = viewBinding as UserProfileBinding?
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // The default in getInt covers a missing key, and the elvis covers null arguments. Both

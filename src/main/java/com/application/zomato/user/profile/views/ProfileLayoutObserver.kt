@@ -29,7 +29,7 @@ class ProfileLayoutObserver(val fragment: ProfileFragment, val kind: Int) :
                     // The deferred refresh runs once, and clearing the flag stops it from
                     // repeating.
                     if (fragment.isPendingRefresh) {
-                        fragment.refreshAudioHelper.refresh()
+                        fragment.refreshAudioHelper.playRefreshSound()
                         fragment.isPendingRefresh = false
                     }
                 }

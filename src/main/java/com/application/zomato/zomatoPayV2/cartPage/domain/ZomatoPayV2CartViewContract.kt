@@ -69,7 +69,7 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
     /**
      * newValue false lets a shimmering item be shown normally again.
      */
-    fun setItemLoading(itemId: String, newValue: Boolean)
+    fun setItemLoading(itemId: String?, newValue: Boolean)
     fun clearPaymentState()
     fun onCheckoutClicked()
 

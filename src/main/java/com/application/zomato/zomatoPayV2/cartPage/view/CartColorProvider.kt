@@ -37,7 +37,7 @@ class CartColorProvider(val cartFragment: ZomatoPayV2CartFragment) : GradientDiv
         // Colour comes from the item's BgColorAware bgColor, resolved against the fragment's
         // context. A null item, a non-BgColorAware item, a missing bgColor or a null context all
         // yield null.
-        getItemAt(position, cartFragment.adapter.items)?.let {
+        getItemAt(position, cartFragment.getAdapter().items)?.let {
             return (it as? BgColorAware)?.bgColor?.let {
                 cartFragment.context?.resolveColorData(it)
             }

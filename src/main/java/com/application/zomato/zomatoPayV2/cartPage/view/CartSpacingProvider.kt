@@ -10,6 +10,6 @@ class CartSpacingProvider(val cartFragment: ZomatoPayV2CartFragment) : SpacingIt
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Items that are not a SpacingConfigurationHolder, or whose configuration is null, yield
         // null for that position.
-        return (cartFragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (cartFragment.getAdapter().getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -288,7 +288,7 @@ class ZomatoPayV2CartFragment : BaseFragment() {
         fun onDialogConfirmed(
             fragment: ZomatoPayV2CartFragment,
             isDelete: Boolean,
-            id: String,
+            id: String?,
             dialog: CustomDialog?
         ) {
             // The dismiss listener is cleared first, so this dismiss does not run that listener's

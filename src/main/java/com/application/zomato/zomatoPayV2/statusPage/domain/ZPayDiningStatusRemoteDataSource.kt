@@ -13,7 +13,7 @@ internal class ZPayDiningStatusRemoteDataSource(private val service: ZomatoPayV2
         return if (isMapPostBody) {
             // Copies the map into a new HashMap before posting it as the body. lang is not sent on
             // this path.
-            val postBodyMap: HashMap<String, String> = hashMapOf()
+            val postBodyMap: HashMap<String, Any> = hashMapOf()
             postBodyMap.putAll(map)
             service.postDynamicUrl(url, postBodyMap)
         } else {

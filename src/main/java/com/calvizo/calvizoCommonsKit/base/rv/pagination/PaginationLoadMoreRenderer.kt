@@ -20,7 +20,7 @@ class PaginationLoadMoreRenderer(val loadMoreHelper: LoadMoreHelper) : Universal
         loadMoreHelper.loadMore()
     }
 
-    override fun createLoadMoreRenderer(parent: Context?): LoadMoreViewHolder {
+    override fun createLoadMoreRenderer(parent: Context): LoadMoreViewHolder {
         return object : LoadMoreViewHolder(LoadingErrorOverlay(parent)) {
             /**
              * Reset shows the non-paginated overlay state for the helper's screen type.

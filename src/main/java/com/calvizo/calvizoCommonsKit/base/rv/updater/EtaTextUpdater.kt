@@ -14,7 +14,7 @@ class EtaTextUpdater : AdapterAware {
     override fun setAdapter(adapter: UniversalAdapter) {
         // An ETA of 0 counts as no ETA, so tags get cleared instead of showing zero.
         val etaData = ExpressEtaHelper.etaLiveData.value.run { if (this == 0) null else this }
-        adapter.dataList.forEachIndexed { index, rvData ->
+        adapter.items.forEachIndexed { index, rvData ->
             when (rvData) {
                 is ImageTextSnippetDataTypeProductCard -> {
                     applyEtaTag(rvData, index, adapter, etaData)

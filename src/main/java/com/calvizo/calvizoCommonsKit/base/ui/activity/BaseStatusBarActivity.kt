@@ -68,7 +68,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         applyStatusBarConfig(
             statusBarConfig ?: QdStatusBarConfig.LIGHT,
-            HostAppState.hostAppType == HostAppType.ZOMATO
+            HostAppState.getHostAppType() == HostAppType.ZOMATO
         )
         ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
             UI_EVENT_TYPE.CREATED,

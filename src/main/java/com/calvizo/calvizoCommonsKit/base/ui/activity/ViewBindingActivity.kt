@@ -6,12 +6,19 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
 
-    var binding: VB? = null
+    private var viewBinding: VB? = null
+
+    /**
+     * The inflated binding; valid between onCreate and onDestroy.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        @JvmName("requireViewBinding") get() = viewBinding as VB
 
     /**
      * Throws if called before onCreate or after onDestroy.
      */
-    fun getBinding(): VB = binding!!
+    fun getBinding(): VB = viewBinding!!
 
     abstract fun createViewBindingInflater(): (LayoutInflater) -> VB
     abstract fun initViews()
@@ -22,15 +29,15 @@ abstract class ViewBindingActivity<VB : ViewBinding> : BaseStatusBarActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = createViewBindingInflater().invoke(layoutInflater)
-        setContentView(requireNotNull(binding).root)
+        viewBinding = createViewBindingInflater().invoke(layoutInflater)
+        setContentView(requireNotNull(viewBinding).root)
         initViews()
     }
 
     final override fun onDestroy() {
         super.onDestroy()
         // Cleared so the views are not held after destroy.
-        binding = null
+        viewBinding = null
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -43,7 +43,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenTrac
                 PageAttributesManager.setSubPageAttributes(buildPageAttributes())
                 // In MANUAL mode the visit waits for non-null tracking meta, so the event carries
                 // it.
-                if (visitTrackMode == ScreenVisitTrackMode.MANUAL) trackPageVisit()
+                if (getVisitTrackMode() == ScreenVisitTrackMode.MANUAL) trackPageVisit()
             }
         }
     }
@@ -51,7 +51,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenTrac
     final override fun onResume() {
         super.onResume()
         // NONE leaves the sub-page attributes untouched on resume.
-        if (visitTrackMode != ScreenVisitTrackMode.NONE) {
+        if (getVisitTrackMode() != ScreenVisitTrackMode.NONE) {
             PageAttributesManager.setSubPageAttributes(buildPageAttributes())
         }
     }
@@ -61,10 +61,10 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenTrac
             parentPageAttributesModel.pageInstanceUniqueId,
             PageAnalyticsUtils.enrichPageMeta(
                 getViewModel()?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
-                screenType,
-                attributes
+                getScreenType(),
+                getAttributes()
             ),
-            pageName
+            getPageName()
         )
     }
 
@@ -91,7 +91,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenTrac
         // Must run before any buildPageAttributes or trackPageVisit call, since both read this
         // lateinit field. Falls back to the current page when the arguments carry no parent.
         parentPageAttributesModel = (arguments?.getSerializable(PARENT_PAGE_ATTRIBUTES) as? PageAttributesModel) ?: PageAttributesManager.currentPageAttributes
-        if (visitTrackMode == ScreenVisitTrackMode.AUTO) {
+        if (getVisitTrackMode() == ScreenVisitTrackMode.AUTO) {
             trackPageVisit()
         }
     }

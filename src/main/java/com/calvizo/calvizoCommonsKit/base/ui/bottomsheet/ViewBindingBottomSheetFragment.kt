@@ -19,9 +19,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomSheetFragment() {
-    internal var binding: VB? = null
+    private var viewBinding: VB? = null
 
-    fun createSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider = SpacingConfigExtProvider(adapter, createSpacingConfig(adapter))
+    /**
+     * The inflated binding of the current view; valid between onCreateView and onDestroyView.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = viewBinding as VB
+
+    fun getSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider = SpacingConfigExtProvider(adapter, createSpacingConfig(adapter))
 
     open fun createSpacingConfig(adapter: UniversalAdapter): SpacingHelper = SpacingHelper()
 
@@ -34,7 +41,7 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
     abstract fun initViews()
 
     val rootBinding: VB
-        get() = binding as VB
+        get() = viewBinding as VB
 
     val isFragmentActive: Boolean
         get() = activity != null && activity?.isFinishing != true
@@ -72,14 +79,14 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = getBindingInflater().invoke(inflater, container, false)
-        return requireNotNull(binding).root
+        viewBinding = getBindingInflater().invoke(inflater, container, false)
+        return requireNotNull(viewBinding).root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so it does not keep the destroyed view.
-        binding = null
+        viewBinding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -78,21 +78,21 @@ abstract class BaseFragment : Fragment(), ScreenTrackingInfo {
 
     fun buildPageAttributes(): PageAttributesModel {
         val pageId = pageId ?: UUID.randomUUID().toString().let { id ->
-            amazonpay.silentpay.a.q(screenType.screenName, "", id).also { pageId = it }
+            ((getScreenType()?.screenName ?: "") + id).also { pageId = it }
         }
         return PageAttributesModel(
             pageId,
             PageAnalyticsUtils.enrichPageMeta(
                 getViewModel()?.pageTrackingMetaLd?.value?.toAnalyticsPageMeta(),
-                screenType,
-                attributes
+                getScreenType(),
+                getAttributes()
             ),
-            pageName
+            getPageName()
         )
     }
 
     fun trackAutoScreenVisit() {
-        if (visitTrackMode == ScreenVisitTrackMode.AUTO) {
+        if (getVisitTrackMode() == ScreenVisitTrackMode.AUTO) {
             screenVisitTracker = screenVisitTracker ?: ScreenVisitFlag()
             screenVisitTracker?.run {
                 val currentPageAttributes: PageAttributesModel = buildPageAttributes()
@@ -106,7 +106,7 @@ abstract class BaseFragment : Fragment(), ScreenTrackingInfo {
     }
 
     fun trackManualScreenVisit() {
-        if (visitTrackMode == ScreenVisitTrackMode.MANUAL) {
+        if (getVisitTrackMode() == ScreenVisitTrackMode.MANUAL) {
             screenVisitTracker = screenVisitTracker ?: ScreenVisitFlag()
             screenVisitTracker?.run {
                 val currentPageAttributes: PageAttributesModel = buildPageAttributes()

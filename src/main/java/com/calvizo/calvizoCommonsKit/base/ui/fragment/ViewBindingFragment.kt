@@ -29,7 +29,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
         return viewBinding as VB
     }
 
-    fun createSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider {
+    fun getSpacingConfigProvider(adapter: UniversalAdapter): SpacingConfigExtProvider {
         return SpacingConfigExtProvider(adapter, createSpacingConfig(adapter))
     }
 

@@ -21,7 +21,7 @@ class TabSnippetView @JvmOverloads constructor(
     private val listener: OnTabSelectedListener? = null
 ) : LinearLayout(ctx, attr, defStyleAttr),
     TabLayout.OnTabSelectedListener,
-    DataSetter<TabSnippetData?> {
+    DataSetter<TabSnippetData> {
 
     private var data: TabSnippetData? = null
 
@@ -53,10 +53,10 @@ class TabSnippetView @JvmOverloads constructor(
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
-        binding.etaIcon.addOnTabSelectedListener(this)
-        binding.etaIcon.setSelectedTabIndicator(R.drawable.qd_tab_indicator)
+        (binding.etaIcon as TabLayout).addOnTabSelectedListener(this)
+        (binding.etaIcon as TabLayout).setSelectedTabIndicator(R.drawable.qd_tab_indicator)
         // The MATCH_PARENT height is replaced at once by size_70, and all margins are cleared.
-        binding.etaIcon.layoutParams = LinearLayout.LayoutParams(
+        (binding.etaIcon as TabLayout).layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT).apply {
             height = ResourceHelper.getDimensionPixelOffset(R.dimen.size_70)
@@ -99,14 +99,14 @@ class TabSnippetView @JvmOverloads constructor(
         data ?: return
         this.data = data
 
-        binding.etaIcon.removeAllTabs()
+        (binding.etaIcon as TabLayout).removeAllTabs()
 
         // An empty tabsData leaves no tabs. If selectedPosition is outside the list, no tab is
         // marked selected.
         data.tabsData.nonEmptyOrNull()?.forEachIndexed { index, tabRendererData ->
             val isSelected = index == data.selectedPosition
-            val tab = binding.etaIcon.newTab()
-            binding.etaIcon.addTab(tab, index, isSelected)
+            val tab = (binding.etaIcon as TabLayout).newTab()
+            (binding.etaIcon as TabLayout).addTab(tab, index, isSelected)
             tab.text = tabRendererData.title
         }
     }

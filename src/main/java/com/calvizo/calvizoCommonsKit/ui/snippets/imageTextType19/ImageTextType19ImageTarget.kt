@@ -18,7 +18,7 @@ internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val 
         val drawable = resource as Drawable
         imageView.setImageDrawable(drawable)
         // The filter is applied after the new drawable is set, so it acts on the loaded image.
-        imageView.applyImageFilter(imageData.imageFilter)
+        applyImageFilter(imageView, imageData.imageFilter)
     }
 
     /**

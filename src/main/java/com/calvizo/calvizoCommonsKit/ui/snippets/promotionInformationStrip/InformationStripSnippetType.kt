@@ -62,19 +62,19 @@ class InformationStripSnippetType @JvmOverloads constructor(
     }
 
     fun bind(informationStripData: InformationRuleSet) {
-        binding.container.visibility = View.VISIBLE
+        binding.ctaContainer.visibility = View.VISIBLE
 
-        binding.titleText.bindTextDataWithDefaults(
+        binding.text.bindTextDataWithDefaults(
             ZTextData.plainText(47, text = informationStripData.title)
         )
 
         // The transparent color resource is passed as the default image.
-        binding.imageView.loadZImage(ZImageData.create(informationStripData.image,
+        binding.image.loadZImage(ZImageData.create(informationStripData.image,
             defaultImage = R.color.color_transparent))
 
         // Without a bgColor the container keeps its current background.
         informationStripData.layoutConfig?.bgColor?.let { bgColor ->
-            binding.container.animateBackgroundColor(ZColorData.create(bgColor))
+            binding.ctaContainer.animateBackgroundColor(ZColorData.create(bgColor))
         }
         // Replay the animation only when the rule state actually changes
         if (
@@ -84,7 +84,7 @@ class InformationStripSnippetType @JvmOverloads constructor(
         ) {
             // The first bind only records the state. animationData is checked for presence, but
             // its content isn't read here.
-            binding.animationView.playAnimation()
+            (binding.icon as ZLottieAnimationView).playAnimation()
         }
         // Recorded even when nothing plays, so each change is measured against the last bind. For
         // example, -1 then 2 plays, and 2 again doesn't.

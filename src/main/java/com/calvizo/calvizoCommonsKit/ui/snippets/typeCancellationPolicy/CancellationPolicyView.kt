@@ -46,7 +46,7 @@ class CancellationPolicyView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-        binding = TwoTextBinding(view as ConstraintLayout, subtitleView, titleView)
+        binding = TwoTextBinding(view as ConstraintLayout, titleView, subtitleView)
     }
 
     /**
@@ -54,13 +54,13 @@ class CancellationPolicyView @JvmOverloads constructor(
      */
     fun setSubtitle(data: CancellationPolicyData) {
         data.subtitle?.let {
-            bindTextDataWithDefaults(binding.subtitleText, it)
+            bindTextDataWithDefaults(binding.subtitle, it)
         }
     }
 
     fun setTitle(data: CancellationPolicyData) {
         data.title?.let {
-            bindTextDataWithDefaults(binding.titleText, it)
+            bindTextDataWithDefaults(binding.title, it)
         }
     }
 

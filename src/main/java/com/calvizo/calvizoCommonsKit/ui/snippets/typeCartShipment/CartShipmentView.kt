@@ -48,14 +48,14 @@ class CartShipmentView @JvmOverloads constructor(
     }
 
     override fun setData(data: CartShipmentData?) {
-        (binding.title as ZTextView).bindTextDataWithDefaults(data?.title)
-        (binding.subtitle as ZTextView).bindTextDataWithDefaults(data?.subtitle)
+        (binding.viewThree as ZTextView).bindTextDataWithDefaults(data?.title)
+        (binding.viewTwo as ZTextView).bindTextDataWithDefaults(data?.subtitle)
         // With no imageUrl the image view gets the default shipment drawable as its background, so
         // a recycled view still shows an image.
         data?.imageUrl?.let {
-            (binding.image as ZRoundedImageView).loadImageWithDefaults(ImageData(it))
+            (binding.viewOne as ZRoundedImageView).loadImageWithDefaults(ImageData(it))
         } ?: run {
-            (binding.image as ZRoundedImageView).background = ResourceHelper.getDrawable(R.drawable.qd_10_shipment)
+            (binding.viewOne as ZRoundedImageView).background = ResourceHelper.getDrawable(R.drawable.qd_10_shipment)
         }
     }
 }

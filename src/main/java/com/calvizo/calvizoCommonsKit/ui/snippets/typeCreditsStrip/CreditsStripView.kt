@@ -53,7 +53,7 @@ class CreditsStripView  @JvmOverloads constructor(
         // A tap anywhere on the strip flips the checkbox, so it reaches the listener through the
         // same change callback.
         root.setOnClickListener {
-            binding.calvizoCashCheckbox.run {
+            (binding.checkClick as CheckBox).run {
                 isChecked = !isChecked
             }
         }
@@ -63,12 +63,12 @@ class CreditsStripView  @JvmOverloads constructor(
      * The image and its background are always the same drawables, whatever data holds.
      */
     override fun setData(data: CreditsStripData?) {
-        binding.calvizoCashImg.setImageResource(R.drawable.qd_ic_wallet)
+        binding.image.setImageResource(R.drawable.qd_ic_wallet)
 
-        (binding.calvizoCashImageContainer).setBackgroundResource(R.drawable.qd_bg_rounded_gray)
-        bindTextDataWithDefaults(binding.calvizoCashText, data?.title)
+        (binding.icon).setBackgroundResource(R.drawable.qd_bg_rounded_gray)
+        bindTextDataWithDefaults(binding.text, data?.title)
         // A null isCreditApplied leaves the previous state, which a recycled view keeps. A value
         // that differs from the current state fires the listener.
-        data?.isCreditApplied?.let { binding.calvizoCashCheckbox.isChecked = it }
+        data?.isCreditApplied?.let { (binding.checkClick as CheckBox).isChecked = it }
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.R
+import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.ImageTextBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCircleBackground
 import com.library.zomato.ordering.utils.ThemeUtils

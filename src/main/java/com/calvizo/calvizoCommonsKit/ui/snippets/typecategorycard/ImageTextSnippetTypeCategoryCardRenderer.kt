@@ -22,7 +22,7 @@ class ImageTextSnippetTypeCategoryCardRenderer(
 ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeCategoryCard> {
         val viewContext = parent.context
-        val view = ImageTextSnippetTypeCategoryCard(viewContext, listener = listener)
+        val view = ImageTextSnippetTypeCategoryCard(viewContext, clickListener = listener)
         // Sizing happens once per created holder, from the dimen resource scaled by viewWidth.
         view.setSizeAndMarginsFromResource(R.dimen.qd_item_screen_image_text_type_category_card, viewWidth)
         return BaseDataViewHolder(view, view)

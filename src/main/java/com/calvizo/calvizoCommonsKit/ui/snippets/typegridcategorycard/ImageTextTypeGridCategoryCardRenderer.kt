@@ -48,8 +48,8 @@ class ImageTextTypeGridCategoryCardRenderer(
             // Uses the same dimen resource as the image height in bindView, so the card and image
             // sizes come from one value.
             setSizeAndMarginsFromResource(
-                viewWidth = viewWidth,
-                dimensResId = R.dimen.qd_item_screen_image_text_type_grid_category_card,
+                multiplierId = R.dimen.qd_item_screen_image_text_type_grid_category_card,
+                viewType = viewWidth,
             )
         }.run {
             // The card view serves as both the item view and the data setter of the holder.

@@ -15,12 +15,12 @@ import com.zomato.ui.atomiclib.utils.setSizeAndMarginsWithDefaults
 class ImageTextHeaderRenderer(
     private val listener: ImageTextHeaderView.HeaderClickListener? = null,
     layoutSpanSize: Int = 1
-) : ViewWidthRenderer(
+) : ViewWidthRenderer<ImageTextSnippetDataTypeHeader>(
     ImageTextSnippetDataTypeHeader::class.java,
     layoutSpanSize
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeHeader> {
         val context = parent.context
         // The view is built in code rather than inflated, and every holder shares the same
         // listener.

@@ -60,7 +60,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
 
         // Offer tag: only the left corners are rounded
         binding.tvOfferTag.setStrokedRoundedBackground(
-            solidColor = ResourceHelper.getColor(R.color.sushi_blue_500),
+            bgColor = ResourceHelper.getColor(R.color.sushi_blue_500),
             cornerRadii = floatArrayOf(
                 cornerRadius,
                 cornerRadius,

@@ -60,7 +60,7 @@ class TextSnippetView @JvmOverloads constructor(
         // values.
         setStrokedRoundedBackground(
             bgColorInt = bgColor,
-            cornerRadiusArray = FloatArray(8) { data.cornerRadius ?: 0f },
+            cornerRadii = FloatArray(8) { data.cornerRadius ?: 0f },
             strokeColorDataInt = ColorUtils.resolveColor(context, data.borderColor)
                 ?: ResourceHelper.getColor(R.color.transparent_white),
             strokeWidth = data.borderWidth ?: ResourceHelper

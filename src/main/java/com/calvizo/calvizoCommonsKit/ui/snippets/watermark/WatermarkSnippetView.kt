@@ -40,7 +40,7 @@ class WatermarkSnippetView @JvmOverloads constructor(
             binding.ivLogo.apply {
                 // Width and height are truncated to Int before pixel conversion, so 24.7 becomes
                 // 24. Each is applied only when present.
-                imageData.width?.toInt()?.toPixels()?.let { setViewWidth(it) }
+                imageData.width?.toInt()?.toPixels()?.let { setViewWidth(this, it.toFloat()) }
                 imageData.height?.toInt()?.toPixels()?.let { ViewUtils2.setViewHeight(it, this) }
             }
         }

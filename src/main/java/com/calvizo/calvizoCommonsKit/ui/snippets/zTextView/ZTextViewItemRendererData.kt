@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.IdentificationProvider
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashProvider
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -31,4 +31,4 @@ open class ZTextViewItemRendererData(
     override val id: String? = null,
     override val comparisonHash: String? = null,
     override var identificationData: IdentificationData? = null
-) : UniversalRvData, BgColorAware, Serializable, SpacingConfigurationHolder, RvMarker, ComparisonHashProvider, IdentificationProvider
+) : UniversalRvData, BgColorAware, Serializable, SpacingConfigurationHolder, RvMarker, ComparisonHashData, IdentificationProvider

@@ -42,7 +42,7 @@ class CartCountUpdater: AdapterAware {
             // notified, so unchanged rows are not redrawn.
             if (cartCount != snippetCount) {
                 baseItem.stepperData?.count = cartItem?.quantity ?: 0
-                adapter.notifyItemUpdated(index)
+                adapter.notifyItemChanged(index)
             }
         }
 
@@ -63,7 +63,7 @@ class CartCountUpdater: AdapterAware {
                 // read from it see the new quantity.
                 val cartItemClickAction = baseItem.clickAction?.actionData as? CartItem
                 cartItemClickAction?.quantity = cartCount
-                adapter.notifyItemUpdated(index)
+                adapter.notifyItemChanged(index)
             }
         }
 
@@ -73,7 +73,7 @@ class CartCountUpdater: AdapterAware {
             cartItems: List<CartItem>?
         ) {
             // A missing element or an unmatched type falls through the when untouched.
-            val baseItem: UniversalRvData? = ListUtils.getElementAt(index, adapter.items)
+            val baseItem: UniversalRvData? = ListUtils.getItemSafely(index, adapter.items)
             when (baseItem) {
                 is BaseProductCardData -> {
                     updateProductCard(baseItem, index, adapter, cartItems)

@@ -25,7 +25,7 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
      */
     override fun setAdapter(adapter: UniversalAdapter) {
         adapter.items.forEachIndexed { index, _ ->
-            val product: UniversalRvData? = ListUtils.getElementAt(index, adapter.items)
+            val product: UniversalRvData? = ListUtils.getItemSafely(index, adapter.items)
             var mapper: WidgetRvMapper? = null
             var productType: Int? = null
             var isMapped: Boolean = false

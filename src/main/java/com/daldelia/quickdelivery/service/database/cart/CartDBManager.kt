@@ -25,7 +25,7 @@ class CartDBManager(val cartDao: CartDao) {
         if (it.size == cartItems.value?.size ?: 0 &&
           (cartItems.value?.indices?.all { i ->
               it[i].quantity == cartItems.value!![i].quantity &&
-                it[i].timestamp == cartItems.value!![i].timestamp
+                it[i].updationTimestamp == cartItems.value!![i].updationTimestamp
             } ?: false)
         ) {
           return@collect
@@ -114,7 +114,7 @@ class CartDBManager(val cartDao: CartDao) {
           removeItemsFromCart.add(cartItem)
         }
       }
-      cartDao.updateCartItems(removeItemsFromCart, addItemsToCart)
+      cartDao.replaceProducts(products = addItemsToCart, oldProducts = removeItemsFromCart)
     }
   }
 

@@ -72,7 +72,7 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
     }
 
     override suspend fun getItem(key: String?) : PreferencesItem? {
-        val status = RoomSQLiteQuery.c(1, "SELECT * FROM preferences_table WHERE `key`=?")
+        val status = RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
         if (key == null) {
             status.bindNull(1)
         } else {
@@ -83,7 +83,7 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
     }
 
     override fun observeItems(): Flow<List<PreferencesItem>?> {
-        val status = RoomSQLiteQuery.c(1, "SELECT * FROM preferences_table WHERE `key`=?")
+        val status = RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
         status.bindString(1, "search_history")
         return CoroutinesRoom.a(database, arrayOf<String>(), PreferencesFetchCallable(this, status))
     }

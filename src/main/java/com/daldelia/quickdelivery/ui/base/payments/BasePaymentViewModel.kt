@@ -41,25 +41,20 @@ abstract class BasePaymentViewModel<T>(
     private val mSelectedDefaultPaymentInformation = MediatorLiveData<SelectedPaymentInformation>()
     val mToastMessageLiveData: MutableLiveData<String> = MutableLiveData<String>()
 
-    fun getPaymentClientInitialData(): LiveData<InitSdkResponse> {
-        return mPaymentClientInitialData
-    }
+    val paymentClientInitialData: LiveData<InitSdkResponse>
+        get() = mPaymentClientInitialData
 
-    fun getSelectedDefaultPaymentInformation(): LiveData<SelectedPaymentInformation> {
-        return mSelectedDefaultPaymentInformation
-    }
+    val selectedDefaultPaymentInformation: LiveData<SelectedPaymentInformation>
+        get() = mSelectedDefaultPaymentInformation
 
-    fun getToastMessageLiveData(): LiveData<String> {
-        return mToastMessageLiveData
-    }
+    val toastMessageLiveData: LiveData<String>
+        get() = mToastMessageLiveData
 
-    open fun getCartAmount(): Float {
-        return 0f
-    }
+    open val cartAmount: Float
+        get() = 0f
 
-    open fun getPaymentOptionsDetails(): CartData.PaymentOptionsDetails? {
-        return null
-    }
+    open val paymentOptionsDetails: CartData.PaymentOptionsDetails?
+        get() = null
 
     fun createPaymentsClient() {
         ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.IO + sdkExceptionHandler,

@@ -58,7 +58,7 @@ abstract class PaymentViewModel<T : Any?>(
                 finishPaymentsLoading()
                 // The amount comes from Float.toString. For example, 120.5f gives "120.5", 0f
                 // gives "0.0", and 1.0E7f or more uses exponent form, as in "1.0E7".
-                mPaymentTransactionHash.postValue(PaymentActionPayload( response.zomatoPaymentHashMeta, instrument,  getCartAmount().toString(),   extraParam, 2,
+                mPaymentTransactionHash.postValue(PaymentActionPayload( response.zomatoPaymentHashMeta, instrument,  cartAmount.toString(),   extraParam, 2,
                     response.zomatoPaymentHashMeta.skipPaymentClientRequest
                 ))
             }

@@ -130,9 +130,9 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         val list = mutableListOf<UniversalRvData>()
         list.add(
             V2ImageTextSnippetDataType10(
-                TextData("Why do you want to cancel?", colorData = ColorData("grey", "900"),
-                    fontSize = TextSizeData("bold", "500")),
-                TextData("Let us know so we can improve", fontSize = TextSizeData("regular", "200")),
+                TextData("Why do you want to cancel?", color = ColorData("grey", "900"),
+                    font = TextSizeData("bold", "500")),
+                TextData("Let us know so we can improve", font = TextSizeData("regular", "200")),
                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                 LayoutConfigData(
                     startPadding = R.dimen.qd_padding_12,
@@ -236,7 +236,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
          */
         fun getCancellationReasons(): List<CancelOrderResponse.OrderCancelReason>? {
             val cancellationReasons =
-                AppConfigHelper.getInstance().config.getString("order_cancellation_reason_list")
+                AppConfigHelper.getRemoteConfig().config.getString("order_cancellation_reason_list")
             val listType: Type = CancelOrderResponseListType().getType()
             return if (TextUtils.isEmpty(cancellationReasons)) null else Gson().fromJson<List<CancelOrderResponse.OrderCancelReason>>(
                 cancellationReasons,

@@ -255,7 +255,7 @@ class CartViewModel(
     /**
      * 0f when no cart result has been posted yet, or when the bill has no payable amount.
      */
-    override fun getCartAmount(): Float =
+    override val cartAmount: Float get() =
         cartResponseLd.value
             ?.let { it.cartResponse?.cartData?.billDetails?.payableAmount }
             ?: 0f
@@ -296,7 +296,7 @@ class CartViewModel(
     override fun getLoadingErrorOverlaySizeType(): LoadingErrorOverlaySizeType =
         LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
 
-    override fun getPaymentOptionsDetails(): CartData.PaymentOptionsDetails? =
+    override val paymentOptionsDetails: CartData.PaymentOptionsDetails? get() =
         cartResponseLd.value
             ?.let { it.cartResponse }
             ?.let { it.cartData }

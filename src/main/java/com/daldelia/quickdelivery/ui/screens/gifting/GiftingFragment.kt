@@ -119,11 +119,11 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
         return ScreenType.GiftScreen
     }
 
-    override val visitTrackMode: ScreenVisitTrackMode?
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
-    override val pageName: String?
-        get() = ScreenEventName.GiftingPage.event
+    override fun getPageName(): String =
+         ScreenEventName.GiftingPage.event
 
     /**
      * Created on first access; the factory hands commonBridge to the view model, and

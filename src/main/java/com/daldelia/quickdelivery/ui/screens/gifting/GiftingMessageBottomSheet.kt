@@ -115,7 +115,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
         return ScreenType.GiftMessageBottomSheet
     }
 
-    override fun getAttributes(): HashMap<String, Any?>? {
+    override fun getAttributes(): HashMap<String, Any>? {
         return null
     }
 

@@ -8,7 +8,7 @@ import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.CwSuc
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagelevel.CwPageLevelComponents
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagelevel.CwPageLevelStickyDetails
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.CwBaseSnippetModel
-import com.calvizo.commonWidgetizedUiKit.ui.model.CommonWidgetizedRepository
+import com.calvizo.commonWidgetizedUiKit.ui.model.PageRepository
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessageHolder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -22,14 +22,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnipp
  * Builds the message page locally. The params are ignored and the response is the same apart from
  * the prefilled values.
  */
-class GiftingPageModel(val listener: MessageHolder) : CommonWidgetizedRepository(), QDPageModel {
+class GiftingPageModel(val listener: MessageHolder) : PageRepository(), QDPageModel {
     /**
      * Returns the activity class only; no instance is created here.
      */
     override val clazz: Class<*>
         get() = GiftingActivity::class.java
 
-    override suspend fun fetchWithRequest(params: ApiParams): CwBasePageResponse {
+    override suspend fun fetchWithRequest(params: ApiParams?): CwBasePageResponse {
         val listOfRvItemsWithTrackingAndTopOffset = listOf(
             CwBaseSnippetModel(
                 type = ZV2ImageTextSnippetDataType30(
@@ -49,27 +49,27 @@ class GiftingPageModel(val listener: MessageHolder) : CommonWidgetizedRepository
             CwBaseSnippetModel(
                 type = GiftingTransformationHelper.buildTextField(
                     title = "Your message",
-                    textInputLimit = 30,
-                    value = listener.getMessagaData()?.message
+                    maxLength = 30,
+                    inputText = listener.getMessagaData()?.message
                         ?: "Hey! I am sending you a gift.",
-                    identifier = "edit_message",
-                    hintText = "Enter message"
+                    uniqueId = "edit_message",
+                    hint = "Enter message"
                 )
             ),
             CwBaseSnippetModel(
                 type = GiftingTransformationHelper.buildTextField(
                     title = "Sender's name",
-                    textInputLimit = 30,
-                    value = listener.getMessagaData()?.senderName,
-                    identifier = "sender_name",
-                    hintText = "Enter sender's name"
+                    maxLength = 30,
+                    inputText = listener.getMessagaData()?.senderName,
+                    uniqueId = "sender_name",
+                    hint = "Enter sender's name"
                 )
             )
         )
         // The Done footer is built grey here, whatever has been entered.
         val imageTextType30Model = GiftingTransformationHelper.buildImageTextSnippet(
             "Done",
-            textColor = GiftingTransformationHelper.GREY_400
+            footerBgColor = GiftingTransformationHelper.GREY_400
         )
         // The footer goes in the sticky details rather than the snippet list, so it stays outside
         // the scrolling content.

@@ -1,4 +1,3 @@
-@file:JvmName("GiftingTransformationHelper")
 
 package com.daldelia.quickdelivery.ui.screens.gifting
 
@@ -15,6 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+
+object GiftingTransformationHelper {
 
 val GREEN_700: ColorData =
     ColorData("green", "700")
@@ -111,4 +112,5 @@ fun buildTextField(
         maxLength = maxLength,
         inputFieldValue = TextData(inputText)
     )
+}
 }

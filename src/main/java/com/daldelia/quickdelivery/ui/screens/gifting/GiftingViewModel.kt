@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteract
 import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.CwBasePageResponse
-import com.calvizo.commonWidgetizedUiKit.ui.model.CommonWidgetizedRepository
+import com.calvizo.commonWidgetizedUiKit.ui.model.PageRepository
 import com.calvizo.commonWidgetizedUiKit.ui.view.CommonWidgetizedFragment
 import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CommonWidgetizedViewModel
 import com.daldelia.quickdelivery.ui.screens.gifting.models.ContactData
@@ -16,7 +16,7 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
  * Holds the gifting form state. Proceed unlocks only once contact, address, message and a
  * successful page load have all been set.
  */
-class GiftingViewModel(repo: CommonWidgetizedRepository, snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
+class GiftingViewModel(repo: PageRepository, snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
                        initialParamsListener : CommonWidgetizedFragment) : CommonWidgetizedViewModel(repo, snippetInteractionProvider, initialParamsListener) {
 
     private val _userContactLd = MutableLiveData<ContactData>()

@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.gifting
 
 import androidx.core.util.Supplier
-import com.calvizo.commonWidgetizedUiKit.ui.model.CommonWidgetizedRepository
+import com.calvizo.commonWidgetizedUiKit.ui.model.PageRepository
 
 /**
  * Each call builds a new repository. The fragment acts as both interaction provider and params
@@ -10,7 +10,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.model.CommonWidgetizedRepository
 class GiftingViewModelFactory(private val fragment: GiftingFragment) : Supplier<GiftingViewModel> {
     override fun get(): GiftingViewModel {
         return GiftingViewModel(
-            CommonWidgetizedRepository(),
+            PageRepository(),
             fragment.interactionProvider,
             fragment
         )

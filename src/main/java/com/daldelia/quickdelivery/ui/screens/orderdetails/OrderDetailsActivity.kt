@@ -29,8 +29,8 @@ class OrderDetailsActivity : ViewBindingActivity<QdActivityOrderDetailsBinding>(
         }
     }
 
-    override val viewBindingInflate: (inflater: LayoutInflater) -> QdActivityOrderDetailsBinding
-        get() = QdActivityOrderDetailsBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> QdActivityOrderDetailsBinding =
+        QdActivityOrderDetailsBinding::inflate
 
     override fun initViews() {
 

@@ -52,7 +52,7 @@ class OrderHistoryPageConverter : BaseApi<OrderHistoryResponse>(OrderHistoryApi:
             }
 
         return PagedItems(
-            data = layoutConfigDatas,
+            itemList = layoutConfigDatas,
             pagination = response.pagination
         )
     }

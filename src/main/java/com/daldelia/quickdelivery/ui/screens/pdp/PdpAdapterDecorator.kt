@@ -115,13 +115,13 @@ class PdpAdapterDecorator(
                         item = V2ImageTextSnippetDataType10(
                             TextData(
                                 text = product.title,
-                                colorData = ColorData(type = "black", tint = "900"),
-                                size = TextSizeData("medium", "400")
+                                color = ColorData(type = "black", tint = "900"),
+                                font = TextSizeData("medium", "400")
                             ),
                             TextData(
                                 text = product.value,
-                                colorData = ColorData(type = "grey", tint = "500"),
-                                size = TextSizeData("medium", "200"),
+                                color = ColorData(type = "grey", tint = "500"),
+                                font = TextSizeData("medium", "200"),
                                 maxLines = 20
                             ),
                             null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -154,9 +154,9 @@ class PdpAdapterDecorator(
                     item = CrystalSnippetDataType2(
                         headerData = TextData(
                             text = ResourceHelper.getString(R.string.read_more),
-                            colorData = ColorData(type = "theme", tint = "500"),
-                            size = TextSizeData("medium", "300"),
-                            leftImageData = IconData(
+                            color = ColorData(type = "theme", tint = "500"),
+                            font = TextSizeData("medium", "300"),
+                            prefixIcon = IconData(
                                 iconFont = "e821"
                             )
                         ),

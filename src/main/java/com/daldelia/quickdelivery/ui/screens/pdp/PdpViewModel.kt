@@ -292,13 +292,13 @@ class PdpViewModel(
                 val snippetData = V2ImageTextSnippetDataType10(
                     titleData = TextData(
                         text = attributes.title,
-                        colorData = ColorData("black","900"),
-                        sizeData = TextSizeData("medium", "400")
+                        color = ColorData("black","900"),
+                        font = TextSizeData("medium", "400")
                     ),
                     subtitleData = TextData(
                         text = attributes.value,
-                        colorData = ColorData("grey","500"),
-                        sizeData = TextSizeData("medium", "200"),
+                        color = ColorData("grey","500"),
+                        font = TextSizeData("medium", "200"),
                         maxLines = 20
                     ),
                     layoutConfigData = LayoutConfigData(bottomSpacingResId =R.dimen.sushi_spacing_mini),

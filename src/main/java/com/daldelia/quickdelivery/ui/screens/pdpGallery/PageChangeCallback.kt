@@ -8,11 +8,11 @@ class PageChangeCallback(private val fragment: PdpGalleryFragment, private val t
      * Keeps the thumbnail strip in step with the page shown.
      */
     override fun onPageSelected(position: Int) {
-        fragment.binding.recyclerView.t0(position)
+        fragment.binding.recyclerView.smoothScrollToPosition(position)
         // Refresh the previously and the newly selected thumbnail
-        thumbnailAdapter.h(thumbnailAdapter.selectedPosition)
+        thumbnailAdapter.notifyItemChanged(thumbnailAdapter.selectedPosition)
         // Order matters: the old index is read before it is overwritten.
         thumbnailAdapter.selectedPosition = position
-        thumbnailAdapter.h(position)
+        thumbnailAdapter.notifyItemChanged(position)
     }
 }

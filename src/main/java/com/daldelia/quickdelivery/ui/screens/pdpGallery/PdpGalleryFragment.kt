@@ -40,17 +40,17 @@ class PdpGalleryFragment : ViewBindingFragment<PdpGalleryFragmentLayoutBinding>(
 
     override fun getViewModel(): BaseViewModel? = null
 
-    override val pageName: String?
-        get() = ScreenEventName.PDPGallery.event
+    override fun getPageName(): String =
+         ScreenEventName.PDPGallery.event
 
-    override val visitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
-    override val screenType: ScreenType
-        get() = ScreenType.PDPGallery
+    override fun getScreenType(): ScreenType? =
+         ScreenType.PDPGallery
 
-    override val attributes: HashMap<String, Any>?
-        get() = null
+    override fun getAttributes(): HashMap<String, Any>? =
+         null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PdpGalleryFragmentLayoutBinding =
         PdpGalleryFragmentLayoutBinding::inflate

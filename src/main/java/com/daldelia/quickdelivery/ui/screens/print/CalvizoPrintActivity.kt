@@ -47,8 +47,8 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> QdCalvizoActivityPrintBinding
-        get() = QdCalvizoActivityPrintBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> QdCalvizoActivityPrintBinding =
+        QdCalvizoActivityPrintBinding::inflate
 
     override fun initViews() {
         // The landing page is the root, so it is not added to the back stack.

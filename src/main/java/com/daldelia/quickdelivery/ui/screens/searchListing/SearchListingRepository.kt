@@ -61,7 +61,7 @@ class SearchListingRepository :
     override fun buildRequest(data: SearchListingResponse): PageResponse {
         return data.run {
                 PagedItems(
-                    items = objects?.run { WidgetRvFactory.createItems(this) } ?: arrayListOf(),
+                    itemList = objects?.run { WidgetRvFactory.createItems(this) } ?: arrayListOf(),
                     pagination = pagination
                 )
         }
@@ -74,7 +74,7 @@ class SearchListingRepository :
     suspend fun getEmptyQueryResponse(): SearchListingResponse {
         val widgets = arrayListOf<WidgetModel<BaseWidgetData>>()
         SearchUtils.getSearchHistoryWidget()?.let { widgets.add(it) }
-        val trendingSearchList = AppConfigHelper.getRemoteConfig().configProvider.getString("trending_searches_list")
+        val trendingSearchList = AppConfigHelper.getRemoteConfig().config.getString("trending_searches_list")
         val type: Type = TrendingSearchesListType().type
         // An empty config value means no trending widget. Otherwise the value is parsed with Gson
         // as a JSON list of strings.
@@ -90,7 +90,7 @@ class SearchListingRepository :
                     showHeader = true,
                     title = TextData(
                         text = "  " + ResourceHelper.getString(R.string.qd_trending_products),
-                        size = TextSizeData("bold", "400"),
+                        font = TextSizeData("bold", "400"),
                         color = ColorData("black", "900"),
                         prefixIcon = IconData(ResourceHelper.getString(R.string.qd_trending_icon))
                     )

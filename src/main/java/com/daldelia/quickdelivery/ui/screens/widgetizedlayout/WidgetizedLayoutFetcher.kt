@@ -84,6 +84,6 @@ class WidgetizedLayoutFetcher : BaseApi(FeedApi::class.java) {
                 resultItems = updatedItems
             }
 
-        return PagedItems(items = resultItems, pagination = response.pagination)
+        return PagedItems(itemList = resultItems, pagination = response.pagination)
     }
 }

@@ -24,7 +24,7 @@ class TipsOverlayObserver(private val sheet: TipsCartBottomSheet, private val ty
                 }
 
                 if (data.overlayType == 1) {
-                    sheet.adapter.clearData()
+                    sheet.adapter.clearItems()
                 }
             }
 

@@ -38,7 +38,7 @@ class GroupTemplateJsonDeserializer :
         // The result is also null when the logger or its Gson is null, so callers must handle a
         // null payload.
         return clazz?.let {
-            ResourceHelper.logger?.getGson()?.fromJson(json?.y(type), clazz)
+            ResourceHelper.logger?.getGson()?.fromJson(json?.get(type), clazz)
         }
     }
 
@@ -49,7 +49,7 @@ class GroupTemplateJsonDeserializer :
     ): TemplateConfig {
         // asJsonObject throws if the element is not a JSON object.
         val jsonObject = json?.asJsonObject
-        val type = ResourceHelper.logger?.getGson()?.fromJson(jsonObject?.y("group_template_type"),String::class.java)
+        val type = ResourceHelper.logger?.getGson()?.fromJson(jsonObject?.get("group_template_type"),String::class.java)
         // A TemplateConfig is always returned, even when the type and payload are null. Callers
         // must check the type before casting the payload.
         return TemplateConfig(type,deserializeJson(json?.asJsonObject,type))

@@ -7,7 +7,7 @@ import java.util.Date
  */
 interface DateRangeCallback {
 
-    fun onDatesChosen(startDate : Date,endDate : Date)
+    fun onDatesChosen(startDate: Date?, endDate: Date?)
 
     fun onCancelled();
 

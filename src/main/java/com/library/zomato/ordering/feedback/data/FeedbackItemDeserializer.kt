@@ -31,7 +31,7 @@ class FeedbackItemDeserializer : JsonDeserializer<FeedbackItem> {
             FeedbackItem.TAP_TO_RATE -> FeedbackRatingItem::class.java
             else -> null
         }
-        val jsonObj = obj?.y(FeedbackItem.DATA)
+        val jsonObj = obj?.get(FeedbackItem.DATA)
         clazz ?: return null
         // Parsing uses the Gson from ResourceHelper.logger, not the passed context; a null logger
         // or Gson gives null data.
@@ -43,7 +43,7 @@ class FeedbackItemDeserializer : JsonDeserializer<FeedbackItem> {
         // A non-object element makes asJsonObject throw IllegalStateException. type is kept even
         // when data is null.
         val feedbackItem = json?.asJsonObject
-        val feedbackItemTypeObj = feedbackItem?.y(FeedbackItem.TYPE)
+        val feedbackItemTypeObj = feedbackItem?.get(FeedbackItem.TYPE)
         val type = feedbackItemTypeObj?.asString
 
         val data = deserializeJson(json?.asJsonObject, feedbackItemTypeObj?.asString)

@@ -36,7 +36,7 @@ class ZExpandCollapseLayout @JvmOverloads constructor(
      * The first value is the start, property the end; property is also the update listener's
      * fallback.
      */
-    private fun animateTranslation(translationOffsetTo: Int, duration: Long, property: Int, interpolator: androidx.interpolator.view.animation.c?) {
+    private fun animateTranslation(translationOffsetTo: Int, duration: Long, property: Int, interpolator: androidx.interpolator.view.animation.FastOutSlowInInterpolator?) {
         animator =
                 ViewAnimations.translateY(this, duration, interpolator, *floatArrayOf(translationOffsetTo.toFloat(), property.toFloat()))
 
@@ -55,7 +55,7 @@ class ZExpandCollapseLayout @JvmOverloads constructor(
         }
         if (Math.abs(translationOffset) != 0 && !animating) {
             animType = AnimType.RESTORE
-            animateTranslation(-height, 150L, 0, androidx.interpolator.view.animation.c())
+            animateTranslation(-height, 150L, 0, androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             scrollDirection = null
             scrollDelta = 0
         }

@@ -5,7 +5,7 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.ResponseCallback
 
 class PrefetchResponseCallback(private val helper: HomeListPrefetchHelper, private val tadId: String, private val resultModel: PrefetchedResultModel?, isNewFilterAdded: Boolean) :
-    ResponseCallback {
+    ResponseCallback<Any?> {
     override fun onFailure(error: Throwable?) {
         // A failed request frees the path's pending slot so it can be requested again.
         helper.pendingRequests.remove(tadId)

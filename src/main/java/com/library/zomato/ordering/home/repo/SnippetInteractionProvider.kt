@@ -20,7 +20,7 @@ import com.library.zomato.ordering.menucart.helpers.DismissDialogListener
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.views.CustomizationContainerFragment
 import com.library.zomato.ordering.searchv14.network.SearchApi
-import com.library.zomato.ordering.utils.ApiCallUtils
+import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.commons.helpers.ResourceHelper
@@ -487,8 +487,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * The one click path of the snippets: the action, with the tapped snippet's title, image and
      * secondary action when given, goes to handleClickActionEvent (no api listener, callback or view).
      */
-    fun handleClick(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData? = null) {
-        handleClickActionEvent(clickAction, snippetData, null, null, null)
+    fun handleClick(actionItemData: ActionItemData?, snippetActionData: SnippetClickHandlerData? = null) {
+        handleClickActionEvent(actionItemData, snippetActionData, null, null, null)
     }
 
     fun handleClickAction(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData?) =
@@ -523,12 +523,12 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                     // plain string concatenation with no separator added.
                     val isNoCrop = (action.actionData as ApiCallActionData).url
                     // The post params are sent wrapped under a single "postback_params" key.
-                    val entireBody = hashMapOf("postback_params" to (action.actionData as ApiCallActionData).postParams)
+                    val entireBody = hashMapOf<String, Any?>("postback_params" to (action.actionData as ApiCallActionData).postParams)
                     val url = NetworkHelper.getBaseUrl() + isNoCrop
                     val api = RetrofitHelper.createRetrofitService(SearchApi::class.java, "Zomato")
                     // Only ApiCallActionData is posted to the network; its reply goes to
                     // PostbackCallback, not to the click handler.
-                    api.postSearchParams(url, entireBody).g(ApiCallUtils.PostbackCallback())
+                    api.postSearchParams(url, entireBody).enqueue(ApiCallHelper.PostbackCallback())
                 }
                 else -> {
                     snippetClickHandlerImpl(action)
@@ -1527,10 +1527,11 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         handleClick(
             actionItemData = clickAction ?: data?.clickAction,
             snippetActionData = getSnippetActionData(
-                resourceId = data?.title?.text,
+                titleText = data?.title?.text,
+                resId = data?.title?.text,
                 imageUrl = data?.imageData?.url,
-                impressionState = impressionAction,
-                resourceData = data
+                secondaryClickAction = impressionAction,
+                snippetDataModel = data
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home.repo
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.prefetch.SearchPrefetchStore
@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
  * Adds stories and search result streams to SearchPrefetchStore. Values are wrapped in Resource.
  */
 interface SnippetInteractionRepo : SearchPrefetchStore {
-    fun getZStoriesResponse(): z<Resource<ZStoriesResponseData>>
+    fun getZStoriesResponse(): MutableLiveData<Resource<ZStoriesResponseData>>
     /**
      * The caller supplies the scope here.
      */
     fun setCoroutineScope(coroutineScope: CoroutineScope)
-    fun getSearchResults(): z<Resource<SearchAPIResponse>>
+    fun getSearchResults(): MutableLiveData<Resource<SearchAPIResponse>>
     fun fetchSearchResults(data: BaseSearchResultsRepo.SearchResultsAPIRequestData)
     /**
      * The key and success message are passed along with the API call data.

@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Da
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 class InstructionsSpacingConfigurationProvider(
-    betweenSpacing: Int = AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    betweenSpacing: Int = AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter,
-    conditionalBottomSpacing: Int = AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.size_100)
+    conditionalBottomSpacing: Int = AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.size_100)
 ) : BaseSpacingConfigurationProvider(
     {
         /**

@@ -238,10 +238,10 @@ class ZomatoLocation : Serializable, Cloneable {
             }
             // The user_defined keys carry the latLng pick, which may come from the location or
             // entity coordinates rather than the user-defined pair.
-            latitude?.takeIf { it.isNonZero() }?.let {
+            latitude?.takeIf { it.isNonZero }?.let {
                 params[LOCATION_USER_LAT] = it
             }
-            longitude?.takeIf { it.isNonZero() }?.let {
+            longitude?.takeIf { it.isNonZero }?.let {
                 params[LOCATION_USER_LON] = it
             }
             if (addressId != 0)
@@ -249,17 +249,17 @@ class ZomatoLocation : Serializable, Cloneable {
             locationId?.takeIf { it != 0 }?.let {
                 params[LOCATION_ID] = it
             }
-            lat?.takeIf { it.isNonZero() }?.let {
+            lat?.takeIf { it.isNonZero }?.let {
                 params[LAT] = it
             }
-            lon?.takeIf { it.isNonZero() }?.let {
+            lon?.takeIf { it.isNonZero }?.let {
                 params[LON] = it
             }
             locationType?.let {
                 params["location_type"] = it
             }
-            params["device_lat"] = LocationController.getInstance().locationStore.communicator
-            params["device_lon"] = LocationController.getInstance().locationStore.weakObservers
+            params["device_lat"] = LocationController.getInstance().locationStore.latitude
+            params["device_lon"] = LocationController.getInstance().locationStore.longitude
             // cityId and poiId are only checked for null. poiId defaults to 0, so "0" is sent
             // unless it was set to null.
             cityId?.let {
@@ -303,11 +303,11 @@ class ZomatoLocation : Serializable, Cloneable {
             // Precedence is location coordinates, then user-defined, then entity. A pair is used
             // only when both parts are non-zero. For example, locationLatitude 12.9 with
             // locationLongitude 0.0 skips to the user-defined pair.
-            locationLatitude.isNonZero() && locationLongitude.isNonZero() ->
+            locationLatitude.isNonZero && locationLongitude.isNonZero ->
                 ZLatLng(locationLatitude!!, locationLongitude!!)
-            userDefinedLatitude.isNonZero() && userDefinedLongitude.isNonZero() ->
+            userDefinedLatitude.isNonZero && userDefinedLongitude.isNonZero ->
                 ZLatLng(userDefinedLatitude!!, userDefinedLongitude!!)
-            entityLatitude.isNonZero() && entityLongitude.isNonZero() ->
+            entityLatitude.isNonZero && entityLongitude.isNonZero ->
                 ZLatLng(entityLatitude, entityLongitude)
             else -> null
         }

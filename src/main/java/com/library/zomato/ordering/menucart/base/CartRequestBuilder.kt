@@ -46,17 +46,17 @@ class CartRequestBuilder (
          * missing value is sent as an empty string.
          */
         fun addPaymentParams(requestBody: HashMap<String, String>, paymentProvider: CartDataProvider.PaymentDataProvider) {
-            paymentProvider.getSelectedPaymentType()?.let {
+            paymentProvider.selectedPaymentType?.let {
                 with(requestBody) {
                     put("payment_method_type", it)
-                    put("payment_method_id", paymentProvider.getPaymentMethodId() ?: "")
-                    put("payment_method_name", paymentProvider.getSelectedPaymentDisplayName() ?: "")
-                    put("payment_method_change_source", paymentProvider.getPaymentMethodChangeSource() ?: "")
-                    put("payment_method_change_sub_source", paymentProvider.getPaymentMethodChangeSubSource() ?: "")
-                    put("is_from_retry_payment", paymentProvider.isFromRetryPayment().toString())
-                    put("payment_method_display_text", paymentProvider.getPaymentMethodDisplayText() ?: "")
-                    put("payment_method_image_url", paymentProvider.getPaymentMethodImageUrl() ?: "")
-                    put("payment_method_display_subtitle", paymentProvider.getPaymentMethodSubtitle() ?: "")
+                    put("payment_method_id", paymentProvider.paymentMethodId ?: "")
+                    put("payment_method_name", paymentProvider.selectedPaymentDisplayName ?: "")
+                    put("payment_method_change_source", paymentProvider.paymentMethodChangeSource ?: "")
+                    put("payment_method_change_sub_source", paymentProvider.paymentMethodChangeSubSource ?: "")
+                    put("is_from_retry_payment", paymentProvider.isFromRetryPayment.toString())
+                    put("payment_method_display_text", paymentProvider.paymentMethodDisplayText ?: "")
+                    put("payment_method_image_url", paymentProvider.paymentMethodImageUrl ?: "")
+                    put("payment_method_display_subtitle", paymentProvider.paymentMethodSubtitle ?: "")
 
                 }
             }
@@ -74,17 +74,17 @@ class CartRequestBuilder (
             cartMode: CartMode,
             membershipSource: String?,
             clientDataJson: String?,
-            unavailableItems: Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData>>?,
+            unavailableItems: Map<OutOfStockItemData.OosItem, ArrayList<OutOfStockItemData.OosItem>>?,
         ): HashMap<String, String> {
             val result = HashMap<String, String>()
             addPaymentParams(result, dataAdapter.paymentDataProvider)
             // Credit flags are sent only when credits can be used; a null choice sends neither
             // key.
-            if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).canUseCredits()) {
-                if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).useZomatoCredits() == true) {
+            if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).canUseCredits) {
+                if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).useZomatoCredits == true) {
                     result["apply_zomato_credits"] = "1"
                     result["user_removed_zcredits"] = "0"
-                } else if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).useZomatoCredits() == false) {
+                } else if ((dataAdapter.zomatoCreditDataProvider as CartZomatoCreditProvider).useZomatoCredits == false) {
                     result["user_removed_zcredits"] = "1"
                 }
             }
@@ -109,7 +109,7 @@ class CartRequestBuilder (
                             false)
                     }
                     result["gold_unlocked"] =
-                        if ((dataAdapter.goldDataProvider as GoldDataProviderImpl).goldApplied()) "1" else "0"
+                        if ((dataAdapter.goldDataProvider as GoldDataProviderImpl).goldApplied) "1" else "0"
                     with(dataAdapter.extraUserResDataProvider as ExtraUserResDataProviderImpl) {
                         result["phone"] = userPhone ?: ""
                         result["auth_key"] = venderAuthkey ?: ""
@@ -160,7 +160,7 @@ class CartRequestBuilder (
                     result["unavailable_items"] =
                         ZomatoNetworkHelper.serialize(unavailableItemsRequestData)
                     result["is_gps_enabled"] =
-                        if (LocationController.LocationHelper.isGpsProviderEnabled && LocationController.LocationHelper.hasLocationPermission) "1" else "0"
+                        if (LocationController.LocationHelper.isGpsProviderEnabled() && LocationController.LocationHelper.hasLocationPermission()) "1" else "0"
                     // Enum constant names are sent in lower case.
                     result["cart_config_mode"] = modeName.name.lowercase(Locale.getDefault())
                     result["cart_mode"] = cartMode.name.lowercase(Locale.getDefault())

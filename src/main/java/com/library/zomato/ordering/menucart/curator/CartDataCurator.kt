@@ -105,7 +105,7 @@ class CartDataCurator(val cartConfigMode: CartConfigMode, val cartRepo: CartRepo
             title = orderItem.item_name ?: "",
             originalCost = "",
             cost = MenuCartUIHelper.formatPriceWithCurrency(
-                orderItem.total_cost, cartRepo.getCurrency(), cartRepo.getCurrencySuffix(), false
+                orderItem.total_cost, cartRepo.currency, cartRepo.currencySuffix, false
             ),
             titleColor = textColor,
             originalCostColor = textColor,

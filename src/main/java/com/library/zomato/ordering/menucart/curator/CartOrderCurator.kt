@@ -142,8 +142,8 @@ open class CartOrderCurator {
             // is reversed when more than one freebie item remains after filtering.
             return CartOrderItemData(
                 orderItem,
-                sharedModel.getCurrency(),
-                sharedModel.getCurrencySuffix(),
+                sharedModel.currency,
+                sharedModel.currencySuffix,
                 sharedModel.isGoldApplied,
                 getGoldDiscountText(cart?.getNavigationLiveData()?.value?.goldData, orderItem),
                 !orderItem.imageUrl.isNullOrBlank() && sharedModel.isFlowSingleServe,

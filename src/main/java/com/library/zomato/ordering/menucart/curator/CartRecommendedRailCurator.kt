@@ -101,13 +101,13 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
 
         val priceText = MenuCartUIHelper.getPriceText(
             menuItem,
-            cartRepo.getCurrency(),
-            cartRepo.getCurrencySuffix(),
+            cartRepo.currency,
+            cartRepo.currencySuffix,
         )
         val discountedText = MenuCartUIHelper.getDiscountedPriceText(
             menuItem,
-            cartRepo.getCurrency(),
-            cartRepo.getCurrencySuffix(),
+            cartRepo.currency,
+            cartRepo.currencySuffix,
         )
         val strikeThroughDiscountText =
             MenuCartUIHelper.getStrikethroughPrice(menuItem, priceText, discountedText)
@@ -124,8 +124,8 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
         // Here the image flag needs only a non-empty URL, with no single-serve check.
         return CartRecommendedRailOrderItemData(
             cartOrderItemData.orderItem,
-            cartRepo.getCurrency(),
-            cartRepo.getCurrencySuffix(),
+            cartRepo.currency,
+            cartRepo.currencySuffix,
             cartRepo.isGoldApplied,
             getGoldDiscountText(cartRepo.getNavigationLiveData().value?.goldData, cartOrderItemData.orderItem),
             !cartOrderItemData.orderItem.imageUrl.isNullOrEmpty(),

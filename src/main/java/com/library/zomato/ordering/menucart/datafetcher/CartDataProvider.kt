@@ -98,7 +98,7 @@ interface CartDataProvider {
     }
 
     interface InteractiveSnippetsDataProvider {
-        val interactiveSnippetStates: ArrayList<InteractiveSnippetStateData>
+        val interactiveSnippetStates: ArrayList<InteractiveSnippetStateData>?
     }
 
     interface OfferDataProvider {

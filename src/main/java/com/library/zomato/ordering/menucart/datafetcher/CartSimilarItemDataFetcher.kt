@@ -22,7 +22,7 @@ class CartSimilarItemDataFetcher (
     override suspend fun getData(requestBody: CartSimilarItemRequest): NetworkResource<CartSimilarItemsResponse?> = withContext(coroutineDispatcher) {
         try {
             // The map keys are the wire field names, and null fields are still put into the map.
-            val response = apiService.getSimilarItems(
+            val response = apiService.fetchSimilarItems(
                 hashMapOf<String, Any?>("res_id" to requestBody.resId, "source" to requestBody.source,
                 "focused_item" to requestBody.focusedItem, "items_not_available" to requestBody.unavailableItemDetails, "items_in_cart" to requestBody.availableItemDetails)
             )

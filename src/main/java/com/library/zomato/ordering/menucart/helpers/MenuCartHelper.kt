@@ -562,10 +562,10 @@ class MenuCartHelper {
                 items?.forEach { orderItem ->
                     add(
                         OrderItemMiniModel(
-                            item_id = orderItem.item_id,
+                            itemId = orderItem.item_id,
                             quantity = orderItem.quantity,
                             nameSlug = orderItem.nameSlug,
-                            total_cost = orderItem.total_cost,
+                            totalCost = orderItem.total_cost,
                         ).apply {
                             groups = getNestedMiniModels(orderItem)
                         },
@@ -613,15 +613,15 @@ class MenuCartHelper {
             orderItem.groups?.forEach { group ->
                 result.add(
                     OrderItemGroupMiniModel(
-                        id = group.id,
-                        name = group.name,
+                        itemId = group.id,
+                        itemName = group.name,
                         nameSlug = group.nameSlug,
                         items = ArrayList<OrderItemGroupInnerItem>().apply {
                             group?.items?.forEach { item ->
                                 add(
                                     OrderItemGroupInnerItem(
-                                        item_id = item.item_id,
-                                        item_name = item.item_name,
+                                        itemId = item.item_id,
+                                        itemName = item.item_name,
                                         nameSlug = item.nameSlug,
                                     ),
                                 )
@@ -834,7 +834,7 @@ class MenuCartHelper {
          * Returns an empty string if neither is present.
          */
         fun getFilterCodeFromJson(json: String?): String {
-            val data = ZomatoNetworkHelper.getStoredObject(JsonObject::class.java, json)
+            val data = ZomatoNetworkHelper.getStoredObject(JsonObject::class.java, json) as? JsonObject
             if (data != null) {
                 // dish_type takes precedence over dynamic_filter; both missing, or no parsed
                 // object, give "".
@@ -907,11 +907,11 @@ class MenuCartHelper {
 
                         trackingList.add(
                             MenuItemMiniModel(
-                                id = id,
-                                position = position,
-                                isFilteredItem = isFiltered,
+                                itemId = id,
+                                rank = position,
+                                isValidForFilter = isFiltered,
                                 matchType = matchType,
-                                matchWord = matchWord,
+                                wordName = matchWord,
                             ),
                         )
                     }
@@ -1028,8 +1028,8 @@ class MenuCartHelper {
                 pillMap.keys.forEach { key ->
                     newCartMiniModels.add(
                         SuggestionPillMiniModel(
-                            item_name = key,
-                            position = pillMap[key] ?: 0,
+                            name = key,
+                            rank = pillMap[key] ?: 0,
                         ),
                     )
                 }

@@ -230,7 +230,7 @@ object MenuCartUIHelper {
 
     fun getMenuName(menuInfo: ZMenuInfo?, categoryId: String): String? {
         val menu = menuInfo?.menus?.firstOrNull { menu ->
-            menu.id == categoryId || menu.categories?.any { it.category?.id == categoryId } == true
+            menu.id == categoryId || menu.categories?.any { it.id == categoryId } == true
         }
         return menu?.name
     }
@@ -518,7 +518,7 @@ object MenuCartUIHelper {
         if (!menuErrorHelper.isNullOrEmpty()) {
             return MenuCheckoutMessageModel(
                 MessageType.TYPE_MAX_WEIGHT, null,
-                movSnackBarMessage = MovSnackBarMessage(ColorData("red", "500"), false, null, ZTextData.create(13, menuErrorHelper))
+                movSnackBarMessage = MovSnackBarMessage(ColorData("red", "500"), false, null, ZTextData.create(13, text = menuErrorHelper))
             )
         }
         if (shouldShowMovSnackbar(subtotalForMovValidation, menuInfo)) {
@@ -526,7 +526,7 @@ object MenuCartUIHelper {
             val text = formatPriceWithCurrency(left, menuInfo.currency, menuInfo.isCurrencySuffix, true)
             return MenuCheckoutMessageModel(
                 MessageType.TYPE_MOV, null,
-                movSnackBarMessage = MovSnackBarMessage(null, false, null, ZTextData.create(13, text))
+                movSnackBarMessage = MovSnackBarMessage(null, false, null, ZTextData.create(13, text = text))
             )
         }
         dynamicCartSnippet ?: return null

@@ -16,7 +16,6 @@ import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.menucart.CartExecutorManager
-import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -134,7 +133,7 @@ class MenuInfoParser {
                         val menuItem = item.menuItem
                         // An item with either top or bottom ids gets both lists built. Ids with no
                         // matching snippet are dropped, and order follows the id lists.
-                        if (!CollectionUtils.isNullOrEmpty(menuItem.menuCustomizationSnippetsIds?.topSnippets) || !CollectionUtils.isNullOrEmpty(menuItem.menuCustomizationSnippetsIds?.bottomSnippets)) { // check for snippet ids in itemData
+                        if (!ListUtils.isNullOrEmpty(menuItem.menuCustomizationSnippetsIds?.topSnippets) || !ListUtils.isNullOrEmpty(menuItem.menuCustomizationSnippetsIds?.bottomSnippets)) { // check for snippet ids in itemData
                             menuItem.menuCustomizationSnippetsIds?.let { snippetId ->
                                 val topSnippetsData = arrayListOf<SnippetResponseData>()
                                 val bottomSnippetsData = arrayListOf<SnippetResponseData>()
@@ -520,7 +519,7 @@ class MenuInfoParser {
             //attach modifier group
             for (item in items) {
                 val menuItem = item.menuItem
-                if (!CollectionUtils.isNullOrEmpty(menuItem.modifierGroupIds)) {
+                if (!ListUtils.isNullOrEmpty(menuItem.modifierGroupIds)) {
                     menuItem.groupContainers = ArrayList<ZMenuGroup.Container>()
                     // One ref stream is shared by every group attached to the same item.
                     val ref = ByteArrayOutputStream()

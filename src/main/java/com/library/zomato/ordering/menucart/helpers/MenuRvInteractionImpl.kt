@@ -121,6 +121,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.library.zomato.ordering.home.ActionItemsCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -1259,6 +1260,16 @@ open class MenuRvInteractionImpl(
     override fun onRightButtonClicked(actionData: ActionItemData?) {
         viewmodel.resolveActionItem(actionData)
     }
+
+    /**
+     * Runs an action through the base click path, with no snippet data or view; the api listener
+     * and the tap callback are optional.
+     */
+    fun handleActionData(
+        data: ActionItemData?,
+        apiCallActionListener: ApiCallActionListener? = null,
+        tapCallback: ActionItemsCallback? = null
+    ) = handleClickActionEvent(data, null, apiCallActionListener, tapCallback, null)
 
     override fun onSearchBarClicked() {
         viewmodel.onSearchBarClicked()

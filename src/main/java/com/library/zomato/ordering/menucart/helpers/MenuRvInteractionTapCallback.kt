@@ -14,9 +14,9 @@ class MenuRvInteractionTapCallback(
      * Tracks the tap and handles the icon click before running each returned action; a null list
      * runs no actions.
      */
-    override fun onActionItems(list: List<ActionItemData>?) {
+    override fun onActionItems(list: List<ActionItemData>) {
         UIKitDataTrackerProviderImpl.trackEvent(iconData, "tap")
         impl.viewmodel.handleIconClick(position)
-        list?.forEach { impl.handleClickAction(it) }
+        list.forEach { impl.handleClickAction(it) }
     }
 }

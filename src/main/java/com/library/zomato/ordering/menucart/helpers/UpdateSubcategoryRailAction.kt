@@ -14,8 +14,8 @@ internal class UpdateSubcategoryRailAction(
      */
     override fun invoke() {
         helper.adapter.clearItems()
-        helper.adapter.addItems(list)
-        helper.scrollToIndex(selectedPosition.element, animate = false)
+        helper.adapter.appendAll(list)
+        helper.scrollToIndex(selectedPosition.element, smooth = false)
         helper.viewHelper.fadeInRecyclerView()
         helper.pendingRunnable?.run()
         helper.pendingRunnable = null

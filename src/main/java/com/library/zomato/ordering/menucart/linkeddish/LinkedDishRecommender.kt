@@ -33,7 +33,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
     val addedLinkedDishes = ArrayList<AddedLinkedDishInfoModel>()
 
     companion object {
-        fun isLinkedDishCard(data : UniversalRvData) : Boolean {
+        fun isLinkedDishCard(data : UniversalRvData?) : Boolean {
             getItemAt(0, (data as? HorizontalRvData)?.horizontalListItems) as? MenuRecommendedItemData ?: return false
             return (getItemAt(0, (data as? HorizontalRvData)?.horizontalListItems) as? MenuRecommendedItemData)?.itemAddedFor.equals("linked_dish", true)
         }

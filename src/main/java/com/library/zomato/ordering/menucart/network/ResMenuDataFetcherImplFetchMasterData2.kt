@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
-import com.library.zomato.ordering.utils.toFormBuilder
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.notifications.permission.NotificationPermissionUtils
@@ -27,15 +27,15 @@ internal suspend fun ResMenuDataFetcherImpl.fetchMasterDataBody(
     return try {
         // The caller's body params go in first. tabId and the optional postback and menu-context
         // fields are added on top of them.
-        val formBuilder = postBodyParams.toFormBuilder()
-        formBuilder.a("tabId", selectedTabId)
+        val formBuilder = OrderUtils.toFormBuilder(postBodyParams)
+        formBuilder.add("tabId", selectedTabId)
         postbackParams?.let {
-            formBuilder.a("master_postback_params", it)
+            formBuilder.add("master_postback_params", it)
         }
         // Menu session context is sent only when one has been stored under the "menu" key.
         AppContextualParamsHelper.stringParams["menu"]
             ?.let { menuContextParams ->
-                formBuilder.a("menu_session_context_params", menuContextParams)
+                formBuilder.add("menu_session_context_params", menuContextParams)
             }
         // Locale params form the base of the query map. Location params are put after them and win
         // on any shared key, and the GPS and notification flags are added last.
@@ -66,10 +66,10 @@ internal suspend fun ResMenuDataFetcherImpl.fetchMasterDataBody(
             NetworkResource.success(resMenuResponse)
         } else {
             ScreenFailureLogger.logScreenFailure(
-                type = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
-                error = "Response is null",
-                api = "{restaurant_orp/$resId}",
-                viewName = "Response is null"
+                screenFailureType = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
+                extraInfo = "Response is null",
+                extraInfo2 = "{restaurant_orp/$resId}",
+                extraInfo3 = "Response is null"
             )
             // The error still carries an empty payload for the requested tab, so callers keep a
             // tab id to show.
@@ -80,11 +80,11 @@ internal suspend fun ResMenuDataFetcherImpl.fetchMasterDataBody(
         // reported as a crash. It still ends in an error resource.
         if (e !is CancellationException) {
             ScreenFailureLogger.logScreenFailure(
-                type = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
-                error = e.localizedMessage,
-                api = "{restaurant_orp/$resId}",
-                viewName = "Called in ResMenuDataFetcherImpl",
-                errorData = e
+                screenFailureType = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
+                extraInfo = e.localizedMessage,
+                extraInfo2 = "{restaurant_orp/$resId}",
+                extraInfo3 = "Called in ResMenuDataFetcherImpl",
+                cancellationThrowable = e
             )
             CrashReporter.logException(e)
         }

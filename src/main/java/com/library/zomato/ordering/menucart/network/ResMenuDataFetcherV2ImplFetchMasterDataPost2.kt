@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
-import com.library.zomato.ordering.utils.toFormBuilder
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.notifications.permission.NotificationPermissionUtils
@@ -24,14 +24,14 @@ internal suspend fun ResMenuDataFetcherV2Impl.fetchMasterDataPostBody(
 ): NetworkResource<MasterApiResponseData> {
 
     return try {
-        val formBuilder = postBodyParams.toFormBuilder()
-        formBuilder.a("tabId", selectedTabId)
+        val formBuilder = OrderUtils.toFormBuilder(postBodyParams)
+        formBuilder.add("tabId", selectedTabId)
         postbackParams?.let {
-            formBuilder.a("master_postback_params", it)
+            formBuilder.add("master_postback_params", it)
         }
         AppContextualParamsHelper.stringParams["menu"]
             ?.let { menuContextParams ->
-                formBuilder.a("menu_session_context_params", menuContextParams)
+                formBuilder.add("menu_session_context_params", menuContextParams)
             }
         // Locale params come first, location params overwrite any shared keys, and notification
         // permission params are applied last.
@@ -60,10 +60,10 @@ internal suspend fun ResMenuDataFetcherV2Impl.fetchMasterDataPostBody(
             NetworkResource.success(response)
         } else {
             ScreenFailureLogger.logScreenFailure(
-                type = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
-                error = "Response is null",
-                api = "{gw/menu/$resId}",
-                viewName = "Response is null"
+                screenFailureType = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
+                extraInfo = "Response is null",
+                extraInfo2 = "{gw/menu/$resId}",
+                extraInfo3 = "Response is null"
             )
             // On failure the result holds an empty payload for the requested tab instead of null.
             NetworkResource.error(data = MasterApiResponseData(selectedTabId))
@@ -72,11 +72,11 @@ internal suspend fun ResMenuDataFetcherV2Impl.fetchMasterDataPostBody(
         // Cancellation skips logging and crash reporting but still returns an error resource.
         if (e !is CancellationException) {
             ScreenFailureLogger.logScreenFailure(
-                type = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
-                error = e.localizedMessage,
-                api = "{gw/menu/$resId}",
-                viewName = "Called in ResMenuDataFetcherImpl",
-                errorData = e
+                screenFailureType = SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
+                extraInfo = e.localizedMessage,
+                extraInfo2 = "{gw/menu/$resId}",
+                extraInfo3 = "Called in ResMenuDataFetcherImpl",
+                cancellationThrowable = e
             )
             CrashReporter.logException(e)
         }

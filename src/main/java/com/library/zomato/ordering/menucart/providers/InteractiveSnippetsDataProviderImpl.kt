@@ -7,7 +7,5 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
  * The getter returns the stored list reference itself, which is null until assigned.
  */
 class InteractiveSnippetsDataProviderImpl : CartDataProvider.InteractiveSnippetsDataProvider {
-    @JvmField
     override var interactiveSnippetStates: ArrayList<InteractiveSnippetStateData>? = null
-    override fun getInteractiveSnippetStates() = interactiveSnippetStates
 }

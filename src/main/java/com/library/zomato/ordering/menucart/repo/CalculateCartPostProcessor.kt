@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.CartChangeListener
  */
 class CalculateCartPostProcessor(
     val cartRepo: CartRepoImpl,
-    val calculateCart: NetworkResource<CalculateCart>,
+    val calculateCart: NetworkResource<CalculateCart>?,
     val paymentsData: PaymentsData?,
     val payLaterHelper: CartChangeListener?,
 ) : suspend () -> Unit {

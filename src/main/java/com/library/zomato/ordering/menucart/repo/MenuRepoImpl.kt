@@ -46,7 +46,6 @@ import com.library.zomato.ordering.utils.CleverTapTracker
 import com.zomato.commons.common.AnalyticEvent
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.concurrency.AppDispatchers
-import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
@@ -660,7 +659,7 @@ class MenuRepoImpl(
                                     }
                                 }
                             }
-                            if (!CollectionUtils.isEmpty(category.items)) {
+                            if (!ListUtils.isNullOrEmpty(category.items)) {
                                 category.items?.filterNotNull()?.forEach { item ->
                                     if (isItemVisible(item, menu)) {
                                         menuItemCount++

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import androidx.arch.core.util.Function
 import com.application.zomato.R
+import com.library.zomato.ordering.data.NonAvailableOrderItem
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.curator.CartOrderCurator
@@ -23,7 +24,7 @@ class CartUpdateMapper(val owner: CartFragmentViewModel,
             0 -> {
                 // A null input, or a code other than 8, 12 or 3, yields Event(null). That means no
                 // dialog.
-                val result = input as Triple<List<OrderItem>, Int, String>?
+                val result = input as Triple<List<NonAvailableOrderItem.Container>, Int, String>?
                 var nonAvailableDialogData: CartNonAvailableDialogData? = null
 
                 result?.run {

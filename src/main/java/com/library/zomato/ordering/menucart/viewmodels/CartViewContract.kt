@@ -56,7 +56,7 @@ interface CartViewContract : LocationObserver, OrderEventListener {
      */
     val proSaveAmount: Double
     fun getMessageEvent(): LiveData<Event<Any>>
-    fun onMenuRefreshRequested(menuRefreshPageData: MenuRefreshPageData)
+    fun onMenuRefreshRequested(menuRefreshPageData: MenuRefreshPageData? = null)
     fun getArguments(): Bundle?
     fun getDialogEvent(): LiveData<Event<Any>>
     fun getCoroutineScope(): CoroutineScope

@@ -41,7 +41,7 @@ class CustomisationViewModel(
                 primaryTag,
                 secondaryTag,
                 null,
-                repository.getCurrency(),
+                repository.currency,
                 false,
                 (it.quantity),
                 false,

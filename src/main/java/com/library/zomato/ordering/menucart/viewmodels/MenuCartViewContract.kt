@@ -213,7 +213,7 @@ interface MenuCartViewContract :
         forceAdd: Boolean = false
     )
 
-    fun getSubcategoryRailChannel(): kotlinx.coroutines.channels.e<MenuSubcategoryRailData>
+    fun getSubcategoryRailChannel(): kotlinx.coroutines.channels.ReceiveChannel<MenuSubcategoryRailData?>
 
     fun onCategoryClicked(category: ZMenuCategory?)
 
@@ -575,7 +575,7 @@ interface MenuCartViewContract :
 
     fun getSnippetLiveData(): LiveData<SnippetResponseData>
 
-    fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.e<MenuSubcategoryRailData>
+    fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.ReceiveChannel<MenuSubcategoryRailData?>
 
     fun getTertiaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
 
@@ -609,11 +609,11 @@ interface MenuCartViewContract :
 
     fun onAddOnsToggled(item: AddOnsCollapsibleData): Unit
 
-    fun onBottomSheetPillClicked(filterData: SearchData.FilterDialogObject): Unit
+    override fun onBottomSheetPillClicked(filterData: SearchData.FilterDialogObject): Unit
 
     fun onFabItemClicked(titlePair: MenuFab.FabListData?, position: Int): Unit
 
-    fun onFilterImpression(filterList: List<FilterObject.FilterItem>?): Unit
+    override fun onFilterImpression(filterList: List<FilterObject.FilterItem>?): Unit
 
     fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>): Unit
 
@@ -631,7 +631,7 @@ interface MenuCartViewContract :
 
     fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData): Unit
 
-    fun onPillClickListener(data: ActionItemData?, filterItemData: FilterObject.FilterItem?): Unit
+    override fun onPillClickListener(data: ActionItemData?, filterItemData: FilterObject.FilterItem?): Unit
 
     fun onRawEvent(rawEvent: Any?): Unit
 

@@ -68,7 +68,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.Pair
-import kotlinx.coroutines.channels.AbstractChannel
+import kotlinx.coroutines.channels.Channel
 import android.content.Context
 import android.os.Looper
 import android.text.TextUtils
@@ -388,7 +388,7 @@ class MenuFragmentViewModelImpl(
     lateinit var boolLiveData: MediatorLiveData<Boolean>
     lateinit var linkedDishAddedLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
     lateinit var linkedDishEvent: MediatorLiveData<AddedLinkedDishInfoModel>
-    lateinit var subcategoryRailChannel: AbstractChannel<ZMenuCategory>
+    val subcategoryRailChannel = Channel<MenuSubcategoryRailData?>()
     lateinit var selectedCategory: MutableLiveData<ZMenuCategory>
     lateinit var reloadEvent: SingleEventLiveData<Void>
     lateinit var booleanEventData: MutableLiveData<Boolean>
@@ -1437,6 +1437,8 @@ class MenuFragmentViewModelImpl(
     }
 
 	override fun getSubcategoryRailFlow() = subcategoryRailChannel
+
+    override fun getSubcategoryRailChannel() = subcategoryRailChannel
 
     override fun onSnackbarActionItem(data: ActionItemData?, offerActionData: SnackbarSnippetDataType3?) {
         data?.let {

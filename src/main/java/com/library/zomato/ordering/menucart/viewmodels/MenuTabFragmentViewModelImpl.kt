@@ -2561,7 +2561,10 @@ class MenuTabFragmentViewModelImpl(
      * Subcategory rail selections come through a channel-backed type rather than LiveData, so they
      * are consumed by collecting, not by observing.
      */
-    override fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.e<MenuSubcategoryRailData> {
+    override fun getSubcategoryRailChannel(): kotlinx.coroutines.channels.ReceiveChannel<MenuSubcategoryRailData?> =
+        menuTabDelegate.getSubcategoryRailChannel()
+
+    override fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.ReceiveChannel<MenuSubcategoryRailData?> {
         return menuTabDelegate.getSubcategoryRailFlow()
     }
 

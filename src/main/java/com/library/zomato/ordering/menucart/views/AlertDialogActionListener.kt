@@ -8,7 +8,7 @@ class AlertDialogActionListener constructor(val fragment: MenuFragment, val data
     /**
      * The action runs before the dismiss. With no action item the dialog is still dismissed.
      */
-    override fun onNegativeClick(customDialog: CustomDialog?) {
+    override fun onNegativeClick(customDialog: CustomDialog) {
         data.negativedialogActionItem?.clickActionItemData?.let {
             fragment.handleActionItem(it)
         }
@@ -18,7 +18,7 @@ class AlertDialogActionListener constructor(val fragment: MenuFragment, val data
     /**
      * Same order as the negative click: action first, then dismiss.
      */
-    override fun onPositiveClick(customDialog: CustomDialog?) {
+    override fun onPositiveClick(customDialog: CustomDialog) {
         data.postivedialogActionItem?.clickActionItemData?.let {
             fragment.handleActionItem(it)
         }

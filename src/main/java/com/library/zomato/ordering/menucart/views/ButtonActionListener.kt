@@ -8,11 +8,11 @@ class ButtonActionListener(private val fragment: BaseCartFragment) : SavingsActi
     /**
      * The source is passed along so the handler can tell where the savings action came from.
      */
-    override fun onItemAction(actionItemData: ActionItemData?, source: String?) {
+    override fun onItemAction(actionItemData: ActionItemData?, source: String) {
         fragment.viewModel?.handleActionItem(actionItemData, source)
     }
 
-    override fun onButtonAction(buttonData: ButtonData?, source: String?) {
+    override fun onButtonAction(buttonData: ButtonData?, source: String) {
         fragment.viewModel?.handleActionItem(buttonData?.clickAction, source)
     }
 

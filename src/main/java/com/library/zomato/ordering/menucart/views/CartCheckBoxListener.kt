@@ -26,7 +26,7 @@ class CartCheckBoxListener(val fragment: BaseCartFragment) : ZCheckBoxType3Snipp
         }
     }
 
-    override fun onError(error: java.lang.Exception?) {
+    override fun onError(error: java.lang.Exception) {
         // Errors are only logged, not rethrown.
         CrashReporter.logException(error)
     }

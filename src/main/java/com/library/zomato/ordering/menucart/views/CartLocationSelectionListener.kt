@@ -46,6 +46,6 @@ class CartLocationSelectionListener(private val fragment: BaseCartFragment) : Ca
     }
 
     override fun onError(e: Exception?) {
-        CrashReporter.logException(e)
+        e?.let { CrashReporter.logException(it) }
     }
 }

@@ -10,7 +10,7 @@ class CartNewButtonListener(val fragment: BaseCartFragment) : NewCartButton.Cart
         fragment.getViewModel()?.launchChangePaymentMethod(900)
     }
 
-    override fun onNextAction(nextActionType: NextActionType, buttonData: NewCartButton.CartButtonData?) {
+    override fun onNextAction(nextActionType: NextActionType, buttonData: NewCartButton.CartButtonData) {
         fragment.getViewModel()?.let {
             // The tap is tracked before the next action runs. pmName and pgName are always empty.
             // A missing payment type is sent as "", and a missing forwarding flag as "false".
@@ -19,7 +19,7 @@ class CartNewButtonListener(val fragment: BaseCartFragment) : NewCartButton.Cart
                 resId = "${it.cartRepo.resId}",
                 label = "cart",
                 deliveryType = it.cartRepo.trackingDeliveryType,
-                value = "${it.cartRepo.getRunnrTipAmount()}",
+                value = "${it.cartRepo.selectedTipOption}",
                 pmName = "",
                 pgName = "",
                 paymentType = it.cartRepo.paymentDataProvider.selectedPaymentType ?: "",

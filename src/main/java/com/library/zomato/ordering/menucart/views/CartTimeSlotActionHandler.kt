@@ -20,9 +20,9 @@ class CartTimeSlotActionHandler(val fragment: BaseCartFragment) :
         // A time-slot selector action opens the schedule selector, which gets null if the action
         // data isn't ApiCallActionData. Any other action, including a null item, goes to
         // handleActionItem.
-        if (itemActionItem?.getActionType() == "open_time_slot_selector") {
+        if (itemActionItem?.actionType == "open_time_slot_selector") {
             fragment.getViewModel()
-                ?.showOrderScheduleSelector(itemActionItem?.getActionData() as? ApiCallActionData)
+                ?.let { vm -> (itemActionItem?.actionData as? ApiCallActionData)?.let { vm.showOrderScheduleSelector(it) } }
         } else {
             fragment.getViewModel()
                 ?.handleActionItem(itemActionItem, null)

@@ -19,10 +19,10 @@ class CartTimeSlotCheckboxListener(val fragment: BaseCartFragment) :
         // A null action type, which includes a null item, opens the location change instead of
         // handleActionItem. The time-slot type gets null data if the action data isn't
         // ApiCallActionData.
-        when (itemActionItem?.getActionType()) {
+        when (itemActionItem?.actionType) {
             "open_time_slot_selector" -> {
                 fragment.getViewModel()
-                    ?.showOrderScheduleSelector(itemActionItem?.getActionData() as? ApiCallActionData)
+                    ?.let { vm -> (itemActionItem?.actionData as? ApiCallActionData)?.let { vm.showOrderScheduleSelector(it) } }
             }
             null -> {
                 fragment.getViewModel()?.onChangeLocationClicked()

@@ -71,10 +71,10 @@ internal class FabListLambda(
 
                 val shouldShowButton: Boolean = when {
                     fabData.items.isEmpty() -> false
-                    // fabHiddenForSearch is used once. It hides the button for this pass and is
+                    // snackbarSwitchEnabled (set when a fab tab is selected) is used once. It hides the button for this pass and is
                     // then reset to false.
-                    fragment.fabHiddenForSearch && fragment.menuViewModel?.isSearchActive() == true -> {
-                        fragment.fabHiddenForSearch = false
+                    fragment.snackbarSwitchEnabled && fragment.menuViewModel?.isSearchActive() == true -> {
+                        fragment.snackbarSwitchEnabled = false
                         false
                     }
                     // The button also stays hidden while a MenuSearchFragment is registered under

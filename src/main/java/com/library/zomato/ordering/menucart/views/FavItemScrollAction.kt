@@ -32,7 +32,7 @@ class FavItemScrollAction(private val fragment: MenuTabFragment) : (FavItemScrol
                 val cornerPayload = MenuHeaderCornerPayload(0f)
                 // The header has moved down by the inserted count: position 5 with 3 items gives
                 // index 8.
-                fragment.updateSingleItem(
+                fragment.updateItemAtPosition(
                     nextCatIdHeaderData,
                     cornerPayload,
                     data.position + data.items!!.size
@@ -46,7 +46,7 @@ class FavItemScrollAction(private val fragment: MenuTabFragment) : (FavItemScrol
             if(previousCatIdHeaderData == null && nextCatIdHeaderData != null && data.removeCount > 0) {
                 // remove corners here
                 val cornerPayload = MenuHeaderCornerPayload(MenuCartUIHelper.extraSpacing.toFloat())
-                fragment.updateSingleItem(
+                fragment.updateItemAtPosition(
                     nextCatIdHeaderData,
                     cornerPayload,
                     data.position

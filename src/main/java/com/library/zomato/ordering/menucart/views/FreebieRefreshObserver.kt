@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 
 /**
- * Inserts a refresh row at the position of each cart item whose offer is a FreebieOffer.
+ * Sends the refresh payload to each cart item whose offer is a FreebieOffer.
  */
 class FreebieRefreshObserver  (private val fragment: MenuFragment) : (Void?) -> Unit { override operator fun invoke(unused: Void?) {
     val menuButton = fragment.menuButton
@@ -15,6 +15,6 @@ class FreebieRefreshObserver  (private val fragment: MenuFragment) : (Void?) -> 
     for (`object` in originalList) {
       if (`object` !is CartOrderItemData) continue
       if (`object`.orderItem.offerData !is FreebieOffer) continue
-      mRvAdapter.addItem(originalList.indexOf(`object`), CartOrderItemData.RefreshCartOrderItemData)
+      mRvAdapter.notifyItemChanged(originalList.indexOf(`object`), CartOrderItemData.RefreshCartOrderItemData)
     }
   } }

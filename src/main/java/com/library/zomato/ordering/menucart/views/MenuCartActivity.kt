@@ -540,8 +540,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         cartViewModel?.updateItems(items)
     }
 
-    override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel) {
-        navigator.openPromoBottomSheet(promoModel)
+    override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel?) {
+        promoModel?.let { navigator.openPromoBottomSheet(it) }
     }
 
     override fun onItemRemoved(customizationHelperData: CustomizationHelperData) {
@@ -980,7 +980,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      * saved_amount and is_membership_added ("1" or "0") are appended to the existing
      * postback_params. With no view model, the saved amount is 0.0 and membership is "0".
      */
-    override fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel) {
+    override fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel?) {
+        model ?: return
         val saveAmount = cartViewModel?.getProSaveAmount() ?: 0.0
         val postbackMap = HashMap<String, String>()
         val postbackParams = model.data.params?.get("postback_params") ?: ""

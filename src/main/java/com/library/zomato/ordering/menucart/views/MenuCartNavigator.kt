@@ -31,7 +31,7 @@ interface MenuCartNavigator {
     fun getActivityResultLiveData(): androidx.lifecycle.MutableLiveData<Event<ActivityResult2>>?
     fun getResourceStatusLiveData(): LiveData<Event<Resource.Status?>>
     fun openNewUserLocation(config: NewUserLocationInitConfig)
-    fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
+    fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel?)
     fun refreshCart()
     fun handleNextAction(data: CartNextActionData)
     fun onOverlayHidden()
@@ -46,6 +46,7 @@ interface MenuCartNavigator {
     fun showOosRecommendation(data: CartOosRecommendationData)
     fun refreshMenu()
     fun onCartDismissed()
+    fun closeCart()
     /**
      * source may be null when the caller has no origin to report.
      */

@@ -26,10 +26,10 @@ class MenuFilterPillListener(val sheet: MenuFilterQuickLinksSheet) : PillView.Pi
      * suggested one.
      */
     override fun onAppliedPillClicked(item: FilterObject.FilterItem?) {
-        MenuFilterQuickLinksSheet.handlePillClicked(sheet, item, false)
+        item?.let { sheet.handlePillClicked(it, false) }
     }
 
     override fun onSuggestedPillClicked(item: FilterObject.FilterItem?) {
-        MenuFilterQuickLinksSheet.handlePillClicked(sheet, item, true)
+        item?.let { sheet.handlePillClicked(it, true) }
     }
 }

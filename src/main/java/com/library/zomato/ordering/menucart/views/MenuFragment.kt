@@ -593,7 +593,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
 
     fun resetSearchState() {
         if (menuViewModel?.isCartEmpty() == true) {
-            subcategoryRailHelper.updateData(null)
+            subcategoryRailHelper.updateSubcategoryRailData(null)
             menuViewModel?.clearCartState()
         }
     }

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ChooseOneViewHolder
 class MenuGroupClickListener(private val fragment: MenuCustomizationFragment) :
     ChooseOneViewHolder.ChooseOneListener {
 
-    override fun onOptionClicked(menuGroup: ZMenuGroup, index: Int) {
-        fragment.trackAddOnsImpression(menuGroup, index)
+    override fun onOptionClicked(menuGroup: ZMenuGroup?, index: Int) {
+        menuGroup?.let { fragment.trackAddOnsImpression(it, index) }
     }
 }

@@ -8,7 +8,7 @@ class MenuGroupSelectionListener2(val fragment: MenuCustomizationFragment) :
     /**
      * Selecting a group only reports the add-ons as visible. No selection state is changed here.
      */
-    override fun onMenuGroupSelected(zMenuGroup: ZMenuGroup, position: Int) {
+    override fun onOptionSelected(zMenuGroup: ZMenuGroup, position: Int) {
         fragment.trackAddOnsImpression(zMenuGroup, position)
     }
 }

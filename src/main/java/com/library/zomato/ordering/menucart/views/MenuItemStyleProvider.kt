@@ -27,7 +27,7 @@ class MenuItemStyleProvider(
     /**
      * Colors need the list's context to resolve, so a null context also yields null.
      */
-    override fun getBackgroundColor(itemIndex: Int): Int? {
+    override fun getBackgroundColor2(itemIndex: Int): Int? {
         return (getItemAt(
             itemIndex,
             fragment.adapter?.items

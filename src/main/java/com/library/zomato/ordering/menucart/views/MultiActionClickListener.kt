@@ -31,7 +31,7 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.utils.PermissionUtils
-import com.zomato.commons.helpers.StringHelper
+import com.zomato.commons.helpers.StringUtils
 import com.zomato.library.editiontsp.misc.models.EditionCardDisplayModel
 import com.zomato.library.editiontsp.misc.viewholders.EditionCardViewHolder
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
@@ -98,7 +98,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                     if (trackedButton != null) {
                         UpdateLocationPromptFragment.trackButtonTap(trackedButton, "tap")
                     } else {
-                        LocationAnalytics.trackPromptAction(0, StringHelper.getSafeString(initModel?.type))
+                        LocationAnalytics.trackPromptAction(0, StringUtils.getNonNullString(initModel?.type))
                     }
                     // A non-blank deeplink is opened directly; otherwise the click action goes to the interaction
                     val deeplinkData = initModel?.secondaryButton?.clickAction?.actionData as? DeeplinkActionData

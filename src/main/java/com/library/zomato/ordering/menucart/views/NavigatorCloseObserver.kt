@@ -5,6 +5,6 @@ class NavigatorCloseObserver(private val fragment: BaseCartFragment) : (Void?) -
      * The payload is ignored; every emission closes the navigator.
      */
     override fun invoke(event: Void?) {
-        fragment.navigator.close()
+        fragment.navigator.closeCart()
     }
 }

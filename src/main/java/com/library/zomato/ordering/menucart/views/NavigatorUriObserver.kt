@@ -7,6 +7,6 @@ class NavigatorUriObserver(private val fragment: BaseCartFragment) : (Uri) -> Un
      * Each emitted URI is handed straight to the navigator to open.
      */
     override fun invoke(it: Uri) {
-        fragment.navigator.openUri(it)
+        fragment.navigator.openDeepLink(it)
     }
 }

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.organisms.snippets.planwidget.type4.PlanWidgetViewHolde
  * Both plan widget buttons go to the same handler. Null action data is passed through unchanged.
  */
 class PlanWidgetListener(private val fragment: BaseCartFragment) : PlanWidgetActionListener {
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         fragment.viewModel?.handleActionItem(data)
     }
 

@@ -7,12 +7,12 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemoveItemVi
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 
 class PromoPopupListener(private val fragment: BaseCartFragment) : CartRemoveItemClickListener {
-    override fun onRemoveClicked(popupObject: PopupObject?, state: String) {
+    override fun onRemoveClicked(popupObject: PopupObject?, state: String?) {
         // Because apply returns its non-null receiver, the run block executes only when
         // popupObject is null.
         popupObject?.apply {
-            // When there is a popup, it is only tracked. The promo stays applied.
-            fragment.viewModel?.trackPromoPopup(this)
+            // When there is a popup, the view model handles it (shows it); the promo stays applied.
+            fragment.viewModel?.handlePopup(this)
         } ?: kotlin.run {
             fragment.viewModel?.let {
                 // With no popup, the promo is cleared at once. The removal is logged with the

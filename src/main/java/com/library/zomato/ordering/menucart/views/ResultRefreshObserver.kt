@@ -14,7 +14,7 @@ class ResultRefreshObserver(private val fragment: BaseCartFragment) : (Resource.
                     cartRepo.loadCartWithDefaults()
                     isLoading = false
                 }
-                Resource.Status.ERROR -> { cartRepo.menuCheckoutButtonLiveData.postValue(Resource.error(null, "")) }
+                Resource.Status.ERROR -> { cartRepo.menuCheckoutButtonLiveData.postValue(Resource.error("", null)) }
                 else -> {}
             }
         }

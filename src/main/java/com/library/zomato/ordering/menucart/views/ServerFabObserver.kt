@@ -8,6 +8,6 @@ class ServerFabObserver(private val fragment: MenuFragment) : (Pair<String, Bool
      * Passes the string and the flag to the fab in that order.
      */
     override fun invoke(pair: Pair<String, Boolean>) {
-        fragment.serverFab.update(pair.first, pair.second)
+        fragment.serverFab.refreshState(pair.first, pair.second)
     }
 }

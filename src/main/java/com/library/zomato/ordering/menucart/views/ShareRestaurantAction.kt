@@ -16,7 +16,7 @@ internal class ShareRestaurantAction(private val fragment: MenuFragment) : (Rest
         )
 
         // The chooser title comes from the share long-press string.
-        var intentChooser: Intent? =
+        val intentChooser: Intent =
             Intent.createChooser(intent, ResourceHelper.getString(R.string.toast_share_longpress))
 
         // 10 is the request code of the share chooser

@@ -43,7 +43,7 @@ class SnippetStyleProvider(
      * Same rule as the line color: items that aren't BgColorAware, or have no color, give null.
      */
     override fun getBackgroundColor2(position: Int): Int? {
-        return (getItemAt(position, fragment.adapter.items) as? BgColorAware)?.getBgColor()?.let {
+        return (getItemAt(position, fragment.adapter.items) as? BgColorAware)?.bgColor?.let {
             view.context?.resolveColorData(it)
         }
     }

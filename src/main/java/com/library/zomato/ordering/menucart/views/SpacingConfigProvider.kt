@@ -24,7 +24,7 @@ class SpacingConfigProvider(private val model: UpdateLocationPromptFragment.Loca
             )
             is SnippetConfigSeparatorType -> UpdateLocationPromptFragment.getSpacingConfiguration(
                 R.dimen.sushi_spacing_micro,
-                rightResId = R.dimen.sushi_spacing_micro
+                spacingRight = R.dimen.sushi_spacing_micro
             )
             is TextSnippetType10Data -> UpdateLocationPromptFragment.getSpacingConfiguration(
                 R.dimen.sushi_spacing_micro,

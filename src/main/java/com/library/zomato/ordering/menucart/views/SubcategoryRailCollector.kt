@@ -16,8 +16,8 @@ class SubcategoryRailCollector(
      * ends, fails or is cancelled, so it can be consumed only once.
      */
     suspend fun collect() {
-        viewModel.getSubcategoryRailFlow().consumeEach { data: MenuSubcategoryRailData ->
-            fragment.subcategoryRailHelper.value.updateData(data)
+        viewModel.getSubcategoryRailFlow().consumeEach { data: MenuSubcategoryRailData? ->
+            fragment.subcategoryRailHelper.updateSubcategoryRailData(data)
         }
     }
 }

@@ -6,5 +6,5 @@ interface PromoDataFinder {
     /**
      * Null means there is no data for the given promo id.
      */
-    fun findPromoData(promoId: String) : PromoDataInterface?
+    fun findPromoData(promoId: String?) : PromoDataInterface?
 }

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.menucart.views.OfferSnackBarListener
 import com.library.zomato.ordering.utils.BlinkAnimatorListener
 import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.library.zomato.ordering.utils.ProgressAnimatorListener
-import com.zomato.commons.helpers.ListHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.animations.GlowAnimations
 import com.zomato.ui.android.fab.MaxHeightRecyclerView
@@ -423,7 +423,7 @@ class MenuButton @JvmOverloads constructor(
                     return if (progressModel != null && (viewHolder.progressBar.progress != 100 || progressModel.progress < 100)) {
                         viewHolder.progressBar.visibility = View.VISIBLE
                         val backgroundColor = resolveColorData(viewHolder.progressBar.context, progressModel.progressBgColor)
-                        if (backgroundColor != null && !ListHelper.isNullOrEmpty(progressModel.progressColors)) {
+                        if (backgroundColor != null && !ListUtils.isNullOrEmpty(progressModel.progressColors)) {
                             val progressColors = progressModel.progressColors!!
                             val progressDrawable = viewHolder.progressBar.progressDrawable as? LayerDrawable
                             if ((progressDrawable?.numberOfLayers ?: 0) >= 2) {

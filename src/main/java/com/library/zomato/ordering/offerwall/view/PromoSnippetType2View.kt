@@ -104,16 +104,10 @@ public class PromoSnippetType2View @JvmOverloads constructor(
     }
 
     public interface Interaction {
-        public fun onApplyPromoClicked(data: PromoDataInterface)
+        public fun onApplyPromoClicked(data: PromoDataInterface?)
 
-        public fun onKnowMoreClicked(
-            data: PromoDataInterface,
-            snippetData: UniversalRvData,
-        )
+        public fun onKnowMoreClicked(data: PromoDataInterface?, snippetData: UniversalRvData?)
 
-        public fun resolveClickAction(
-            data: PromoDataInterface,
-            actionData: ActionItemData?,
-        )
+        public fun resolveClickAction(data: PromoDataInterface?, actionData: ActionItemData?)
     }
 }

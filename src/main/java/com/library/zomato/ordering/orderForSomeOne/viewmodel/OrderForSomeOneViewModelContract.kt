@@ -35,9 +35,9 @@ interface OrderForSomeOneViewModelContract {
     fun isPrimaryNumberVerified(): Boolean
     fun isContactSaveEnabled(): Boolean
     fun refreshData()
-    fun selectContact(item: ContactSectionItem)
+    fun selectContact(item: ContactSectionItem?)
     fun addContact(request: AddContactRequestDTO?)
-    fun deleteContact(item: ContactSectionItem)
+    fun deleteContact(item: ContactSectionItem?)
     fun resetContactSelection()
     fun retryLoad()
     fun handleApiCallAction(apiCallActionData: ApiCallActionData)

@@ -24,7 +24,7 @@ interface UserPreferenceViewModel :
     val overlayLD: LiveData<NitroOverlayData>
     val headerDataLD: LiveData<HeaderData>
     fun fetchPreferenceOptions()
-    fun handleDismiss(source: String)
+    fun handleDismiss(source: String?)
     /**
      * chosenClickAction may be null, so implementations must cope with a save that carries no API
      * action.

@@ -16,7 +16,7 @@ class CardBounceAnimatorListener (val activity: DetailedScratchCardActivity): An
     override fun onAnimationEnd(animation: Animator) {
         // Skips the bounce once the activity is finishing or destroyed, because this callback can
         // arrive after the screen is closing.
-        val nonFinishingActivityRef = getActivity(activity)?.takeIf { !it.isFinishing && !it.isDestroyed }
+        val nonFinishingActivityRef = activity.getActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }
         if (nonFinishingActivityRef != null) {
             val animation = ViewAnimations.FACTORY.scaleXY(
                 activity?.binding?.cardView!!,

@@ -104,7 +104,7 @@ class RestaurantBasicInfoRenderer(
                         titleView,
                         ZTextData.create(
                             textSizeType = 26,
-                            text = item.restaurantBasicInfoData?.headerData?.title,
+                            textData = item.restaurantBasicInfoData?.headerData?.title,
                             textColorAttr = android.R.attr.textColorPrimary
                         )
                     )
@@ -126,7 +126,7 @@ class RestaurantBasicInfoRenderer(
                         ZTextData.create(
                             textSizeType = 28,
                             color = R.color.sushi_black,
-                            text = item.restaurantBasicInfoData?.headerData?.title
+                            textData = item.restaurantBasicInfoData?.headerData?.title
                         )
                     )
                     ratingTrailingBlock?.findViewById<FrameLayout>(R.id.trailing_block_root)?.setOnClickListener(
@@ -167,7 +167,7 @@ class RestaurantBasicInfoRenderer(
                 ZTextData.create(
                     textSizeType =  13,
                     color = R.color.sushi_grey_800,
-                    text = title,
+                    textData = title,
                     maxLines = typeView.maxLines
                 )
             )
@@ -264,7 +264,7 @@ class RestaurantBasicInfoRenderer(
                     ZTextData.create(
                         textSizeType =  13,
                         color = R.color.sushi_grey_700,
-                        text = item.restaurantBasicInfoData?.headerData?.data?.costForDetails,
+                        textData = item.restaurantBasicInfoData?.headerData?.data?.costForDetails,
                         maxLines = 1
                     )
                 )
@@ -298,7 +298,7 @@ class RestaurantBasicInfoRenderer(
                         ZTextData.create(
                             textSizeType =  13,
                             color = R.color.sushi_grey_800,
-                            text = item.restaurantBasicInfoData?.headerData?.data?.location
+                            textData = item.restaurantBasicInfoData?.headerData?.data?.location
                         )
                     )
                 }
@@ -308,7 +308,7 @@ class RestaurantBasicInfoRenderer(
                         ZTextData.create(
                             textSizeType = 23,
                             color = R.color.sushi_grey_500,
-                            text = item.restaurantBasicInfoData?.timingData
+                            textData = item.restaurantBasicInfoData?.timingData
                         )
                     )
                 }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.e
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 class AccordionSnippetViewActionData(val parentData: ExpandableSnippets?,
@@ -18,7 +18,7 @@ class AccordionSnippetViewActionData(val parentData: ExpandableSnippets?,
          * A null snippet emits nothing. The send runs later on Main, and its exceptions, such as
          * from a closed channel, are swallowed.
          */
-        fun emitOnChannel(expandableSnippet: ExpandableSnippets?, scope: CoroutineScope, exposedChannel: e<AccordionSnippetViewActionData>) {
+        fun emitOnChannel(expandableSnippet: ExpandableSnippets?, scope: CoroutineScope, exposedChannel: Channel<AccordionSnippetViewActionData>) {
             expandableSnippet?.let {
                 // Expanded means add and collapsed means remove, so exactly one flag is set.
                 val accordionActionData = AccordionSnippetViewActionData(parentData = it,

@@ -31,7 +31,7 @@ data class HorizontalPillRvData(
     /**
      * Int.MIN_VALUE marks a position that has not been assigned yet.
      */
-    override var position = Int.MIN_VALUE
+    var position = Int.MIN_VALUE
 
     var scrollToPosition: AdapterChange.Payload.ScrollToPosition? = null
 

@@ -110,7 +110,7 @@ class ToggleViewHolder(val itemView: View) {
             triangleView.animate()?.alpha(1f)?.setDuration(500L)
             toastContainer.visibility = View.VISIBLE
             triangleView.visibility = View.VISIBLE
-            titleView.bindTextDataWithDefaults(ZTextData.create(33, text = it.tagText, color = R.color.sushi_white))
+            titleView.bindTextDataWithDefaults(ZTextData.create(33, textData = it.tagText, color = R.color.sushi_white))
             subtitleView.bindTextDataWithDefaults(ZTextData.create(11, text = it.subtitle, color = R.color.sushi_white))
 
             val color = LoginHelper.getTagColor(context, "context", it, context)
@@ -121,9 +121,9 @@ class ToggleViewHolder(val itemView: View) {
             val rightCornersRadiiForToast = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             toastContainer.setStrokedRoundedBackground(
                 bgColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent),
-                radiusArray = rightCornersRadiiForToast,
-                toastStrokeColor = ResourceHelper.getColor(R.color.color_transparent),
-                toastStrokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
+                cornerRadii = rightCornersRadiiForToast,
+                strokeColor = ResourceHelper.getColor(R.color.color_transparent),
+                strokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
             )
             // Hides the toast after 9 s. Handler() binds to the calling thread's looper, so bind
             // must run on a looper thread.
@@ -181,10 +181,10 @@ class ToggleViewHolder(val itemView: View) {
         val radiusArray = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         toggleContainer.setStrokedRoundedBackground(
             bgColor = bgColor,
-            radiusArray = radiusArray,
-            toastStrokeColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBorderColor else data.uiConfig?.unselectedBorderColor)
+            cornerRadii = radiusArray,
+            strokeColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBorderColor else data.uiConfig?.unselectedBorderColor)
                 ?: resolveColorData(context, data.uiConfig?.switchTintColor) ?: ResourceHelper.getColor(R.color.sushi_pink_400),
-            toastStrokeWidth = getDimenPixels(R.dimen.dpi_1, context)
+            strokeWidth = getDimenPixels(R.dimen.dpi_1, context)
         )
     }
 

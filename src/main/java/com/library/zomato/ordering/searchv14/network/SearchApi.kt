@@ -25,20 +25,20 @@ interface SearchApi {
     @POST
     fun postSearchParams(
         @Url url: String,
-        @Body searchData: HashMap<String, Any>,
-    ): Call<Any>
+        @Body searchData: HashMap<String, Any?>,
+    ): Call<Any?>
 
     @POST
     fun postSearchBody(
         @Url url: String,
         @Body searchData: okhttp3.RequestBody,
-    ): Call<Any>
+    ): Call<Any?>
 
     @POST
     fun postSearchForm(
         @Url url: String,
         @Body searchData: okhttp3.FormBody,
-    ): Call<Any>
+    ): Call<Any?>
 
     @LogResponseBody
     @NetworkAnnotation

@@ -12,7 +12,7 @@ import kotlin.Pair
  * wherever a String? is declared.
  */
 interface SearchPrefetchStore {
-    fun setPrefetchListener(listener: HomeListPrefetchHelper.PrefetchParamsProvider)
+    fun setPrefetchListener(listener: HomeListPrefetchHelper.PrefetchParamsProvider?)
 
     val prefetchHelper: HomeListPrefetchHelper
 

@@ -20,8 +20,8 @@ class AutoCompleteCallback(viewModelCallback : SearchViewModel.AutoCompleteRespo
     }
 
     override fun onFailureImpl(call: Call<AutoCompleteAPIResponse>?, t: Throwable?) {
-        // When call?.t() is true, nothing is reported.
-        if(call?.t() == true)
+        // A cancelled call reports nothing.
+        if(call?.isCanceled() == true)
             return
         callback?.onFailure(null)
     }

@@ -73,7 +73,7 @@ class AutoSuggestionEditorActionListener(
                             val apiActionData = (actionItemData.actionData as ApiCallActionData)
                             val url = apiActionData.url
                             val queryParams =
-                                hashMapOf(
+                                hashMapOf<String, Any?>(
                                     "postback_params" to apiActionData.postParams,
                                 )
                             val concatenatedUrl =
@@ -82,7 +82,7 @@ class AutoSuggestionEditorActionListener(
                             RetrofitHelper
                                 .createRetrofitService(SearchApi::class.java, "Zomato")
                                 .postSearchParams(concatenatedUrl, queryParams)
-                                .g(ApiCallHelper.PostbackCallback())
+                                .enqueue(ApiCallHelper.PostbackCallback())
                         }
                     }
 

@@ -331,7 +331,7 @@ class AutoSuggestionTabsFragment :
         val leftIcon = openSearchClickActionData?.headerData?.leftIcon
         val bgImageData = openSearchClickActionData?.headerData?.bgImageData
         headerTitle?.setMarkdownTextDataWithDefaults(
-            ZTextData.Companion.create(35, text = title, colorResId = R.color.sushi_white)
+            ZTextData.Companion.create(35, textData = title, colorResId = R.color.sushi_white)
         )
         // The header icon needs both an icon from the arguments and the view. Otherwise the view
         // is hidden.

@@ -11,7 +11,7 @@ interface AutoSuggestionView {
 
     fun setTabSnippet(tabSnippetDTO: BaseTabSnippet?)
     fun getSearchBar(): VSearchBar
-    fun addTabsListener(listener: AutoSuggestionTabsListener)
+    fun addTabsListener(listener: AutoSuggestionTabsListener?)
 
     fun fetchBlankState(blankStateScreenDataJsonString: String?): SearchBlankStateAPIResponse?
 

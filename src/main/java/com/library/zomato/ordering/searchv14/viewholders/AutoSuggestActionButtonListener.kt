@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  * Callback for clicks on an auto-suggest action button card.
  */
 interface AutoSuggestActionButtonListener {
-    fun autoSuggestActionButtonCardButtonClicked(buttonData: ButtonData)
+    fun autoSuggestActionButtonCardButtonClicked(buttonData: ButtonData?)
 }

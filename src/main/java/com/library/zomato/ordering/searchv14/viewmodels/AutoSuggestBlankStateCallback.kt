@@ -4,7 +4,7 @@ import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseCallback
 
-class AutoSuggestBlankStateCallback(val autoSuggestViewModel: AutoSuggestViewModel) : ResponseCallback {
+class AutoSuggestBlankStateCallback(val autoSuggestViewModel: AutoSuggestViewModel) : ResponseCallback<Any?> {
 
     override fun onFailure(e: Throwable?) {
         autoSuggestViewModel.updateShimmerStatusLD.value = false

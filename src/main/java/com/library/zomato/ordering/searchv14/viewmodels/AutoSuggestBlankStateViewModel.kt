@@ -157,7 +157,7 @@ class AutoSuggestBlankStateViewModel(
             ?.takeIf { !it.url.isNullOrEmpty() }
 
     /* CALLBACK FOR AUTO COMPLETE API */
-    val autoCompleteCallback = object : ResponseCallback {
+    val autoCompleteCallback = object : ResponseCallback<Any?> {
         override fun onFailure(e: Throwable?) {
             // A failure clears earlier autocomplete results instead of keeping stale ones.
             autoCompleteResult.value = null

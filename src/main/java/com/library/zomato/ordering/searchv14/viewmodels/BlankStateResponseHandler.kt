@@ -6,7 +6,7 @@ import com.zomato.commons.network.ResponseCallback
 
 class BlankStateResponseHandler (
     val blankStateViewModel : AutoSuggestBlankStateViewModel
-    ) : ResponseCallback {
+    ) : ResponseCallback<Any?> {
 
     override fun onFailure(e: Throwable?) {
         blankStateViewModel.blankStateResult.value = Resource.error()

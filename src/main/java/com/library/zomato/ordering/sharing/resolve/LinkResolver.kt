@@ -13,7 +13,7 @@ class LinkResolver(val context: Activity) {
         link?.let {
             val apiHolder = LinkResolveApiHolder()
             val listener = ResolveListener(finishOnSuccess, this)
-            apiHolder.api.resolveLink(LinkResolveRequest(it, LocationController.getLocation()?.getLocationParamsRaw())).enqueue(ResolveResponseCallback(listener))
+            apiHolder.api.resolveLink(LinkResolveRequest(it, LocationController.getLocation()?.locationParamsRaw)).enqueue(ResolveResponseCallback(listener))
         }
     }
 

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
  * expand/collapse state.
  */
 interface BottomSheetInteractionListener {
-    fun onExtrasUpdated(extras: LinkedHashMap<*, *>)
+    fun onExtrasUpdated(extras: LinkedHashMap<*, *>?)
     fun onActionClick(actionItem: ActionItemData)
     fun onSheetStateChanged(isExpanded: Boolean, sheetData: GenericBottomSheetData?)
 }

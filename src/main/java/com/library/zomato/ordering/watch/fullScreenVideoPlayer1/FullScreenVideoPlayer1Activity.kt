@@ -22,7 +22,7 @@ import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
-import com.zomato.ui.atomiclib.utils.setImmersiveWindow
+import com.zomato.ui.atomiclib.utils.setFullScreenFlags
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.lang.ref.WeakReference
 
@@ -98,7 +98,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
         ViewUtils.setStatusBarColorSafe(this, R.color.sushi_black)
         StatusBarUtils.clearLightStatusBar(this)
         window?.run {
-            setImmersiveWindow(this)
+            setFullScreenFlags(this)
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         super.onCreate(savedInstanceState)
@@ -366,7 +366,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
             ViewUtils.setStatusBarColorSafe(this, R.color.sushi_black)
             StatusBarUtils.clearLightStatusBar(this)
             window?.run {
-                setImmersiveWindow(this)
+                setFullScreenFlags(this)
                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         }

@@ -174,8 +174,8 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                                     it.seasons?.let { seasons -> getItemAt(it.activeSeasonIndex ?: 0, seasons) }?.title
                                 ),
                                 layoutConfigData = LayoutConfigData(
-                                    marginStartRes = R.dimen.sushi_spacing_page_side,
-                                    marginEndRes = R.dimen.sushi_spacing_page_side
+                                    marginStart = R.dimen.sushi_spacing_page_side,
+                                    marginEnd = R.dimen.sushi_spacing_page_side
                                 )
                             )
                         )

@@ -26,7 +26,7 @@ import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.setImmersiveWindow
+import com.zomato.ui.atomiclib.utils.setFullScreenFlags
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -134,7 +134,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
         ViewUtils.setStatusBarColorSafe(this, R.color.sushi_black)
         StatusBarUtils.clearLightStatusBar(this)
         window?.apply {
-            setImmersiveWindow()
+            setFullScreenFlags(this)
             // Keeps the display awake for as long as this window is shown.
             setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }

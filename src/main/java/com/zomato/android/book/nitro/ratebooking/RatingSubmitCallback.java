@@ -6,7 +6,7 @@ import com.zomato.android.book.models.ApiStatusResponse;
 import com.zomato.commons.helpers.KeyboardPaddingHelper;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Any delivered response hides the keyboard and closes the rating screen. A failure does nothing,
@@ -21,11 +21,11 @@ public final class RatingSubmitCallback extends BaseRetrofitCallback<ApiStatusRe
     }
 
     @Override
-    public final void onFailureImpl(retrofit2.b<ApiStatusResponse> call, Throwable t) {
+    public final void onFailureImpl(retrofit2.Call<ApiStatusResponse> call, Throwable t) {
     }
 
     @Override
-    public final void onResponseImpl(retrofit2.b<ApiStatusResponse> call, t<ApiStatusResponse> response) {
+    public final void onResponseImpl(retrofit2.Call<ApiStatusResponse> call, Response<ApiStatusResponse> response) {
         // Null after the view model is destroyed, in which case nothing happens.
         BookingRepository2.RepositoryListener listener = repository17.listener8;
         if (listener != null) {

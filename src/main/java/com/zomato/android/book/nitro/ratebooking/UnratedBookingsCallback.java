@@ -3,7 +3,7 @@ package com.zomato.android.book.nitro.ratebooking;
 import com.zomato.android.book.models.UnratedBookingsResponse;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Handles the unrated-booking fetch. It either fills the repository and builds the views, or shows
@@ -18,7 +18,7 @@ public final class UnratedBookingsCallback extends BaseRetrofitCallback<UnratedB
     }
 
     @Override
-    public final void onFailureImpl(retrofit2.b<UnratedBookingsResponse> call, Throwable t) {
+    public final void onFailureImpl(retrofit2.Call<UnratedBookingsResponse> call, Throwable t) {
         // Skips the UI update once the view model has been destroyed.
         BookingRepository2.RepositoryListener listener = repository16.listener8;
         if (listener != null) {
@@ -31,7 +31,7 @@ public final class UnratedBookingsCallback extends BaseRetrofitCallback<UnratedB
     }
 
     @Override
-    public final void onResponseImpl(retrofit2.b<UnratedBookingsResponse> call, t<UnratedBookingsResponse> response) {
+    public final void onResponseImpl(retrofit2.Call<UnratedBookingsResponse> call, Response<UnratedBookingsResponse> response) {
 
         // Any miss here, including a response without booking details, is routed to onFailure so
         // the error state shows.

@@ -8,7 +8,7 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.GenericViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.BaseBubbleLayout
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
-abstract class BaseBubbleRenderer2<DATA: ZiaBaseChatBubbleDataInterface> (dataClazz: Class<*>):
+abstract class BaseBubbleRenderer2<DATA: ZiaBaseChatBubbleDataInterface> (dataClazz: Class<out DATA>):
     ScalableViewRenderer<DATA, GenericViewHolder<DATA>>(dataClazz) {
 
     /**

@@ -44,8 +44,7 @@ class ChatInputTextRenderer(
                 } ?: this.setMaxLines(Integer.MAX_VALUE)
 
             }
-            setTextData(
-                it.titleView,
+            it.titleView.setTextData(
                 ZTextData.create(24, item.title, defaultColor = R.color.sushi_grey_500))
 
             it.inputField.hint = item.hint?.text

@@ -27,7 +27,7 @@ class DocBubbleRenderer(val interaction: DocBubbleView.DocBubbleInteraction) : B
             payloads.forEach {
                 when (it) {
                     is DocBubbleEvent.DownloadDoneEvent -> docBubbleView.setDownloading(false)
-                    is DocBubbleEvent.DocDataUpdateEvent -> docBubbleView.setData(docBubbleData = it.updatedBubbleData)
+                    is DocBubbleEvent.DocDataUpdateEvent -> docBubbleView.setData(it.updatedBubbleData)
                 }
             }
         }
@@ -35,6 +35,6 @@ class DocBubbleRenderer(val interaction: DocBubbleView.DocBubbleInteraction) : B
 
     override fun createViewHolder(parent: ViewGroup): DelegatingViewHolder<DocBubbleData> {
         val docBubbleView = DocBubbleView(parent.context, interaction = interaction)
-        return DelegatingViewHolder(docBubbleView, docBubbleView)
+        return DelegatingViewHolder<DocBubbleData>(docBubbleView, docBubbleView)
     }
 }

@@ -47,6 +47,6 @@ class ImageBubbleRenderer(val interaction: ImageBubbleView.ImageBubbleInteractio
     }
     override fun createViewHolder(parent: ViewGroup): DelegatingViewHolder<ImageBubbleData> {
         val imageBubbleView = ImageBubbleView(parent.context, interaction = interaction)
-        return DelegatingViewHolder(imageBubbleView, imageBubbleView)
+        return DelegatingViewHolder<ImageBubbleData>(imageBubbleView, imageBubbleView)
     }
 }

@@ -38,8 +38,8 @@ class ImageBubbleRenderer2(
     }
 
     override fun createViewHolder(parent: ViewGroup): GenericViewHolder<ZiaImageChatBubbleData> {
-        val view = ZiaImageChatBubbleView(parent.context, actionListener = actionListener)
-        return GenericViewHolder(
+        val view = ZiaImageChatBubbleView(parent.context, interaction = actionListener)
+        return GenericViewHolder<ZiaImageChatBubbleData>(
             view,
             view
         )

@@ -31,7 +31,7 @@ class ItemSelectionV2Renderer(
         // stepper is null, the count update is silently skipped.
         payloads.forEach {
             when (it) {
-                is ItemSelectionV2Event.ItemCountUpdateEvent -> (holder?.itemView as? ItemSelectionV2View)?.stepper?.setCount(it.count)
+                is ItemSelectionV2Event.ItemCountUpdateEvent -> { (holder?.itemView as? ItemSelectionV2View)?.stepper?.count = it.count }
             }
         }
     }

@@ -19,7 +19,7 @@ class MediaInputFieldRenderer(
         object ClearInputEvent : MediaInputFieldEvent()
     }
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ChatMediaInputFieldData> {
-        val inputField = ChatMediaInputField(parent.context, interaction = interaction)
+        val inputField = ChatMediaInputField(parent.context, listener = interaction)
         return BaseDataViewHolder(inputField, inputField)
     }
 

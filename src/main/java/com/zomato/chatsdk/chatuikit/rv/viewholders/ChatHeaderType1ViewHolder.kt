@@ -34,13 +34,11 @@ class ChatHeaderType1ViewHolder(
     private val iconPadding = ChatUiKit.getPixelOffset(R.dimen.sushi_spacing_base)
 
     fun bindData(data: ChatHeaderType1Data) {
-        setTextData(
-            titleView,
-            ZTextData.create(24, data.title, colorDefault = R.color.sushi_black)
+        titleView.setTextData(
+            ZTextData.create(24, data.title, defaultColor = R.color.sushi_black)
         )
-        setTextData(
-            subtitleView,
-            ZTextData.create(13, data.subtitle, colorDefault = R.color.sushi_grey_600)
+        subtitleView.setTextData(
+            ZTextData.create(13, data.subtitle, defaultColor = R.color.sushi_grey_600)
         )
         val rightIcons = data.rightIcons
         // Clears icons from the item this holder showed before. Without it, icons would pile up
@@ -94,7 +92,7 @@ class ChatHeaderType1ViewHolder(
     }
 
     interface ChatHeaderInteraction {
-        fun onActionClicked(data: Any?, viewRef : WeakReference<View>)
+        fun onActionClicked(data: Any?, viewRef : WeakReference<View>?)
         fun onBackPressed2()
     }
 }

@@ -76,9 +76,8 @@ class ChatInputTextViewHolder(view: View,interaction: ChatInputInteraction) : Re
      * through to setTextData.
      */
     fun updateErrorText() {
-        setTextData(
-            errorTextView,
-            ZTextData.create(21, inputData?.errorText, colorDefault = R.color.sushi_red_500)
+        errorTextView.setTextData(
+            ZTextData.create(21, inputData?.errorText, defaultColor = R.color.sushi_red_500)
         )
     }
 

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 
 class DelegatingViewHolder<D>(
     val bubbleView: BaseChatBubbleView,
-    private val dataBinder: DataSetter<D>
+    private val dataBinder: DataSetter<in D>
 ): RecyclerView.ViewHolder(bubbleView), DataSetter<D>, ActionListener {
     /**
      * Visibility callbacks reach the bubble only when it implements ActionListener; otherwise they

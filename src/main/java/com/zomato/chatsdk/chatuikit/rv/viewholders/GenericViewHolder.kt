@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 
 class GenericViewHolder<D>(
     val contentView: ZiaBaseChatBubbleView,
-    val dataDelegate: DataSetter<D>
+    val dataDelegate: DataSetter<in D>
 ) : RecyclerView.ViewHolder(contentView), DataSetter<D>, ActionListener {
     /**
      * Show and hide are forwarded only when contentView implements ActionListener. Otherwise they

@@ -22,7 +22,7 @@ class DishRatingResetClickListener(
         // always sees a non-null rating.
         dishData.rating?.let { it.value = 0 } ?: run { dishData.rating = RatingData(0) }
         ratingHolder.resetButton.visibility = View.GONE
-        ratingHolder.interaction.onDishRatingUpdated(dishData)
+        ratingHolder.interaction.onRatingChanged(dishData)
     }
 
 }

@@ -22,6 +22,6 @@ class ActiveOrderRenderer(val interaction: ActiveOrderInteraction) :
      * Callback given to every CrystalOrderItemView this renderer creates.
      */
     interface ActiveOrderInteraction {
-        fun onActiveOrderClicked(activeOrder: ActiveOrder)
+        fun onActiveOrderClicked(activeOrder: ActiveOrder?)
     }
 }

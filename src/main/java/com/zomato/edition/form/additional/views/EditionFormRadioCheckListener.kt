@@ -21,14 +21,14 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
         val groupId = data.radioGroupID
         // Clearing runs before the null check, so a button with no group ID still clears the other
         // selections.
-        fragment.clearRadioSelection(position,groupId,fragment.getAdapter())
+        fragment.clearRadioSelection(position,groupId,fragment.adapter)
         groupId ?: return
 
 
         val snippetChildrenIDs = childNextRadioData?.snippetChildrenIDs
 
         // Remove the child items currently shown under this group
-        val childListItemPosition = fragment.getAdapter().items.indexOfFirst {
+        val childListItemPosition = fragment.adapter.items.indexOfFirst {
             (it as? EditionRvGridData)?.groupID == groupId
         }
         // With no grid for this group there is no anchor, so nothing is removed or inserted.
@@ -38,14 +38,14 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
         // directly after the grid.
         val childRemovalIndex = childListItemPosition + 1
         var childRemovalCount = 0
-        (childRemovalIndex until fragment.getAdapter().itemCount).forEach { index ->
-            (fragment.getAdapter().getItem(index) as? EditionFormRVData)?.apply {
+        (childRemovalIndex until fragment.adapter.itemCount).forEach { index ->
+            (fragment.adapter.getItem(index) as? EditionFormRVData)?.apply {
                 if (this.isChild && parentGroupID == groupId) {
                     childRemovalCount++
                 }
             }
         }
-        fragment.getAdapter().removeRange(childRemovalIndex, childRemovalCount)
+        fragment.adapter.removeRange(childRemovalIndex, childRemovalCount)
 
         // Reshow the selected child
         val formMap = fragment.getViewModel().formMap
@@ -83,7 +83,7 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
                         // ones. For IDs [A, B] with the grid at 4, A's title and grid go to 5 and
                         // 6, then B takes 5 and 6 and pushes A to 7 and 8.
                         val offset = title?.let {
-                            fragment.getAdapter().addItem(childRemovalIndex,title)
+                            fragment.adapter.addItem(childRemovalIndex,title)
                             1
                         } ?: 0
                         val gridData = EditionRvGridData(gridItemList).apply {
@@ -93,7 +93,7 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
                         }
                         // The grid goes right after its title, or at the title's slot when there
                         // is none.
-                        fragment.getAdapter().addItem(childListItemPosition + 1 + offset, gridData)
+                        fragment.adapter.addItem(childListItemPosition + 1 + offset, gridData)
                     }
                 }
 
@@ -101,7 +101,7 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
                     // Non-local return: a missing inputTextData ends the whole handler.
                     val inputTextData = data.inputTextData ?: return
                     val offset = inputTextData.titleData?.let {
-                        fragment.getAdapter().addItem(
+                        fragment.adapter.addItem(
                             childRemovalIndex,
                             EditionFormViewDataBuilder.createTitleItem(it, groupId, inputTextData.id, true)
                         )
@@ -114,7 +114,7 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
                         this.groupID = inputTextData.id
                         isChild = true
                     }
-                    fragment.getAdapter().addItem(
+                    fragment.adapter.addItem(
                         childListItemPosition + 1 + offset,
                         model
                     )

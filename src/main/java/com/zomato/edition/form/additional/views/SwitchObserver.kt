@@ -142,7 +142,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
             }
             7 -> {
                 val bottomSheet = this.target as EditionGenericBottomSheet
-                bottomSheet.viewModel.setCloseButtonData(value as ButtonData?)
+                bottomSheet.viewModel.closeButtonData = value as ButtonData?
             }
             8 -> EditionRewardFragment.onAdapterItemsChanged(this.target as EditionRewardFragment, value as List<*>?)
             9 -> {

@@ -17,7 +17,7 @@ object FormViewObserver {
         fragment: Fragment,
         nitroOverlayLD: MediatorLiveData<NitroOverlayData?>,
         postResult: MediatorLiveData<*>,
-        nitroOverlay: NitroOverlay,
+        nitroOverlay: NitroOverlay<NitroOverlayData>,
         nitroVM: LiveData<*>,
         adapter: UniversalAdapter
     ) {

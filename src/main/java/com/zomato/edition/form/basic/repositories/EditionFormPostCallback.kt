@@ -21,7 +21,7 @@ class EditionFormPostCallback(private val repository: EditionFormRepository):Bas
             val message = response.body()?.message ?: response.message()
             // The body is kept alongside the message so observers can still read fields from an
             // unsuccessful response.
-            repository.getFormPostResponse().postValue(Resource.error(response.body(), message))
+            repository.getFormPostResponse().postValue(Resource.error(message, response.body()))
         }
     }
 }

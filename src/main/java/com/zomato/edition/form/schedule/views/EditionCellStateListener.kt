@@ -34,11 +34,11 @@ class EditionCellStateListener(val fragment: EditionScheduleFormFragment) : Cell
             // If date cells run to the end of the list, find gives null and nothing is removed or
             // fetched.
             index?.run {
-                EditionScheduleFormFragment.removeRowsAfter(fragment, index - 1)
+                fragment.removeRowsAfter(fragment, index - 1)
                 fragment.viewModel.fetchSchedule(EditionFormScheduleGetRequestModel().apply {
                     // A stored flow type takes precedence, and the checked radio's id is used only
                     // when it is null.
-                    address = fragment.viewModel.flowType ?: EditionScheduleFormFragment.getSelectedRadioId(fragment)
+                    address = fragment.viewModel.flowType ?: fragment.getSelectedRadioId(fragment)
                     date = data.cellData?.id
                     flowType = fragment.kycType
                 })

@@ -46,9 +46,9 @@ class EditionHorizontalCellStateListener(val fragment: EditionScheduleFormFragme
             val index = fragment.adapter.items.indexOfFirst { item -> item is HorizontalRvData && item.listType == data.cellGroupID }
             // Unlike the vertical list, the fetch still runs when the date row is not found, with
             // nothing removed.
-            index.takeIf { it != -1 }?.run { EditionScheduleFormFragment.removeRowsAfter(fragment, this) }
+            index.takeIf { it != -1 }?.run { fragment.removeRowsAfter(fragment, this) }
             fragment.viewModel.fetchSchedule(EditionFormScheduleGetRequestModel().apply {
-                address = fragment.viewModel.flowType ?: EditionScheduleFormFragment.getSelectedRadioId(fragment)
+                address = fragment.viewModel.flowType ?: fragment.getSelectedRadioId(fragment)
                 date = data.cellData?.id
                 flowType = fragment.kycType
             })

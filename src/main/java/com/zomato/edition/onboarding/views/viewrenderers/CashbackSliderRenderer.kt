@@ -1,5 +1,7 @@
 package com.zomato.edition.onboarding.views.viewrenderers
 
+import android.view.LayoutInflater
+
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +92,7 @@ class CashbackSliderRenderer(
 
     override fun createViewHolder(parent: ViewGroup): EditionCashbackViewHolder {
         // Not attached to the parent; RecyclerView attaches the view itself.
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.list_item_edition_cashback_container, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_cashback_container, parent, false)
         return EditionCashbackViewHolder(view, topListRenderer, bottomListRenderer)
     }
 

@@ -31,7 +31,7 @@ class EditionSliderRenderer(
         super.bindView(item, holder)
         holder?.let {
             // Title
-            setTextData(it.titleView, ZTextData.create(13, item.titleData))
+            it.titleView.setTextData(ZTextData.create(13, item.titleData))
 
             // Value
             val valueData = TextData(
@@ -41,8 +41,7 @@ class EditionSliderRenderer(
             )
             // This call only applies the colour and font of sliderValueData; the text from value 0
             // is replaced just below.
-            setTextData(
-                it.valueView,
+            it.valueView.setTextData(
                 ZTextData.create(13, valueData)
             )
             it.valueView.text = EditionSliderViewHolder.formatValue(

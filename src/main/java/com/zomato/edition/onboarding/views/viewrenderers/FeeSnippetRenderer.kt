@@ -1,10 +1,11 @@
 package com.zomato.edition.onboarding.views.viewrenderers
 
+import android.view.LayoutInflater
+
 import android.graphics.Paint
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.edition.onboarding.models.EditionFeeSnippetModel
 import com.zomato.edition.onboarding.views.viewholders.EditionFeeViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -84,7 +85,7 @@ class FeeSnippetRenderer :
 
     override fun createViewHolder(parent: ViewGroup): EditionFeeViewHolder {
         val view =
-            AppUtils.inflateLayout(parent, "parent", R.layout.list_item_edition_fee_snippet, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_fee_snippet, parent, false)
         return EditionFeeViewHolder(view)
     }
 }

@@ -27,7 +27,7 @@ class EditionSwitcherRenderer(val interaction: EditionSwitchViewHolder.SwitchInt
     override fun bindView(item: EditionSwitcherModel, holder: EditionSwitchViewHolder?) {
         super.bindView(item, holder)
         holder?.apply {
-            val context = rootView.context
+            val context = itemView.context
             val leftAction= item.leftAction
 
 //           The background for the left Icon

@@ -35,7 +35,7 @@ class EditionTransactionRenderer(val interaction: EditionTransactionViewHolder.T
             titleView.bindTextDataWithDefaults(ZTextData.Companion.create(13, item.titleData))
             subtitleView.bindTextDataWithDefaults(ZTextData.Companion.create(13, item.subTitleData))
             descriptionView.bindTextDataWithDefaults(ZTextData.Companion.create(13, item.descriptionData))
-            descriptionSubtitleTag.setData(item.descriptionTagData)
+            descriptionSubtitleTag.setTagData(item.descriptionTagData)
             rightIconView.setIconDataSimple(ZIconData.Companion.create(item.rightIcon))
             // Reapplied on every bind so the title's drawable spacing stays the same on recycled
             // holders.

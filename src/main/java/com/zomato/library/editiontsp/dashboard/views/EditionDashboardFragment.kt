@@ -66,7 +66,7 @@ class EditionDashboardFragment : BaseFragment() {
             EditionSnippetActionHandler(
                 activity,
                 object : EditionSnippetInteractionDelegate.AdapterProvider {
-                    override fun getAdapter(): UniversalAdapter = adapter
+                    override val adapter: UniversalAdapter get() = this@EditionDashboardFragment.adapter
                 }
             )
         ).createAllRenderers().map { it as ScalableViewRenderer<*, *> }.filter { it.type !in dashboardTypes }

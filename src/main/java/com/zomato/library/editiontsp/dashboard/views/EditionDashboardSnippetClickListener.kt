@@ -7,6 +7,6 @@ class EditionDashboardSnippetClickListener : Type12SnippetView.OnSnippetClickLis
     /**
      * Clicks on type-12 snippets have no effect here.
      */
-    override fun onSnippetClicked(item: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(item: ImageTextSnippetDataType12) {
     }
 }

@@ -54,7 +54,7 @@ class EditionActionItemJsonDeserializer : ActionItemJsonDeserializer(), ActionTy
     /**
      * The declared type and context are ignored, so every result is an EditionActionItemData.
      */
-    override fun deserialize(p0: JsonElement?, type: Type?, context: JsonDeserializationContext?): ActionItemData? {
+    override fun deserialize(p0: JsonElement?, type: Type?, context: JsonDeserializationContext?): ActionItemData {
         return buildActionItemData(p0)
     }
 }

@@ -113,7 +113,7 @@ class EditionSnippetInteractionDelegate(
 ) : EditionViewHolderInteractions {
 
     interface AdapterProvider {
-        fun getAdapter(): UniversalAdapter
+        val adapter: UniversalAdapter
     }
 
     /**

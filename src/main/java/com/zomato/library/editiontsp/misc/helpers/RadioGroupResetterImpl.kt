@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class RadioGroupResetterImpl : RadioGroupResetter {
 
     fun scrollToItem(position: Int, recyclerView: RecyclerView, groupId: String?) {
-        recyclerView.p0(position)
+        recyclerView.scrollToPosition(position)
         // Runs the follow-up work once the scroll has been laid out
         recyclerView.post(CartDeferredAction(position, recyclerView, groupId))
     }

@@ -1,7 +1,8 @@
 package com.zomato.library.editiontsp.misc.interfaces
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.editiontsp.misc.models.EditionAPIData
 import com.zomato.library.editiontsp.misc.models.EditionActionItemData
@@ -11,52 +12,40 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 interface EditionPageView {
-    val overlayLD: x<NitroOverlayData?>
+    val overlayLD: MediatorLiveData<NitroOverlayData>
 
-    val pageListLD: LiveData<MutableList<UniversalRvData?>?>
+    val pageListLD: LiveData<List<UniversalRvData>>
 
-    /**
-     * Unlike the neighbouring streams, this one's element type is non-null.
-     */
     val nextActionLD: LiveData<EditionActionItemData>
 
-    val submitPayloadLD: LiveData<EditionAPIData?>
+    val submitPayloadLD: LiveData<EditionAPIData>
 
-    val closeButtonData: ButtonData?
+    var closeButtonData: ButtonData?
 
-    val submitButtonData: ButtonData?
+    var submitButtonData: ButtonData?
 
-    val closeButtonLD: LiveData<ButtonData?>
+    val closeButtonLD: LiveData<ButtonData>
 
-    val submitButtonLD: LiveData<ButtonData?>
+    val submitButtonLD: LiveData<ButtonData>
 
-    val submitFooterLD: LiveData<TextData?>
+    val submitFooterLD: LiveData<TextData>
+
+    /**
+     * Carries the form validation result when a post finds a field to point the user at.
+     */
+    val validationFormLD: MutableLiveData<EditionFormValidationModel>
+
+    val showToastLD: LiveData<String>
+
+    var preloadedData: EditionBaseResponse?
+
+    var requestParams: String?
+
+    var submitAPIData: EditionAPIData?
 
     fun getPageDetails()
 
-    /**
-     * The out projection lets a list of any UniversalRvData subtype be passed in.
-     */
-    fun postPageDetails(validationModel: MutableList<out UniversalRvData?>?)
-
-    fun setRequestParams(postData: String?)
+    fun postPageDetails(list: List<UniversalRvData>)
 
     fun setPreloadedDataToPage()
-
-    /**
-     * The LiveData itself is nullable, so callers must check it before observing.
-     */
-    fun getValidationFormLD(): LiveData<EditionFormValidationModel?>?
-
-    fun getShowToastLD(): LiveData<String?>
-
-    fun setSubmitButtonData(data: ButtonData?)
-
-    fun setCloseButtonData(data: ButtonData?)
-
-    fun getPreloadedData(): EditionBaseResponse?
-
-    fun setPreloadedData(preloadedData: EditionBaseResponse?)
-
-    fun setSubmitAPIData(data: EditionAPIData?)
 }

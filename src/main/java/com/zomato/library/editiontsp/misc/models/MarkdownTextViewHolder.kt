@@ -36,8 +36,9 @@ internal class MarkdownTextViewHolder(view: View, interaction: CheckBoxViewHolde
             )
 
             textView.bindTextDataWithDefaults(
-                ZTextData.create(13, updatedTextData, spanned = markdownText)
+                ZTextData.create(13, updatedTextData)
             )
+            textView.text = markdownText
             // Enable clickable links in markdown
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.isClickable

@@ -26,7 +26,7 @@ data class ZEditionToolbarModel(
             subTitleData = ZTextData.create(24, model?.subtitleData),
             rightButtons = model?.rightButtonList,
             editionRightButtons = model?.editionRightButtonList,
-            bgColor = ZColorData.create(model?.bgColor)
+            bgColor = ZColorData.create(colorData = model?.bgColor)
         )
     }
 }

@@ -37,7 +37,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
     fun loadPage(url: String) {
 
         // A missing listener or referrer sends an empty string instead of failing.
-        val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+        val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
         val call = service.getGenericForm(
             referrer,
             "YOUR_CLIENT_SECRET",
@@ -92,7 +92,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
                 val RequestBody = JSONObject(postBody ?: "{}").toString()
                     .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+                val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                 val call = service.getGenericFormWithBody(
                     referrer,
                     "YOUR_CLIENT_SECRET",
@@ -127,7 +127,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
                     val RequestBody = JSONObject(postBody).toString()
                         .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                    val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+                    val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                     val call = service.submitGenericForm(
                         referrer,
                         "YOUR_CLIENT_SECRET",

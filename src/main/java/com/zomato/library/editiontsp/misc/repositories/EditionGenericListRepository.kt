@@ -44,7 +44,7 @@ open class EditionGenericListRepository(val service: EditionApiService, private 
 
         when(requestType){
             APIRequestType.GET->{
-                val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+                val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                 val call = service.getGenericList(
                     referrer,
                     "YOUR_CLIENT_SECRET",
@@ -62,7 +62,7 @@ open class EditionGenericListRepository(val service: EditionApiService, private 
                 val RequestBody = JSONObject(postBody ?: "{}").toString()
                     .toRequestBody("application/json; charset=utf-8".toMediaType())
 
-                val referrer = EditionDialogHelper.verificationListener?.referrer ?: ""
+                val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
                 val call = service.submitGenericList(
                     referrer,
                     "YOUR_CLIENT_SECRET",

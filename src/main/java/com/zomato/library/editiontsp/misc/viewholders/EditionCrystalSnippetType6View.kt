@@ -76,7 +76,7 @@ constructor(
 
         leftImageView.loadZImageAndToggleVisibility(data.leftImage, null)
         // The first border colour of the image, if any, outlines the image.
-        val borderColor = leftImageView.context.resolveColorData(data.leftImage.border?.colors?.let { getItemAt(0, it) })
+        val borderColor = leftImageView.context.resolveColorData(data.leftImage?.border?.colors?.let { getItemAt(0, it) })
         // With no border colour in the data, the image is outlined in light grey.
         leftImageView.setShapeBackground(
             defaultBackgroundColor,

@@ -6,8 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
-import com.library.zomato.ordering.utils.LD
+import androidx.lifecycle.map
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.APIRequestType
 import com.zomato.commons.helpers.ResourceHelper
@@ -97,7 +96,7 @@ open class EditionGenericListViewModel(
             // returns.
             validationFormLD.postValue(validationFormModel)
         } else {
-            CrashReporter.logErrorMessage("Validation Illegal State: Generic -> Position: ${validationFormModel.position}")
+            CrashReporter.logMessage("Validation Illegal State: Generic -> Position: ${validationFormModel.position}")
         }
     }
 
@@ -111,34 +110,34 @@ open class EditionGenericListViewModel(
      * Each derived LiveData is built lazily on first access and maps the repository's GET response
      * stream.
      */
-    open val pageTitleLD: LiveData<TextData> by lazy { LD.mapNewLivedata(pageGetResponseLD, IndexedMapper(0)) }
-    override val pageListLD: LiveData<List<UniversalRvData>> by lazy { LD.mapNewLivedata(pageGetResponseLD, ListMapper(this, 0)) }
+    open val pageTitleLD: LiveData<TextData> by lazy { mapNewLivedata(pageGetResponseLD, EditionHeaderMapper(0)) }
+    override val pageListLD: LiveData<List<UniversalRvData>> by lazy { mapNewLivedata(pageGetResponseLD, ListMapper(this, 0)) }
     override var submitAPIData: EditionAPIData? = null
     override var submitButtonData: ButtonData? = null
     override val submitButtonLD: LiveData<ButtonData> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, SubmitMapper(this))
+        mapNewLivedata(pageGetResponseLD, SubmitMapper(this))
     }
     override val submitFooterLD: LiveData<TextData> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, FooterMapper(this, 0))
+        mapNewLivedata(pageGetResponseLD, ResourceOverlayMapper(this, 0))
     }
     override val submitPayloadLD: LiveData<EditionAPIData> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, ListMapper(this, 1))
+        mapNewLivedata(pageGetResponseLD, ListMapper(this, 1))
     }
     override val closeButtonLD: LiveData<ButtonData> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, CloseMapper(this))
+        mapNewLivedata(pageGetResponseLD, CloseMapper(this))
     }
     override var closeButtonData: ButtonData? = null
     val bottomSectionLD: LiveData<EditionGenericBottomSectionModel> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, BottomMapper(this))
+        mapNewLivedata(pageGetResponseLD, BottomMapper(this))
     }
     open val timelineProgressStepper: LiveData<ZTimelineProgressStepperData> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, IndexedMapper(1))
+        mapNewLivedata(pageGetResponseLD, EditionHeaderMapper(1))
     }
     open val toolbarLD: LiveData<ZEditionToolbarModel> by lazy {
-        LD.mapNewLivedata(pageGetResponseLD, IndexedResponseMapper(1))
+        mapNewLivedata(pageGetResponseLD, EditionToolbarMapper(1))
     }
     override val nextActionLD: LiveData<EditionActionItemData> by lazy {
-        LD.mapNewLivedata(pagePostResponseLD, IndexedPostMapper(0))
+        mapNewLivedata(pagePostResponseLD, EditionActionMapper(0))
     }
     /**
      * Loading shows the overlay and success hides it. An error shows an error overlay whose retry
@@ -148,8 +147,8 @@ open class EditionGenericListViewModel(
         MediatorLiveData<NitroOverlayData>().also {
             it.addSource(pageGetResponseLD, Observer { resource ->
                 when (resource.status) {
-                    Resource.Status.LOADING -> LocationHelpers.postOverlayState(EditionTSPHelper, true, it)
-                    Resource.Status.SUCCESS -> LocationHelpers.postOverlayState(EditionTSPHelper, false, it)
+                    Resource.Status.LOADING -> it.postValue(EditionTSPHelper.createLoadingOverlayData(true))
+                    Resource.Status.SUCCESS -> it.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                     Resource.Status.ERROR -> {
                         it.postValue(EditionTSPHelper.buildEditionErrorOverlayData(
                             resource.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
@@ -164,9 +163,9 @@ open class EditionGenericListViewModel(
             // included. Failures are not shown as an error overlay here.
             it.addSource(pagePostResponseLD, Observer { res ->
                 if (res.status == Resource.Status.LOADING) {
-                    LocationHelpers.postOverlayState(EditionTSPHelper, true, it)
+                    it.postValue(EditionTSPHelper.createLoadingOverlayData(true))
                 } else {
-                    LocationHelpers.postOverlayState(EditionTSPHelper, false, it)
+                    it.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 }
             })
         }
@@ -175,10 +174,17 @@ open class EditionGenericListViewModel(
      * The toast text comes from the POST response, not the page GET response.
      */
     override val showToastLD: LiveData<String> by lazy {
-        LD.mapNewLivedata(pagePostResponseLD, IndexedPostMapper(1))
+        mapNewLivedata(pagePostResponseLD, EditionActionMapper(1))
     }
     open val postResponseLD: LiveData<EditionGenericFormPostResponse> by lazy {
-        LD.mapNewLivedata(pagePostResponseLD, IndexedResponseMapper(0))
+        mapNewLivedata(pagePostResponseLD, EditionToolbarMapper(0))
     }
 
 }
+
+/**
+ * A LiveData that follows source through the given mapper.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <X, Y> mapNewLivedata(source: LiveData<X>, mapper: androidx.arch.core.util.Function<*, *>): LiveData<Y> =
+    source.map { (mapper as androidx.arch.core.util.Function<Any?, Any?>).apply(it) as Y }

@@ -1,10 +1,11 @@
 package com.zomato.library.editiontsp.misc.viewrenderers
 
+import android.view.LayoutInflater
+
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.library.editiontsp.misc.models.EditionBulletTextModel
 import com.zomato.library.editiontsp.misc.viewholders.EditionBulletPointViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -18,13 +19,7 @@ class EditionBulletTextRenderer() :
     ) {
 
     override fun createViewHolder(parent: ViewGroup): EditionBulletPointViewHolder {
-        val sectionRoot = AppUtils.inflateLayout(
-            parent,
-            "parent",
-            R.layout.list_item_edition_bullet_text,
-            parent,
-            false
-        )
+        val sectionRoot = LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_bullet_text, parent, false)
         return EditionBulletPointViewHolder(sectionRoot)
     }
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
+import android.view.LayoutInflater
 import com.library.zomato.ordering.zStories.ClickDispatcher
 import com.zomato.library.editiontsp.misc.models.EditionButtonData
 import com.zomato.library.editiontsp.misc.viewholders.EditionButtonViewHolder
@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromData
 
 class EditionButtonRenderer(val interaction: EditionButtonViewHolder.ButtonInteraction) : ScalableViewRenderer<EditionButtonData, EditionButtonViewHolder>(EditionButtonData::class.java) {
     override fun createViewHolder(parent: ViewGroup): EditionButtonViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.list_item_edition_button, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_button, parent, false)
         return EditionButtonViewHolder(view, interaction)
     }
 

@@ -3,7 +3,7 @@ package com.zomato.library.editiontsp.misc.viewrenderers
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
+import android.view.LayoutInflater
 import com.zomato.library.editiontsp.misc.models.EditionImageTextVerticalType2Model
 import com.zomato.library.editiontsp.misc.viewholders.EditionVerticalViewHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -36,13 +36,7 @@ internal class EditionImageTextVerticalType2Renderer : ScalableViewRenderer<Edit
      */
     override fun createViewHolder(parent: ViewGroup): EditionVerticalViewHolder {
         return EditionVerticalViewHolder(
-            AppUtils.inflateLayout(
-                parent,
-                "parent",
-                R.layout.list_item_edition_image_text_vertical_type_2,
-                parent,
-                false
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_image_text_vertical_type_2, parent, false)
         )
     }
 }

@@ -1,9 +1,10 @@
 package com.zomato.library.editiontsp.misc.viewrenderers
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.library.editiontsp.misc.models.EditionZAPIDataInputTypeData
 import com.zomato.library.editiontsp.misc.viewholders.EditionInputViewHolder
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
@@ -11,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 class EditionInputTextRenderer(val interaction: EditionInputViewHolder.InputInteractionListener) : ScalableViewRenderer<EditionZAPIDataInputTypeData, EditionInputViewHolder>(EditionZAPIDataInputTypeData::class.java) {
     override fun createViewHolder(parent: ViewGroup): EditionInputViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.layout_input_text_type_1, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_input_text_type_1, parent, false)
         return EditionInputViewHolder(view, interaction)
     }
 

@@ -3,7 +3,7 @@ package com.zomato.library.editiontsp.misc.viewrenderers
 import android.view.ViewGroup
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
+import android.view.LayoutInflater
 import com.zomato.library.editiontsp.misc.models.EditionZRadioButtonData
 import com.zomato.ui.atomiclib.molecules.RadioButtonViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -12,7 +12,7 @@ class EditionRadioButtonRenderer(val interaction: RadioButtonViewHolder.RadioBut
     EditionZRadioButtonData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RadioButtonViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.layout_radio_button_type_1, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_radio_button_type_1, parent, false)
         return RadioButtonViewHolder(view, interaction)
     }
 

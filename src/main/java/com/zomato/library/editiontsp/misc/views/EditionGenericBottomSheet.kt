@@ -169,7 +169,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         /**
          * Uses the preloaded data if present, otherwise loads the page details
          */
-        viewModel.setRequestParams(getRequestParams())
+        viewModel.requestParams = getRequestParams()
         if (viewModel.preloadedData != null)
             viewModel.setPreloadedDataToPage()
         else

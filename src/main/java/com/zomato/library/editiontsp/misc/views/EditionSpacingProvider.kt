@@ -15,6 +15,6 @@ class EditionSpacingProvider(
         parent: RecyclerView
     ): SpacingConfiguration? {
         return (bottomSheet.adapter.getItem(position) as? SpacingConfigurationHolder)
-            ?.getSpacingConfiguration()
+            ?.spacingConfiguration
     }
 }

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
 import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import java.lang.ref.WeakReference
 
@@ -176,7 +177,7 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
                 buttonView.layoutParams = it
             }
             rightButtonsContainer.addView(buttonView)
-            buttonView.setupWithData(button, R.dimen.dimen_0)
+            buttonView.setButtonData(button, R.dimen.dimen_0)
             buttonView.compoundDrawablePadding = drawablePadding
             buttonView.setOnClickListener {
                 // activityRef is always set by bindData before any button exists, though its
@@ -235,7 +236,7 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setToolbarTitle(title: ZTextData) {
-        titleView.bindTextData(title)
+        titleView.bindTextDataWithDefaults(title)
     }
 
     interface ToolbarInteraction {

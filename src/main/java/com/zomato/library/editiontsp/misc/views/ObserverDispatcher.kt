@@ -72,7 +72,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val sheet = this.target as EditionGenericBottomSheet
                 val data = value as EditionAPIData?
                 if (data != null) {
-                    sheet.viewModel.setSubmitAPIData(data)
+                    sheet.viewModel.submitAPIData = data
                 }
             }
 

@@ -36,8 +36,8 @@ public final class PhotoAlbumLoader {
         PhotoCategoryApi service = RetrofitHelper.createRetrofitService(PhotoCategoryApi.class, "Zomato");
         service.getCategoryPhotos(resId, category, 24, 0, requestParams).g(new BaseRetrofitCallback<PhotoAlbumsData>() {
             @Override
-            public void onResponseImpl(retrofit2.b<PhotoAlbumsData> call,
-                                       retrofit2.t<PhotoAlbumsData> retrofitResponse) {
+            public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> call,
+                                       retrofit2.Response<PhotoAlbumsData> retrofitResponse) {
 
                 if (retrofitResponse.a.p) {
                     album = retrofitResponse.b;
@@ -56,7 +56,7 @@ public final class PhotoAlbumLoader {
             }
 
             @Override
-            public void onFailureImpl(retrofit2.b<PhotoAlbumsData> call, Throwable th) {
+            public void onFailureImpl(retrofit2.Call<PhotoAlbumsData> call, Throwable th) {
                 // On failure, album is reset to an empty object rather than left null.
                 album = new PhotoAlbumsData();
                 view.setLoading(false);

@@ -9,7 +9,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 
 import java.util.ArrayList;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Shared screen state kept in the static instance, so a new presenter picks up what an earlier one
@@ -44,12 +44,12 @@ public final class PhotoDetailsData {
     public final void loadPhotos(final int offset, final boolean initialLoad) {
         if(!initialLoad || !loading) {
             PhotoCategoryApi categoryApi = RetrofitHelper.createRetrofitService(PhotoCategoryApi.class, "Zomato");
-            retrofit2.b<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(restaurantId, categoryId, 24, offset, NetworkUtils.getLocaleParams());
+            retrofit2.Call<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(restaurantId, categoryId, 24, offset, NetworkUtils.getLocaleParams());
             if(initialLoad)
                 loading = true;
             call.g(new BaseRetrofitCallback<PhotoAlbumsData>() {
                 @Override
-                public void onResponseImpl(retrofit2.b<PhotoAlbumsData> albumsCall, t<PhotoAlbumsData> response) {
+                public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Response<PhotoAlbumsData> response) {
                     if (!response.a.p) {
                         this.onFailureImpl(albumsCall, new Throwable("AccountDetailResponse Invalid"));
                     } else {
@@ -91,7 +91,7 @@ public final class PhotoDetailsData {
                 }
 
                 @Override
-                public void onFailureImpl(retrofit2.b<PhotoAlbumsData> albumsCall, Throwable t) {
+                public void onFailureImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Throwable t) {
                     if(initialLoad)
                         loading =  false;
                     listener.onError("");

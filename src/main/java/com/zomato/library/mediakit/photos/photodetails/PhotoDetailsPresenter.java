@@ -14,7 +14,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import retrofit2.t;
+import retrofit2.Response;
 
 /**
  * Parses launch arguments into the shared PhotoDetailsData, loads photos in pages of 24 and feeds
@@ -43,10 +43,10 @@ public final class PhotoDetailsPresenter {
             if(data.source.equalsIgnoreCase("order_menu_page") &&
                     (ready && data.source.equals("order_menu_page") && offset < data.totalPhotoCount)) {
                 PhotoCategoryApi categoryApi = RetrofitHelper.createRetrofitService(PhotoCategoryApi.class, "Zomato");
-                retrofit2.b<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(data.restaurantId, data.categoryId, 24, offset, NetworkUtils.getLocaleParams());
+                retrofit2.Call<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(data.restaurantId, data.categoryId, 24, offset, NetworkUtils.getLocaleParams());
                 call.g(new BaseRetrofitCallback<PhotoAlbumsData>() {
                     @Override
-                    public void onResponseImpl(retrofit2.b<PhotoAlbumsData> albumsCall, t<PhotoAlbumsData> response) {
+                    public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Response<PhotoAlbumsData> response) {
                         if(!response.a.p)
                             this.onFailureImpl(albumsCall, new Throwable("AccountDetailResponse Invalid"));
                         else {
@@ -61,7 +61,7 @@ public final class PhotoDetailsPresenter {
 
                     // Retry reloads this same offset rather than reinitializing the screen.
                     @Override
-                    public void onFailureImpl(retrofit2.b<PhotoAlbumsData> albumsCall, Throwable t) {
+                    public void onFailureImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Throwable t) {
                         PhotoDetailsActivity photoDetailsActivity = (PhotoDetailsActivity) activity;
                         photoDetailsActivity.views.noDataContainer.setVisibility(View.VISIBLE);
                         photoDetailsActivity.views.viewPager.setVisibility(View.GONE);

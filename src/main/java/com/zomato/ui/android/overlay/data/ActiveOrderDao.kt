@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.zomato.ui.atomiclib.utils.firstSafe
+import com.zomato.ui.atomiclib.utils.getItemAt
 
 @Dao
 interface ActiveOrderDao {
@@ -19,7 +19,7 @@ interface ActiveOrderDao {
 
     @Ignore
     suspend fun getOrderWithOrderId(orderId: String): ActiveOrderTable? {
-        return firstSafe(0, queryByOrderId(orderId))
+        return getItemAt(0, queryByOrderId(orderId))
     }
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

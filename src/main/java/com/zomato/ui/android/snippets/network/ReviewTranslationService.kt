@@ -6,17 +6,17 @@ import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.QueryMap
-import retrofit2.http.f
-import retrofit2.http.o
-import retrofit2.http.t
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface ReviewTranslationService {
     /**
      * Fetches one review's translation; params carries any extra query values besides review_id.
      */
-    @f("review/translate")
+    @GET("review/translate")
     fun getReviewTranslation(
-        @t("review_id") reviewId: String,
+        @Query("review_id") reviewId: String,
         @QueryMap params: Map<String, String>
     ): Call<ReviewTranslationResponse>
 
@@ -24,7 +24,7 @@ interface ReviewTranslationService {
      * Form-encoded; feedback is sent as an integer along with the entity, the language pair and
      * the provider.
      */
-    @o("translation/feedback")
+    @POST("translation/feedback")
     @FormUrlEncoded
     fun submitTranslationFeedback(
         @Field("entity_id") entityId: String,

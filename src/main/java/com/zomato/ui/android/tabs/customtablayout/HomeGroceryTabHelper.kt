@@ -17,10 +17,10 @@ object HomeGroceryTabHelper {
         isSelected: Boolean
     ) {
         // When selected, both views are hidden; the lottie view is touched only when
-        // lottieView.h() is true.
+        // lottieView.isAnimating is true.
         if (isSelected) {
-            if (lottieView.h()) {
-                lottieView.i()
+            if (lottieView.isAnimating) {
+                lottieView.pauseAnimation()
                 lottieView.visibility = View.GONE
             }
             imageView.visibility = View.GONE
@@ -33,7 +33,7 @@ object HomeGroceryTabHelper {
                 ))) {
                 SharedPrefs.putBoolean("home_grocery_tab", true)
                 lottieView.visibility = View.VISIBLE
-                lottieView.j()
+                lottieView.playAnimation()
             }
             imageView.visibility = if (TextUtils.isEmpty(data.url))
                 View.VISIBLE

@@ -116,6 +116,6 @@ class RoundRect(
     }
 
     private fun getCenterX(): Float {
-        return target.getCenter().x
+        return target.getCenter().x.toFloat()
     }
 }

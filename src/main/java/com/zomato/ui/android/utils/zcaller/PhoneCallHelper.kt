@@ -102,11 +102,11 @@ class PhoneCallHelper {
                         positiveText = ResourceHelper.getString(R.string.dialog_call)
                         negativeText = ResourceHelper.getString(R.string.cancel)
                         choiceListener = object : CustomDialog.ChoiceDialogListener {
-                            override fun onNegativeButtonClick(customDialog: CustomDialog) {
+                            override fun onNegativeClick(customDialog: CustomDialog) {
                                 customDialog.dismiss()
                             }
 
-                            override fun onPositiveButtonClick(customDialog: CustomDialog) {
+                            override fun onPositiveClick(customDialog: CustomDialog) {
                                 customDialog.dismiss()
                                 callIntent =
                                     Intent(
@@ -124,7 +124,7 @@ class PhoneCallHelper {
                             }
                         }
                         items = phones
-                        selectedPosition = 0
+                        selectedIndex = 0
                     }
             val dialog: CustomDialog? = builder.show()
             dialog!!.setCancelable(true)

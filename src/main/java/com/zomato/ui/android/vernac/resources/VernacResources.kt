@@ -37,7 +37,7 @@ class VernacResources(
         return localizationList.get(0) ?: Locale.getDefault()
     }
 
-    private fun lookupVernacString(resourceName: String?, locale: Locale): String? =
+    private fun lookupVernacString(resourceName: String, locale: Locale): String? =
         vernacLookup?.localize(resourceName, locale)
 
     override fun getString(resId: Int): String {
@@ -79,7 +79,7 @@ class VernacResources(
         }
     }
 
-    override fun getString(id: Int, vararg formatArgs: Any): String {
+    override fun getString(id: Int, vararg formatArgs: Any?): String {
         return try {
             val resourceName = getResourceEntryName(id)
             val locale = resolveLocale()
@@ -101,7 +101,7 @@ class VernacResources(
             // second time.
             val resourceString = resName?.let {
                 kotlin.runCatching {
-                    lookupVernacString(resName, resolveLocale())
+                    lookupVernacString(it, resolveLocale())
                 }.getOrNull()
             }
 

@@ -93,14 +93,14 @@ class CircularFlowIndicator @JvmOverloads constructor(
     fun setDefaultIndicatorColor(color: Int?) {
         // Int.MIN_VALUE is treated like null and leaves the color unchanged.
         if (color != null && color != Int.MIN_VALUE) {
-            style.defaultColor = color
+            style.setDefaultColor(color)
             invalidate()
         }
     }
 
     fun setSelectedIndicatorColor(color: Int?) {
         if (color != null && color != Int.MIN_VALUE) {
-            style.selectedColor = color
+            style.setSelectedColor(color)
             invalidate()
         }
     }
@@ -120,8 +120,8 @@ class CircularFlowIndicator @JvmOverloads constructor(
      */
     private fun applyIndicatorStyle() {
         // Int.MIN_VALUE falls back to the style's own colors.
-        style.defaultColor = if (defaultColor == Int.MIN_VALUE) style.inactiveColor else defaultColor
-        style.selectedColor = if (selectedColor == Int.MIN_VALUE) style.activeColor else selectedColor
+        style.setDefaultColor(if (defaultColor == Int.MIN_VALUE) style.inactiveColor else defaultColor)
+        style.setSelectedColor(if (selectedColor == Int.MIN_VALUE) style.activeColor else selectedColor)
         style.itemWidth = indicatorSizes.values.firstOrNull() ?: 0
     }
 

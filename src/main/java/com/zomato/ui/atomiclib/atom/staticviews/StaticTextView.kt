@@ -137,7 +137,7 @@ open class StaticTextView @JvmOverloads constructor(
             return if (builder != null) {
                 builder.params.paint.textSize
             } else {
-                ZTextView.resolveDimensionPixelOffset(12, context.resources)
+                ZTextView.resolveDimensionPixelOffset(12, context.resources).toFloat()
             }
         }
 

@@ -60,7 +60,7 @@ data class ContainerAnimationData(
                 )
 
             // Matching ignores case, but the lookup below uses the type exactly as received.
-            val containerAnimationTypeToken : Type? = when(containerAnimationType.toLowerCase()) {
+            val containerAnimationTypeToken : Type? = when(containerAnimationType.lowercase()) {
                 TYPE_COLOR_SWITCH -> ColorSwitchTypeToken().type
                 TYPE_LEFT_TO_RIGHT_TEXT_ANIMATION -> ToggleTextAnimationTypeToken().type
                 else -> null

@@ -14,7 +14,7 @@ abstract class AbstractOverflowIndicator : OverflowIndicator {
       Paint().apply {
         isAntiAlias = true
       }
-  protected var itemWidth = 0
+  var itemWidth = 0
   fun setSelectedColor(colorInt: Int) {
     selectedPaint.color = colorInt
   }

@@ -86,7 +86,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
   private var positionCalculator: OverflowStateMachine? = null
   private var indicatorSizes = mapOf<Int, Int>()
 
-  private var defaultColorUnused: Int? = null
+  internal var defaultColorUnused: Int? = null
 
   private var indicatorRenderer: AbstractOverflowIndicator
   private var adapterChangeListener: AdapterChangeListener? = null

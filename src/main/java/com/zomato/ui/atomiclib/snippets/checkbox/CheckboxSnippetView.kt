@@ -30,7 +30,7 @@ class CheckboxSnippetView @JvmOverloads constructor(
         // current value. Nothing happens until setData binds an item.
         checkBox.setOnCheckedChangeListener { compoundButton, isChecked ->
             data?.run {
-                checkBoxData.checkBoxData.isChecked = isChecked
+                checkBoxData.isChecked = isChecked
                 interaction?.onCheckedChanged(this)
             }
         }

@@ -9,21 +9,19 @@ import android.view.View
 import android.view.Window
 import android.widget.ListView
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import android.graphics.drawable.ColorDrawable
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.Ref
 
 open class CustomDialog : Dialog {
     private var context: Context? = null
     private var arguments: Bundle? = null
 
-    private var backPressHandler: BackPressHandler? = null
+    private var backPressHandler: OnBackPressHandler? = null
 
     lateinit var views: DialogViews
 
@@ -104,12 +102,7 @@ open class CustomDialog : Dialog {
         val handler = backPressHandler
         if (handler != null) {
             // The handler carries the alert data and a reference to the dialog it was created for.
-            val capture = handler as androidx.camera.camera2.interop.f
-            val dineDialogData = capture.b as AlertActionData
-            val dialogRef = capture.c as Ref.ObjectRef<*>
-            if (dineDialogData.cancellable) {
-                (dialogRef.element as CustomDialog?)?.cancel()
-            }
+            handler.onBackPressed()
         } else {
             super.onBackPressed()
         }
@@ -128,7 +121,7 @@ open class CustomDialog : Dialog {
             setContentView(R.layout.dialog_zcustomimage)
             val window: Window? = this.getWindow()
             if (window != null) {
-                BrandReferralHelper.setWindowBackgroundColor(0, window)
+                window.setBackgroundDrawable(ColorDrawable(0))
             }
         } else {
             setContentView(R.layout.dialog_zcustom)
@@ -153,10 +146,20 @@ open class CustomDialog : Dialog {
         var cancelListener: DialogInterface.OnCancelListener? = null
         var arguments: Bundle? = null
         var choiceListener: ChoiceDialogListener? = null
-        var backPressHandler: BackPressHandler? = null
+        var backPressHandler: OnBackPressHandler? = null
         var items: ArrayList<String>? = null
 
         var selectedIndex = -1
+
+        /**
+         * Tapping a choice records it as the builder's selectedIndex, which the choice listener reads
+         * when the positive button is pressed (PhoneCallHelper calls phones[selectedIndex]).
+         */
+        inner class ChoiceClickListener(dialog: CustomDialog, listener: ChoiceDialogListener) {
+            fun onChoiceClick(position: Int) {
+                selectedIndex = position
+            }
+        }
 
         constructor(context: Context) {
             this.context = context
@@ -261,14 +264,17 @@ open class CustomDialog : Dialog {
     inner class DialogViews {
         val image: ZRoundedImageView? =
             findViewById(R.id.zcustomdialog_image)
-        val title: ZTextView = findViewById(R.id.zcustomdialog_title)
-        val message: ZTextView = findViewById(R.id.zcustomdialog_message)
+        val title: ZTextView = requireViewById(R.id.zcustomdialog_title)
+        val message: ZTextView = requireViewById(R.id.zcustomdialog_message)
         val positiveButton: ZTextView =
-            findViewById(R.id.zcustomdialog_positive_button)
+            requireViewById(R.id.zcustomdialog_positive_button)
         val negativeButton: ZTextView =
-            findViewById(R.id.zcustomdialog_negative_button)
-        val listView: ListView = findViewById(R.id.listViewContainer)
+            requireViewById(R.id.zcustomdialog_negative_button)
+        val listView: ListView = requireViewById(R.id.listViewContainer)
     }
 
-    interface BackPressHandler
+    /** What back does while the dialog is shown (DineUtils: dismiss only when cancellable). */
+    fun interface OnBackPressHandler {
+        fun onBackPressed()
+    }
 }

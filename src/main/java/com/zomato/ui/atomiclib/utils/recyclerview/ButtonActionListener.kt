@@ -8,5 +8,5 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 interface ButtonActionListener {
     fun onPrimaryAction(buttonData: ButtonData)
     fun onSecondaryAction(buttonData: ButtonData)
-    fun onTertiaryAction(buttonData: ButtonData)
+    fun onTertiaryAction(buttonData: ButtonData?)
 }

@@ -90,8 +90,8 @@ class ComposableLayout @JvmOverloads constructor(
             // rootView is the top of the attached hierarchy, so this background lands there unless
             // this layout is the root.
             this.rootView.setRectBackgroundWithDefaults(
-                color = bgColor,
-                radius = radius,
+                bgColor = bgColor,
+                cornerRadius = radius,
                 strokeColor = strokeColor,
                 strokeWidth = strokeWidth
             )

@@ -32,21 +32,21 @@ open class ZCellData(
         R.color.sushi_grey_300,
         R.dimen.dimen_point_five,
         R.color.sushi_white,
-        ZColorData.create(ColorData("black", "100")),
+        ZColorData.create(colorData = ColorData("black", "100")),
         R.dimen.corner_radius_base
     )
     var selectedStateUI = CellUI(
         R.color.sushi_red_500,
         R.dimen.dimen_point_five,
         R.color.sushi_red_500,
-        ZColorData.create(ColorData("white", "100")),
+        ZColorData.create(colorData = ColorData("white", "100")),
         R.dimen.corner_radius_base
     )
     var disabledStateUI = CellUI(
         R.color.sushi_grey_300,
         R.dimen.dimen_point_five,
         R.color.sushi_grey_200,
-        ZColorData.create(ColorData("black", "100")),
+        ZColorData.create(colorData = ColorData("black", "100")),
         R.dimen.corner_radius_base
     )
 

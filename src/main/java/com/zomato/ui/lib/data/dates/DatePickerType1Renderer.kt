@@ -26,7 +26,7 @@ class DatePickerType1Renderer(
             )
         }.let {
             // The view serves as both the item view and its DataSetter.
-            BaseDataViewHolder<DatePickerType1View, DatePickerType1Data>(
+            BaseDataViewHolder<DatePickerType1Data>(
                 it,
                 it
             )

@@ -4,5 +4,5 @@ interface LoadingAware {
     /**
      * The flag is nullable, so implementers decide what null means.
      */
-    fun setLoading(isLoading: Boolean?)
+    var isLoading: Boolean?
 }

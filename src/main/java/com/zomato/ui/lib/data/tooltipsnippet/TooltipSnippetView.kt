@@ -30,7 +30,7 @@ class TooltipSnippetView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<TooltipSnippetType1Data> {
 
     interface TooltipClickListener {
-        fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data)
+        fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?)
     }
 
     private var snippetData: TooltipSnippetType1Data? = null
@@ -84,7 +84,7 @@ class TooltipSnippetView @JvmOverloads constructor(
         container?.setRectBackgroundWithDefaults(
             bgColor = context.resolveColorData(snippetData?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_700),
-            roundedCornerRadius = snippetData?.cornerRadius
+            cornerRadius = snippetData?.cornerRadius
                 ?.toPixels()
                 ?.toFloat()
                 ?: context.resources.getDimension(R.dimen.sushi_spacing_macro),

@@ -42,7 +42,7 @@ interface ManageUpiService : UpiBankApi {
     suspend fun getHome(@QueryMap queryParams: Map<String, String>): SectionisedSnippetResponseData
 
     @GET("/gw/upi/v1/manage")
-    suspend fun getManageUpi(@Query("mobile_number") mobile: String, @Query("device_id") id: String, @Query("vpa") vpa: String): ManageUpiResponse
+    suspend fun getManageUpi(@Query("mobile_number") mobile: String?, @Query("device_id") id: String?, @Query("vpa") vpa: String?): ManageUpiResponse
 
     @GET("/gw/upi/v1/blocked-vpas")
     suspend fun getBlockedVpas(
@@ -102,20 +102,20 @@ interface ManageUpiService : UpiBankApi {
     fun postDynamicUrl(
         @Url url: String,
         @Body payload: FormBody
-    ): Call<Any>
+    ): Call<Any?>
 
 
     @POST
     fun postRawBody(
         @Url url: String,
         @Body payload: RequestBody
-    ): Call<Any>
+    ): Call<Any?>
 
     @POST
     fun postWithMap(
         @Url url: String,
         @Body payload: HashMap<String, Any>
-    ): Call<Any>
+    ): Call<Any?>
 
     // Mandate endpoints
     @GET("/gw/upi/v1/mandates")
@@ -131,7 +131,7 @@ interface ManageUpiService : UpiBankApi {
     @GET("/gw/upi/v1/mandate-detail")
     suspend fun getMandateDetail(
         @Query("device_id") deviceId: String,
-        @Query("umn") umn: String
+        @Query("umn") umn: String?
     ): MandateGenericResponse
 
     @POST("/gw/upi/v1/manage-active-mandate")
@@ -141,7 +141,7 @@ interface ManageUpiService : UpiBankApi {
      * amount is sent exactly as the caller formats it.
      */
     @GET("/gw/upi/v1/share-qr")
-    suspend fun getShareQr(@Query("device_id") deviceId: String, @Query("amount") amount: String): Response<JsonElement>
+    suspend fun getShareQr(@Query("device_id") deviceId: String, @Query("amount") amount: String?): Response<JsonElement>
 
     /** Manage UPI account endpoints */
 

@@ -16,9 +16,9 @@ private class ApiCallActionPopupHandler(
     override fun invoke(p1: Response<JsonElement>, p2: String, p3: ActionItemData?) {
         viewModel.handleResponseByType(
             response = p1,
-            responseKey = p2,
-            successAction = p3,
-            onCompletePopup = popUpResponse.element
+            typeKey = p2,
+            actionItemData = p3,
+            alertData = popUpResponse.element
         )
     }
 

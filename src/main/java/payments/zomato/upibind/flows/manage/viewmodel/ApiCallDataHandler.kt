@@ -14,8 +14,8 @@ private class ApiCallDataHandler(
     override fun invoke(p1: Response<JsonElement>, p2: String, p3: ActionItemData?) {
         viewModel.handleResponseByType(
             response = p1,
-            responseKey = p2,
-            successAction = p3,
+            typeKey = p2,
+            actionItemData = p3,
         )
     }
 

@@ -13,7 +13,7 @@ private class ApiCallNoPopupHandler(
     override fun invoke(p1: Response<JsonElement>, p2: String, p3: ActionItemData?) {
         viewModel.handleResponseByType(
             response = p1,
-            responseKey = p2,
+            typeKey = p2,
         )
     }
 

@@ -17,8 +17,8 @@ private class ApiCallPopupResultHandler(
     override fun invoke(p1: Response<JsonElement>, p2: String, p3: ActionItemData?) {
         viewModel.handleResponseByType(
             response = p1,
-            responseKey = p2,
-            onCompletePopup = popUpResponse.element
+            typeKey = p2,
+            alertData = popUpResponse.element
         )
     }
 

@@ -8,9 +8,9 @@ import payments.npci.data.response.CredsResult
 /**
  * Sends the complete-payment request, then schedules a pending-status check after five seconds.
  * */
-internal suspend fun ManageViewModelImpl.runCompletePayment(trackId: String, credsResult : CredsResult, flowType : String) {
+internal suspend fun ManageViewModelImpl.runCompletePayment(trackId: String?, credsResult : CredsResult, flowType : String?) {
     val request = CompletePaymentRequest(deviceId, trackId, credsResult, flowType)
-    val response = repository.fetcher.completePayment(request)
+    val response = fetcher.service.completePayment(request)
     fetchPendingRetry = 5
     val item = response.track_id
     // fetchPendingRetry is set to 5 just above, so this branch always runs.

@@ -8,7 +8,7 @@ import payments.zomato.upibind.flows.manage.data.request.DeregisterUpiRequest
  * Sends the deregister request and posts the returned alert, or shows an error when none is returned.
  * */
 internal suspend fun ManageViewModelImpl.runDeregisterUpi(request: DeregisterUpiRequest) {
-    val response : GenericUpiResponse = repository.fetcher.deregisterUpi(request)
+    val response : GenericUpiResponse = fetcher.service.deregisterAccount(request)
     val responseActionResponse = response.responseActionResponse
     val alertData = responseActionResponse?.actionData as? AlertData
     // A response without an alert is shown as an error, whatever its status.

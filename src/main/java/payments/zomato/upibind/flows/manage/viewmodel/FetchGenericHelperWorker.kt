@@ -29,20 +29,20 @@ internal suspend fun fetchGenericHelperWorker(
             // getParams.
             extraGetParams?.let { paramsMap.putAll(it) }
             // uri!! relies on the launcher rejecting a null or empty uri.
-            viewModel.fetcher.service.fetchWithParams(uri!!, paramsMap)
+            viewModel.fetcher.service.getUserDetails(uri!!, paramsMap)
         } else {
             // With no params and no body, resp stays null and the error path runs.
             responseBody?.let {
-                viewModel.fetcher.service.fetchWithBody(uri!!, it)
+                viewModel.fetcher.service.postToUser(uri!!, it)
             }
         }
 
     if (resp != null && resp.body() != null) {
         viewModel.handleResponseByType(
             response = resp,
-            responseKey = responseKey,
-            successAction = successAction,
-            doGetForData = doOnError == null
+            typeKey = responseKey,
+            actionItemData = successAction,
+            isHideLoader = doOnError == null
         )
     } else {
         if (doOnError != null) {

@@ -30,5 +30,5 @@ internal suspend fun ManageViewModelImpl.fetchManageScreenPage(pageNumber: Int,
     extraParamsFinal.putAll(requestExtraParams)
   }
 
-  return fetcher.service.`fetchSnippet`(extraParamsFinal)
+  return fetcher.service.getHome(extraParamsFinal)
 }

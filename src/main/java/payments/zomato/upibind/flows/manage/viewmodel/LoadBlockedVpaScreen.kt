@@ -1,7 +1,7 @@
 package payments.zomato.upibind.flows.manage.viewmodel
 
 internal suspend fun ManageViewModelImpl.loadBlockedVpaScreen(): Unit {
-  val response = fetcher.service.`fetchBlockedVpa`(this.deviceId!!)
+  val response = fetcher.service.getBlockedVpas(this.deviceId!!)
   // This response also goes to mandateLiveData, so mandate observers receive it.
   mandateLiveData.postValue(response)
 }

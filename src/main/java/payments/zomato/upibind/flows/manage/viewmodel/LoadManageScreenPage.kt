@@ -35,5 +35,5 @@ internal suspend fun ManageViewModelImpl.loadManageScreenPage(pageNumber: Int,
     }
   }
   // The last argument is true only for LOAD_MORE requests.
-  SectionFetcher.curateSectionsWithFetcher(data, SnippetLoadCallback(this, data), this, this.requestType == RequestType.LOAD_MORE)
+  SectionFetcher.instance.curateSectionsWithFetcher(data, SnippetLoadCallback(this, data), this, this.requestType == RequestType.LOAD_MORE)
 }

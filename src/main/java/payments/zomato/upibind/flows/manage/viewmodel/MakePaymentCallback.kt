@@ -32,7 +32,7 @@ class MakePaymentCallback(
         // A completion failure is reported and ends in the failure state with the in-progress flag
         // cleared.
         viewModel.launch(PaymentFailureHandler(viewModel)) {
-            viewModel.completePayment(
+            viewModel.launchCompletePayment(
                 trackId,
                 result,
                 flowType

@@ -57,7 +57,7 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.re
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageAccountResponse
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageUpiResponse
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.PayInfoPageResponseContainer
-import payments.zomato.upibind.flows.manage.network.ManageUpiFetcher
+import payments.zomato.upibind.flows.manage.network.ManageUpiServiceHolder
 import payments.zomato.upibind.flows.onboarding.data.UpiHeaderData
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.VerifyMobileResponseContainer
 import payments.zomato.upibind.flows.reclaim.ReclaimFlowResponse
@@ -76,7 +76,7 @@ import payments.zomato.upibind.utils.ExceptionTracker
 import retrofit2.Response
 import java.util.HashMap
 
-class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(), CoroutineScope {
+class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewModel(), CoroutineScope {
 
     lateinit var npciFunctions: NpciFunctions
     val pendingStatus: String = "pending"
@@ -120,7 +120,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
     val paymentInProgress = MutableLiveData<Boolean>(false)
 
 
-    val headerFooterCache = HashMap<String,Pair<UpiHeaderData,UpiFooterData?>>()
+    val headerFooterCache = HashMap<String,Pair<UpiHeaderData?,UpiFooterData?>>()
 
     /**
      * Coroutines launched on this scope run on Dispatchers.Default and are cancelled with
@@ -893,7 +893,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         retryAction = { navigateToAllMandates() }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                mandateLiveData.postValue(fetcher.getAllMandates())
+                mandateLiveData.postValue(fetcher.service.getMandates(deviceId!!))
                 stopLoading()
             }
         }
@@ -904,7 +904,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         retryAction = { navigateToBlockedVPAScreen() }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                mandateLiveData.postValue(fetcher.getBlockedVpas())
+                mandateLiveData.postValue(fetcher.service.getBlockedVpas(deviceId!!))
                 stopLoading()
             }
         }
@@ -922,8 +922,8 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         val handler = CoroutineExceptionHandler { _, _ -> showFailureState() }
         retryAction = { navigateToManageAccount(actionItemData) }
         launch(handler) {
-            val response = withContext(Dispatchers.IO) { fetcher.manageAccount(request) }
-            tapResponseLiveData.postValue(RequestWrapper(response))
+            val response = withContext(Dispatchers.IO) { request?.let { fetcher.service.manageAccount(it) } }
+            tapResponseLiveData.postValue(RequestWrapper(actionItemData, response))
             stopLoading()
         }
     }
@@ -933,7 +933,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         retryAction = { navigateToMandateDetails(umn, flowId) }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                mandateLiveData.postValue(fetcher.getMandateDetails(umn))
+                mandateLiveData.postValue(fetcher.service.getMandateDetail(deviceId!!, umn))
                 stopLoading()
             }
         }
@@ -944,7 +944,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         retryAction = { navigateToMandatesHistory() }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                mandateLiveData.postValue(fetcher.getMandatesHistory())
+                mandateLiveData.postValue(fetcher.service.getMandatesHistory(deviceId!!))
                 stopLoading()
             }
         }
@@ -979,7 +979,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         retryAction = { navigateToUpiAccount(request) }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                manageUpiLiveData.postValue(fetcher.getManageUpiDetails(request))
+                manageUpiLiveData.postValue(fetcher.service.getManageUpi(request.mobile_number, request.device_id, request.payeeVpa))
                 stopLoading()
             }
         }
@@ -1008,7 +1008,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiFetcher) : ViewModel(),
         val formattedAmount = amount?.substring(1)?.replace(",", "", false)
         launch(CoroutineExceptionHandler { _, throwable -> errorHandler(throwable) }) {
             val type = "open_qr_generic_bottom_sheet"
-            val response = withContext(Dispatchers.IO) { fetcher.updateAmountQRCode(formattedAmount) }
+            val response = withContext(Dispatchers.IO) { fetcher.service.getShareQr(deviceId ?: "", formattedAmount) }
             // No isHideLoader is passed here, so the loader state is left unchanged.
             handleResponseByType(response, type)
         }

@@ -12,5 +12,5 @@ suspend fun ManageViewModelImpl.navigateToManageAccountCoroutine(
     request: ManageAccountRequest,
     data: ActionItemData
 ) = withContext(Dispatchers.IO) {
-    navigateToManageAccountInner(request, data)
+    loadManageAccount(request, data)
 }

@@ -7,10 +7,10 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.re
 internal suspend fun ManageViewModelImpl.navigateToUpiAccount(request: ManageUpiRequest) {
     requestType = RequestType.NORMAL
     showLoading()
-    val response: ManageUpiResponse = fetcher.service.fetchManageUpi(
+    val response: ManageUpiResponse = fetcher.service.getManageUpi(
         mobile = request.mobile_number,
-        deviceId = request.device_id,
-        payeeVpa = request.payeeVpa
+        id = request.device_id,
+        vpa = request.payeeVpa
     )
     // Reached only when the fetch returns; an exception from it propagates before this line runs.
     stopLoading()

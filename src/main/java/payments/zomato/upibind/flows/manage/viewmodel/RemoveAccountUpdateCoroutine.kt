@@ -8,9 +8,9 @@ suspend fun ManageViewModelImpl.removeAccountUpdateCoroutine(
     request: RemoveBankAccountRequest
 ) {
     // An exception here skips tracking, hideLoading and handleActionItem.
-    val response: GenericUpiResponse = fetcher.service.removeBankAccount(request)
+    val response: GenericUpiResponse = fetcher.service.removeAccount(request)
     // Tracking is silently skipped when logger or tracking provider is null.
     ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
     stopLoading()
-    handleActionItem(response.responseActionResponse)
+    actionItem(response.responseActionResponse)
 }

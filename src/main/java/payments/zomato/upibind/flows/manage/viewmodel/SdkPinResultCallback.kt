@@ -2,7 +2,7 @@ package payments.zomato.upibind.flows.manage.viewmodel
 
 import android.os.Bundle
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.data.CrystalLogger
+import com.zomato.crystal.data.ResourceHelper
 import payments.npci.SdkPinResultListener
 import payments.npci.data.response.BaseSDKPinResultResponse
 
@@ -21,7 +21,7 @@ class SdkPinResultCallback(
         // This cast throws when the key is missing or holds another type, because the target type
         // is not nullable.
         val responseData = bundle.getSerializable("sdk_pin_api_response") as BaseSDKPinResultResponse
-        CrystalLogger.logger?.trackingProvider()
+        ResourceHelper.logger?.trackingProvider
             ?.let { it.trackEvent(responseData, "success") }
         viewModel.pinResultLiveData.postValue(Resource.success(responseData))
     }

@@ -12,5 +12,5 @@ suspend fun ManageViewModelImpl.setPrimaryAccountUpdateCoroutine(
     // Tracking is silently skipped when logger or tracking provider is null.
     ResourceHelper.logger?.getTrackingProvider()?.trackEvent(response, "success")
     stopLoading()
-    handleActionItem(response.responseActionResponse)
+    actionItem(response.responseActionResponse)
 }

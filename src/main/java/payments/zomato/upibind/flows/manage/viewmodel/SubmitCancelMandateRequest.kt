@@ -7,7 +7,7 @@ import payments.npci.data.response.GetCredentialDataResponse
 
 internal suspend fun ManageViewModelImpl.submitCancelMandateRequest(
     credentialData: GetCredentialDataResponse,
-    mpinObject: CredsResult,
+    mpinObject: CredsResult?,
     errorText: String
 ) {
     // Runs the cancel call on the IO dispatcher so a main-thread caller is not blocked by the

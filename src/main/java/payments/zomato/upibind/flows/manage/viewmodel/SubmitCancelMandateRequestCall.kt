@@ -8,7 +8,7 @@ import payments.zomato.upibind.network.UpiJson
 
 internal suspend fun ManageViewModelImpl.submitCancelMandateRequestCall(
     credentialData: GetCredentialDataResponse,
-    mpinObject: CredsResult,
+    mpinObject: CredsResult?,
     errorText: String
 ) {
     // A null parse result leaves umn null in the request instead of failing here.
@@ -18,9 +18,9 @@ internal suspend fun ManageViewModelImpl.submitCancelMandateRequestCall(
         deviceId = deviceId!!,
         umn = flowParams?.umn,
         flowId = credentialData.flowId,
-        result = mpinObject,
+        mpinObject = mpinObject,
         flowType = credentialData.flowType
     )
-    val response = fetcher.service.cancelMandate(request)
+    val response = fetcher.service.manageActiveMandate(request)
     handleResponseByType(response, errorText)
 }

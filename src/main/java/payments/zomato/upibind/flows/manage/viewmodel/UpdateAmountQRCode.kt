@@ -5,6 +5,6 @@ internal suspend fun ManageViewModelImpl.updateAmountQRCode(
     errorText: String
 ) {
     // A missing device id is sent as an empty string rather than rejected.
-    val response = fetcher.service.updateAmount(deviceId ?: "", amountWithoutSymbol)
+    val response = fetcher.service.getShareQr(deviceId ?: "", amountWithoutSymbol)
     handleResponseByType(response, errorText)
 }

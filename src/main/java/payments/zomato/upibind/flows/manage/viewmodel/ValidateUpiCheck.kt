@@ -11,6 +11,6 @@ internal suspend fun ManageViewModelImpl.validateUpiCheck(
     val response: ValidateVPAResponse = fetcher.service.validateVpa(voaRequest)
     // Only an exact "success" status navigates; any other status ends here silently.
     if (response.status == "success") {
-        handlePayInfoUri(navigateToPayInfo)
+        handleVerifiedPayInfo(navigateToPayInfo)
     }
 }

@@ -3,7 +3,7 @@ package payments.zomato.upibind.flows.manage.viewmodel
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.zomato.crystal.data.CrystalLogger
+import com.zomato.crystal.data.ResourceHelper
 import org.json.JSONObject
 import payments.npci.data.request.VerifyPaymentRequest
 import payments.zomato.upibind.utils.ExceptionTracker
@@ -17,16 +17,16 @@ class VerifyPaymentProcessor(
 ) {
     suspend fun process() {
         val request = VerifyPaymentRequest(viewModel.deviceId, trackId, retryCount, flowType)
-        val response = viewModel.repository.fetcher.verifyPayment(request)
+        val response = viewModel.fetcher.service.verifyPayment(request)
         // A failed status always runs the response action. Otherwise it runs only outside the
         // INTENT flow, and a null flowType counts as outside.
         if (response.status == "failed") {
-            ManageViewModelImpl.handleActionItem(viewModel, response.responseAction)
+            viewModel.actionItem(response.responseAction)
         } else if (flowType?.equals("INTENT", true) != true) {
-            ManageViewModelImpl.handleActionItem(viewModel, response.responseAction)
+            viewModel.actionItem(response.responseAction)
         }
 
-        CrystalLogger.logger?.trackingProvider()
+        ResourceHelper.logger?.trackingProvider
             ?.let { it.trackEvent(response, "success") }
         // The status is compared without regard to case. Any other status, failed included, goes
         // to the completion branch below.

@@ -8,11 +8,11 @@ import retrofit2.http.Query
 interface UpiBankApi {
 
     /**
-     * Both parameters are non-null Strings, so both query keys are always sent.
+     * device_id is always sent; a null flow type leaves the flow_type key out.
      */
     @GET("/gw/upi/v1/bank")
     suspend fun fetchBanks(
         @Query("device_id") deviceId: String,
-        @Query("flow_type") flow: String,
+        @Query("flow_type") flow: String?,
     ): SelectBankResponseContainer
 }

@@ -33,10 +33,10 @@ interface UpiOnboardingApi : UpiBankApi {
     @GET("/gw/upi/v1/bank-accounts")
     suspend fun getBankAccounts(
         @Query("device_id") deviceId: String,
-        @Query("bank_id") bankId: String,
-        @Query("flow_type") flow: String,
-        @Query("flow_id") vpa: String,
-        @Query("bank_name") bankName: String
+        @Query("bank_id") bankId: String?,
+        @Query("flow_type") flow: String?,
+        @Query("flow_id") vpa: String?,
+        @Query("bank_name") bankName: String?
     ): AccountListResponseContainer
 
 

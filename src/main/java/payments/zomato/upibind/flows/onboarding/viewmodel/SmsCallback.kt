@@ -7,11 +7,11 @@ import payments.npci.data.response.SmsResponseData
 
 class SmsCallback(val viewModel: UpiSharedViewModelImpl, val simSlot:Int) : SmsListener {
 
-    override fun onSmsTimeout() {
+    override fun onSmsFailed() {
         viewModel.postOnboardingResponse()
     }
 
-    override fun onSmsReceived(data: SmsResponseData?) {
+    override fun onSmsReceived(data: SmsResponseData) {
         // Posts the payload together with the SIM slot this listener was created for, so observers
         // know which slot answered.
         viewModel.smsResponseLiveData.postValue(Pair(data,simSlot))

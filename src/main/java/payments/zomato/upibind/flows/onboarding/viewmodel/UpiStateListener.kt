@@ -8,8 +8,8 @@ import payments.zomato.upibind.utils.SimDetectionListener
  */
 class UpiStateListener(private val viewModel: UpiSharedViewModelImpl) : SimDetectionListener {
     override fun onSimDetected(
-        cardNumber: String,
-        cardVerifier: String,
+        cardNumber: String?,
+        cardVerifier: String?,
         dualSim: Boolean,
         singleSim: Boolean
     ) {
@@ -17,8 +17,8 @@ class UpiStateListener(private val viewModel: UpiSharedViewModelImpl) : SimDetec
     }
 
     override fun onDualSimDetected(
-        card1: String,
-        card2: String
+        card1: String?,
+        card2: String?
     ) {
     }
 }

@@ -15,7 +15,7 @@ import payments.zomato.upibind.utils.ExceptionTracker
  */
 class ResponseCallback constructor (
     private val viewModel: UpiGenericBottomSheetVMImpl
-) : NetworkResponseCallback<Any> {
+) : NetworkResponseCallback<Any?> {
     /**
      * Loading stops but the overlay stays up.
      */
@@ -24,15 +24,15 @@ class ResponseCallback constructor (
         viewModel.overlay.value = true
     }
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         viewModel.overlay.value = false
         val type = ResponseTypeToken().type
         // Converts the untyped response into BottomSheetResponse through the "upi_network" Gson
         // instance; any exception is reported and yields null, handled as a failure below.
         val bottomSheetResponse: BottomSheetResponse<*>? = try {
             val gson = GsonHelper.getGson("upi_network")
-            gson.c(
-                gson.q(response).l(),
+            gson.fromJson(
+                gson.toJsonTree(response).asJsonObject,
                 type
             )
         } catch (e: java.lang.Exception) {

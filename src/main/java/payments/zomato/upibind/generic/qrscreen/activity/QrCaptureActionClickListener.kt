@@ -20,11 +20,11 @@ class QrCaptureActionClickListener(val activity: QrCaptureActivity, val type: In
             1 -> activity.viewModel?.refreshPageData()
             else -> {
                 // Tracking runs before the check, so clicks with empty input are still recorded.
-                ResourceHelper.logger?.getTrackingProvider()?.trackClick(activity.expandedSheetButton?.button?.getCurrentData())
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(activity.expandedSheetButton?.button?.currentData)
                 val vpa = activity.expandedEditView?.editText?.text
                 // Null text from a missing edit view counts as empty, so nothing is submitted.
                 if (!TextUtils.isEmpty(vpa)) {
-                    activity.viewModel?.resolvePaymentInfo(null, vpa.toString(), UpiPaymentsFlowType.PAY_VIA_VPA)
+                    activity.viewModel?.submitScannedData(null, vpa.toString(), UpiPaymentsFlowType.PAY_VIA_VPA)
                     SoftKeyboardHelper.hideKeyboardFromActivity(activity)
                 }
             }

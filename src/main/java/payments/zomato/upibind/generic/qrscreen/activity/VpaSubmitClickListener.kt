@@ -21,11 +21,11 @@ class VpaSubmitClickListener(val activity: QrCaptureActivity, val type: Int) : V
 
                 // The click is tracked before the input is checked, so empty submissions are
                 // counted too.
-                ResourceHelper.logger?.getTrackingProvider()?.trackClick(activity.expandedSheetButton?.button?.getCurrentData())
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(activity.expandedSheetButton?.button?.currentData)
 
                 // Missing or empty text submits nothing and leaves the keyboard open.
                 if (!TextUtils.isEmpty(vpa)) {
-                    activity.viewModel?.resolvePaymentInfo(null, vpa.toString(), UpiPaymentsFlowType.PAY_VIA_VPA)
+                    activity.viewModel?.submitScannedData(null, vpa.toString(), UpiPaymentsFlowType.PAY_VIA_VPA)
                     SoftKeyboardHelper.hideKeyboardFromActivity(activity)
                 }
             }

@@ -107,7 +107,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
                     // An empty result means no barcode was found in the image.
                     if (sparseArray.size() > 0) {
                         for (index in 0 until sparseArray.size()) {
-                            val qrUri = Uri.parse(sparseArray.valueAt(0).c.orEmptyString())
+                            val qrUri = Uri.parse(sparseArray.valueAt(0).displayValue.orEmptyString())
                             onQrScanned(qrUri.toString(), false)
                         }
                     } else

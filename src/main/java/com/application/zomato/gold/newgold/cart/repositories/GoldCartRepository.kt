@@ -35,7 +35,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
     init {
         // Registering here ties clearTimer to the owner's ON_DESTROY, so no poll fires after the
         // owner is gone.
-        owner.getLifecycle().addObserver(this)
+        owner.lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -77,7 +77,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
                 "failed"
                     -> {
                         val failedMessage = response.response?.message ?: ""
-                        repository.paymentStatusLiveData.value = Resource.error(response, failedMessage)
+                        repository.paymentStatusLiveData.value = Resource.error(failedMessage, response)
                     }
 
                 "pending"

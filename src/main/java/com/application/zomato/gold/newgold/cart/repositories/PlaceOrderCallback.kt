@@ -26,7 +26,7 @@ class PlaceOrderCallback(val repository: GoldCartRepository) : BaseRetrofitCallb
                 "success"
                     -> repository.cartLiveData.value = Resource.success(body)
                 "failed"
-                    -> repository.cartLiveData.value = Resource.error(body, body.response?.message)
+                    -> repository.cartLiveData.value = Resource.error(body.response?.message, body)
                 "pending"
                     -> repository.cartLiveData.value = Resource.success(body)
                 else -> {}

@@ -10,7 +10,7 @@ class PostOrderPaymentListener(
     val request: PostOrderPaymentRequest,
     ) : PaymentStartCallback {
 
-    override fun onPaymentStatus(completion: PaymentCompletion) {
+    override fun onPaymentCompleted(completion: PaymentCompletion) {
         when (completion.status) {
             PaymentCompleteStatus.success, PaymentCompleteStatus.failed, PaymentCompleteStatus.unknown -> {
                 viewModel.reportPaymentResult(request, completion)

@@ -26,7 +26,7 @@ class EditorialReviewCallback(private val repo: EditorialReviewRepository) : Cal
             // Tracking fires only when a restaurant came back. Its id must be non-null, or the !!
             // throws.
             repo.restaurant?.let {
-                SneakPeekTracker.trackEventWithDefaults(
+                SneakPeekTracker.trackEvent(
                     "sneak_peek_detail_page_load",
                     repo.restaurant?.id!!.toString(),
                     "",

@@ -304,6 +304,12 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         }
     }
 
+    /** A failed activation code check: the loader goes and the generic error shows. */
+    fun handleActivationCodeFailure() {
+        hideLoader()
+        showError(null)
+    }
+
     private fun hideLoader() {
         loader?.visibility = View.GONE
     }

@@ -29,7 +29,7 @@ class ProPlanPageV2RepoImpl (private val service: ProApi) : ProPlanPageV2Repo {
 
         val response = service.fetchHomePage(finalQueryParams)
         // Replaced on every response, even when the response has none.
-        postbackParams = response.postbackParams
+        postbackParams = response?.postbackParams
         return response
     }
 }

@@ -32,7 +32,7 @@ class PlanPageSheetObserver(private val fragment: ProPlanPageV2Fragment, private
                 val state = pair.first
                 when (state) {
                     UniversalAdapter.LoadMoreRequestState.STARTED,
-                    UniversalAdapter.LoadMoreRequestState.FAILED -> {
+                    UniversalAdapter.LoadMoreRequestState.ERROR -> {
                         // update the load more state
                         fragment.adapter?.updateLoadMoreState(state)
                     }

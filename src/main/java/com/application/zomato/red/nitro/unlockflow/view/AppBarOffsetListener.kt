@@ -27,7 +27,7 @@ class AppBarOffsetListener(val target: Any, val mode: Int) : AppBarLayout.OnOffs
             else -> {
                 with(target as GiftCardLandingPageFragment) {
                     // Nothing to animate for an empty list or a closing activity
-                    if (adapter != null && adapter?.getDataCount() == 0) {
+                    if (adapter != null && adapter?.itemCount == 0) {
                         return
                     }
 

@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.ui.lib.utils.ProgressAnimation
 import com.zomato.zdatakit.utils.AppIntentUtils
 
-class GoldUnlockActivity : BaseResumableViewModelActivity(), UnlockFlowViewModel.Interaction {
+class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewModel>(), UnlockFlowViewModel.Interaction {
 
     var unlockData: UnlockFlowPresenter? = null
     var buttonEnabled: Boolean = false

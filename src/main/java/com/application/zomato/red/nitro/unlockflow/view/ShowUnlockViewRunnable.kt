@@ -17,7 +17,7 @@ class ShowUnlockViewRunnable(
     override fun run() {
         val binding = activity.binding as AppBarBottomSheetBinding
         binding.container.visibility = View.VISIBLE
-        binding.recyclerView.alpha = activity.dimAlpha
+        binding.recyclerView.alpha = activity.dimmedAlpha
         // Align the overlay with the item at the given position before animating
         binding.recyclerView.layoutManager?.findViewByPosition(position)?.let {
             // The offset is measured from the container's own top, so the overlay lines up with

@@ -21,7 +21,7 @@ class UnlockAnimationListener(
         // With the flag still false, the button is locked and the repository is refreshed.
         if (!activity.buttonEnabled) {
             button?.setOnClickListener(null)
-            (activity.viewModel as UnlockFlowViewModel?)?.repository?.refresh()
+            (activity.viewModel as UnlockFlowViewModel?)?.repository?.refreshPageData()
         }
     }
 

@@ -64,10 +64,10 @@ public class Sections implements Serializable {
         @Override
         public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-            JsonObject jsonObject = json.l();
+            JsonObject jsonObject = json.getAsJsonObject();
             // Every section object must carry section_type. The concrete class is chosen from this
             // value alone, and nothing else in the JSON is checked.
-            String type = jsonObject.y("section_type").q();
+            String type = jsonObject.get("section_type").getAsString();
 
             // Some types share a class. horizontal_plans and vertical_plans both become
             // PlanSection, and offer_section and tutorial both become OfferPlanSection. Code that
@@ -76,47 +76,47 @@ public class Sections implements Serializable {
                 case "story":
                     // Each case parses the same JSON object again as its concrete class through
                     // getGson2. A new section type needs its own case here as well as a class.
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, StorySection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, StorySection.class);
                 case "membership":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, MembershipSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, MembershipSection.class);
                 case "header":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, HeadingPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, HeadingPlanSection.class);
                 case "horizontal_plans":
                 case "vertical_plans":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, PlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, PlanSection.class);
                 case "faqs":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, FaqPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, FaqPlanSection.class);
                 case "suspended_state":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, SuspendedPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, SuspendedPlanSection.class);
                 case "offer_section":
                 case Sections.SECTION_TYPE_TUTORIAL:
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, OfferPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, OfferPlanSection.class);
                 case "banner":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, BannerSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, BannerSection.class);
                 case "restaurants":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, RestaurantsPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, RestaurantsPlanSection.class);
                 case "search":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, SearchPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, SearchPlanSection.class);
                 case "lightning":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, GoldLightningSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, GoldLightningSection.class);
                 case "super_power_share":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, GoldSuperShareSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, GoldSuperShareSection.class);
                 case "perks":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, PerksSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, PerksSection.class);
                 case "view_pager_type_2":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, TabbedPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, TabbedPlanSection.class);
                 case "faq_tags":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, FaqPlanTagSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, FaqPlanTagSection.class);
                 case "info_action":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, InfoActionSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, InfoActionSection.class);
                 case "benefits":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, BenefitSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, BenefitSection.class);
                 case "header_with_benefits":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, HeaderWithBenefitsSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, HeaderWithBenefitsSection.class);
                 case "activation_code":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, ActivationPlanSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, ActivationPlanSection.class);
                 case "product_showcase":
-                    return ZomatoNetworkHelper.getGson2().b(jsonObject, ProductShowcaseSection.class);
+                    return ZomatoNetworkHelper.getGson2().fromJson(jsonObject, ProductShowcaseSection.class);
 
             }
             // Unknown or new section types become null instead of an error. Lists of sections can

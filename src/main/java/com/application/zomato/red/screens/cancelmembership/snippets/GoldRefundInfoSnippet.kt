@@ -24,7 +24,7 @@ class GoldRefundInfoSnippet @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     var interaction: Interaction? = null
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<GoldRefundInfoSnippetData?> {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSetter<GoldRefundInfoSnippetData> {
 
     private val bodyPretitle: ZTextView
     private val bodySubtitle: ZTextView

@@ -56,41 +56,40 @@ data class LoadingErrorOverlayDataType(
 
     companion object {
         @JvmStatic
-        fun NONE(screenType: ScreenType): LoadingErrorOverlayDataType {
+        fun none(screenType: ScreenType): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.NONE)
         }
         @JvmStatic
-        fun NONE_PAGINATED(screenType: ScreenType): LoadingErrorOverlayDataType {
+        fun nonePaginated(screenType: ScreenType): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.NONE, apiRequestType = ApiRequestType.PAGINATED)
         }
 
         @JvmStatic
-        fun EMPTY(screenType: ScreenType): LoadingErrorOverlayDataType {
+        fun empty(screenType: ScreenType): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.EMPTY)
         }
         @JvmStatic
-        fun EMPTY_PAGINATED(screenType: ScreenType): LoadingErrorOverlayDataType {
+        fun emptyPaginated(screenType: ScreenType): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.EMPTY, apiRequestType = ApiRequestType.PAGINATED)
         }
 
         /**
-         * shimmerResId defaults to null, but loadingErrorOverlaySizeType has no default and must
-         * always be passed, even as null.
+         * shimmerResId and loadingErrorOverlaySizeType both default to null.
          */
         @JvmStatic
-        fun LOADING(screenType: ScreenType, shimmerResId: Int? = null, loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType?): LoadingErrorOverlayDataType {
+        fun loading(screenType: ScreenType, shimmerResId: Int? = null, loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.LOADING, shimmerLayoutId = shimmerResId, loadingErrorOverlaySizeType = loadingErrorOverlaySizeType)
         }
         /**
          * Paginated variants always leave shimmerLayoutId and loadingErrorOverlaySizeType null.
          */
         @JvmStatic
-        fun LOADING_PAGINATED(screenType: ScreenType): LoadingErrorOverlayDataType {
+        fun loadingPaginated(screenType: ScreenType): LoadingErrorOverlayDataType {
             return LoadingErrorOverlayDataType(screenType = screenType, state = LoadingErrorState.LOADING, apiRequestType = ApiRequestType.PAGINATED)
         }
 
         @JvmStatic
-        fun ERROR(
+        fun error(
             screenType: ScreenType,
             clickListener: RefreshClickListener?,
             message: String?,
@@ -108,7 +107,7 @@ data class LoadingErrorOverlayDataType(
          * Has no size-type parameter, so the result always has a null loadingErrorOverlaySizeType.
          */
         @JvmStatic
-        fun ERROR_PAGINATED(
+        fun errorPaginated(
             screenType: ScreenType,
             clickListener: RefreshClickListener?,
             message: String?

@@ -17,7 +17,7 @@ abstract class StickyItemDecoration(private val stickyContainer: StickyContainer
     protected var stickyPosition = -1
     protected var adapter : RecyclerView.Adapter<*>? = null
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         // Runs only when the adapter changes: a position from the old adapter means nothing, and
         // the new adapter gets its own observer.
@@ -26,7 +26,7 @@ abstract class StickyItemDecoration(private val stickyContainer: StickyContainer
             this.adapter = adapterListener
             stickyPosition = -1
             if (adapterListener != null) {
-                adapterListener.x(StickyAdapterObserver(this, parent))
+                adapterListener.registerAdapterDataObserver(StickyAdapterObserver(this, parent))
             }
         }
 
@@ -55,9 +55,9 @@ abstract class StickyItemDecoration(private val stickyContainer: StickyContainer
 
     fun refreshSticky(recyclerView: RecyclerView) {
         // Make the item at the sticky position visible again and reset the sticky state
-        val itemView = recyclerView.layoutManager?.C(stickyPosition)
+        val itemView = recyclerView.layoutManager?.findViewByPosition(stickyPosition)
         itemView?.visibility = View.VISIBLE
-        // Setting -1 before recomputing ensures the next h pass reports the position to listeners
+        // Setting -1 before recomputing ensures the next onDrawOver pass reports the position to listeners
         // again, even if it is unchanged.
         stickyContainer.setStickyState(-1)
 

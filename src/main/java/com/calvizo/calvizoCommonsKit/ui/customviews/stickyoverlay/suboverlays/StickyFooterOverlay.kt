@@ -93,9 +93,9 @@ class StickyFooterOverlay @JvmOverloads constructor(
         if (rvData != null) {
             adapter?.let {
                 val view = StickyViewHelper.inflateSnippetView(
-                    parent = binding.qdStickyFooterLl,
-                    universalAdapter = it,
-                    rvData = rvData
+                    layout = binding.qdStickyFooterLl,
+                    adapter = it,
+                    data = rvData
                 )
                 binding.qdStickyFooterLl.addView(view)
             }
@@ -116,10 +116,10 @@ class StickyFooterOverlay @JvmOverloads constructor(
             pageLevelStickyList.asReversed().forEach { data ->
                 binding.qdStickyFooterBaseLl.addView(
                     StickyViewHelper.inflateSnippetView(
-                        parent = binding.qdStickyFooterBaseLl,
-                        universalAdapter = adapter,
-                        rvData = data
-                    ))
+                    layout = binding.qdStickyFooterBaseLl,
+                    adapter = adapter,
+                    data = data
+                ))
             }
             // Heights are only known after the next layout pass, so they are read in a posted
             // block.

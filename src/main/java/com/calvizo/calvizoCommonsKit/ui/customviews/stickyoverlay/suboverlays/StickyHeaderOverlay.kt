@@ -88,9 +88,9 @@ class StickyHeaderOverlay @JvmOverloads constructor(
             if (currentChild == null) {
                 // Currently empty, inflate new view
                 val view = StickyViewHelper.inflateSnippetView(
-                    parent = binding.qdStickyHeaderLl,
-                    universalAdapter = adapter!!,
-                    rvData = rvData
+                    layout = binding.qdStickyHeaderLl,
+                    adapter = adapter!!,
+                    data = rvData
                 )
                 binding.qdStickyHeaderLl.addView(view)
             } else {
@@ -113,10 +113,10 @@ class StickyHeaderOverlay @JvmOverloads constructor(
             pageLevelStickyList.asReversed().forEach { data ->
                 binding.qdStickyHeaderBaseLl.addView(
                     StickyViewHelper.inflateSnippetView(
-                        parent = binding.qdStickyHeaderBaseLl,
-                        universalAdapter = it,
-                        rvData = data
-                    ), 0)
+                    layout = binding.qdStickyHeaderBaseLl,
+                    adapter = it,
+                    data = data
+                ), 0)
             }
             // Heights are read after layout, which has not happened yet right after addView.
             post {

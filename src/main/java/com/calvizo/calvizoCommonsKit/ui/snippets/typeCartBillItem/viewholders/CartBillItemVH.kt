@@ -206,9 +206,9 @@ class CartBillItemVH @JvmOverloads constructor(
             BillType.TYPE_POST_TIP_AMOUNT -> {
                 // top padding keeps its default value
                 binding.headerLayout.setPaddingFromDimens(
-                    leftPadding = R.dimen.qd_padding_12,
-                    rightPadding = R.dimen.qd_padding_12,
-                    bottomPadding = R.dimen.qd_padding_0
+                    paddingStartDimen = R.dimen.qd_padding_12,
+                    paddingEndDimen = R.dimen.qd_padding_12,
+                    paddingBottomDimen = R.dimen.qd_padding_0
                 )
             }
             else -> {

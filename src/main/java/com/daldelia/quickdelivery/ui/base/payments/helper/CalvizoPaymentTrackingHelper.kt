@@ -144,6 +144,6 @@ object CalvizoPaymentTrackingHelper : PaymentsTracker {
     ) {
         // Logs the exception only; commonDesiredEvent, serviceType and sdkVersion are not
         // recorded.
-        QuickDeliveryLib.sdkCallbackData().logAndPrintException(exception)
+        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(exception)
     }
 }

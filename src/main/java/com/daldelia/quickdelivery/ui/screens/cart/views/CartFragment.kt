@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
-import com.calvizo.calvizoCommonsKit.base.preferences.AppPreferences
+import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.RendererUtils
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -57,7 +57,7 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
 import com.daldelia.quickdelivery.ui.screens.print.PrintCartManager
 import com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsActivity
-import com.library.zomato.ordering.utils.CalvizoActionHandler
+import com.daldelia.quickdelivery.base.action.ActionManager
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ChatDataMapper
@@ -88,7 +88,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      */
     val viewModel: CartViewModel by lazy {
         CartSnippetInteraction(WeakReference(this@CartFragment)).let {
-            val factory = ViewModelFactory(CartViewModel::class.java, CartViewModelCreator(it))
+            val factory = ViewModelFactory(CartViewModel::class.java, CartViewModelFactory(it))
             ViewModelProvider(this, factory).get(CartViewModel::class.java)
         }
     }
@@ -111,12 +111,12 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 val cartAttributes = Identification.userAttributes.cartAttributes
                 cartAttributes.cart.cartId = ""
                 cartAttributes.save()
-                AppPreferences.store.putString("cart_id", "")
+                CommitPreferencesHelper.putString("cart_id", "")
             } else {
                 val cartAttributes = Identification.userAttributes.cartAttributes
                 cartAttributes.cart.cartId = cartId
                 cartAttributes.save()
-                AppPreferences.store.putString("cart_id", cartId)
+                CommitPreferencesHelper.putString("cart_id", cartId)
             }
         }
 
@@ -339,7 +339,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
     /**
      * Screen visits are not tracked automatically here.
      */
-    override fun getScreenVisitTrackMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.MANUAL
+    override fun getVisitTrackMode(): ScreenVisitTrackMode = ScreenVisitTrackMode.MANUAL
 
     override fun setLoading(isLoading: Boolean) {
         viewModel3.applyCredits(isLoading)
@@ -506,8 +506,8 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         // further down.
         val orderCompletedMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.OrderCompleted.event,
-            "cart_id" to AppPreferences.store.getString("cart_id", ""),
-            "price" to viewModel3.getCartAmount()
+            "cart_id" to CommitPreferencesHelper.getString("cart_id", ""),
+            "price" to viewModel3.cartAmount
         )
         try {
             orderCompletedMap["event_name"]?.let {
@@ -519,19 +519,19 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             )
         }
 
-        CalvizoActionHandler.handle(
+        ActionManager.performAction(
             requireContext(),
-            CalvizoDeeplinkActionData(
+            ActionItemData(actionData = CalvizoDeeplinkActionData(
                 if (deeplink.contains("track-order")) deeplink.plus("&is_from_checkout=true") else deeplink
-            )
+            ))
         )
 
-        AppPreferences.store.apply {
+        CommitPreferencesHelper.apply {
             putString("cart_id", "")
             putString("promo_code", "")
             // Resets the stored cart creation time
             synchronized(this) {
-                sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
             }
         }
         // Clearing the local cart and the print cart comes last, after the amount and the deeplink

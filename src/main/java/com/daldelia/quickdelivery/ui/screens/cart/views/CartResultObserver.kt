@@ -237,7 +237,7 @@ class CartResultObserver<T>(
                 } else {
                     val highestDistanceTextView = binding.header.endBarrier
                     val configDataStr =
-                        AppConfigHelper.getInstance().remoteConfig.getString("cart_address_strip_config_data")
+                        AppConfigHelper.getRemoteConfig().config.getString("cart_address_strip_config_data")
                     // Unparseable remote config falls back to default values instead of failing
                     // the render.
                     val configData: CartAddressStripConfigData =
@@ -333,7 +333,7 @@ class CartResultObserver<T>(
             )
 
             // reset product ids
-            cartModel.value?.productIds = null
+            cartModel?.productIds = null
         }
     }
 }

@@ -8,14 +8,14 @@ class CartStatusObserver<T : Any?>(private val fragment: CartFragment) : Observe
         val cartSatus = t as CartStatus?
         when (cartSatus) {
             CartStatus.LOADING_SHIMMER -> {
-                fragment.setShimmerLoadingState(true)
+                CartFragment.setShimmerLoadingState(fragment, true)
             }
             CartStatus.LOADING_NON_BLOCKING -> {
                 fragment.setCheckoutEnabled(true)
             }
             else -> {
                 fragment.setCheckoutEnabled(false)
-                fragment.setShimmerLoadingState(false)
+                CartFragment.setShimmerLoadingState(fragment, false)
             }
         }
     }

@@ -11,7 +11,7 @@ class OrderCancelAnimationListener(val fragment: OrderCancelBottomSheetFragment)
 
     override fun onAnimationEnd(animation: Animation) {
         // Once progressFinished is set, the sheet is neither confirmed nor dismissed here.
-        if(fragment.progressFinished)
+        if(fragment.hasProgressFinished)
             return
         fragment.listener?.let {
             val bundle = Bundle()
@@ -22,7 +22,7 @@ class OrderCancelAnimationListener(val fragment: OrderCancelBottomSheetFragment)
             // happen either way.
             it.onConfirmed()
         }
-        fragment.confirmed = true
+        fragment.isConfirmed = true
         fragment.dismiss()
     }
 

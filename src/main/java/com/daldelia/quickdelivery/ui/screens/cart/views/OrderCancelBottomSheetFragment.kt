@@ -83,22 +83,22 @@ class OrderCancelBottomSheetFragment() :
             )
         }
 
-    override val visitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
-    override val pageName: String
-        get() = ScreenEventName.OrderCancelBottomSheet.event
+    override fun getPageName(): String =
+         ScreenEventName.OrderCancelBottomSheet.event
 
-    override val screenType: ScreenType
-        get() = ScreenType.OrderCancelBottomSheet
+    override fun getScreenType(): ScreenType? =
+         ScreenType.OrderCancelBottomSheet
     override fun getViewModel(): BaseViewModel? =
          null
 
     var listener: OrderCancelListener? = null
     var isConfirmed = false
     var hasProgressFinished = false
-    override val attributes: HashMap<String, Any>?
-        get() = null
+    override fun getAttributes(): HashMap<String, Any>? =
+         null
 
     override fun initViews() {
         // The button confirms rather than dismisses. The flag lets onDismiss tell a confirmed

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  */
 internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedStatusCallback, FeedGridCallback {
     var isTransparentToolbar: Boolean = false
-    override val bindingInflater: (LayoutInflater) -> ActivityFeedBinding
-        get() = ActivityFeedBinding::inflate
+    override fun createViewBindingInflater(): (LayoutInflater) -> ActivityFeedBinding =
+        ActivityFeedBinding::inflate
 
     override fun setup() {
         supportFragmentManager.commit {

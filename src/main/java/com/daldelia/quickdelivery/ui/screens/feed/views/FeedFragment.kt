@@ -217,7 +217,7 @@ class FeedFragment :
 
     override fun onFragmentVisible() {
         recyclerViewInitializer.init()
-        (QuickDeliveryLib.activityLifecycleHandler.value as ActivityStackLifecycleCallbacks).saveStackState()
+        QuickDeliveryLib.activityLifecycleHandler.saveStackState()
 
         binding.apply {
             qdSwipeRefreshLayout.setColorSchemeColors(

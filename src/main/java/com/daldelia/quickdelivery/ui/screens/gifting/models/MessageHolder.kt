@@ -1,8 +1,10 @@
 package com.daldelia.quickdelivery.ui.screens.gifting.models
 
 /**
- * This is a var, unlike the val in GiftingDetails, so holders can swap the message data.
+ * Read and write, unlike the read-only GiftingDetails, so holders can swap the message data.
  */
 interface MessageHolder {
-    var messagaData: MessagaData?
+    fun getMessagaData(): MessagaData?
+
+    fun setMessagaData(value: MessagaData?)
 }

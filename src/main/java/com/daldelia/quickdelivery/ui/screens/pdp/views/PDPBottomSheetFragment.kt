@@ -55,7 +55,7 @@ import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
-import com.calvizo.calvizoCommonsKit.models.PageData
+import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.interaction.AddSnippetsActionData
 import com.application.zomato.R
 import java.util.HashMap
@@ -79,12 +79,11 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         )
     }
 
-    override val pageData: PageData?
-        get() {
+    override fun getPageData(): ApiParams {
             // Missing arguments become empty strings, so the page data always carries both keys.
             val productId = arguments?.getString("productId", "") ?: ""
             val merchantId = arguments?.getString("merchantId", "") ?: ""
-            return PageData(
+            return ApiParams(
                 mapOf(
                     "product_id" to productId,
                     "merchant_id" to merchantId
@@ -150,11 +149,11 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         ).get(VariantViewModel::class.java)
     }
 
-    override val pageName: String
-        get() = ScreenEventName.PDP.event
+    override fun getPageName(): String =
+         ScreenEventName.PDP.event
 
-    override val visitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPdpBaseBinding {
         return QdFragmentPdpBaseBinding::inflate

@@ -22,6 +22,6 @@ class PrintLandingRepository : BaseApi(PrintApi::class.java) {
         // errorData is always null.
         val printResponse: PrintActivityResponse = data as PrintActivityResponse
         val itemList = WidgetRvFactory.createItems(printResponse.objects ?: emptyList())
-        return PagedItems(items = itemList, errorData = null)
+        return PagedItems(itemList = itemList)
     }
 }

@@ -21,6 +21,6 @@ class PrintPreviewRepository : BaseApi(PrintApi::class.java) {
         // errorData is always null.
         val printResponse: PrintActivityResponse = data as PrintActivityResponse
         val itemList = WidgetRvFactory.createItems(printResponse.objects ?: emptyList())
-        return PagedItems(items = itemList, errorData = null)
+        return PagedItems(itemList = itemList)
     }
 }

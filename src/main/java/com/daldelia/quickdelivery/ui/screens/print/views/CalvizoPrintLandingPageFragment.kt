@@ -32,7 +32,7 @@ import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.base.ViewModelProviderFactory
 import com.daldelia.quickdelivery.base.action.popup.UploadDialogFragment
-import com.daldelia.quickdelivery.ui.screens.print.views.ToolbarSearchListener
+import com.daldelia.quickdelivery.common.ClickActionsListener
 import com.daldelia.quickdelivery.common.bindClickListeners
 import com.daldelia.quickdelivery.databinding.QdFragmentPrintLandingPageBinding
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
@@ -83,7 +83,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
         ).get(CalvizoPrintLandingPageViewModel::class.java)
     }
 
-    private val searchToolbarListener : ToolbarSearchListener = object : ToolbarSearchListener{
+    private val searchToolbarListener : ClickActionsListener = object : ClickActionsListener {
         override fun onPrimaryClick() {
             // The primary toolbar action closes the whole print flow, not just this fragment.
             activity?.finish()
@@ -94,8 +94,8 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
 
     var uploadDialogFragment: UploadDialogFragment? = null
 
-    override val visitTrackMode: ScreenVisitTrackMode?
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentPrintLandingPageBinding =
          { inflater, parent, attachToParent ->
@@ -128,8 +128,8 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
 
             QdFragmentPrintLandingPageBinding(layout as ConstraintLayout, search, loadingErrorOverlay, recyclerView)
         }
-    override val pageName: String
-        get() = ScreenEventName.Widgetized.event
+    override fun getPageName(): String =
+         ScreenEventName.Widgetized.event
 
     override fun onFragmentVisible() {
 

@@ -15,9 +15,9 @@ class PrintPreviewViewModelFactory(
 ) : Supplier<CalvizoPrintPreviewPageViewModel> {
     override fun get(): CalvizoPrintPreviewPageViewModel =
         CalvizoPrintPreviewPageViewModel(
-            fragment.printId.value!!,
-            fragment.secretKey.value!!,
-            fragment.calvizoPrintPreviewPageRepository.value,
+            fragment.printId!!,
+            fragment.secretKey!!,
+            fragment.calvizoPrintPreviewPageRepository,
             CalvizoSnippetInteractionProvider(CalvizoInteractionSources.PRINT_PREVIEW),
         )
 }

@@ -55,6 +55,6 @@ class ProductBuyMoreRepository :
         }
 
         // Pagination from the response is passed through unchanged.
-        return PagedItems(data = resultItems, pagination = data.pagination)
+        return PagedItems(itemList = resultItems, pagination = data.pagination)
     }
 }

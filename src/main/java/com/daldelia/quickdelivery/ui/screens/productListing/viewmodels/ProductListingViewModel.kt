@@ -53,7 +53,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository) 
         // retry or re-entry starts with nothing cached.
         apiFetcher.cache = LruCache2(20)
         categoriesLoadingState.value =
-            LoadingErrorOverlayDataType.loadingWithLayout(
+            LoadingErrorOverlayDataType.loading(
                 ScreenType.PRODUCT_LISTING,
                 R.layout.qd_plp_category_shimmer
             )
@@ -133,7 +133,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository) 
 
     fun fetchPlpListingWidgetData(queryParams: HashMap<String, String>) {
         _loadingErrorOverlayDataType.value =
-            LoadingErrorOverlayDataType.loadingWithLayout(
+            LoadingErrorOverlayDataType.loading(
                 ScreenType.PRODUCT_LISTING,
                 R.layout.shimmer_qd_plp
             )

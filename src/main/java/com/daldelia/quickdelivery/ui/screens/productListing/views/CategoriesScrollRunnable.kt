@@ -29,8 +29,8 @@ class CategoriesScrollRunnable(val fragment: ProductListingCategoriesFragment, v
                 animator.cancel()
                 fragment.indicatorAnimator = null
             }
-            fragment.recyclerAnimationHelper.value.callback = CategorySelectionAnimator(fragment, position)
-            fragment.recyclerAnimationHelper.value.scheduleUpdate()
+            fragment.recyclerAnimationHelper.callback = CategorySelectionAnimator(fragment, position)
+            fragment.recyclerAnimationHelper.scheduleUpdate()
         }
     }
 }

@@ -73,8 +73,7 @@ class ProductListingActivity : ViewBindingActivity<QdActivityPlpBinding>() {
             // even when the intent has no extras.
             arguments = intent.extras ?: Bundle()
         }
-        showFragment(
-            supportFragmentManager,
+        supportFragmentManager.showFragment(
             fragment,
             binding.flContainer.id
         )

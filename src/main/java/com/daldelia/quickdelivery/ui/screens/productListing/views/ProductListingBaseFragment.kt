@@ -77,20 +77,20 @@ class ProductListingBaseFragment :
         Boolean
     ) -> QdFragmentPlpBaseBinding =
         QdFragmentPlpBaseBinding::inflate
-    override val viewModel: BaseViewModel =
-         productListingViewModel
+    override fun getViewModel(): BaseViewModel? =
+        productListingViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         productListingModel = arguments?.getSerializable(KEY_MODEL) as? ProductListingModel
     }
-    override val pageName: String
-        get() = ScreenEventName.PLP.getEvent()
+    override fun getPageName(): String =
+         ScreenEventName.PLP.getEvent()
 
     override val screenVisitTrackMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.MANUAL
 
-    override val attributes: HashMap<String, Any>?
-        get() = null
+    override fun getAttributes(): HashMap<String, Any>? =
+         null
 
     override fun onFragmentVisible() {
         productListingViewModel.productListingResponse.observe(viewLifecycleOwner) {
@@ -198,8 +198,7 @@ class ProductListingBaseFragment :
         }
     }
 
-    override val screenType: ScreenType
-        get() {
+    override fun getScreenType(): ScreenType? {
             // Null or empty collection ID means a plain listing; any other value marks a
             // collection screen.
             return if (productListingModel?.collectionID.isNullOrEmpty()) ScreenType.PLP else ScreenType.Collection

@@ -32,7 +32,7 @@ class ProductListingColorProvider(private val fragment: ProductListingFragment) 
         // the white fallback.
         val bgColorAware = CommonExtensions.getOrNull(position, fragment.adapter?.items) as? BgColorAware
         // requireContext throws if the fragment is no longer attached.
-        return bgColorAware?.bgColor?.let { ColorUtils.getColor(fragment.requireContext(), it) }
+        return bgColorAware?.bgColor?.let { ColorUtils.resolveColor(fragment.requireContext(), it) }
             ?: ResourceHelper.getColor(R.color.sushi_white)
     }
 

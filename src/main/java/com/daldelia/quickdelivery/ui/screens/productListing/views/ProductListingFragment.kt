@@ -243,7 +243,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
                 binding.previousPullSwitch.setData(AutoSwitchCategoryCardData(
                     text = TextData(
                         it.data?.text ?: "",
-                        textSizeData = TextSizeData("bold", "400"),
+                        font = TextSizeData("bold", "400"),
                     ),
                     image = ImageData(it.data?.image ?: ""),
                     direction = PullDirection.UP
@@ -254,7 +254,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
                 binding.nextPullSwitch.setData(AutoSwitchCategoryCardData(
                     text = TextData(
                         it.data?.text ?: "",
-                        textSizeData = TextSizeData("bold", "400"),
+                        font = TextSizeData("bold", "400"),
                     ),
                     image = ImageData(it.data?.image ?: ""),
                     direction = PullDirection.DOWN

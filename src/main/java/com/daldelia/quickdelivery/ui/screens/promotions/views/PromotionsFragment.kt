@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
-import com.calvizo.calvizoCommonsKit.base.preferences.AppPreferences
+import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.AdapterInitializer
@@ -43,7 +43,7 @@ class PromotionsFragment :
 
             // Typed codes close the screen even when equal to the stored one, unlike card applies.
             override fun onPromoTextInputApplyClick(data: PromoInputData?, query: String?) {
-                AppPreferences.commitString("promo_code", query)
+                CommitPreferencesHelper.commitString("promo_code", query)
                 // Reports the changed promo code to the calling activity
                 activity?.setResult(1010)
                 activity?.finish()
@@ -54,9 +54,9 @@ class PromotionsFragment :
                 // Read before the commit below, otherwise the comparison would always see the new
                 // code.
                 val existingPromoCode =
-                    AppPreferences.getString("promo_code", "")
+                    CommitPreferencesHelper.getString("promo_code", "")
                 val newPromoCode = data?.voucher?.voucherCode?.text
-                AppPreferences.commitString("promo_code", newPromoCode)
+                CommitPreferencesHelper.commitString("promo_code", newPromoCode)
                 WidgetTrackingHelper.sendTrackingEventWithDefaults(
                     data,
                     PromoCardInteractionEnum.COUPON_APPLY_CLICKED.name

@@ -7,6 +7,6 @@ object SearchConfig {
     /**
      * Read once, on first access to SearchConfig; later remote config changes are not picked up.
      */
-    val TRENDING_SEARCHES_SIZE = AppConfigHelper.getRemoteConfig().remoteConfig.getLong("trending_searches_size").toInt()
-    val RECENT_SEARCHES_SIZE = AppConfigHelper.getRemoteConfig().remoteConfig.getLong("recent_searches_size").toInt()
+    val TRENDING_SEARCHES_SIZE = AppConfigHelper.getRemoteConfig().config.getLong("trending_searches_size").toInt()
+    val RECENT_SEARCHES_SIZE = AppConfigHelper.getRemoteConfig().config.getLong("recent_searches_size").toInt()
 }

@@ -11,7 +11,7 @@ class ElevationScrollListener(val fragment: SearchListingFragment) : RecyclerVie
     var totalDy : Int = 0
 
     // Lifts the toolbar while the list is scrolled away from its top
-    override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         totalDy += dy
         if (totalDy > 0) {
             fragment.binding.categoryToolbar.elevation =

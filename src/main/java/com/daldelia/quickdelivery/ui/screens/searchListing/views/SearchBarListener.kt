@@ -36,7 +36,7 @@ class SearchBarListener(val fragment : SearchListingFragment) :
         fragment.binding.etSearch.isFocusableInTouchMode = true
         fragment.binding.etSearch.requestFocus()
         // Skipped when the manager is null.
-        fragment.inputMethodManager.value?.showSoftInput(
+        fragment.inputMethodManager?.showSoftInput(
             fragment.binding.etSearch,
             InputMethodManager.SHOW_IMPLICIT
         )

@@ -33,14 +33,14 @@ class SearchListingActivity : ViewBindingActivity<QdActivitySearchListingBinding
         }
     }
 
-    override val viewBindingInflater: (LayoutInflater) -> QdActivitySearchListingBinding = QdActivitySearchListingBinding::inflate
+    override fun createViewBindingInflater(): (LayoutInflater) -> QdActivitySearchListingBinding = QdActivitySearchListingBinding::inflate
 
     override fun initViews() {
         val extras = intent.extras
         fragment = SearchListingFragment()
         // The fragment always gets a Bundle, empty when the launching intent carried no extras.
         fragment.arguments = if (extras != null)  extras else Bundle()
-        showFragment(supportFragmentManager, fragment, R.id.container, FragmentStackMethod.REPLACE, false)
+        supportFragmentManager.showFragment(fragment, R.id.container, FragmentStackMethod.REPLACE, false)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -282,8 +282,8 @@ class SearchListingFragment :
         }
         getBinding().qdSearchBar.setOnTextChangeListener(SearchTextChangeListener(this))
         getBinding().rvSlp.itemAnimator = SearchListingAnimator()
-        getBinding().rvSlp.i(ElevationScrollListener(this))
-        getBinding().rvSlp.h(KeyboardHideTouchListener(this))
+        getBinding().rvSlp.addOnScrollListener(ElevationScrollListener(this))
+        getBinding().rvSlp.addOnItemTouchListener(KeyboardHideTouchListener(this))
         getBinding().promotionStrip.setupInformationStrip(this, null)
         viewModel.queryString.observe(viewLifecycleOwner) {
             // Only empty or unchanged text is skipped, so text the user typed is never overwritten

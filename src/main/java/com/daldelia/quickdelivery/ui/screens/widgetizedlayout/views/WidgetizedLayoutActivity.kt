@@ -11,8 +11,8 @@ import java.io.Serializable
 class WidgetizedLayoutActivity : ViewBindingActivity<QdActivityWidgetizedLayoutBinding>() {
     companion object {}
 
-    override val bindingInflater: (LayoutInflater) -> QdActivityWidgetizedLayoutBinding
-        get() = QdActivityWidgetizedLayoutBinding::inflate
+    override fun createBinding(): (LayoutInflater) -> QdActivityWidgetizedLayoutBinding =
+        QdActivityWidgetizedLayoutBinding::inflate
 
     override fun initViews() {
         supportActionBar?.run {

@@ -22,7 +22,7 @@ data class TipsPaymentStatusResponse(
 
         @SerializedName("deeplink")
         @Expose
-        override val deeplink:String?=null,
+        val deeplink:String?=null,
 
         @SerializedName("order_id")
         @Expose

@@ -53,7 +53,7 @@ class DineCheckoutCartActivity : ToolbarActivity(), ComponentProvider, StringRes
         super.onCreate(savedInstanceState)
         window.attributes.windowAnimations = R.style.SlideUpActivityTransition
         setContentView(R.layout.activity_dine_checkout_cart)
-        findViewById<View>(R.id.backButton).setOnClickListener(Type6ClickListener(this, 15))
+        findViewById<View>(R.id.backButton)?.setOnClickListener(Type6ClickListener(this, 15))
         // Without an init model the fragment cannot build its ViewModel, so the activity closes at
         // once.
         val model = intent.getSerializableExtra(INIT_MODEL) as? DineCheckoutCartInitModel

@@ -86,16 +86,16 @@ class DinePaymentStatusActivity :
                 resources.getColor(R.color.sushi_white)
             )
             supportFragmentManager.beginTransaction().apply {
-                k(
+                replace(
+                    R.id.fragment_container,
                     DinePaymentStatusFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("init_model", initModel)
                         }
                     },
-                    DinePaymentStatusFragment::class.java.simpleName,
-                    R.id.fragment_container
+                    DinePaymentStatusFragment::class.java.simpleName
                 )
-                o()
+                commit()
             }
         }
     }

@@ -30,12 +30,12 @@ class CartBannerUiData(
                     title =
                         ZTextData.create(
                             type = 34,
-                            text = it.title,
+                            textData = it.title,
                         ),
                     subtitle =
                         ZTextData.create(
                             type = 13,
-                            text = it.subtitle,
+                            textData = it.subtitle,
                             color = R.color.sushi_black,
                         ),
                     image =

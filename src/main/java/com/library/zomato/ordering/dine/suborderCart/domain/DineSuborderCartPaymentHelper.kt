@@ -7,7 +7,7 @@ import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIDat
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.lib.data.action.BlockerData
 import com.zomato.ui.lib.snippets.GenericCartButton
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import java.util.HashMap
 
@@ -53,5 +53,5 @@ interface DineSuborderCartPaymentHelper {
 
     val paymentInstrument: PaymentInstrument?
 
-    fun setScope(scope: g0)
+    fun setScope(scope: CoroutineScope)
 }

@@ -6,6 +6,6 @@ class HandleCartErrorCodesLambda4(private final val viewModel: DineSuborderCartV
     override fun invoke() {
         // Identical to HandleCartErrorCodesLambda2 and 3: items are handled with isHideMenu =
         // true.
-        viewModel.handleUnavailableItems(items, isHideMenu = true)
+        viewModel.handleUnavailableItems(items, isPositiveAction = true)
     }
 }

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.dine.suborderCart.domain
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel
 
-class PageModelObserver(private val liveData: x<DineSuborderCartPageModel>) :
+class PageModelObserver(private val liveData: MutableLiveData<DineSuborderCartPageModel>) :
     (DineSuborderCartPageModel) -> Unit {
 
     override fun invoke(model: DineSuborderCartPageModel) {

@@ -92,7 +92,7 @@ class DineTableReviewActivity :
     }
 
     fun showTableReviewFragment() {
-        findViewById<View>(R.id.backButton).setOnClickListener(ClickActionListener(this, 2))
+        findViewById<View>(R.id.backButton)?.setOnClickListener(ClickActionListener(this, 2))
         val fragment: Fragment = DineTableReviewFragment()
         fragment.arguments = Bundle().apply {
             putSerializable("init_model", initModel)

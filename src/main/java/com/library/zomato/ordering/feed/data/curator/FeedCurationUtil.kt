@@ -55,8 +55,8 @@ object FeedCurationUtil {
         // any layout config it had.
         data.items?.forEach {
             it.layoutConfigData = LayoutConfigData(
-                marginStartRes = R.dimen.sushi_spacing_page_side,
-                marginEndRes = R.dimen.sushi_spacing_page_side
+                marginStart = R.dimen.sushi_spacing_page_side,
+                marginEnd = R.dimen.sushi_spacing_page_side
             )
         }
 
@@ -82,29 +82,29 @@ object FeedCurationUtil {
         // adds bottom and side padding. With no background there is no top or bottom margin.
         rvData.layoutConfigData = if (rvData.bgColor != null && rvData.isV2Template == true) // includes V2 template check
             LayoutConfigData(
-                marginTopRes = R.dimen.sushi_spacing_page_side,
-                marginBottomRes = R.dimen.sushi_spacing_page_side,
-                marginStartRes = R.dimen.sushi_spacing_page_side,
-                marginEndRes = R.dimen.sushi_spacing_page_side
+                marginTop = R.dimen.sushi_spacing_page_side,
+                marginBottom = R.dimen.sushi_spacing_page_side,
+                marginStart = R.dimen.sushi_spacing_page_side,
+                marginEnd = R.dimen.sushi_spacing_page_side
             )
         else if (rvData.bgColor != null) // v1 template
             LayoutConfigData(
-                paddingBottomRes = R.dimen.sushi_spacing_extra,
-                paddingStartRes = R.dimen.sushi_spacing_page_side,
-                paddingEndRes = R.dimen.sushi_spacing_page_side,
-                marginTopRes = R.dimen.sushi_spacing_page_side,
-                marginBottomRes = R.dimen.sushi_spacing_page_side,
-                marginStartRes = R.dimen.sushi_spacing_page_side,
-                marginEndRes = R.dimen.sushi_spacing_page_side
+                paddingBottom = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_page_side,
+                paddingEnd = R.dimen.sushi_spacing_page_side,
+                marginTop = R.dimen.sushi_spacing_page_side,
+                marginBottom = R.dimen.sushi_spacing_page_side,
+                marginStart = R.dimen.sushi_spacing_page_side,
+                marginEnd = R.dimen.sushi_spacing_page_side
             )
         else
             LayoutConfigData(
                 // no bg color
-                paddingBottomRes = R.dimen.sushi_spacing_extra,
-                paddingStartRes = R.dimen.sushi_spacing_page_side,
-                paddingEndRes = R.dimen.sushi_spacing_page_side,
-                marginStartRes = R.dimen.sushi_spacing_page_side,
-                marginEndRes = R.dimen.sushi_spacing_page_side
+                paddingBottom = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_page_side,
+                paddingEnd = R.dimen.sushi_spacing_page_side,
+                marginStart = R.dimen.sushi_spacing_page_side,
+                marginEnd = R.dimen.sushi_spacing_page_side
             )
 
         return rvData
@@ -112,20 +112,20 @@ object FeedCurationUtil {
 
     fun createFeedType12Data(rvData: FeedSnippetType12Data): FeedSnippetType12Data {
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = R.dimen.sushi_spacing_femto,
-            marginBottomRes = R.dimen.sushi_spacing_femto,
-            marginStartRes = R.dimen.sushi_spacing_page_side,
-            marginEndRes = R.dimen.sushi_spacing_page_side
+            marginTop = R.dimen.sushi_spacing_femto,
+            marginBottom = R.dimen.sushi_spacing_femto,
+            marginStart = R.dimen.sushi_spacing_page_side,
+            marginEnd = R.dimen.sushi_spacing_page_side
         )
         return rvData
     }
 
     fun createFeedType13Data(rvData: FeedSnippetType13Data): FeedSnippetType13Data {
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = R.dimen.sushi_spacing_femto,
-            marginBottomRes = R.dimen.sushi_spacing_page_side,
-            marginStartRes = R.dimen.sushi_spacing_page_side,
-            marginEndRes = R.dimen.sushi_spacing_page_side
+            marginTop = R.dimen.sushi_spacing_femto,
+            marginBottom = R.dimen.sushi_spacing_page_side,
+            marginStart = R.dimen.sushi_spacing_page_side,
+            marginEnd = R.dimen.sushi_spacing_page_side
         )
         return rvData
     }
@@ -152,30 +152,30 @@ object FeedCurationUtil {
         }
 
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = marginTop,
-            marginBottomRes = marginBottom,
-            marginEndRes = R.dimen.sushi_spacing_page_side,
-            marginStartRes = R.dimen.sushi_spacing_page_side
+            marginTop = marginTop,
+            marginBottom = marginBottom,
+            marginEnd = R.dimen.sushi_spacing_page_side,
+            marginStart = R.dimen.sushi_spacing_page_side
         )
         return rvData
     }
 
     fun createFeedType4Data(rvData: FeedSnippetType4Data): FeedSnippetType4Data {
         rvData.layoutConfigData = LayoutConfigData(
-            marginBottomRes = R.dimen.sushi_spacing_extra,
-            marginStartRes = R.dimen.sushi_spacing_page_side,
-            marginEndRes = R.dimen.sushi_spacing_page_side,
-            marginTopRes = R.dimen.sushi_spacing_extra
+            marginBottom = R.dimen.sushi_spacing_extra,
+            marginStart = R.dimen.sushi_spacing_page_side,
+            marginEnd = R.dimen.sushi_spacing_page_side,
+            marginTop = R.dimen.sushi_spacing_extra
         )
         return rvData
     }
 
     fun createFeedType9Data(rvData: FeedSnippetType9Data): FeedSnippetType9Data {
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = R.dimen.sushi_spacing_femto,
-            marginStartRes = R.dimen.sushi_spacing_page_side,
-            marginEndRes = R.dimen.sushi_spacing_page_side,
-            marginBottomRes = R.dimen.sushi_spacing_base
+            marginTop = R.dimen.sushi_spacing_femto,
+            marginStart = R.dimen.sushi_spacing_page_side,
+            marginEnd = R.dimen.sushi_spacing_page_side,
+            marginBottom = R.dimen.sushi_spacing_base
         )
         return rvData
     }
@@ -195,11 +195,11 @@ object FeedCurationUtil {
         val fullText = bText != null
 
         rvData.layoutConfigData = LayoutConfigData(
-            paddingTopRes = if (fullText) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
-            marginTopRes = if (fullText) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_extra,
-            marginBottomRes = if (fullText) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_extra,
-            marginStartRes = R.dimen.sushi_spacing_macro,
-            marginEndRes = R.dimen.sushi_spacing_macro
+            paddingTop = if (fullText) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
+            marginTop = if (fullText) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_extra,
+            marginBottom = if (fullText) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_extra,
+            marginStart = R.dimen.sushi_spacing_macro,
+            marginEnd = R.dimen.sushi_spacing_macro
         )
 
         return rvData
@@ -218,10 +218,10 @@ object FeedCurationUtil {
 
     fun createImageCollageSnippetData(rvData: ImageCollageSnippetData): ImageCollageSnippetData {
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = R.dimen.sushi_spacing_femto,
-            marginBottomRes = R.dimen.sushi_spacing_extra,
-            marginEndRes = R.dimen.sushi_spacing_macro,
-            marginStartRes = R.dimen.sushi_spacing_macro
+            marginTop = R.dimen.sushi_spacing_femto,
+            marginBottom = R.dimen.sushi_spacing_extra,
+            marginEnd = R.dimen.sushi_spacing_macro,
+            marginStart = R.dimen.sushi_spacing_macro
         )
         return rvData
     }
@@ -261,10 +261,10 @@ object FeedCurationUtil {
         rvData.isTruncated = currentStatus == 0
 
         rvData.layoutConfigData = LayoutConfigData(
-            marginTopRes = R.dimen.sushi_spacing_femto,
-            marginBottomRes = R.dimen.sushi_spacing_extra,
-            marginEndRes = R.dimen.sushi_spacing_page_side,
-            marginStartRes = R.dimen.sushi_spacing_page_side
+            marginTop = R.dimen.sushi_spacing_femto,
+            marginBottom = R.dimen.sushi_spacing_extra,
+            marginEnd = R.dimen.sushi_spacing_page_side,
+            marginStart = R.dimen.sushi_spacing_page_side
         )
 
         return rvData
@@ -310,10 +310,10 @@ object FeedCurationUtil {
                     textColorResId = R.color.sushi_grey_500
                 ),
                 layoutConfigData = LayoutConfigData(
-                    marginTopRes = R.dimen.sushi_spacing_mini,
-                    marginBottomRes = R.dimen.sushi_spacing_page_side,
-                    marginStartRes = R.dimen.sushi_spacing_page_side,
-                    marginEndRes = R.dimen.sushi_spacing_page_side
+                    marginTop = R.dimen.sushi_spacing_mini,
+                    marginBottom = R.dimen.sushi_spacing_page_side,
+                    marginStart = R.dimen.sushi_spacing_page_side,
+                    marginEnd = R.dimen.sushi_spacing_page_side
                 )
             )
         )

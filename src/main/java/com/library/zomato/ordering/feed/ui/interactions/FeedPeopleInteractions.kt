@@ -18,7 +18,7 @@ interface FeedPeopleInteractions : BaseSnippetInteractionProvider, PersonCardVie
 
     companion object {
         // Builds the default implementation bound to the given host and view model.
-        fun create(host: androidx.fragment.app.FragmentActivity?, communicator: FeedPeopleViewModel): FeedPeopleInteractions {
+        fun create(host: androidx.fragment.app.FragmentActivity, communicator: FeedPeopleViewModel): FeedPeopleInteractions {
             return FeedPeopleInteractionsImpl(host, communicator)
         }
     }

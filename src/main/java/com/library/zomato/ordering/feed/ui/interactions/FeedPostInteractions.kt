@@ -40,7 +40,7 @@ interface FeedPostInteractions :
     companion object {
         // Callers get only the interface type, never the concrete class. The fragment may be null
         // and is passed on unchanged.
-        fun create(fragment: FragmentActivity?, communicator: FeedPostViewModel): FeedPostInteractions {
+        fun create(fragment: FragmentActivity, communicator: FeedPostViewModel): FeedPostInteractions {
             return FeedPostInteractionsImpl(fragment, communicator)
         }
     }

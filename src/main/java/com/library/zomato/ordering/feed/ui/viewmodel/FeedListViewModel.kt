@@ -9,7 +9,7 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBusContract
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeedListViewModel(
     private val repo: FeedRepo,
@@ -17,7 +17,7 @@ class FeedListViewModel(
     eventManager: EventBusContract,
     feedActionManager: FeedActionManager,
     reviewUserActionObservable: ReviewObservable,
-    networkCoroutineContext: b0,
+    networkCoroutineContext: CoroutineDispatcher,
 ) : FeedInteractionViewModel(
     feedDataCurator,
     eventManager,

@@ -7,7 +7,7 @@ import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewMod
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * postId and cityId are never stored. Each load-more or refresh call must pass the same id as the
@@ -19,7 +19,7 @@ class FeedPeopleViewModel(
     eventManager: EventBusContract,
     feedActionManager: FeedActionManager,
     reviewUserActionObservable: ReviewObservable,
-    networkCoroutineContext: b0,
+    networkCoroutineContext: CoroutineDispatcher,
 ) : FeedInteractionViewModel(
     feedDataCurator,
     eventManager,

@@ -7,14 +7,14 @@ import com.library.zomato.ordering.feed.data.repo.FeedPeopleRepo
 import com.library.zomato.ordering.feed.model.action.FeedActionManagerImpl
 import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeedPeopleViewModelFactory(
         val peopleRepo: FeedPeopleRepo,
         val feedDataCurator: FeedDataCurator,
         val eventManager: EventBusContract,
         val reviewUserActionObservable: ReviewObservable,
-        val networkCoroutineContext: b0
+        val networkCoroutineContext: CoroutineDispatcher
 ) : ViewModelProvider.NewInstanceFactory() {
 
     /**

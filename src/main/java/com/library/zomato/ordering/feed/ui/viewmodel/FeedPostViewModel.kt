@@ -7,7 +7,7 @@ import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewMod
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBusContract
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * View model for a single post; post details and extra comments are both fetched through postRepo.
@@ -18,7 +18,7 @@ class FeedPostViewModel(
         eventManager: EventBusContract,
         feedActionManager: FeedActionManager,
         reviewUserActionObservable: ReviewObservable,
-        networkCoroutineContext: b0
+        networkCoroutineContext: CoroutineDispatcher
 ) : FeedInteractionViewModel(feedDataCurator,
         eventManager,
         feedActionManager,

@@ -96,7 +96,7 @@ class FeedbackMediaViewHolder(view: View, val callback: FeedbackMediaCallback?) 
         CALLBACKS
      */
     interface FeedbackMediaCallback {
-        fun onPhotoListSubmitted(selectedPhotos: ArrayList<Photo>, extraData: Serializable, actionToPublish: ButtonData?)
+        fun onPhotoListSubmitted(selectedPhotos: ArrayList<Photo>, extraData: Serializable?, actionToPublish: ButtonData?)
         fun onPhotoRemoveRequested(selectedPhoto: Photo, position: Int)
     }
 

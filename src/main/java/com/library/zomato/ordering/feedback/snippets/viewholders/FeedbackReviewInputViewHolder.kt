@@ -207,7 +207,7 @@ class FeedbackReviewInputViewHolder(view: View, val callback: ReviewInputCallbac
     }
 
     interface ReviewInputCallback {
-        fun onTextChangedWithValidity(text: String, isValid: Boolean)
+        fun onTextChangedWithValidity(text: String?, isValid: Boolean)
         fun onInputFocused(trackingDataProvider: AtomicTrackingInteraction)
     }
 }

@@ -11,7 +11,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.feedback.data.JourneyConfigHolder
 import com.library.zomato.ordering.feedback.data.VisibilityHolder
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.config.HasLayoutConfig

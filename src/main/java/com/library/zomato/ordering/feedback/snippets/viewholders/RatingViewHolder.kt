@@ -108,7 +108,7 @@ class RatingViewHolder(view: View, val listener: RatingListener?) :
         fun onRatingChanged(data: FeedbackItemRateSnippetData, newRating: Int, interaction: AtomicTrackingInteraction)
         fun onActionClick(action: ActionItemData)
 
-        fun onVoteChanged(data: FeedbackItemRateSnippetData, vote: Int?, interaction: AtomicTrackingInteraction)
+        fun onVoteChanged(data: FeedbackItemRateSnippetData, vote: Int?, interaction: AtomicTrackingInteraction?)
     }
 
     companion object {

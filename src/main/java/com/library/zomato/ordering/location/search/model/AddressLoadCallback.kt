@@ -9,9 +9,9 @@ import com.zomato.commons.network.ResponseCallback
 /**
  * Both outcomes set load tag 1 to LOADED first, so the loader stops even on failure.
  */
-class AddressLoadCallback(val viewModel: LocationSearchViewModelImpl) : ResponseCallback {
+class AddressLoadCallback(val viewModel: LocationSearchViewModelImpl) : ResponseCallback<Any?> {
 
-    override fun onFailure(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable?) {
         viewModel.loadStateLiveData.postValue(Pair(1, LoadState.LOADED))
         // Reposts the current list, or an empty one, so observers still get a value and leave the
         // loading state.

@@ -10,7 +10,7 @@ import com.zomato.commons.network.ResponseCallback
  * Completes a share request started from onLocationDelete. Both paths clear loadingShare before
  * the item is emitted.
  */
-class AddressShareCallback(private val location: ZomatoLocation, private val viewModel: LocationSearchViewModelImpl, private val data: LocationItemData) : ResponseCallback {
+class AddressShareCallback(private val location: ZomatoLocation, private val viewModel: LocationSearchViewModelImpl, private val data: LocationItemData) : ResponseCallback<Any?> {
 
     override fun onSuccess(response: Any?) {
         response as AddressShareResponse

@@ -238,7 +238,7 @@ open class LocationSearchViewModelImpl(
         val addressId = starterConfig.mapConfig?.zomatoLocation?.addressId
         // This local shadows the field until the end of the method. The Call is then stored so
         // that clearSearch and refreshLocations can cancel it.
-        val searchCall = locationSearchResultsFetcher.searchLocations(query, filterByCityId, addressId, starterConfig.searchType, starterConfig.isAddressFlow, object : ResponseCallback {
+        val searchCall = locationSearchResultsFetcher.searchLocations(query, filterByCityId, addressId, starterConfig.searchType, starterConfig.isAddressFlow, object : ResponseCallback<Any?> {
             override fun onSuccess(response: Any?) {
                 response as LocationSearchResponse
                 if (response.hasResults) {
@@ -390,7 +390,7 @@ open class LocationSearchViewModelImpl(
         if (location != null) {
             val source = starterConfig.source?.source?.lowercase(Locale.getDefault())
             locationSearchResultsFetcher.fetchLocationFromLatLng(
-                resId, location, starterConfig.isAddressFlow, source, object : ResponseCallback {
+                resId, location, starterConfig.isAddressFlow, source, object : ResponseCallback<Any?> {
 
                     override fun onSuccess(response: Any?) {
                         response as LocationFromLatLngResponse

@@ -18,7 +18,7 @@ class DelayedViewRunnable(val layout: FrameLayout, val mode: Int) : Runnable {
             view.visibility = View.GONE
             view.alpha = 0.0f
         } else {
-            layout.setRoundOutline(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16), SideConfig.BOTH)
+            setRoundOutline(layout, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16).toFloat(), SideConfig.BOTH)
         }
     }
 }

@@ -75,7 +75,7 @@ open class MenuHeaderData constructor(
         fun getForZMenuCategory(
             menuCategory: ZMenuCategory,
             isExpanded: Boolean,
-            countMap: Map<String, Int?>,
+            countMap: Map<String, Int>,
             colorConfig: SectionHeaderColorConfig? = null,
             itemCount: Int? = null,
             prefixIcon: IconData? = null,
@@ -90,7 +90,7 @@ open class MenuHeaderData constructor(
             }
 
             // The plain header takes sectionItemCount as itemCount; the expandable one takes
-            // itemCount and sectionItemCount separately.
+            // itemCount.
             return if (!menuCategory.isCollapsible) {
                 MenuHeaderData(
                     title = menuCategory.name,
@@ -108,15 +108,15 @@ open class MenuHeaderData constructor(
                     title = menuCategory.name,
                     id = menuCategory.id,
                     subtitle = TextData(BaseExpandableHeaderData.getNoOfItemsText(menuCategory.itemCount)),
-                    isExpanded = isExpanded,
-                    categoryItemCountMap = countMap,
+                    expanded = isExpanded,
+                    countMap = countMap,
+                    categoryAdId = null,
                     linkSubtitle = if (menuCategory.offerData?.clickAction != null) menuCategory.offerData?.displayOnlyTitle else null,
                     sectionHeaderColorConfig = colorConfig,
                     menuItemCount = menuCategory.itemCount,
                     itemCount = itemCount,
-                    prefixIcon = prefixIcon,
+                    titlePrefixIcon = prefixIcon,
                     name = menuCategory.name,
-                    sectionItemCount = sectionItemCount,
                     isFavorite = isFavorite
                 )
             }
@@ -130,7 +130,7 @@ open class MenuHeaderData constructor(
          */
         fun get(
             menu: ZMenu, isExpanded: Boolean,
-            countMap: Map<String, Int?>, colorConfig: SectionHeaderColorConfig? = null,
+            countMap: Map<String, Int>, colorConfig: SectionHeaderColorConfig? = null,
             itemCount: Int? = null
         ): MenuHeaderData? {
             // Returns null for an empty name even when the menu is collapsible.
@@ -142,16 +142,15 @@ open class MenuHeaderData constructor(
                         title = getTitleTextData(menu),
                         id = menu.id,
                         subtitle = getSubtitleTextData(menu),
-                        categoryId = menu.adCategory,
+                        categoryAdId = menu.adCategory,
                         linkSubtitle = if (menu.offerData?.clickAction != null) menu.offerData?.displayOnlyTitle else null,
                         sectionHeaderColorConfig = colorConfig,
-                        categoryItemCountMap = countMap,
-                        isExpanded = isExpanded,
+                        countMap = countMap,
+                        expanded = isExpanded,
                         menuItemCount = menu.itemCount,
                         itemCount = itemCount,
-                        prefixIcon = menu.titlePrefixIcon,
+                        titlePrefixIcon = menu.titlePrefixIcon,
                         name = menu.name,
-                        sectionItemCount = menu.itemCount,
                         isFavorite = menu.isFavorite
                     ).apply { isFavorite = menu.isFavorite }
                 } else null

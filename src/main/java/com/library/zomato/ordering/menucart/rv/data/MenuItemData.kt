@@ -577,7 +577,7 @@ open class MenuItemData : UniversalRvData {
                         subResTitleText = subResTitleText
                     )
                 }
-                toShowShimmer == true -> SuperHitMenuItemData(menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, isTaxInclusive, count,  stepperEnabled , isPriceHidden , isGoldMember ,isGoldUser ,rank,false,0,disablePopupMessage ,textTags, customizable = customizable, sharePostBody=sharePostBody, likeSocialButtonData = likeSocialButtonData, shareSocialButtonData = shareSocialButtonData).apply { this.setCustomisable(customizable) }
+                toShowShimmer == true -> SuperHitMenuItemData(menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, isTaxInclusive, count,  stepperEnabled , isPriceHidden , isGoldMember ,isGoldUser ,rank,false,0,disablePopupMessage ,textTags, customizable = customizable, sharePostBody=sharePostBody, likeSocialButtonData = likeSocialButtonData, shareSocialButtonData = shareSocialButtonData).apply { this.isCustomisable = customizable }
                 (menuItem.media?.filter { it?.type == "image" }?.size
                     ?: 0) > 1 -> {
                     MenuItemDataWithCarousel(menuItem = menuItem,

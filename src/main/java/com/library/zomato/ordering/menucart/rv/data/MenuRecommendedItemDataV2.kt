@@ -5,54 +5,57 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuItemTagData
 
 /**
- * Recommended item for the V2 menu. It always passes isRecommendedFromV2Menu = true, hideCTAButton
- * = false and showSeparator = false, and fixes the two nulls, three falses and the 1 in the
- * positional slots. Only z, i, z1, i1, z2 and the named arguments vary, and forCardType defaults
- * to FOR_TYPE_V2.
+ * Recommended item for the V2 menu. It always passes hideButton = false, and fixes the two nulls,
+ * two falses and the 1 in the positional slots. The named arguments vary, and forCardType
+ * defaults to FOR_TYPE_V2.
  */
 class MenuRecommendedItemDataV2(
         zMenuItem: ZMenuItem,
-        data: ZMenuItemTagData?,
+        primarySlugTagData: ZMenuItemTagData?,
         currency: String,
-        z: Boolean,
-        i: Int,
-        z1: Boolean,
-        i1: Int,
-        z2: Boolean,
-        override var hasImageInItems: Boolean,
-        override val menuItemForWhichItIsRecommended: String?,
+        isTaxInclusive: Boolean,
+        count: Int,
+        imageExpandable: Boolean,
+        rank: Int,
+        stepperEnabled: Boolean,
+        isPriceHidden: Boolean,
+        disablePopupMessage: String?,
         override val forCardType: ForCardType = ForCardType.FOR_TYPE_V2,
-        override val parentMenuItemData: MenuItemData?,
-        override val positionInRecommendationList: Int,
+        fallbackItem: MenuItemData? = null,
+        position: Int,
         override var source: String,
         sourceForDishModification: String,
         menuName: String,
-        menuId: String
+        menuId: String,
+        override var hasImageInItems: Boolean = false,
+        override val menuItemForWhichItIsRecommended: String? = null
 ) : BaseMenuRecommendedItemData(
         zMenuItem,
-        data,
+        primarySlugTagData,
         null,
         null,
         currency,
-        z,
-        i,
-        z1,
+        isTaxInclusive,
+        count,
+        imageExpandable,
+        isPriceHidden,
         false,
         false,
-        false,
-        i1,
-        z2,
+        rank,
+        stepperEnabled,
         1,
-        hideCTAButton = false,
-        showSeparator = false,
+        hideButton = false,
         hasImageInItems = hasImageInItems,
         menuItemForWhichItIsRecommended = menuItemForWhichItIsRecommended,
-        isRecommendedFromV2Menu = true,
         forCardType = forCardType,
-        parentMenuItemData = parentMenuItemData,
-        positionInRecommendationList = positionInRecommendationList,
+        parentMenuItemData = fallbackItem,
+        positionInRecommendationList = position,
         source = source,
         sourceForDishModification = sourceForDishModification,
         menuName = menuName,
         menuId = menuId
-)
+) {
+    init {
+        this.disablePopupMessage = disablePopupMessage
+    }
+}

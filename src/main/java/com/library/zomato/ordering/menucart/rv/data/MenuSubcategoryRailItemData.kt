@@ -62,7 +62,10 @@ data class MenuSubcategoryRailItemData(
         fun getImageDimension(): ImageDimensionInterface {
             val size = ResourceHelper.getDimensionPixelSize(R.dimen.size_75)
             // Square dimension that skips crop parameters
-            return object : SimpleImageDimension(size, size) {
+            return object : ImageDimensionInterface {
+                override val viewportWidth: Int = size
+                override val viewportHeight: Int = size
+
                 override fun dropCropParams(): Boolean {
                     return true
                 }
@@ -74,7 +77,7 @@ data class MenuSubcategoryRailItemData(
          */
         fun getSelectedData(menuCategory: ZMenuCategory, rank: Int): MenuSubcategoryRailItemData {
             return MenuSubcategoryRailItemData(
-                    ZImageData.create(menuCategory.image, imageDimension = getImageDimension()),
+                    ZImageData.create(menuCategory.image, imageDimensionInterface = getImageDimension()),
                     ZTextData.create(SELECTED_TEXT_VIEW_TYPE, text = menuCategory.name),
                     menuCategory,
                     true,
@@ -84,7 +87,7 @@ data class MenuSubcategoryRailItemData(
 
         fun getUnselectedItem(menuCategory: ZMenuCategory, rank: Int): MenuSubcategoryRailItemData {
             return MenuSubcategoryRailItemData(
-                    ZImageData.create(menuCategory.image, imageDimension = getImageDimension()),
+                    ZImageData.create(menuCategory.image, imageDimensionInterface = getImageDimension()),
                     ZTextData.create(UNSELECTED_TEXT_VIEW_TYPE, text = menuCategory.name),
                     menuCategory,
                     false,

@@ -8,66 +8,59 @@ import com.library.zomato.ordering.data.social.SocialButtonData
 import com.zomato.ui.atomiclib.data.TagData
 
 /**
- * Menu item in the super-hit layout. Some MenuItemData values are fixed here: never disabled,
- * never a combo, always compact, snippet type "superhit", and an empty image URL. A null
- * parentMenuName becomes an empty category, and description is passed on as socialText.
+ * Menu item in the super-hit layout. It takes MenuItemData's leading parameters in the order the
+ * factory passes them; the menu and category names, the detail-page flag and the category id come
+ * from the ZMenuItem, the image is never expandable and the dish source is "menu".
  */
 class SuperHitMenuItemData(
     menuItem: ZMenuItem,
-    tagData: ZMenuItemTagData?,
-    secondaryTagData: ZMenuItemTagData?,
-    foodTags: List<FoodTag>?,
+    primarySlugTagData: ZMenuItemTagData?,
+    tertiaryPillTagData: ZMenuItemTagData?,
+    footerTags: List<FoodTag>?,
     currency: String,
-    hasVariants: Boolean,
-    maxQuantity: Int,
-    isAvailable: Boolean,
-    isRecommended: Boolean,
-    showAddButton: Boolean,
-    showStepper: Boolean,
-    variantCount: Int,
-    showImage: Boolean,
-    sortOrder: Int,
-    description: String?,
-    tags: List<TagData>?,
-    var colorConfig: MenuItemColorConfig? = null,
-    isTrackable: Boolean,
-    val hideDishRating: Boolean = false,
-    isPromoted: Boolean = false,
-    promoText: String? = null,
-    leftSocialButton: SocialButtonData? = null,
-    rightSocialButton: SocialButtonData? = null
+    taxIncluded: Boolean,
+    count: Int,
+    stepperEnabled: Boolean,
+    isPriceHidden: Boolean,
+    isGoldMember: Boolean,
+    isGoldUser: Boolean,
+    rank: Int,
+    isRecommendedItem: Boolean,
+    minLines: Int,
+    disablePopupMessage: String?,
+    textTags: List<TagData>?,
+    customizable: Boolean = false,
+    sharePostBody: String? = null,
+    likeSocialButtonData: SocialButtonData? = null,
+    shareSocialButtonData: SocialButtonData? = null
 ) : MenuItemData(
     menuItem = menuItem,
-    primaryTagData = tagData,
-    secondaryTagData = secondaryTagData,
-    foodTags = foodTags,
+    primarySlugTagData = primarySlugTagData,
+    tertiaryPillTagData = tertiaryPillTagData,
+    footerTags = footerTags,
     currency = currency,
-    hasVariants = hasVariants,
-    maxQuantity = maxQuantity,
-    isDisabled = false,
-    isAvailable = isAvailable,
-    isRecommended = isRecommended,
-    showAddButton = showAddButton,
-    showStepper = showStepper,
-    variantCount = variantCount,
-    parentCategory = menuItem.parentMenuName ?: "",
-    parentMenuId = menuItem.parentMenuId,
-    imageUrl = "",
+    taxIncluded = taxIncluded,
+    count = count,
+    imageExpandable = false,
+    stepperEnabled = stepperEnabled,
+    isPriceHidden = isPriceHidden,
+    isGoldMember = isGoldMember,
+    isGoldUser = isGoldUser,
+    rank = rank,
+    menuName = menuItem.menuName ?: "",
+    menuId = null,
+    categoryName = menuItem.parentMenuName,
     categoryId = menuItem.categoryId,
-    showImage = showImage,
-    sortOrder = sortOrder,
+    isRecommendedItem = isRecommendedItem,
+    minLines = minLines,
     hasDetailPage = menuItem.isHasDetailPage,
-    socialText = description,
-    tags = tags,
-    colorConfig = colorConfig,
-    isPromoted = isPromoted,
-    promoText = promoText,
-    isTrackable = isTrackable,
-    isCombo = false,
-    leftSocialButton = leftSocialButton,
-    rightSocialButton = rightSocialButton,
-    compactLayout = true,
-    snippetType = "superhit"
+    disablePopupMessage = disablePopupMessage,
+    textTags = textTags,
+    customizable = customizable,
+    sharePostBody = sharePostBody,
+    sourceForDishModification = "menu",
+    likeSocialButtonData = likeSocialButtonData,
+    shareSocialButtonData = shareSocialButtonData
 ) {
 
     // Two separate header slots of the same type; setting one does not fill the other.
@@ -82,5 +75,7 @@ class SuperHitMenuItemData(
     var stepperSize: Int? = null
     var stepperContainerWidth: Int? = null
     var isCustomisable: Boolean? = null
+    var colorConfig: MenuItemColorConfig? = null
+    val hideDishRating: Boolean = false
 
 }

@@ -10,13 +10,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 /**
  * Binding is left entirely to the base renderer, because only createViewHolder is overridden.
  */
-class BenefitsHeaderRenderer : ViewWidthRenderer<BenefitsHeaderDataWrapper, BaseDataViewHolder<BenefitsHeaderView>>(BenefitsHeaderDataWrapper::class.java) {
+class BenefitsHeaderRenderer : ViewWidthRenderer<BenefitsHeaderDataWrapper>(BenefitsHeaderDataWrapper::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BenefitsHeaderView> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<BenefitsHeaderDataWrapper> {
         val view = BenefitsHeaderView(parent.context)
         // The same BenefitsHeaderView is passed both as the item view and as the view the holder
         // binds to.
-        return BaseDataViewHolder<BenefitsHeaderView>(view,view)
+        return BaseDataViewHolder<BenefitsHeaderDataWrapper>(view,view)
     }
 
 }

@@ -36,7 +36,7 @@ class CartSavingsRenderer(private val cartSavingsInteraction: SavingsViewHolder.
                     // The loader flag is stored on the bound data and applied to the button, so
                     // the data and the view agree. Other payload types are ignored.
                     viewHolder?.savingsData?.isLoading = payload.shouldShowLoader
-                    viewHolder?.rightButton?.toggleLoader(payload.shouldShowLoader)
+                    viewHolder?.rightButton?.setLoading(payload.shouldShowLoader)
                 }
             }
         }

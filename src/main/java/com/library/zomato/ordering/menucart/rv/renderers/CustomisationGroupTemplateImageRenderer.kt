@@ -161,10 +161,10 @@ class CustomisationGroupTemplateImageRenderer(
                 ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
             }
             rootContainer.setRectBackgroundWithDefaults(
-                backgroundColor = bgColor,
+                bgColor = bgColor,
                 cornerRadius = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.size_12),
-                border = borderColor,
-                borderWidth = borderSize
+                strokeColor = borderColor,
+                strokeWidth = borderSize
             )
             // The selected image appears only when the item is both selected and visible. A
             // selected but unavailable item shows unSelectedImage, while its background and border

@@ -100,7 +100,7 @@ class DishFilterSearchRenderer(
         holder.searchIconContainer.setStrokedRoundedBackground(
             bgColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.bgColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_white),
-            cornerRadiusArray = FloatArray(8) { cornerRadiusHuge },
+            cornerRadii = FloatArray(8) { cornerRadiusHuge },
             strokeColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.borderColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_grey_300),
             strokeWidth = holder.spanCount

@@ -57,7 +57,7 @@ internal class MenuItemCardType5Renderer(
                     holder?.updateMaxQuantity(payload)
                 }
                 is StepperPayload -> {
-                    holder?.bindStepper()
+                    holder?.setupStepper()
                 }
             }
         }

@@ -75,10 +75,10 @@ class MenuItemNoImageRenderer(
                 is SharePayload -> {
                     viewHolder?.updateShareState(payload.hideProgress, payload.shareEnable)
                 }
-                is MenuItemAnimationPayload -> viewHolder?.playShineAnimation()
+                is MenuItemAnimationPayload -> viewHolder?.showStepperShine()
                 is MenuItemSocialAnimationPayload -> viewHolder?.showSocialOnBoardingAnimation()
                 is MenuItemMaxQuantityAllowedPayload -> viewHolder?.updateMaxQuantity(payload)
-                is StepperPayload -> viewHolder?.bindStepper()
+                is StepperPayload -> viewHolder?.setupStepper()
             }
         }
     }

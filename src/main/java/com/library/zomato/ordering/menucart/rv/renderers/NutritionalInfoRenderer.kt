@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getTextSizeType
+import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -106,7 +106,7 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                     // The font size from the data is applied in pixels after the tag is created.
                     // It is applied only when the tag is a ZTag.
                     item.bottomContainer?.itemConfig?.tagText?.font?.let { data ->
-                        val textSizeType = getTextSizeType(data)
+                        val textSizeType = getTextViewType(data)
                         (tag as? ZTag)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(textSizeType, itemView.context.resources))
                     }
                     (tag as? ZTag)?.apply {

@@ -25,7 +25,7 @@ class SearchBarRenderer(val listener: SearchBarViewHolder.SearchBarListener) :
             setHint(item.hint)
             // Margins and style are reapplied on every bind, so a recycled bar keeps none of the
             // previous item's values.
-            setMarginsFromData(item.marginLayoutConfigData)
+            setMarginsFromData(this, item.marginLayoutConfigData)
             val bgColor = holder.itemView.context.resolveColorData(item.colorData)
             applyDefaultStyle(bgColor)
         }

@@ -106,7 +106,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                     )
                                 }
                                 if (index != null && index != -1) {
-                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.bindStepper()
+                                    (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.setupStepper()
                                 }
                             }
                         }

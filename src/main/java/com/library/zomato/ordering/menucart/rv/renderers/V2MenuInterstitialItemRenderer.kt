@@ -45,7 +45,7 @@ class V2MenuInterstitialItemRenderer(
             }.build()
 
 
-            subtitleView?.visibility = View.GONE
+            dishSubtitleView?.visibility = View.GONE
 
             dishNameView?.let {
                 it.maxLines = menuItemData?.dishNameMaxLines ?: 2
@@ -94,7 +94,7 @@ class V2MenuInterstitialItemRenderer(
             // This checks data.imageUrl but loads menuItemData.imageUrl. Both refer to the same
             // object, since menuItemData was set from data above.
             if (!TextUtils.isEmpty(data.imageUrl)) {
-                ZImageLoader.load(dishImageView, null, menuItemData?.imageUrl)
+                dishImageView?.let { ZImageLoader.load(it, null, menuItemData?.imageUrl) }
                 dishImageView?.visibility = View.VISIBLE
             } else {
                 dishImageView?.visibility = View.GONE

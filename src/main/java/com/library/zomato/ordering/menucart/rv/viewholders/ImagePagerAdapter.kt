@@ -37,7 +37,7 @@ internal class ImagePagerAdapter(private val parent: MenuCarouselViewHolder, pri
         } else {
             applyImageFilter(imageView, null)
         }
-        ZImageLoader.loadImage(finalUrl, imageView)
+        ZImageLoader.load(imageView, null, finalUrl)
         imageView.setOnClickListener(CarouselImageClickListener(this.parent, isClickable))
         imageView.setOnTouchListener(ViewTouchListener(this.parent, 3))
         container.addView(imageView)

@@ -424,7 +424,7 @@ open class MenuItemViewHolder(
      * viewModel.menuItemData rather than the argument. Setting isSearchHighlightPending here
      * re-arms highlighting for each new item.
      */
-    open fun bind(menuItemData: MenuItemData?) {
+    open fun bindMenuItem(menuItemData: MenuItemData?) {
         isSearchHighlightPending = true
 
         viewModel.menuItemData = menuItemData

@@ -212,9 +212,9 @@ class MenuSubcategoryRailItemView @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onItemSelected(item: MenuSubcategoryRailItemData)
+        fun onItemSelected(item: MenuSubcategoryRailItemData?)
 
-        fun onItemUnselected(item: MenuSubcategoryRailItemData)
+        fun onItemUnselected(item: MenuSubcategoryRailItemData?)
     }
 
     companion object {

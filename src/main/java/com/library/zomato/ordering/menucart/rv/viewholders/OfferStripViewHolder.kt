@@ -103,7 +103,7 @@ class OfferStripViewHolder(itemView: View, val listener: OfferStripListener) : R
 
     interface OfferStripListener {
         fun onStripClicked()
-        fun onActionClicked(actionData: ActionItemData)
+        fun onActionClicked(actionData: ActionItemData?)
     }
 
 

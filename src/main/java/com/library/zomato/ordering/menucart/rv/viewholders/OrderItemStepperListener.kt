@@ -29,8 +29,9 @@ class OrderItemStepperListener(
     }
 
     override fun onIncrement() {
+        val order = orderItem ?: return
         menuItem?.let {
-            holder.listener.onOrderItemAddClicked(it, orderItem, holder.adapterPosition,
+            holder.listener.onOrderItemAddClicked(it, order, holder.adapterPosition,
                 holder.itemsCardData?.cardType ?: "")
         }
     }

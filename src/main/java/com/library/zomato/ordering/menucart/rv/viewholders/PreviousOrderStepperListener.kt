@@ -17,7 +17,7 @@ class PreviousOrderStepperListener(
 
     override fun onDecrement() {
         menuItem?.let {
-            viewHolder.listener.onPreviousOrderItemRemoveClicked(it, viewHolder.getCurrentPosition())
+            viewHolder.listener.onPreviousOrderItemRemoveClicked(it, viewHolder.adapterPosition)
         }
     }
 
@@ -29,8 +29,9 @@ class PreviousOrderStepperListener(
     }
 
     override fun onIncrement() {
+        val order = orderItem ?: return
         menuItem?.let {
-            viewHolder.listener.onPreviousOrderItemAddClicked(it, orderItem, viewHolder.getCurrentPosition())
+            viewHolder.listener.onPreviousOrderItemAddClicked(it, order, viewHolder.adapterPosition)
         }
     }
 }

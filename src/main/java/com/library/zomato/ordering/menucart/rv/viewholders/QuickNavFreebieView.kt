@@ -114,12 +114,12 @@ class QuickNavFreebieView @JvmOverloads constructor(
         // The container background signals state. Enabled items get white; disabled items, and
         // null data, get the grey background.
         parentContainer?.setRectBackgroundWithDefaults(
-            solidColor = if (data?.isEnabled == true) defaultBgColor else disableddBgColor,
+            bgColor = if (data?.isEnabled == true) defaultBgColor else disableddBgColor,
             cornerRadius = cornerRadius, strokeColor = borderColor, strokeWidth = strokeWidth
         )
 
         itemImage?.setRectBackgroundWithDefaults(
-            solidColor = ResourceHelper.getColor(R.color.sushi_white),
+            bgColor = ResourceHelper.getColor(R.color.sushi_white),
             cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini),
             strokeColor = borderColor,
             strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
@@ -141,8 +141,7 @@ class QuickNavFreebieView @JvmOverloads constructor(
         private fun loadImage(imageView: ZRoundedImageView?, url: String?) {
             if (!url.isNullOrEmpty()) {
                 imageView?.loadImageAndToggleVisibilityDefault(
-                    ImageData(url ?: ""),
-                    scaleFactor = 1f
+                    ImageData(url ?: "")
                 )
             } else {
                 imageView?.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener
 internal class BottomButtonClickListener(
     private val provider: GenericPopupDialogProvider
 ) : ActionItemClickListener {
-    override fun onActionItemClicked(actionItemData: ActionItemData?, flag: Boolean) {
+    override fun onActionItemClicked(actionItemData: ActionItemData, flag: Boolean) {
         provider.bottomButtonCallback?.invoke()
     }
 }

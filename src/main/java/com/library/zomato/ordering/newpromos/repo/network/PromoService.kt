@@ -21,7 +21,7 @@ interface PromoService {
      * url is a path appended to the endpoint base; null selects the default payment info path.
      */
     suspend fun fetchPromoPaymentInfo(promoCode: String, url: String?): Serializable?
-    fun setOrderState(state: PromoCheckoutSession)
+    fun setOrderState(state: PromoCheckoutSession?)
     fun setRequestDetails(requestDetails: PromoApiRequestDetails?)
     fun setResId(resId: String?)
     fun clear()

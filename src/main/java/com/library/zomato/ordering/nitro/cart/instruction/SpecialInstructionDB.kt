@@ -22,7 +22,7 @@ abstract class SpecialInstructionDB: RoomDatabase() {
                 INSTANCE ?: MediaAndRoomInit.createRoomBuilder(
                     context,
                     SpecialInstructionDB::class.java, DB_NAME
-                ).c().build()
+                ).fallbackToDestructiveMigration().build()
                     .also { INSTANCE = it }
             }
         }

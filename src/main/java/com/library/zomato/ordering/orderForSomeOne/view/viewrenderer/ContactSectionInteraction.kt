@@ -7,7 +7,7 @@ import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActio
  * Callbacks from a contact row. The renderer hands one instance to every view it creates.
  */
 interface ContactSectionInteraction {
-    fun onContactSelected(item: ContactSectionItem)
-    fun onContactDeleted(item: ContactSectionItem)
+    fun onContactSelected(item: ContactSectionItem?)
+    fun onContactDeleted(item: ContactSectionItem?)
     fun onVerifyPrimaryNumber(data: VerifyPrimaryNumberActionData)
 }

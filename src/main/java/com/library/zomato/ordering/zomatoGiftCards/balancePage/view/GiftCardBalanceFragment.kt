@@ -81,7 +81,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
     interface GiftCardBalanceListener {
         fun onButtonActionClick(buttonData: ButtonData)
 
-        fun onTextActionClick(textData: TextData)
+        fun onTextActionClick(textData: TextData?)
     }
 
     fun setupTabData(transactionTabsData: TransactionTabsData?) {

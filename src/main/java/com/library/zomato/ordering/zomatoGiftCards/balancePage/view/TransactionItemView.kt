@@ -38,7 +38,7 @@ class TransactionItemView(
     private lateinit var descriptionView : ZTextView
 
     interface OnTransactionClickListener {
-        fun onGiftCardsTransactionClicked(transaction: TransactionItemData)
+        fun onGiftCardsTransactionClicked(transaction: TransactionItemData?)
     }
 
     init {

@@ -54,7 +54,7 @@ class GiftCardSnippetStyleProvider(private val fragment: GiftCardCustomisationFr
      * The colour is resolved against the fragment's context, so a null context gives null.
      */
     override fun getBackgroundColor2(position: Int): Int? {
-        return (getItemAt(position, fragment.adapter?.items) as? BgColorAware)?.getBgColor()
+        return (getItemAt(position, fragment.adapter?.items) as? BgColorAware)?.bgColor
             ?.let { fragment.context?.resolveColorData(it) }
     }
 }

@@ -19,7 +19,7 @@ class GiftCartCornerProvider(private val fragment: GiftCartFragment) :
         // detached fragment also gives null.
         with(getItemAt(position, fragment.adapter.items) as UniversalRvData?) {
             // Crystal snippets draw their own background
-            return (this as? BgColorAware)?.getBgColor()?.takeUnless { this is CrystalSnippetDataType1 }
+            return (this as? BgColorAware)?.bgColor?.takeUnless { this is CrystalSnippetDataType1 }
                 ?.let { fragment.context?.getColorWithTransparency(it) }
         }
     }

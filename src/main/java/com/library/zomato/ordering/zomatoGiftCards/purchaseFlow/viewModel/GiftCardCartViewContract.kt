@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.x
+import androidx.lifecycle.MediatorLiveData
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
@@ -12,8 +12,8 @@ import com.zomato.ui.lib.data.action.HeaderData
  */
 interface GiftCardCartViewContract {
     val statusLD: MutableLiveData<Any>
-    val itemsLD: x<List<UniversalRvData>>
-    val headerData: x<HeaderData>
+    val itemsLD: MediatorLiveData<List<UniversalRvData>>
+    val headerData: MediatorLiveData<HeaderData>
     val progressLD: MutableLiveData<Any>
     val requestType: RequestType
     fun setRequestType(requestType: RequestType)

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftPlaceOr
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.basePaymentHelper.PaymentHelperActions
 import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
@@ -29,7 +29,7 @@ interface GiftCardPurchaseView : PaymentHelperActions, PaymentLiveDataProvider {
 
     fun showMessage(message: String?)
 
-    fun setCoroutineScope(scope: g0?)
+    fun setCoroutineScope(scope: CoroutineScope?)
 
     /**
      * Nullable, so callers must handle a missing order id.

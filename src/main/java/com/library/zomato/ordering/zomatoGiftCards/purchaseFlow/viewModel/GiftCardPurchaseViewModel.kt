@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
 
 import android.content.Intent
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -14,9 +14,9 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
  */
 interface GiftCardPurchaseViewModel : PaymentLiveDataProvider, GiftCardPurchaseLiveData,
     TitleInteraction {
-    fun getCheckoutLiveData(): z<*>?
+    fun getCheckoutLiveData(): MutableLiveData<*>?
 
-    fun getToastLiveData(): z<*>?
+    fun getToastLiveData(): MutableLiveData<*>?
 
     fun getActionData(): SingleEventLiveData<ActionItemData?>?
 

@@ -5,10 +5,10 @@ import com.zomato.android.book.models.UnratedBookingsResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.http.c;
-import retrofit2.http.e;
-import retrofit2.http.o;
-import retrofit2.http.u;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for unrated bookings. orderId and isMedio are both int parameters, so a flag
@@ -16,7 +16,7 @@ import retrofit2.http.u;
  */
 public interface UnratedBookingsApi {
 
-    @e
-    @o("bookings/unrated")
-    Call<UnratedBookingsResponse> fetchUnrated(@c("order_id") int orderId, @c("is_medio") int isMedio, @u Map<String, String> queryParams);
+    @FormUrlEncoded
+    @POST("bookings/unrated")
+    Call<UnratedBookingsResponse> fetchUnrated(@Field("order_id") int orderId, @Field("is_medio") int isMedio, @QueryMap Map<String, String> queryParams);
 }

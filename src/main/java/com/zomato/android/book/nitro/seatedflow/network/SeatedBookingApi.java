@@ -5,19 +5,19 @@ import com.zomato.android.book.models.UnratedBookingsResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.http.c;
-import retrofit2.http.e;
-import retrofit2.http.o;
-import retrofit2.http.u;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 /**
  * Both ids go out as int fields; isMedio is an int flag here, not a boolean.
  */
 public interface SeatedBookingApi {
-  @o("bookings/seated")
-  @e
+  @POST("bookings/seated")
+  @FormUrlEncoded
   Call<UnratedBookingsResponse> fetchSeatedBookings(
-      @c("order_id") int orderId,
-      @c("is_medio") int isMedio,
-      @u Map<String, String> headerNetworkParameter);
+      @Field("order_id") int orderId,
+      @Field("is_medio") int isMedio,
+      @QueryMap Map<String, String> headerNetworkParameter);
 }

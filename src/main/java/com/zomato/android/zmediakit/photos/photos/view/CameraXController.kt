@@ -10,8 +10,8 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.w1
 import androidx.camera.view.PreviewView
 import androidx.camera.view.i
-import androidx.lifecycle.s
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner as s
+import androidx.lifecycle.MutableLiveData as z
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.MiscUtils
 import com.zomato.crystal.data.ResourceHelper

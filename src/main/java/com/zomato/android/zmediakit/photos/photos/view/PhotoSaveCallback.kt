@@ -5,12 +5,11 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData as z
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.zomato.crystal.data.ResourceHelper
 import java.io.File
-import kotlin.text.s
 
 /**
  * Reports a photo result through liveData as (0, saved uri) on success or (1, null) on failure.
@@ -28,7 +27,7 @@ class PhotoSaveCallback(
         ResourceHelper.logMessage("CameraXPreview", "Photo capture succeeded: $outputUri")
         // Holds a MIME type, not an extension; it is null when the extension is unknown.
         val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            s.R(ChatSdkBridge.uriToFile(outputUri).name, "")
+            ChatSdkBridge.uriToFile(outputUri).name.substringAfterLast('.', "")
         )
         MediaScannerConnection.scanFile(
             cameraView.context,

@@ -3,12 +3,11 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData as z
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.zomato.crystal.data.ResourceHelper
 import java.io.File
-import kotlin.text.s
 
 /**
  * Video counterpart of PhotoSaveCallback, with the same (0, uri) / (1, null) contract on liveData.
@@ -31,7 +30,7 @@ class VideoSaveCallback(
         val outputUri = results.a ?: Uri.fromFile(file)
         ResourceHelper.logMessage("CameraXPreview", "Video capture succeeded: $outputUri")
         val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            s.R(ChatSdkBridge.uriToFile(outputUri).name, "")
+            ChatSdkBridge.uriToFile(outputUri).name.substringAfterLast('.', "")
         )
         MediaScannerConnection.scanFile(
             cameraView.context,

@@ -47,5 +47,5 @@ data class DeliveryOrderItemData(
      * settings.
      */
     override fun getItemSpan(spanCount: Int): Int =
-        SpanLayoutHolder.SpanUtils.divideSpanBySections(this, spanCount)
+        with(SpanLayoutHolder.SpanUtils) { divideSpanBySections(spanCount) }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-abstract class HRVRestaurantViewModel<T> : RecyclerItemViewModel<Any>() {
+abstract class HRVRestaurantViewModel<T : Any> : RecyclerItemViewModel<Any>() {
     open val lineCount: Int
         get() = 0
     var mData: BaseHRVRestaurantData<T>? = null

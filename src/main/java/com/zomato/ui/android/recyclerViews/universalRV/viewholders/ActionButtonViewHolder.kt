@@ -2,6 +2,7 @@ package com.zomato.ui.android.recyclerViews.universalRV.viewholders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
 import com.zomato.ui.android.databinding.UniversalItemBinding
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
@@ -19,7 +20,7 @@ class ActionButtonViewHolder(binding: UniversalItemBinding?, viewModel: ActionBu
             // attachToRoot is false because RecyclerView adds the item view itself; the parent is
             // still passed so the layout's params are resolved against it.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_action_button_snippet, parent, false)
-            val binding = UniversalItemBinding.bind(view)
+            val binding = DataBindingUtil.bind<UniversalItemBinding>(view)!!
             val viewModel = ActionButtonViewModel(clickListener)
             // The view model is set before the holder exists, so the layout's bindings read it
             // from the first bind.

@@ -180,9 +180,9 @@ class RadioButtonType3View @JvmOverloads constructor(context: Context, attrs: At
     }
 
     interface Interaction {
-        fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data)
+        fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
 
-        fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data)
+        fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?)
 
         /**
          * The default allows every change.

@@ -124,6 +124,11 @@ abstract class BaseItemAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerV
         }
     }
 
+    /** Re-binds the item at [position] with [payload] (a partial rebind through the renderer's rebindView). */
+    fun updateItemAt(position: Int, payload: Any?) {
+        notifyItemChanged(position, payload)
+    }
+
     /**
      * Notifies dataset change
      */

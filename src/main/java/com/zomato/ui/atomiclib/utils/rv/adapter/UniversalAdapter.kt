@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.library.zomato.ordering.menucart.views.TouchHandler
-import com.zomato.chatsdk.chatuikit.chatwindow.DeferredTask
+import android.annotation.SuppressLint
+import android.view.MotionEvent
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -45,8 +45,9 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         fun getFooterData(): UniversalFooterViewRenderer.FooterData?
     }
 
-    private var loadMoreState: LoadMoreRequestState? = null
-    private var loadMoreListener: LoadMoreListener? = null
+    var loadMoreState: LoadMoreRequestState? = null
+    var loadMoreListener: LoadMoreListener? = null
+        private set
     internal var footerListener: FooterListener? = null
 
     /**
@@ -171,10 +172,8 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         super.onBindViewHolder(holder, position, payLoad)
         // Posting to the main looper runs the task after this bind has returned.
         mainHandler.post(
-            DeferredTask(
-                this,
-                position,
-                1
+            LoadMoreCheck(
+                position
             )
         )
     }
@@ -205,9 +204,62 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
                     if (rendererClickView != null) {
                         clickView = rendererClickView
                     }
-                    clickView?.setOnTouchListener(TouchHandler(it, 2))
+                    clickView?.setOnTouchListener(TrackingClickHandler(it))
                 }
             }
+        }
+    }
+
+    /**
+     * Runs after a bind at [position] (the shared r8 task's kind 1, now local): within pageSize items
+     * of the end (4 without a load-more listener) it requests the next page when load-more is on and
+     * the last request FINISHED (the state moves to STARTED first), then appends the footer when the
+     * footer listener wants one and neither a footer nor a load-more item is last.
+     */
+    private inner class LoadMoreCheck(private val position: Int) : Runnable {
+        override fun run() {
+            val pageSize = loadMoreListener?.getPageSize() ?: 4
+            updateLoadMore(pageSize)
+            updateFooter(pageSize)
+        }
+
+        private fun updateLoadMore(pageSize: Int) {
+            val lm = loadMoreListener ?: return
+            if (itemCount - position > pageSize) return
+            if (!lm.isLoadMoreEnabled()) return
+            if (loadMoreState != LoadMoreRequestState.FINISHED) return
+            updateLoadMoreState(LoadMoreRequestState.STARTED)
+            lm.onLoadMoreRequested(null)
+        }
+
+        private fun updateFooter(pageSize: Int) {
+            val fl = footerListener ?: return
+            if (itemCount - position > pageSize) return
+            if (!fl.shouldShowFooter()) return
+            val count = itemCount
+            val hasFooter = count > 0 && getItem(count - 1) is UniversalFooterViewRenderer.FooterData
+            if (!hasFooter && !hasLoadMoreItem()) {
+                fl.getFooterData()?.let { append(it) }
+            }
+        }
+    }
+
+    /**
+     * Every ACTION_UP is consumed; a view with a click listener has its click tracked (unless the
+     * interaction disables click tracking) and then replayed with callOnClick (the shared r8 touch
+     * handler's kind 2, now local).
+     */
+    private class TrackingClickHandler(private val interaction: AtomicTrackingInteraction) : View.OnTouchListener {
+        @SuppressLint("ClickableViewAccessibility")
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            if (event?.action != MotionEvent.ACTION_UP) return false
+            if (view != null && view.hasOnClickListeners()) {
+                if (!interaction.disableClickTracking()) {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(interaction)
+                }
+                view.callOnClick()
+            }
+            return true
         }
     }
 

@@ -19,7 +19,7 @@ open class BaseSpacingConfigurationProvider(
     val bottomPaddingForRow: ((position: Int, startSpanIndex: Int, endRow: Int, betweenSpacing: (position: Int) -> Int) -> Int?)? = null,
     val conditionalEdgeSpacing: ((position: Int, startSpanIndex: Int, spanSize: Int, spanCount: Int, isGridView: Boolean) -> Pair<Int, Int>?)? = null,
     val orientationHorizontalConditionalTopSpacing: ((position: Int) -> Int)? = null,
-    val conditionBottomSpacingOnVH: ((vh: RecyclerView.ViewHolder) -> Int)? = null
+    val conditionBottomSpacingOnVH: ((vh: RecyclerView.ViewHolder) -> Int?)? = null
 ) : SpacingItemDecoration.SpacingProvider {
 
     override fun getSpacingConfiguration(

@@ -108,7 +108,7 @@ abstract class BaseItemAnimator : RecyclerView.ItemAnimator() {
         preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
         postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo?
     ): Boolean {
-        if (postLayoutInfo != null && !viewHolder.isRemoved &&
+        if (postLayoutInfo != null && viewHolder.absoluteAdapterPosition != RecyclerView.NO_POSITION &&
             (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)
         ) {
             return recordMove(viewHolder, preLayoutInfo.left, preLayoutInfo.top, postLayoutInfo.left, postLayoutInfo.top)

@@ -271,8 +271,8 @@ class ScaleWithSlideItemAnimator(
      * the target animation.
      */
     interface AnimationCallback {
-        fun shouldAnimateTarget(view: View): Boolean
-        fun shouldFadeOnly(view: View): Boolean
+        fun shouldAnimateTarget(view: View?): Boolean
+        fun shouldFadeOnly(view: View?): Boolean
         fun onAddStarting(holder: RecyclerView.ViewHolder)
         fun onAddFinished(holder: RecyclerView.ViewHolder)
         fun onAnimationCancelled(holder: RecyclerView.ViewHolder)

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
+import android.animation.Animator
 import android.view.animation.DecelerateInterpolator
 
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,41 @@ class ZFadeSlideRightDecelerateItemAnimator(private val model: InitModel? = null
 
     override fun animateChange(changeInfo: ChangeInfo) {
 
+    }
+
+    /** Keeps the holder in addAnimations while it fades in, then reports the end. */
+    private inner class AddAnimationListener(private val holder: RecyclerView.ViewHolder) : AnimatorListener() {
+        override fun onAnimationStart(animation: Animator) {
+            addAnimations.add(holder)
+            dispatchAnimationStarted(holder)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            holder.itemView.alpha = 1f
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            holder.itemView.animate().setListener(null)
+            dispatchAnimationFinished(holder)
+            addAnimations.remove(holder)
+            dispatchFinishedWhenDone()
+        }
+    }
+
+    /** Keeps the holder in removeAnimations while it fades out; restores alpha for reuse. */
+    private inner class RemoveAnimationListener(private val holder: RecyclerView.ViewHolder) : AnimatorListener() {
+        override fun onAnimationStart(animation: Animator) {
+            removeAnimations.add(holder)
+            dispatchAnimationStarted(holder)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            holder.itemView.animate().setListener(null)
+            holder.itemView.alpha = 1f
+            dispatchAnimationFinished(holder)
+            removeAnimations.remove(holder)
+            dispatchFinishedWhenDone()
+        }
     }
 
     data class InitModel(

@@ -62,6 +62,6 @@ class ImageTextTag @JvmOverloads constructor(
         // The tag text's prefix image takes priority over data.image. The next line sizes the same
         // choice so the two stay in step.
         tagImage.loadImageAndToggleVisibilityDefault(data.tagText?.prefixImage ?: data.image, null)
-        tagImage.setImageHeightByAspect(data.tagText?.prefixImage ?: data.image, 1f, R.dimen.dimen_16)
+        setImageHeightByAspect(tagImage, data.tagText?.prefixImage ?: data.image, 1f, R.dimen.dimen_16)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
@@ -21,11 +21,11 @@ class SheetButtonRenderer(private val actionListener: SheetButtonViewHolder.Acti
 
         // With a null holder, nothing is bound.
         holder?.apply {
-            titleView.setTextWithDefaults(
-                ZTextData.create(24, item.title, color = android.R.attr.textColorPrimary)
+            titleView.bindTextDataWithDefaults(
+                ZTextData.create(24, item.title, textColorAttr = android.R.attr.textColorPrimary)
             )
-            subtitleView.setTextWithDefaults(
-                ZTextData.create(21, item.subtitle, color = android.R.attr.textColorSecondary)
+            subtitleView.bindTextDataWithDefaults(
+                ZTextData.create(21, item.subtitle, textColorAttr = android.R.attr.textColorSecondary)
             )
             actionButton?.setIconDataWithFallback(item.icon)
             // The whole row, not only the icon, is clickable. Each bind sets a fresh listener, so

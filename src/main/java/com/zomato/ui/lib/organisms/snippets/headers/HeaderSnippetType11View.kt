@@ -41,7 +41,7 @@ class HeaderSnippetType11View @JvmOverloads constructor(
     }
 
     private fun setAnimationData(data: ImageData?) {
-        lottieImageView?.setData(ZImageData.fromImageData(data))
+        lottieImageView?.setData(ZImageData.create(data))
         // The view has no width until it is laid out, so the height is set in a posted block.
         lottieImageView?.post {
             // Height follows the laid-out width at the fixed lottie aspect ratio

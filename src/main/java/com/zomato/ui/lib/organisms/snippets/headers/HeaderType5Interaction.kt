@@ -4,5 +4,5 @@ package com.zomato.ui.lib.organisms.snippets.headers
  * Receives share button clicks on the type 5 header.
  */
 interface HeaderType5Interaction {
-    fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5)
+    fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
 }

@@ -44,9 +44,7 @@ class SectionHeaderType4View @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 context.resources.getDimension(R.dimen.sushi_spacing_macro),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
-                context.resources.getDimension(R.dimen.dimen_point_five).toInt(),
-                null
-        )
+                context.resources.getDimension(R.dimen.dimen_point_five).toInt())
     }
 
     /**

@@ -75,7 +75,7 @@ class SnippetHeaderType3View @JvmOverloads constructor(
         safeData.backgroundImage?.url?.let {
                 binding.image.visibility = View.VISIBLE
                 binding.image.loadZImage(
-                    imageData = ZImageData.create(safeData.backgroundImage)
+                    zImageData = ZImageData.create(safeData.backgroundImage)
                 )
         } ?: run { binding.image.visibility = View.GONE }
 

@@ -56,8 +56,8 @@ class StickySnippetType1HeaderView @JvmOverloads constructor(
         container?.setRectBackgroundWithDefaults(
             bgColor = ResourceHelper.getColor(R.color.sushi_white),
             cornerRadius = ResourceHelper.getDimensionSize(R.dimen.sushi_spacing_extra),
-            borderColor = ResourceHelper.getColor(R.color.sushi_grey_200),
-            borderWidth = ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico)
+            strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200),
+            strokeWidth = ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico)
         ) ?: run { container?.visibility = View.GONE }
     }
 

@@ -25,7 +25,7 @@ import kotlin.math.min
  * optional rounded corners, and then an optional pair of short vertical divider strokes at the
  * child's left edge.
  */
-class GradientDividerDecoration(
+open class GradientDividerDecoration(
     val decorationProvider: DecorationDataProvider?,
     val offset: Int = 0,
     val fallbackColor: Int? = null,
@@ -157,7 +157,7 @@ class GradientDividerDecoration(
                         }
 
                         val gradientOrientation =
-                            gradientData.gradientColorData.getGradientOrientation()
+                            getGradientOrientation(gradientData.gradientColorData)
                         parent.getDecoratedBoundsWithMargins(child, bounds)
                         var gradient: LinearGradient
                         val customHeight = decorationProvider.getGradientStop(childAdapterPosition)

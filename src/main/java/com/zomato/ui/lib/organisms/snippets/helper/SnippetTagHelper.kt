@@ -69,7 +69,7 @@ object SnippetTagHelper {
                 // The margin is only set when it differs, so a reused view that already has it is
                 // left alone.
                 if (marginEnd != view.resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)) {
-                    view.setMarginsFromDimensWithDefaults(endId = R.dimen.sushi_spacing_mini)
+                    view.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_mini)
                 }
             }
             // Stop after the number of tags that fit before the overflow tag
@@ -131,9 +131,9 @@ object SnippetTagHelper {
     ) {
         tag ?: return
         if (applyMargins) {
-            tag.setMarginsFromDimensWithDefaults(topId = R.dimen.sushi_spacing_micro)
+            tag.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_micro)
         } else {
-            tag.setMarginsFromDimensWithDefaults(topId = R.dimen.dimen_0)
+            tag.setMarginsFromDimensWithDefaults(top = R.dimen.dimen_0)
         }
     }
 
@@ -229,8 +229,8 @@ object SnippetTagHelper {
         return with(tagView?.findViewById<ZTag?>(R.id.tagView)) {
             applyTagSpacing(this, applyMargins)
             this?.setPaddingFromDimensWithDefaults(
-                startId = if (removeStartPadding) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro,
-                endId = if (removeEndPadding) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro,
+                start = if (removeStartPadding) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro,
+                end = if (removeEndPadding) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro,
             )
             tagView
         }

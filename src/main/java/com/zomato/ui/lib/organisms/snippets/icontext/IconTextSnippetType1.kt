@@ -47,7 +47,7 @@ class IconTextSnippetType1 @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 35,
                 data = data.title,
-                colorData = R.color.sushi_grey_900
+                colorRes = R.color.sushi_grey_900
             )
         )
 
@@ -55,7 +55,7 @@ class IconTextSnippetType1 @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 23,
                 data = data.subtitle1,
-                colorData = R.color.sushi_grey_600
+                colorRes = R.color.sushi_grey_600
             )
         )
 

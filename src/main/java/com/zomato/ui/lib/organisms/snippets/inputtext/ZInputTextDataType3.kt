@@ -42,7 +42,7 @@ data class ZInputTextDataType3(
             return ZInputTextDataType3(
                 titleData = ZTextData.create(11, data.titleData),
                 placeHolderData = ZTextData.create(49, data.hint),
-                hintColor = ZColorData.create(colorData = data.hint?.color, defaultColor = R.color.sushi_grey_200),
+                hintColor = ZColorData.create(colorData = data.hint?.color, colorRes = R.color.sushi_grey_200),
                 clickAction = data.clickAction,
                 prefixText = ZTextData.create(49, data.prefixTextData),
                 subtitle2Data = ZTextData.create(49, data.subtitle2Data),

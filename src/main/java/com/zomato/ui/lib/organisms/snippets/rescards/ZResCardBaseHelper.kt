@@ -176,7 +176,7 @@ class ZResCardBaseHelper(view: View) {
                 val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_nano, tagsLayout.context).toFloat()
                 val strokeColor = tagsLayout.context.resolveColorData(tag.tagColorData)
                     ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, tagsLayout.context)
-                textView.setRectBackgroundWithDefaults(tagColor, cornerRadius, strokeColor, 0, null)
+                textView.setRectBackgroundWithDefaults(tagColor, cornerRadius, strokeColor, 0)
             }
             return textView
         }
@@ -475,6 +475,20 @@ class ZResCardBaseHelper(view: View) {
     }
 
     /**
+     * Binds this helper's views; the same binding as the companion's setData with this helper.
+     */
+    @JvmOverloads
+    fun setData(
+        baseData: ZResCardBaseData?,
+        withBg: Boolean = true,
+        clickAction: ActionItemData? = null,
+        cornerRadiusResId: Int = R.dimen.corner_radius_base,
+        defaultConfigData: ResCardDefaultConfigData? = null
+    ) {
+        Companion.setData(this, baseData, withBg, clickAction, cornerRadiusResId, defaultConfigData)
+    }
+
+    /**
      * Common data binding for this base view.
      */
     companion object {
@@ -698,7 +712,7 @@ class ZResCardBaseHelper(view: View) {
                         // missing value gives 1.
                         topRightTag?.alpha = 1f - (imageTopTagText.transparency?.toFloat() ?: 0f)
                         if (topRightTag != null) {
-                            topRightTag.setZTagData(ZTagData.create(imageTopTagText, R.color.sushi_black))
+                            topRightTag.setZTagData(ZTagData.build(imageTopTagText, R.color.sushi_black))
                             isImageTopTagBound = true
                         }
                     }
@@ -727,7 +741,7 @@ class ZResCardBaseHelper(view: View) {
 
                     bottomRightTag?.setImageTagData(imageBottomRightTag)
 
-                    bottomRightTag?.image?.setImageHeightByAspect(imageBottomRightTag?.image, 1f, R.dimen.dimen_12)
+                    setImageHeightByAspect(bottomRightTag?.image, imageBottomRightTag?.image, 1f, R.dimen.dimen_12)
                     bottomRightTag?.alpha = 1f - (imageBottomRightTag?.transparency?.toFloat() ?: 0f)
                     bottomRightTag?.applyTextStyle(32)
 

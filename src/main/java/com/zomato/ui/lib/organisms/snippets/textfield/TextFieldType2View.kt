@@ -74,7 +74,7 @@ class TextFieldType2View @JvmOverloads constructor(
                     this@TextFieldType2View.data?.borderColor,
                 ) ?: ContextCompat.getColor(tintableView.context, R.color.sushi_grey_300)
             tintableView.setStrokedRoundedBackground(
-                solidColor = bgColor,
+                bgColor = bgColor,
                 cornerRadii = floatArrayOf(
                     radius,
                     radius,

@@ -8,9 +8,9 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
  * Host callbacks for taps on the whole snippet and on its right icon.
  */
 interface TextSnippetType3Interaction{
-    fun onTextSnippetType3Click(data: TextSnippetType3Data)
+    fun onTextSnippetType3Click(data: TextSnippetType3Data?)
     /**
      * The listener lets the host report the API call's progress back to the icon.
      */
-    fun onTextSnippetType3RightIconClick(data: ActionItemData, listener: ApiCallActionListener)
+    fun onTextSnippetType3RightIconClick(data: ActionItemData?, listener: ApiCallActionListener?)
 }

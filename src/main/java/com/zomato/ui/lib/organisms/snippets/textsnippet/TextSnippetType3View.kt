@@ -43,7 +43,8 @@ class TextSnippetType3View @JvmOverloads constructor(
     val rightIcon: ZIconFontTextView
     private val title: ZTextView
     private val verticalSubtitlesContainer: LinearLayout
-    private var data: TextSnippetType3Data? = null
+    var data: TextSnippetType3Data? = null
+        private set
 
     /**
      * Picks the first entry of the right icon's border colour list.
@@ -225,7 +226,7 @@ class TextSnippetType3View @JvmOverloads constructor(
         // With no title text, subtitles get no end padding; otherwise they get page-side spacing.
         val titleAbsent = data?.titleData?.text.isNullOrEmpty()
         verticalSubtitlesContainer.setPaddingFromDimensWithDefaults(
-            endDimen = if (titleAbsent) R.dimen.dimen_0 else R.dimen.sushi_spacing_page_side
+            end = if (titleAbsent) R.dimen.dimen_0 else R.dimen.sushi_spacing_page_side
         )
     }
 }

@@ -18,7 +18,7 @@ class LoadingCallback(
     val loadingListener: LoadingAware?
 ) : ApiCallActionListener {
     override fun onSuccess(data: ApiCallActionResponse?) {
-        loadingListener?.setLoading(false)
+        loadingListener?.isLoading = false
         button.visibility = View.VISIBLE
         progressView.visibility = View.GONE
     }
@@ -27,13 +27,13 @@ class LoadingCallback(
      * Failure resets exactly as success does, so a failed call never leaves the button hidden.
      */
     override fun onFailure(data: ApiCallActionResponse?, error: Request?) {
-        loadingListener?.setLoading(false)
+        loadingListener?.isLoading = false
         button.visibility = View.VISIBLE
         progressView.visibility = View.GONE
     }
 
     override fun onStarted() {
-        loadingListener?.setLoading(true)
+        loadingListener?.isLoading = true
         button.visibility = View.GONE
         progressView.visibility = View.VISIBLE
     }

@@ -142,7 +142,7 @@ object TimelineBinder {
                         val defaultStrokeStrokeColor = tagView.resources.getColor(R.color.sushi_green_500)
 
                         tagView.setRectBackgroundWithDefaults(
-                            fillColor = context.resolveColorData(item.tagColorData)
+                            bgColor = context.resolveColorData(item.tagColorData)
                                 ?: defaultFillColor,
                             cornerRadius = radius,
                             strokeColor = context.resolveColorData(item.borderColor) ?: defaultStrokeStrokeColor,
@@ -314,7 +314,7 @@ object TimelineBinder {
 
             DrawableCompat.setTint(
                 drawable,
-                ZColorData.create(connectingLink.color).getColor(context)
+                ZColorData.create(colorData = connectingLink.color).getColor(context)
             )
             if (!isLastItem) {
                 bottomConnectingLink?.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ object TimelineBinder {
             }
             imageView.requestLayout()
             imageView.setCornerRadius(cornerRadius)
-            imageView.loadImageWithDefaults(data = it)
+            imageView.loadImageWithDefaults(imageData = it)
         } ?: run { imageView.visibility = View.GONE }
     }
 

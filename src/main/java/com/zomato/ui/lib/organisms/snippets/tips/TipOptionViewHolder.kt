@@ -112,7 +112,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                             )
                         }
                     }
-                    pillView.setMarginsFromDimensWithDefaults(margin_start = startMargin, margin_end = endMargin)
+                    pillView.setMarginsFromDimensWithDefaults(start = startMargin, end = endMargin)
                 }
             }
             val currentSelectedIndex = -1

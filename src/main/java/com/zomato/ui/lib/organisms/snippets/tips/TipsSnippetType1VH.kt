@@ -162,8 +162,8 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
     interface Interaction {
         fun onTipsSnippetType1Click(pill: ZTipPillViewData?, id: String?)
         fun onTipsSnippetType1ToggleKeyboard(show: Boolean)
-        fun onTipsSnippetType1ResetClick(buttonData: ButtonData)
-        fun onTipsSnippetType1CheckBoxClick(checked: Boolean, actionItemData: ActionItemData)
+        fun onTipsSnippetType1ResetClick(buttonData: ButtonData?)
+        fun onTipsSnippetType1CheckBoxClick(checked: Boolean, actionItemData: ActionItemData?)
         fun onTipsSnippetType1ApplyClicked(pill: ZTipPillViewData?)
     }
 

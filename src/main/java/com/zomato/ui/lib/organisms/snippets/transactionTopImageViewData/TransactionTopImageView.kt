@@ -74,26 +74,26 @@ class TransactionTopImageView @JvmOverloads constructor(
         titleView.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL }
-            setMarginsFromDimensWithDefaults(marginTop = R.dimen.sushi_spacing_macro)
+            setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_macro)
         }
         addView(titleView)
         subtitleView.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL }
-            setMarginsFromDimensWithDefaults(marginTop = R.dimen.sushi_spacing_micro)
+            setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_micro)
         }
         addView(subtitleView)
         subtitle2View.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL }
-            setMarginsFromDimensWithDefaults(marginTop = R.dimen.sushi_spacing_base)
+            setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_base)
         }
         addView(subtitle2View)
         bottomButtonContainer.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL }
             orientation = HORIZONTAL
-            setMarginsFromDimensWithDefaults(marginTop = R.dimen.sushi_spacing_macro)
+            setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_macro)
             // The same spacing on all four sides keeps the outline background clear of the icon
             // and text.
             val paddingSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
@@ -106,15 +106,15 @@ class TransactionTopImageView @JvmOverloads constructor(
                 gravity = Gravity.CENTER_VERTICAL
             }
             setMarginsFromDimensWithDefaults(
-                marginStart = R.dimen.sushi_spacing_macro,
-                marginEnd = R.dimen.sushi_spacing_micro
+                start = R.dimen.sushi_spacing_macro,
+                end = R.dimen.sushi_spacing_micro
             )
         }
         bottomButtonContainer.addView(bottomButtonIcon)
 
         bottomButtonText.apply {
             layoutParams = LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply { gravity = Gravity.CENTER_VERTICAL }
-            setMarginsFromDimensWithDefaults(marginEnd = R.dimen.sushi_spacing_macro)
+            setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_macro)
         }
         bottomButtonContainer.addView(bottomButtonText)
         // With no data, or no button action, the listener receives null.
@@ -189,9 +189,9 @@ class TransactionTopImageView @JvmOverloads constructor(
 
                 bottomButtonContainer.setRectBackgroundWithDefaults(
                     bgColor = bgColor,
-                    borderCornerRadius = borderCornerRadius,
-                    borderColor = borderColor,
-                    borderWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
+                    cornerRadius = borderCornerRadius,
+                    strokeColor = borderColor,
+                    strokeWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
                 )
             }
             bottomButtonContainer.visibility = View.VISIBLE

@@ -288,11 +288,11 @@ class VideoSnippetType4View @JvmOverloads constructor(
             ZTextData.Companion.create(25, data.titleData, colorRes = R.color.sushi_white),
         )
         // Falls back to START when the alignment is absent or not given.
-        titleView.gravity = data.titleData?.alignment?.getGravityFromString() ?: Gravity.START
+        titleView.gravity = getGravityFromString(data.titleData?.alignment) ?: Gravity.START
         subtitleView.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(21, this.data?.subtitleData, colorRes = R.color.sushi_white),
         )
-        subtitleView.gravity = this.data?.subtitleData?.alignment?.getGravityFromString() ?: Gravity.START
+        subtitleView.gravity = getGravityFromString(this.data?.subtitleData?.alignment) ?: Gravity.START
         setMedia(data)
         mainImage.loadImageAndToggleVisibilityDefault(data.imageData, null)
 

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
-import androidx.recyclerview.widget.i0
+import androidx.recyclerview.widget.SnapHelper
 
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -37,7 +37,7 @@ interface BaseHorizontalSnapRvData :
     override val horizontalListItems: List<UniversalRvData>?
     override var bgColor: ColorData?
     override val listType: String?
-    var snapHelperObject: i0
+    var snapHelperObject: SnapHelper
     var isDecorationAdded: Boolean?
     var shouldAddDecoration: Boolean?
     override val spacingConfiguration: SpacingConfiguration?

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
-import androidx.recyclerview.widget.i0
+import androidx.recyclerview.widget.SnapHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -20,7 +20,7 @@ class HorizontalSnapRvData(
     override var horizontalListItems: List<UniversalRvData>?,
     override var bgColor: ColorData? = null,
     override var listType: String? = null,
-    override var snapHelperObject: i0,
+    override var snapHelperObject: SnapHelper,
     override var isDecorationAdded: Boolean? = true,
     override var shouldAddDecoration: Boolean? = true,
     override var spacingConfiguration: SpacingConfiguration? = null,

@@ -33,8 +33,8 @@ class CounterSnippetViewRenderer(val interaction: CounterSnippetActions.CounterS
     override fun rebindView(item: CounterSnippetDataType1, holder: BaseDataViewHolder<CounterSnippetDataType1>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         (getItemAt(0, payloads) as? Payload.DataChangePayload)?.run {
-            (holder?.dataHelper as? CounterSnippetActions)?.setMData(data)
-            (holder?.dataHelper as? CounterSnippetActions)?.updateData(data)
+            (holder?.itemView as? CounterSnippetActions)?.setMData(data)
+            (holder?.itemView as? CounterSnippetActions)?.updateData(data)
         }
     }
 }

@@ -18,7 +18,7 @@ class ImageTextType26ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType26> {
         val context = parent.context
-        val snippet = ImageTextSnippetType26View(context, itemClickListener = interaction)
+        val snippet = ImageTextSnippetType26View(context, interaction = interaction)
         return BaseDataViewHolder<ImageTextSnippetDataType26>(snippet, snippet)
     }
 }

@@ -147,16 +147,16 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                     }
                 }
                 imageCard.setMarginsFromDimens(
-                    leftDimen = R.dimen.sushi_spacing_nano,
-                    rightDimen = R.dimen.sushi_spacing_nano,
-                    topDimen = R.dimen.sushi_spacing_nano,
-                    bottomDimen = R.dimen.sushi_spacing_nano
+                    left = R.dimen.sushi_spacing_nano,
+                    right = R.dimen.sushi_spacing_nano,
+                    top = R.dimen.sushi_spacing_nano,
+                    bottom = R.dimen.sushi_spacing_nano
                 )
                 image?.setMarginsFromDimens(
-                    leftDimen = R.dimen.sushi_spacing_micro,
-                    rightDimen = R.dimen.sushi_spacing_micro,
-                    topDimen = R.dimen.sushi_spacing_micro,
-                    bottomDimen = R.dimen.sushi_spacing_micro
+                    left = R.dimen.sushi_spacing_micro,
+                    right = R.dimen.sushi_spacing_micro,
+                    top = R.dimen.sushi_spacing_micro,
+                    bottom = R.dimen.sushi_spacing_micro
                 )
                 root?.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -180,16 +180,16 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                     }
                 }
                 imageCard.setMarginsFromDimens(
-                    leftDimen = R.dimen.sushi_spacing_femto,
-                    rightDimen = R.dimen.sushi_spacing_femto,
-                    topDimen = R.dimen.sushi_spacing_femto,
-                    bottomDimen = R.dimen.sushi_spacing_femto
+                    left = R.dimen.sushi_spacing_femto,
+                    right = R.dimen.sushi_spacing_femto,
+                    top = R.dimen.sushi_spacing_femto,
+                    bottom = R.dimen.sushi_spacing_femto
                 )
                 image?.setMarginsFromDimens(
-                    leftDimen = R.dimen.sushi_spacing_pico,
-                    rightDimen = R.dimen.sushi_spacing_pico,
-                    topDimen = R.dimen.sushi_spacing_pico,
-                    bottomDimen = R.dimen.sushi_spacing_pico
+                    left = R.dimen.sushi_spacing_pico,
+                    right = R.dimen.sushi_spacing_pico,
+                    top = R.dimen.sushi_spacing_pico,
+                    bottom = R.dimen.sushi_spacing_pico
                 )
                 root?.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),

@@ -22,7 +22,7 @@ class ImageTextType42ViewRenderer(
         val view = ImageTextSnippetView(parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_type_42 dimen together with
         // getViewWidth().
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_42, viewWidth = viewWidth)
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_42, viewType = viewWidth)
         return BaseDataViewHolder<ImageTextSnippetDataType42>(view, view)
     }
 

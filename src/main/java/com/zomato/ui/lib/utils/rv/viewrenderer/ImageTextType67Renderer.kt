@@ -80,7 +80,7 @@ class ImageTextType67Renderer @JvmOverloads constructor(
                 // is cleared and the pager is stopped, so it no longer auto-scrolls.
                 v2ImageTextSnippetView.viewPagerData?.let { viewPagerData ->
                     v2ImageTextSnippetView.viewPager?.apply {
-                        viewPagerData.setEnableAutoScroll(false)
+                        viewPagerData.enableAutoScroll = false
                         stopAutoScroll()
                     }
                 }

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardT
  */
 class SimpleRestaurantCardType1ViewRenderer(private val interaction: BaseInteraction) : ViewWidthRenderer<SimpleRestaurantCardType1>(SimpleRestaurantCardType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<SimpleRestaurantCardType1> {
-        val view = ResCardType1View(context = parent.context)
+        val view = ResCardType1View(ctx = parent.context)
         view.setInteraction(interaction)
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

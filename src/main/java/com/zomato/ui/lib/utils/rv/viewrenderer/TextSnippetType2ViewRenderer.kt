@@ -41,7 +41,7 @@ class TextSnippetType2ViewRenderer(
             leftSubtitleView?.bindTextDataWithDefaults(
                 ZTextData.create(
                     24,
-                    item.leftSubtitle,
+                    text = item.leftSubtitle,
                 ),
             )
             leftTitleView?.bindTextDataWithDefaults(
@@ -72,7 +72,7 @@ class TextSnippetType2ViewRenderer(
             rightSubtitleView?.bindTextDataWithDefaults(
                 ZTextData.create(
                     24,
-                    item.rightSubtitle,
+                    text = item.rightSubtitle,
                 ),
             )
 

@@ -100,7 +100,7 @@ class TextTagItemRenderer(
             // Without a tag the tag view is hidden. With a tag, its fill, text and text colour all
             // come from ZTagData.
             data?.tag?.let { tag ->
-                val tagData = ZTagData.create(tag)
+                val tagData = ZTagData.build(tag)
                 val color = tagData.tagColor.getColor(tagView?.context!!)
                 tagView?.setSolidColor(color)
                 tagView?.text = tagData.zTextData.text

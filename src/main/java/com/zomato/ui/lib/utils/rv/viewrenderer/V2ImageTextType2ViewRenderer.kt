@@ -33,7 +33,7 @@ class V2ImageTextType2ViewRenderer(
         val view = ZV2ImageTextSnippetType2(context = parent.context, interaction = interaction)
         // The same items_per_screen_image_text_v2_type_2 dimen also feeds the image dimension in
         // bindView.
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_2, viewWidth = viewWidth)
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_v2_type_2, viewType = viewWidth)
         return BaseDataViewHolder<V2ImageTextSnippetDataType2>(view, view)
     }
 

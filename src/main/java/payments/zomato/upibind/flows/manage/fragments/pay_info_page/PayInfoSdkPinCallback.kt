@@ -14,7 +14,7 @@ class PayInfoSdkPinCallback(val viewModel: PayInfoPageVMImpl) : BundleFlowListen
      */
     override fun onBundleResult(bundle: Bundle) {
         val response = bundle.getSerializable("sdk_pin_api_response") as BaseSDKPinResultResponse
-        ResourceHelper.logger?.trackingProvider()?.trackEvent(response, "success")
+        ResourceHelper.logger?.trackingProvider?.trackEvent(response, "success")
         // postValue lets this callback run off the main thread.
         viewModel.pinResult.postValue(Resource.success(response))
     }

@@ -101,7 +101,7 @@ class UpiGenericBottomSheetWithoutRV :
 
         if(imageTextData?.dismissBottomSheetOnClick == true) {
             activity?.let {
-                if (!it.isFinishing && !it.isDestroyed && !it.isActivityDestroyed()) {
+                if (!it.isFinishing && !it.isDestroyed && !isActivityDestroyed(it)) {
                     dismiss()
                 }
             }
@@ -114,7 +114,7 @@ class UpiGenericBottomSheetWithoutRV :
         // dismisses only while the activity is alive.
         BottomSheetStyler.applyStyle(dialog, fragmentContainer, crossButtonContainer, crossButton, {
             activity?.let {
-                if (!it.isFinishing && !it.isDestroyed && !it.isActivityDestroyed()) {
+                if (!it.isFinishing && !it.isDestroyed && !isActivityDestroyed(it)) {
                     dismiss()
                 }
             }

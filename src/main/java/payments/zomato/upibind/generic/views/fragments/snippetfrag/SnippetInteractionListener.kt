@@ -16,6 +16,6 @@ class SnippetInteractionListener(
     /**
      * Title button taps are ignored.
      */
-    override fun titleButtonClicked(data: TitleRvData) {
+    override fun titleButtonClicked(data: TitleRvData?) {
     }
 }

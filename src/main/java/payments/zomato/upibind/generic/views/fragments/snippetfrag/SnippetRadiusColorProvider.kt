@@ -67,7 +67,7 @@ class SnippetRadiusColorProvider(
         }
 
         return getItemAt(position, fragment.adapter?.items)
-            ?.let { (it as? BgColorAware)?.getBgColor() }
+            ?.let { (it as? BgColorAware)?.bgColor }
             ?.let { colorData -> fragment.context?.let { context -> resolveColorData(context, colorData) } }
     }
 }

@@ -9,7 +9,7 @@ class V3ImageTextType11ClickListener(
     /**
      * Forwards the item's clickAction; the click is dropped if item, action or callback is null.
      */
-    override fun onSnippetClicked(item: V3ImageTextSnippetDataType11?) {
+    override fun onSnippetClicked(item: V3ImageTextSnippetDataType11) {
         item?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 }

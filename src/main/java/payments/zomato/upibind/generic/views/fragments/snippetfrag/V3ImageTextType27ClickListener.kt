@@ -14,7 +14,7 @@ class V3ImageTextType27ClickListener(
     override fun onSnippetClicked(item: V3ImageTextSnippetDataType27) {
     }
 
-    override fun onSnippetSecondaryAction(item: V3ImageTextSnippetDataType27?) {
+    override fun onSnippetSecondaryAction(item: V3ImageTextSnippetDataType27) {
         item?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 

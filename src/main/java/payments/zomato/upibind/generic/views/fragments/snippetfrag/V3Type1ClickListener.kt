@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippet
 class V3Type1ClickListener(
     val fragment: UpiSnippetFragment,
 ) : V3ImageTextSnippetType1Interaction, ImageTextType3Interaction {
-    override fun onSnippetClicked(item: V3ImageTextSnippetType1Data?) {
+    override fun onSnippetClicked(item: V3ImageTextSnippetType1Data) {
         item?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 
@@ -19,7 +19,7 @@ class V3Type1ClickListener(
      * Reads the button inside bottomContainer, not the top-level rightButton used by
      * onFooterButtonClicked.
      */
-    override fun onRightButtonClicked(v3ImageTextSnippetType1Data: V3ImageTextSnippetType1Data?) {
+    override fun onRightButtonClicked(v3ImageTextSnippetType1Data: V3ImageTextSnippetType1Data) {
         v3ImageTextSnippetType1Data?.bottomContainer?.rightButton?.clickAction?.let { action ->
             fragment.callback?.onActionItemSelected(
                 action,
@@ -30,7 +30,7 @@ class V3Type1ClickListener(
     /**
      * The footer tap forwards the top-level rightButton's action.
      */
-    override fun onFooterButtonClicked(v3ImageTextSnippetType1Data: V3ImageTextSnippetType1Data?) {
+    override fun onFooterButtonClicked(v3ImageTextSnippetType1Data: V3ImageTextSnippetType1Data) {
         v3ImageTextSnippetType1Data?.rightButton?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 

@@ -8,6 +8,6 @@ import android.view.View
 class Otp2FAClickListener(private val fragment: Otp2FAFragment, private val input: String) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        Otp2FAFragment.submitResponse(fragment, input)
+        fragment.submitResponse(input)
     }
 }

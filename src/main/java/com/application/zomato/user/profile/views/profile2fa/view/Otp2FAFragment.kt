@@ -161,7 +161,7 @@ class Otp2FAFragment : LazyStubFragment() {
         }
     }
 
-    private fun submitResponse(str: String?) {
+    fun submitResponse(str: String?) {
         // These names are only used as tracking event names, not as request paths.
         val endPoint = if (initModel?.phone.isNullOrEmpty()) "verify_email_with_otp" else "verify_phone_with_otp"
         val newEndPoint = if (initModel?.phone.isNullOrEmpty()) "verify_new_email_with_otp" else "verify_new_phone_with_otp"

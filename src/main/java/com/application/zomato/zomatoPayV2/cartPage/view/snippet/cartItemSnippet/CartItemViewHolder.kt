@@ -11,6 +11,6 @@ class CartItemViewHolder(val snippetView: ZomatoPayV2CartItemView) : WindowAware
     }
 
     override fun onHide() {
-        snippetView.rightContainerShimmer.c()
+        snippetView.rightContainerShimmer.stopShimmer()
     }
 }

@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -33,6 +34,7 @@ class ZomatoPayV2CartItemData(
 ) : SpacingConfigurationHolder,
     UniversalRvData,
     IdentifiableData,
+    ComparisonHashData,
     ShowShimmerProvider {
 
     companion object

@@ -81,11 +81,11 @@ class ZomatoPayV2CartItemView @JvmOverloads constructor(
         if(data?.showShimmer == true){
             rightContainer.visibility = View.GONE
             rightContainerShimmer.visibility = View.VISIBLE
-            rightContainerShimmer.b.c()
+            rightContainerShimmer.startShimmer()
         } else {
             rightContainer.visibility = View.VISIBLE
             rightContainerShimmer.visibility = View.GONE
-            rightContainerShimmer.c()
+            rightContainerShimmer.stopShimmer()
         }
 
     }

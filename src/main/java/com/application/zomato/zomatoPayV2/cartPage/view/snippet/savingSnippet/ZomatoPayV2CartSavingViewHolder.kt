@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHol
 class ZomatoPayV2CartSavingViewHolder(val snippetView: ZomatoPayV2CartSavingView) :
     WindowAwareDataViewHolder<ZomatoPayV2CartSavingData>(snippetView, snippetView) {
     override fun onHide() {
-        snippetView.shimmerContainer.c()
+        snippetView.shimmerContainer.stopShimmer()
     }
 
     /**

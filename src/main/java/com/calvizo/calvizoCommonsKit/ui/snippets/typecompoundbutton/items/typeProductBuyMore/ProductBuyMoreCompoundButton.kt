@@ -50,12 +50,12 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
         binding.apply {
             val dimen8 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
-            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadii = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadii = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
 
             val dimen88 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
             tvTag.setStrokedRoundedBackground(
-                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadii = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), borderWidthInPixels = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadii = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
             llMainContainer.elevation = buyMoreData?.elevation ?: 0f
 
             tvTitle.bindTextDataWithDefaults(
@@ -88,7 +88,7 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
                     11,
                     TextData(
                         text = buyMoreData?.offerTagData?.text,
-                        textColor = buyMoreData?.offerTagData?.textColor?.let {
+                        color = buyMoreData?.offerTagData?.textColor?.let {
                             // The server color is snapped to the nearest palette color. With no
                             // color given, the text falls back to white 500.
                             ColorUtils.findNearestPaletteColor(it)
@@ -102,7 +102,7 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
                     11,
                     TextData(
                         text = buyMoreData?.tagData?.text,
-                        textColor = buyMoreData?.tagData?.textColor?.let {
+                        color = buyMoreData?.tagData?.textColor?.let {
                             ColorUtils.findNearestPaletteColor(it)
                         } ?: ColorData("white", "500")
                     ),
@@ -115,7 +115,7 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
                     11,
                     TextData(
                         text = buyMoreData?.tagData?.text,
-                        textColor = buyMoreData?.tagData?.textColor?.let {
+                        color = buyMoreData?.tagData?.textColor?.let {
                             ColorUtils.findNearestPaletteColor(it)
                         } ?: ColorData("white", "500")
                     ),
@@ -170,7 +170,7 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
                 fl,dimen,dimen2,dimen3,dimen4,dimen5,dimen6,dimen7
             ),
             strokeColor = ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),
-            borderWidthInPixels = strokeWidth
+            strokeWidth = strokeWidth
         )
 
         // The tags are exclusive by state: tvTag shows only when unchecked, llTagTop only when

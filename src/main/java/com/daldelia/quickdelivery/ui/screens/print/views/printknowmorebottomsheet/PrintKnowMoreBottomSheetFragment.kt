@@ -39,8 +39,8 @@ class PrintKnowMoreBottomSheetFragment :
     override fun getScreenType() = ScreenType.PrintLanding
     override fun getPageName() = AnalyticsEvent.KnowMoreClicked.event
 
-    override val visitTrackMode: ScreenVisitTrackMode?
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
 
     override fun getViewModel(): BaseViewModel? = null
     override fun getAttributes(): HashMap<String, Any>? = null
@@ -106,10 +106,10 @@ class PrintKnowMoreBottomSheetFragment :
             Q(4)
         }
 
-        ViewUtils2.setHeight((point.y * pointHeightRatio).toInt(), binding.rootCardView)
+        ViewUtils2.setViewHeight((point.y * pointHeightRatio).toInt(), binding.rootCardView)
         // The inner layout is shorter than the card by the qd_margin_56 offset, for example 1008
         // px minus that offset.
-        ViewUtils2.setHeight((point.y * pointHeightRatio).toInt() - ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_56), binding.safeSecureConstraintLayout)
+        ViewUtils2.setViewHeight((point.y * pointHeightRatio).toInt() - ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_56), binding.safeSecureConstraintLayout)
     }
 
 }

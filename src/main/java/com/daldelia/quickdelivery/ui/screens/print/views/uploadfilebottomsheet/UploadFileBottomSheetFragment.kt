@@ -23,12 +23,12 @@ import java.util.HashMap
 class UploadFileBottomSheetFragment :
     ViewBindingBottomSheetFragment<QdUploadFileBottomSheetBinding>() {
 
-    override val pageName: String
-        get() = ScreenEventName.PrintFAQ.event
+    override fun getPageName(): String =
+         ScreenEventName.PrintFAQ.event
     override val screenType: ScreenType
         get() = ScreenType.PrintLanding
-    override val visitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.AUTO
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+         ScreenVisitTrackMode.AUTO
     override val attributes: HashMap<String, Any>?
         get() = null
 

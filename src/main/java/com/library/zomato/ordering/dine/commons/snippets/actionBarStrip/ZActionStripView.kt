@@ -117,7 +117,7 @@ class ZActionStripView @JvmOverloads constructor(
         if (bgColor != null) {
             itemContainer.setStrokedRoundedBackground(
                 bgColor = bgColor,
-                radius = allRadii,
+                cornerRadii = allRadii,
                 strokeWidth = borderWidth,
                 strokeColor = borderColor ?: bgColor
             )

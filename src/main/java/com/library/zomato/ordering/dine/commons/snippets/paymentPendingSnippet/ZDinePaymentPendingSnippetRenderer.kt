@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class ZDinePaymentPendingSnippetRenderer(val interaction: ActionInteraction? = null) :
     ViewWidthRenderer<ZDinePaymentPendingSnippetData>(ZDinePaymentPendingSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDinePaymentPendingSnippetData>? {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDinePaymentPendingSnippetData> {
         val view = ZDinePaymentPendingSnippetView(
             context = parent.context,
             interaction = interaction

@@ -23,11 +23,11 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
             add(ZDineInvoiceDetailsData(
                 com.zomato.ui.atomiclib.data.text.ZTextData.create(
                     color = R.color.sushi_grey_900, textSize = 23,
-                    text = section.title,
+                    textData = section.title,
                 ),
                 com.zomato.ui.atomiclib.data.text.ZTextData.create(
                     color = R.color.sushi_grey_800, textSize = 15,
-                    text = section.subtitle,
+                    textData = section.subtitle,
                 ),
                 section.rightButton
             ))

@@ -43,7 +43,7 @@ class DineTimelineActivity : BaseActivity(), ComponentProvider, DineTimelineFrag
         // Null when the extra is absent or of another type; the fragment then gets a null model
         // and reports it missing instead of loading.
         initModel = intent.getSerializableExtra(INTENT_EXTRA_SERIALIZABLE) as? DineTimelineInitModel
-        findViewById<View>(R.id.backButton).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.backButton)?.setOnClickListener { onBackPressed() }
         // Reuses the fragment registered under TAG after recreation; otherwise a new one is built
         // carrying initModel.
         val fragment = supportFragmentManager.findFragmentByTag(DineTimelineFragment.TAG) as? DineTimelineFragment

@@ -13,6 +13,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
  */
 class TimelineSpacingProvider(val fragment: DineTimelineFragment) : SpacingItemDecoration.SpacingProvider {
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-        return (fragment.adapter.items.getItemAt(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (getItemAt(position, fragment.adapter.items) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

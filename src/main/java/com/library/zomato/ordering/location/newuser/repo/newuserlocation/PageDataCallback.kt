@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Turns the ResponseCallback result into a GetPageDataResponse. Every path resumes the
  * continuation exactly once.
  */
-internal class PageDataCallback(private val continuation: Continuation<GetPageDataResponse>) : ResponseCallback {
+internal class PageDataCallback(private val continuation: Continuation<GetPageDataResponse>) : ResponseCallback<Any> {
 
     /**
      * The failure cause is dropped, so this Error carries a null code and message.

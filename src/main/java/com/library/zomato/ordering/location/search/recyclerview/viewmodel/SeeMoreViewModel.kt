@@ -36,7 +36,7 @@ class SeeMoreViewModel(val itemView: View) : RecyclerItemViewModel<Any?>() {
                     .bindTextDataWithDefaults(
                         ZTextData.create(
                             typeIndex = 22,
-                            text = safeData.title
+                            textData = safeData.title
                         )
                     )
             }

@@ -32,14 +32,14 @@ class TopSearchV2ViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
             title?.bindTextDataWithDefaults(
                     ZTextData.create(
                             typeIndex = 34,
-                            text = snippetData.title,
+                            textData = snippetData.title,
                             textColor = R.color.sushi_red_500
                     )
             )
             subtitle?.bindTextDataWithDefaults(
                     ZTextData.create(
                             typeIndex = 13,
-                            text = snippetData.subtitle,
+                            textData = snippetData.subtitle,
                             textColor = R.color.sushi_red_500
                     )
             )

@@ -31,14 +31,14 @@ class TopSearchViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
             title?.bindTextDataWithDefaults(
                 ZTextData.create(
                     typeIndex = 25,
-                    text = snippetData.title,
+                    textData = snippetData.title,
                     textColor = com.application.zomato.R.color.sushi_red_400
                 )
             )
             subtitle?.bindTextDataWithDefaults(
                 ZTextData.create(
                     typeIndex = 23,
-                    text = snippetData.subtitle,
+                    textData = snippetData.subtitle,
                     textColor = com.application.zomato.R.color.sushi_red_400
                 )
             )

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.NonAvailableOrderItem
 
 /**
  * The dialog shown when cart items are no longer available (code is the server's status: 3, 8 or
@@ -14,5 +14,5 @@ class CartNonAvailableDialogData(
     val positiveButtonText: String?,
     val negativeButtonText: String?,
     val code: Int,
-    val itemsNotAvailable: List<OrderItem>?
+    val itemsNotAvailable: List<NonAvailableOrderItem.Container>?
 )

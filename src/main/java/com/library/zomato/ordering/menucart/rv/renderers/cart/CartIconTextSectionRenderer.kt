@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CarIconTextSecti
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setMarkdownText
+import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 class CartIconTextSectionRenderer(
     private val cartTextButtonClickListener: CarIconTextSectionViewHolder.CartTextButtonClickListener
@@ -30,7 +30,7 @@ class CartIconTextSectionRenderer(
         // The holder keeps the current item. It is reassigned on each bind, so a recycled holder
         // never refers to an earlier item.
         viewHolder.sectionData = item
-        viewHolder.textView.setMarkdownText(ZTextData.Companion.create(33, item.textData, null, null, null, null, null, 0, R.color.sushi_red_500))
+        viewHolder.textView.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(33, item.textData, null, null, null, null, null, 0, R.color.sushi_red_500))
         viewHolder.leftIconView.setIconData(item.iconData)
         // Both icons get whatever icon data the item has, including none, so stale icons from a
         // recycled row are replaced.

@@ -43,8 +43,7 @@ class CartInfoTextRenderer : ScalableViewRenderer<CartInfoTextData, CartTitleVie
                         cornerRadius = ResourceHelper.getDimension(R.dimen.v15_corner_radius),
                         strokeColor = resolveColorData(viewHolder.itemView.context, item.infoData?.borderColor) ?:
                                 ResourceHelper.getColor(R.color.sushi_white),
-                        strokeWidth = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico).toInt(),
-                        dashArray = null
+                        strokeWidth = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico).toInt()
                     )
                 }
                 else -> {

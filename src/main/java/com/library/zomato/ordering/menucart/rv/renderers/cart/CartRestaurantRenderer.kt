@@ -37,7 +37,7 @@ class CartRestaurantRenderer
             if (item.data?.ratingSnippets.isNullOrEmpty()) {
                 ratingSnippetView?.visibility = View.GONE
             } else {
-                ratingSnippetView?.setRatingSnippets(null, item.data.ratingSnippets)
+                ratingSnippetView?.bindRatingData(null, item.data.ratingSnippets.orEmpty())
                 ratingSnippetView?.visibility = View.VISIBLE
             }
             // A null, empty or whitespace-only URL hides the image instead of starting a load with
@@ -45,7 +45,7 @@ class CartRestaurantRenderer
             if (item.data?.image?.url.isNullOrBlank()) {
                 imageView?.visibility = View.GONE
             } else {
-                ZImageLoader.loadImage(imageView, null, item.data?.image?.url)
+                imageView?.let { ZImageLoader.load(it, null, item.data?.image?.url) }
                 imageView?.visibility = View.VISIBLE
             }
         }

@@ -55,7 +55,7 @@ interface ConfirmLocationContract {
     fun hideSnackbar()
     val cameraLiveData: MutableLiveData<ZLatLng?>
     fun confirmLocation()
-    fun setAddressTitle(title: String)
+    fun setAddressTitle(title: String?)
     fun showLocationPrompt()
     val loaderLiveData: MutableLiveData<Boolean?>
     val submitLiveData: MutableLiveData<Boolean?>

@@ -25,7 +25,7 @@ class AddressTagFieldViewModel(val interaction: AddressTagFieldInteraction, life
     interface AddressTagFieldInteraction {
         fun onTagChanged(addressTag: AddressTag, selected : Boolean)
         fun onStartedAddingTag(addressTag: AddressTag, text: String)
-        fun onDefaultTagValueChanged(addressTag: AddressTag, text: String)
+        fun onDefaultTagValueChanged(addressTag: AddressTag?, text: String)
         fun onEndAddingTag(addressTag: AddressTag, text: String)
         fun onTagClickedWhileDisabled()
     }

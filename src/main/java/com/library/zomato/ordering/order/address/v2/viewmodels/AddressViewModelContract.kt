@@ -154,7 +154,7 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getRequestId(): Long
 
-    fun onLocationResponse(response: LocationFromLatLngResponse)
+    fun onLocationResponse(response: LocationFromLatLngResponse?)
 
     fun getScrollEvent(): SingleEventLiveData<*>
 
@@ -164,7 +164,7 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun onLocationPermissionDenied()
 
-    fun showPinLocationInfo(pinLocationInfo: PinLocationInfo)
+    fun showPinLocationInfo(pinLocationInfo: PinLocationInfo?)
 
     fun getDismissEvent(): SingleEventLiveData<*>
 

@@ -8,14 +8,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class CameraPreviewRenderer(val interaction: CameraPreviewView.Interaction) :
-    ViewWidthRenderer<CameraPreviewItemData, CameraPreviewView>(CameraPreviewItemData::class.java) {
+    ViewWidthRenderer<CameraPreviewItemData>(CameraPreviewItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CameraPreviewItemData> {
         // Every created item gets the renderer's single interaction, so clicks from all rows reach
         // the same handler.
         val item: CameraPreviewView = CameraPreviewView(parent.context, interaction = interaction)
         // The same view fills both arguments: it is the item view and also the DataSetter for
         // CameraPreviewItemData.
-        return BaseDataViewHolder<CameraPreviewItemData, CameraPreviewView>(item, item)
+        return BaseDataViewHolder<CameraPreviewItemData>(item, item)
     }
 }

@@ -55,7 +55,7 @@ open class UserSnippetData(var user : UserCompact?): UniversalRvData {
         get() = user != null && user!!.isVerifiedUser
 
     val isUserFollowingBack: Boolean
-        get() = user != null && user!!.followedByBrowser
+        get() = user != null && user!!.followedByBrowser == 1
     /**
      * Resolved once at construction, like the margins below.
      */

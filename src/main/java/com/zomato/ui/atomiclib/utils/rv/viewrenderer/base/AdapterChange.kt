@@ -106,7 +106,7 @@ open class AdapterChange(
         itemView: View,
         renderers: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
         viewRendererListener: ViewRendererListener<HorizontalListData>?
-    ) = HorizontalListViewHolder(itemView, renderers, viewRendererListener)
+    ) = HorizontalListViewHolder(itemView, renderers as MutableList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>, viewRendererListener)
 
     open fun findRecyclerView(itemView: View): RecyclerView? =
         itemView.findViewById(R.id.recyclerView)
@@ -147,8 +147,7 @@ open class AdapterChange(
                     if(items != null) {
                         // Mirrors the adapter's list back into the data, so a later full bind
                         // shows the same items.
-                        data.horizontalListItems?.clear()
-                        data.horizontalListItems?.addAll(items)
+                        data.horizontalListItems = ArrayList(items)
                     }
                 }
             } else if(payload is Payload.ItemRemoved) {
@@ -156,8 +155,7 @@ open class AdapterChange(
                     it.itemAdapter.removeAt(payload.index)
                     val items = it.itemAdapter.items
                     if(items != null) {
-                        data.horizontalListItems?.clear()
-                        data.horizontalListItems?.addAll(items)
+                        data.horizontalListItems = ArrayList(items)
                     }
                 }
             } else if(payload is Payload.CustomPayload) {
@@ -185,17 +183,17 @@ open class AdapterChange(
                     scrollRecyclerBy(0, recyclerView)
                 }
                 // Cleared once the zero-distance scroll has been issued.
-                data.scrollData.shouldResetScroll = false
+                data.scrollData?.shouldResetScroll = false
             } else if(payload is Lifecycle.State) {
                 // RESUMED enables playback. STARTED but not resumed disables it. Lower states
                 // leave it unchanged.
                 if (payload.isAtLeast(Lifecycle.State.RESUMED)) {
                     holder?.setVideoPlaybackEnabled(true)
                 } else if (payload.isAtLeast(Lifecycle.State.STARTED)) {
-                    holder?.setVideoPlaybackEnabled(enabled = false)
+                    holder?.setVideoPlaybackEnabled(isEnabled = false)
                 }
             } else if (payload is CompletelyVisiblePayload) {
-                holder?.setVideoPlaybackEnabled(enabled = payload.visible)
+                holder?.setVideoPlaybackEnabled(isEnabled = payload.visible)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
  * This holder binds an expanded or collapsed label onto a bordered rectangle.
  */
 class CollapsibleButtonViewHolder(itemView: View, val clickHandler: CollapsibleItemClickListener?) :
-    RecyclerView.ViewHolder(itemView), DataSetter {
+    RecyclerView.ViewHolder(itemView), DataSetter<ZCollapsibleButtonRendererData> {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -36,8 +36,8 @@ class CollapsibleButtonViewHolder(itemView: View, val clickHandler: CollapsibleI
         itemView.setOnClickListener(ViewClickDispatcher(this, 20))
     }
 
-    override fun setData(data: Any?) {
-        collapsibleData = data as ZCollapsibleButtonRendererData?
+    override fun setData(data: ZCollapsibleButtonRendererData?) {
+        collapsibleData = data
         collapsibleData?.let {
             // A missing or unresolvable color falls back to a white fill and a grey_200 border.
             itemView.setRectBackgroundWithDefaults(
@@ -47,14 +47,14 @@ class CollapsibleButtonViewHolder(itemView: View, val clickHandler: CollapsibleI
                         R.color.sushi_white
                     ),
                 cornerRadius = itemView.context.resources.getDimension(R.dimen.sushi_spacing_macro),
-                stroke_color = itemView.context.resolveColorData(
+                strokeColor = itemView.context.resolveColorData(
                     collapsibleData?.borderColor
                 )
                     ?: ContextCompat.getColor(
                         itemView.context,
                         R.color.sushi_grey_200
                     ),
-                stroke_width = itemView.context.resources.getDimension(R.dimen.sushi_spacing_pico)
+                strokeWidth = itemView.context.resources.getDimension(R.dimen.sushi_spacing_pico)
             )
             // A null isExpanded counts as collapsed.
             if (it.isExpanded == true) {

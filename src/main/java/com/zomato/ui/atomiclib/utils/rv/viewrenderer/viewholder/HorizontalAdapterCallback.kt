@@ -21,7 +21,7 @@ class HorizontalAdapterCallback(
         handler.onLoadMoreRequested(holder.horizontalData)
     }
 
-    override fun createLoadMoreRenderer(context: Context): LoadMoreViewHolder? {
+    override fun createLoadMoreRenderer(context: Context): LoadMoreViewHolder {
         return handler.createLoadMoreRenderer(context, holder.horizontalData)
     }
 

@@ -3,18 +3,17 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.o1
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.application.zomato.R
-import com.application.zomato.location.formatInteger
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.SnippetBorderGradientConfigData
-import com.zomato.ui.atomiclib.utils.createWhiteFadeDrawable
+import com.zomato.ui.atomiclib.utils.getWhiteToTransparentGradient
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -57,11 +56,11 @@ open class HorizontalListViewHolder(
     var horizontalData: HorizontalRvData? = null
     protected val spacingDecoration: SpacingItemDecoration
     protected val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
-    private var decoration: SpacingItemDecoration? = null
+    private var decoration: RecyclerView.ItemDecoration? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
     private val leftGradientView = itemView.findViewById<View>(R.id.left_gradient)
     private val rightGradientView = itemView.findViewById<View>(R.id.right_gradient)
-    private val rootView = itemView.findViewById<FrameLayout>(R.id.root)
+    val rootView = itemView.findViewById<FrameLayout>(R.id.root)
     private val baseSpacing = ResourceHelper.getDimensionSize(R.dimen.sushi_spacing_extra)
 
     init {
@@ -75,11 +74,11 @@ open class HorizontalListViewHolder(
             this@HorizontalListViewHolder.layoutManager = object : SpanLayoutConfigGridLayoutManager(
                 itemView.context,
                 orientation = RecyclerView.HORIZONTAL,
-                provider = HorizontalItemProvider(this@HorizontalListViewHolder)
+                itemLookup = HorizontalItemProvider(this@HorizontalListViewHolder)
             ) {
-                override fun V0(): Boolean = false
+                override fun supportsPredictiveItemAnimations(): Boolean = false
             }.apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             setLayoutManager(this@HorizontalListViewHolder.layoutManager)
             addItemDecoration(spacingDecoration)
@@ -89,7 +88,7 @@ open class HorizontalListViewHolder(
     }
 
     open fun createAdapter(list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>): UniversalAdapter {
-        return UniversalAdapter(list)
+        return UniversalAdapter(list as List<ScalableViewRenderer<out UniversalRvData, *>?>)
     }
 
     fun applyGradientMargins(view: View, gradientData: SnippetBorderGradientConfigData) {
@@ -98,10 +97,10 @@ open class HorizontalListViewHolder(
         view.setViewWidth(width ?: baseSpacing)
 
         val marginData = gradientData.marginConfigData
-        val marginTop = marginData?.marginTop?.formatInteger()
-        val marginBottom = marginData?.marginBottom?.formatInteger()
-        val marginStart = marginData?.marginStart?.formatInteger()
-        val marginEnd = marginData?.marginEnd?.formatInteger()
+        val marginTop = marginData?.marginTop?.toPixels()
+        val marginBottom = marginData?.marginBottom?.toPixels()
+        val marginStart = marginData?.marginStart?.toPixels()
+        val marginEnd = marginData?.marginEnd?.toPixels()
 
         view.setMargins(marginStart, marginTop, marginEnd, marginBottom)
     }
@@ -116,7 +115,7 @@ open class HorizontalListViewHolder(
         if (itemAdapter.loadMoreListener == null && dataHandler != null) {
             // The callback reads horizontalData at call time, so one listener serves every later
             // bind of this holder.
-            itemAdapter.registerLoadMoreListener(HorizontalAdapterCallback(dataHandler, this))
+            itemAdapter.setLoadMoreListener(HorizontalAdapterCallback(dataHandler, this))
         }
         // May be null; spacingDecoration is then used in its place below.
         decoration = data.internalSpacingDecoration
@@ -126,7 +125,7 @@ open class HorizontalListViewHolder(
 
             leftGradientView.apply {
                 val backgroundDrawable = gradientData.leftGradient?.getLinearGradientColorDrawable(context)
-                    ?: createWhiteFadeDrawable(GradientDrawable.Orientation.LEFT_RIGHT)
+                    ?: GradientDrawable.Orientation.LEFT_RIGHT.getWhiteToTransparentGradient()
                 background = backgroundDrawable
                 applyGradientMargins(this, gradientData)
                 visibility = View.VISIBLE
@@ -134,7 +133,7 @@ open class HorizontalListViewHolder(
 
             rightGradientView.apply {
                 val backgroundDrawable = gradientData.rightGradient?.getLinearGradientColorDrawable(context)
-                    ?: createWhiteFadeDrawable(GradientDrawable.Orientation.RIGHT_LEFT)
+                    ?: GradientDrawable.Orientation.RIGHT_LEFT.getWhiteToTransparentGradient()
                 background = backgroundDrawable
                 applyGradientMargins(this, gradientData)
                 visibility = View.VISIBLE
@@ -165,11 +164,11 @@ open class HorizontalListViewHolder(
                 layoutManager = object : SpanLayoutConfigGridLayoutManager(
                     itemView.context,
                     orientation = RecyclerView.HORIZONTAL,
-                    provider = HorizontalItemProvider(this@HorizontalListViewHolder)
+                    itemLookup = HorizontalItemProvider(this@HorizontalListViewHolder)
                 ) {
-                    override fun V0(): Boolean = false
+                    override fun supportsPredictiveItemAnimations(): Boolean = false
                 }.apply {
-                    z = true
+                    recycleChildrenOnDetach = true
                 }
             }
         }
@@ -198,7 +197,7 @@ open class HorizontalListViewHolder(
                     setRoundedBackground(
                         bgColor = bgColor,
                         view = this,
-                        cornerRadius = floatArrayOf(
+                        radius = floatArrayOf(
                             topRadius, topRadius, topRadius,
                             topRadius, bottomRadius, bottomRadius,
                             bottomRadius, bottomRadius
@@ -240,7 +239,7 @@ open class HorizontalListViewHolder(
             }
             if (!data.isOverScrollModeEnabled) overScrollMode = View.OVER_SCROLL_NEVER else overScrollMode =
                 View.OVER_SCROLL_ALWAYS
-            itemView.post(o1(data, 8, this@HorizontalListViewHolder, this))
+            itemView.post(ScrollToRequestedPosition(data, this))
             shouldStopVideosOnScroll = data.shouldStopVideosOnScroll
         }
 
@@ -304,5 +303,37 @@ open class HorizontalListViewHolder(
 
     companion object {
         const val NO_FLAGS = 0
+    }
+
+    /**
+     * Posted after a bind (the shared r8 runnable's kind 8, now local): scrolls smoothly to
+     * scrollData.scrollToPos when that item is not completely visible (a negative position ends the
+     * task); with no scroll attempted and a reset pending, jumps back to 0 and clears the reset.
+     */
+    private inner class ScrollToRequestedPosition(
+        private val data: HorizontalRvData,
+        private val container: Container
+    ) : Runnable {
+        override fun run() {
+            val scrollData = data.scrollData ?: return
+            val scrollResult: Any? = scrollData.scrollToPos?.takeIf { !scrollData.shouldResetScroll }?.let { position ->
+                if (position <= -1 || position == Int.MIN_VALUE) return
+                try {
+                    val manager = container.layoutManager as? LinearLayoutManager
+                    val firstPosition = manager?.findFirstCompletelyVisibleItemPosition() ?: 0
+                    val lastPosition = manager?.findLastCompletelyVisibleItemPosition() ?: 0
+                    if (position < firstPosition || position > lastPosition) {
+                        container.smoothScrollToPosition(position)
+                    }
+                    Unit
+                } catch (e: Exception) {
+                    e
+                }
+            }
+            if (scrollResult == null && scrollData.shouldResetScroll) {
+                recyclerView?.scrollToPosition(0)
+                scrollData.shouldResetScroll = false
+            }
+        }
     }
 }

@@ -155,7 +155,7 @@ class AccordionType1Renderer(
                             // throws. The tint applies to the whole drawable.
                             DrawableCompat.setTint(
                                 background as LayerDrawable,
-                                ZColorData.create(connectingLink.color).getColor(holder.itemView.context)
+                                ZColorData.create(colorData = connectingLink.color).getColor(holder.itemView.context)
                             )
                         }
                     } ?: run {

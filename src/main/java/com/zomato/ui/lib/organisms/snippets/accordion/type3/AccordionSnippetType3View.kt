@@ -93,7 +93,7 @@ class AccordionSnippetType3View @JvmOverloads constructor(
     }
 
     interface AccordionSnippetType3Interaction {
-        fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3)
+        fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
     }
 
 }

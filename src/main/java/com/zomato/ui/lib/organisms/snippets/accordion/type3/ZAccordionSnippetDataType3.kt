@@ -19,8 +19,8 @@ data class ZAccordionSnippetDataType3(
     override var expanded: Boolean = false,
     override var curatedExpandedSnippets: List<UniversalRvData>? = null,
     var paddingLayoutConfig: LayoutConfigData = LayoutConfigData(
-        spacingTop = R.dimen.sushi_spacing_base,
-        spacingBottom = R.dimen.sushi_spacing_base,
+        paddingTop = R.dimen.sushi_spacing_base,
+        paddingBottom = R.dimen.sushi_spacing_base,
         marginStart = R.dimen.snippets_between_spacing,
         marginEnd = R.dimen.snippets_between_spacing,
     )

@@ -196,7 +196,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context),
                     strokeColor = borderColor,
                 )
-                subtitle2.setMarginsFromDimensWithDefaults(leftMargin = R.dimen.sushi_spacing_page_side)
+                subtitle2.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_page_side)
                 image.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -228,7 +228,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     strokeColor = borderColor,
                     strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 )
-                subtitle2.setMarginsFromDimensWithDefaults(leftMargin = R.dimen.sushi_spacing_femto)
+                subtitle2.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_femto)
                 image.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -255,7 +255,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     strokeColor = borderColor,
                     strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 )
-                subtitle2.setMarginsFromDimensWithDefaults(leftMargin = R.dimen.sushi_spacing_femto)
+                subtitle2.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_femto)
                 image.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -273,7 +273,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     strokeColor = borderColor,
                     strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 )
-                subtitle2.setMarginsFromDimensWithDefaults(leftMargin = R.dimen.sushi_spacing_femto)
+                subtitle2.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_femto)
                 image.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,

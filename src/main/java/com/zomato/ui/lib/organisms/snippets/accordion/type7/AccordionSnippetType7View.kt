@@ -133,9 +133,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                 colorTransparent,
                 spacingExtra,
                 colorTransparent,
-                dimenPointFive,
-                null
-            )
+                dimenPointFive)
 
             // The animated value runs from dimen20 down to spacingMacro over 200 ms.
             if (animate) {
@@ -252,7 +250,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     }
 
     interface AccordionType7Interaction {
-        fun handleAccordionSnippetType7Tap(item: AccordionSnippetDataType7)
+        fun handleAccordionSnippetType7Tap(item: AccordionSnippetDataType7?)
     }
 
     /**

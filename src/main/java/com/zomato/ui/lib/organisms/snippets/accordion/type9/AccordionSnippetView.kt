@@ -81,9 +81,7 @@ class AccordionSnippetView @JvmOverloads constructor(
             bgColor,
             cornerRadius,
             borderColor,
-            picoSpacing,
-            null
-        )
+            picoSpacing)
     }
 
     override fun setData(data: AccordionSnippetDataType9?) {
@@ -94,7 +92,7 @@ class AccordionSnippetView @JvmOverloads constructor(
         // The leading numbers pick the text style. The two columns use the same pair, 24 for
         // titles and 44 for subtitles, so they match.
         topTitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 24,
                 data.titleData,
             )
@@ -107,13 +105,13 @@ class AccordionSnippetView @JvmOverloads constructor(
             GradientDrawable.Orientation.LEFT_RIGHT,
         )
         leftTitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 24,
                 data.middleContainer?.leftContainer?.titleData,
             )
         )
         leftSubtitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 44,
                 data.middleContainer?.leftContainer?.subtitleData,
             )
@@ -124,19 +122,19 @@ class AccordionSnippetView @JvmOverloads constructor(
             GradientDrawable.Orientation.RIGHT_LEFT,
         )
         rightTitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 24,
                 data.middleContainer?.rightContainer?.titleData,
             )
         )
         rightSubtitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 44,
                 data.middleContainer?.rightContainer?.subtitleData,
             )
         )
         bottomSubtitle.setMarkdownTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 23,
                 data.subtitleData,
             )

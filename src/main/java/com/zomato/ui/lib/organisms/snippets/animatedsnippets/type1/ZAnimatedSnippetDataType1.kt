@@ -30,7 +30,7 @@ data class ZAnimatedSnippetDataType1(
                 animatedImage = ZImageData.create(data.animatedImage),
                 titleData = ZTextData.create(25, data.titleData),
                 subTitleData = ZTextData.create(23, data.subtitleData),
-                bgColor = ZColorData.create(data.bgColor),
+                bgColor = ZColorData.create(colorData = data.bgColor),
                 duration = data.duration
             ).apply {
                 // Tracking data belongs to BaseSnippetData rather than the constructor, so it is

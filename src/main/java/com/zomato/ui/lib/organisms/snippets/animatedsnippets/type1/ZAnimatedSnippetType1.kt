@@ -73,14 +73,14 @@ class ZAnimatedSnippetType1 @JvmOverloads constructor(
         titleView.bindTextDataWithDefaults(data?.titleData)
         // Alignment is applied twice. Text gravity aligns lines inside the view, and layout
         // gravity positions the view within this vertical layout.
-        titleView.gravity = data?.titleData?.textAlignment.getGravityFromString()
+        titleView.gravity = getGravityFromString(data?.titleData?.textAlignment)
         (titleView.layoutParams as? LinearLayout.LayoutParams)?.apply {
-            gravity = data?.titleData?.textAlignment.getGravityFromString()
+            gravity = getGravityFromString(data?.titleData?.textAlignment)
         }
         subtitleView.bindTextDataWithDefaults(data?.subTitleData)
-        subtitleView.gravity = data?.subTitleData?.textAlignment.getGravityFromString()
+        subtitleView.gravity = getGravityFromString(data?.subTitleData?.textAlignment)
         (subtitleView.layoutParams as? LinearLayout.LayoutParams)?.apply {
-            gravity = data?.subTitleData?.textAlignment.getGravityFromString()
+            gravity = getGravityFromString(data?.subTitleData?.textAlignment)
         }
     }
 }

@@ -26,13 +26,13 @@ class CheckBoxModel(
     override var border: Border? = null
 ) : BaseTrackingData(), FormFieldData, UniversalRvData, SpacingConfigurationHolder, BorderHolder {
     /**
-     * All four sides pass this holder to the same shared helper, so they follow one spacing rule.
+     * All four sides use the SpacingConfigurationHolder defaults, so they follow one spacing rule.
      */
-    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = super<SpacingConfigurationHolder>.topSpacing
 
-    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = super<SpacingConfigurationHolder>.bottomSpacing
 
-    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = super<SpacingConfigurationHolder>.rightSpacing
 
-    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = super<SpacingConfigurationHolder>.leftSpacing
 }

@@ -4,10 +4,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 interface OfferSnippetInteraction {
     fun onCrystalOfferSnippetButtonTapped(snippetData: CrystalOfferSnippetData, actionData: ActionItemData?)
-    fun resetOfferPositionsOnCollapse(snippetData: CrystalOfferSnippetData)
-    fun checkCrystalOfferCollisions(snippetData: CrystalOfferSnippetData)
-    fun onExpandCollapseTriggered(snippetData: CrystalOfferSnippetData)
-    fun onCrystalOfferSnippetToggleStates(snippetData: CrystalOfferSnippetData)
+    fun resetOfferPositionsOnCollapse(snippetData: CrystalOfferSnippetData?)
+    fun checkCrystalOfferCollisions(snippetData: CrystalOfferSnippetData?)
+    fun onExpandCollapseTriggered(snippetData: CrystalOfferSnippetData?)
+    fun onCrystalOfferSnippetToggleStates(snippetData: CrystalOfferSnippetData?)
     /**
      * playedCount is the total after the increment, so the first finished shimmer reports 1.
      */

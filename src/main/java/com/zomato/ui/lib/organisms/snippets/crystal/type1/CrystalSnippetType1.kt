@@ -102,7 +102,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
         // These writes change the bgGradient object held by data itself, not a copy made here, so
         // stroke and corner values stay on the model after binding.
-        data.bgGradient?.strokeColor = ZColorData.create(data.borderColor)
+        data.bgGradient?.strokeColor = ZColorData.create(colorData = data.borderColor)
         data.bgGradient?.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
         val radiusDim = data.cardUIData?.radius ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
         data.bgGradient?.cornerRadius = radiusDim
@@ -122,9 +122,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     context,
                     R.color.color_transparent
                 ),
-                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                null
-            )
+                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
 
             val elevationDim = data.cardUIData?.elevation ?: context.resources.getDimension(R.dimen.sushi_spacing_femto)
 
@@ -244,7 +242,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             subtitle1Container.visibility = View.VISIBLE
 
             subtitle1Tag.setZTagDataWithVisibility(
-                ZTagData.create(data.subtitle1Tag)
+                ZTagData.build(data.subtitle1Tag)
             )
 
             subtitle1View.bindTextDataWithDefaults(

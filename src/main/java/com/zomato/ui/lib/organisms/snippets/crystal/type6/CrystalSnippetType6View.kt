@@ -179,7 +179,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         )
         bottomButton.setButtonData(safeData.bottomButton, R.dimen.sushi_spacing_micro)
         subtitle.setMarkdownTextDataWithDefaults(
-            textData = ZTextData.Companion.create(
+            data = ZTextData.Companion.create(
                 textSize = 24,
                 text = safeData.subtitle,
                 color = R.color.sushi_grey_800
@@ -196,7 +196,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         val topLeftImageData = safeData.topLeftImage
         if (topLeftImageData != null) {
             topLeftImage.visibility = View.VISIBLE
-            topLeftImage.loadImageWithDefaults(data = topLeftImageData)
+            topLeftImage.loadImageWithDefaults(imageData = topLeftImageData)
             (topLeftImage.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 height = topLeftImageData.height?.toPixels() ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 width = topLeftImageData.width?.toPixels() ?: resources.getDimensionPixelOffset(R.dimen.size_56)
@@ -253,7 +253,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         val rightCompositeIconData = safeData.rightCompositeIconData
         if (rightCompositeIconData != null) {
             rightIcon1Container.visibility = View.VISIBLE
-            rightIcon1.setIconDataWithFallback(data = rightCompositeIconData.iconData)
+            rightIcon1.setIconDataWithFallback(iconData = rightCompositeIconData.iconData)
             rightIcon1.setOnClickListener(
                 IconClickListener(this, 9, rightCompositeIconData, safeData)
             )
@@ -275,7 +275,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 rightIcon1Highlight.visibility = View.VISIBLE
                 DrawableCompat.setTint(
                     rightIcon1Highlight.background,
-                    ZColorData.Companion.create(highlightConfig.bgColor, defaultColorRes = R.color.sushi_red_500).getColor(context)
+                    ZColorData.Companion.create(colorData = highlightConfig.bgColor, colorRes = R.color.sushi_red_500).getColor(context)
                 )
                 R.dimen.sushi_spacing_nano
             } else {
@@ -340,7 +340,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         val leftIconData = safeData.leftIconData
         if (leftIconData != null) {
             leftIcon.visibility = View.VISIBLE
-            leftIcon.setIconDataWithFallback(data = leftIconData)
+            leftIcon.setIconDataWithFallback(iconData = leftIconData)
             // A left icon clears the container background that the image binding may have set.
             leftContainer.background = null
         } else {
@@ -353,15 +353,15 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             val verticalPadding = cornerRadius.toInt()
             rightTag.setRectBackgroundWithDefaults(
-                backgroundColor = LoginHelper.getTagColor(
+                bgColor = LoginHelper.getTagColor(
                     context,
                     "context",
                     rightTagData,
                     context
                 ) ?: resources.getColor(R.color.sushi_white),
                 cornerRadius = cornerRadius,
-                borderColor = resolveColorData(context, rightTagData.borderColor) ?: resources.getColor(R.color.sushi_green_500),
-                borderWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                strokeColor = resolveColorData(context, rightTagData.borderColor) ?: resources.getColor(R.color.sushi_green_500),
+                strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
             rightTag.bindTextDataWithDefaults(ZTextData.Companion.create(
                 textSize = 35,
@@ -470,10 +470,10 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             // Defaults: green_100 fill, green_300 border and pico border width. The border width
             // comes from getDensityPixels when given.
             bottomContainer.setRectBackgroundWithDefaults(
-                backgroundColor = resolveColorData(context, container.bgColor) ?: resources.getColor(R.color.sushi_green_100),
+                bgColor = resolveColorData(context, container.bgColor) ?: resources.getColor(R.color.sushi_green_100),
                 cornerRadius = resources.getDimension(R.dimen.sushi_spacing_mini),
-                borderColor = resolveColorData(context, container.border?.colors?.firstOrNull()) ?: resources.getColor(R.color.sushi_green_300),
-                borderWidth = container.border?.width?.let { getDensityPixels(it) } ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                strokeColor = resolveColorData(context, container.border?.colors?.firstOrNull()) ?: resources.getColor(R.color.sushi_green_300),
+                strokeWidth = container.border?.width?.let { getDensityPixels(it) } ?: resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
         } else {
             bottomContainer.visibility = View.GONE

@@ -16,7 +16,7 @@ class ZFormSnippetTextWatcher(private val formView: ZFormSnippetView) : TextWatc
             ZTextView.resolveDimensionPixelOffset(
                 if (p0?.toString()?.isEmpty() == true) 22 else 23,
                 formView.context.resources
-            )
+            ).toFloat()
         )
     }
 

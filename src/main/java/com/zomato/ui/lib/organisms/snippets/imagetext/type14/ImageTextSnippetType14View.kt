@@ -326,9 +326,9 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 verticalSubtitleView.visibility = View.GONE
             }
 
-        leftImage.setImageHeightByAspect(leftImageData = currentData?.leftImageData, defaultAspectRatio = imageAspectRatio, widthResId = R.dimen.dimen_17)
+        setImageHeightByAspect(leftImage, currentData?.leftImageData, imageAspectRatio, R.dimen.dimen_17)
         leftImage.setMarginsFromDimensWithDefaults(
-            bottomResId = R.dimen.sushi_spacing_macro,
+            bottom = R.dimen.sushi_spacing_macro,
         )
         // Holds the size of a negative leading offset, in pixels, for the posted block below.
         val updatedStartOffset = Ref.IntRef()
@@ -402,7 +402,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             ?.let {
                 rightActionContainer.visibility = View.VISIBLE
                 rightActionContainer.setCircleStrokeBackground(
-                    solidColor = ContextCompat.getColor(context, R.color.sushi_white),
+                    fillColor = ContextCompat.getColor(context, R.color.sushi_white),
                     strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                     strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
                 )

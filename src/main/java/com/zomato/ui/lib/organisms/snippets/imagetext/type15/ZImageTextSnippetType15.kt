@@ -96,7 +96,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
                     )
                     // Applied after the text so the alignment from subtitle2 wins over any gravity
                     // the text setter applied.
-                    gravity = it.subtitleData2?.alignment.getGravityFromString()
+                    gravity = getGravityFromString(it.subtitleData2?.alignment)
                 }
 
                 val progressBarAttributes = it.progressBarData
@@ -159,9 +159,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
                 bgColor,
                 cornerRadius,
                 borderColor,
-                context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                null
-                    )
+                context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
         }
     }
 

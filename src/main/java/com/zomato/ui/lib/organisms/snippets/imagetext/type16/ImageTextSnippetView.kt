@@ -70,7 +70,7 @@ constructor(
                 )
             )
         // A missing alignment, or one that maps to no gravity, falls back to START.
-        titleView.gravity = snippetData.titleData?.alignment?.getGravityFromString() ?: Gravity.START
+        titleView.gravity = getGravityFromString(snippetData.titleData?.alignment) ?: Gravity.START
         subtitleView?.bindTextDataWithDefaults(
             dataText = ZTextData.Companion.create(
                 type = 21,
@@ -78,7 +78,7 @@ constructor(
                 colorAttr = R.attr.themeColor400
             )
         )
-        subtitleView.gravity = snippetData.subtitleData1?.alignment?.getGravityFromString() ?: Gravity.START
+        subtitleView.gravity = getGravityFromString(snippetData.subtitleData1?.alignment) ?: Gravity.START
         imageView?.loadImageAndToggleVisibilityDefault(snippetData.imageData, null)
         if (snippetData.rightIcon != null) {
             rightIconView.visibility = View.VISIBLE
@@ -95,10 +95,10 @@ constructor(
             val radius = context.resources.getDimension(R.dimen.v15_corner_radius)
             val borderColor = context.resolveColorData(snippetData.borderColor)
             container.setRectBackgroundWithDefaults(
-                color = color,
-                radius = radius,
-                borderColor = borderColor ?: ContextCompat.getColor(context, R.color.sushi_black),
-                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                bgColor = color,
+                cornerRadius = radius,
+                strokeColor = borderColor ?: ContextCompat.getColor(context, R.color.sushi_black),
+                strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
             bgImageView.visibility = View.VISIBLE

@@ -4,5 +4,5 @@ interface ImageTextSnippetInteraction {
     /**
      * Called on a tap anywhere on the snippet, with the last bound data.
      */
-    fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17)
+    fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
 }

@@ -150,7 +150,7 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
         // Data radius goes through toPixels; without it the base radius from init is used again,
         // so a reused view never keeps the last item's radius.
         imageView.setCornerRadius(
-            data?.cornerRadius?.toPixels() ?: resources.getDimension(R.dimen.corner_radius_base)
+            data?.cornerRadius?.toPixels()?.toFloat() ?: resources.getDimension(R.dimen.corner_radius_base)
         )
 
         overlayImageView.loadImageAndToggleVisibilityDefault(data?.overlayImage, null)

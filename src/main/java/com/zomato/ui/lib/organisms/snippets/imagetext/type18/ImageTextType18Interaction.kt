@@ -5,7 +5,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type18
  * card tap.
  */
 interface ImageTextType18Interaction {
-    fun onImageTextType18Click(data: ImageTextSnippetDataType18)
-    fun onImageTextType18Impression(data: ImageTextSnippetDataType18)
-    fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18)
+    fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
+    fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
+    fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
 }

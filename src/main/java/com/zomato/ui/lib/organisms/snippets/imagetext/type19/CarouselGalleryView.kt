@@ -654,7 +654,7 @@ open class CarouselGalleryView : ConstraintLayout,
 
         loadImageAndToggleVisibilityDefault(
             bottomRightImage,
-            ZImageData.fromImageData(data.bottomRightImageData),
+            ZImageData.create(data.bottomRightImageData),
             null
         )
         data.bottomRightImageData?.let {

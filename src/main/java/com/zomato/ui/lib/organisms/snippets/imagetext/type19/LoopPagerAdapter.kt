@@ -461,7 +461,7 @@ class LoopPagerAdapter(
                         )
                         val textColor = getColorValue(tagLayout.context, bottomTagData.tagText?.color)
                             ?: ContextCompat.getColor(tagLayout.context, R.color.sushi_black)
-                        tagLayout.setZTagData(ZTagData.create(bottomTagData))
+                        tagLayout.setZTagData(ZTagData.build(bottomTagData))
                         tagLayout.setTagColor(tagColor)
                         tagLayout.setTextColor(textColor)
                     } ?: run {

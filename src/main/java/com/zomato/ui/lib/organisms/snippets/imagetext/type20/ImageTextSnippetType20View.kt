@@ -33,8 +33,8 @@ class ImageTextSnippetType20View @JvmOverloads constructor(
     private val titleView: ZTextView
 
     interface Interaction {
-        fun onImageTextType20Click(data: ImageTextSnippetDataType20)
-        fun onImageTextType20Impression(data: ImageTextSnippetDataType20)
+        fun onImageTextType20Click(data: ImageTextSnippetDataType20?)
+        fun onImageTextType20Impression(data: ImageTextSnippetDataType20?)
     }
 
     companion object {

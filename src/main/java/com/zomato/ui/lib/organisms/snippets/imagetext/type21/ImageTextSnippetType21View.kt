@@ -36,8 +36,8 @@ class ImageTextSnippetType21View @JvmOverloads constructor(
     var snippetData: ImageTextSnippetDataType21? = null
 
     interface Interaction {
-        fun onImageTextType21Click(data: ImageTextSnippetDataType21)
-        fun onImageTextType21Impression(data: ImageTextSnippetDataType21)
+        fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
+        fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
     }
 
     init {

@@ -180,7 +180,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         val logo = data.logoData
         if (logo != null) {
             logoImage.loadZImage(
-                data = ZImageData.create(
+                zImageData = ZImageData.create(
                     imageData = logo,
                     fallbackImageResId = R.color.color_transparent,
                     imageType = 5

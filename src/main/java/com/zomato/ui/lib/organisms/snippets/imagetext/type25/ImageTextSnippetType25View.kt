@@ -122,7 +122,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
          *
          * @param data [ImageTextSnippetDataType25]
          */
-        fun onImageTextType25Click(data: ImageTextSnippetDataType25)
+        fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
     }
 
     companion object {

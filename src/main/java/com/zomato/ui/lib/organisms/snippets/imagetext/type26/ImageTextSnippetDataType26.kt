@@ -62,17 +62,4 @@ data class ImageTextSnippetDataType26(
     @Expose
     override var cornerRadiusData: CornerRadiusData? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, BgColorHolder, DecorationMarker,
-    BgColorAware, SpanLayoutHolder, CornerRadiusHolder, TitleDataProvider, SubtitleDataProvider {
-
-    /**
-     * Explicit accessors satisfy SpanLayoutHolder while the backing property stays private.
-     */
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-
-    /**
-     * Setting a new config changes equals and hashCode of this item.
-     */
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-}
+    BgColorAware, SpanLayoutHolder, CornerRadiusHolder, TitleDataProvider, SubtitleDataProvider

@@ -102,7 +102,7 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
                     imageTagView.bindTag(tagData)
 
                     imageTagView.setMarginsFromDimensWithDefaults(
-                        endResId = R.dimen.sushi_spacing_extra,
+                        end = R.dimen.sushi_spacing_extra,
                     )
 
                     imageTagView.setBackgroundColor(resources.getColor(R.color.sushi_white))
@@ -159,7 +159,7 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
     }
 
     interface ItemClickListener {
-        fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26)
+        fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26?)
     }
 
     companion object {

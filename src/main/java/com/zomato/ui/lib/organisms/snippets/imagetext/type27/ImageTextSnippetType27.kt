@@ -58,7 +58,7 @@ class ImageTextSnippetType27 @JvmOverloads constructor(
             if (data?.imageData?.height != null && data.imageData?.width != null) {
                 imageView.resizeImageView(data.imageData, imageSize, imageSize)
             } else {
-                imageView.setImageHeightByAspect(data?.imageData, imageScale, imageSize)
+                setImageHeightByAspect(imageView, data?.imageData, imageScale, imageSize)
             }
             imageView.loadImageAndToggleVisibilityDefault(data?.imageData, null)
             titleView.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(37, data?.titleData, textColor = R.color.sushi_black));

@@ -27,7 +27,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     listener: OnType28ItemClickedListener? = null
     ) : FrameLayout(ctx, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType28> {
     interface OnType28ItemClickedListener {
-        fun onType28ItemClicked(itemData: ImageTextSnippetDataType28)
+        fun onType28ItemClicked(itemData: ImageTextSnippetDataType28?)
     }
 
     var snippetData: ImageTextSnippetDataType28? = null
@@ -79,10 +79,11 @@ class ImageTextSnippetView @JvmOverloads constructor(
             null
         )
         // An aspect ratio of 1 keeps the left image square, with size_40 as its minimum height.
-        leftImageView.setImageHeightByAspect(
+        setImageHeightByAspect(
+            leftImageView,
             snippetData?.leftImageData,
             aspectRatio = 1f,
-            minHeightResId = R.dimen.size_40
+            dimensionIfNull = R.dimen.size_40
         )
         rightImageView.loadZImageAndToggleVisibility(
             ZImageData.create(snippetData?.rightImageData, placeholderResId = R.color.color_transparent),

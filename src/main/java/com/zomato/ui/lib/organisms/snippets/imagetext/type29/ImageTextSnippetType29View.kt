@@ -141,7 +141,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         // All corners of the card and the bottom outline of the image use the same radius, so
         // their edges line up.
         setCornerRadiusData(CornerRadiusData(true, true, true, true, true), radius)
-        imageContainer.setBottomRoundOutline(radius)
+        setBottomRoundOutline(imageContainer, radius)
 
         // The card and the add button get separate dispatchers, and listener may be null.
         setOnClickListener(
@@ -271,14 +271,14 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         when {
             bottomTrailingTag != null -> {
                 timerTag.updateTagData(bottomTrailingTag)
-                timerTag.image.setImageHeightByAspect(bottomTrailingTag.image, 1f, R.dimen.dimen_12)
+                setImageHeightByAspect(timerTag.image, bottomTrailingTag.image, 1f, R.dimen.dimen_12)
                 timerTag.applyTextStyle(32)
                 timerTag.visibility = View.VISIBLE
             }
 
             bottomTag != null -> {
                 timerTag.updateTagData(bottomTag)
-                timerTag.image.setImageHeightByAspect(bottomTag.image, 1f, R.dimen.dimen_11)
+                setImageHeightByAspect(timerTag.image, bottomTag.image, 1f, R.dimen.dimen_11)
                 timerTag.applyTextStyle(21)
                 timerTag.visibility = View.VISIBLE
             }
@@ -391,32 +391,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         // Built even when the top title is absent, but it is only used when topContainer.titleData
         // is non-null.
         val titleData =
-            ZTextData.build(
-                31,
-                topContainer?.titleData,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                R.color.sushi_grey_600,
-                null,
-                0,
-                0,
-                null,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null
-            )
+            ZTextData.create(31, topContainer?.titleData, colorRes = R.color.sushi_grey_600)
 
         // When a search query is set, matches in the title are highlighted in black. If
         // highlighting yields nothing, the plain markdown text is used instead.
@@ -452,32 +427,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         val middleContainer = v.middleContainer
         middleContainer?.titleData?.let {
             val titleData =
-                ZTextData.build(
-                    44,
-                    it,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_black,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
-                )
+                ZTextData.create(44, it, colorRes = R.color.sushi_black)
 
             // The highlight colour follows the dish title's own colour, with black as the default.
             if (searchedQuery != null) {
@@ -512,32 +462,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         middleContainer?.subtitleData?.let {
             // Dish subtitle, limited to the configured number of lines
             val subtitleData =
-                ZTextData.build(
-                    21,
-                    it,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_500,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    lines,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
-                )
+                ZTextData.create(21, it, colorRes = R.color.sushi_grey_500, maxLines = lines)
             dishSubtitle.setMarkdownTextDataWithDefaults(subtitleData)
         } ?: run {
             // INVISIBLE keeps the row's space when the data says a subtitle exists but gives none,
@@ -555,32 +480,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         middleContainer?.subtitle2Data?.let {
             // Bottom subtitle, limited to the configured number of lines
             val bottomSubtitleData =
-                ZTextData.build(
-                    21,
-                    it,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_500,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    linesForSubtitle,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
-                )
+                ZTextData.create(21, it, colorRes = R.color.sushi_grey_500, maxLines = linesForSubtitle)
             bottomSubtitle.setMarkdownTextDataWithDefaults(bottomSubtitleData)
             bottomSubtitle.setCompoundDrawablePadding(getDimenPixels(R.dimen.sushi_spacing_micro, context))
         } ?: run {
@@ -590,32 +490,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         middleContainer?.infoContainer?.let { infoContainerData ->
             // Header view
             val headerData =
-                ZTextData.build(
-                    31,
-                    infoContainerData.tagText,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_900,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
-                )
+                ZTextData.create(31, infoContainerData.tagText, colorRes = R.color.sushi_grey_900)
             infoHeader.setDefaultText(headerData)
 
             // A colour that is missing or can't be resolved falls back to transparent.
@@ -645,59 +520,9 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                 val data = getItemAt(i, infoItems)
                 if (data != null) {
                     val title =
-                        ZTextData.build(
-                            32,
-                            data.titleData,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            0,
-                            R.color.sushi_grey_900,
-                            null,
-                            0,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null
-                        )
+                        ZTextData.create(32, data.titleData, colorRes = R.color.sushi_grey_900)
                     val subtitle =
-                        ZTextData.build(
-                            21,
-                            data.subtitle1Data,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            0,
-                            R.color.sushi_grey_500,
-                            null,
-                            0,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null
-                        )
+                        ZTextData.create(21, data.subtitle1Data, colorRes = R.color.sushi_grey_500)
                     item?.findViewById<ZTextView>(R.id.title).setMarkdownTextDataWithDefaults(title)
                     item?.findViewById<ZTextView>(R.id.subtitle)
                         .setMarkdownTextDataWithDefaults(subtitle)
@@ -731,111 +556,11 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
 
         val bottomContainer = v.bottomContainer
 
-        bottomTitle.setMarkdownTextDataWithDefaults(ZTextData.build(
-            34,
-            bottomContainer?.titleData,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            R.color.sushi_black,
-            null,
-            0,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0,
-            0,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null
-        ))
-        bottomSubtitle1.setMarkdownTextDataWithDefaults(ZTextData.build(
-            13,
-            bottomContainer?.subtitle1Data,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            R.color.sushi_grey_500,
-            null,
-            0,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0,
-            0,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null
-        ))
-        bottomSubtitle2.setMarkdownTextDataWithDefaults(ZTextData.build(
-            21,
-            bottomContainer?.subtitle2Data,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            R.color.sushi_blue_500,
-            null,
-            0,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0,
-            0,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null
-        ))
+        bottomTitle.setMarkdownTextDataWithDefaults(ZTextData.create(34, bottomContainer?.titleData, colorRes = R.color.sushi_black))
+        bottomSubtitle1.setMarkdownTextDataWithDefaults(ZTextData.create(13, bottomContainer?.subtitle1Data, colorRes = R.color.sushi_grey_500))
+        bottomSubtitle2.setMarkdownTextDataWithDefaults(ZTextData.create(21, bottomContainer?.subtitle2Data, colorRes = R.color.sushi_blue_500))
         bottomContainer?.subtitle3Data?.let {
-            bottomSubtitle3.setMarkdownTextDataWithDefaults(ZTextData.build(
-                20,
-                it,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                R.color.sushi_grey_500,
-                null,
-                0,
-                0,
-                null,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null
-            ))
+            bottomSubtitle3.setMarkdownTextDataWithDefaults(ZTextData.create(20, it, colorRes = R.color.sushi_grey_500))
         } ?: run {
             // The third bottom subtitle keeps its space only when subtitle3Exists is set.
             bottomSubtitle3.visibility =
@@ -862,7 +587,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
      * Callbacks for the add button and for taps on the whole card.
      */
     interface Type29Listener {
-        fun onType29ButtonClicked(actionItemData: ActionItemData)
-        fun onType29ItemClicked(data : ImageTextSnippetDataType29)
+        fun onType29ButtonClicked(actionItemData: ActionItemData?)
+        fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
     }
 }

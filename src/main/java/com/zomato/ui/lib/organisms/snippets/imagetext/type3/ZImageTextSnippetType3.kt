@@ -136,7 +136,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                 )
             image?.setBackgroundColor(imageBackgroundColor)
             imageWrapper?.setCircleStrokeBackground(
-                color = imageBackgroundColor,
+                fillColor = imageBackgroundColor,
                 strokeColor = image?.context?.let {
                     ContextCompat.getColor(
                         it,
@@ -307,7 +307,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         // Height is sized from the aspect ratio before loading, using the same ratio for both
         // calls.
         if (data.topImageData != null) {
-            topImage.setImageHeightByAspect(data.topImageData, topImageAspectRatio, R.dimen.dimen_12)
+            setImageHeightByAspect(topImage, data.topImageData, topImageAspectRatio, R.dimen.dimen_12)
             topImage.loadZImageAndToggleVisibility(ZImageData.create(data.topImageData), topImageAspectRatio)
         } else {
             topImage?.visibility = View.GONE

@@ -110,7 +110,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 )
             }
         } else {
-            ZTextData.build(21, data.subtitleData)
+            ZTextData.create(21, data.subtitleData)
         }
         subtitleView.setMarkdownTextDataWithDefaults(subtitleZTextData)
         ViewStyleUtils.applyImageContainerStyle(
@@ -120,7 +120,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             R.dimen.size_32
         )
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.build(
+            ZTextData.create(
                 23,
                 data.titleData
             )

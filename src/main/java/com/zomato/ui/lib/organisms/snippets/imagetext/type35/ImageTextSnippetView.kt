@@ -70,7 +70,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // A null bind leaves whatever was shown before untouched.
         data ?: return
         imageView.loadImageAndToggleVisibilityDefault (data.imageData, null)
-        rightIconView.setIconDataWithFallback(data.rightIcon,color=ContextCompat.getColor(context,R.color.sushi_red_500))
+        rightIconView.setIconDataWithFallback(data.rightIcon, defaultColor = R.color.sushi_red_500)
         // Deliberately uneven corners: both left corners femto, top-right mini, bottom-right
         // extra.
         data.imageData?.let { ViewStyleUtils.applyCornerRadiusForType(it,imageView,cardRadiusCornerRadius = spacingFemto,fixedCornerRadius = spacingMini,circularCornerRadius = spacingExtra,topCornerRadius = spacingFemto)}
@@ -97,10 +97,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
             // A colour that does not resolve falls back to sushi_grey_100. With no borderColor the
             // stroke is grey_100 too.
             this@ImageTextSnippetView.setRectBackgroundWithDefaults(
-                color = this@ImageTextSnippetView.context?.let { resolveColorData(it ,this) }  ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+                bgColor = this@ImageTextSnippetView.context?.let { resolveColorData(it ,this) }  ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
                 strokeColor = this@ImageTextSnippetView.context?.let { resolveColorData(it ,snippetData?.borderColor) }?: ContextCompat.getColor(context, R.color.sushi_grey_100),
-                strokeWidthPx = strokeWidth,
-                cornerRadiusPx = cornerRadius.toFloat()
+                strokeWidth = strokeWidth,
+                cornerRadius = cornerRadius.toFloat()
             )
         } ?: run { background = null }
 

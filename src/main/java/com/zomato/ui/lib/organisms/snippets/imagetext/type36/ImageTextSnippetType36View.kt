@@ -156,10 +156,10 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         }
         topContainer.setOnClickListener(
             ImageTextSnippetDataType36ClickListener(
-                data = sourceData,
-                view = this@ImageTextSnippetType36View,
-                actionItemData = actionData,
-                fullData = data
+                trackingData = sourceData,
+                interaction = this@ImageTextSnippetType36View,
+                actionItem = actionData,
+                snippetData = data
             )
         )
     }
@@ -177,10 +177,10 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         }
         textLayoutContainer.setOnClickListener(
             ImageTextSnippetDataType36ClickListener(
-                data = sourceData,
-                view = this@ImageTextSnippetType36View,
-                actionItemData = actionData,
-                fullData = data
+                trackingData = sourceData,
+                interaction = this@ImageTextSnippetType36View,
+                actionItem = actionData,
+                snippetData = data
             )
         )
     }
@@ -196,7 +196,7 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
             aspectRatio = aspectRatio
         )
         // Rounds only the image's bottom corners, using the macro spacing as radius.
-        bgImage.setBottomRoundOutline(context.resources.getDimension(R.dimen.sushi_spacing_macro))
+        setBottomRoundOutline(bgImage, context.resources.getDimension(R.dimen.sushi_spacing_macro))
 
         val bottomLeftItems = data.topContainer?.imageTagBottomContainer?.items
         if (!bottomLeftItems.isNullOrEmpty()) {
@@ -314,11 +314,11 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
             ratingAverage.setRating(ratingData.value ?: 0.0)
             ratingContainer.visibility = View.VISIBLE
             ratingContainer.setRectBackgroundWithDefaults(
-                backgroundColor = ContextCompat.getColor(context, R.color.sushi_yellow_100),
+                bgColor = ContextCompat.getColor(context, R.color.sushi_yellow_100),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                     .toFloat(),
-                borderColor = ContextCompat.getColor(context, R.color.sushi_yellow_300),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                strokeColor = ContextCompat.getColor(context, R.color.sushi_yellow_300),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
             ratingContainer.visibility = View.GONE
@@ -362,12 +362,12 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         // Card styling with background and border colors
         findViewById<LinearLayout>(R.id.hero_rail_snippet_container)?.let { container ->
             container.setRectBackgroundWithDefaults(
-                backgroundColor = resolveColorData(container.context, bottomContainerData?.bgColor)
+                bgColor = resolveColorData(container.context, bottomContainerData?.bgColor)
                     ?: ContextCompat.getColor(container.context, R.color.sushi_white),
                 cornerRadius = container.context.resources.getDimension(R.dimen.sushi_spacing_macro),
-                borderColor = resolveColorData(container.context, bottomContainerData?.borderColor)
+                strokeColor = resolveColorData(container.context, bottomContainerData?.borderColor)
                     ?: ContextCompat.getColor(container.context, R.color.sushi_grey_200),
-                borderWidth = container.context.resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
+                strokeWidth = container.context.resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
             )
         }
 

@@ -102,7 +102,7 @@ data class ImageTextSnippetDataType37(
     @Expose
     override var gradientColorData: GradientColorData? = null,
     var layoutConfig: LayoutConfigData = LayoutConfigData(
-        rightPadding = R.dimen.sushi_spacing_micro,
+        paddingEnd = R.dimen.sushi_spacing_micro,
     ),
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,

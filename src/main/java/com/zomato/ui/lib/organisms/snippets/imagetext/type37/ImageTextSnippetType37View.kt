@@ -318,7 +318,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     interface Interaction {
         fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: (Boolean) -> Unit)
         fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37?)
-        fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37?)
+        fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?)
         fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
         fun onSnippetType37TimerEnd(actionItemData: ActionItemData?)
 

@@ -456,9 +456,9 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             tagsLayout: FlexboxLayout,
             inflater: LayoutInflater
         ): ZTag {
-            val zTagData = ZTagData.create(
-                tag = tag,
-                tagColorRes = R.color.sushi_red_400
+            val zTagData = ZTagData.build(
+                data = tag,
+                bgColorRes = R.color.sushi_red_400
             )
 
             // Inflated without attaching, so addTags controls the order in which tags are added.
@@ -469,14 +469,11 @@ class ImageTextType39Snippet @JvmOverloads constructor(
     }
 
     interface ImageTextType39Interaction {
-        fun onType39ViewImpression(
-            weakRootView: WeakReference<View>,
-            data: ImageTextSnippetDataType39
-        )
+        fun onType39ViewImpression(weakRootView: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
-        fun onType39ItemClicked(data: ImageTextSnippetDataType39)
+        fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
 
-        fun onType39RightButtonClicked(data: ImageTextSnippetDataType39, listener: ApiCallActionListener)
+        fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, listener: ApiCallActionListener?)
     }
 
     class ApiCallListener(private val snippet: ImageTextType39Snippet) : ApiCallActionListener {

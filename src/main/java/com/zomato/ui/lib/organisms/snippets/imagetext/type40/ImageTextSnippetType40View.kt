@@ -162,6 +162,6 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
     }
 
     interface ImageTextInteraction {
-        fun onType40ItemClicked(data: ImageTextSnippetDataType40)
+        fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     }
 }

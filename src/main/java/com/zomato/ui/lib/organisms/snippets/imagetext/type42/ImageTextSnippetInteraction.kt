@@ -4,5 +4,5 @@ interface ImageTextSnippetInteraction {
     /**
      * Called for a tap anywhere on the snippet, and only once data has been bound.
      */
-    fun onImageTextType42Click(snippetData: ImageTextSnippetDataType42)
+    fun onImageTextType42Click(snippetData: ImageTextSnippetDataType42?)
 }

@@ -34,7 +34,7 @@ class ImageTextSnippetDataType45(
     override var subtitleData: TextData?,
     @SerializedName("subtitle2")
     @Expose
-    override var secondarySubtitleData: TextData?,
+    var secondarySubtitleData: TextData?,
     @SerializedName("icon")
     @Expose
     var iconData: IconData?,

@@ -92,18 +92,18 @@ class ImageTextSnippetType48View @JvmOverloads constructor(
         leftIconView.setIconDataWithFallback(t?.leftIcon)
 
         titleView.bindTextDataWithDefaults(
-            ZTextData.build(
+            ZTextData.create(
                 type = 21,
                 textData = t?.titleData,
-                defaultColorRes = R.color.sushi_grey_900
+                textColorRes = R.color.sushi_grey_900
             )
         )
 
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.build(
+            ZTextData.create(
                 type = 21,
                 textData = t?.subtitleData,
-                defaultColorRes = R.color.sushi_grey_900
+                textColorRes = R.color.sushi_grey_900
             )
         )
 
@@ -125,10 +125,10 @@ class ImageTextSnippetType48View @JvmOverloads constructor(
             } else {
                 // Without icons, the line binds as markdown text, the same way as subtitle.
                 subtitle2View.setMarkdownTextDataWithDefaults(
-                    ZTextData.build(
+                    ZTextData.create(
                         type = 21,
                         textData = t?.subtitle2Data,
-                        defaultColorRes = R.color.sushi_grey_900
+                        textColorRes = R.color.sushi_grey_900
                     )
                 )
             }

@@ -4,5 +4,5 @@ interface ImageTextType5ClickListener {
     /**
      * Called with the data of the tapped type 5 snippet.
      */
-    fun onImageTextType5Click(snippetData: ImageTextSnippetDataType5)
+    fun onImageTextType5Click(snippetData: ImageTextSnippetDataType5?)
 }

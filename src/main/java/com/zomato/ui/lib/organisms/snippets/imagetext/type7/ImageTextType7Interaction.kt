@@ -4,5 +4,5 @@ interface ImageTextType7Interaction {
     /**
      * Gets the data last passed to setData. It is never called with null.
      */
-    fun onImageTextType7Click(snippetData: ImageTextSnippetDataType7)
+    fun onImageTextType7Click(snippetData: ImageTextSnippetDataType7?)
 }

@@ -152,8 +152,8 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
         if (item.layoutConfigData != null) {
             val config = item.layoutConfigData
             setMarginsFromDimensWithDefaults(
-                if (config != null) config.marginStart else R.dimen.dimen_0,
-                marginEnd = if (config != null) config.marginEnd else R.dimen.dimen_0
+                start = if (config != null) config.marginStart else R.dimen.dimen_0,
+                end = if (config != null) config.marginEnd else R.dimen.dimen_0
             )
         }
 
@@ -201,7 +201,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
         // Reset to 0 when absent so a reused view does not keep the previous spacing.
         titleTextView.letterSpacing = item.titleData?.letterSpacing ?: 0f
         item.titleData?.alignment?.takeIf { it.isNotEmpty() }?.let { alignment ->
-            titleTextView.gravity = alignment.getGravityFromString()
+            titleTextView.gravity = getGravityFromString(alignment)
         } ?: run {
             titleTextView.gravity = Gravity.START
         }

@@ -177,7 +177,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
      * Extending ToggleInteraction lets one listener handle both card clicks and the toggle button.
      */
     interface ClickListener : ToggleInteraction {
-        fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22)
+        fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22?)
     }
 
     companion object {

@@ -379,7 +379,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
      * events. The stepper callbacks may receive null data.
      */
     interface ImageTextSnippetType27Interaction : ToggleInteraction {
-        fun handleZV2ImageTextSnippetType27ViewClick(actionData: ActionItemData?, snippetData: ZV2ImageTextSnippetDataType27)
+        fun handleZV2ImageTextSnippetType27ViewClick(actionData: ActionItemData?, snippetData: ZV2ImageTextSnippetDataType27?)
         fun onZV2ImageTextSnippetType27StepperIncrease(snippetData: ZV2ImageTextSnippetDataType27?)
         fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
     }

@@ -423,7 +423,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         // to START gravity and end padding only. Both paths apply padding only when the params are
         // ConstraintLayout params.
         item.titleData?.alignment?.let {
-            title.gravity = it.getGravityFromString()
+            title.gravity = getGravityFromString(it)
             val  p= title.layoutParams
             (p as? LayoutParams)?.apply {
                 val xPadding = getDimenPixels(R.dimen.sushi_spacing_femto, context)

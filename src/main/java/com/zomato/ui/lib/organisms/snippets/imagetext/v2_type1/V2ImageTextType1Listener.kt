@@ -6,5 +6,5 @@ import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
  * Extending ToggleInteraction lets one listener get both snippet clicks and toggle changes.
  */
 interface V2ImageTextType1Listener : ToggleInteraction {
-    fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
+    fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
 }

@@ -7,5 +7,5 @@ import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
  * set.
  */
 interface ImageTextSnippetType2Listener : ToggleInteraction {
-    fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
+    fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
 }

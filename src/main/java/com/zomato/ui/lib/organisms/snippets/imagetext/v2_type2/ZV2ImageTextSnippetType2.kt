@@ -84,9 +84,9 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         imageBorder?.apply {
             setRectBackgroundWithDefaults(
                 bgColor = ContextCompat.getColor(this@ZV2ImageTextSnippetType2.context, R.color.color_transparent),
-                cornerRadiusInPixel = getDimenPixels(R.dimen.sushi_corner_radius_large, this@ZV2ImageTextSnippetType2.context),
-                borderColor = ContextCompat.getColor(this@ZV2ImageTextSnippetType2.context, R.color.sushi_grey_300),
-                borderWidthInPixel = getDimenPixels(R.dimen.dimen_point_five, this@ZV2ImageTextSnippetType2.context),
+                cornerRadius = getDimenPixels(R.dimen.sushi_corner_radius_large, this@ZV2ImageTextSnippetType2.context),
+                strokeColor = ContextCompat.getColor(this@ZV2ImageTextSnippetType2.context, R.color.sushi_grey_300),
+                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, this@ZV2ImageTextSnippetType2.context),
             )
         }
 
@@ -108,7 +108,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         }
 
         title?.bindTextDataWithDefaults(
-            ZTextData.create(34, snippetData?.titleData, colorData = R.color.sushi_black)
+            ZTextData.create(34, snippetData?.titleData, colorRes = R.color.sushi_black)
         )
 
         // Without this, each bind would add to the subtitles left from the previous item.

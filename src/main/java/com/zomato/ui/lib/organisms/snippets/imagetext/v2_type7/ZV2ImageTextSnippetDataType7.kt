@@ -42,7 +42,7 @@ data class ZV2ImageTextSnippetDataType7(
                 titleData = ZTextData.create(35, networkData.titleData),
                 imageData = ZImageData.create(networkData.imageData),
                 iconData = ZIconData.create(networkData.iconData),
-                tagData = ZTagData.create(networkData.tagData),
+                tagData = ZTagData.build(networkData.tagData),
                 badge = networkData.badge,
                 bgColor = null,
                 bgRounded = true,

@@ -160,10 +160,10 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
       context?.getColorWithTransparency(borderColor) ?: ContextCompat.getColor(context, android.R.color.transparent)
 
     targetLayout.setRectBackgroundWithDefaults(
-      backgroundColor = resolvedBackgroundColor,
+      bgColor = resolvedBackgroundColor,
       cornerRadius = cornerRadius,
-      borderColor = resolvedBorderColor,
-      borderWidth = strokeWidth,
+      strokeColor = resolvedBorderColor,
+      strokeWidth = strokeWidth,
     )
   }
 

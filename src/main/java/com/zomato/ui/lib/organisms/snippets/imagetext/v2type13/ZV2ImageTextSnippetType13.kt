@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
 
     interface Interaction {
         fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
-        fun onV2Type13RightButtonClicked(buttonData: ButtonData, snippetId: String)
+        fun onV2Type13RightButtonClicked(buttonData: ButtonData?, snippetId: String?)
     }
 
     private var snippetData: V2ImageTextSnippetDataType13? = null

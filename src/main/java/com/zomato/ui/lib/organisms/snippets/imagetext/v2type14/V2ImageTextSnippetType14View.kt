@@ -191,11 +191,11 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         }
 
         tag.setZTagDataWithVisibility(
-            ZTagData.Companion.create(
+            ZTagData.build(
                 data.tagData,
                 R.color.sushi_blue_050,
-                bgStrokeColor = R.color.sushi_black,
-                textColor = R.color.sushi_blue_500
+                borderColorRes = R.color.sushi_black,
+                textColorRes = R.color.sushi_blue_500
             )
         )
 

@@ -204,11 +204,11 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         // An underlined bottom button gets mini bottom padding; every other type gets femto.
         if (data.bottomButton?.type == "underlined") {
             bottomButton.setPaddingFromDimensWithDefaults(
-                bottomDim = R.dimen.sushi_spacing_mini
+                bottom = R.dimen.sushi_spacing_mini
             )
         } else {
             bottomButton.setPaddingFromDimensWithDefaults(
-                bottomDim = R.dimen.sushi_spacing_femto
+                bottom = R.dimen.sushi_spacing_femto
             )
         }
         leftIconView.apply {

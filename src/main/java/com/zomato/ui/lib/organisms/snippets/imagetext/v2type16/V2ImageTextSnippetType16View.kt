@@ -539,7 +539,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
             )
             titleView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_mini, context)
             // The text gravity follows the alignment string on the title data.
-            setLayoutGravity(it.alignment.getGravityFromString(), titleView)
+            setLayoutGravity(getGravityFromString(it.alignment), titleView)
         }?: kotlin.run {
             container.visibility = View.GONE
         }
@@ -610,8 +610,8 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
      * ToggleInteraction.
      */
     interface Interaction : ToggleInteraction  {
-        fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16)
-        fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16)
+        fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16?)
+        fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16?)
     }
 
 }

@@ -89,7 +89,7 @@ data class ZV2ImageTextSnippetDataType16(
 
             val imageData = networkData.imageData
             // Stays null when the network item has no image.
-            val image = imageData?.let { ZImageData.fromImageData(it) }
+            val image = imageData?.let { ZImageData.create(it) }
 
             // Only subtitle, subtitle4 and subtitle5 pass an explicit color resource; title,
             // subtitle2 and subtitle3 take what create gives them.
@@ -116,7 +116,7 @@ data class ZV2ImageTextSnippetDataType16(
             val actionItemData = networkData.actionItemData
 
             // The subtitle's prefix image is shown as a separate image next to the subtitle
-            val subtitleImage = networkData.subtitleData?.prefixImage?.let { ZImageData.fromImageData(it) }
+            val subtitleImage = networkData.subtitleData?.prefixImage?.let { ZImageData.create(it) }
             val cornerRadius = networkData.cornerRadius
             val bottomLeftImage = networkData.bottomLeftImage
             val verticalSubtitles = networkData.verticalSubtitles

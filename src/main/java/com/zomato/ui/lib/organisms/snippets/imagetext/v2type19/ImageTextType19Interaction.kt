@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface ImageTextType19Interaction {
 
-    fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19)
+    fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
 
     /**
      * imageAction may be null.

@@ -364,7 +364,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         // The bottom image appears only when there is a URL and no tag; a tag always takes its
         // place.
         if (!data.bottomImageData?.url.isNullOrEmpty() && data.tagData == null) {
-            bottomImage.setImageHeightByAspect(data.bottomImageData, scaleFactor, R.dimen.dimen_12)
+            setImageHeightByAspect(bottomImage, data.bottomImageData, scaleFactor, R.dimen.dimen_12)
             bottomImage.loadZImageAndToggleVisibility(
                 ZImageData.create(data.bottomImageData),
                 scaleFactor

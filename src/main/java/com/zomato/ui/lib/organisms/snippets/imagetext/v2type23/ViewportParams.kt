@@ -11,9 +11,5 @@ class ViewportParams(
     override val viewportWidth: Int
 ) : ImageDimensionInterface {
 
-    override fun getViewportHeight() = viewportHeight
-
-    override fun getViewportWidth() = viewportWidth
-
     override fun dropCropParams() = false
 }

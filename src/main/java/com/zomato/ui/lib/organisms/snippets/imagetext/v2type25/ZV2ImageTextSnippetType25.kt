@@ -101,13 +101,12 @@ class ZV2ImageTextSnippetType25 @JvmOverloads constructor(
         // A background colour that is missing or cannot be resolved falls back to white. The
         // border colour falls back the same way.
         val bgColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
-        setRectBackgroundWithDefaults(
-            view = this,
-            color = bgColor,
-            borderRadius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat(),
-            borderColor = resolveColorData(context, data.borderColor)
+        this.setRectBackgroundWithDefaults(
+            bgColor = bgColor,
+            cornerRadius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat(),
+            strokeColor = resolveColorData(context, data.borderColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white),
-            borderWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
+            strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))
 
         // Elevation is set again on every binding, so a recycled card never keeps an old value.
         setElevation(data.cardElevation)
@@ -155,15 +154,15 @@ class ZV2ImageTextSnippetType25 @JvmOverloads constructor(
         // base either way.
         data.borderColor?.let {
             bottomImage.setMarginsFromDimensWithDefaults(
-                endRes = R.dimen.sushi_spacing_base,
-                startRes = R.dimen.sushi_spacing_pico,
-                topRes = R.dimen.sushi_spacing_pico
+                end = R.dimen.sushi_spacing_base,
+                start = R.dimen.sushi_spacing_pico,
+                top = R.dimen.sushi_spacing_pico
             )
         } ?: run {
             bottomImage.setMarginsFromDimensWithDefaults(
-                endRes = R.dimen.sushi_spacing_base,
-                startRes = R.dimen.sushi_spacing_femto,
-                topRes = R.dimen.sushi_spacing_femto
+                end = R.dimen.sushi_spacing_base,
+                start = R.dimen.sushi_spacing_femto,
+                top = R.dimen.sushi_spacing_femto
             )
         }
     }

@@ -56,13 +56,13 @@ class V2ImageTextSnippetType28 @JvmOverloads constructor (
         titleView.bindTextDataWithDefaults(ZTextData.create(
             type = 44,
             textData = data?.title,
-            colorData = R.color.sushi_white))
+            colorRes = R.color.sushi_white))
 
         subtitleView.bindTextDataWithDefaults(
             ZTextData.create(11,
             data?.subtitle,
-            colorData = R.color.sushi_white,
-            suffixIconFont = data?.subtitle?.suffixIcon?.code))
+            colorRes = R.color.sushi_white,
+            suffixIconCode = data?.subtitle?.suffixIcon?.code))
 
         // Gap between the subtitle text and its suffix icon.
         subtitleView.compoundDrawablePadding =

@@ -135,7 +135,7 @@ class ImageTextV2Type30View @JvmOverloads constructor(
         val strokeWidth = data.cardUIData?.strokeWidth?.let { getDensityPixels(it) } ?: getDimenPixels(R.dimen.dimen_point_seven, context)
 
         (data.gradientColorData)?.let { gradientData ->
-            gradientData.strokeColor = ZColorData.create(data.borderColor, defaultColorResId = R.color.color_transparent)
+            gradientData.strokeColor = ZColorData.create(colorData = data.borderColor, colorRes = R.color.color_transparent)
             // These writes mutate the gradient object held by data, so the values stay on it after
             // binding. When a gradient is present, bgColor is ignored.
             gradientData.cornerRadius = radius

@@ -121,7 +121,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         tag2Data?.apply {
             tag2.apply {
                 bindTextDataWithDefaults(
-                    textData =
+                    data =
                         ZTextData.create(
                             type = 44,
                             textData = tag2Data.tagText,
@@ -207,6 +207,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
 
                 else -> {
                     setImageHeightByAspect(
+                        this,
                         data.imageData,
                         imageScale, R.dimen.size_90
                     )
@@ -249,12 +250,12 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         // so the height chosen here (size_110 with a button, size_90 without) is what image keeps.
         when (data.button?.text.isNullOrEmpty()) {
             false -> {
-                image.setImageHeightByAspect(data.imageData, 1f, R.dimen.size_110)
+                setImageHeightByAspect(image, data.imageData, 1f, R.dimen.size_110)
                 buttonContainer.visibility = View.VISIBLE
             }
 
             else -> {
-                image.setImageHeightByAspect(data.imageData, 1f, R.dimen.size_90)
+                setImageHeightByAspect(image, data.imageData, 1f, R.dimen.size_90)
                 buttonContainer.visibility = View.GONE
             }
         }
@@ -322,9 +323,9 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
                 rootContainer.setRectBackgroundWithDefaults(
                     bgColor = resolveColorData(context, snippetData?.bgColor)
                         ?: context.resources.getColor(R.color.sushi_white),
-                    borderColor = resolveColorData(context, snippetData?.borderColor)
+                    strokeColor = resolveColorData(context, snippetData?.borderColor)
                         ?: context.resources.getColor(R.color.sushi_white),
-                    cornerRadiusAll = snippetData?.topRadius
+                    cornerRadius = snippetData?.topRadius
                         ?: context.resources.getDimension(R.dimen.sushi_spacing_base),
                     strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
@@ -333,7 +334,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
             // Reached only when bottomRadius is null and the bgColor and borderColor pair is
             // incomplete.
             snippetData?.topRadius != null -> {
-                rootContainer.setBottomRoundOutline(
+                setBottomRoundOutline(rootContainer,
                     snippetData?.topRadius ?: 0f
                 )
             }

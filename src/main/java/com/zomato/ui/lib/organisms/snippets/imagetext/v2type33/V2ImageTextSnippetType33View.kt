@@ -90,7 +90,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
         snippetData = type
 
         title.setMarkdownTextDataWithDefaults(
-            ZTextData.from(23, type.titleData, maxLines = 2)
+            ZTextData.create(23, type.titleData, maxLines = 2)
         )
 
         // The INVISIBLE dummy copy keeps its height in the layout without being drawn, so the
@@ -105,7 +105,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
                 dummyTitle.minLines = DEFAULT_VALUE
             }
             dummyTitle.setMarkdownTextDataWithDefaults(
-                ZTextData.from(
+                ZTextData.create(
                     23, type.titleData,
                     textColor = android.R.attr.textColorPrimary
                 )
@@ -120,7 +120,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
             // Shown whenever subtitleData exists, even if its text is empty. It falls back to one
             // line when maxLines is unset.
             subtitle1.bindData(
-                ZTextData.from(
+                ZTextData.create(
                     12,
                     type.subtitleData,
                     defaultColor = R.color.sushi_grey_600,
@@ -139,7 +139,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
                 dummySubtitle1.minLines = DEFAULT_VALUE
             }
             dummySubtitle1.setMarkdownTextDataWithDefaults(
-                ZTextData.from(
+                ZTextData.create(
                     12,
                     type.subtitleData,
                     textColor = android.R.attr.textColorPrimary
@@ -150,12 +150,12 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
             dummySubtitle1.visibility = View.GONE
         }
         subtitle2.setMarkdownTextDataWithDefaults(
-            ZTextData.from(43, type.subtitle2Data, defaultColor = R.color.sushi_white,
+            ZTextData.create(43, type.subtitle2Data, defaultColor = R.color.sushi_white,
                 maxLines = 2
             )
         )
         subtitle3.setMarkdownTextDataWithDefaults(
-            ZTextData.from(12, type.subtitle3Data, defaultColor = R.color.sushi_white,
+            ZTextData.create(12, type.subtitle3Data, defaultColor = R.color.sushi_white,
                 maxLines = 1)
         )
         loadImageAndToggleVisibilityDefault(image, type.imageData, imageAspectRatio = 1.2f)

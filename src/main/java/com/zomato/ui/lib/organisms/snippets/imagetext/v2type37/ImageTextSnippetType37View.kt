@@ -141,7 +141,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             )
         )
 
-        val gravity = data.titleData?.alignment?.getGravityFromString() ?: Gravity.START
+        val gravity = getGravityFromString(data.titleData?.alignment) ?: Gravity.START
         titleView.gravity = gravity
 
         // Line-based truncation with a "read more" tail is used only when maxTruncationLineLimit
@@ -213,7 +213,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
                     R.color.color_transparent
                 )
             setRectBackgroundWithDefaults(
-                colorNoAlpha = colorInt,
+                bgColor = colorInt,
                 cornerRadius = cornerRadius.toFloat(),
                 strokeColor = strokeColorInt,
                 strokeWidth = strokeWidth,

@@ -103,23 +103,23 @@ class ImageTextSnippetType38View : FrameLayout, DataSetter<V2ImageTextSnippetDat
             setWillNotDraw(false)
             imageView
                 .setMarginsFromDimensWithDefaults(
-                    endMarginId = R.dimen.sushi_spacing_base,
-                    bottomMarginId = R.dimen.sushi_spacing_base
+                    end = R.dimen.sushi_spacing_base,
+                    bottom = R.dimen.sushi_spacing_base
                 )
             overlayIcon
                 .setMarginsFromDimensWithDefaults(
-                    bottomMarginId = R.dimen.sushi_spacing_base
+                    bottom = R.dimen.sushi_spacing_base
                 )
         } else {
             setWillNotDraw(true)
             imageView
                 .setMarginsFromDimensWithDefaults(
-                    endMarginId = R.dimen.sushi_spacing_femto,
-                    bottomMarginId = R.dimen.sushi_spacing_femto
+                    end = R.dimen.sushi_spacing_femto,
+                    bottom = R.dimen.sushi_spacing_femto
                 )
             overlayIcon
                 .setMarginsFromDimensWithDefaults(
-                    bottomMarginId = R.dimen.sushi_spacing_femto
+                    bottom = R.dimen.sushi_spacing_femto
                 )
         }
     }
@@ -165,7 +165,7 @@ class ImageTextSnippetType38View : FrameLayout, DataSetter<V2ImageTextSnippetDat
     }
 
     interface OnSnippetClickListener {
-        fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
+        fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?)
     }
 
 

@@ -130,7 +130,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         if (bgGradient != null) {
             // This writes stroke and corner values into the data's own gradient object, so the
             // same instance carries them after this call.
-            bgGradient.strokeColor = ZColorData.create(data.borderColor)
+            bgGradient.strokeColor = ZColorData.create(colorData = data.borderColor)
             bgGradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             bgGradient.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
             setGradientBackgroundWithDefaults(

@@ -130,7 +130,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             }
 
     interface SnippetClickListener {
-        fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44)
+        fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
     }
 
     val interaction: SnippetClickListener? = interaction
@@ -413,30 +413,30 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
         title?.apply {
             setMarkdownTextDataWithDefaults(
-                textData = ZTextData.create(35,data.titleData,colorResId = R.color.sushi_black)
+                data = ZTextData.create(35,data.titleData,colorResId = R.color.sushi_black)
             )
         }
 
         subtitle?.apply {
             setMarkdownTextDataWithDefaults(
-                textData =ZTextData.create(22,data.subtitleData,),
+                data =ZTextData.create(22,data.subtitleData,),
             )
         }
 
         subtitle2?.apply {
             setMarkdownTextDataWithDefaults(
-                textData =ZTextData.create(22,data.subtitle2Data, colorAttr = R.attr.themeColor500)
+                data =ZTextData.create(22,data.subtitle2Data, colorAttr = R.attr.themeColor500)
             )
         }
 
         topTag?.apply {
             setZTagDataWithVisibility(
-                ZTagData.create(
+                ZTagData.build(
                     data.tagData,
                     R.color.sushi_red_500,
                     textColorRes = R.color.sushi_white,
                     borderColorRes = R.color.sushi_red_500,
-                    tagSize = null
+                    textSize = null
                 )
             )
         }

@@ -7,5 +7,5 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
  * can serve both.
  */
 interface V2ImageTextSnippetType45Interaction : RestaurantInteraction {
-    fun onZV2ImageTextSnippetType45Clicked(clickedData: V2ImageTextSnippetDataType45)
+    fun onZV2ImageTextSnippetType45Clicked(clickedData: V2ImageTextSnippetDataType45?)
 }

@@ -56,12 +56,11 @@ class V2ImageTextSnippetType45View : LinearLayout, DataSetter<V2ImageTextSnippet
         topContainerIcon = findViewById(R.id.top_container_icon)
         topContainerText = findViewById(R.id.top_container_text)
 
-        setRectBackgroundWithDefaults(
-            view = containerView,
+        containerView.setRectBackgroundWithDefaults(
             bgColor = ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius = getDimenPixels(R.dimen.sushi_spacing_page_side, context),
-            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
-            borderWidth = getDimenPixels(R.dimen.dimen_point_five, context)
+            strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
+            strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
         )
         // Taps do nothing until setData has bound non-null data.
         setOnClickListener {

@@ -167,9 +167,9 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
      * bottom button.
      */
     interface Interaction {
-        fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47)
-        fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2)
-        fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47)
+        fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
+        fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
+        fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class V2ImageTextSnippetDataType48View @JvmOverloads constructor(
 
         // Set once here, not in setData, so the listener must read currentData at click time
         // rather than capture data.
-        binding.btnBottom.setOnClickListener(ImageTextV2Type14ClickListener(this, 5))
+        binding.button.setOnClickListener(ImageTextV2Type14ClickListener(this, 5))
     }
 
     /**
@@ -75,7 +75,7 @@ class V2ImageTextSnippetDataType48View @JvmOverloads constructor(
                 21, data?.subtitleData, colorResId = R.color.sushi_grey_600
             )
         )
-        binding.btnBottom.setData(data?.bottomButton, R.dimen.dimen_0)
+        binding.button.setButtonData(data?.bottomButton, R.dimen.dimen_0)
     }
 
     companion object {

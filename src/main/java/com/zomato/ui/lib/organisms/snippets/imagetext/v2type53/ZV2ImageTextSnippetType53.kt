@@ -380,7 +380,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 gd.cornerRadius = rad.toPixels()
             }
             data.borderColor?.let {
-                gd.strokeColor = ZColorData.create(it)
+                gd.strokeColor = ZColorData.create(colorData = it)
                 gd.strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             }
             rootLayout.setGradientOrColorBackground(gradientColorData = gd, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
@@ -498,7 +498,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         if (timerData.startTime != null) {
             timer = GlobalTimer.getOrCreateTimer(GlobalTimer.InitModel(
                 initPayload = timerData,
-                timerType = GlobalTimer.defaultTimerType,
+                timerType = GlobalTimer.getDefaultTimerType(),
                 name = snippetData?.let {
                     if(it.identificationData?.id != null){
                         it.identificationData?.id

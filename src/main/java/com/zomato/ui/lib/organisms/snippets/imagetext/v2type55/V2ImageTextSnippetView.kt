@@ -180,9 +180,9 @@ open class V2ImageTextSnippetView @JvmOverloads constructor(
         bottomTextView.setMarkdownTextDataWithDefaults(item.bottomText)
 
         // Gravity
-        titleView.gravity = item.title?.textAlignment.getGravityFromString()
-        subtitleView.gravity = item.subTitle?.textAlignment.getGravityFromString()
-        bottomTextView.gravity = item.bottomText?.textAlignment.getGravityFromString()
+        titleView.gravity = getGravityFromString(item.title?.textAlignment)
+        subtitleView.gravity = getGravityFromString(item.subTitle?.textAlignment)
+        bottomTextView.gravity = getGravityFromString(item.bottomText?.textAlignment)
 
         // Buttons
         ZButton.setButtonData(btnRight, item.rightButton)

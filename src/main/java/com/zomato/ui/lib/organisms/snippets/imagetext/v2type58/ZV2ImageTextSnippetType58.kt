@@ -80,8 +80,8 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58)
-        fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData)
+        fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
+        fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?)
     }
 
     override fun setData(data: V2ImageTextSnippetDataType58?) {
@@ -108,12 +108,11 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
                 R.color.sushi_grey_200
             )
         val containerBorderWidth = getDimenPixels(R.dimen.dimen_point_five, context)
-        setRectBackgroundWithDefaults(
-            view = this,
+        this.setRectBackgroundWithDefaults(
             bgColor = containerBgColor,
-            radius = containerRadius,
-            borderColor = containerBorderColor,
-            borderWidth = containerBorderWidth
+            cornerRadius = containerRadius,
+            strokeColor = containerBorderColor,
+            strokeWidth = containerBorderWidth
         )
 
         topContainer?.let {
@@ -128,19 +127,18 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
                 topContainerBorderWidth
             )
 
-            setRectBackgroundWithDefaults(
-                view = topContainer!!,
+            topContainer!!.setRectBackgroundWithDefaults(
                 bgColor = context
                     .resolveColorData(data.topContainerData?.bgColor)
                     ?: ContextCompat
                         .getColor(context, R.color.sushi_cider_100),
-                radius = data.topContainerData?.cornerRadius?.toPixels()?.toFloat()
+                cornerRadius = data.topContainerData?.cornerRadius?.toPixels()?.toFloat()
                     ?: getDimenPixels(R.dimen.sushi_spacing_extra, context).toFloat(),
-                borderColor = context
+                strokeColor = context
                     .resolveColorData(data.topContainerData?.borderColor)
                     ?: ContextCompat
                         .getColor(context, R.color.sushi_cider_500),
-                borderWidth = topContainerBorderWidth
+                strokeWidth = topContainerBorderWidth
             )
         }
 

@@ -170,7 +170,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         if (item?.imageData?.height != null && item.imageData?.width != null) {
             ViewStyleUtils.resizeImageView(imageView, item.imageData, R.dimen.size_32, R.dimen.size_32)
         } else {
-            imageView.setImageHeightByAspect(item?.imageData, 1.06f, R.dimen.size_32)
+            setImageHeightByAspect(imageView, item?.imageData, 1.06f, R.dimen.size_32)
         }
 
         imageView.loadImageAndToggleVisibilityDefault(item?.imageData, 1.06f)

@@ -71,7 +71,7 @@ data class V2ImageTextSnippetType60Data(
     @Expose
     val rightButton: ButtonData? = null,
 
-    var isLoading: Boolean? = null,
+    override var isLoading: Boolean? = null,
 
     override var id: String? = null
 

@@ -235,9 +235,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
             backgroundColor,
             cornerRadius,
             borderColor,
-            strokeWidth,
-            null
-        )
+            strokeWidth)
 
         // The press-scale animation is attached only when the click action carries actionData;
         // otherwise any earlier animator is cleared for recycled views.
@@ -250,7 +248,7 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
         // Depends on the tag visibilities set above, so it has to stay after both tag bindings.
         // The title gets the larger top gap only when at least one tag is showing.
         titleView.setMarginsFromDimensWithDefaults(
-            topDimen = if (tagView.visibility == View.VISIBLE || secondaryTagView.visibility == View.VISIBLE) {
+            top = if (tagView.visibility == View.VISIBLE || secondaryTagView.visibility == View.VISIBLE) {
                 R.dimen.snippets_between_spacing
             } else {
                 R.dimen.sushi_spacing_femto
@@ -271,8 +269,8 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
      * Callbacks for a card tap and a right-button tap; the latter may receive null button data.
      */
     interface V2ImageTextSnippetType60Interaction {
-        fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
+        fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
 
-        fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, loadingCallback: ApiCallActionListener)
+        fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, loadingCallback: ApiCallActionListener?)
     }
 }

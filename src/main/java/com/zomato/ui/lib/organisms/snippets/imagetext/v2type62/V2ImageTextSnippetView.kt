@@ -180,12 +180,11 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
             val borderColor =
                 resolveColorData(context, snippetData?.borderColor)
                     ?: ThemeUtils.resolveThemeColor(R.attr.themeColor100, context)
-            setRectBackgroundWithDefaults(
-                view = this,
-                background = background,
+            this.setRectBackgroundWithDefaults(
+                bgColor = background,
                 cornerRadius = radius.toFloat(),
-                borderColor = borderColor,
-                borderWidth = resourcesRef.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                strokeColor = borderColor,
+                strokeWidth = resourcesRef.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
         }
 
@@ -193,6 +192,6 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
     }
 
     interface Interaction {
-        fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62)
+        fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
     }
 }

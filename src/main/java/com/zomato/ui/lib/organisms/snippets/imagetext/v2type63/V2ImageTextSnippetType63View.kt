@@ -44,7 +44,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
     var currentData: V2ImageTextSnippetType63Data? = null
 
     interface Interaction {
-        fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
+        fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
     }
 
     init {
@@ -224,8 +224,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.sushi_white)
             setRectBackgroundWithDefaults(
                 bgColor, radius,
-                borderColor, ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width), null
-            )
+                borderColor, ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width))
         }
 
         // Top margin is passed as null, and one horizontal value is used for both sides. This runs

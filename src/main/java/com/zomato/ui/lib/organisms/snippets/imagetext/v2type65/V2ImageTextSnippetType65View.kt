@@ -172,7 +172,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         }.also {
             bottomRightTag?.setImageTagData(it)
         }
-        bottomRightTag?.image?.setImageHeightByAspect(data?.mediaContainer?.bottomTrailingTag?.image, 1f ,R.dimen.dimen_12)
+        setImageHeightByAspect(bottomRightTag?.image, data?.mediaContainer?.bottomTrailingTag?.image, 1f ,R.dimen.dimen_12)
         // Transparency is turned into alpha. A value of 0.25 gives alpha 0.75, and null gives 1,
         // which is fully opaque.
         bottomRightTag.alpha =1 - (data?.mediaContainer?.bottomTrailingTag?.transparency?.toFloat() ?: 0f)

@@ -88,9 +88,9 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
             // Only end and bottom margins are set, which leaves a gap after each tag and between
             // wrapped rows but none before the first tag or above the first row.
             tagView.setMarginsFromDimens(
-                start = R.dimen.dimen_0,
+                left = R.dimen.dimen_0,
                 top = R.dimen.dimen_0,
-                end = R.dimen.sushi_spacing_micro,
+                right = R.dimen.sushi_spacing_micro,
                 bottom = R.dimen.sushi_spacing_micro
             )
             tagView.setTagData(tagData)

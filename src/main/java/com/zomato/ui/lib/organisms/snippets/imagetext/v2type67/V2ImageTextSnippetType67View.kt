@@ -604,7 +604,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 // Radii are four x/y pairs; only the first and last pairs are rounded.
                 topRightTag.setStrokedRoundedBackground(
                     targetColor = context.getColorWithTransparency(tag.tagColorData) ?: themeColor,
-                    uniformRadii = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         cornerRadius,
                         cornerRadius,
                         0f,
@@ -657,7 +657,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 topTagContainer.visibility = View.VISIBLE
                 topTagContainer.setStrokedRoundedBackground(
                     targetColor = context.getColorWithTransparency(it.bgColor) ?: grey050Color,
-                    uniformRadii = floatArrayOf(
+                    cornerRadii = floatArrayOf(
                         topLeftRadius, topLeftRadius,
                         0f, 0f, 0f, 0f,
                         topLeftRadius, topLeftRadius

@@ -183,8 +183,8 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         setCircleStrokeBackground(
             view = topRightActionContainer,
             fillColor = ContextCompat.getColor(context, R.color.sushi_white),
-            borderColor = ContextCompat.getColor(context, R.color.sushi_white),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
+            strokeColor = ContextCompat.getColor(context, R.color.sushi_white),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
 
         stepper.setStepperInterface(object : ZStepper.ZStepperInterface {
@@ -716,7 +716,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             setOutlineWithRadius(dp12.toFloat(), 0, bottomGradientView)
             setOutlineWithRadius(dp12.toFloat(), 0, gradientView)
         }
-        topTitleView.setBottomRoundOutline(dp12)
+        setBottomRoundOutline(topTitleView, dp12)
 
         // This reads the visibilities set earlier in this method, so it must stay after the
         // subtitle and stepper binds. The row hides only when all three children are gone.

@@ -96,10 +96,10 @@ class V2ImageTextType73View @JvmOverloads constructor(
     override fun setData(data: ZV2ImageTextSnippetDataType73?) {
         ViewStyleUtils.applyBackgroundConfig(this, data = data)
         // cornerRadius is read as a dimension resource id
-        dividerView.setBottomRoundOutline(
+        setBottomRoundOutline(dividerView,
             resources.getDimensionPixelSize(data?.cornerRadius ?: R.dimen.dimen_0)
         )
-        dividerView.setBackgroundColor(ZColorData.create(data?.stripColor).getColor(context))
+        dividerView.setBackgroundColor(ZColorData.create(colorData = data?.stripColor).getColor(context))
         imageView.loadImageAndToggleVisibilityDefault(data?.imageData, null)
         // Radius imageSize / 2 on a square imageSize view makes the background a circle. It is
         // reapplied on every bind.

@@ -481,7 +481,7 @@ constructor(
         // clips the recycler and the card outline.
         val cornerRadius = data?.cornerRadius ?: baseSpacing.toFloat()
         setRectBackgroundWithDefaults(
-            color = context.resolveColorData(data?.bgColor)
+            bgColor = context.resolveColorData(data?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius = cornerRadius,
             strokeColor = context.resolveColorData(data?.borderColor)
@@ -498,9 +498,9 @@ constructor(
 
 
     interface InteractionListener {
-        fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data)
+        fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
 
-        fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
+        fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?)
     }
 
     class VideoEventListener(private val view: MediaSnippetType1VideoView) : MediaSnippetType1VideoVM.MediaSnippetType1VideoListener {

@@ -98,8 +98,8 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
     }
 
     interface ClickListener {
-        fun onV2ImageTextSnippetType82Click(snippetDataType82: V2ImageTextSnippetDataType82)
-        fun onV2ImageTextSnippetType82ButtonClick(snippetDataType82: V2ImageTextSnippetDataType82)
+        fun onV2ImageTextSnippetType82Click(snippetDataType82: V2ImageTextSnippetDataType82?)
+        fun onV2ImageTextSnippetType82ButtonClick(snippetDataType82: V2ImageTextSnippetDataType82?)
     }
 
     companion object {

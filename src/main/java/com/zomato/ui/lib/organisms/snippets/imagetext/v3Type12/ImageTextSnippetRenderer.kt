@@ -14,7 +14,7 @@ class ImageTextSnippetRenderer(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV3ImageTextSnippetDataType12> {
-        val textSnippet = ImageTextSnippetType12View(parent.context, config = config)
+        val textSnippet = ImageTextSnippetType12View(parent.context, interaction = config)
         textSnippet.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -44,7 +44,7 @@ class ImageTextSnippetRenderer(
                 textSnippet?.dishStepper?.setCount(textSnippet.data?.quantity ?: 0)
                 // Copies the quantity into stepperData so the model and the stepper agree; skipped
                 // when stepperData is null.
-                textSnippet?.data?.stepperData?.setCount(textSnippet.data?.quantity)
+                textSnippet?.data?.stepperData?.count = textSnippet.data?.quantity
             }
         }
     }

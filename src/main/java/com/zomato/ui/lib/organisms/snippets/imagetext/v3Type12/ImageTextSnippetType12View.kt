@@ -135,14 +135,14 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         val shimmerColors =
             listOf(
                 ColorData(
-                    colorType = "grey",
-                    shade = "500",
-                    opacity = 0.8,
+                    type = "grey",
+                    tint = "500",
+                    alpha = 0.8,
                 ),
                 ColorData(
-                    colorType = "black",
-                    shade = "500",
-                    opacity = 0.0,
+                    type = "black",
+                    tint = "500",
+                    alpha = 0.0,
                 ),
             )
         val shimmerGradientData =
@@ -153,14 +153,14 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         val bottomContainerColors =
             listOf(
                 ColorData(
-                    colorType = "black",
-                    shade = "800",
-                    opacity = 0.8,
+                    type = "black",
+                    tint = "800",
+                    alpha = 0.8,
                 ),
                 ColorData(
-                    colorType = "black",
-                    shade = "500",
-                    opacity = 0.2,
+                    type = "black",
+                    tint = "500",
+                    alpha = 0.2,
                 ),
             )
         val bottomContainerGradientData =

@@ -198,7 +198,7 @@ class V3ImageTextSnippetType18 @JvmOverloads constructor(
         }
 
         titleView.bindTextDataWithDefaults(
-            textData = ZTextData.Companion.create(
+            data = ZTextData.Companion.create(
                 46,
                 data?.titleData
             )

@@ -111,9 +111,7 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
                     resources.getColor(
                         R.color.sushi_black),
                     resources.getDimensionPixelOffset(
-                        R.dimen.sushi_spacing_pico),
-                    null
-                )
+                        R.dimen.sushi_spacing_pico))
                 setBackgroundColor(
                     imageContainerView.context.resolveColorData(snippetData.bgColor)
                         ?: resources.getColor(R.color.z_color_background)
@@ -147,9 +145,7 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
                 resources.getColor(
                     R.color.sushi_grey_200),
                 resources.getDimensionPixelOffset(
-                    R.dimen.sushi_spacing_pico),
-                null
-            )
+                    R.dimen.sushi_spacing_pico))
 
         }
     }

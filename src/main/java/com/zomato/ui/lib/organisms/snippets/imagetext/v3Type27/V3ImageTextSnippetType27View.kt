@@ -253,10 +253,9 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
                     R.color.sushi_grey_100
                 )
 
-            setRectBackgroundWithDefaults(
-                view = this,
-                color = backgroundColor,
-                radius = radius,
+            this.setRectBackgroundWithDefaults(
+                bgColor = backgroundColor,
+                cornerRadius = radius,
                 strokeColor = borderColor,
                 strokeWidth = strokeWidth
             )

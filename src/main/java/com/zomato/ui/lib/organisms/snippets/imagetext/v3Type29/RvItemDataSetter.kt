@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Lets a caller attach item data after construction, or clear it with null.
  */
 interface RvItemDataSetter {
-    fun setRvItemData(rvItemData: UniversalRvData?)
+    var rvItemData: UniversalRvData?
 }

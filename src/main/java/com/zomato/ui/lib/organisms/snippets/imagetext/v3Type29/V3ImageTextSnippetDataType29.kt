@@ -37,19 +37,10 @@ data class V3ImageTextSnippetDataType29(
         @Expose
         override var id: String? = null,
 
-        @JvmField var rvItemData: UniversalRvData? = null
+        override var rvItemData: UniversalRvData? = null
 
 ) : BaseSnippetData(), Identifiable, UniversalRvData, DecorationMarker, RvItemDataSetter, BgColorAware {
 
-    fun getRvItemData(): UniversalRvData? = rvItemData
-
-    /**
-     * rvItemData is a primary-constructor property, so changing it here also changes this object's
-     * equals, hashCode and copy results.
-     */
-    override fun setRvItemData(rvItemData: UniversalRvData?) {
-        this.rvItemData = rvItemData
-    }
 
     /**
      * A plain class rather than a data class, so equals, hashCode and toString below are written
@@ -90,9 +81,9 @@ data class V3ImageTextSnippetDataType29(
 
         fun getImage() = image
 
-        override fun getTitleData() = title
+        fun getTitleData() = title
 
-        override fun getSubtitleData() = subtitle
+        fun getSubtitleData() = subtitle
 
         fun getRightIcon() = rightIcon
 

@@ -300,7 +300,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                     strokeColor = resolveColorData(context, data?.borderColor) ?: ContextCompat.getColor(
                         context, R.color.sushi_corn_100
                     ),
-                    borderWidth = getDimenPixels(R.dimen.dimen_point_five, this.context),
+                    strokeWidth = getDimenPixels(R.dimen.dimen_point_five, this.context),
                 )
             } else {
                 // The background is cleared so a reused view does not keep the previous item's
@@ -393,7 +393,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                 bgColor = context.resources.getColor(R.color.color_transparent),
                 cornerRadius = imageCornerRadius,
                 strokeColor = resolveColorData(context, it.border?.colors?.let { it1 -> getItemAt(0, it1) }) ?: resources.getColor(R.color.sushi_gold_500),
-                borderWidth = borderWidth ?: imagePadding
+                strokeWidth = borderWidth ?: imagePadding
             )
             image.loadImageAndToggleVisibilityDefault(data?.imageData, null)
             imageTag?.setTagData(data?.tagData, R.color.sushi_purple_500, R.color.sushi_white)

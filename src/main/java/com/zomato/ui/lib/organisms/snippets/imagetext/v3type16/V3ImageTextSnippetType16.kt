@@ -233,7 +233,7 @@ constructor(
     }
 
     interface ButtonClickListener {
-        fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16)
+        fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?)
     }
 
     companion object {
@@ -289,7 +289,7 @@ constructor(
         // A null data clears every text and image with null values. The title style here is
         // repeated in the renderer's payload rebind.
         titleView.setMarkdownTextDataWithDefaults(
-            textData =
+            data =
                 ZTextData.ZTextDataFactory.create(
                     textSize = 37,
                     text = data?.title,
@@ -297,7 +297,7 @@ constructor(
                 ),
         )
         subtitleView.setMarkdownTextDataWithDefaults(
-            textData =
+            data =
                 ZTextData.ZTextDataFactory.create(
                     textSize = 13,
                     text = data?.subtitle,
@@ -305,7 +305,7 @@ constructor(
                 ),
         )
         subtitle1View.setMarkdownTextDataWithDefaults(
-            textData =
+            data =
                 ZTextData.ZTextDataFactory.create(
                     textSize = 13,
                     text = data?.subtitle1,

@@ -44,7 +44,7 @@ constructor(
                 item.title = payload.titleTextData
                 (holder?.dataHelper as? V3ImageTextSnippetType16)?.let {
                     it.titleView.setMarkdownTextDataWithDefaults(
-                        textData =
+                        data =
                             ZTextData.ZTextDataFactory.create(
                                 textSize = 37,
                                 text = it.snippetData?.title,

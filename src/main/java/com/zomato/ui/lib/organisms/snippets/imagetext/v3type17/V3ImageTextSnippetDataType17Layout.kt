@@ -78,7 +78,7 @@ class V3ImageTextSnippetDataType17Layout @JvmOverloads constructor(
         }
         imageView.layoutParams = imageParams
         // Half the fixed width, so a square image is drawn as a circle.
-        imageView.setCornerRadius(imageSize / 2)
+        imageView.setCornerRadius((imageSize / 2).toFloat())
         addView(imageView)
 
 

@@ -95,10 +95,10 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             bgColor = context.resolveColorData(snippetData?.imageData?.bgColor)
                 ?: context.resources.getColor(R.color.color_transparent),
             cornerRadius = getDimenPixels(R.dimen.dimen_10,context),
-            borderColor = context.resolveColorData(
+            strokeColor = context.resolveColorData(
                 snippetData?.imageData?.border?.colors?.let { getItemAt(0, it) }
             ) ?: context.resources.getColor(R.color.sushi_grey_200),
-            borderWidth = snippetData?.imageData?.border?.width?.getDensityPixels()
+            strokeWidth = snippetData?.imageData?.border?.width?.getDensityPixels()
                 ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
         )
 

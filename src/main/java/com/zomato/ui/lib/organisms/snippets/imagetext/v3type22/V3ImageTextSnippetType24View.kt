@@ -114,7 +114,7 @@ constructor(
                     context,
                     R.color.color_transparent
                 ),
-                radius =
+                cornerRadius =
                     context.resources.getDimension(
                         R.dimen.sushi_spacing_extra
                     ),

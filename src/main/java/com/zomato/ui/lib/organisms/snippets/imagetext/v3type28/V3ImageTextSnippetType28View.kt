@@ -40,7 +40,7 @@ class V3ImageTextSnippetType28View @JvmOverloads constructor(
     var currentData: V3ImageTextSnippetDataType28? = null
 
     interface Interaction {
-        fun onV3ImageTextSnippetType28Click(actionData: ActionItemData)
+        fun onV3ImageTextSnippetType28Click(actionData: ActionItemData?)
     }
 
     companion object {

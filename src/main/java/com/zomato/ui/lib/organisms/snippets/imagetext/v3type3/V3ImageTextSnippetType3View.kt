@@ -90,7 +90,7 @@ class V3ImageTextSnippetType3View @JvmOverloads constructor(
         // Reapplied on every bind: a white background with rounded corners and a thin grey stroke,
         // all sized from dimens.
         setRectBackgroundWithDefaults(
-            color = ContextCompat.getColor(context, R.color.sushi_white),
+            bgColor = ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.size_12),
             strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
             strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)

@@ -67,8 +67,8 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
     interface Interaction {
         fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, fromStepperView: Boolean)
         fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, fromStepperView: Boolean)
-        fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30)
-        fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30)
+        fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
+        fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
     }
 
     init {

@@ -135,7 +135,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // object itself before the drawable is built.
         data.gradientColorData?.apply {
             cornerRadius = radius
-            strokeColor = ZColorData.create(data.borderColor, defaultColorToken = R.color.color_transparent)
+            strokeColor = ZColorData.create(colorData = data.borderColor, colorRes = R.color.color_transparent)
             strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             background = getLinearGradientColorDrawable(context = context)
         } ?: run {
@@ -144,7 +144,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             resolveColorData(context, data.bgColor)?.let {
                 val strokeColor = resolveColorData(context, data.borderColor) ?: ContextCompat.getColor(context, R.color.color_transparent)
                 setRectBackgroundWithDefaults(
-                    colorInt = it,
+                    bgColor = it,
                     cornerRadius = radius,
                     strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context),
                     strokeColor = strokeColor
@@ -158,7 +158,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // The card and all four images share one radius, so the images follow the card's rounded
         // corners. Zero leaves every corner square.
         setOutlineWithRadius(radius, 0, this)
-        topImageView.setBottomRoundOutline(radius)
+        setBottomRoundOutline(topImageView, radius)
         bottomImageView.setRoundOutlineBoth(radius)
         leftImageView.setRoundOutlineRight(radius)
         rightImageView.setRoundOutlineLeft(radius)
@@ -192,6 +192,6 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
      * Invoked only when the bound item has a non-null clickAction.
      */
     interface Interaction {
-        fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData)
+        fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData?)
     }
 }

@@ -287,10 +287,10 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         // first border colour is used.
         setRectBackgroundWithDefaults(
             bgColor = resolveColorData(context, data.bgColor) ?: Color.WHITE,
-            radius = data.border?.radius?.getDensityPixels()?.toFloat() ?: cornerRadius,
-            borderColor = resolveColorData(context, data.border?.colors?.firstOrNull())
+            cornerRadius = data.border?.radius?.getDensityPixels()?.toFloat() ?: cornerRadius,
+            strokeColor = resolveColorData(context, data.border?.colors?.firstOrNull())
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
-            borderWidth = data.border?.width?.getDensityPixels()
+            strokeWidth = data.border?.width?.getDensityPixels()
                 ?: getDimenPixels(R.dimen.corner_stroke_one, context)
         )
     }
@@ -299,6 +299,6 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
      * Interface for handling click actions on this snippet.
      */
     interface V3ImageTextSnippetType35Interaction : ToggleInteraction {
-        fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35)
+        fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35?)
     }
 }

@@ -72,7 +72,7 @@ class V3ImageTextSnippetType38View : LinearLayout, DataSetter<V3ImageTextSnippet
     }
 
     interface V3ImageTextSnippetType38Listener {
-        fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38)
+        fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38?)
     }
 
     companion object {

@@ -75,19 +75,19 @@ class V3ImageTextSnippetType4View @JvmOverloads constructor(
                 ?: resources.getDimensionPixelOffset(R.dimen.size_28)
         }
         titleView.setMarkdownTextDataWithDefaults(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 34, data.title, colorRes = R.color.sushi_grey_900
             )
         )
 
         subtitleView.setMarkdownTextDataWithDefaults(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 22, data.subtitle, colorRes = R.color.sushi_grey_600
             )
         )
 
         rightTitleView.setMarkdownTextDataWithDefaults(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 23, data.rightTitle, colorRes = R.color.sushi_grey_900
             )
         )
@@ -103,9 +103,7 @@ class V3ImageTextSnippetType4View @JvmOverloads constructor(
             resolveColorData(context, data.border?.colors?.firstOrNull())
                 ?: bgColor,
             data.border?.width?.toPixels()
-                ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            null
-        )
+                ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
     }
 
     companion object {

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
-import com.zomato.ui.atomiclib.utils.setMarkdownText
+import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.utils.applyGradientCornerRadius
 
@@ -141,15 +141,15 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             tagView.visibility = View.GONE
         }
 
-        titleView.setMarkdownText(
+        titleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(24, data.titleData, textColorRes = R.color.sushi_white)
         )
         // Only applied when the data names no font. A font from the data keeps its own size.
         if (data.titleData?.font == null) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_42))
         }
-        subtitle1View.setMarkdownText(ZTextData.create(12, data.subtitle1Data, textColorRes = R.color.sushi_white))
-        subtitle2View.setMarkdownText(ZTextData.create(12, data.subtitle2Data, textColorRes = R.color.sushi_white))
+        subtitle1View.setMarkdownTextDataWithDefaults(ZTextData.create(12, data.subtitle1Data, textColorRes = R.color.sushi_white))
+        subtitle2View.setMarkdownTextDataWithDefaults(ZTextData.create(12, data.subtitle2Data, textColorRes = R.color.sushi_white))
 
         val buttonData = data.buttonData
         if (buttonData != null) {
@@ -162,7 +162,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             } ?: run {
                 buttonContainer.background = null
             }
-            buttonTextView.setMarkdownText(
+            buttonTextView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     35,
                     TextData(
@@ -198,7 +198,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             } ?: run {
                 bottomSeparator.visibility = View.GONE
             }
-            bottomTitleView.setMarkdownText(
+            bottomTitleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(24, it.titleData, textColorRes = R.color.sushi_white)
             )
             it.bgGradient?.let { gradient ->

@@ -111,10 +111,10 @@ class InfoRailType5View @JvmOverloads constructor(
 
         subtitle3?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(23, data?.subtitle3Data, textColorResId = R.color.sushi_grey_800))
 
-        leftImage?.setImageHeightByAspect(data?.imageData, 6f, R.dimen.size_21)
+        setImageHeightByAspect(leftImage, data?.imageData, 6f, R.dimen.size_21)
         leftImage?.loadImageAndToggleVisibilityDefault(data?.imageData, 6F)
 
-        rightImage?.setImageHeightByAspect(data?.rightImageData, 0.88f, R.dimen.size_133)
+        setImageHeightByAspect(rightImage, data?.rightImageData, 0.88f, R.dimen.size_133)
         rightImage?.loadImageAndToggleVisibilityDefault(data?.rightImageData, 0.88F)
 
         button?.setButtonData(data?.buttonData, R.dimen.dimen_0)
@@ -162,7 +162,7 @@ class InfoRailType5View @JvmOverloads constructor(
                     }
                 ).apply {
                     layoutParams = LinearLayout.LayoutParams(itemWidth.toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
-                    setMarginsFromDimensWithDefaults(marginStart = leftMargin, marginEnd = rightMargin)
+                    setMarginsFromDimensWithDefaults(start = leftMargin, end = rightMargin)
                     setData(snippet)
                 }
                 scrollContainer?.addView(itemView)

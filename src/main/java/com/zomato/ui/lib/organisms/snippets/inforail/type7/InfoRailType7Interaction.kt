@@ -8,5 +8,5 @@ interface InfoRailType7Interaction {
      * Receives the card's own data, which may be null.
      */
     fun onInfoRailType7BottomViewClick(type: V2RestaurantCardDataType4?)
-    fun onInfoType7ButtonClicked(button: ButtonData)
+    fun onInfoType7ButtonClicked(button: ButtonData?)
 }

@@ -57,7 +57,7 @@ class InfoRailType8View @JvmOverloads constructor(
      * ButtonData, and a missing postback becomes "".
      */
     interface InfoRailType8Interaction {
-        fun onInfoRailType8ButtonClick(buttonData: ButtonData, postbackParams: String)
+        fun onInfoRailType8ButtonClick(buttonData: ButtonData?, postbackParams: String?)
     }
 
     private var data: InfoRailType8Data? = null
@@ -601,10 +601,10 @@ class InfoRailType8View @JvmOverloads constructor(
                     textColor = R.color.sushi_white
                 )
             )
-            title.gravity = stateData.titleData?.alignment.getGravityFromString()
+            title.gravity = getGravityFromString(stateData.titleData?.alignment)
 
             subtitle.bindTextDataWithDefaults(ZTextData.create(25, stateData.subTitleData))
-            subtitle.gravity = stateData.subTitleData?.alignment.getGravityFromString()
+            subtitle.gravity = getGravityFromString(stateData.subTitleData?.alignment)
 
             setupBottomContainer(stateData.infoRailType8BottomContainer)
             setUpTimerTagData(stateData.timerData)

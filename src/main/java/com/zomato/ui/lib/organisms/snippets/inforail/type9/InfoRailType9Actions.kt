@@ -98,7 +98,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
         // This mutates the bound gradient object itself. Stroke and corner radius are overwritten
         // on every bind. The radius stays 0 because rounding comes from the outline set below.
         data.bgGradient?.let { gradient ->
-            gradient.strokeColor = ZColorData.create(data.borderColor)
+            gradient.strokeColor = ZColorData.create(colorData = data.borderColor)
             gradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
             gradient.cornerRadius = 0f
             setGradientBackgroundWithDefaults(
@@ -156,7 +156,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
     }
 
     interface InfoRailType9Interaction {
-        fun onInfoRailType9ButtonClick(buttonData: ButtonData)
+        fun onInfoRailType9ButtonClick(buttonData: ButtonData?)
     }
 
     companion object {

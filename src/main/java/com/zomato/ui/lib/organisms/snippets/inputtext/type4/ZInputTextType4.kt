@@ -292,7 +292,7 @@ class ZInputTextType4 @JvmOverloads constructor(
 
             // Background gradient or fallback
             val bgGradient = data?.middleContainer?.stickyContainer?.gradientColorData?.apply {
-                strokeColor = ZColorData.create(ColorData("grey", "100"))
+                strokeColor = ZColorData.create(colorData = ColorData("grey", "100"))
                 strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
                 // Eight radii, as an x/y pair per corner. Only the first four values are non-zero.
                 cornerRadiusArray = listOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
@@ -445,9 +445,7 @@ class ZInputTextType4 @JvmOverloads constructor(
                     getDimenPixels(R.dimen.dimen_300, context).toFloat(),
                     resolveColorData(context, container.borderColor)
                         ?: ContextCompat.getColor(context, R.color.color_transparent),
-                    getDimenPixels(R.dimen.dimen_one_point_five, context),
-                    null
-                )
+                    getDimenPixels(R.dimen.dimen_one_point_five, context))
             } ?: run { topTag?.background = null }
 
         } ?: run {

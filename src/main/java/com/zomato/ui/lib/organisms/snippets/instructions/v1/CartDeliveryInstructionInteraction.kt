@@ -8,5 +8,5 @@ interface CartDeliveryInstructionInteraction {
     /**
      * Passes the clicked action together with its owning instruction.
      */
-    fun onInstructionActionClicked(instructionData: CartDeliveryInstructionData, data: ActionItemData)
+    fun onInstructionActionClicked(instructionData: CartDeliveryInstructionData, data: ActionItemData?)
 }

@@ -131,7 +131,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         data.titleContainerLayoutConfigData?.marginStart ?: R.dimen.dimen_5
                     )
                 )
-                titleTag.setZTagDataWithVisibility(ZTagData.Companion.create(data.titleTag))
+                titleTag.setZTagDataWithVisibility(ZTagData.build(data.titleTag))
                 title.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         type = 45,
@@ -154,7 +154,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                 titleContainer.visibility = View.GONE
             }
             if (data.subtitle1 != null) {
-                subtitle1Tag.setZTagDataWithVisibility(ZTagData.Companion.create(data.subtitle1Tag))
+                subtitle1Tag.setZTagDataWithVisibility(ZTagData.build(data.subtitle1Tag))
                 subtitle1.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         type = 25,

@@ -155,8 +155,8 @@ class MultilineTextSnippetView @JvmOverloads constructor(
      * Callbacks always receive the payload that is current at the time of the click.
      */
     interface MultilineTextSnippetInteraction {
-        fun onMultilineButtonClicked(actionItemData: ActionItemData, data: MultilineTextSnippetDataType1)
-        fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
+        fun onMultilineButtonClicked(actionItemData: ActionItemData?, data: MultilineTextSnippetDataType1?)
+        fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
     }
 
     companion object {

@@ -123,10 +123,10 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
             compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
 
             setMarkdownTextDataWithDefaults(
-                ZTextData.build(
+                ZTextData.create(
                     textType,
                     data,
-                    focusableItemTextColor = colorRes
+                    textColorRes = colorRes
                 )
             )
         }
@@ -152,12 +152,12 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
         ViewStyleUtils.resizeImageView(image, container.imageData, R.dimen.size_40, R.dimen.dimen_14)
         image.loadImageAndToggleVisibilityDefault(container.imageData, null)
 
-        title.setMarkdownTextDataWithDefaults(ZTextData.build(23, container.titleData, focusableItemTextColor = R.color.sushi_grey_700))
-        subtitle1.setMarkdownTextDataWithDefaults(ZTextData.build(23, container.subtitleData, focusableItemTextColor = R.color.sushi_grey_700))
-        subtitle2.setMarkdownTextDataWithDefaults(ZTextData.build(23, container.subtitle2Data, focusableItemTextColor = R.color.sushi_grey_700))
+        title.setMarkdownTextDataWithDefaults(ZTextData.create(23, container.titleData, textColorRes = R.color.sushi_grey_700))
+        subtitle1.setMarkdownTextDataWithDefaults(ZTextData.create(23, container.subtitleData, textColorRes = R.color.sushi_grey_700))
+        subtitle2.setMarkdownTextDataWithDefaults(ZTextData.create(23, container.subtitle2Data, textColorRes = R.color.sushi_grey_700))
         // The last line uses a different text type and a black color, unlike the grey lines above
         // it.
-        subtitle3.setMarkdownTextDataWithDefaults(ZTextData.build(11, container.subtitle3Data, focusableItemTextColor = R.color.sushi_black))
+        subtitle3.setMarkdownTextDataWithDefaults(ZTextData.create(11, container.subtitle3Data, textColorRes = R.color.sushi_black))
 
         button.setButtonData(container.button, R.dimen.dimen_0)
 
@@ -268,7 +268,7 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
                             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                         )
                     }
-                    specialTag.setMarkdownTextDataWithDefaults(ZTextData.build(13, titleData))
+                    specialTag.setMarkdownTextDataWithDefaults(ZTextData.create(13, titleData))
                     horizontalRow.addView(specialTag)
                 }
             }
@@ -305,7 +305,7 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
                         subtitlesContainer.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                         microPadding, microPadding)
                 }
-                subtitleView.setMarkdownTextDataWithDefaults(ZTextData.build(
+                subtitleView.setMarkdownTextDataWithDefaults(ZTextData.create(
                     13,
                     it
                 ))
@@ -357,8 +357,8 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
      * Callbacks for a tap on the whole card and for the sticky container's button.
      */
     interface MultilineTextSnippetType2Interaction {
-        fun onMultilineType2SnippetClick(snippetData : MultilineTextSnippetDataType2)
-        fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData)
+        fun onMultilineType2SnippetClick(snippetData: MultilineTextSnippetDataType2?)
+        fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
     }
 
     companion object{

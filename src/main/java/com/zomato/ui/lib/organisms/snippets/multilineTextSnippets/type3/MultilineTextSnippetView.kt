@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class MultilineTextSnippetView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
         data ?: return
         snippetData = data
 
-        titleView.setTextAndToggleVisibility(ZTextData.Companion.create(23, data.titleData))
+        titleView.bindTextDataWithDefaults(ZTextData.Companion.create(23, data.titleData))
 
         imageView.loadImageAndToggleVisibility(snippetData?.imageData, 1f)
 
@@ -67,7 +67,7 @@ class MultilineTextSnippetView @JvmOverloads constructor(
                 } else {
                     textData.text
                 }
-                subtitleView.setTextAndToggleVisibility(
+                subtitleView.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         21,
                         textData,

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.setTextAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class MultilineTextSnippetType4 @JvmOverloads constructor(
@@ -162,7 +162,7 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                                 }?: run {
                                     params.gravity = Gravity.END
                                 }
-                                setTextAndToggleVisibility(ZTextData.Companion.create(23, snippetData?.titleData))
+                                bindTextDataWithDefaults(ZTextData.Companion.create(23, snippetData?.titleData))
                                 layoutParams = params
                                 addView(this)
                             }

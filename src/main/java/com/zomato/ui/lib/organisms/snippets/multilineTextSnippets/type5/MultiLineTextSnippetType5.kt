@@ -46,7 +46,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
          * Called with the tapped bottom button's data. Despite the name, it is used by the type 5
          * snippet.
          */
-        fun onMultilineType4ButtonClicked(buttonData: ButtonData)
+        fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
     }
 
     private val itemsContainer: LinearLayout
@@ -246,10 +246,10 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                     )
 
                     setMarginsFromDimens(
-                        startRes = R.dimen.sushi_spacing_page_side,
-                        topRes = R.dimen.sushi_spacing_mini,
-                        endRes = R.dimen.sushi_spacing_page_side,
-                        bottomRes = R.dimen.sushi_spacing_mini
+                        left = R.dimen.sushi_spacing_page_side,
+                        top = R.dimen.sushi_spacing_mini,
+                        right = R.dimen.sushi_spacing_page_side,
+                        bottom = R.dimen.sushi_spacing_mini
                     )
                 })
             }

@@ -78,10 +78,10 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
         // rounded corners.
         setRoundOutline(view, spacingMacro, SideConfig.BOTH)
         view.setRectBackgroundWithDefaults(
-            zColor = ContextCompat.getColor(context, R.color.sushi_white),
-            zRadius = spacingMacro,
-            zBorderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
-            zBorderWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context),
+            bgColor = ContextCompat.getColor(context, R.color.sushi_white),
+            cornerRadius = spacingMacro,
+            strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
+            strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context),
         )
     }
 
@@ -100,7 +100,7 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
         val drawables = type.bottomContainer?.title?.let {
             bottomIcon.apply {
                 this?.setIconDataSimple(ZIconData.create(it.suffixIcon))
-                this?.setTextColor(ZColorData.create(it.color).getColor(context))
+                this?.setTextColor(ZColorData.create(colorData = it.color).getColor(context))
 
             }
         }
@@ -112,7 +112,7 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
         // Setting transparent background in case no background color
         type.bottomContainer?.bgColor?.let { bgColor ->
             bottomContainer?.setBackgroundColor(
-                ZColorData.create(bgColor).getColor(context)
+                ZColorData.create(colorData = bgColor).getColor(context)
             )
         } ?: run {
             bottomContainer?.setBackgroundColor(

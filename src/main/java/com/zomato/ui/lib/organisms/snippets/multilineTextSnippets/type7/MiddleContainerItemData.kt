@@ -32,15 +32,15 @@ class MiddleContainerItemData : Serializable, HasRightIcon, HasRightButton, Spac
     override var spacingConfiguration: SpacingConfiguration? = null
 
     /**
-     * All four sides use the same SpacingHelper "2" variant with this item. Keep them matched.
+     * All four sides use the SpacingConfigurationHolder defaults. Keep them matched.
      */
-    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = super<SpacingConfigurationHolder>.topSpacing
 
-    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = super<SpacingConfigurationHolder>.bottomSpacing
 
-    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = super<SpacingConfigurationHolder>.leftSpacing
 
-    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = super<SpacingConfigurationHolder>.rightSpacing
 
     /**
      * Nullable here, unlike the snippet-level layoutConfigData, which is never null.

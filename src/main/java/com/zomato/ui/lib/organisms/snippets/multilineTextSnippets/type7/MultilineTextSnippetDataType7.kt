@@ -57,13 +57,13 @@ class MultilineTextSnippetDataType7 : BaseSnippetData(), DecorationMarker, HasLa
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
     /**
-     * Each side delegates to the same SpacingHelper "2" variant with this snippet.
+     * Each side uses the SpacingConfigurationHolder default (Int.MIN_VALUE when no config).
      */
-    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = super<SpacingConfigurationHolder>.topSpacing
 
-    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = super<SpacingConfigurationHolder>.bottomSpacing
 
-    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = super<SpacingConfigurationHolder>.leftSpacing
 
-    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = super<SpacingConfigurationHolder>.rightSpacing
 }

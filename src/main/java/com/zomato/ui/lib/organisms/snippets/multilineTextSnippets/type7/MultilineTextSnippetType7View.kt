@@ -175,20 +175,20 @@ class MultilineTextSnippetType7View @JvmOverloads constructor(
     setRectBackgroundWithDefaults(
         bgColor = context.resolveColorData(data.bgColor)
             ?: resources.getColor(R.color.sushi_white),
-        borderRadius = data.cornerRadius?.toPixels()
+        cornerRadius = data.cornerRadius?.toPixels()
             ?: resources.getDimensionPixelSize(R.dimen.size_20).toFloat(),
-        borderColor = context.resolveColorData(data.borderColor)
+        strokeColor = context.resolveColorData(data.borderColor)
             ?: resources.getColor(R.color.sushi_grey_200),
-        borderWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+        strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
 
     )
 
   }
 
   interface Interaction {
-    fun onMultilineTextSnippetType7Button1Click(snippetData: MultilineTextSnippetDataType7)
+    fun onMultilineTextSnippetType7Button1Click(snippetData: MultilineTextSnippetDataType7?)
 
-    fun onMultilineTextSnippetType7Button2Click(snippetData: MultilineTextSnippetDataType7)
+    fun onMultilineTextSnippetType7Button2Click(snippetData: MultilineTextSnippetDataType7?)
 
   }
 

@@ -95,7 +95,7 @@ constructor(
         data.topContainer?.let { container ->
             topContainerView.visibility = View.VISIBLE
             topContainerTitle.bindTextDataWithDefaults(ZTextData.create(22, container.title))
-            topContainerTag.setZTagDataWithVisibility(ZTagData.create(container.tagData))
+            topContainerTag.setZTagDataWithVisibility(ZTagData.build(container.tagData))
         } ?: run {
             topContainerView.visibility = View.GONE
         }

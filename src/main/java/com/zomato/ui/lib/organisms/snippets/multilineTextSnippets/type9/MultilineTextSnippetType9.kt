@@ -139,7 +139,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
     }
 
     interface Interaction: ZV3ImageTextSnippetType22.Interaction {
-        fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData)
+        fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
     }
 
     companion object {

@@ -51,9 +51,9 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data)
-        fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data)
-        fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data)
+        fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
+        fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
+        fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
     }
 
     /**
@@ -141,13 +141,13 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         // spacing when it is not.
         if (data.enableBorder) {
             infoSeparator.setMarginsFromDimensWithDefaults(
-                startMargin = R.dimen.sushi_spacing_femto,
-                endMargin = R.dimen.sushi_spacing_femto
+                start = R.dimen.sushi_spacing_femto,
+                end = R.dimen.sushi_spacing_femto
             )
         } else {
             infoSeparator.setMarginsFromDimensWithDefaults(
-                startMargin = R.dimen.sushi_spacing_page_side,
-                endMargin = R.dimen.sushi_spacing_page_side
+                start = R.dimen.sushi_spacing_page_side,
+                end = R.dimen.sushi_spacing_page_side
             )
         }
 
@@ -179,7 +179,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 // container top.
                 if (index != DEFAULT_INDEX) {
                     it.setMarginsFromDimensWithDefaults(
-                        topMargin = R.dimen.size18
+                        top = R.dimen.size18
                     )
                 }
             }

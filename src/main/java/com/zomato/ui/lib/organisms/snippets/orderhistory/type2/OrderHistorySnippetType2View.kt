@@ -158,7 +158,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // square corners.
         topContainer.clipToOutline = true
         // Base margins are on both sides of the snippet itself, not on its children.
-        setMarginsFromDimens(R.dimen.sushi_spacing_base, rightMarginDimen = R.dimen.sushi_spacing_base)
+        setMarginsFromDimens(R.dimen.sushi_spacing_base, right = R.dimen.sushi_spacing_base)
         // Tapping the whole snippet or the top container reports the data bound at tap time. Taps
         // before any bind do nothing.
         setOnClickListener {
@@ -284,7 +284,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         if (data?.topContainer?.imageTag?.url.isNullOrEmpty()) {
             bottomLeftImage.visibility = View.GONE
         } else {
-            bottomLeftImage.setImageHeightByAspect(data?.topContainer?.imageTag, 2.5f, R.dimen.dimen_13)
+            setImageHeightByAspect(bottomLeftImage, data?.topContainer?.imageTag, 2.5f, R.dimen.dimen_13)
             bottomLeftImage.loadZImageAndToggleVisibility(
                 ZImageData.create(data?.topContainer?.imageTag),
                 2.5f
@@ -574,11 +574,11 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
      * where present the action taken from it.
      */
     interface OrderHistorySnippetType2Interaction {
-        fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data, actionItem: ActionItemData)
-        fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data, actionItem: ActionItemData, rating: Int)
-        fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data)
-        fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data)
-        fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data, actionItem: ActionItemData)
+        fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
+        fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?, rating: Int)
+        fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
+        fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
+        fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
     }
 
     companion object {

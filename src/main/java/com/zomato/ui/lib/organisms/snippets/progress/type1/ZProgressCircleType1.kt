@@ -138,7 +138,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(context: Context, attrs: At
         ).toFloat()
         // Falls back to START when ribbonData, its alignment, or the parsed gravity is null.
         val gravity = data.ribbonData?.run {
-            alignment?.getGravityFromString() ?: Gravity.START
+            getGravityFromString(alignment) ?: Gravity.START
         } ?: Gravity.START
         (flRibbonContainer.layoutParams as? LayoutParams)?.gravity = gravity
         // Inside apply, the right-hand ribbonColor is ribbonData's field; the local val shadows it

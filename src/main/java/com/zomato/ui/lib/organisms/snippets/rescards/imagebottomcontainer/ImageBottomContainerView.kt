@@ -138,9 +138,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
         // A tighter start margin is used when neither an icon nor a left image sits before the
         // title.
         if (item?.iconData?.code.isNullOrEmpty() && item?.leftImageData?.url.isNullOrEmpty()) {
-            titleView.setMarginsFromDimensWithDefaults(marginStart = R.dimen.sushi_spacing_femto)
+            titleView.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_femto)
         } else {
-            titleView.setMarginsFromDimensWithDefaults(marginStart = R.dimen.sushi_spacing_between)
+            titleView.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_between)
         }
     }
 
@@ -235,13 +235,13 @@ class ImageBottomContainerView @JvmOverloads constructor(
             } else {
                 // The fixed 2.5 aspect ratio is used only when the image lacks a width or a
                 // height.
-                mainImage.setImageHeightByAspect(imageData, aspectRatio, R.dimen.dimen_16)
+                setImageHeightByAspect(mainImage, imageData, aspectRatio, R.dimen.dimen_16)
             }
             if (item?.shouldFoldAtStart == true) {
                 (layoutParams as ViewGroup.MarginLayoutParams).marginStart = miniNegativeSpacing
                 triangleView.visibility = View.VISIBLE
                 val bgColorData = item.gradientColorData?.colors?.firstOrNull() ?: item.bgColor
-                val color = ZColorData.create(bgColorData, defaultColor = R.color.sushi_red_500)
+                val color = ZColorData.create(colorData = bgColorData, colorRes = R.color.sushi_red_500)
                 triangleView.setColor(color.getColor(context))
             }
 
@@ -279,7 +279,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 val drawable = gradientData?.apply {
                     this.cornerRadius = 0f
                     strokeColor = borderColor?.let {
-                        ZColorData.create(it)
+                        ZColorData.create(colorData = it)
                     }
                     strokeWidth = borderColor?.let {
                         getDimenPixels(R.dimen.dimen_point_five, context)
@@ -287,13 +287,13 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 }?.getLinearGradientColorDrawable(context, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
                 mainContainer.background = drawable
             } else if (bgColor != null) {
-                val color = ZColorData.create(bgColor).getColor(context)
+                val color = ZColorData.create(colorData = bgColor).getColor(context)
                 mainContainer.setBackgroundColor(color)
                 mainContainer.setRectBackgroundWithDefaults(
-                    backgroundColor = color,
+                    bgColor = color,
                     cornerRadius = 0f,
                     strokeColor = resolveColorData(context, borderColor)
-                        ?: ZColorData.create(bgColor).getColor(context),
+                        ?: ZColorData.create(colorData = bgColor).getColor(context),
                     strokeWidth = spacingPico
                 )
             } else {
@@ -313,7 +313,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     val drawable = gradientData?.apply {
                         this.cornerRadiusArray = cornerRadiusArray.toList()
                         strokeColor = borderColor?.let {
-                            ZColorData.create(it)
+                            ZColorData.create(colorData = it)
                         }
                         strokeWidth = borderColor?.let {
                             getDimenPixels(R.dimen.sushi_spacing_pico, context)
@@ -322,17 +322,17 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     mainContainer.background = drawable
                 } else if (bgColor != null) {
                     mainContainer.setStrokedRoundedBackground(
-                        ZColorData.create(bgColor).getColor(context),
+                        ZColorData.create(colorData = bgColor).getColor(context),
                         cornerRadiusArray,
                         resolveColorData(context, borderColor)
-                            ?: ZColorData.create(bgColor).getColor(context),
+                            ?: ZColorData.create(colorData = bgColor).getColor(context),
                         getDimenPixels(R.dimen.sushi_spacing_pico, context))
                 } else {
                     mainContainer.background = null
                 }
 
                 val bgColorData = gradientData?.colors?.firstOrNull() ?: bgColor
-                val color = ZColorData.create(bgColorData, defaultColor = R.color.sushi_red_500)
+                val color = ZColorData.create(colorData = bgColorData, colorRes = R.color.sushi_red_500)
                 triangleView.setColor(color.getColor(context))
                 triangleView.visibility = View.VISIBLE
             } else if (item?.shouldClipStart == true && item.shouldClipEnd == true) {

@@ -34,7 +34,7 @@ class ResCardType1View @JvmOverloads constructor(
         // A null card still reaches the helper, with a null secondary click action.
         helper.setData(
             type,
-            secondaryClickAction = type?.secondaryClickAction,
+            clickAction = type?.secondaryClickAction,
             cornerRadiusResId = R.dimen.sushi_corner_radius_large
         )
     }

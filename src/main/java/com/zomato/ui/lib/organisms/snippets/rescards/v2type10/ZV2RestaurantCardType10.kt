@@ -134,7 +134,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         )
         // The tag container is clipped with rounded bottom corners only, using the card corner
         // radius.
-        topTagContainer.setBottomRoundOutline(cardCornerRadius)
+        setBottomRoundOutline(topTagContainer, cardCornerRadius)
         val radius = context.resources.getDimension(R.dimen.size_8)
         setOutlineWithRadius(radius, getDimenPixels(R.dimen.dimen_0, context), leftImageView)
     }
@@ -304,7 +304,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         topTag?.setPaddingFromDimensWithDefaults(verticalDimen = R.dimen.sushi_spacing_nano, horizontalDimen = R.dimen.sushi_spacing_nano)
         // The image height follows the aspect ratio, width divided by height, with 1 used when it
         // is missing.
-        imageView?.setImageHeightByAspect(cardData?.imageData,data.imageData?.aspectRatio ?: defaultAspectRatio,R.dimen.res_card_image_height)
+        setImageHeightByAspect(imageView, cardData?.imageData,data.imageData?.aspectRatio ?: defaultAspectRatio,R.dimen.res_card_image_height)
         imageView?.loadImageAndToggleVisibilityDefault(cardData?.imageData, null)
         // Both branches set saturation, so a reused view that was grey from an inactive card
         // returns to full colour. A null flag counts as active.

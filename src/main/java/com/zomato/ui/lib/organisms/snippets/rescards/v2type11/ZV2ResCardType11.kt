@@ -131,24 +131,24 @@ open class ZV2ResCardType11(
     private var borderGradient: LinearGradient? = null
     private val defaultGradientColors = arrayListOf<ColorData>(
         ColorData(
-            color = "blue",
-            shade = "500",
+            type = "blue",
+            tint = "500",
         ),
         ColorData(
-            color = "blue",
-            shade = "500",
+            type = "blue",
+            tint = "500",
         ),
         ColorData(
-            color = "blue",
-            shade = "400",
+            type = "blue",
+            tint = "400",
         ),
         ColorData(
-            color = "blue",
-            shade = "400",
+            type = "blue",
+            tint = "400",
         ),
         ColorData(
-            color = "blue",
-            shade = "400",
+            type = "blue",
+            tint = "400",
         ),
     )
     private var rotationAnimator: ViewPropertyAnimator? = null
@@ -443,7 +443,7 @@ open class ZV2ResCardType11(
                     }
 
                     view.loadZImage(
-                        imageData =
+                        zImageData =
                             ZImageData.create(
                                 imageData = titleRvData.titleImage,
                                 scaleType = ImageView.ScaleType.FIT_XY,
@@ -743,7 +743,7 @@ open class ZV2ResCardType11(
                         setBackgroundColor(
                             getColorWithTransparency(
                                 context,
-                                ColorData("black", "500", opacity = 0.8),
+                                ColorData("black", "500", alpha = 0.8),
                             )
                                 ?: ContextCompat.getColor(
                                     context,

@@ -383,7 +383,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 infoPrefixImage.loadZImageAndToggleVisibility(data.additionalInfoData?.zPrefixImageData, null)
                 // The prefix image height follows its aspect data, with 1f and size_44 as the
                 // fallbacks.
-                infoPrefixImage.setImageHeightByAspect(
+                setImageHeightByAspect(
+                    infoPrefixImage,
                     data.additionalInfoData?.prefixImageData,
                     1f,
                     R.dimen.size_44

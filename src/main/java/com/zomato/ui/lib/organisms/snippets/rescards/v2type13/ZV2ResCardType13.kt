@@ -122,7 +122,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             containerData.border?.let {
                 // Only the first border color is used. The width is doubled, so width 1 becomes 2
                 // × density pixels.
-                ratingContainer.setRectBackgroundWithDefaults(bgColor = transparentColor, cornerRadius = it.radius?.getDensityPixels()?.toFloat() ?: 0f, borderColor = getColorWithTransparency(context, getItemAt(0, it.colors)) ?: transparentColor,borderWidth = it.width?.getDensityPixels()?.times(2) ?: 0)
+                ratingContainer.setRectBackgroundWithDefaults(bgColor = transparentColor, cornerRadius = it.radius?.getDensityPixels()?.toFloat() ?: 0f, strokeColor = getColorWithTransparency(context, getItemAt(0, it.colors)) ?: transparentColor,strokeWidth = it.width?.getDensityPixels()?.times(2) ?: 0)
             } ?: run {
                 ratingContainer.background = null
             }
@@ -211,11 +211,11 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         // left in place.
         item?.bgColor?.let { bgColor ->
             bottomContainer.setRectBackgroundWithDefaults(bgColor = getColorWithTransparency(context, bgColor) ?: transparentColor,
-                cornerRadius = cornerRadius, borderColor = getColorWithTransparency(context, borderColor) ?: transparentColor, borderWidth = borderWidth ?: context.resources.getDimensionPixelSize(
+                cornerRadius = cornerRadius, strokeColor = getColorWithTransparency(context, borderColor) ?: transparentColor, strokeWidth = borderWidth ?: context.resources.getDimensionPixelSize(
                     R.dimen.sushi_spacing_femto))
         } ?: item?.gradientColorData?.let { gradientData ->
             gradientData.cornerRadius = cornerRadius
-            gradientData.strokeColor = ZColorData.create(borderColor)
+            gradientData.strokeColor = ZColorData.create(colorData = borderColor)
             // When the border width is absent, femto spacing is used for both the solid and the
             // gradient border.
             gradientData.strokeWidth = borderWidth ?: context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)

@@ -128,11 +128,11 @@ open class ResCardV2Type3View(
         }
 
     interface ResCardActionListener : RestaurantInteraction {
-        fun showToolTip(postId: String?, view: View, toolTip: ToolTip)
+        fun showToolTip(postId: String?, view: View?, toolTip: ToolTip)
 
-        fun onTopRightCircularIconClicked(postId: String?, view: View, iconData: IconData)
+        fun onTopRightCircularIconClicked(postId: String?, view: View, iconData: IconData?)
 
-        fun onTopRightButtonClicked(buttonData: ButtonData)
+        fun onTopRightButtonClicked(buttonData: ButtonData?)
     }
 
     private lateinit var topContainer: FrameLayout
@@ -311,8 +311,8 @@ open class ResCardV2Type3View(
             ContextCompat.getColor(view.context, R.color.sushi_grey_600)
         )
         view.setMarginsFromDimensWithDefaults(
-            startDimen = R.dimen.sushi_spacing_base,
-            endDimen = R.dimen.sushi_spacing_base
+            start = R.dimen.sushi_spacing_base,
+            end = R.dimen.sushi_spacing_base
         )
         view.elevation = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
         return view
@@ -531,13 +531,13 @@ open class ResCardV2Type3View(
         bottomSeparator.setSeparatorConfig(baseData.bottomSeparator)
 
         title.maxLines = 2
-        topOverlayView.setBottomRoundOutline(
+        setBottomRoundOutline(topOverlayView,
             context.resources.getDimension(R.dimen.dimen_20)
         )
 
         baseData.topContainer?.titleData?.let { topContainerTitle ->
             topContainer.visibility = View.VISIBLE
-            topContainer.setBottomRoundOutline(
+            setBottomRoundOutline(topContainer,
                 getDimenPixels(
                     R.dimen.dimen_20,
                     context
@@ -596,11 +596,11 @@ open class ResCardV2Type3View(
         // The title top margin changes depending on whether a rating snippet sits above it.
         if (baseData.ratingSnippetItemData == null) {
             title.setMarginsFromDimensWithDefaults(
-                topDimen = R.dimen.sushi_spacing_page_side
+                top = R.dimen.sushi_spacing_page_side
             )
         } else {
             title.setMarginsFromDimensWithDefaults(
-                topDimen = R.dimen.sushi_spacing_micro_negative
+                top = R.dimen.sushi_spacing_micro_negative
             )
         }
 

@@ -118,7 +118,7 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
         // addView throws IllegalStateException if playerView already has a parent, so the shared
         // player view must be detached before this view is inflated.
         videoContainer.addView(playerView)
-        videoContainer.setBottomRoundOutline(getDimenPixels(R.dimen.dimen_20, context).toFloat())
+        setBottomRoundOutline(videoContainer, getDimenPixels(R.dimen.dimen_20, context).toFloat())
 
         muteButton.setOnClickListener(ActionClickListener(this@ZV2ResCardVideoView3, 10))
 

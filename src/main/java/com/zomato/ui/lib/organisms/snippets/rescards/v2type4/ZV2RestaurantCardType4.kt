@@ -139,7 +139,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         } else {
             topImageView?.let {
                 it.visibility = View.VISIBLE
-                topImageView?.setImageHeightByAspect(data?.topImage, 4.87f, R.dimen.size24)
+                setImageHeightByAspect(topImageView, data?.topImage, 4.87f, R.dimen.size24)
                 topImageView?.loadImageWithDefaults(
                     data?.topImage
 

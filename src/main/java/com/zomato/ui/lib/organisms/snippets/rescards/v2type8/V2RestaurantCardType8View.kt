@@ -352,7 +352,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
             ), singleLine = true)
 
             priceBoxContainer?.setRectBackgroundWithDefaults(
-                backgroundColor = resolveColorData(context, priceBoxData.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+                bgColor = resolveColorData(context, priceBoxData.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat(),
                 strokeColor = resolveColorData(context, priceBoxData.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -468,7 +468,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         setCircleStrokeBackground(
             view = topRightActionContainer,
-            color = ContextCompat.getColor(context, R.color.sushi_white),
+            fillColor = ContextCompat.getColor(context, R.color.sushi_white),
             strokeColor = ContextCompat.getColor(context, R.color.sushi_white),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )

@@ -48,7 +48,7 @@ class V2RestaurantCardType9View @JvmOverloads constructor(
     override fun setData(data: V2RestaurantCardDataType9?) {
         currentData = data
 
-        topImageView.setImageHeightByAspect(data?.topImage, 1f, R.dimen.size_32)
+        setImageHeightByAspect(topImageView, data?.topImage, 1f, R.dimen.size_32)
         topImageView.loadImageWithDefaults(data?.topImage)
 
         subtitleView.setMarkdownTextDataWithDefaults(

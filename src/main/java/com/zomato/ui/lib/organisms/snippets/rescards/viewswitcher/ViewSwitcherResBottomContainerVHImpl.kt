@@ -76,7 +76,7 @@ class ViewSwitcherResBottomContainerVHImpl(
         )
     )
 
-    override fun bind(view: View?, data: ResBottomContainer?, viewSwitcher: ViewGroup) {
+    override fun bind(view: View?, data: ResBottomContainer?, viewSwitcher: View) {
         // A null view or null data hides the container and the switcher, and nothing is bound.
         val notNullData = data.takeIf { view != null } ?: run {
             view?.visibility = View.GONE

@@ -6,6 +6,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ImageTextInteract
  * Extends ImageTextInteraction so one listener also serves the nested scratch view.
  */
 interface ScratchCardSnippetType1Interaction : ImageTextInteraction {
-    fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1)
-    fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1)
+    fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
+    fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
 }

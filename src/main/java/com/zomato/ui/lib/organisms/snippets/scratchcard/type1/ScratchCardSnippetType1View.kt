@@ -67,11 +67,11 @@ class ScratchCardSnippetType1View @JvmOverloads constructor(
         titleView.setMarkdownTextDataWithDefaults(ZTextData.create(44, data.titleData, textColor = R.color.sushi_black))
 
         // A missing or unrecognised alignment falls back to centred text.
-        titleView.gravity = data.titleData?.alignment?.getGravityFromString() ?: Gravity.CENTER
+        titleView.gravity = getGravityFromString(data.titleData?.alignment) ?: Gravity.CENTER
 
         subtitleView.setMarkdownTextDataWithDefaults(ZTextData.create(11, data.subtitleData, textColor = R.color.sushi_grey_700))
 
-        subtitleView.gravity = data.subtitleData?.alignment?.getGravityFromString() ?: Gravity.CENTER
+        subtitleView.gravity = getGravityFromString(data.subtitleData?.alignment) ?: Gravity.CENTER
 
         ZButton.setButtonData(button, data.button)
 

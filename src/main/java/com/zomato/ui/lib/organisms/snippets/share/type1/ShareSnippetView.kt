@@ -133,8 +133,8 @@ class ShareSnippetView @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onShareButtonTapped(data: ZShareSnippetDataType1)
-        fun onCopyTapped(data: ZShareSnippetDataType1)
+        fun onShareButtonTapped(data: ZShareSnippetDataType1?)
+        fun onCopyTapped(data: ZShareSnippetDataType1?)
     }
 
 }

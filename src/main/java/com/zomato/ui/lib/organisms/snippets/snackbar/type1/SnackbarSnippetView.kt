@@ -97,9 +97,9 @@ class SnackbarSnippetView @JvmOverloads constructor(
             // This writes into the caller's TagData, so the same object keeps the overwritten
             // tagColorData afterwards.
             data?.tagColorData = data?.gradientColorData?.colors?.let { getItemAt(0, it) }
-            tagView.setZTagDataWithVisibility(ZTagData.create(data, R.color.sushi_blue_500, tagType = 0))
+            tagView.setZTagDataWithVisibility(ZTagData.build(data, R.color.sushi_blue_500, tagType = 0))
         } else {
-            tagView.setZTagDataWithVisibility(ZTagData.create(data, R.color.sushi_blue_500, tagType = 0))
+            tagView.setZTagDataWithVisibility(ZTagData.build(data, R.color.sushi_blue_500, tagType = 0))
             data?.gradientColorData?.let {
                 it.cornerRadius = getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context)
             }

@@ -129,7 +129,7 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
             )
             // Only the first border colour is used. A missing border leaves stroke colour and
             // width null.
-            it.strokeColor = ZColorData.create(getItemAt(0, data.border?.colors))
+            it.strokeColor = ZColorData.create(colorData = getItemAt(0, data.border?.colors))
             it.strokeWidth = data.border?.width?.getDensityPixels()
             this.setGradientBackgroundWithDefaults(it)
         } ?: run {

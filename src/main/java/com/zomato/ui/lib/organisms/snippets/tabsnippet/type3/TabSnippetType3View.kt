@@ -128,8 +128,7 @@ class TabSnippetType3View @JvmOverloads constructor(
         var inActiveTextColor = ContextCompat.getColor(context, R.color.sushi_grey_500)
 
         tabView.findViewById<ZTextView?>(R.id.title)?.let { titleView ->
-            setTextData(
-                titleView,
+            titleView.setTextData(
                 ZTextData.create(
                     24,
                     data.title,

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
@@ -105,8 +105,8 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         // A null item leaves the view as it was.
         item ?: return
 
-        val titleView = view.findViewById<ZTextView>(com.appsflyer.R.id.title)
-        titleView?.setTextWithDefaults(
+        val titleView = view.findViewById<ZTextView>(R.id.title)
+        titleView?.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 24,
                 textData = item.titleData,
@@ -126,11 +126,11 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         // When titleData gives no letter spacing, it defaults to 0.1 em.
         titleView.letterSpacing = item.titleData?.letterSpacing ?: 0.1f
 
-        view.findViewById<ZTextView>(R.id.subtitle).setTextWithDefaults(
+        view.findViewById<ZTextView>(R.id.subtitle).bindTextDataWithDefaults(
             ZTextData.create(
                 type = 21,
                 textData = item.subtitleData,
-                color = if (item.isSelected == true) R.color.sushi_grey_300 else R.color.sushi_grey_400,
+                textColorRes = if (item.isSelected == true) R.color.sushi_grey_300 else R.color.sushi_grey_400,
             ),
         )
 

@@ -36,7 +36,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
     val verticalPadding: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     override var marginStart: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     override var marginEnd: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-    private var cornerRadius: Float = getDimenPixels(R.dimen.sushi_spacing_loose, context)
+    private var cornerRadius: Float = getDimenPixels(R.dimen.sushi_spacing_loose, context).toFloat()
     override var interaction: TabSnippetInteraction? = null
 
     private val selectedFallbackColorRes = R.color.sushi_black

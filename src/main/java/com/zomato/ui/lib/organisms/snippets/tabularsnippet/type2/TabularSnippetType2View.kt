@@ -36,8 +36,8 @@ class TabularSnippetType2View @JvmOverloads constructor(
      * Taps on row one go to onSingleImageClicked, and taps on row two go to onMultiImageClicked.
      */
     interface TabularSnippetInteraction {
-        fun onSingleImageClicked(actionItemData: ActionItemData)
-        fun onMultiImageClicked(actionItemData: ActionItemData)
+        fun onSingleImageClicked(actionItemData: ActionItemData?)
+        fun onMultiImageClicked(actionItemData: ActionItemData?)
     }
 
     val row1Image1: ZRoundedImageView

@@ -147,9 +147,9 @@ class TextButtonSnippetType4View @JvmOverloads constructor(
 
             leftIcon.setRectBackgroundWithDefaults(
                 bgColor = iconBgColor,
-                roundedCorners = iconCornerRadius,
-                borderColor = iconBorderColor,
-                borderWidth = iconBorderWidth,
+                cornerRadius = iconCornerRadius,
+                strokeColor = iconBorderColor,
+                strokeWidth = iconBorderWidth,
             )
         } else leftIcon.visibility = View.GONE
 

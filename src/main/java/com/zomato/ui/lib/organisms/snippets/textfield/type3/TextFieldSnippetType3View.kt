@@ -242,8 +242,8 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         textInputLayout.isEndIconVisible = data?.isEndIconEnabled ?: false
         button.setConfig(this.data?.buttonData)
         textInputField.setRectBackgroundWithDefaults(
-            color = ContextCompat.getColor(context, R.color.blur_view_background),
-            radius = resources.getDimension(R.dimen.size_100),
+            bgColor = ContextCompat.getColor(context, R.color.blur_view_background),
+            cornerRadius = resources.getDimension(R.dimen.size_100),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             strokeColor = resources.getColor(R.color.sushi_grey_200)
         )

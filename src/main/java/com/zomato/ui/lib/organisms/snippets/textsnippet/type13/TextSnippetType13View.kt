@@ -45,7 +45,7 @@ class TextSnippetType13View @JvmOverloads constructor(
             textData = data.title,
             textColorRes = R.color.sushi_grey_700))
         // Falls back to START when the title or its alignment is null.
-        titleView.gravity = data.title?.alignment?.getGravityFromString() ?: GravityCompat.START
+        titleView.gravity = getGravityFromString(data.title?.alignment) ?: GravityCompat.START
 
         // subtitle
         subtitleView.setMarkdownTextDataWithDefaults(ZTextData.create(
@@ -53,7 +53,7 @@ class TextSnippetType13View @JvmOverloads constructor(
             textData = data.subtitle,
             textColorRes = R.color.sushi_grey_500))
 
-        subtitleView.gravity = data.subtitle?.alignment?.getGravityFromString() ?: GravityCompat.START
+        subtitleView.gravity = getGravityFromString(data.subtitle?.alignment) ?: GravityCompat.START
     }
     companion object {
         const val DEFAULT_VALUE = 0

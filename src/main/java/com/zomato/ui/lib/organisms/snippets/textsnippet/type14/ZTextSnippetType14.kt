@@ -57,9 +57,7 @@ class ZTextSnippetType14 @JvmOverloads constructor(
             bgColor,
             cornerRadius,
             strokeColor,
-            strokeWidth,
-            null
-        )
+            strokeWidth)
     }
 
     /**

@@ -33,9 +33,9 @@ class TextSnippetType15View @JvmOverloads constructor(
 
 
     interface TextSnippetType15Interaction {
-        fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
-        fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
-        fun onTextSnippetType15TitleButtonClicked(actionItemData: ActionItemData)
+        fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
+        fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
+        fun onTextSnippetType15TitleButtonClicked(actionItemData: ActionItemData?)
     }
 
     val rightButton: ZButton

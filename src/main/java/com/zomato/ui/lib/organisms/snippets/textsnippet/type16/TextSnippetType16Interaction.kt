@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * non-null.
  */
 interface TextSnippetType16Interaction {
-    fun onTextSnippetType16Clicked(item: ActionItemData)
+    fun onTextSnippetType16Clicked(item: ActionItemData?)
 }

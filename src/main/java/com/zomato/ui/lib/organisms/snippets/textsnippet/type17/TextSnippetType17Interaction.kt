@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * taps.
  */
 interface TextSnippetType17Interaction {
-    fun onTextSnippetType17ItemClicked(actionItemData: ActionItemData)
+    fun onTextSnippetType17ItemClicked(actionItemData: ActionItemData?)
 }

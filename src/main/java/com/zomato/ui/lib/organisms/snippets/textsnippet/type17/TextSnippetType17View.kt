@@ -106,7 +106,7 @@ class TextSnippetType17View : LinearLayout, DataSetter<TextSnippetType17Data> {
                         )
                         // With the strip shown, the title's bottom margin shrinks to micro.
                         // Without it, top and bottom are both macro.
-                        title.setMarginsFromDimensWithDefaults(marginTopDimen = R.dimen.sushi_spacing_macro, marginBottomDimen = R.dimen.sushi_spacing_micro)
+                        title.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_micro)
                         bottomContainer?.let { container ->
                             val color = resolveColorData(mView.context, data.bgColor)
                                 ?: mView.resources.getColor(R.color.sushi_blue_500)
@@ -115,7 +115,7 @@ class TextSnippetType17View : LinearLayout, DataSetter<TextSnippetType17Data> {
                     } ?: run {
                         // Also reached when the layout has no bottom container view
                         bottomContainer?.visibility = View.GONE
-                        title.setMarginsFromDimensWithDefaults(marginTopDimen = R.dimen.sushi_spacing_macro, marginBottomDimen = R.dimen.sushi_spacing_macro)
+                        title.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
                     }
                     val bgColor = resolveColorData(mView.context, it.bgColor) ?: ContextCompat.getColor(mView.context, R.color.sushi_white)
                     // Takes the first border colour and falls back to sushi_grey_200.
@@ -138,7 +138,7 @@ class TextSnippetType17View : LinearLayout, DataSetter<TextSnippetType17Data> {
                     val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                     layoutParams.weight = 1f
                     mView.setLayoutParams(layoutParams)
-                    mView.setMarginsFromDimensWithDefaults(marginStartDimen = padding, marginEndDimen = null)
+                    mView.setMarginsFromDimensWithDefaults(start = padding, end = null)
                     addView(mView)
                 }
         }

@@ -168,9 +168,7 @@ class TextSnippetType4 @JvmOverloads constructor(
             bgColor,
             radius.toFloat(),
             strokeColor,
-            strokeWidth,
-            null
-        )
+            strokeWidth)
 
         // Without layout config the default is base padding horizontally and extra padding
         // vertically.

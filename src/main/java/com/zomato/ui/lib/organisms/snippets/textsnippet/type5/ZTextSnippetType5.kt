@@ -43,7 +43,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
     private val listener = listener
 
     fun interface ActionListener {
-        fun onTextSnippetType5Clicked(actionItemData: ActionItemData)
+        fun onTextSnippetType5Clicked(actionItemData: ActionItemData?)
     }
 
     init {

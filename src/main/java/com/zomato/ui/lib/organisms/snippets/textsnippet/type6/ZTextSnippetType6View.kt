@@ -44,7 +44,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
 
     interface ZTextSnippetType6Interaction {
         fun onZTextSnippetType6ButtonClicked(data: ActionItemData)
-        fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data)
+        fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data?)
     }
 
     init {

@@ -45,8 +45,8 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
      * as well.
      */
     interface TicketSnippetType2Interaction : ZV2ImageTextSnippetType79.InteractionListener {
-        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)
-        fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData)
+        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data?)
+        fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData?)
     }
 
     private var ticketBackground: ZTicketBackground? = null
@@ -132,12 +132,12 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
                 topBackground?.visibility = View.VISIBLE
                 // The top background uses the card's corner radius, falling back to the macro
                 // spacing, which matches the fallback used for the card itself below.
-                topBackground.setBottomRoundOutline(
+                setBottomRoundOutline(topBackground,
                     this@ZTicketSnippetType2.data?.cornerRadius?.toPixels()
                         ?: getDimenPixels(R.dimen.sushi_spacing_macro, context)
                 )
                 topBackground?.setBackgroundColor(
-                    ZColorData.Companion.create(topBgColor).getColor(context)
+                    ZColorData.Companion.create(colorData = topBgColor).getColor(context)
                 )
             } else {
                 // The background is cleared so a colour from an earlier binding does not linger
@@ -294,13 +294,13 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
         }
 
         // If no colour is given, the border falls back to grey 200.
-        ticketBackground?.borderColor = ZColorData.Companion.create(data.borderColor).getColor(
+        ticketBackground?.borderColor = ZColorData.Companion.create(colorData = data.borderColor).getColor(
             context, ContextCompat.getColor(context, R.color.sushi_grey_200)
         )
 
         // If no colour is given, the card background falls back to white.
         ticketBackground?.setBackgroundColor(
-            ZColorData.Companion.create(data.cardBgColor)
+            ZColorData.Companion.create(colorData = data.cardBgColor)
                 .getColor(context, ContextCompat.getColor(context, R.color.sushi_white))
         )
 

@@ -178,7 +178,7 @@ class TimelineType1View @JvmOverloads constructor(
     }
 
     interface TimelineInteraction {
-        fun onTimelineContainerButtonClicked(item: ButtonData)
+        fun onTimelineContainerButtonClicked(item: ButtonData?)
         fun onTimelineType1RightIconClicked(
             clickAction: ActionItemData?,
             timelineData: TimelineDataType1?,

@@ -113,7 +113,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                     interaction?.onVideoSelected(snippetData, videoViewModel?.progressState2)
                 }
                 resImage.loadZImage(ZImageData.Companion.create(image))
-                resRating.setZTagData(ZTagData.Companion.create(rating))
+                resRating.setZTagData(ZTagData.build(rating))
                 setUpRatingView(ratingSnippets)
                 resTitle.bindTextDataWithDefaults(ZTextData.Companion.create(
                         25, title, textColorAttr = android.R.attr.textColorPrimary))

@@ -148,7 +148,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
         actionButton.setButtonData(data.button)
         noticeText.setTextData(
-            ZTextData.build(textSize = 24, data = data.notice, colorResId = android.R.attr.textColorSecondary)
+            ZTextData.create(textSize = 24, data = data.notice, colorResId = android.R.attr.textColorSecondary)
         )
 
         interaction?.onZViewPagerSnippetType2ItemSelected(selectedTabId,
@@ -190,9 +190,9 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         // ViewPager treats a negative currentItem as the first page.
         val selectedIndex = this.data?.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
 
-        title.setTextData(ZTextData.build(textSize = 27, data = this.data?.title, colorResId = android.R.attr.textColorPrimary))
+        title.setTextData(ZTextData.create(textSize = 27, data = this.data?.title, colorResId = android.R.attr.textColorPrimary))
 
-        subtitle.setTextData(ZTextData.build(textSize = 14, data = this.data?.subtitle, colorResId = android.R.attr.textColorSecondary))
+        subtitle.setTextData(ZTextData.create(textSize = 14, data = this.data?.subtitle, colorResId = android.R.attr.textColorSecondary))
 
         // The spacer appears only when a title is shown without a subtitle.
         titleSpace.visibility = if (this.data?.subtitle?.text.isNullOrBlank() && !this.data?.title?.text.isNullOrBlank()) {
@@ -217,7 +217,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
                     val tabTag: ZTag = sampleView.findViewById(R.id.tab_tag)
                     val tabData = adapter.tabs.getOrNull(index)
                     tabTitle.setTextData(
-                        ZTextData.build(textSize = 24, data = tabData?.title, colorResId = android.R.attr.textColorPrimary)
+                        ZTextData.create(textSize = 24, data = tabData?.title, colorResId = android.R.attr.textColorPrimary)
                     )
 
                     tabTag.setZTagData(

@@ -31,7 +31,7 @@ class ZViewPagerSnippetType3 @JvmOverloads constructor(
     }
 
     interface ViewPagerSnippetType3Interaction {
-        fun onViewPageSnippetType3ButtonClick(actionItemData: ActionItemData)
+        fun onViewPageSnippetType3ButtonClick(actionItemData: ActionItemData?)
         fun onViewPagerSnippetType3BannerDismissClick()
     }
 }

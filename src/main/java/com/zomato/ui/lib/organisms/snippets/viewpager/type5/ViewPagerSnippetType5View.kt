@@ -120,10 +120,10 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
         // shows.
         val strokeColor = context.resolveColorData(data.borderColor2) ?: bgColor
         rightInfoContainer.setRectBackgroundWithDefaults(
-            backgroundColor = bgColor,
-            borderRadius = cornerRadius,
-            borderColor = strokeColor,
-            borderStrokePx = borderStrokeWidth,
+            bgColor = bgColor,
+            cornerRadius = cornerRadius,
+            strokeColor = strokeColor,
+            strokeWidth = borderStrokeWidth,
         )
     }
 

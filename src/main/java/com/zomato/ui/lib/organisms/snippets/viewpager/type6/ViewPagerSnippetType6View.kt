@@ -127,7 +127,7 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
             }
 
         titleView.bindTextDataWithDefaults(
-            textData =
+            data =
                 ZTextData.create(
                     typeToMatch = 21,
                     textData = bottomContainerData.titleData,
@@ -136,7 +136,7 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
         )
 
         subtitleView.bindTextDataWithDefaults(
-            textData =
+            data =
                 ZTextData.create(
                     typeToMatch = 24,
                     textData = bottomContainerData.subtitleData,
@@ -201,11 +201,10 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
 
         if (topContainerData == null) {
             // Without a top container, the pager sits flush at the top.
-            setMarginsFromDimensWithDefaults(viewPager, top = R.dimen.dimen_0)
+            viewPager.setMarginsFromDimensWithDefaults(top = R.dimen.dimen_0)
             topContainer.visibility = View.GONE
         } else {
-            setMarginsFromDimensWithDefaults(
-                viewPager,
+            viewPager.setMarginsFromDimensWithDefaults(
                 top = R.dimen.sushi_spacing_page_side
             )
             topContainer.visibility = View.VISIBLE
@@ -220,7 +219,7 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
             )
         )
         // A missing alignment is passed as an empty string.
-        topTitleView.gravity = (topContainerData?.titleData?.alignment ?: "").getGravityFromString()
+        topTitleView.gravity = getGravityFromString((topContainerData?.titleData?.alignment ?: ""))
 
         topImageView.loadZImageAndToggleVisibility(ZImageData.create(topContainerData?.image), null)
 

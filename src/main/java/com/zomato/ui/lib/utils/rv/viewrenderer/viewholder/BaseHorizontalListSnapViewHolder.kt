@@ -3,7 +3,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.SnapHelper
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
@@ -145,7 +145,7 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
      * Set up paging indicator
      *
      * Layer 1 Check pager snapHelper instance ok:
-     * - Check if snapHelperObject is a [c0]
+     * - Check if snapHelperObject is a [SnapHelper]
      * - If not, skip the setup
      *
      * Layer 2 Check for LayoutData pagingConfig null:
@@ -159,7 +159,7 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
     fun setupPagingIndicator(data: DATA) {
         // Without a snap helper the method returns before the margin update, so the indicator
         // keeps its earlier visibility and margins.
-        val snapHelper = data.snapHelperObject as? c0 ?: return // LAYER 1
+        val snapHelper = data.snapHelperObject as? SnapHelper ?: return // LAYER 1
 
         val pagingConfig = data.layoutData?.pagingConfig
         if (pagingConfig != null) {

@@ -74,6 +74,6 @@ class SectionHeaderViewHolder(viewGroup: ViewGroup, val listener: SectionHeaderL
     interface SectionHeaderListener {
         fun onBottomButtonClicked(data: SectionHeaderVR.Data)
 
-        fun onRightActionClicked(data: SectionHeaderVR.Data)
+        fun onRightActionClicked(data: SectionHeaderVR.Data?)
     }
 }

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.interfaces.ActionFireListener
  * Reports which switcher item is showing, keyed by its container id.
  */
 interface ViewSwitcherPositionListener : ActionFireListener {
-    fun updateCurrentSwitcherPosition(position: Int, containerId: String)
+    fun updateCurrentSwitcherPosition(position: Int, containerId: String?)
 }

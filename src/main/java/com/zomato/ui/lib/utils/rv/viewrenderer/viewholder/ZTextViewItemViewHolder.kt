@@ -254,11 +254,11 @@ class ZTextViewItemViewHolder(
                         // unless borderColor is given.
                         item.snippetBgColour?.let { colorData ->
                             root.setRectBackgroundWithDefaults(
-                                color = colorData.getColor(titleTextView.context),
+                                bgColor = colorData.getColor(titleTextView.context),
                                 cornerRadius = radius,
-                                borderColor = titleTextView.context.resolveColorData(item.borderColor)
+                                strokeColor = titleTextView.context.resolveColorData(item.borderColor)
                                     ?: colorData.getColor(titleTextView.context),
-                                borderWidth = getDimenPixels(R.dimen.dimen_point_five, titleTextView.context),
+                                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, titleTextView.context),
                             )
                         } ?: run {
                             item.containerViewData?.let {
@@ -570,7 +570,7 @@ class ZTextViewItemViewHolder(
                 append(" ")
             }
             textView.setText(spannableString, TextView.BufferType.SPANNABLE)
-            textView.textAlignment = renderData?.text?.alignment.getGravityFromString()
+            textView.textAlignment = getGravityFromString(renderData?.text?.alignment)
             // ClickableSpan.onClick only fires when a LinkMovementMethod is installed.
             textView.movementMethod = LinkMovementMethod.getInstance()
             // Hides the tint that LinkMovementMethod draws over a pressed span.

@@ -119,7 +119,7 @@ class ManageParentFragment :
     UpiGenericBottomSheet.SheetHeightFixListener,
     CoroutineScope {
 
-    private var dialog: androidx.appcompat.app.h? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
 
     internal var bottomSheet: UpiGenericBottomSheet? = null
     internal var hostActivity: androidx.appcompat.app.AlertDialog? = null

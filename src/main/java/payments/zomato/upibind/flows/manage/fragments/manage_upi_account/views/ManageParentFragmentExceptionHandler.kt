@@ -25,7 +25,7 @@ class ManageParentFragmentExceptionHandler(
                 // One tracking call per reported exception, always with these fixed values.
                 UpiCommunicatorHolder.communicator.track("jailbreak_root_tracking", "0", "coroutine_exception")
                 activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
-                    fragment.requestSmsPermissions()
+                    fragment.checkPermissionsAndInit()
                 }
             }
         }

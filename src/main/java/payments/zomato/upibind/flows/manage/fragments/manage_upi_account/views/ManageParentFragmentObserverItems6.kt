@@ -13,7 +13,7 @@ import payments.zomato.upibind.generic.views.fragments.snippetfrag.UpiSnippetFra
 internal class ManageParentFragmentObserverItems6(private val parent: ManageParentFragment) : (UpiSnippetData) -> Unit {
     override fun invoke(snippetData: UpiSnippetData) {
         val upiSnippetFragment =
-            parent.childFragmentManager.E(parent.manageFragmentTag)
+            parent.childFragmentManager.findFragmentByTag(parent.manageFragmentTag)
                     as? UpiSnippetFragment
         // Reuse the snippet fragment already shown, otherwise add a new one
         when {

@@ -7,8 +7,7 @@ import com.zomato.android.zcommons.recyclerview.OverlayViewHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
 
 class ManageParentFragmentObserverItems6a(val fragment: ManageParentFragment) : OverlayItemProvider() {
-    override val isLoadMoreEnabled: Boolean
-        get() = fragment.sharedViewModel.isRetrying
+    override fun isLoadMoreEnabled(): Boolean = fragment.sharedViewModel.isRetrying
 
     override fun onLoadMoreRequested(data: Any?) {
         // Requests the page held in pageNumber again with LOAD_MORE, so that value picks what is

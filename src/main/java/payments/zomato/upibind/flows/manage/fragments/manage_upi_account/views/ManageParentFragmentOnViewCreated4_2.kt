@@ -33,7 +33,7 @@ internal suspend fun ManageParentFragment.onViewCreated4_2(
                 null
             )
             // SMS permissions are requested only on non-rooted devices with a live activity.
-            activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let { requestSmsPermissions() }
+            activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let { checkPermissionsAndInit() }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippe
  */
 class ManageUpiActionListener(val fragment: ManageUpiFragment) : V3ImageTextSnippetInteraction {
 
-    override fun onSnippetClicked(type: V3ImageTextSnippetDataType26?) =
+    override fun onSnippetClicked(type: V3ImageTextSnippetDataType26) =
         type?.clickAction?.let {
             (fragment.parentFragment as? ManageParentFragment)?.onActionItemClick(it)
 
@@ -19,13 +19,13 @@ class ManageUpiActionListener(val fragment: ManageUpiFragment) : V3ImageTextSnip
     /**
      * The elvis to Unit makes the result Unit even when data or the parent is missing.
      */
-    override fun onClickAction(data: ActionItemData?) =
+    override fun onClickAction(data: ActionItemData) =
         data?.let {
             (fragment.parentFragment as? ManageParentFragment)?.onActionItemClick(it)
 
         } ?: Unit
 
-    override fun onSecondaryClickAction(data: ActionItemData?) =
+    override fun onSecondaryClickAction(data: ActionItemData) =
         data?.let {
             (fragment.parentFragment as? ManageParentFragment)?.onActionItemClick(it)
 

@@ -5,7 +5,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippe
 
 class ManageUpiType27Listener(val fragment: ManageUpiFragment) : V3ImageTextSnippetInteraction {
 
-    override fun onSnippetSecondaryAction(type: V3ImageTextSnippetDataType27?) =
+    override fun onSnippetSecondaryAction(type: V3ImageTextSnippetDataType27) =
         type?.clickAction?.let {
             (fragment.parentFragment as? ManageParentFragment)?.onActionItemClick(it)
         } ?: Unit

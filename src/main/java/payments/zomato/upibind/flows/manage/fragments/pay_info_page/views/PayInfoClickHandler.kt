@@ -31,13 +31,13 @@ class PayInfoClickHandler(
                 // snippet or its right button is null.
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick(model.bottomSnippet?.rightButton)
                 model.bottomSnippet?.rightButton?.clickAction?.also {
-                    fragment.showGenericBottomSheet(it)
+                    fragment.openGenericBottomSheet(it)
                 }
             }
             TYPE_POPULAR_BANK -> {
                 val popularBankView = linkText as PopularBankView
                 val bankItem = fragment as PopularBankViewData
-                PopularBankView.onBank2Clicked(popularBankView, bankItem)
+                popularBankView.onBank2Clicked(bankItem)
             }
             TYPE_ICON_ERROR_SNIPPET -> {
                 val iconData = linkText as IconData

@@ -184,7 +184,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
       subtitle1Container.visibility = VISIBLE
       // The tag is bound only alongside subtitle1; without subtitle1 the whole container, tag
       // included, is hidden.
-      subtitle1Tag.setZTagDataWithVisibility(ZTagData.create(data.subtitle1Tag))
+      subtitle1Tag.setZTagDataWithVisibility(ZTagData.build(data.subtitle1Tag))
       subtitle1.bindTextDataWithDefaults(
         ZTextData.create(
           21,

@@ -164,15 +164,15 @@ class CrystalSnippetView @JvmOverloads constructor(
         item.titleTag?.run {
             titleTag.visibility = View.VISIBLE
             titleTag.setZTagDataWithVisibility(
-                ZTagData.create(data = this)
+                ZTagData.build(data = this)
             )
             titleTag.setRectBackgroundWithDefaults(
                 bgColor = LoginHelper.getTagColor(context, "context", this, context)
                     ?: resources.getColor(R.color.sushi_white),
                 cornerRadius = microSpacing.toFloat(),
-                borderColor = context.resolveColorData(this.borderColor)
+                strokeColor = context.resolveColorData(this.borderColor)
                     ?: resources.getColor(R.color.sushi_white),
-                borderWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_seven)
+                strokeWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_seven)
             )
             // Padding is set after the background because setting a background drawable can
             // replace the view's padding.

@@ -144,12 +144,12 @@ class ActionSnippetType3 @JvmOverloads constructor(
         }
 
         titleView.setMarkdownTextDataWithDefaults(
-            textData = ZTextData.create(textSize = 24, data = data.titleData, colorData = R.color.sushi_grey_700)
+            data = ZTextData.create(textSize = 24, data = data.titleData, colorRes = R.color.sushi_grey_700)
         )
 
         // Alignment falls back to center when titleData or its alignment is missing.
         val alignment = data.titleData?.alignment ?: TextData.ALIGNMENT.center.name
-        titleView.gravity = alignment.getGravityFromString()
+        titleView.gravity = getGravityFromString(alignment)
 
         // Runs after the container orientation is set, since button weights act along that
         // orientation.

@@ -7,5 +7,5 @@ import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
  * Listener held by ActionSnippetType3 for clicks on its buttons.
  */
 interface ActionSnippetType3Interaction : BaseInteraction {
-    fun onActionSnippetType3ButtonClick(itemData: ActionItemData)
+    fun onActionSnippetType3ButtonClick(itemData: ActionItemData?)
 }

@@ -173,6 +173,6 @@ class TagLayoutType1View @JvmOverloads constructor(
     }
 
     interface TagLayoutType1Interaction {
-        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1)
+        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
     }
 }

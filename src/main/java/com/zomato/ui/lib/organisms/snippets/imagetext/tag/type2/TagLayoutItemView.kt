@@ -76,6 +76,6 @@ class TagLayoutItemView @JvmOverloads constructor(
     }
 
     interface TagClickListener {
-        fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2)
+        fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
     }
 }

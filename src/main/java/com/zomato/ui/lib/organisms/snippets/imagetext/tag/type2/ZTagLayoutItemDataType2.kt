@@ -30,8 +30,8 @@ data class ZTagLayoutItemDataType2(
                 subtitleData = ZTextData.create(12, networkData.subtitleData),
                 imageData = ZImageData.create(networkData.imageData),
                 actionItemData = networkData.actionItemData,
-                borderColorData = ZColorData.create(networkData.borderColorData),
-                bgColorData = ZColorData.create(networkData.bgColorData),
+                borderColorData = ZColorData.create(colorData = networkData.borderColorData),
+                bgColorData = ZColorData.create(colorData = networkData.bgColorData),
                 spanLayoutConfig = networkData.spanLayoutConfig
             )
             // Copies the network item's base tracking data onto the new object. The constructor

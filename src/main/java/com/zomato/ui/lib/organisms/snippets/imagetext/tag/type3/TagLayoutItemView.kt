@@ -233,6 +233,6 @@ class TagLayoutItemView @JvmOverloads constructor(
      * Extends ImageTagListener so the same object can be passed to the pill renderer.
      */
     interface TagLayoutItemInteraction: ImageTagViewHolder.ImageTagListener {
-        fun onTagLayoutType3ActionClicked(clickType: TagLayoutItemDataType3)
+        fun onTagLayoutType3ActionClicked(clickType: TagLayoutItemDataType3?)
     }
 }

@@ -18,5 +18,5 @@ data class TagLayoutDataType5(
     val layoutConfigData: LayoutConfigData? = null,
     override var bgColor: ColorData? = null,
     override val id: String? = null,
-    var rvItemData: UniversalRvData? = null
+    override var rvItemData: UniversalRvData? = null
 ) : BaseSnippetData(), UniversalRvData, BgColorAware, Identifiable, RvItemDataSetter

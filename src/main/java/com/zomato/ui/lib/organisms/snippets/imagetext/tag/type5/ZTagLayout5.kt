@@ -33,7 +33,7 @@ class ZTagLayout5 @JvmOverloads constructor(
     }
 
     interface ClickListener {
-        fun onZTagLayout5Clicked(layoutData: TagLayoutDataType5)
+        fun onZTagLayout5Clicked(layoutData: TagLayoutDataType5?)
     }
 
     init {

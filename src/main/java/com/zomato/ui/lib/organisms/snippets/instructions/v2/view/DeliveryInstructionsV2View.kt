@@ -123,12 +123,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
             apiCallActionListener: ApiCallActionListener
         )
 
-        fun onCheckboxInstructionPillClicked(
-            instructions: DeliveryInstructionsV2Data?,
-            data: ImageTextCheckBox3Data?,
-            selectedValidations: String?,
-            apiCallActionListener: ApiCallActionListener
-        )
+        fun onCheckboxInstructionPillClicked(instructions: DeliveryInstructionsV2Data?, data: ImageTextCheckBox3Data?, selectedValidations: String?, apiCallActionListener: ApiCallActionListener?)
 
         fun onAudioPillClick(data: LocationAudioData?)
         fun blockRefresh(shouldBlock: Boolean)

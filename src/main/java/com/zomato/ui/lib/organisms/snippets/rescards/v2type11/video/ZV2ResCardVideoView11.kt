@@ -107,8 +107,8 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
 
         // Same 20dp radius as the card background, so the video and the overlay above it follow
         // the card's bottom corners.
-        videoContainer.setBottomRoundOutline(context.resources.getDimension(R.dimen.dimen_20))
-        topOverlay.setBottomRoundOutline(context.resources.getDimension(R.dimen.dimen_20))
+        setBottomRoundOutline(videoContainer, context.resources.getDimension(R.dimen.dimen_20))
+        setBottomRoundOutline(topOverlay, context.resources.getDimension(R.dimen.dimen_20))
 
         setOnClickListener {
             // currentData can still be null before the first setData; it is passed on as is.

@@ -37,7 +37,7 @@ class HorizontalContainerViewHolder(
         recyclerView.addItemDecoration(
             SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, rv: RecyclerView): SpacingConfiguration? {
-                    val item: UniversalRvData? = adapter.items?.getItemAt(position)
+                    val item: UniversalRvData? = getItemAt(position, adapter.items)
                     // Only items that carry their own spacing configuration get spacing; the rest
                     // get null.
                     if(item !is SpacingConfiguration) return null

@@ -32,7 +32,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.commons.helpers.StringHelper
+import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -165,7 +165,7 @@ class NewUserLocationViewModelImpl(
                                 "",
                                 null,
                                 "",
-                                StringHelper.getNonNullString(initConfig.source.getSource()),
+                                StringUtils.getNonNullString(initConfig.source.getSource()),
                                 uiState.currentLatLng.latitude,
                                 uiState.currentLatLng.longitude,
                                 uiState.currentLocation?.place,
