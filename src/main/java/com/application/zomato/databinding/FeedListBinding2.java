@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.user.profile.viewModel.FeedListFragmentViewModel;
-import com.library.zomato.ordering.views.SwipeRefreshLayout;
+import com.zomato.ui.lib.utils.SwipeRefreshLayout;
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.application.zomato.R;
 import com.application.zomato.user.profile.viewModel.UserHeaderViewModel;
-import com.library.zomato.ordering.views.SwipeRefreshLayout;
+import com.zomato.ui.lib.utils.SwipeRefreshLayout;
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.ui.android.overlay.NitroOverlay;

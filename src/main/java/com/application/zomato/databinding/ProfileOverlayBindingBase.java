@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.user.profile.viewModel.UserHeaderViewModel;
-import com.library.zomato.ordering.views.SwipeRefreshLayout;
+import com.zomato.ui.lib.utils.SwipeRefreshLayout;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;

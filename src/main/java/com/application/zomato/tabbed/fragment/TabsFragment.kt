@@ -79,7 +79,7 @@ import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.RefreshGenericCartData
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.library.zomato.ordering.zStories.StoriesHelper
 import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
 import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData

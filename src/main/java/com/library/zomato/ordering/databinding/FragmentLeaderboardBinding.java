@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.zomato.ordering.views.SwipeRefreshLayout;
+import com.zomato.ui.lib.utils.SwipeRefreshLayout;
 import com.zomato.android.zcommons.nocontentview.NoContentView;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.atomiclib.atom.ZButton;

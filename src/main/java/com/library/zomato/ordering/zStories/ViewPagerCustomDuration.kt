@@ -18,12 +18,12 @@ class ViewPagerCustomDuration : ViewPager {
     // Replaces the pager's internal scroller through reflection so the scroll duration can be scaled
     fun initScroller() {
         try {
-            // Field names are used as they stand. Any failure here leaves scroller null.
-            val scrollerField: Field? = ViewPager::class.java.getDeclaredField("j")
+            // ViewPager's private scroller and its static interpolator. Any failure here leaves scroller null.
+            val scrollerField: Field? = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField?.run {
 
                 isAccessible = true
-                val interpolatorField = ViewPager::class.java.getDeclaredField("I0")
+                val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
                 interpolatorField.let {
                     it.isAccessible = true
 

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction
 import com.library.zomato.ordering.newpromos.view.SwitchingObserver
 import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.ZUtilKT
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.library.zomato.ordering.zomatoAwards.api.ZomatoAwardsApi
 import com.library.zomato.ordering.zomatoAwards.repo.ZomatoAwardsRepositoryImpl
 import com.library.zomato.ordering.zomatoAwards.viewModel.ZomatoAwardsViewModel

@@ -18,7 +18,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
         switch (this.kind) {
             case 0:
-                com.library.zomato.ordering.views.SwipeRefreshLayout swipeRefreshLayout = (com.library.zomato.ordering.views.SwipeRefreshLayout) this.target;
+                com.zomato.ui.lib.utils.SwipeRefreshLayout swipeRefreshLayout = (com.zomato.ui.lib.utils.SwipeRefreshLayout) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
                 if (swipeRefreshLayout != null) {
                     // Pull-to-refresh only while the app bar is fully expanded

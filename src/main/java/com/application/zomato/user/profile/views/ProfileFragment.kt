@@ -27,7 +27,7 @@ import com.application.zomato.user.profile.tabs.ProfileTabsAdapter
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.application.zomato.user.usermanager.UserFetcherImpl
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.common.PullToRefreshAudioHelperImpl
 import com.zomato.commons.helpers.ListUtils

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.loginless.LoginlessCallback
 import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.logging.CrashReporter

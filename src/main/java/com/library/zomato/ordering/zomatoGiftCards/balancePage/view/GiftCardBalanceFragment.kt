@@ -20,7 +20,7 @@ import com.library.zomato.ordering.newpromos.view.SwitchingObserver
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.utils.UtilityHelpers
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceVM
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceVMImpl
 import com.zomato.android.zcommons.fragment.LazyStubFragment

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.application.zomato.R
 import com.application.zomato.reviewv2.views.GenericReviewListFragment
 import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseApiViewModel
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources

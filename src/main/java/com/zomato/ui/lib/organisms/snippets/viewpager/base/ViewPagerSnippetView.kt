@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.organisms.navigation.ViewPagerCustomDuration
+import com.library.zomato.ordering.zStories.ViewPagerCustomDuration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import java.util.Timer
 import java.util.TimerTask
