@@ -7,13 +7,12 @@ import com.zomato.mqtt.MqttClient
 
 class MqttConfig2: MqttClient {
     override fun getServerUrl(): String {
-        // An empty app_id preference leaves only the prefix.
-        return "aerobar-" + SharedPrefs.getString("app_id", "")
+        return h1.g.mqttServerUri
     }
 
     override fun getClientId(): String {
-        // Throws ClassCastException if h1.g is not an AppCommunicator.
-        return h1.g.mqttServerUri
+        // An empty app_id preference leaves only the prefix.
+        return "aerobar-" + SharedPrefs.getString("app_id", "")
     }
 
     /**
