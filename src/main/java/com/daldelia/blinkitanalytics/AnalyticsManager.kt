@@ -106,16 +106,16 @@ object AnalyticsManager : CoroutineScope {
         }
 
         launch {
-            val enabledIntegrations = resolveIntegrations(screenPayload.eventType, screenPayload.eventName)
-            notifyDevInterceptor(screenPayload.eventType, screenPayload.eventName, screenPayload.attributes, enabledIntegrations)
+            val enabledIntegrations = resolveIntegrations(screenPayload.eventType, screenPayload.screenName)
+            notifyDevInterceptor(screenPayload.eventType, screenPayload.screenName, screenPayload.attributes, enabledIntegrations)
             enabledIntegrations?.let {
                 clients.forEach {
                     if (enabledIntegrations.contains(it.key)) {
                         // Screen events go through track with their plain attributes, while track
                         // and impression events use trackWithMap with mergedAttributes.
                         it.value.track(
-                            screenPayload.eventName,
-                            screenPayload.attributes,
+                            screenPayload.screenName,
+                            screenPayload.attributes ?: emptyMap<String, Any?>(),
                             IdentificationManager
                         )
                     }
@@ -229,17 +229,19 @@ object AnalyticsManager : CoroutineScope {
         if (buildFlavor == buildType) {
             val eventSelectedIntegrations: List<String>? = enabledIntegrations?.filter { clients.containsKey(it) }
             // The attributes are copied into a new map, so null attributes become an empty map.
-            val mEventAttributes = HashMap<String, Any?>().apply { eventAttributes?.let { putAll(it) } }
+            val mEventAttributes = HashMap<Any?, Any?>().apply { eventAttributes?.let { putAll(it) } }
             val mEventEnabledIntegrations: Set<String>? = eventSelectedIntegrations?.toSet()
             val mInternalAttributes = getInternalAttributes()
 
-            val eventData = EventData(eventName, mEventAttributes, mEventEnabledIntegrations, null, getTimeOfEvent(), mInternalAttributes)
+            // Each internal attribute value is itself an attribute map (see getInternalAttributes).
+            @Suppress("UNCHECKED_CAST")
+            val eventData = EventData<Any?, Any?>(eventName, mEventAttributes, mEventEnabledIntegrations, null, getTimeOfEvent(), mInternalAttributes as Map<String, Map<String, Any?>>)
 
             val storeKey = "${EventData::class.java.simpleName}_${eventData.hashCode()}"
             EventDataStore.eventDataMap[storeKey] = eventData
             // Inserting at index 0 keeps the newest event first, and the loop below reads from the
             // front.
-            NotificationHelper.eventKeysChronological.add(0, storeKey)
+            NotificationHelper.eventNames.add(0, storeKey)
 
             if (!mEventEnabledIntegrations.isNullOrEmpty()) {
                 mEventEnabledIntegrations.toString()
@@ -253,12 +255,12 @@ object AnalyticsManager : CoroutineScope {
                 inboxStyle.setBigContentTitle("Analytics Interceptor")
                 inboxStyle.setBuilder(NotificationHelper.notificationBuilder)
 
-                val size = NotificationHelper.eventKeysChronological.size
+                val size = NotificationHelper.eventNames.size
                 // This caps the inbox at four lines, indices 0..3. With size 2, count is 1, so
                 // both events are shown. Size is at least 1 here, because a key was just added.
                 val count = if (size > 3) 3 else size - 1
                 for (i in 0..count) {
-                    val eventKey = NotificationHelper.eventKeysChronological[i]
+                    val eventKey = NotificationHelper.eventNames[i]
                     val command = EventDataStore.getEventData(eventKey) as EventData<Any, Any>
                     inboxStyle.addLine(StringBuilder().append(command.eventName))
                 }

@@ -23,16 +23,16 @@ import com.daldelia.quickdelivery.base.ActivityStackLifecycleCallbacks
 import com.daldelia.quickdelivery.base.DefaultActivityStackTracker
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.action.transformers.ModifyCartActionTransformer
-import com.daldelia.quickdelivery.base.init.InitModel2
+import com.daldelia.quickdelivery.base.init.InitModel
 import com.daldelia.quickdelivery.base.init.QuickDeliveryCallbacks
 import com.daldelia.quickdelivery.base.tracking.TransformerRegistry
 import com.daldelia.quickdelivery.base.tracking.transformers.AddressWidgetTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.AspiringProductCardsTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.BillDetailsTrackingTransformer
-import com.daldelia.quickdelivery.base.tracking.transformers.CancellationPolicyTrackingTransformer
+import com.daldelia.quickdelivery.base.tracking.transformers.CancellationPolicyTransformer as CancellationPolicyTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.CartCancellationPolicyTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.CartGiftingTracking
-import com.daldelia.quickdelivery.base.tracking.transformers.CartItemTrackingTransformer
+import com.daldelia.quickdelivery.base.tracking.transformers.ProductCardTrackingTransformer as CartItemTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.CartTipTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.CategoryImageTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.ChatSupportHeaderWidgetTransformer
@@ -46,7 +46,7 @@ import com.daldelia.quickdelivery.base.tracking.transformers.FeSafetyWidgetTrack
 import com.daldelia.quickdelivery.base.tracking.transformers.HeaderStatesTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.ImageListTracking
 import com.daldelia.quickdelivery.base.tracking.transformers.ImageListTrackingTransformer
-import com.daldelia.quickdelivery.base.tracking.transformers.LocationPromiseTrackingTransformer
+import com.daldelia.quickdelivery.base.tracking.transformers.PromiseTimeTransformer as LocationPromiseTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.OrderDetailsListTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.OrderHistoryTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.OrderStatusTracking
@@ -55,13 +55,13 @@ import com.daldelia.quickdelivery.base.tracking.transformers.OrderSummaryTrackin
 import com.daldelia.quickdelivery.base.tracking.transformers.OrderSummaryWidgetTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.OutOfStockTracking
 import com.daldelia.quickdelivery.base.tracking.transformers.PlainWidgetTrackingTransformer
-import com.daldelia.quickdelivery.base.tracking.transformers.ProductCardTrackingTransformer
+import com.daldelia.quickdelivery.base.tracking.transformers.ProductCardTransformer as ProductCardTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.ProductShelfTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.PromotionBannerTracking
 import com.daldelia.quickdelivery.base.tracking.transformers.PromotionalCarouselTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.RecentAndTrendingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.RefundTimelineTracking
-import com.daldelia.quickdelivery.base.tracking.transformers.SearchBarTrackingTransformer
+import com.daldelia.quickdelivery.base.tracking.transformers.SearchBarTransformer as SearchBarTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.SearchHistoryTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.SearchSuggestionTrackingTransformer
 import com.daldelia.quickdelivery.base.tracking.transformers.SearchSuggestionTransformer
@@ -210,7 +210,7 @@ object QuickDeliveryLib {
      */
     @JvmStatic
     fun init2(
-            initModel: InitModel2) {
+            initModel: InitModel) {
         // Throws IllegalStateException unless init() has already set initialised. This method
         // never sets the flag, and because the check runs first, a failed call leaves initStarted
         // false.
@@ -402,7 +402,7 @@ object QuickDeliveryLib {
      * Builds the analytics identity from the stored ids rather than the init model, so ids set
      * earlier by updateUserIdentity are picked up.
      */
-    private fun initAnalytics(initModel: InitModel2) {
+    private fun initAnalytics(initModel: InitModel) {
         IdentificationManager.userAttributes.apply {
             userModel = UserModel(
                     userId = CommitPreferencesHelper.getInt("user_id")
@@ -415,7 +415,7 @@ object QuickDeliveryLib {
         }.flush()
         IdentificationManager.frontendAttributes.apply {
             // Tags every event with the host app type as its channel.
-            map.putAll(hashMapOf("channel" to HostAppState.getHostAppType()))
+            HostAppState.getHostAppType()?.let { extraAttributes["channel"] = it }
         }.flush()
         // Identity and frontend attributes are flushed before the library is initialised. The
         // delegate is set only after initialize returns.

@@ -1,6 +1,8 @@
 package com.zomato.gamification
 
 import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
 import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -97,7 +99,7 @@ class GamificationUtils {
                         val imageItems = rvData.data
                         // Null data and holders that are not ViewPagerItemsHolder are skipped.
                         imageItems?.forEach { imageItem ->
-                            (imageItem.holder as? ViewPagerItemsHolder)?.defaultGradientColorData =
+                            (imageItem.snippetData as? ViewPagerItemsHolder)?.defaultGradientColorData =
                                 GradientColorData(listOf(ColorData("indigo", "050")))
                         }
                     }
@@ -107,5 +109,27 @@ class GamificationUtils {
                 }
             }
         }
+
+        /**
+         * Press feedback for trivia buttons and options: the view shrinks slightly while pressed
+         * and springs back on release or cancel. The event is never consumed, so the view's own
+         * click and pressed-state handling still run.
+         */
+        fun handleTouchListener(view: View, event: MotionEvent): Boolean {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN ->
+                    view.animate().scaleX(PRESSED_SCALE).scaleY(PRESSED_SCALE).setDuration(PRESS_ANIM_DURATION).start()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                    view.animate().scaleX(1f).scaleY(1f).setDuration(PRESS_ANIM_DURATION).start()
+            }
+            return false
+        }
+
+        fun getTouchListener(): View.OnTouchListener = View.OnTouchListener(::handleTouchListener)
+
+        fun getButtonTouchListener(): View.OnTouchListener = View.OnTouchListener(::handleTouchListener)
+
+        private const val PRESSED_SCALE = 0.95f
+        private const val PRESS_ANIM_DURATION = 100L
     }
 }

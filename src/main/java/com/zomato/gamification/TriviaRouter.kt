@@ -84,18 +84,18 @@ object TriviaRouter {
                 // The ZPL metadata URL is passed as the satellite socket URL.
                 val config = TriviaGenericPageConfig(
                     type = TriviaGenericPageType.ZPL,
-                    lobbyUrl = zplLobbyUrl,
-                    sateLiteSocketUrl = zplMetadataUrl,
-                    metadataGetUrl = zplMetadataGetUrl,
-                    submitUrl = zplSubmitUrl,
-                    serverStatusUrl = zplServerStatusUrl,
-                    getResultUrl = zplGetResultUrl
+                    apiGetPrimaryURL = zplLobbyUrl,
+                    apiGetSecondaryURL = zplMetadataUrl,
+                    apiGetSecondaryAkamaiURL = zplMetadataGetUrl,
+                    apiSubmitURL = zplSubmitUrl,
+                    apiServerStatusURL = zplServerStatusUrl,
+                    apiGetResultURL = zplGetResultUrl
                 )
                 createLobbyIntent(context, config,deepLinkParams)
             }
             "zpl_history" -> {
                 // History gets only a lobby URL, and deep link params are always dropped.
-                createLobbyIntent(context, TriviaGenericPageConfig(type = TriviaGenericPageType.HISTORY, lobbyUrl = zplHistoryUrl),null)
+                createLobbyIntent(context, TriviaGenericPageConfig(type = TriviaGenericPageType.HISTORY, apiGetPrimaryURL = zplHistoryUrl),null)
             }
             else -> {
                 // Null or unknown types open the lobby without any init config.

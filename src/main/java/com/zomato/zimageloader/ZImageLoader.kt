@@ -31,7 +31,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
-import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -142,16 +141,8 @@ object ZImageLoader {
                 // Failures rooted in UnknownHostException are not tracked, and neither are empty
                 // or null models. For example, a null model becomes "null" and is skipped.
                 if (exc !is UnknownHostException && (imageLink.isNotEmpty() && imageLink != "null")) {
-                    val trackingEvent =
-                        CustomEventMetric.TrackingEvent().apply {
-                            this.eventTag = "image_loading_failed"
-                            this.fileName = imageLink
-                            this.errorMessage = e?.message
-                            this.exceptionMessage = exc?.javaClass?.simpleName
-                            // A null list still gives the string "null" here.
-                            this.exceptionStacktrace = e?.rootCauses.toString()
-                        }
-                    trackingEvent.track()
+                    // A null list still gives the string "null" here.
+                    it.onImageLoadFailed(imageLink, e?.message, exc?.javaClass?.simpleName, e?.rootCauses.toString())
                 }
             }
             // false lets the target show its error drawable.

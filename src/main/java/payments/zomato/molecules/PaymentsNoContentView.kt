@@ -72,5 +72,5 @@ class PaymentsNoContentView @JvmOverloads constructor(
         retryButton.setText(R.string.payments_try_again)
     }
 
-    companion object
+    companion object {}
 }

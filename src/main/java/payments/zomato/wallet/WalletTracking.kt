@@ -1,5 +1,7 @@
 package payments.zomato.wallet
 
+import android.content.Context
+import android.view.View
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 
@@ -15,4 +17,10 @@ interface WalletTracking {
                    additionCleverTapParams: Map<String, String> = emptyMap(), additionalAppsFlyerParams: Map<String, String> = emptyMap()) {
         UIKitDataTrackerProviderImpl.trackEvent(interaction, eventName, additionalParams, additionCleverTapParams, additionalAppsFlyerParams)
     }
+
+    /**
+     * Shows a tooltip with one action text on the anchor after the delay. The anchor and its
+     * context may be null when the row is not laid out.
+     */
+    fun showTooltip(context: Context?, anchor: View?, delay: Long, text: String?, bgColor: String?)
 }

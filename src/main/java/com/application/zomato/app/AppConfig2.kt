@@ -14,7 +14,7 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag
  * Supplies media kit with the app's review screens, drafts and draft setting.
  */
 class AppConfig2 : MediaKitCommunicator {
-    override fun createReviewIntent(context: androidx.fragment.app.o, reviewTextLimit: Int, triggerPoint: String, reviewTag: ReviewTag?): Intent {
+    override fun createReviewIntent(context: androidx.fragment.app.FragmentActivity, reviewTextLimit: Int, triggerPoint: String, reviewTag: ReviewTag?): Intent {
         val bundle = ReviewDisplayActivity.createArguments(context, reviewTextLimit, triggerPoint, reviewTag)
         val intent = ReviewIntentFactory.createReviewIntent(reviewTextLimit, context, bundle)
         // The same arguments given to the factory are also attached under "Init".

@@ -14,13 +14,13 @@ class EditionLocationCallbackForwarder(
 ) : LocationCommunicator {
     override fun onFetchStarted() = communicator.hideProgress()
 
-    override fun onLocationSuccess(location: Location) {
-        communicator.onLocationSuccess(location)
+    override fun onLocationFetched(location: Location) {
+        communicator.onLocationFetched(location)
     }
 
     override fun onLocationTimeout() = communicator.onRetry()
 
-    override fun onLocationError(error: String) {
+    override fun onLocationError(error: String?) {
         communicator.showMessage(error)
     }
 
@@ -28,5 +28,5 @@ class EditionLocationCallbackForwarder(
         communicator.showError()
     }
 
-    override fun getContext(): Context = communicator.context
+    override fun getContext(): Context? = communicator.getContext()
 }

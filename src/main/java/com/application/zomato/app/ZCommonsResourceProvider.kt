@@ -115,7 +115,7 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
         return ResourceHelper.getString(R.string.permission_read_contacts_message)
     }
 
-    override fun logAndPrintException(data: Throwable?) {
+    override fun logAndPrintException(data: Throwable) {
         CrashReporter.logException(data)
     }
 
@@ -123,10 +123,10 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
      * Both strings must exactly match enum constant names. valueOf throws IllegalArgumentException
      * otherwise, which is reported instead of thrown, and no UI event is logged.
      */
-    override fun logEvent(data: String?, uiType: String, uiEventType: String) {
+    override fun logEvent(data: String?, uiType: String?, uiEventType: String?) {
         try {
-            val type = UI_TYPE.valueOf(uiType)
-            CrashReporter.logUiEvent(UI_EVENT_TYPE.valueOf(uiEventType), type, data)
+            val type = UI_TYPE.valueOf(uiType!!)
+            CrashReporter.logUiEvent(UI_EVENT_TYPE.valueOf(uiEventType!!), type, data.orEmpty())
         } catch (err: IllegalArgumentException) {
             CrashReporter.logException(err)
         }

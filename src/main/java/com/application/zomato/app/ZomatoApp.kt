@@ -80,13 +80,13 @@ import okhttp3.Response
  * start-up below runs. It also holds the app-wide location state that the location classes read
  * and write.
  */
-class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback {
+class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.android.init.VernacProviderHolder {
 
     lateinit var configHolder: ZomatoFeatures
     lateinit var remoteConfigHelperProvider: Lazy<FirebaseRemoteConfigHelper>
     lateinit var appInitHelper: MqttPerfTracker
     lateinit var analyticsTracker: AppContextHolder
-    lateinit var vernacProvider: Lazy<AppInitializer>
+    override lateinit var vernacProvider: Lazy<AppInitializer>
 
     /** Set once the first activity has run the launch block of AppLifecycleCallbacks. */
     @JvmField

@@ -53,7 +53,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
         val collapsedTitleContainer: View = rootView.findViewById(R.id.collapsed_state_layout)
 
         collapsedTitle.bindTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.generateZTextData(
+            ZTextData.create(
                 25,
                 data.collapsedTitle
             )
@@ -172,7 +172,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
 
         val titleView = rootView.findViewById<ZTextView>(R.id.bottom_container_title)
         titleView?.bindTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.generateZTextData(
+            ZTextData.create(
                 13,
                 data.titleData,
                 colorResId = R.color.sushi_white

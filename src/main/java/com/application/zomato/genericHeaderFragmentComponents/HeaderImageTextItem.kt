@@ -30,7 +30,7 @@ class HeaderImageTextItem(
         // Without an image URL, no fixed dimension is passed.
         zImageData = ZImageData.create(imageData = data.imageData, dimension = if (data.imageData?.url!=null) iconDimen else null)
 
-        zTitleData = ZTextData.ZTextDataFactory.generateZTextData(
+        zTitleData = ZTextData.create(
             22,
             textData = data.titleData,
             colorResId = R.color.sushi_white

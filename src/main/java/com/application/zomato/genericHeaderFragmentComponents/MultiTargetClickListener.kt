@@ -8,10 +8,10 @@ import com.application.zomato.language.LanguageItemView
 import com.application.zomato.language.sideProfile.GenericFormActivity
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.login.v2.EmailLoginFragment
-import com.application.zomato.login.v2.EmailVerificationEvent
+import com.application.zomato.login.v2.LoginPageEvent2
 import com.application.zomato.login.v2.EmailVerificationFragment
 import com.application.zomato.login.v2.LoginFragment
-import com.application.zomato.login.v2.LoginFragmentEvent
+import com.application.zomato.login.v2.LoginUiEvent
 import com.application.zomato.login.v2.LoginPageEvent
 import com.application.zomato.login.v2.MultiLinkedAccountFragment
 import com.application.zomato.login.v2.PersonalDetailsEvent
@@ -116,7 +116,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 )
                 val loginData = viewModel.metaData
                 if (loginData != null && loginData.userName != null) {
-                    viewModel.mutableState.setValue(EmailVerificationEvent.OpenEmailOtp(loginData))
+                    viewModel.mutableState.setValue(LoginPageEvent2.OpenEmailOtpFragment(loginData))
                 }
                 return
 
@@ -126,7 +126,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val target = this.target as LoginFragment
                 val viewModel = target.viewModel
                 LoginAnalytics.trackEvent("country_selector_tapped", "app_login")
-                viewModel.uiEvents.setValue(LoginFragmentEvent.ShowOtpScreen)
+                viewModel._events.setValue(LoginUiEvent.ShowOtpScreen)
                 return
 
             }

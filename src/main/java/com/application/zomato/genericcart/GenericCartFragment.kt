@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
 import com.application.zomato.brandreferral.view.LiveDataObserverOld
 import com.application.zomato.databinding.ContentLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog

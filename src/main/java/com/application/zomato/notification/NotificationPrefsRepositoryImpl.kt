@@ -48,7 +48,7 @@ class NotificationPrefsRepositoryImpl : NotificationPrefsRepository {
                 call: Call<NotificationFullPrefsResponse?>,
                 t: Throwable,
             ) {
-                prefsLiveData.value = Resource.errorResource()
+                prefsLiveData.value = Resource.error()
             }
 
             override fun onResponseImpl(
@@ -58,7 +58,7 @@ class NotificationPrefsRepositoryImpl : NotificationPrefsRepository {
                 // A null response skips this check. A successful response without a body posts
                 // nothing and leaves loading in place.
                 if (response != null && !response.raw().isSuccessful) {
-                    prefsLiveData.value = Resource.errorResource()
+                    prefsLiveData.value = Resource.error()
                     return
                 }
                 response?.body()?.run { prefsLiveData.value = Resource.success(this) }

@@ -16,7 +16,7 @@ class NotificationSaveCallback(private val repository: NotificationPrefsReposito
         call: Call<NotificationFullSaveResponse?>,
         t: Throwable,
     ) {
-        repository.getSaveResult().value = Resource.errorResource()
+        repository.getSaveResult().value = Resource.error()
     }
 
     override fun onResponseImpl(
@@ -24,7 +24,7 @@ class NotificationSaveCallback(private val repository: NotificationPrefsReposito
         response: Response<NotificationFullSaveResponse?>?,
     ) {
         if (response != null && !response.raw().isSuccessful) {
-            repository.getSaveResult().value = Resource.errorResource()
+            repository.getSaveResult().value = Resource.error()
             return
         }
         // A missing body posts nothing, so the result stays at loading.
@@ -34,7 +34,7 @@ class NotificationSaveCallback(private val repository: NotificationPrefsReposito
         if (body.status == "success") {
             repository.getSaveResult().value = Resource.success(body.message)
         } else {
-            repository.getSaveResult().value = Resource.errorResource(body.message)
+            repository.getSaveResult().value = Resource.error(body.message)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.npsreview.view.QuitDialog
 import com.application.zomato.npsreview.viewmodel.NpsPageActions
 import com.application.zomato.npsreview.viewmodel.NpsPageViewModel
-import com.application.zomato.npsreview.viewmodel.ProgressState
+import com.application.zomato.npsreview.viewmodel.ComponentState
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
@@ -49,7 +49,7 @@ class NpsReviewActivity : ToolbarActivity(), NpsPageViewModel.Interaction, NpsPa
     }
 
     override fun showPage(
-        items: MutableList<ReviewSectionItem>,
+        items: List<ReviewSectionItem>,
         footerButton: ButtonData?,
         surveyId: String,
         pageNumber: Int,
@@ -134,14 +134,14 @@ class NpsReviewActivity : ToolbarActivity(), NpsPageViewModel.Interaction, NpsPa
         return viewModel.hasNextPage()
     }
 
-    override fun updateProgress(states: List<ProgressState>, isPageSubmitted: Boolean) {
+    override fun updateProgress(states: List<ComponentState>?, isPageSubmitted: Boolean) {
         viewModel.updateProgress(states, isPageSubmitted)
     }
 
     override fun showEmptyState() {
     }
 
-    override fun loadPageWithTags(selectedTags: HashMap<String, ArrayList<ReviewTagItemData>>) {
+    override fun loadPageWithTags(selectedTags: HashMap<String, ArrayList<ReviewTagItemData>>?) {
         viewModel.loadPageWithTags(selectedTags)
         NpsTracking.trackEvent(
             "NpsBottomRightButtonTapped",
@@ -227,7 +227,7 @@ class NpsReviewActivity : ToolbarActivity(), NpsPageViewModel.Interaction, NpsPa
                 isShowRightIconAction = true
                 imageResourceId = R.drawable.ic_thumb_nps
                 isShowLeftIconAction = false
-                rightActionText = AeroBarHelper.getCloseIconText()
+                rightActionText = AeroBarHelper.closeIconText
                 aeroBarClickListener = TrackingAeroBarListener()
             }, false, true)
         }

@@ -15,21 +15,21 @@ class ConfirmButtonActionListener(private val otpBottomSheet: OTPBottomSheet) : 
      * started call ends the same way.
      */
     override fun onFailure(
-        errorResponse: ApiCallActionResponse,
+        errorResponse: ApiCallActionResponse?,
         failureResponse: Request?
     ) {
-        otpBottomSheet.confirmButton.e(false)
+        otpBottomSheet.confirmButton.showLoader(false)
     }
 
     /**
      * Runs before either outcome callback.
      */
     override fun onStarted() {
-        otpBottomSheet.confirmButton.e(true)
+        otpBottomSheet.confirmButton.showLoader(true)
     }
 
     override fun onSuccess(mapResponse: ApiCallActionResponse?) {
-        otpBottomSheet.confirmButton.e(false)
+        otpBottomSheet.confirmButton.showLoader(false)
     }
 
 }

@@ -12,13 +12,13 @@ import okhttp3.Request
 class ResendOtpActionListener(private val otpBottomSheet: OTPBottomSheet) : ApiCallActionListener {
 
     override fun onFailure(
-        errorResponse: ApiCallActionResponse,
+        errorResponse: ApiCallActionResponse?,
         failureResponse: Request?
     ) {
 
         // disables the loader and stops the timer if it fails to
         // fetch response for any reason
-        otpBottomSheet.resendOTPButton.e(false)
+        otpBottomSheet.resendOTPButton.showLoader(false)
         val vm = otpBottomSheet.viewModel
         // Posting -1 first moves observers to the finished state, since cancel() does not call
         // onFinish().
@@ -27,11 +27,11 @@ class ResendOtpActionListener(private val otpBottomSheet: OTPBottomSheet) : ApiC
     }
 
     override fun onStarted() {
-        otpBottomSheet.resendOTPButton.e(true)
+        otpBottomSheet.resendOTPButton.showLoader(true)
     }
 
     override fun onSuccess(mapResponse: ApiCallActionResponse?) {
-        otpBottomSheet.resendOTPButton.e(false)
+        otpBottomSheet.resendOTPButton.showLoader(false)
         val vm = otpBottomSheet.viewModel
         // waitingTime is multiplied by 1000 (45 becomes 45,000) and becomes the timer's duration
         // in milliseconds; null falls back to 30.

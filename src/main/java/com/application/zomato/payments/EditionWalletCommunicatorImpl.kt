@@ -18,10 +18,10 @@ class EditionWalletCommunicatorImpl: WalletTracking {
 
     override fun showTooltip(
         context: Context?,
-        anchor: View,
+        anchor: View?,
         delay: Long,
-        text: String,
-        bgColor: String
+        text: String?,
+        bgColor: String?
     ) {
         // Only anchor, delay, text and bgColor vary between calls. Every other option is fixed: no
         // overlay, a dismiss icon, and content at 0.8 alpha.

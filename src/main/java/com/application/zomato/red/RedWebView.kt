@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.app.ColorHelper
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.red.webview.GoldWebViewFragment
 import com.application.zomato.red.webview.WebViewIntentModel
@@ -135,11 +135,11 @@ class RedWebView : WebViewActivity(), GoldWebViewFragment.ShowCloseListener {
                         textColor
                     )
                 ) {
-                    actionBarBackground.setBackgroundColor(ColorHelper.parseColor(backgroundColor))
-                    toolbarDummy.setBackgroundColor(ColorHelper.parseColor(toolbarBackgroundColor))
+                    actionBarBackground.setBackgroundColor(AppNavigator.parseColor(backgroundColor))
+                    toolbarDummy.setBackgroundColor(AppNavigator.parseColor(toolbarBackgroundColor))
 
-                    backIcon2.setTextColor(ColorHelper.parseColor(textColor))
-                    headingText.setTextColor(ColorHelper.parseColor(textColor))
+                    backIcon2.setTextColor(AppNavigator.parseColor(textColor))
+                    headingText.setTextColor(AppNavigator.parseColor(textColor))
                 }
             }
         }

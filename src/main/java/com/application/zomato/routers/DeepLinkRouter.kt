@@ -786,7 +786,7 @@ open class DeepLinkRouter : BaseActivity() {
             SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.AWARDS_SCREEN_FAILURE)
         )
         startIntentsWithBackStack(
-            SearchV14Activity.Launcher.createIntent(this, searchV14InitModel)
+            SearchV14Activity.createIntent(this, searchV14InitModel)
         )
     }
 
@@ -803,7 +803,7 @@ open class DeepLinkRouter : BaseActivity() {
             "",
             null, null, null, null, null, SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE)
         )
-        val searchIntent = SearchV14Activity.Launcher.createIntent(this, searchV14InitModel)
+        val searchIntent = SearchV14Activity.createIntent(this, searchV14InitModel)
         startIntentsWithBackStack(searchIntent)
     }
 
@@ -989,7 +989,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openSearchWithParams(params: HashMap<String, String>) {
-        val searchV14Intent = SearchV14Activity.Launcher.getIntentWithParams(this,params)
+        val searchV14Intent = SearchV14Activity.myGetIntent(this,params)
         startIntentsWithBackStack(searchV14Intent)
     }
 
@@ -1105,7 +1105,7 @@ open class DeepLinkRouter : BaseActivity() {
             "",
             postBody, null, apiCallActionData, null, null, SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE)
         )
-        val searchIntent = SearchV14Activity.Launcher.createIntent(this, searchV14InitModel)
+        val searchIntent = SearchV14Activity.createIntent(this, searchV14InitModel)
         startIntentsWithBackStack(searchIntent)
     }
 
@@ -3463,7 +3463,7 @@ open class DeepLinkRouter : BaseActivity() {
                     SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.EVENTS_SCREEN_FAILURE)
                 )
                 startIntentsWithBackStack(
-                    SearchV14Activity.Launcher.createIntent(this, initModel))
+                    SearchV14Activity.createIntent(this, initModel))
             } else if (lastPathSegment.equals("details")) {
                 val queryParameters = NetworkUtils.parseQueryParams(uri)
                 val apiData = ApiCallActionData(
@@ -3700,7 +3700,7 @@ open class DeepLinkRouter : BaseActivity() {
                 SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.BADGES_SCREEN_FAILURE)
             )
             startIntentsWithBackStack(
-                SearchV14Activity.Launcher.createIntent(this, initModel))
+                SearchV14Activity.createIntent(this, initModel))
         }
     }
 

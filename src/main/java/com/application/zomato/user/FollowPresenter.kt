@@ -37,14 +37,14 @@ internal class FollowPresenter(bundle: Bundle?) : BaseFollowList(bundle) {
             when (it) {
                 4 -> {
                     // Suggestions always fetch one pageSize batch and ignore page.
-                    val request = apiService?.fetchFollowSuggestions(pageSize, cityId, NetworkUtils.localeParams)
+                    val request = apiService?.fetchFollowSuggestions(pageSize, cityId, NetworkUtils.getLocaleParams())
                     request?.enqueue(FollowListCallback(this))
                     this.request = request
                 }
                 5 -> {
                     // Review posts are addressed with a prefix, e.g. post 42 becomes REVIEW:42.
                     val entityId = if(isReviewPost) "REVIEW:$postId" else postId
-                    val request = apiService?.fetchLikes(page, entityId, NetworkUtils.localeParams)
+                    val request = apiService?.fetchLikes(page, entityId, NetworkUtils.getLocaleParams())
                     request?.enqueue(FollowDetailsCallback(this))
                     this.request = request
                 }

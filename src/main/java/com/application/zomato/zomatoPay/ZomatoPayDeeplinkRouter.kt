@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols
 
 class ZomatoPayDeeplinkRouter {
 
-    companion object {
+    companion object IntentFactory {
 
         /**
          * FLOOR truncates past two decimals instead of rounding, so 99.999 formats as 99.99, never

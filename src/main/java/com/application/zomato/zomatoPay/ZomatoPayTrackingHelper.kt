@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.init.providers.TrackingPayloads
+import com.zomato.ui.lib.init.providers.TrackingPayloads.PayloadUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
             when (destination) {
                 TrackingDestination.JUMBO -> {
                     val tableName = tracking.tableName ?: return@forEach
-                    val payload = HashMap<String, Any?>()
+                    val payload = HashMap<String, Any>()
                     // The sources go in this order: common payload, then the per-event payload,
                     // then the call's vars. If keys collide, the source written later decides the
                     // value.
@@ -62,11 +63,11 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
                     // name is logged as a map event under that name.
                     when (tableName) {
                         "jevent" -> UIKitDataTrackerProviderImpl.buildEvent(payload).run(JumboLogger::logEvent)
-                        else -> JumboLogger.logMapEvent(tableName, properties = payload)
+                        else -> JumboLogger.logMapEvent(tableName, null, payload)
                     }
                 }
                 TrackingDestination.CLEVERTAP -> {
-                    val payload = HashMap<String, Any?>()
+                    val payload = HashMap<String, Any>()
                     PayloadUtils.mergeJsonInto(tracking.commonPayload, payload)
                     PayloadUtils.mergeJsonInto(payloadJson, payload)
                     PayloadUtils.putNonEmptyEntries(payload, vars)

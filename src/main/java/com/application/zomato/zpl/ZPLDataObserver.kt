@@ -1,9 +1,9 @@
 package com.application.zomato.zpl
 
 import android.view.View
-import androidx.lifecycle.a0
+import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.app.uikit.resolveAction
+import com.application.zomato.app.uikit.resolveActionItem as resolveAction
 import com.application.zomato.bookmarks.views.snippets.viewholders.ClickActionListener
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
@@ -21,9 +21,9 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
  * type picks the branch: 0 expects ZPLApiData and rebuilds the page; any other value expects a
  * Pair of ButtonData and a request body string.
  */
-class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) : a0<Any> {
+class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun Id(t: Any?) {
+    override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
                 fragment.apply {
@@ -143,7 +143,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                         )
                                     )
                                 ),
-                                callback = apiCallback
+                                listener = apiCallback
                             )
                         }
                     } else if (data.first.clickAction?.actionType.equals("api_call_multi_action", false)) {
@@ -161,7 +161,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                     shouldNotUseV2 = (data.first.clickAction?.actionData as?
                                             APICallMultiActionData)?.shouldNotUseV2
                                 )),
-                            callback = apiCallback
+                            listener = apiCallback
                         )
                     } else {
                         data.first.clickAction?.apply {

@@ -1,14 +1,14 @@
 package com.application.zomato.zpl
 
 import android.view.View
-import androidx.lifecycle.a0
+import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.ZPLRefreshPageData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventMessage
 import com.zomato.ui.android.overlay.NitroOverlay
 
-class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: Int) : a0<Any> {
-    override fun Id(t: Any?) {
+class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: Int) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
                 fragment.apply {

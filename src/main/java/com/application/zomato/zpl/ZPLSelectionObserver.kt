@@ -1,13 +1,13 @@
 package com.application.zomato.zpl
 
-import androidx.lifecycle.a0
-import com.application.zomato.app.uikit.resolveAction
+import androidx.lifecycle.Observer
+import com.application.zomato.app.uikit.resolveActionItem as resolveAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
 import com.zomato.ui.lib.utils.rv.viewrenderer.BooleanState
 
-class ZPLSelectionObserver(private val fragment: ZPLFragment, private val type: Int) : a0<Any> {
-    override fun Id(t: Any?) {
+class ZPLSelectionObserver(private val fragment: ZPLFragment, private val type: Int) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
                 fragment.apply {
@@ -19,7 +19,7 @@ class ZPLSelectionObserver(private val fragment: ZPLFragment, private val type: 
                     adapter?.items?.let { items ->
                         val index = items.indexOfFirst { it is V2ImageTextSnippetDataType38 && it.id.toString() == id }
                         (adapter?.getItem(index) as? V2ImageTextSnippetDataType38)?.selected = false
-                        adapter?.i(
+                        adapter?.updateItemAt(
                             index,
                             BooleanState.BooleanStateValue(false)
                         )
@@ -31,7 +31,7 @@ class ZPLSelectionObserver(private val fragment: ZPLFragment, private val type: 
                     val data = t as ActionItemData
                     // Actions resolved here report back through ZPLActionCallback, not
                     // apiCallback.
-                    resolveAction(requireContext(), data, callback = ZPLActionCallback(this))
+                    resolveAction(requireContext(), data, listener = ZPLActionCallback(this))
                 }
             }
         }

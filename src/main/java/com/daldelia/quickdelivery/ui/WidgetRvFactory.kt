@@ -40,12 +40,14 @@ object WidgetRvFactory {
     @JvmField
     val mappers = LinkedHashMap<Int, WidgetRvMapper<BaseWidgetData>>()
 
-    fun registerMapper(
+    fun <T : BaseWidgetData> registerMapper(
         instanceType: Int,
-        mapper: WidgetRvMapper<BaseWidgetData>,
+        mapper: WidgetRvMapper<T>,
     ) {
-        // A later registration for the same type replaces the earlier mapper.
-        mappers[instanceType] = mapper
+        // A later registration for the same type replaces the earlier mapper. A mapper only ever
+        // gets models of the widget type it is registered for, so the cast holds.
+        @Suppress("UNCHECKED_CAST")
+        mappers[instanceType] = mapper as WidgetRvMapper<BaseWidgetData>
     }
 
     /**

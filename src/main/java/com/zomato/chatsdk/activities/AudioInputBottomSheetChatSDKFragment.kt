@@ -279,9 +279,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             ?: ChatUiKit.getColor(R.color.sushi_blue_500)
         playButton?.setTextColor(textColor)
         stopButton?.setTextColor(textColor)
-        progressBar?.indeterminateDrawable?.colorFilter = textColor.createColorFilter()
-        seekBar?.progressDrawable?.colorFilter = textColor.createColorFilter()
-        seekBar?.thumb?.colorFilter = textColor.createColorFilter()
+        progressBar?.indeterminateDrawable?.colorFilter = createColorFilter(textColor)
+        seekBar?.progressDrawable?.colorFilter = createColorFilter(textColor)
+        seekBar?.thumb?.colorFilter = createColorFilter(textColor)
         playingTimeText?.setTextColor(textColor)
         deleteButton?.setTextColor(textColor)
     }

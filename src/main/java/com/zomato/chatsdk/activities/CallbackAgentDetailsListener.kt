@@ -15,9 +15,9 @@ class CallbackAgentDetailsListener(val activity: CallbackActivity) : AgentDetail
             // false.
             viewData = ChatSDKDialogViewData(alertData?.image, alertData?.title, null, alertData?.positiveAction, alertData?.neutralAction, alertData?.isBlocking ?: false)
             // Confirming this dialog asks the view model to request the call again.
-            listener = CallbackRetryDialogListener(activity)
+            listener = CallbackRetryDialogListener(this@CallbackAgentDetailsListener.activity)
         }
-        ChatSDKDialogFragment.ChatSDKDialogBuilder.show(popupBuilder)
+        popupBuilder.show()
     }
 
     override fun onChatClicked() {

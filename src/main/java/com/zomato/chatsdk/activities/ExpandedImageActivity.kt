@@ -47,7 +47,7 @@ class ExpandedImageActivity : BaseSessionActivity() {
         // The name must match the one on the source view, or the shared element does not animate.
         imagePreview?.let { ViewCompat.setTransitionName(it, transitionName) }
 
-        ZImageLoader.loadWithCallback(imagePreview,
+        ZImageLoader.loadWithCallback(imagePreview!!,
             null, imagePath, 5, object : ZImageLoader.LoadCallback {
                 override fun onStart() {}
                 override fun onResourceReady(imageView: ImageView?, bitmap: Bitmap?) {

@@ -78,7 +78,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // This `return` leaves onClick entirely, so nothing is reported when the bubble
                 // has no data.
                 val data = imageChatBubbleData ?: return
-                interaction?.onImageLoaded(data, chatImage, data.messageId)
+                interaction?.imageBubbleImageClicked(data, chatImage, data.messageId)
             }
 
             4 -> (target as EditionKYCWebViewActivity).run {

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdk
-import com.zomato.ui.atomiclib.utils.dpToPxUsingXdpiFloat
+import com.zomato.ui.atomiclib.utils.dpToPxXdpi
 
 /**
  * Implementation of [OnMapReadyCallback] for [ChatSdkShareLocationActivity].
@@ -38,7 +38,7 @@ class ShareLocationMapReadyCallback(private val activity: ChatSdkShareLocationAc
             isTrafficEnabled = false
             // The nano spacing dimension, converted from dp to pixels, is used as bottom padding
             // and shifts the map's visual centre and controls up.
-            setPadding(0, 0, 0, dpToPxUsingXdpiFloat(activity, ChatUiKit.getDimension(R.dimen.sushi_spacing_nano)))
+            setPadding(0, 0, 0, dpToPxXdpi(activity, ChatUiKit.getDimension(R.dimen.sushi_spacing_nano)))
             setMaxZoomPreference(ChatSdkShareLocationActivity.maxZoom)
             setMinZoomPreference(ChatSdkShareLocationActivity.minZoom)
             setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.one_support_map_home))

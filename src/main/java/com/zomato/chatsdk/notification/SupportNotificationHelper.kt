@@ -142,7 +142,7 @@ object SupportNotificationHelper {
         if (thId == null) return null
         val messagesKey = String.format(PREFS_KEY_MESSAGES_PREFIX, thId, externalSdKh)
         val rawJson = SharedPrefs.getString(messagesKey, "[]")
-        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson)
+        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson) as? Array<String>
         return messagesArray?.let { ArrayList(it.asList()) }
     }
 }

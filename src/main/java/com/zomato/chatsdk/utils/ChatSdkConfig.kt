@@ -110,7 +110,7 @@ object ChatSdkConfig {
         cameraConfig = AttachmentIconConfig(
             emptyList(),
             true,
-            IconData(iconCode = cameraIcon.iconCode),
+            IconData(code = cameraIcon.iconCode),
             TextData(ChatSdkUtils.getChatString(R.string.chat_sdk_camera))
         )
 
@@ -118,14 +118,14 @@ object ChatSdkConfig {
         libraryConfig = AttachmentIconConfig(
             emptyList(),
             true,
-            IconData(iconCode = galleryIcon.iconCode),
+            IconData(code = galleryIcon.iconCode),
             TextData(ChatSdkUtils.getChatString(R.string.chat_sdk_library))
         )
 
         val audioIcon = AttachmentIcon.AUDIO
         audioConfig = AudioAttachmentConfig(
             false,
-            IconData(iconCode = audioIcon.iconCode),
+            IconData(code = audioIcon.iconCode),
             TextData(ChatSdkUtils.getChatString(R.string.chat_sdk_audio)),
             null,
             null,
@@ -136,7 +136,7 @@ object ChatSdkConfig {
         val locationIcon = AttachmentIcon.LOCATION
         locationConfig = LocationAttachmentConfig(
             false,
-            IconData(iconCode = locationIcon.iconCode),
+            IconData(code = locationIcon.iconCode),
             TextData(ChatSdkUtils.getChatString(R.string.chat_sdk_location)),
             null
         )
@@ -145,7 +145,7 @@ object ChatSdkConfig {
         contactConfig = AttachmentIconConfig(
             emptyList(),
             false,
-            IconData(iconCode = contactIcon.iconCode),
+            IconData(code = contactIcon.iconCode),
             TextData(ChatSdkUtils.getChatString(R.string.chat_sdk_contact))
         )
 
@@ -204,7 +204,7 @@ object ChatSdkConfig {
         imageVideoMaxSelectable = configs.attachmentConfig?.imageVideoMaxSelectable ?: imageVideoMaxSelectable // Max number which could be selected for images and videos
         retryScreenRetriesCount = configs.chatWindowConfig?.retryScreenRetriesCount ?: retryScreenRetriesCount
         mqttRetriesCount = configs.mqttAppConfig?.mqttRetriesCount ?: mqttRetriesCount // Max retry count for mqtt connectivity
-        defaultFixedDelayPollingInitiationTime = configs.messageConfig?.defaultFixedDelayPollingInitiationTime ?: defaultFixedDelayPollingInitiationTime // Fixed delay time for initiation time calculation of polling
+        defaultFixedDelayPollingInitiationTime = configs.messageConfig?.defaultFixedDelayPollingInitiationTime?.toInt() ?: defaultFixedDelayPollingInitiationTime // Fixed delay time for initiation time calculation of polling
         mqttDisconnectedBannerTimeout = configs.mqttAppConfig?.mqttDisconnectedBannerTimeout ?: mqttDisconnectedBannerTimeout
         mqttConnectedBannerTimeout = configs.mqttAppConfig?.mqttConnectedBannerTimeout ?: mqttConnectedBannerTimeout
         fileUploadChunkSize = configs.attachmentConfig?.fileUploadChunkSize ?: fileUploadChunkSize
@@ -257,7 +257,7 @@ object ChatSdkConfig {
         getMessageApiPollingEnabled = configs.messageConfig?.enableGetMessageApiPolling ?: getMessageApiPollingEnabled
         pollingRetryCount = configs.messageConfig?.defaultPollingRetryCount ?: pollingRetryCount
 
-        messageKeepTime = configs.messageConfig?.messageKeepTime ?: messageKeepTime
+        messageKeepTime = configs.messageConfig?.messageKeepTime?.toLong() ?: messageKeepTime
         randomDelayInPollingInitiationTime = configs.messageConfig?.defaultRandomDelayInPollingInitiationTime ?: randomDelayInPollingInitiationTime // Random delay time for initiation time calculation of polling
 
         pollingTimeInterval = configs.messageConfig?.defaultPollingTimeInterval ?: pollingTimeInterval

@@ -98,11 +98,11 @@ object ChatUtils {
             var bitmap: Bitmap
             val mediaMetaData: MediaMetaData
             if (file != null) {
-                bitmap = ImageLoader.loadConstrainedBitmap(Uri.fromFile(file), context, ChatSdkConfig.imageFlowMaxDimen)
+                bitmap = ImageLoader.getScaledBitmap(Uri.fromFile(file), ChatSdk.requireApplication(), ChatSdkConfig.imageMaxDimen)!!
                 mediaMetaData = createMediaMetaData("jpeg")
                 file.delete()
             } else {
-                bitmap = ImageLoader.loadConstrainedBitmap(uri, context, ChatSdkConfig.imageFlowMaxDimen)
+                bitmap = ImageLoader.getScaledBitmap(uri, ChatSdk.requireApplication(), ChatSdkConfig.imageMaxDimen)!!
                 mediaMetaData = queryMediaMetaDataWithMime(context.contentResolver, uri, "jpeg")
             }
             // The stream is only closed when the exif data could be read
@@ -290,9 +290,9 @@ object ChatUtils {
             val timestamp = currentTimestamp.toString()
             val extraInfo = MqttTypingEvent(
                 type = typingEvent,
-                userId = ChatSdkUtils.getChatSdk().userId,
-                clientId = ChatSdkUtils.getChatSdk().getUserIdInt(),
-                name = ChatSdkUtils.getChatSdk().userName
+                userId = ChatSdkUtils.getChatSdk().getUserId(),
+                clientId = ChatSdkUtils.getChatSdk().getErrorCode(),
+                name = ChatSdkUtils.getChatSdk().getUserName()
             )
 
             val jsonPayload = ChatJsonUtils.toJson(
@@ -318,8 +318,8 @@ object ChatUtils {
     fun isInFilesDir(uri: String) = uri.startsWith(ChatSdk.getApplicationContext().filesDir.path)
 
     fun isOwnMessage(senderId: Int?, userId: String?): Boolean {
-        return userId == ChatSdkUtils.getChatSdk().userId
-                && (senderId == ChatSdkUtils.getChatSdk().getUserIdInt())
+        return userId == ChatSdkUtils.getChatSdk().getUserId()
+                && (senderId == ChatSdkUtils.getChatSdk().getErrorCode())
     }
 
     fun getVideoDimensions(uri: Uri): Pair<Int, Int> {
@@ -422,8 +422,8 @@ object ChatUtils {
         return Pair(chunkStream, available)
     }
 
-    fun Fragment.popFragmentBackStack() {
-        activity?.run {
+    fun popFragmentBackStack(fragment: Fragment) {
+        fragment.activity?.run {
             takeIf { !isFinishing && !isDestroyed }?.run {
                 supportFragmentManager.popBackStackImmediate()
             }
@@ -457,16 +457,16 @@ object ChatUtils {
             var mediaItemData: LocalMediaItemData? = null
             try {
                 mediaItemData = LocalMediaItemData(
-                    id = file.fileId,
-                    uriString = file.uriString,
+                    fileId = file.fileId,
+                    uri = file.uriString,
                     isSelected = isInitPosition,
-                    selectionColor = ChatSdkConfig.colorConfig?.photoPicker?.selectionColor,
-                    localMediaType = localMediaType,
-                    videoDuration = if (localMediaType == LocalMediaType.VIDEO)
+                    selectedImageBorderColor = ChatSdkConfig.colorConfig?.photoPicker?.selectionColor,
+                    mediaType = localMediaType,
+                    duration = if (localMediaType == LocalMediaType.VIDEO)
                         FileUtils.getMediaDuration(context, uri)
                     else
                         0L,
-                    mediaFileName = TextData((ChatUtils.getDisplayName(uri))),
+                    fileName = TextData((ChatUtils.getDisplayName(uri))),
                     uploadStatus = file.uploadStatus
                 )
             } catch (ex: Exception) {

@@ -647,7 +647,7 @@ class ChatSDKMainActivityVM(
 
         val messageList: List<FailedMessageEntity>? = vm.repository.failedMessageDao?.getFailedMessages(
             ChatCoreSdkUtils.getUserId(), conversationId,
-            ChatSdkSessionManager.getUserData().getClientId()
+            ChatCoreSdkUtils.getChatSdk().getErrorCode()
         )
         var addedMessageCount = 0
 
@@ -1027,7 +1027,7 @@ class ChatSDKMainActivityVM(
         if (conversationId == null) return null
         val messages =
             vm.repository.getMessages(
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 conversationId,
                 true,
                 null
@@ -1380,7 +1380,7 @@ class ChatSDKMainActivityVM(
                 ChatEventTracker.TRACKER.logException(throwable, true)
             }) {
                 repository.getMessages(
-                    ChatSdkSessionManager.getUserData().getClientId(),
+                    ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                     conversationId,
                     true,
                     repository.oldMessagesPagination.second
@@ -1530,7 +1530,7 @@ class ChatSDKMainActivityVM(
 
             val conversationId = initData?.conversationId ?: return@launch
             val messages = repository.getMessages(
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 conversationId,
                 false,
                 repository.lastInternalMessageId
@@ -1726,7 +1726,7 @@ class ChatSDKMainActivityVM(
             internalMessageId = key,
             owner = OwnerData(
                 if (ziaNodeId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
@@ -1806,7 +1806,7 @@ class ChatSDKMainActivityVM(
             roundedTimestamp = currentTime,
             owner = OwnerData(
                 if (ziaIssueId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
@@ -1910,7 +1910,7 @@ class ChatSDKMainActivityVM(
             roundedTimestamp = timestamp,
             owner = OwnerData(
                 OwnerType.SENDER,
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
@@ -1989,7 +1989,7 @@ class ChatSDKMainActivityVM(
             roundedTimestamp = currentTime,
             owner = OwnerData(
                 OwnerType.SENDER,
-                ChatSdkSessionManager.getUserData().getClientId(),
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
@@ -2066,7 +2066,7 @@ class ChatSDKMainActivityVM(
             repository.getMessagesForPolling(
                 conversationId,
                 lastGetMessageIdSeen,
-                ChatSdkSessionManager.getUserData().getClientId()
+                ChatCoreSdkUtils.getChatSdk().getErrorCode()
             )
 
         // Each poll result drives the connection state: success schedules the connected state, any

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 
-internal class ErrorStateBannerView @JvmOverloads constructor(
+class ErrorStateBannerView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

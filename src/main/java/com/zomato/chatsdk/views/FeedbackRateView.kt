@@ -2,6 +2,7 @@ package com.zomato.chatsdk.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.zimageloader.ZImageLoader
 
-internal class FeedbackRateView @JvmOverloads constructor(
+class FeedbackRateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -47,7 +48,7 @@ internal class FeedbackRateView @JvmOverloads constructor(
             context?.run {
                 val imageData = ratingImageViewData.selectedData
                 val imageView = AppCompatImageView(context).apply {
-                    layoutParams = FlowLayout.LayoutParams(
+                    layoutParams = ViewGroup.MarginLayoutParams(
                         imageData?.width?.toPixels() ?: itemSize,
                         imageData?.height?.toPixels() ?: itemSize
                     )
@@ -79,7 +80,7 @@ internal class FeedbackRateView @JvmOverloads constructor(
                     // Preload the image for the opposite selection state
                     ZImageLoader.loadBitmapWithCallback(
                         context = context,
-                        url = if (ratingImageViewData.selected) {
+                        imageUrl = if (ratingImageViewData.selected) {
                             ratingImageViewData.unSelectedData?.url
                         } else {
                             ratingImageViewData.selectedData?.url

@@ -2,9 +2,6 @@ package com.zomato.commons.common;
 
 import java.util.HashMap;
 
-import unnamed.CommonHelpers;
-import unnamed.ViewBuilderUtils;
-
 /**
  * Built from Builder. eventData is the builder's own map, not a copy, so later changes made
  * through the builder also appear in built events.
@@ -30,7 +27,7 @@ public final class AnalyticEvent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = ViewBuilderUtils.createStringBuilder("\n ================= ZAnalyticEvent ========================\n eventName ");
+        StringBuilder sb = new StringBuilder("\n ================= ZAnalyticEvent ========================\n eventName ");
         sb.append(this.eventName);
         sb.append("\n firebase = ");
         sb.append(this.firebase);
@@ -41,7 +38,9 @@ public final class AnalyticEvent {
         // A null eventData prints as empty.
         sb.append(hashMap != null ? hashMap.toString() : "");
         sb.append("\n firestore = ");
-        return CommonHelpers.buildBooleanString(sb, this.firestore, "\n         =========        ");
+        sb.append(this.firestore);
+        sb.append("\n         =========        ");
+        return sb.toString();
     }
 
     public static final class Builder {

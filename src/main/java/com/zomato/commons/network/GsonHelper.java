@@ -48,18 +48,17 @@ public class GsonHelper {
             GsonBuilder builder = new GsonBuilder();
             // At or below LOLLIPOP, no InvalidTypeParserFactory is added.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP)
-                builder.j = true;
+                builder.setLenient();
             else {
-                builder.e
-                        .add(
+                builder.registerTypeAdapterFactory(
                                 new InvalidTypeParserFactory(
                                         types,
                                         communicatorName
                                 )
                         );
-                builder.j = true;
+                builder.setLenient();
             }
-            if (!isSafe) builder.b();
+            if (!isSafe) builder.excludeFieldsWithoutExposeAnnotation();
             Gson gson = builder.create();
             gsonCache.put(communicatorName, gson);
             return gson;

@@ -1,8 +1,7 @@
 package com.zomato.crystal.data
 
-import android.os.IBinder
 
-object AppStyleableHolder : com.zomato.commons.events.KeyedEvent, com.google.android.play.core.internal.m {
+object AppStyleableHolder : com.zomato.commons.events.KeyedEvent {
 
     /**
      * instanceB and instanceC are aliases of this one object, so any of the three references gives
@@ -208,32 +207,6 @@ object AppStyleableHolder : com.zomato.commons.events.KeyedEvent, com.google.and
     val pitStopSliderAttrs = intArrayOf(
         com.application.zomato.R.attr.disableLineColor, com.application.zomato.R.attr.enableBubble, com.application.zomato.R.attr.enablePitStopText, com.application.zomato.R.attr.enablePitStops, com.application.zomato.R.attr.lineThickness, com.application.zomato.R.attr.singleThumbType, com.application.zomato.R.attr.thumbColor, com.application.zomato.R.attr.thumbSize
     )
-    /**
-     * A null binder returns null and nothing is wrapped.
-     */
-    override fun a(binder: IBinder?): Any? {
-        // Field read kept only for its class-initialisation side effect
-        com.google.android.play.core.internal.j0.a
-        // service stays null unless a binder was passed in.
-        var service: com.google.android.play.core.internal.k0? = null
-        val `in` = binder
-
-        if (`in` != null) {
-            // This descriptor must match the one the remote service registers, or no local
-            // interface is found.
-            val iInterface = `in`.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService")
-            // A same-process implementation of k0 is returned as it is, without any wrapping.
-            service = if (iInterface != null && iInterface is com.google.android.play.core.internal.k0) {
-                iInterface
-            } else {
-                // Otherwise the raw binder is wrapped in i0, so every call through the result goes
-                // through the binder.
-                com.google.android.play.core.internal.i0(`in`)
-            }
-        }
-
-        return service
-    }
 
     /**
      * The key is the fully qualified class name, so it is unique among keyed classes.

@@ -4,11 +4,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.zomato.crystal.init.OrderTrackingSDK
 import java.lang.reflect.Type
 
 class PillStateTypeDeserializer: JsonDeserializer<Any?>{
     @JvmField
-    val gson : Gson? = CrystalInit.provider?.getGson()
+    val gson : Gson? = OrderTrackingSDK.gson
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
@@ -17,11 +18,11 @@ class PillStateTypeDeserializer: JsonDeserializer<Any?>{
         // A null element, or a null gson, gives PillConfig(null, null). A non-object element
         // throws.
         val jsonObject = json?.asJsonObject
-        val state = gson?.fromJson(jsonObject?.y(PillConfig.STATE), String::class.java)
+        val state = gson?.fromJson(jsonObject?.get(PillConfig.STATE), String::class.java)
         // Every state is parsed as PillStateTypeToken's type.
         val type : Type = PillStateTypeToken().type
         // The payload is stored under the key named by the "state" value
-        val data = gson?.fromJson<Any?>(jsonObject?.y(state) , type)
+        val data = gson?.fromJson<Any?>(jsonObject?.get(state) , type)
         return PillConfig(state, data)
     }
 }

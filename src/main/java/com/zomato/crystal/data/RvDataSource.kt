@@ -9,7 +9,7 @@ interface RvDataSource {
 
     fun getData(): List<UniversalRvData>
 
-    fun updateItems(dataKey: String, data: ArrayList<*>)
+    fun updateItems(dataKey: String?, data: ArrayList<*>)
 
     fun getLiveData(): androidx.lifecycle.MutableLiveData<*>
 }

@@ -3,6 +3,6 @@ package com.zomato.crystal.util
 /**
  * Tells whether the given blocker blocks; the blocker may be null.
  */
-internal interface BlockerCheck {
+interface BlockerCheck {
     fun isBlocked(blocker: String?): Boolean
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Shows blocker items one at a time. The head stays in the queue while shown and is removed only
  * in onComplete.
  */
-internal class BlockerItemQueue(
+class BlockerItemQueue(
     val interaction: QueueInteraction,
     val blockerItemHandler: Handler,
 ) : CompletionListener {

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * Connects the blocker queue to the host. The activity is held weakly, so UI work is skipped once
  * it is collected.
  */
-internal abstract class CrystalBlockerItemHelperInteractionImpl(private val interaction: CrystalBottomSheetFragmentV2.ParentHost?, val activityWeakReference: WeakReference<Activity?>) :
+abstract class CrystalBlockerItemHelperInteractionImpl(private val interaction: CrystalBottomSheetFragmentV2.ParentHost?, val activityWeakReference: WeakReference<Activity?>) :
     BlockerItemQueue.QueueInteraction {
 
     /**

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 /**
  * Shares one GoogleMap reference; null until a map is assigned.
  */
-internal class MapHolder {
+class MapHolder {
     var map : GoogleMap? = null
 
     companion object

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Holds the scratch card blocker now on screen; finish() clears it and reports completion to the
  * listener.
  */
-internal class ScratchCardBlockerItemHelperImpl(
+class ScratchCardBlockerItemHelperImpl(
     val interaction: Interaction,
 ) {
     private val TRANSITION_ADJUSTMENT: Int by lazy {

@@ -8,7 +8,7 @@ class ScratchCardBlockerListener(val blockerHelper: ScratchCardBlockerItemHelper
     override fun onPrimaryTap() {
         // The click is tracked before the snippet is shown, tagged with var8 = "animation".
         ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-            blockerHelper.findSnippetData(), extraParamsData = hashMapOf("var8" to "animation")
+            blockerHelper.findSnippetData(), additionalParams = hashMapOf("var8" to "animation")
         )
         blockerHelper.interaction.showSnippet(blockerHelper.findSnippetData())
     }

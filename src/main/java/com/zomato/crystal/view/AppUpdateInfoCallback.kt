@@ -19,7 +19,7 @@ internal class AppUpdateInfoCallback(
             // Records when this prompt was shown, under "in_app_shown_time".
             SharedPrefs.putLong("in_app_shown_time", System.currentTimeMillis())
             // Missing ids are sent as empty strings, so the impression is still logged.
-            val parentResId = fragment.viewModel?.resId ?: ""
+            val parentResId = fragment.viewModel?.getResId() ?: ""
             val pageId = fragment.viewModel?.getPageId() ?: ""
             val event = CustomEventMetric.Builder()
             event.eventName = "O2CrystalAppUpdateImpression"

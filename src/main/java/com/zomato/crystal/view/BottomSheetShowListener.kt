@@ -27,9 +27,9 @@ class BottomSheetShowListener(
         val initData = fragment.initModel
         // A null shouldOpenAsBottomSheet is treated as false.
         if (initData.shouldOpenAsBottomSheet == true) {
-            fragment.applyBottomSheetStyle(view, true)
+            fragment.handleBottomSheetStyle(view, true)
         } else {
-            fragment.applyBottomSheetStyle(view, false)
+            fragment.handleBottomSheetStyle(view, false)
         }
     }
 }

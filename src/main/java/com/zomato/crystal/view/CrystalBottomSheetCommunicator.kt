@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.interfaces.ActivityResultListener
  * interaction listener are always null.
  */
 class CrystalBottomSheetCommunicator(val f: CrystalBottomSheetFragmentV2) : CrystalCommunicator {
-    override fun handleAction(actionItemData: ActionItemData) {
+    override fun handleAction(actionItemData: ActionItemData?) {
         this.f.viewModel?.handleRvAction(
             actionItemData, null, null, null
         )

@@ -3,6 +3,7 @@ package com.zomato.crystal.view
 import androidx.lifecycle.Observer
 import com.zomato.commons.common.Event
 import com.zomato.crystal.data.CrystalOffersData
+import com.zomato.crystal.data.MapData
 
 /**
  * Kind 0 resets the map on any event, kind 1 expands offers, and every other kind passes the pair
@@ -43,7 +44,7 @@ class CrystalTopLiveDataObserver(val f: CrystalTopFragmentV2, val kind: Int) : O
 
             else -> {
                 run {
-                    val _it = it as Pair<*, *>?
+                    val _it = it as Pair<MapData?, ArrayList<Int>>?
                     f.mapView?.setMapData(_it)
                 }
             }

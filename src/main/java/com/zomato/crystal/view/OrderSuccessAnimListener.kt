@@ -18,8 +18,8 @@ class OrderSuccessAnimListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         fragment.mainHandler.postDelayed(
-            DelayRunnable(fragment, 1),
-            successData.getAddressVisibilityDuration()?.times(1000) ?: fragment.timeoutDuration
+            FragmentRunnable(fragment, 1),
+            successData.addressVisibilityDuration?.times(1000) ?: fragment.timeoutDuration
         )
     }
 

@@ -13,7 +13,7 @@ class SupportPageInstructionsCallback(val fragment: CrystalSupportPageFragment) 
     /**
      * Requires the view model to be CrystalFragmentV2VMImpl; any other type makes this cast throw.
      */
-    override fun setAudioPath(audioPath: String?) {
+    override fun setAudioPath(audioPath: String) {
         (fragment.fragmentViewModel as CrystalFragmentV2VMImpl).trackAudioViewClickEvent(audioPath)
     }
 

@@ -2,6 +2,7 @@ package com.zomato.crystal.view
 
 import android.view.View
 import androidx.lifecycle.Observer
+import com.zomato.crystal.data.MapData
 
 /**
  * One observer for several LiveData streams. The value of kind decides how each value is applied
@@ -12,7 +13,7 @@ class TopFragmentObserver(private val fragment: CrystalTopFragmentV2, private va
         when (kind) {
             0 -> {
                 @Suppress("Unchecked_Cast")
-                (t as Pair<GenericComponentMapData, Extras?>?).let { data ->
+                (t as Pair<MapData?, ArrayList<Int>>?).let { data ->
                     fragment.mapView?.setMapData(data)
                 }
             }

@@ -5,7 +5,7 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.data.UpdateSectionVisibilityAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any> {
+class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any?> {
 
     /**
      * Any event that is not an EventMessage throws ClassCastException here.
@@ -16,7 +16,7 @@ class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private va
                 (event as EventMessage).data.apply {
                     // Other payload types are ignored on this branch.
                     if (this is UpdateSectionVisibilityAction) {
-                        type.updateSectionVisibility(this, null)
+                        type.sectionVisibilityUpdate(this, null)
                     }
                 }
             }

@@ -132,8 +132,10 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenGalleryActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import androidx.lifecycle.LiveData
-import com.google.android.play.core.appupdate.a
-import com.google.android.play.core.appupdate.c
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.ActiveOrder
 import com.zomato.crystal.data.AppUiHelper
@@ -2576,13 +2578,13 @@ class CrystalFragmentV2VMImpl(
     lateinit var crystalEventListener: CrystalRefreshObserver
 
     @Throws(InitializationException::class)
-    override fun checkAppUpdate(updateInfo: a?): Boolean =
+    override fun checkAppUpdate(updateInfo: AppUpdateInfo?): Boolean =
         (updateInfo?.takeIf {
             // updateInfo passes only when both checks hold. The final result is the in-app update
             // flag, and a null or rejected updateInfo gives false.
-            it.a == 2 && it.a(
-                c.c()
-            ) != null
+            it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(
+                AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+            )
         }?.let {
             // requires an initialised tracking SDK
             OrderTrackingSDK.orderTracking

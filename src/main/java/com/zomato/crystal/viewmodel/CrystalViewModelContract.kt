@@ -105,7 +105,7 @@ interface CrystalViewModelContract :
      * Declared for Java callers. Kotlin callers are not forced to catch InitializationException.
      */
     @Throws(InitializationException::class)
-    fun checkAppUpdate(appUpdateInfo: com.google.android.play.core.appupdate.a): Boolean
+    fun checkAppUpdate(appUpdateInfo: com.google.android.play.core.appupdate.AppUpdateInfo?): Boolean
     fun setAdapter()
     fun getPageTitleLiveData(): MutableLiveData<*>
     fun hideLoader()

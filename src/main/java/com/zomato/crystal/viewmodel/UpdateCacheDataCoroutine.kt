@@ -21,7 +21,7 @@ internal suspend fun CrystalFragmentV2VMImpl.updateCacheData(
             ?.let {
                 val header = response.headerData
                 // Falls back to orderDetails.resName when the header has no subtitle text.
-                val subtitle = header?.subtitle?.text ?: response.orderDetails.resName
+                val subtitle = header?.subtitle?.text ?: response.orderDetails?.resName
                 OrderTrackingSDK.orderTracking.toJsonString(
                     OfflineData(
                         TextData(
@@ -40,6 +40,6 @@ internal suspend fun CrystalFragmentV2VMImpl.updateCacheData(
         response.headerData?.subtitle?.text,
         tabId,
         offlineData,
-        response.orderDetails.resImageUrl,
+        response.orderDetails?.resImageUrl,
     )
 }

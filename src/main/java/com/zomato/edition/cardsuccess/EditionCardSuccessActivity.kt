@@ -19,7 +19,7 @@ class EditionCardSuccessActivity : BaseActivity() {
         setContentView(R.layout.activity_edition_card_success)
         editionToolbar = findViewById(R.id.toolbar_edition_card_success)
         editionToolbar?.showCloseIcon()
-        editionToolbar?.setInteraction(EditionCardSuccessToolbarListener(this))
+        editionToolbar?.interaction = EditionCardSuccessToolbarListener(this)
         val fragmentManager = ViewBuilderUtils.beginTransaction(
             supportFragmentManager,
             supportFragmentManager
@@ -28,12 +28,12 @@ class EditionCardSuccessActivity : BaseActivity() {
         val fragmentBundle = Bundle()
         val fragment: Fragment = EditionCardSuccessFragment()
         fragment.arguments = fragmentBundle
-        fragmentManager.k(
+        fragmentManager.replace(
+            R.id.fl_card_success_container,
             fragment,
-            EditionCardSuccessFragment::class.java.simpleName,
-            R.id.fl_card_success_container
+            EditionCardSuccessFragment::class.java.simpleName
         )
-        fragmentManager.o()
+        fragmentManager.commit()
     }
 
     companion object

@@ -146,7 +146,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
                                     ),
                                     true
                                 ),
-                                itemSpacingOption = EditionKYCWebViewSheetSpacingConfiguration()
+                                spacingConfigurationProvider = EditionKYCWebViewSheetSpacingConfiguration()
                             )
                         )
                     }

@@ -32,7 +32,7 @@ class EditionKYCWebViewTimer(
                         ),
                         true
                     ),
-                    itemSpacingOption = EditionKYCWebViewSheetSpacingConfiguration()
+                    spacingConfigurationProvider = EditionKYCWebViewSheetSpacingConfiguration()
                 )
             )
         }

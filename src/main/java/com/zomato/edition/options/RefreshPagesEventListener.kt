@@ -11,7 +11,7 @@ internal class RefreshPagesEventListener(private val fragment: EditionKYCOptions
         val data = event.data as? EditionRefreshPagesModel
         data?.let {
             // Params are set before the fetch so the new request carries them.
-            fragment.viewModel.setRequestParams(it.postbackParams)
+            fragment.viewModel.requestParams = it.postbackParams
             fragment.viewModel.getPageDetails()
         }
     }

@@ -111,7 +111,7 @@ open class EditionPollerActivity : BaseActivity() {
         this.footerButton = findViewById(R.id.btn_edition_poller_footer)
         this.footerText = findViewById(R.id.tv_edition_poller_footer)
 
-        this.toolbar?.setInteraction(ToolbarCallback(this))
+        this.toolbar?.interaction = ToolbarCallback(this)
         this.toolbar?.showCloseIcon()
 
         this.recyclerView?.run {

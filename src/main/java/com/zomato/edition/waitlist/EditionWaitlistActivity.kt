@@ -29,7 +29,7 @@ class EditionWaitlistActivity : EditionBaseActivity(), EditionToolbarView, ApiCa
         // Assigned to the base toolbar property so the calls below and the overrides in this class
         // reach the same view.
         toolbar = editionToolbar
-        editionToolbar?.setInteraction(EditionToolbarInteraction(this))
+        editionToolbar?.interaction = EditionToolbarInteraction(this)
         toolbar?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_black))
         toolbar?.showBackIcon()
         toolbar?.tintLeftIconWhite()

@@ -86,7 +86,7 @@ class EditionWaitlistFragment : BaseFragment() {
         // getBoolean yields false when the key is unset, so a first visit gives
         // {"first_visit":true} and any other visit gives {"first_visit":false}. Only null
         // arguments give "{}".
-        viewModel.setRequestParams(
+        viewModel.requestParams = (
             try {
                 JSONObject(
                     HashMap<String, Any>().apply {

@@ -36,7 +36,7 @@ class AlertBoxType2Fragment : DialogFragment() {
         fun onDismissed(data: AlertBoxType2Data?)
     }
 
-    companion object
+    companion object {}
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -97,7 +97,7 @@ class AlertBoxType2Fragment : DialogFragment() {
             if (alertData?.hasRoundedCorners == true) {
                 val color = ContextCompat.getColor(requireContext(), R.color.sushi_white)
                 val radius = this@AlertBoxType2Fragment.resources.getDimensionPixelSize(R.dimen.dimen_18)
-                KeyboardUtils.applyRoundedCorners(radius, color, dialogContainer)
+                dialogContainer?.let { KeyboardUtils.applyRoundedCorners(radius, color, it) }
                 roundedCornersApplied = true
             }
 

@@ -14,7 +14,7 @@ import com.zomato.zimageloader.ZImageLoader
 
 class TitleImageGenericBottomSheet : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     private var titleView: ZTextView? = null
     private var subtitleView: ZTextView? = null

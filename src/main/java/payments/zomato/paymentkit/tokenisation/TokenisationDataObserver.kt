@@ -41,15 +41,15 @@ internal class TokenisationDataObserver constructor(
                         viewModel.also { viewModel ->
                             viewModel.hasError.postValue(false)
                             val itemsData = viewModel.items
-                            val itemResolver = viewModel.itemsResolver
-                            val itemsList = ArrayList<TokenisationListItem>()
+                            val itemResolver = viewModel
+                            val itemsList = ArrayList<TokenisationItem>()
                             // the section header follows the info snippet, so its id depends on it
                             var headerId = 0L
                             // The snippet is always drawn with a border and always gets id 0.
                             infoSnippetData?.let { info ->
                                 info.shouldShowBorder = true
                                 itemsList.add(
-                                    TokenisationListItem.InfoSnippetItem(
+                                    TokenisationItem.InfoSnippetItem(
                                         InfoSnippetData(info.title, info.subtitles, info.shouldShowBorder, 0L)
                                     )
                                 )
@@ -60,18 +60,18 @@ internal class TokenisationDataObserver constructor(
                             cardsData?.let { cards ->
                                 if (cards.title != null) {
                                     // The context may already be gone; textColor is then null.
-                                    val context = itemResolver.weakContextHolder.get()
+                                    val context = itemResolver.weakContextHolder.contextRef.get()
                                     val textColor = context?.let {
                                         ContextCompat.getColor(it, R.color.sushi_black)
                                     }
                                     itemsList.add(
-                                        TokenisationListItem.HeaderItem(
+                                        TokenisationItem.TextHeaderItem(
                                             TextHeaderData(
                                                 id = headerId,
                                                 title = cards.title,
-                                                textAppearance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
-                                                textColor = textColor,
-                                                useTextAppearance = true
+                                                titleTextAppearance = R.style.PaymentsTextAppearance_Payments_Bold_NineteenSp,
+                                                titleTextColor = textColor,
+                                                isTokenisationFlow = true
                                             )
                                         )
                                     )
@@ -93,10 +93,9 @@ internal class TokenisationDataObserver constructor(
                                             false,
                                             "",
                                             card,
-                                            subtype = "",
                                             extraData = ExtraData(true, card.tokenisationInfoData())
                                         )
-                                        itemsList.add(TokenisationListItem.CardItem(option))
+                                        itemsList.add(TokenisationItem.PaymentOptionItem(option))
                                     }
                                 }
                             }

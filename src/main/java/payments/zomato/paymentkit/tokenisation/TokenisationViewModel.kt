@@ -31,7 +31,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
      */
     val items = MediatorLiveData<List<TokenisationItem>>().apply {
         addSource(tokenisationLiveData.exposedCardResult) {
-            postValue(it.observerForTokenisationData())
+            TokenisationDataObserver(this@TokenisationViewModel).invoke(it)
         }
     }
     val itemsExposed: LiveData<List<TokenisationItem>> = items

@@ -7,5 +7,5 @@ package payments.zomato.paymentkit.wallets
 class CodeVerifierHolder {
     var codeVerifier = ""
 
-    companion object
+    companion object {}
 }

@@ -34,5 +34,5 @@ class AutofillBridge(
         }
     }
 
-    companion object
+    companion object {}
 }

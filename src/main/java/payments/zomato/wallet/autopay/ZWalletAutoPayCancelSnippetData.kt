@@ -34,7 +34,7 @@ class ZWalletAutoPayCancelSnippetData : BaseSnippetData(), DecorationMarker, BgC
      */
     @Expose
     @SerializedName("corner_radius")
-    override var cornerRadius: Int? = null
+    var cornerRadius: Int? = null
 
     @Expose
     @SerializedName("bg_color")
@@ -42,7 +42,7 @@ class ZWalletAutoPayCancelSnippetData : BaseSnippetData(), DecorationMarker, BgC
 
     @Expose
     @SerializedName("border_color")
-    override val borderColor: ColorData? = null
+    val borderColor: ColorData? = null
 
     /**
      * Not mapped from JSON; it is set in code.

@@ -20,6 +20,7 @@ import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
 import payments.zomato.wallet.commons.data.ZWalletResponseData
 import payments.zomato.wallet.dashboard.data.TabsEmptyStateData
 import payments.zomato.wallet.dashboard.data.ZWalletPagingData
+import payments.zomato.wallet.dashboard.data.ZWalletTransactionItemData
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsDocumentViewData
@@ -194,7 +195,7 @@ open class SnippetListBuilder(val curator: ZWalletCuratorSnippetAdder = ZWalletC
 
     final override fun addTransactionListRvData(
         list: ArrayList<UniversalRvData>,
-        transactionsList: List<*>
+        transactionsList: List<ZWalletTransactionItemData>
     ) = curator.addTransactionListRvData(list, transactionsList)
 
     final override fun addZWalletUserDetailsDocumentViewData(

@@ -1,5 +1,6 @@
 package payments.zomato.wallet.commons
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -49,7 +50,7 @@ import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsInputData
 
 open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     final override fun addV2ImageTextSnippetDataType30(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: V2ImageTextSnippetDataType30
     ) {
@@ -73,7 +74,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addImageTextSnippetDataType30(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: ImageTextSnippetDataType30,
         flag: Int,
@@ -103,7 +104,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
 
     final override fun addTitleRvData(
         data: TextData,
-        list: ArrayList<Any>
+        list: ArrayList<UniversalRvData>
     ) {
         list.add(
             TitleRvData(
@@ -114,7 +115,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addZWalletUserDetailsBannerData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: ZWalletUserDetailsBannerData
     ) {
@@ -123,7 +124,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addCheckboxSnippetType3(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ImageTextCheckBox3Data
     ) {
         list.add(data.apply {
@@ -136,7 +137,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addV2ImageTextSnippetDataType66(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: V2ImageTextSnippetType66Data,
         index: Int
@@ -160,7 +161,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addTextSnippetType14(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data : TextSnippetType14Data
     ) {
 
@@ -170,7 +171,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addActionSnippetType2(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         actionSnippetType2Data: ActionSnippetType2Data
     ) {
@@ -237,7 +238,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addV2ImageTextSnippetDataType62(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         v2ImageTextSnippetDataType62: V2ImageTextSnippetDataType62
     ) {
@@ -249,7 +250,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addTransactionListRvData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         transactionsList: List<ZWalletTransactionItemData>
     ) {
         // Each item is told its position and the list size, so the spacing config can treat the
@@ -269,7 +270,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
 
 
     final override fun addZWalletUserDetailsDocumentViewData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: payments.zomato.wallet.userdetails.data.ZWalletUserDetailsDocumentViewData
     ) {
@@ -300,7 +301,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addUserDetailsInputData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: ZWalletUserDetailsInputData
     ) {
@@ -330,7 +331,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addZWalletImageTextViewData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ZWalletImageTextViewData
     ) {
         data.imageWidth = ResourceHelper.getDimensionPixelSize(R.dimen.size_75)
@@ -340,7 +341,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addTextSnippetType4(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: TextSnippetType4Data
     ) {
         // Assigning a new LayoutConfigData discards any margins or paddings the data already had.
@@ -355,7 +356,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addFiltersData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ZWalletPagingData,
         pillCallBack: (
             paginationCategoryData: ZWalletTransactionCategoryData,
@@ -394,7 +395,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addEmptyStatePageData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: TabsEmptyStateData
     ) {
         // Empty states are rendered as a new image-text view with a 180 image and alone margins
@@ -419,7 +420,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
      * TextSnippetType1 is rendered.
      */
     override fun addTextSnippetType1(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: TextSnippetType1Data
     ) {
@@ -479,7 +480,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addZWalletCancelSnippetData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ZWalletAutoPayCancelSnippetData
     ) {
         list.add(
@@ -496,7 +497,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addImageTextSnippetDataType43(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: ImageTextSnippetDataType43
     ) {
@@ -508,7 +509,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addInputDataContainer(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ZWalletCartInputDataContainer
     ) {
         data.spacingConfiguration = SpacingConfigInputDataContainer()
@@ -518,7 +519,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     }
 
     final override fun addZWalletCompositeViewData(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         data: ZWalletCompositeViewData
     ) {
         data.spacingConfiguration = SpacingConfigZWalletCompositeViewData()

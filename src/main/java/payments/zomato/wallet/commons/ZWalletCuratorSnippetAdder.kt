@@ -17,6 +17,7 @@ import payments.zomato.wallet.commons.data.ZWalletCompositeViewData
 import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
 import payments.zomato.wallet.commons.data.ZWalletResponseData
 import payments.zomato.wallet.dashboard.data.TabsEmptyStateData
+import payments.zomato.wallet.dashboard.data.ZWalletTransactionItemData
 import payments.zomato.wallet.dashboard.data.ZWalletPagingData
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
@@ -117,7 +118,7 @@ interface ZWalletCuratorSnippetAdder {
      */
     fun addTransactionListRvData(
         items: ArrayList<UniversalRvData>,
-        data: List<ZTransactionItemViewData>
+        data: List<ZWalletTransactionItemData>
     )
 
     fun addZWalletImageTextViewData(

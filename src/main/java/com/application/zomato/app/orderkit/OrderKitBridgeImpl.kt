@@ -632,7 +632,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
             }
 
             "key_interaction_source_search" -> {
-                SearchV14Activity.Launcher.getIntentWithParams(context, null)
+                SearchV14Activity.myGetIntent(context, null)
             }
 
             "key_interaction_source_auto_suggestion" -> {

@@ -611,7 +611,7 @@ fun resolveActionItem(
             // LoginlessCallback. After login, the action is re-resolved with a null listener, so
             // the original listener is not called.
             actionData.successAction?.let {
-                (context as? LoginlessCallback)?.doAfterLogin({ _: Context ->
+                (context as? LoginlessCallback)?.requestLogin({ _: Context ->
                     resolveActionItem(context, it, null)
                 }, actionData.ignorePostLoginLambda)
             } ?: kotlin.run {

@@ -3,18 +3,18 @@
 package com.application.zomato.brandreferral.view
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 
 // Empty player callbacks for a BrandReferralInteraction.
@@ -40,24 +40,24 @@ fun onSkipSilenceEnabledChanged(interaction: BrandReferralInteraction?, skipSile
 
 fun onSurfaceSizeChanged(interaction: BrandReferralInteraction?, width: Int, height: Int) {}
 
-fun onTimelineChanged(interaction: BrandReferralInteraction?, timeline: k1?, reason: Int) {}
+fun onTimelineChanged(interaction: BrandReferralInteraction?, timeline: Timeline?, reason: Int) {}
 
-fun onTrackSelectionParametersChanged(interaction: BrandReferralInteraction?, trackParameters: j?) {}
+fun onTrackSelectionParametersChanged(interaction: BrandReferralInteraction?, trackParameters: TrackSelectionParameters?) {}
 
 /**
  * This overload shares its name with the onTracksChanged below. The argument types decide which
  * one a call binds to, and neither does anything.
  */
 @Deprecated("Deprecated in Java")
-fun onTracksChanged(interaction: BrandReferralInteraction?, trackGroups: r0?, trackSelections: h?) {}
+fun onTracksChanged(interaction: BrandReferralInteraction?, trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
-fun onTracksChanged(interaction: BrandReferralInteraction?, tracks: l1?) {}
+fun onTracksChanged(interaction: BrandReferralInteraction?, tracks: Tracks?) {}
 
-fun onVideoSizeChanged(interaction: BrandReferralInteraction?, videoSize: p?) {}
+fun onVideoSizeChanged(interaction: BrandReferralInteraction?, videoSize: VideoSize?) {}
 
 fun onVolumeChanged(interaction: BrandReferralInteraction?, volume: Float) {}
 
-fun onAudioAttributesChanged(interaction: BrandReferralInteraction?, audioAttributes: d?) {}
+fun onAudioAttributesChanged(interaction: BrandReferralInteraction?, audioAttributes: AudioAttributes?) {}
 
 fun onAudioSessionIdChanged(interaction: BrandReferralInteraction?, audioSessionId: Int) {}
 
@@ -65,7 +65,7 @@ fun onAvailableCommandsChanged(interaction: BrandReferralInteraction?, available
 
 fun onCues(interaction: BrandReferralInteraction?, cues: List<*>?) {}
 
-fun onDeviceInfoChanged(interaction: BrandReferralInteraction?, deviceInfo: n?) {}
+fun onDeviceInfoChanged(interaction: BrandReferralInteraction?, deviceInfo: DeviceInfo?) {}
 
 fun onDeviceVolumeChanged(interaction: BrandReferralInteraction?, volume: Int, isMuted: Boolean) {}
 
@@ -80,15 +80,15 @@ fun onLoadingChanged(interaction: BrandReferralInteraction?, isLoading: Boolean)
 
 fun onMaxSeekToPreviousPositionChanged(interaction: BrandReferralInteraction?, maxSeekToPreviousPositionMs: Long) {}
 
-fun onMediaItemTransition(interaction: BrandReferralInteraction?, mediaItem: m0?, reason: Int) {}
+fun onMediaItemTransition(interaction: BrandReferralInteraction?, mediaItem: MediaItem?, reason: Int) {}
 
-fun onMediaMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: n0?) {}
+fun onMediaMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: MediaMetadata?) {}
 
 fun onMetadata(interaction: BrandReferralInteraction?, metadata: Metadata?) {}
 
 fun onPlayWhenReadyChanged(interaction: BrandReferralInteraction?, playWhenReady: Boolean, reason: Int) {}
 
-fun onPlaybackParametersChanged(interaction: BrandReferralInteraction?, playbackParameters: w0?) {}
+fun onPlaybackParametersChanged(interaction: BrandReferralInteraction?, playbackParameters: PlaybackParameters?) {}
 
 fun onPlaybackStateChanged(interaction: BrandReferralInteraction?, state: Int) {}
 
@@ -101,7 +101,7 @@ fun onPlayerErrorChanged(interaction: BrandReferralInteraction?, error: Playback
 @Deprecated("Deprecated in Java")
 fun onPlayerStateChanged(interaction: BrandReferralInteraction?, playWhenReady: Boolean, playbackState: Int) {}
 
-fun onPlaylistMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: n0?) {}
+fun onPlaylistMetadataChanged(interaction: BrandReferralInteraction?, mediaMetadata: MediaMetadata?) {}
 
 /**
  * This overload shares its name with the four-argument onPositionDiscontinuity below, and both are

@@ -17,7 +17,7 @@ import com.application.zomato.login.v2.EmailSignupFragment
 import com.application.zomato.login.v2.EmailVerificationFragment
 import com.application.zomato.login.v2.LoginEvent
 import com.application.zomato.login.v2.LoginFragment
-import com.application.zomato.login.v2.LoginFragmentEvent
+import com.application.zomato.login.v2.LoginUiEvent
 import com.application.zomato.login.v2.LoginPageEvent
 import com.application.zomato.login.v2.LoginSharedViewModel
 import com.application.zomato.login.v2.MultiLinkedAccountFragment
@@ -217,7 +217,7 @@ class ClickDispatcher(
                         viewModel.getAnalyticsSource()
                     )
 
-                viewModel.uiEvents.value = LoginFragmentEvent.ShowTermsAndConditions
+                viewModel._events.value = LoginUiEvent.ShowTermsAndConditions
             }
 
             11 -> {

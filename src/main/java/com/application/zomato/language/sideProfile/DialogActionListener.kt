@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import com.application.zomato.upload.UploadManager
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 
-class DialogActionListener(val activity: GenericFormActivity) : CustomDialog.ActionListener {
+class DialogActionListener(val activity: GenericFormActivity) : CustomDialog.DialogActionListener {
     override fun onNegativeClick(dialog: CustomDialog) {
         dialog.dismiss()
     }

@@ -12,7 +12,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.ActivityClickListener
 import com.application.zomato.activities.ViewClickDispatcher
 import com.application.zomato.app.uikit.resolveActionItem
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
 import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.feedingindia.cartPage.domain.CartFlowObserver
 import com.application.zomato.feedingindia.cartPage.domain.LoginFlowObserver

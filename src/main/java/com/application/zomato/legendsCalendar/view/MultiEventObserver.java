@@ -1,6 +1,6 @@
 package com.application.zomato.legendsCalendar.view;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.Observer;
 
 import com.application.zomato.tabbed.location.ConsumerLocationFragment;
 import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel;
@@ -15,7 +15,7 @@ import kotlin.n;
 import payments.zomato.upibind.flows.manage.data.MandateGenericResponse;
 import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragment;
 
-public final class MultiEventObserver implements a0 {
+public final class MultiEventObserver implements Observer<Object> {
     public final int type;
 
     public MultiEventObserver(int i) {
@@ -23,7 +23,7 @@ public final class MultiEventObserver implements a0 {
     }
 
     @Override
-    public final void Id(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;

@@ -6,7 +6,7 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.loginkit.model.LoginPageMetaData
 
 class LoginPageViewModel : ViewModel() {
-    private val mutableState = SingleEventLiveData<LoginPageEvent2>()
+    val mutableState = SingleEventLiveData<LoginPageEvent2>()
     val state: SingleEventLiveData<LoginPageEvent2> = mutableState
 
     /**

@@ -14,7 +14,7 @@ class PersonalDetailsViewModel : ViewModel() {
     var checked:Boolean = false
 
     var checkBox: ImageTextCheckBox3Data?=null
-    private val mutableEvents = SingleEventLiveData<PersonalDetailsEvent>()
+    val mutableEvents = SingleEventLiveData<PersonalDetailsEvent>()
 
     val events: SingleEventLiveData<PersonalDetailsEvent> = mutableEvents
 

@@ -9,7 +9,7 @@ class HeaderAnimatorUpdateListener(val activity: ResMenuCartActivity, val behavi
         // The animator must produce Int values for this cast. The header state is refreshed before
         // the offset is pushed to the behavior.
         behavior?.let { update: AppBarLayout.Behavior ->
-            update.E(valueAnimator.animatedValue as Int)
+            update.setTopAndBottomOffset(valueAnimator.animatedValue as Int)
         }
     }
 }

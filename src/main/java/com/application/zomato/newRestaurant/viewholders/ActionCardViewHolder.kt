@@ -76,17 +76,17 @@ class ActionCardViewHolder(
             if (animationData.currentState != 0) return
 
             animationView.apply {
-                k()
-                a(animationListener)
-                j()
+                removeAllAnimatorListeners()
+                addAnimatorListener(animationListener)
+                playAnimation()
             }
         }
     }
 
     override fun onHide() {
         animationView.apply {
-            k()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 

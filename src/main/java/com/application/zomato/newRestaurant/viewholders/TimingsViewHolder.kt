@@ -47,7 +47,7 @@ class TimingsViewHolder(itemView: View, restaurantInteractionListener: Restauran
      */
     init {
         timingsRecycler.adapter = timingsAdapter
-        timingsRecycler.f(GridItemDecoration(timingsRecycler.context));
+        timingsRecycler.addItemDecoration(GridItemDecoration(timingsRecycler.context));
         // With clipToPadding off, items scroll through the padding instead of being cut at its
         // edge.
         timingsRecycler.clipToPadding = false;

@@ -1,36 +1,36 @@
 package com.application.zomato.newRestaurant.viewmodel
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 
 // Empty default handlers for the player callbacks of ResMenuViewModel.
 
-fun onTimelineChanged(model: ResMenuViewModel?, timeline: k1?, reason: Int) {
+fun onTimelineChanged(model: ResMenuViewModel?, timeline: Timeline?, reason: Int) {
 }
 
 /**
  * Each handler here ignores its model and every argument, and none changes playback or view state.
  */
-fun onMediaItemTransition(model: ResMenuViewModel?, mediaItem: m0?, reason: Int) {
+fun onMediaItemTransition(model: ResMenuViewModel?, mediaItem: MediaItem?, reason: Int) {
 }
 
 /**
  * Deprecated with an empty message. onTracksChanged below takes a single tracks argument instead.
  */
 @Deprecated(message = "")
-fun onTracksChangedLegacy(model: ResMenuViewModel?, trackGroups: r0?, trackSelections: h?) {
+fun onTracksChangedLegacy(model: ResMenuViewModel?, trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
 }
 
 /**
@@ -54,7 +54,7 @@ fun onIsPlayingChanged(model: ResMenuViewModel?, isPlaying: Boolean) {
 fun onSeekProcessed(model: ResMenuViewModel?) {
 }
 
-fun onPlaybackParametersChanged(model: ResMenuViewModel?, playbackParameters: w0?) {
+fun onPlaybackParametersChanged(model: ResMenuViewModel?, playbackParameters: PlaybackParameters?) {
 }
 
 fun onPlaybackStateChanged(model: ResMenuViewModel?, playbackState: Int) {
@@ -101,31 +101,31 @@ fun onPositionDiscontinuityInfo(model: ResMenuViewModel?, oldPosition: Player.Po
 fun onAvailableCommandsChanged(model: ResMenuViewModel?, availableCommands: Player.Commands?) {
 }
 
-fun onTracksChanged(model: ResMenuViewModel?, tracks: l1?) {
+fun onTracksChanged(model: ResMenuViewModel?, tracks: Tracks?) {
 }
 
 fun onMetadata(model: ResMenuViewModel?, metadata: Metadata?) {
 }
 
-fun onTrackSelectionParametersChanged(model: ResMenuViewModel?, parameters: j?) {
+fun onTrackSelectionParametersChanged(model: ResMenuViewModel?, parameters: TrackSelectionParameters?) {
 }
 
-fun onMediaMetadataChanged(model: ResMenuViewModel?, mediaMetadata: n0?) {
+fun onMediaMetadataChanged(model: ResMenuViewModel?, mediaMetadata: MediaMetadata?) {
 }
 
-fun onPlaylistMetadataChanged(model: ResMenuViewModel?, playlistMetadata: n0?) {
+fun onPlaylistMetadataChanged(model: ResMenuViewModel?, playlistMetadata: MediaMetadata?) {
 }
 
 fun onPlayerErrorChanged(model: ResMenuViewModel?, error: PlaybackException?) {
 }
 
-fun onDeviceInfoChanged(model: ResMenuViewModel?, deviceInfo: n?) {
+fun onDeviceInfoChanged(model: ResMenuViewModel?, deviceInfo: DeviceInfo?) {
 }
 
 fun onDeviceVolumeChanged(model: ResMenuViewModel?, volume: Int, muted: Boolean) {
 }
 
-fun onVideoSizeChanged(model: ResMenuViewModel?, videoSize: p?) {
+fun onVideoSizeChanged(model: ResMenuViewModel?, videoSize: VideoSize?) {
 }
 
 fun onRenderedFirstFrame(model: ResMenuViewModel?) {
@@ -152,5 +152,5 @@ fun onEvents(model: ResMenuViewModel?, player: Player?, events: Player.Events?) 
 fun onAudioSessionIdChanged(model: ResMenuViewModel?, audioSessionId: Int) {
 }
 
-fun onAudioAttributesChanged(model: ResMenuViewModel?, audioAttributes: d?) {
+fun onAudioAttributesChanged(model: ResMenuViewModel?, audioAttributes: AudioAttributes?) {
 }

@@ -102,7 +102,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.text.Cue
 import com.library.zomato.ordering.data.ZMenuGroup
-import com.library.zomato.ordering.home.CartCoreInteractionListener
+import com.library.zomato.ordering.home.ActionItemsCallback
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
 import com.library.zomato.ordering.offerwall.data.PromoDataInterface
@@ -1056,7 +1056,7 @@ class ResMenuViewModelImpl(
      * Every argument, null ones included, goes through unchanged and in the same order. This class
      * checks nothing, so null handling rests with the provider.
      */
-    override fun handleClickActionEvent(clickAction: ActionItemData?, clickHandlerData: SnippetClickHandlerData?, listener: ApiCallActionListener?, cartListener: CartCoreInteractionListener?, source: View?) {
+    override fun handleClickActionEvent(clickAction: ActionItemData?, clickHandlerData: SnippetClickHandlerData?, listener: ApiCallActionListener?, cartListener: ActionItemsCallback?, source: View?) {
         snippetInteractionProvider.handleClickActionEvent(clickAction, clickHandlerData, listener, cartListener, source)
     }
 

@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.viewmodel
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import com.application.zomato.app.uikit.resolveAction
+import com.application.zomato.app.uikit.resolveActionItem as resolveAction
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.red.screens.faq.GoldFAQActivity

@@ -9,11 +9,11 @@ object NpsTracking {
      */
     fun trackEvent(
         eventName: String,
-        surveyId: String = "",
-        pageNumber: String = "",
-        questionId: String = "",
-        tagName: String = "",
-        tagId: String = ""
+        surveyId: String? = "",
+        pageNumber: String? = "",
+        questionId: String? = "",
+        tagName: String? = "",
+        tagId: String? = ""
     ) {
         val eventBuilder = CustomEventMetric.TrackingEvent().apply {
             this.eventName = eventName

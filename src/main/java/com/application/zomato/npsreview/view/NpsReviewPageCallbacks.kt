@@ -3,8 +3,8 @@ package com.application.zomato.npsreview.view
 import android.text.TextUtils
 import android.widget.Toast
 import com.application.zomato.R
-import com.application.zomato.npsreview.viewmodel.NpsReviewPageItemsFragmentInteraction
-import com.application.zomato.npsreview.viewmodel.ProgressState
+import com.application.zomato.npsreview.viewmodel.ComponentState
+import com.application.zomato.npsreview.viewmodel.NpsPageActions
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.view.ReviewTextView
 import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionView
@@ -12,20 +12,20 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 
 /**
  * Forwards page events to the hosting activity when it implements
- * NpsReviewPageItemsFragmentInteraction. With any other activity, or none, the calls do nothing.
+ * NpsPageActions. With any other activity, or none, the calls do nothing.
  */
-class NpsReviewPageCallbacks(val fragment: NpsReviewPageItemsFragment) : NpsReviewPageItemsFragmentInteraction {
+class NpsReviewPageCallbacks(val fragment: NpsReviewPageItemsFragment) : NpsPageActions {
 
     override fun goToNextPage() {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.goToNextPage()
+        (fragment.activity as? NpsPageActions)?.goToNextPage()
     }
 
-    override fun updateProgress(progressData: MutableList<ProgressState>?, isAnim: Boolean) {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.updateProgress(progressData, isAnim)
+    override fun updateProgress(items: List<ComponentState>?, isAnswered: Boolean) {
+        (fragment.activity as? NpsPageActions)?.updateProgress(items, isAnswered)
     }
 
     override fun hideLoading() {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.hideLoading()
+        (fragment.activity as? NpsPageActions)?.hideLoading()
     }
 
     override fun showRetry() {
@@ -37,7 +37,7 @@ class NpsReviewPageCallbacks(val fragment: NpsReviewPageItemsFragment) : NpsRevi
 
     override fun hasNextPage(): Boolean {
         // A null result (no matching activity) counts as no next page.
-        return (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.hasNextPage() == true
+        return (fragment.activity as? NpsPageActions)?.hasNextPage() == true
     }
 
     /**
@@ -66,10 +66,10 @@ class NpsReviewPageCallbacks(val fragment: NpsReviewPageItemsFragment) : NpsRevi
      * The map sent to the activity is rebuilt from the selections in the tag views currently on
      * the page.
      */
-    override fun loadPageWithTags(tags: HashMap<String, ArrayList<ReviewTagItemData>?>?) {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.apply {
+    override fun loadPageWithTags(tags: HashMap<String, ArrayList<ReviewTagItemData>>?) {
+        (fragment.activity as? NpsPageActions)?.apply {
             // collect the tags currently selected in the page's tag views
-            val outTags = HashMap<String, ArrayList<ReviewTagItemData>?>()
+            val outTags = HashMap<String, ArrayList<ReviewTagItemData>>()
             val count = fragment.binding.contentLayout.childCount
             for (i in 0 until count) {
                 val checkView = fragment.binding.contentLayout.getChildAt(i)
@@ -96,11 +96,11 @@ class NpsReviewPageCallbacks(val fragment: NpsReviewPageItemsFragment) : NpsRevi
     }
 
     override fun markAnswered() {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.markAnswered()
+        (fragment.activity as? NpsPageActions)?.markAnswered()
     }
 
     override fun showLoading() {
-        (fragment.activity as? NpsReviewPageItemsFragmentInteraction)?.showLoading()
+        (fragment.activity as? NpsPageActions)?.showLoading()
     }
 
 }

@@ -15,14 +15,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Space
-import androidx.appcompat.app.w
 import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
 import com.application.zomato.databinding.NpsReviewFragmentBinding
 import com.application.zomato.newRestaurant.viewrenderers.ViewTouchListener
 import com.application.zomato.npsreview.tracking.NpsTracking
 import com.application.zomato.npsreview.viewmodel.NpsRatingViewModel
-import com.application.zomato.npsreview.viewmodel.ProgressState
+import com.application.zomato.npsreview.viewmodel.ComponentState
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -53,14 +52,14 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
     var focusPending = true
 
     override fun onTouched(view: ReviewTextView) {
-        Handler().postDelayed(androidx.asynclayoutinflater.view.b(this, 7, view), 200)
+        Handler().postDelayed({ smoothScrollToView(binding.scrollView, view) }, 200)
     }
 
     override fun onTagDetailsChanged(
-        tagName: String,
-        tagId: String,
-        extra: String,
-        questionId: String,
+        tagName: String?,
+        tagId: String?,
+        extra: String?,
+        questionId: String?,
         tagPosition: Int,
         isSelected: Boolean
     ) {
@@ -88,7 +87,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
     }
 
     override fun onTagViewClicked(view: TagSelectionView) {
-        Handler().postDelayed(w(this, 13, view), 200)
+        Handler().postDelayed({ smoothScrollToView(binding.scrollView, view) }, 200)
     }
 
     @Suppress("DEPRECATION")
@@ -174,7 +173,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
                     "RATING_SCALE" -> {
                         // RATING_SCALE data is required: null or any other type throws.
                         val data = item.data as RatingPageItemData
-                        val ratingScaleItemView = RatingScaleItemView(activity)
+                        val ratingScaleItemView = RatingScaleItemView(requireActivity())
                         ratingScaleItemView.setData(data)
                         ratingScaleItemView.setInteraction(viewModel)
                         val observer = binding.contentLayout.viewTreeObserver
@@ -233,9 +232,9 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
                                 } else {
                                     animationView.repeatCount = 0
                                 }
-                                animationView.j()
+                                animationView.playAnimation()
                             } else {
-                                animationView.i()
+                                animationView.pauseAnimation()
                             }
                         }
                         view
@@ -287,7 +286,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
 
             val footerButton = it.getSerializable("footer_button") as? ButtonData
             footerButton?.let { footerButtonData ->
-                binding.footerButton.setButtonData(footerButtonData)
+                binding.primaryButton.setButtonData(footerButtonData)
             }
         }
 
@@ -302,7 +301,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
      * contribute, in layout order.
      */
     override fun onUpdate() {
-        val progress = ArrayList<ProgressState>()
+        val progress = ArrayList<ComponentState>()
         var index = 0
         var selected = false
         while (index < binding.contentLayout.childCount) {
@@ -310,11 +309,11 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
 
             when (view) {
                 is TagSelectionView -> {
-                    progress.add(ProgressState(view.selectedTags.size, view.maximumSelectedTagsCount, 0))
+                    progress.add(ComponentState(view.selectedTags.size, view.maximumSelectedTagsCount, 0))
                 }
                 is ReviewTextView -> {
                     // Empty text counts as 0 and any text as 1.
-                    progress.add(ProgressState(if (view.viewModel.text == "") 0 else 1, 2, 0))
+                    progress.add(ComponentState(if (view.viewModel.text == "") 0 else 1, 2, 0))
                 }
             }
             index++
@@ -327,7 +326,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
         // false and stops the loop. An empty list, or one with only pending-0 items at current 0,
         // leaves false. Example: current 1 with pending 2 gives false, whatever follows.
         for (item in progress) {
-            val pending = item.pending
+            val pending = item.madotary
             when {
                 pending == -1 -> {
                     selected = true
@@ -354,7 +353,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
         viewModel.interaction.updateProgress(progress, viewModel.selected)
     }
 
-    override fun onTagSearchResult(id: Int, name: String, questionId: String, extra: String) {
+    override fun onTagSearchResult(id: Int, name: String?, questionId: String?, extra: String?) {
         // Built directly rather than through NpsTracking.trackEvent, which always blanks
         // q_3_yes_no. Here that field carries extra.
         val event = CustomEventMetric.TrackingEvent()

@@ -20,7 +20,7 @@ import com.zomato.ui.android.utils.ViewUtils
 class QuitDialog : DialogFragment() {
 
     interface QuitDialogListener {
-        fun onYesClicked(quitDialog: QuitDialog)
+        fun onYesClicked(quitDialog: QuitDialog?)
         fun onNoClicked(quitDialog: QuitDialog)
     }
 

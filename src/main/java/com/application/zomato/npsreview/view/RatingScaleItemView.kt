@@ -40,7 +40,7 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
                 val options = viewModel?.ratingOptions ?: return
                 // Needs at least one option, because the width is divided by this count.
                 val buttons = options.size
-                val container = binding.ratingButtons
+                val container = binding.contentLayout
                 val margin = ViewUtils.dpToPx(3.toFloat()).toInt()
                 // Integer share per button. Example: a 300px container, 9px margin (3dp at 3x
                 // density) and 5 options give (300+9+9)/5 = 63.
@@ -48,7 +48,7 @@ class RatingScaleItemView(context: Context) : LinearLayout(context) {
                 viewModel?.ratingOptions?.forEach { optionViewModel ->
                     val inflator = LayoutInflater.from(context)
                     val viewBinding = DataBindingUtil.inflate<NpsReviewBinding4>(inflator, R.layout.rating_button_item, this@RatingScaleItemView, false)
-                    viewBinding.viewModel = optionViewModel
+                    viewBinding.setViewModel(optionViewModel)
                     // Zero width with weight 1 splits the row evenly among the buttons.
                     val params = LayoutParams(0, LayoutParams.WRAP_CONTENT)
                     params.weight = 1.toFloat()

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
  */
 class NpsRatingViewModel(
     val surveyId: String,
-    private val questionId: Int,
+    val pageNumber: Int,
     var selected: Boolean,
     val interaction: NpsPageActions,
 ) : ViewModel(),
@@ -47,7 +47,7 @@ class NpsRatingViewModel(
         NpsTracking.trackEvent(
             "NpsRatingTap",
             surveyId,
-            this.questionId.toString(),
+            this.pageNumber.toString(),
             questionId.toString(),
             optionId.toString(),
         )

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a0
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
 import com.application.zomato.phoneverification.repo.VerificationRepository
@@ -27,7 +27,7 @@ class PhoneVerificationViewModel(
     var phoneNumber: String?,
     private val packageName: String,
     private val source: String
-) : ViewModel(), a0, PhoneVerificationActions {
+) : ViewModel(), Observer<Any?>, PhoneVerificationActions {
 
     /**
      * Starts false, so submit stays disabled until consent is set to true, whatever is typed.
@@ -87,7 +87,7 @@ class PhoneVerificationViewModel(
      * Only an ERROR with a non-empty message reaches errorMessage. Null, loading and success
      * results are ignored. A value that is not a Resource fails the cast.
      */
-    override fun Id(resource: Any?) {
+    override fun onChanged(resource: Any?) {
         val r = resource as Resource<*>?
         if (r != null && r.status == Resource.Status.ERROR && !TextUtils.isEmpty(r.message)) {
             errorMessage.value = r.message

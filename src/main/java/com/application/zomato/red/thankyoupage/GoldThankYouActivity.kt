@@ -77,8 +77,8 @@ class GoldThankYouActivity : BaseActivity(), ThankYouNavigator {
                             putString("key_params", params)
                         }
                     }
-                    k(fragment, GoldThankYouFragment.TAG, android.R.id.content)
-                    o()
+                    add(android.R.id.content, fragment, GoldThankYouFragment.TAG)
+                    commit()
                 }
         }
     }

@@ -1,18 +1,18 @@
 package com.application.zomato.subscription.view
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 
 /**
@@ -44,12 +44,12 @@ object PlayerListenerStubs {
   fun onVideoSizeChanged(interaction: SubscriptionInteraction, width: Int, height: Int) {}
 
   @JvmStatic
-  fun onTimelineChanged(interaction: SubscriptionInteraction, timeline: k1, reason: Int) {}
+  fun onTimelineChanged(interaction: SubscriptionInteraction, timeline: Timeline, reason: Int) {}
 
   @JvmStatic
   fun onTracksChanged(
       interaction: SubscriptionInteraction,
-      trackSelectionParameters: j
+      trackSelectionParameters: TrackSelectionParameters
   ) {}
 
   @JvmStatic
@@ -60,21 +60,21 @@ object PlayerListenerStubs {
    */
   fun onTracksChangedLegacy(
       interaction: SubscriptionInteraction,
-      trackGroups: r0,
-      trackSelections: h
+      trackGroups: TrackGroupArray,
+      trackSelections: TrackSelectionArray
   ) {}
 
   @JvmStatic
-  fun onPlaybackParametersChanged(interaction: SubscriptionInteraction, playbackParameters: l1) {}
+  fun onPlaybackParametersChanged(interaction: SubscriptionInteraction, playbackParameters: Tracks) {}
 
   @JvmStatic
-  fun onVideoSizeUpdated(interaction: SubscriptionInteraction, videoSize: p) {}
+  fun onVideoSizeUpdated(interaction: SubscriptionInteraction, videoSize: VideoSize) {}
 
   @JvmStatic
   fun onVolumeChanged(interaction: SubscriptionInteraction, volume: Float) {}
 
   @JvmStatic
-  fun onAudioAttributesChanged(interaction: SubscriptionInteraction, audioAttributes: d) {}
+  fun onAudioAttributesChanged(interaction: SubscriptionInteraction, audioAttributes: AudioAttributes) {}
 
   @JvmStatic
   fun onAudioSessionIdChanged(interaction: SubscriptionInteraction, audioSessionId: Int) {}
@@ -89,7 +89,7 @@ object PlayerListenerStubs {
   fun onCues(interaction: SubscriptionInteraction, cues: List<*>) {}
 
   @JvmStatic
-  fun onDeviceInfoChanged(interaction: SubscriptionInteraction, deviceInfo: n) {}
+  fun onDeviceInfoChanged(interaction: SubscriptionInteraction, deviceInfo: DeviceInfo) {}
 
   @JvmStatic
   fun onDeviceVolumeChanged(interaction: SubscriptionInteraction, volume: Int, muted: Boolean) {}
@@ -119,10 +119,10 @@ object PlayerListenerStubs {
   fun onSeekBackIncrementChanged(interaction: SubscriptionInteraction, seekBackIncrementMs: Long) {}
 
   @JvmStatic
-  fun onMediaItemTransition(interaction: SubscriptionInteraction, mediaItem: m0, reason: Int) {}
+  fun onMediaItemTransition(interaction: SubscriptionInteraction, mediaItem: MediaItem, reason: Int) {}
 
   @JvmStatic
-  fun onMediaMetadataChanged(interaction: SubscriptionInteraction, mediaMetadata: n0) {}
+  fun onMediaMetadataChanged(interaction: SubscriptionInteraction, mediaMetadata: MediaMetadata) {}
 
   @JvmStatic
   fun onMetadata(interaction: SubscriptionInteraction, metadata: Metadata) {}
@@ -135,7 +135,7 @@ object PlayerListenerStubs {
   }
 
   @JvmStatic
-  fun onPlaybackRateChanged(interaction: SubscriptionInteraction, playbackParameters: w0) {}
+  fun onPlaybackRateChanged(interaction: SubscriptionInteraction, playbackParameters: PlaybackParameters) {}
 
   @JvmStatic
   fun onPlaybackStateChanged(interaction: SubscriptionInteraction, playbackState: Int) {}
@@ -169,7 +169,7 @@ object PlayerListenerStubs {
   ) {}
 
   @JvmStatic
-  fun onPlaylistMetadataChanged(interaction: SubscriptionInteraction, playlistMetadata: n0) {}
+  fun onPlaylistMetadataChanged(interaction: SubscriptionInteraction, playlistMetadata: MediaMetadata) {}
 
   @JvmStatic
   @Deprecated(

@@ -1,25 +1,25 @@
 package com.application.zomato.subscription.viewmodel
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 
 // Empty player callbacks for SubscriptionViewModel.
 object SubscriptionPlayerListener {
 
     @JvmStatic
-    fun onAudioAttributesChanged(model: SubscriptionViewModel, audioAttributes: d) {
+    fun onAudioAttributesChanged(model: SubscriptionViewModel, audioAttributes: AudioAttributes) {
 
     }
 
@@ -39,7 +39,7 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onDeviceInfoChanged(model: SubscriptionViewModel, deviceInfo: n) {
+    fun onDeviceInfoChanged(model: SubscriptionViewModel, deviceInfo: DeviceInfo) {
 
     }
 
@@ -79,12 +79,12 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onMediaItemTransition(model: SubscriptionViewModel, mediaItem: m0?, reason: Int) {
+    fun onMediaItemTransition(model: SubscriptionViewModel, mediaItem: MediaItem?, reason: Int) {
 
     }
 
     @JvmStatic
-    fun onPlaybackParametersChanged(model: SubscriptionViewModel, playbackParameters: w0) {
+    fun onPlaybackParametersChanged(model: SubscriptionViewModel, playbackParameters: PlaybackParameters) {
 
     }
 
@@ -164,12 +164,12 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onTimelineChanged(model: SubscriptionViewModel, timeline: k1, reason: Int) {
+    fun onTimelineChanged(model: SubscriptionViewModel, timeline: Timeline, reason: Int) {
 
     }
 
     @JvmStatic
-    fun onTrackSelectionParametersChanged(model: SubscriptionViewModel, parameters: j) {
+    fun onTrackSelectionParametersChanged(model: SubscriptionViewModel, parameters: TrackSelectionParameters) {
 
     }
 
@@ -179,17 +179,17 @@ object SubscriptionPlayerListener {
      */
     @Deprecated("Deprecated in Java")
     @JvmStatic
-    fun onTracksChanged(model: SubscriptionViewModel, trackGroups: r0, trackSelections: h) {
+    fun onTracksChanged(model: SubscriptionViewModel, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
 
     }
 
     @JvmStatic
-    fun onTracksInfoChanged(model: SubscriptionViewModel, tracksInfo: l1) {
+    fun onTracksInfoChanged(model: SubscriptionViewModel, tracksInfo: Tracks) {
 
     }
 
     @JvmStatic
-    fun onVideoSizeChanged(model: SubscriptionViewModel, videoSize: p) {
+    fun onVideoSizeChanged(model: SubscriptionViewModel, videoSize: VideoSize) {
 
     }
 
@@ -199,12 +199,12 @@ object SubscriptionPlayerListener {
     }
 
     @JvmStatic
-    fun onMediaMetadataChanged(model: SubscriptionViewModel, mediaMetadata: n0) {
+    fun onMediaMetadataChanged(model: SubscriptionViewModel, mediaMetadata: MediaMetadata) {
 
     }
 
     @JvmStatic
-    fun onPlaylistMetadataChanged(model: SubscriptionViewModel, mediaMetadata: n0) {
+    fun onPlaylistMetadataChanged(model: SubscriptionViewModel, mediaMetadata: MediaMetadata) {
 
     }
 

@@ -328,9 +328,9 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         pauseOrResumeVideo(false)
     }
 
-    override fun onLoginAction(function1: (Context) -> Unit, refresh: Boolean?) {
+    override fun requestLogin(function1: ((Context) -> Unit)?, refresh: Boolean?) {
         if (AppNavigator.isLoggedIn()) {
-            function1(this)
+            function1?.invoke(this)
             if (refresh == true) refreshHomeData(true, false)
         } else {
             homeViewModel.loginRequiredEvent.value = null

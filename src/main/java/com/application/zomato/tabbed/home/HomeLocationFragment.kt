@@ -203,7 +203,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
                         // First failure level: the call failed or returned no location response.
                         // Logged, then treated like a network failure through onFailure(null),
                         // which resets the button and shows a toast.
-                        if (!response.success || response.locationResponse == null) {
+                        if (!response.isSuccess || response.locationResponse == null) {
                             sendGeoCodeFailedEvent(response.errorCode, response.errorMessage)
                             onFailure(null)
                             return

@@ -86,7 +86,7 @@ import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-object QuickDeliveryInit : QuickDeliveryHostCallbacks {
+object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCallbacks {
     /**
      * The service is created on first use and shared for the life of the process.
      */

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.app.AppNavigator
-import com.application.zomato.app.uikit.resolveAction
+import com.application.zomato.app.uikit.resolveActionItem as resolveAction
 import com.application.zomato.user.profile.views.UserProfileActivity
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.common.SingleEventLiveData

@@ -1,6 +1,6 @@
 package com.application.zomato.user.drawer
 
-import com.application.zomato.app.uikit.resolveAction
+import com.application.zomato.app.uikit.resolveActionItem as resolveAction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.Type12SnippetView
 

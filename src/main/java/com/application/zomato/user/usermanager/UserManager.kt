@@ -1,6 +1,6 @@
 package com.application.zomato.user.usermanager
 
-import androidx.core.app.a0
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.app.ApiCacheManager
 import com.application.zomato.app.ZomatoApp
@@ -193,11 +193,11 @@ object UserManager : UploadListener, LoginListener {
                     .placeId(LocationController.place?.placeId)
                     .currentLat(LocationController.latitude)
                     .currentLon(LocationController.longitude)
-                    .pushPermission(a0(ZomatoApp.instance).a())
+                    .pushPermission(NotificationManagerCompat.from(ZomatoApp.instance).areNotificationsEnabled())
                     .userId(user.id)
             // The profile push is skipped when no CleverTap instance is available.
             if (cleverTap != null) {
-                cleverTap.b.f.r(profile)
+                cleverTap.pushProfile(profile)
             }
             QuickDeliveryInit.apply {
                 val userDetails = UserDetails(ContactDetails(user.phone, user.email), user._name)

@@ -65,7 +65,7 @@ class ZomatoPayV3CartActivity :
         return handled
     }
 
-    override fun launchPayment(callback: ((Context) -> Unit)?, isCarousel: Boolean?) {
+    override fun requestLogin(callback: ((Context) -> Unit)?, isCarousel: Boolean?) {
         // Kept until the PAYMENT_FLOW result arrives.
         resultCallback = callback
         val source = initModel?.map?.get("source")

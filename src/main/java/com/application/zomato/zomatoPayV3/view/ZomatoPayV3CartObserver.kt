@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.activities.ActionClickListener
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
 import com.application.zomato.zomatoPayV2.cartPage.view.CartTouchListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.views.MenuCartNavigator

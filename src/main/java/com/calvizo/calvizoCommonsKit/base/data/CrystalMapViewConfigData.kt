@@ -9,5 +9,5 @@ class CrystalMapViewConfigData(
     val mapRestaurantMarkerDrawable: Int
 ) : Serializable {
 
-    companion object
+    companion object {}
 }

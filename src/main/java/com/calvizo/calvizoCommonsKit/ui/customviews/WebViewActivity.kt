@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class WebViewActivity : ViewBindingActivity<QdActivityWebViewBinding>() {
 
-  companion object
+  companion object {}
 
   override fun createViewBindingInflater(): (LayoutInflater) -> QdActivityWebViewBinding =
     QdActivityWebViewBinding::inflate

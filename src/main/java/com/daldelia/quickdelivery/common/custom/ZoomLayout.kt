@@ -143,5 +143,5 @@ class ZoomLayout() {
     }
     // endregion
 
-    companion object
+    companion object {}
 }

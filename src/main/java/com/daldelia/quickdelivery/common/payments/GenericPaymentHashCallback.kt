@@ -37,16 +37,16 @@ class GenericPaymentHashCallback(
                 val activity = fragment.activity ?: return
                 paymentsFunctions.startOrderPayment(
                     context = activity,
-                    preSelectedPayment = it.instrument,
-                    preOrderPaymentRequest =
+                    paymentInstrument = it.instrument,
+                    preOrderRequest =
                         PaymentRequestUtils.buildPreOrderPaymentRequest(amount = interactor.getPaymentRatio().toString()),
-                    postOrderPaymentRequest =
+                    postOrderRequest =
                         PostOrderPaymentRequest(
                             orderId = it.orderId.toString(),
                             paymentsHash = paymentHash
                         ),
-                    paymentCompletionListener = FragmentPaymentCallback(fragment),
-                    extraParams = it.extraParam
+                    paymentStartCallback = FragmentPaymentCallback(fragment),
+                    eligibilityInfo = it.extraParam
                 )
             }
             2 -> {
@@ -77,7 +77,7 @@ class GenericPaymentHashCallback(
                                     PaymentsHelper.launchRetryPayment(
                                         fragment,
                                         paymentViewModel,
-                                        completeInfo.retryRequest
+                                        completeInfo.request
                                     )
                                     PaymentsHelper.isPaymentInProgress = false
                                 }
@@ -94,22 +94,22 @@ class GenericPaymentHashCallback(
                         }
                     }
                 }
-                val paymentShortcodeArguments: Map<String, Any?>? = it.extraParam
+                val paymentShortcodeArguments: HashMap<String, String>? = it.extraParam
 
                 paymentsFunctions.startPaymentWithMethod(
                     context = activity,
-                    preSelectedPayment = it.instrument,
-                    preOrderPaymentRequest =
+                    paymentInstrument = it.instrument,
+                    preOrderRequest =
                         PaymentRequestUtils.buildPreOrderPaymentRequest(
                             amount = interactor.getPaymentRatio().toString()
                         ),
-                    postOrderPaymentRequest =
+                    postOrderRequest =
                         PostOrderPaymentRequest(
                             orderId = it.orderId.toString(),
                             paymentsHash = paymentHash
                         ),
                     paymentCompletionListener = paymentCompletionListener,
-                    paymentShortcodeArguments = paymentShortcodeArguments,
+                    eligibilityInfo = paymentShortcodeArguments,
                     paymentMethodRequest = PaymentRequestUtils.buildPaymentMethodRequest(interactor.getPaymentRatio())
                 )
             }

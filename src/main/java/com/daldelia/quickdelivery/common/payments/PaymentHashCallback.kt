@@ -34,14 +34,14 @@ class PaymentHashCallback(
                 val activity = fragment.activity ?: return
                 paymentsFunctions.startOrderPayment(
                     context = activity,
-                    preSelectedPayment = paymentActionPayload.instrument,
-                    preOrderPaymentRequest =
+                    paymentInstrument = paymentActionPayload.instrument,
+                    preOrderRequest =
                         PaymentRequestUtils.buildPreOrderPaymentRequest(
                             amount = PaymentRequestUtils.formatAmount(interactor.getPaymentRatio())
                         ),
-                    postOrderPaymentRequest = PaymentRequestUtils.buildPostOrderPaymentRequest(paymentHash),
-                    paymentCompletionListener = FragmentPaymentCallback(fragment),
-                    extraParams = paymentActionPayload.extraParam
+                    postOrderRequest = PaymentRequestUtils.buildPostOrderPaymentRequest(paymentHash),
+                    paymentStartCallback = FragmentPaymentCallback(fragment),
+                    eligibilityInfo = paymentActionPayload.extraParam
                 )
             }
             2 -> {
@@ -74,7 +74,7 @@ class PaymentHashCallback(
                                     PaymentsHelper.launchRetryPayment(
                                         fragment,
                                         paymentViewModel,
-                                        completeInfo.retryRequest
+                                        completeInfo.request
                                     )
                                     PaymentsHelper.isPaymentInProgress = false
                                 }
@@ -91,19 +91,19 @@ class PaymentHashCallback(
                         }
                     }
                 }
-                val paymentShortcodeArguments: Map<String, Any?>? =
+                val paymentShortcodeArguments: HashMap<String, String>? =
                     paymentActionPayload.extraParam
 
                 paymentsFunctions.startPaymentWithMethod(
                     context = activity,
-                    preSelectedPayment = paymentActionPayload.instrument,
-                    preOrderPaymentRequest =
+                    paymentInstrument = paymentActionPayload.instrument,
+                    preOrderRequest =
                         PaymentRequestUtils.buildPreOrderPaymentRequest(
                             amount = interactor.getPaymentRatio().toString()
                         ),
-                    postOrderPaymentRequest = PaymentRequestUtils.buildPostOrderPaymentRequest(paymentHash),
+                    postOrderRequest = PaymentRequestUtils.buildPostOrderPaymentRequest(paymentHash),
                     paymentCompletionListener = paymentCompletionListener,
-                    paymentShortcodeArguments = paymentShortcodeArguments,
+                    eligibilityInfo = paymentShortcodeArguments,
                     paymentMethodRequest = paymentMethodRequest
                 )
             }

@@ -17,7 +17,7 @@ import com.daldelia.quickdelivery.common.payments.viewModel.PaymentsInfoCallback
 import com.daldelia.quickdelivery.ui.base.payments.models.PostFetchDefaultAction
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentIntents
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
-import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsClient
+import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.screens.cart.models.OrderCancelBottomSheetData
 import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.zomato.commons.helpers.ResourceHelper
@@ -32,7 +32,7 @@ import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
  */
 object PaymentsHelper {
 
-    var paymentsClient: PaymentsClient? = null
+    var paymentsClient: CalvizoPaymentClient? = null
 
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
 

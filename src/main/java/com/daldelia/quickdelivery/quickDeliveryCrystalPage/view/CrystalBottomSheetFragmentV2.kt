@@ -52,7 +52,7 @@ class CrystalBottomSheetFragmentV2 :
     ViewBindingFragment<QdFragmentCrystalBottomSheetV2Binding>(),
     CoroutineScope {
 
-    companion object
+    companion object {}
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScopeContext

@@ -42,7 +42,7 @@ import java.util.Locale
  * Turns a BType221 widget into rows: a header first, then the selected tab's product carousel and
  * search pills. Other tabs' rows only travel inside the tab strip's renderer data.
  */
-class BType221Transformer : ProductCardBuilder {
+class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
     /**
      * Orders tabs by tabIndex. compareValues puts a null tabIndex before any number.
      */

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 /**
  * Flattens every KVIData object into one horizontal carousel of product cards.
  */
-class KviProductCarouselTransformer : ProductCardBuilder {
+class KviProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
 
     /**
      * buildRvData sets this and createCardData reads it for the card background, so calling

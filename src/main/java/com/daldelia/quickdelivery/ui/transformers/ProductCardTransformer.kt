@@ -28,9 +28,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 import java.util.LinkedHashMap
 
-class ProductCardTransformer : ProductCardBuilder {
+class ProductCardTransformer : ProductCardBuilder<BaseWidgetData> {
   var layoutConfig: LayoutConfig? = null
-  override fun buildRvData(model: WidgetModel<BaseWidgetData>): List<ImageTextSnippetDataTypeProductCard> {
+  override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<ImageTextSnippetDataTypeProductCard> {
     layoutConfig = model.layoutConfig
     val cardList = mutableListOf<ImageTextSnippetDataTypeProductCard>()
     (model.data as BType102Data?)?.product?.let {

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import unnamed.ComposeUtils
 
-class ProductCardTransformer2 : ProductCardBuilder {
+class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
     /**
      * Set on every buildRvData call and read by createCardData for the card background, so calling
      * createCardData before buildRvData reads a null bgColor.

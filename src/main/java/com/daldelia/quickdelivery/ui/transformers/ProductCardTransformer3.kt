@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  * Builds a single horizontal carousel of product cards from KVIPdpData. buildRvData must run
  * before createCardData, because the cards read the layoutConfig stored here.
  */
-class ProductCardTransformer3 : ProductCardBuilder {
+class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
 
     /**
      * Holds the layout config of the last model passed to buildRvData. It stays null until then,

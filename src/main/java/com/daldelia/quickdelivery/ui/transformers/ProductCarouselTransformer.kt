@@ -34,7 +34,7 @@ import java.util.LinkedHashMap
  * Builds a single horizontal carousel of aspiration cards from BType148Data items, using the
  * default variant of each product where one matches.
  */
-class ProductCarouselTransformer : ProductCardBuilder {
+class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
 
     override fun createCardData(
         product: Product,

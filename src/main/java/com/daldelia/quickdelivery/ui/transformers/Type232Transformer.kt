@@ -281,5 +281,5 @@ class Type232Transformer : WidgetRvMapper<BaseWidgetData> {
         return snippets
     }
 
-    companion object
+    companion object {}
 }

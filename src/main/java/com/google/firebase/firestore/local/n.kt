@@ -488,7 +488,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 repo.prepareSnapping()
                 val locationHelper = LocationController.LocationHelper.getInstance()
                 val lastLocationAccuracy = locationHelper.locationStore.lastLocation?.accuracy?.toInt()
-                val locationAccuracyPreference = LocationController.LocationHelper.getInstance().getAccuracyPreference().toInt()
+                val locationAccuracyPreference = LocationController.LocationHelper.getInstance().accuracyPreference.toInt()
                 // Uses the last fix's accuracy unless it is worse than the configured limit.
                 val accuracy = if (lastLocationAccuracy == null || (locationAccuracyPreference != 0 && lastLocationAccuracy > locationAccuracyPreference)) locationAccuracyPreference else lastLocationAccuracy
                 val snappingConfig = ZomatoLocation.GPSSnappingConfig.Companion.findSnappingConfig(accuracy, LocationController.LocationHelper.getInstance().locationStore.gpsSnappingConfig?.addAddressConfig)

@@ -358,6 +358,7 @@ public class ZMenuInfo implements Serializable {
     public SocialOnBoardingAnimation getSocialOnBoardingAnimation() { return socialOnBoardingAnimation; }
     public ItemAssetsData getItemAssetsData() { return itemAssetsData; }
     public CallServerData getCallServerData() { return callServerData; }
+    public void setCallServerData(CallServerData value) { this.callServerData = value; }
     public SearchAutoSuggestion getSearchAutoSuggestion() { return searchAutoSuggestion; }
     public DineRunningOrderData getDineRunningOrderData() { return dineRunningOrderData; }
     public CategoryConfig getCategoryConfig() { return categoryConfig; }

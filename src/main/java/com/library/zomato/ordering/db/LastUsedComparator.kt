@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.db
 
-class LastUsedComparator<T> : Comparator<SSIDLocationEntity> {
+class LastUsedComparator : Comparator<SSIDLocationEntity> {
     override fun compare(
         o1: SSIDLocationEntity,
         o2: SSIDLocationEntity

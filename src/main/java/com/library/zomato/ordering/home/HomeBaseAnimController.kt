@@ -283,11 +283,11 @@ class HomeBaseAnimController :
 
     override fun notifyLifecycleEvent(
         type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        container: Container?,
+        adapter: UniversalAdapter,
+        container: Container,
         itemView: View?,
-        excludeArea: (Int) -> Unit,
-        minVisibilityRange: (Int) -> Unit
+        excludeArea: (View) -> Int,
+        minVisibilityRange: (View) -> Float
     ) {
         visibilityDelegate.notifyLifecycleEvent(
             type,

@@ -508,10 +508,10 @@ open class HomeListViewModel(
             (snippetResponseData.snippetData as? InfoRailSnippetDataType6)?.items?.let { railItems ->
                 val stepperRailItem = railItems.firstOrNull {
                     it.layoutData?.snippetType == "v2_image_text_snippet_type_69" &&
-                            it.snippetData is SnippetItemListResponse
+                            it.snippetData is SnippetItemListResponse<*>
                 }
                 if (stepperRailItem != null) {
-                    val stepperSnippet = (stepperRailItem.snippetData as? SnippetItemListResponse)
+                    val stepperSnippet = (stepperRailItem.snippetData as? SnippetItemListResponse<*>)
                         ?.itemList
                         ?.firstOrNull { it is V2ImageTextSnippetDataType69 } as? V2ImageTextSnippetDataType69
                     val metadata = stepperSnippet?.metadata as? String
@@ -532,7 +532,7 @@ open class HomeListViewModel(
             if (orderItem?.resId == OrderingCommunicatorProvider.communicator?.getInstantCartResId()) {
                 (snippetResponseData.snippetData as? InfoRailSnippetDataType6)?.items?.forEach { railItem ->
                     if (railItem.layoutData?.snippetType == "v2_image_text_snippet_type_69") {
-                        (railItem.snippetData as? SnippetItemListResponse)?.itemList
+                        (railItem.snippetData as? SnippetItemListResponse<*>)?.itemList
                             ?.filterIsInstance<V2ImageTextSnippetDataType69>()
                             ?.forEach { stepperSnippet ->
                                 if (cartItemMap.containsKey(stepperSnippet.id)) {
@@ -704,7 +704,7 @@ open class HomeListViewModel(
     fun getCollapsedData(expandCollapseButtonSnippetId: String?): List<UniversalRvData>? {
         expandCollapseButtonSnippetId?.let {
             val snippetMap = expandCollapseButtonSnippetMap[it]
-            val dataList = snippetMap?.snippetData as? SnippetItemListResponse
+            val dataList = snippetMap?.snippetData as? SnippetItemListResponse<*>
             dataList?.itemList?.let { list ->
                 snippetMap?.layoutData?.isExpanded = false
                 val endPosition = snippetMap?.layoutData?.collapsedCount ?: list.size
@@ -723,7 +723,7 @@ open class HomeListViewModel(
     fun getExpandedData(expandCollapseButtonSnippetId: String?): List<UniversalRvData>? {
         expandCollapseButtonSnippetId?.let {
             val snippetMap = expandCollapseButtonSnippetMap[it]
-            val dataList = snippetMap?.snippetData as? SnippetItemListResponse
+            val dataList = snippetMap?.snippetData as? SnippetItemListResponse<*>
             dataList?.itemList?.let { list ->
                 if (snippetMap?.layoutData?.collapsedCount != null &&
                     snippetMap.layoutData?.collapsedCount!! < list.size

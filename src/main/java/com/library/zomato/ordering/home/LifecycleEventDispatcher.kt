@@ -11,15 +11,14 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVi
 class LifecycleEventDispatcher : LifecycleEventNotifier {
     override fun notifyLifecycleEvent(
         type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        recyclerView: Container?,
+        adapter: UniversalAdapter,
+        recyclerView: Container,
         container: View?,
-        excludeArea: (Int?) -> Int?,
-        minVisibilityRange: (Int) -> Int,
+        excludeArea: (View) -> Int,
+        minVisibilityRange: (View) -> Float,
     ) {
         // All arguments are bundled into one action that is applied over the visible range.
-        invokeOnVisibleRange(
-            recyclerView,
+        recyclerView.invokeOnVisibleRange(
             NotifyLifecycleEventAction(
                 type,
                 adapter,

@@ -12,7 +12,7 @@ interface SnippetClickHandler {
     fun handleClickActionEvent(itemData: ActionItemData?,
                                itemContext: SnippetClickHandlerData? = null,
                                callback: ApiCallActionListener? = null,
-                               callback2: CartCoreInteractionListener? = null,
+                               callback2: ActionItemsCallback? = null,
                                view: View? = null)
 
     companion object {

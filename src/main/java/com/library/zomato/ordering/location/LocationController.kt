@@ -75,7 +75,8 @@ class LocationController private constructor(val communicator: LocationCommunica
         return fetcher
     }
 
-    fun getSavedAccuracy(): Float {
+    val accuracyPreference: Float
+        get() {
         // Falls back to "0" when nothing is saved. A stored value that is not a number throws
         // NumberFormatException.
         val accuracy: String = SharedPrefs.getString("accuracy", "0")

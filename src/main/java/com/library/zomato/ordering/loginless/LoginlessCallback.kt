@@ -6,5 +6,5 @@ interface LoginlessCallback {
     /**
      * Refresh is nullable, so implementations must handle null as well as true and false.
      */
-    fun onLoginAction(function1: (Context) -> Unit, refresh: Boolean?)
+    fun requestLogin(actionCallback: ((Context) -> Unit)?, showLoginSignupFlag: Boolean?)
 }

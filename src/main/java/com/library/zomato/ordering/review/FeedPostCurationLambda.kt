@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.review
 
 import com.library.zomato.ordering.feed.data.curator.FeedCurationUtil
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedPostData
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType12Data
@@ -34,7 +34,7 @@ internal object FeedPostCurationLambda : Lambda<List<UniversalRvData>>(1), Funct
         // A null items list gives an empty result rather than an error.
         dataList?.forEach {
             // Hand the post's identifiers and tracking data on to each snippet before curating it
-            (it.snippetData as? BaseSnippetData)?.let { postItem ->
+            (it.snippetData as? BaseSnippetData2)?.let { postItem ->
                 postItem.postId = snippetData.postId
                 postItem.reviewId = snippetData.reviewId
                 postItem.feedPostTrackingDataList = snippetData.trackingDataList

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.ui.interactions.base.BaseFeedInteractions
 import com.library.zomato.ordering.feed.ui.interactions.communicator.FeedCommunicator
 import com.library.zomato.ordering.feed.util.FeedTracking
@@ -33,20 +33,20 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
  * player listener callbacks below all do nothing.
  */
 private class ReviewListInteractionsImpl(activity: FragmentActivity, private val communicator: FeedCommunicator) : BaseFeedInteractions(activity, communicator), ReviewListInteractions {
-    override fun openPostDetails(postItem: BaseSnippetData, actions: List<TrackingData>?) {
+    override fun openPostDetails(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         // When reviewId is null the tap does nothing, with no navigation and no tracking. The same
         // applies to the other reviewId handlers.
         postItem.reviewId?.let { navigateToReview(it, actions) }
     }
 
-    override fun onTruncatedTextSnippetViewMoreClicked(postItem: BaseSnippetData, actions: List<TrackingData>?) {
+    override fun onTruncatedTextSnippetViewMoreClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         postItem.reviewId?.let { navigateToReview(it, actions) }
     }
 
     override fun onCommentUpdated(text: String, commentId: String, reviewId: String) {
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData, actions: List<TrackingData>?) {
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         postItem.reviewId?.let { navigateToReview(it, actions) }
     }
 
@@ -55,7 +55,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
      * null. A button without a click action opens the review dialog with that id and the button's
      * tracking data. A button with a click action goes to the like handler instead.
      */
-    override fun onHorizontalButtonClicked(postItem: BaseSnippetData, buttonId: Int, buttonData: ToggleButtonData?) {
+    override fun onHorizontalButtonClicked(postItem: BaseSnippetData2, buttonId: Int, buttonData: ToggleButtonData?) {
         postItem.postId?.let {
             if (buttonData?.clickAction == null) {
                 navigateToReview(it, buttonData?.trackingDataList)
@@ -77,11 +77,11 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
     override fun onFeedType11LongPress(actionItemData: ActionItemData, customData: Any?) {
     }
 
-    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData) {
+    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2) {
         postItem.reviewId?.let { navigateToReview(it, null) }
     }
 
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData, actions: List<TrackingData>?) {
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         // Viewing likes only records impressions for the post and navigates nowhere. With no
         // postId it does nothing.
         postItem.postId?.let {
@@ -89,7 +89,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
         }
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData, actions: List<TrackingData>?) {
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         postItem.reviewId?.let { navigateToReview(it, actions) }
     }
 

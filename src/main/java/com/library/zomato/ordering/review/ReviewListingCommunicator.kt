@@ -50,7 +50,7 @@ class ReviewListingCommunicator(
     ) {
         taskChannel.trySend {
             // A null selection state sends no toggle.
-            isSelected?.let { actionManager.toggleLike(postId, it) }
+            isSelected?.let { actionManager.handleLikeDislikeEvent(postId, it) }
         }
     }
 
@@ -62,7 +62,7 @@ class ReviewListingCommunicator(
             // A blank userId never reaches toggleFollow.
             if (userId.isNotBlank()) {
                 isSelected?.let {
-                    actionManager.toggleFollow(userId, it)
+                    actionManager.handleFollowUnfollowEvent(userId, it)
                 }
             }
         }

@@ -283,7 +283,7 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                 // Only the first list item is used, and only when it is a
                 // V2ImageTextSnippetDataType53. Any other type leaves the current billboard
                 // untouched.
-                val itemData = (dataItem?.snippetData as? SnippetItemListResponse)?.itemList?.let { CommonExtensions.getOrNull(0, it) } as? V2ImageTextSnippetDataType53
+                val itemData = (dataItem?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { CommonExtensions.getOrNull(0, it) } as? V2ImageTextSnippetDataType53
 
                 if (itemData != null) {
                     fragment.billboardLayout?.let { TransitionManager.beginDelayedTransition(it, Fade(1)) }

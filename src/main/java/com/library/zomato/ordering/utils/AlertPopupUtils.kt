@@ -14,7 +14,6 @@ import com.library.zomato.ordering.uikit.UiKitTracking
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.providers.TrackingProviders
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerViewInitializer
 import com.zomato.zdatakit.utils.ActivityUtils
 import java.lang.ref.WeakReference
@@ -51,13 +50,9 @@ object AlertPopupUtils {
                 alertDialog.show()
                 alertDialog.setOnDismissListener(AlertDismissListener(alertData, 1))
                 // The impression is recorded once per call, after show.
-                TrackingProviders.ZAnalyticsInjector.addZAnalytics(
-                    UiKitTracking.tracker,
+                UiKitTracking.tracker.trackEvent(
                     alertData,
-                    "impression",
-                    null,
-                    null,
-                    28
+                    "impression"
                 )
                 // A null or non-positive time leaves the dialog open until it is dismissed another
                 // way. A Long factor keeps the delay in Long, so 5 seconds gives 5000 ms.

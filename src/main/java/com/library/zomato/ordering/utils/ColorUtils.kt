@@ -99,7 +99,7 @@ class ColorUtils : EventType {
             // Children are tracked before the list's own tracking data; null and any other type
             // are ignored.
             when (item) {
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
                     item.itemList?.let { itemList ->
                         for (item in itemList) {
                             trackSnippetItems(item)

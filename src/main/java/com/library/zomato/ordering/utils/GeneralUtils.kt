@@ -82,10 +82,10 @@ class GeneralUtils : EventType {
         }
 
         @JvmStatic
-        fun CameraActivity.showToastIfActive(message: String?) {
+        fun showToastIfActive(activity: CameraActivity, message: String?) {
             // A finishing or destroyed activity gets no toast.
-            if (!isFinishing && !isDestroyed) {
-                Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
         }
 

@@ -128,7 +128,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
                 searchResponse.results?.firstOrNull()?.let { snippetData ->
                     val config = snippetData.loadMoreConfig
                     val data = snippetData.snippetData
-                    if (data is SnippetItemListResponse) {
+                    if (data is SnippetItemListResponse<*>) {
                         data.itemList?.let { itemList ->
                             SearchSnippetCurator.prepareSnippetData(snippetData)
                             SearchSnippetCurator.attachItemList(snippetData, data)

@@ -62,7 +62,7 @@ class SnippetUtils : EventKeyProvider,
                         baseObject?.spacingConfiguration = null
                         baseObject?.spacingConfiguration = `UpiGenericBottomSheetCurator$convertSnippetListTo$1$1`()
                         val nextSnippetData = (snippetResponse.snippetData as TextSnippetType1Data)
-                        val radioButtonList = (lastSnippetData as? SnippetItemListResponse)?.itemList
+                        val radioButtonList = (lastSnippetData as? SnippetItemListResponse<*>)?.itemList
                         // Gravity is START only when the previous entry is an item list whose
                         // first item is RadioButton4Data. An empty or absent list gives centred
                         // gravity.

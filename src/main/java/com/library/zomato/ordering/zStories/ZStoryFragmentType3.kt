@@ -447,7 +447,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 startProgressAnimation(currentIndex, storyData?.duration?.times(1000L), true)
             }
             setupMediaVideo(data.media?.mediaData as? NetworkVideoData, data.indexTrackingData, isAutoPlay)
-            UiKitTracking.tracker.sendTrackingEvent(data, "impression")
+            UiKitTracking.tracker.trackEvent(data, "impression")
         }
 
         stickerContainer?.removeAllViews()
@@ -718,7 +718,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                                 if (isBuffering && wasReadyBefore) {
                                     val bufferDuration = System.currentTimeMillis() - playStartTime
                                     this@ZStoryFragmentType3.storyData?.let {
-                                        UiKitTracking.tracker.sendTrackingEvent(
+                                        UiKitTracking.tracker.trackEvent(
                                             it,
                                             "event3",
                                             mapOf("var3" to bufferDuration.toString())
@@ -1002,7 +1002,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 }
 
                 data.trackingDataProvider?.takeIf { shouldAutoStart }?.let { impTrackingData ->
-                    UiKitTracking.tracker.sendTrackingEvent(impTrackingData, "impression")
+                    UiKitTracking.tracker.trackEvent(impTrackingData, "impression")
                 }
 
                 bindStoryData(firstStory, isAutoPlay = false, autoStart = shouldAutoStart)
@@ -1044,7 +1044,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             )
 
             piggybackData?.trackingDataProvider?.let {
-                UiKitTracking.tracker.sendTrackingEvent(it, "impression")
+                UiKitTracking.tracker.trackEvent(it, "impression")
             }
         } else {
             onStoryFinished()

@@ -279,14 +279,14 @@ class ZomatoAwardsFragment :
                 val list = viewModel?.groupedSnippets?.get(id)
                 var parentHeaderCount = 0
                 list?.forEach { item ->
-                    val headerSnippet = item.snippetData as? SnippetItemListResponse
+                    val headerSnippet = item.snippetData as? SnippetItemListResponse<*>
                     if (headerSnippet?.titleData != null) {
                         parentHeaderCount++
                     }
                 }
                 val groupCount =
                     list?.sumBy { snippet ->
-                        val items = snippet.snippetData as? SnippetItemListResponse
+                        val items = snippet.snippetData as? SnippetItemListResponse<*>
                         items?.itemList?.size ?: 0
                     } ?: 0
                 return groupCount + parentHeaderCount
@@ -480,7 +480,7 @@ class ZomatoAwardsFragment :
     fun insertSnippetItems(data: List<SnippetResponseData>?) {
         // Takes the parent id from the first group when present, else from the expanded state set
         // by the accordion tap.
-        val parentHeaderId = (data?.getOrNull(0)?.snippetData as? SnippetItemListResponse)?.id ?: viewModel?.listener?.id
+        val parentHeaderId = (data?.getOrNull(0)?.snippetData as? SnippetItemListResponse<*>)?.id ?: viewModel?.listener?.id
         val transformData =
             viewModel?.buildSnippetList(id = parentHeaderId, data = data)
         if (transformData.isNullOrEmpty().not()) {

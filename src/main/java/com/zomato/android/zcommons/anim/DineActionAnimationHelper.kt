@@ -76,7 +76,7 @@ class DineActionAnimationHelper(
             max = data.maxProgress
         }
         progressBar.get()?.progress = data.startProgress
-        progressBar.get()?.gradientColor = listOf(data.progressStartColor, data.progressEndColor)
+        progressBar.get()?.setGradientColor(listOf(data.progressStartColor, data.progressEndColor))
         val button = cancelButton.get() ?: return
         button.setButtonData(data.cancelButton, R.dimen.dimen_0)
         val buttonHeight = ResourceHelper.getDimensionOffset(R.dimen.size_34)
@@ -115,9 +115,9 @@ class DineActionAnimationHelper(
             animateBottomButtonAndPlaceOrderContainer(show = false) {}
         }
 
-        val showAction = {
+        val showAction: () -> Unit = {
             progressBarAnimator?.start()
-            tracker?.trackEvent(data)
+            tracker?.trackEvent(data, "impression")
         }
         // Progress starts and tracking fires only once the container has finished fading in.
         animateBottomButtonAndPlaceOrderContainer(show = true, onEnd = showAction)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
-import com.library.zomato.ordering.utils.CommunicatorHolder
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.databinding.BaseLazyViewStubBinding
 import com.zomato.android.zcommons.fragment.helper.FragmentLifecycleHelper
@@ -20,7 +20,7 @@ abstract class LazyStubFragment : BaseFragment() {
     var stubHashCode: Long = 0
         set(value) {
             field = value
-            CommunicatorHolder.communicator.log("Setting stubHashCode for $stubHashCode ${javaClass.simpleName}")
+            AppCommunicator.communicator.logMessage("Setting stubHashCode for $stubHashCode ${javaClass.simpleName}")
         }
     private var viewStubProxy: ViewStubProxy? = null
     private var shouldInvalidateData = false
@@ -50,7 +50,7 @@ abstract class LazyStubFragment : BaseFragment() {
         if (viewStubProxy?.isInflated != true) {
             if (userVisibleHint) {
 
-                CommunicatorHolder.communicator.log(javaClass.simpleName)
+                AppCommunicator.communicator.logMessage(javaClass.simpleName)
                 viewStubProxy?.viewStub?.inflate()
             }
         }
@@ -71,7 +71,7 @@ abstract class LazyStubFragment : BaseFragment() {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        CommunicatorHolder.communicator.log(javaClass.simpleName)
+        AppCommunicator.communicator.logMessage(javaClass.simpleName)
         val binding = BaseLazyViewStubBinding.inflate(getThemedInflater(inflater))
         viewStubProxy = binding.viewStubProxy
         // The stub gets the themed inflater too, so the lazily inflated layout matches the
@@ -96,7 +96,7 @@ abstract class LazyStubFragment : BaseFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CommunicatorHolder.communicator.log(javaClass.simpleName)
+        AppCommunicator.communicator.logMessage(javaClass.simpleName)
         // Handles fragments already visible when the view is created; hidden ones wait for
         // setUserVisibleHint.
         inflateStubIfVisible()
@@ -104,11 +104,11 @@ abstract class LazyStubFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        CommunicatorHolder.communicator.log(javaClass.simpleName + "isVisibleToUser " + isVisibleToUser)
+        AppCommunicator.communicator.logMessage(javaClass.simpleName + "isVisibleToUser " + isVisibleToUser)
         if (isVisibleToUser) {
             // Lazy inflate the view stub the first time the fragment becomes visible
             if (viewStubProxy != null && viewStubProxy!!.isInflated) {
-                CommunicatorHolder.communicator.log(javaClass.simpleName + "checkIfInvalidateRequired " + shouldInvalidateData)
+                AppCommunicator.communicator.logMessage(javaClass.simpleName + "checkIfInvalidateRequired " + shouldInvalidateData)
                 // Changes flagged through shouldInvalidate while hidden are applied on the next
                 // show, then the flag is cleared.
                 if (shouldInvalidateData) {

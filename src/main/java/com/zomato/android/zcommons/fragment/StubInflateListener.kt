@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
-import com.library.zomato.ordering.utils.CommunicatorHolder
+import com.library.zomato.ordering.utils.AppCommunicator
 
 class StubInflateListener(
     val fragment: LazyStubFragment,
@@ -15,7 +15,7 @@ class StubInflateListener(
     override fun onInflate(stub: ViewStub, view: View) {
         fragment.onViewInflated(view, arguments)
 
-        CommunicatorHolder.communicator.log(fragment.javaClass.simpleName)
+        AppCommunicator.communicator.logMessage(fragment.javaClass.simpleName)
         fragment.onFragmentShown()
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.nocontentview
 
 import androidx.annotation.DrawableRes
 import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.android.zcommons.init.ZCommonsDrawableProvider
 
 /**
  * Icons are read once from the drawable provider, when this object is first accessed. Later
@@ -51,20 +52,27 @@ object NoContentViewResources {
     @JvmField
     var offlineIcon: Int
 
+    /**
+     * The app's communicator also provides the empty/error state drawables. Which provider
+     * drawable each icon takes is read from where the icon is shown (state type, screen).
+     */
+    private val drawableProvider: ZCommonsDrawableProvider
+        get() = AppCommunicator.communicator as ZCommonsDrawableProvider
+
     init {
-        noInternetIcon = AppCommunicator.getDrawableProvider().noInternetIcon
-        emptyIcon = AppCommunicator.getDrawableProvider().emptyIcon
-        errorIcon = AppCommunicator.getDrawableProvider().errorIcon
-        nothingHereIcon = AppCommunicator.getDrawableProvider().nothingHereIcon
-        locationIcon = AppCommunicator.getDrawableProvider().locationIcon
-        orderMenuIcon = AppCommunicator.getDrawableProvider().orderMenuIcon
-        reviewIcon = AppCommunicator.getDrawableProvider().reviewIcon
-        photoIcon = AppCommunicator.getDrawableProvider().photoIcon
-        noUserPhotoIcon = AppCommunicator.getDrawableProvider().noUserPhotoIcon
-        loadingIcon = AppCommunicator.getDrawableProvider().loadingIcon
-        warningIcon = AppCommunicator.getDrawableProvider().warningIcon
-        searchIcon = AppCommunicator.getDrawableProvider().searchIcon
-        cartIcon = AppCommunicator.getDrawableProvider().cartIcon
-        offlineIcon = AppCommunicator.getDrawableProvider().offlineIcon
+        noInternetIcon = drawableProvider.getNoInternetErrorStateDrawable()
+        emptyIcon = drawableProvider.getNoAddedPlacesDrawable()
+        errorIcon = drawableProvider.getSomethingWentWrongDrawable()
+        nothingHereIcon = drawableProvider.getNoFollowerFollowingDrawable()
+        locationIcon = drawableProvider.getNoLocationDrawable()
+        orderMenuIcon = drawableProvider.getNoMenuDrawable()
+        reviewIcon = drawableProvider.getNoBookingDrawable()
+        photoIcon = drawableProvider.getNoReviewDrawable()
+        noUserPhotoIcon = drawableProvider.getNoPhotoDrawable()
+        loadingIcon = drawableProvider.getNoNotificationDrawable()
+        warningIcon = drawableProvider.getNoOrderHistoryDrawable()
+        searchIcon = drawableProvider.getNoFavoriteOrderDrawable()
+        cartIcon = drawableProvider.getEmptyCartDrawable()
+        offlineIcon = drawableProvider.getNoInternetErrorStateIconDrawable()
     }
 }

@@ -33,8 +33,8 @@ object PermissionDialogHelper {
         val color = if (fallbackColor != 0) fallbackColor else themeColor
         
         val builder = CustomDialogBuilder(activity)
-        builder.title = request.title
-        builder.message = request.message
+        builder.title = request.title.orEmpty()
+        builder.message = request.message.orEmpty()
         builder.positiveText = ResourceHelper.getString(R.string.permission_dialog_positive)
         builder.positiveColor = color
         builder.negativeText = ResourceHelper.getString(R.string.permission_dialog_negative)
@@ -53,7 +53,7 @@ object PermissionDialogHelper {
         val color = if (fallbackColor != 0) fallbackColor else themeColor
         
         val builder = CustomDialogBuilder(activity)
-        builder.message = AppCommunicator.communicator.getAppStoreUrl()
+        builder.message = AppCommunicator.communicator.getPermissionNeverAgainMessage()
         builder.positiveText = ResourceHelper.getString(R.string.permission_dialog_gotosettings)
         builder.positiveColor = color
         

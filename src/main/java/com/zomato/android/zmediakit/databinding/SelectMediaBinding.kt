@@ -310,17 +310,17 @@ class SelectMediaBinding private constructor(
                     val data = Bundle()
                     val source: SelectMediaSource? = viewModel.getSource()
                     data.putSerializable("source", source)
-                    GeneralHelper.communicator.onSourceChanged(source)
+                    GeneralHelper.mediaInit?.onSourceChanged(source)
                     // PHOTO_UPLOAD adds res_name and res_id and goes through onActivityRestore.
                     // Every other source sends only the source through onActivityCreate.
                     if (source == SelectMediaSource.PHOTO_UPLOAD) {
                         data.putString("res_name", viewModel.arguments.getString("res_name"))
                         data.putInt("res_id", viewModel.arguments.getInt("res_id"))
                         val hst = viewModel.host as SelectMediaActivity.MediaCallback
-                        GeneralHelper.communicator.onActivityRestore(hst.getActivity(), data)
+                        GeneralHelper.mediaInit?.onActivityRestore(hst.getActivity(), data)
                     } else {
                         val hst = viewModel.host as SelectMediaActivity.MediaCallback
-                        GeneralHelper.communicator.onActivityCreate(hst.getActivity(), data)
+                        GeneralHelper.mediaInit?.onActivityCreate(hst.getActivity(), data)
                     }
                 }
             }

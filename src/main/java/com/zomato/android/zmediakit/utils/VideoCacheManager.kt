@@ -2,9 +2,12 @@ package com.zomato.android.zmediakit.utils
 
 import android.content.Context
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.upstream.cache.m
-import com.google.android.exoplayer2.upstream.p
-import com.google.android.exoplayer2.upstream.t
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -16,13 +19,13 @@ import java.net.CookiePolicy
 object VideoCacheManager {
 
     @JvmField
-    var httpDataSourceFactory: p.a? = null
+    var httpDataSourceFactory: DefaultHttpDataSource.Factory? = null
     @JvmField
-    var cacheSourceFactory: com.google.android.exoplayer2.upstream.cache.a.b? = null
+    var cacheSourceFactory: CacheDataSource.Factory? = null
     @JvmField
-    var databaseProvider: com.google.android.exoplayer2.database.b? = null
+    var databaseProvider: StandaloneDatabaseProvider? = null
     @JvmField
-    var simpleCache: com.google.android.exoplayer2.upstream.cache.p? = null
+    var simpleCache: SimpleCache? = null
     @JvmField
     var cacheDir: File? = null
 
@@ -38,15 +41,15 @@ object VideoCacheManager {
                             .also { cacheDir = it }
                     }, "downloads"
                 )
-                val databaseProvider: com.google.android.exoplayer2.database.b? = synchronized(VideoCacheManager::class.java) {
-                    if (databaseProvider == null) {
+                val databaseProvider: StandaloneDatabaseProvider? = synchronized(VideoCacheManager::class.java) {
+                    if (VideoCacheManager.databaseProvider == null) {
                         // Created once and shared by later calls.
-                        databaseProvider = com.google.android.exoplayer2.database.b(context)
+                        VideoCacheManager.databaseProvider = StandaloneDatabaseProvider(context)
                     }
-                    databaseProvider
+                    VideoCacheManager.databaseProvider
                 }
                 simpleCache = databaseProvider?.let {
-                    com.google.android.exoplayer2.upstream.cache.p(downloadContentDirectory, m(50000000L), it)
+                    SimpleCache(downloadContentDirectory, LeastRecentlyUsedCacheEvictor(50000000L), it)
                 }
             }
             return simpleCache
@@ -57,7 +60,7 @@ object VideoCacheManager {
 
     @JvmStatic
     @Synchronized
-    fun getHttpDataSourceFactory(): t {
+    fun getHttpDataSourceFactory(): HttpDataSource.Factory {
         if (httpDataSourceFactory == null) {
             val cookieManager = CookieManager()
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
@@ -65,7 +68,7 @@ object VideoCacheManager {
             // every connection that uses the default handler and accepts cookies only from the
             // server that set them.
             CookieHandler.setDefault(cookieManager)
-            httpDataSourceFactory = p.a()
+            httpDataSourceFactory = DefaultHttpDataSource.Factory()
         }
         return httpDataSourceFactory!!
     }

@@ -229,7 +229,7 @@ class ChatMainWindowFragment :
         ChatHeaderType1ViewHolder(view, this@ChatMainWindowFragment)
     }
     var retryCount: Int = 0
-    val items = ArrayList<Any>()
+    val items = ArrayList<RequestActionContent>()
     var issueStatus: CreateIssueStatusType? = null
     /**
      * A random id per fragment instance ties the loader visible and gone events of one window

@@ -23,8 +23,8 @@ internal class ChatMainWindowFragmentSetupObservers17(private val fragment: Chat
                 } catch (ex: Exception) {
                     ChatEventTracker.TRACKER.logException(ex, true)
                     false
-                }).not() -> fragment.`retryLayout`.setData(ChatErrorHelper.noInternetViewData)
-                it == 403 -> fragment.`retryLayout`.setData(ChatErrorHelper.forbiddenPageViewData)
+                }).not() -> fragment.`retryLayout`.setData(ChatErrorHelper.getNoInternetViewData())
+                it == 403 -> fragment.`retryLayout`.setData(ChatErrorHelper.getForbiddenPageViewData())
                 else -> fragment.`setRetryLayoutVisibility`(++fragment.`retryCount` > ChatSdkConfig.retryScreenRetriesCount)
             }
             fragment.`setRetryScreenVisibility`(true, false)

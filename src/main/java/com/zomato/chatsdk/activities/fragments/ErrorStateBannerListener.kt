@@ -91,9 +91,9 @@ class ErrorStateBannerListener(private val fragment: ChatMainWindowFragment) :
                         Dispatchers.Main +
                                 BotMessageRetryExceptionHandler()
                     ) {
-                        retryBotAssociatedMessages(
-                            botPrimaryMessage = botRootMessageData,
-                            botDataList = botDataList,
+                        retryBotAssociatedMessagesCoroutine(
+                            primaryMessage = botRootMessageData,
+                            dependentMessages = botDataList,
                             fragment = fragment
                         )
                     }

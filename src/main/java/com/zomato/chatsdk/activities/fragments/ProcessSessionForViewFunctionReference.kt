@@ -2,15 +2,13 @@ package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.repositories.data.ActionOrigin
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 @Suppress("FunctionName")
-internal class ProcessSessionForViewFunctionReference(receiver: ChatMainWindowFragment) : FunctionReferenceImpl(2, receiver, ChatMainWindowFragment::class.java, "handleChatActions", "handleChatActions(Ljava/util/List;Lcom/zomato/chatsdk/repositories/data/ActionOrigin;)V", 0), Function2<List<ChatBaseAction>, ActionOrigin, Unit> {
+internal class ProcessSessionForViewFunctionReference(private val receiver: ChatMainWindowFragment) : Function2<List<ChatBaseAction>, ActionOrigin, Unit> {
     /**
-     * Forwards to handleChatActions on the bound receiver; a receiver that is not a
-     * ChatMainWindowFragment makes the cast throw.
+     * Forwards to performActions (the fragment's handler of chat actions) on the bound receiver.
      */
     override fun invoke(p1: List<ChatBaseAction>, p2: ActionOrigin): Unit {
-         (this.receiver as ChatMainWindowFragment).handleChatActions(p1, p2)
+         receiver.performActions(p1, p2)
     }
 }

@@ -2,16 +2,15 @@ package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.Ref
 
 @Suppress("FunctionName")
 suspend fun retryBotAssociatedMessagesCoroutine(
-    primaryMessage: Ref.ObjectRef<BaseBubbleData?>,
+    primaryMessage: BaseBubbleData?,
     dependentMessages: List<BaseBubbleData>,
     fragment: ChatMainWindowFragment
 ) {
-    // The primary goes first if set; an empty ref resends only the dependents.
-    primaryMessage.element?.let {
+    // The primary goes first if set; a null primary resends only the dependents.
+    primaryMessage?.let {
         fragment.resendBubble(it)
     }
     dependentMessages.forEach {

@@ -10,6 +10,7 @@ import com.zomato.android.zmediakit.video.model.ZBaseVideoData
 import com.zomato.android.zmediakit.video.model.ZVideoConfig
 import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.zomato.chatsdk.baseClasses.BaseFragment
+import com.zomato.chatsdk.chatuikit.helpers.goBack
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import unnamed.ComposeUtils
@@ -46,7 +47,7 @@ class VideoPreviewFragment : BaseFragment() {
         closeIcon = view.findViewById(R.id.close_icon)
         videoPreview = view.findViewById(R.id.video_preview)
         closeIcon.setOnClickListener {
-            dismiss()
+            goBack()
         }
         // Tracking runs only when arguments exist. A missing DURATION reads as 0 from getInt.
         arguments?.let {

@@ -210,7 +210,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
         }
     }
 
-    override fun imageBubbleImageClicked(imageBubbleData: ImageBubbleCommonDataInterface, imageView: ZRoundedImageView?, transitionName: String) {
+    override fun imageBubbleImageClicked(imageBubbleData: ImageBubbleCommonDataInterface, imageView: ZRoundedImageView?, transitionName: String?) {
         when (imageBubbleData.imageNetworkState) {
             ImageNetworkState.LOCATION -> with(imageBubbleData) {
                 val latitude = locationLatitude

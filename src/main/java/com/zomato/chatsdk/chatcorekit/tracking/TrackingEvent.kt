@@ -31,7 +31,7 @@ class TrackingEvent(
      * Fills the given map in place, or a new one when null, and returns it. Keys already present
      * are overwritten, and null fields add no key.
      */
-    fun toMap(map: Map<String, String>?): HashMap<String, String> {
+    fun toMap(map: Map<String, String>? = null): HashMap<String, String> {
         val map: HashMap<String, String> = when (map) {
             null -> HashMap(32, 0.75f)
             is HashMap -> map

@@ -95,8 +95,8 @@ object ChatSdkUtils {
 
         val publishData = MqttPresencePublishData(
             status = status,
-            userId = getChatSdk().getUserId(),
-            errorCode = getChatSdk().getErrorCode()
+            customerId = getChatSdk().getUserId(),
+            clientId = getChatSdk().getErrorCode()
         )
 
         return ChatJsonUtils.toJson(publishData) ?: ""

@@ -22,9 +22,9 @@ enum class OwnerType(
     SENDER(
         gravity = Gravity.END or Gravity.CENTER_VERTICAL,
         paddingConfig = LayoutConfigData(
-            paddingLeft = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_macro,
             paddingTop = R.dimen.sushi_spacing_micro,
-            paddingRight = R.dimen.sushi_spacing_macro,
+            paddingEnd = R.dimen.sushi_spacing_macro,
             paddingBottom = R.dimen.spacing_with_tail
         ),
         normalBackground = R.drawable.speech_bubble_outgoing_no_tail,
@@ -36,9 +36,9 @@ enum class OwnerType(
     RECEIVER(
         gravity = Gravity.START or Gravity.CENTER_VERTICAL,
         paddingConfig = LayoutConfigData(
-            paddingLeft = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_macro,
             paddingTop = R.dimen.sushi_spacing_micro,
-            paddingRight = R.dimen.spacing_with_tail,
+            paddingEnd = R.dimen.spacing_with_tail,
             paddingBottom = R.dimen.sushi_spacing_macro
         ),
         normalBackground = R.drawable.speech_bubble_incoming_no_tail,
@@ -51,9 +51,9 @@ enum class OwnerType(
     ZIA_SENDER(
         gravity = Gravity.END or Gravity.CENTER_VERTICAL,
         paddingConfig = LayoutConfigData(
-            paddingLeft = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_macro,
             paddingTop = R.dimen.sushi_spacing_micro,
-            paddingRight = R.dimen.sushi_spacing_macro,
+            paddingEnd = R.dimen.sushi_spacing_macro,
             paddingBottom = R.dimen.spacing_with_tail
         ),
         normalBackground = R.drawable.speech_bubble_outgoing_no_tail,

@@ -19,7 +19,8 @@ interface ZiaImageChatBubbleDataInterface :
     /**
      * Each implementation chooses how ChatCollectionData entries are ordered.
      */
-    override fun compareTo(other: ChatCollectionData): Int
+    override fun compareTo(other: ChatCollectionData): Int =
+        super<ZiaBaseChatBubbleDataInterface>.compareTo(other)
 
     /**
      * A var here must stay var if a parent declares it var, because Kotlin lets a val be
@@ -85,5 +86,6 @@ interface ZiaImageChatBubbleDataInterface :
 
     override var isLastMessageInWindow: Boolean?
 
-    override fun updateMessageBody(newData: ChatCollectionData)
+    override fun updateMessageBody(newData: ChatCollectionData) =
+        super<ZiaBaseChatBubbleDataInterface>.updateMessageBody(newData)
 }

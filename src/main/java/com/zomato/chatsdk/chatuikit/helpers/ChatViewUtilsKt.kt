@@ -124,8 +124,8 @@ fun setBorderStroke(
 ) {
     view.setCircleStrokeBackground(
         strokeColor = color,
-        solidColor = null,
-        strokeWidth = R.dimen.border_stroke_width,
+        fillColor = null,
+        strokeWidth = ChatUiKit.getPixelOffset(R.dimen.border_stroke_width),
     )
 }
 
@@ -168,7 +168,6 @@ fun applyBubbleStyle(
         ChatUiKit.getDimension(topRadius),
         borderColor,
         ChatUiKit.getPixelOffset(borderWidth),
-        null,
     )
 }
 

@@ -54,7 +54,7 @@ class CircularTimerView @JvmOverloads constructor(
      * and reposts itself until zero. At zero it notifies the listener and switches to the end
      * colors.
      */
-    private val tickRunnable = object : Runnable {
+    val tickRunnable = object : Runnable {
         override fun run() {
             remainingTime--
             progressIndicator?.setProgressCompat(progress, remainingTime != 0)
@@ -133,7 +133,7 @@ class CircularTimerView @JvmOverloads constructor(
             progressIndicator?.trackCornerRadius = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_base)
         }
 
-        val lifecycleObserver = ViewLifecycleObserver(this, 1)
+        val lifecycleObserver = ViewLifecycleObserver(this)
         // Unwrap the context until the hosting activity (or fragment) is reached
         var hostContext: Context? = ctx
         // Walks the ContextWrapper chain until an Activity is found. Reaching a non-wrapper

@@ -56,7 +56,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
     init {
         // Player width is the maximum placeholder width minus size_64. The same value sizes both
         // the placeholder and the inserted player layout.
-        val width = maxPlaceholderWidthInPixels - ResourceHelper.getDimensionOffset(R.dimen.size_64)
+        val width = getMaxPlaceholderWidthInPixels() - ResourceHelper.getDimensionOffset(R.dimen.size_64)
         setPlaceholderWidthInPixels(width)
 
         // Inflated with no parent so it can be added below with explicit layout params.
@@ -97,20 +97,18 @@ class AudioPlayerSnippet @JvmOverloads constructor(
             val activity =
                 if (fragment.isAdded) fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed } else null
             activity?.let {
-                this.interactionListener?.getSeekBarProgressLiveData()
+                this.interactionListener?.progress
                     ?.observe(fragment, SeekBarProgressObserver(this))
-                this.interactionListener?.getPlaybackStateLiveData()
+                this.interactionListener?.playbackState
                     ?.observe(fragment, PlaybackStateObserver(this))
-                this.interactionListener?.getAnalyticsEventLiveData()
+                this.interactionListener?.analyticsEvent
                     ?.observe(fragment, AnalyticsEventObserver(this))
-                this.interactionListener?.getProgressMaxLiveData()
+                this.interactionListener?.duration
                     ?.observe(fragment, ProgressMaxObserver(this))
-                this.interactionListener?.getTitleTextLiveData()
+                this.interactionListener?.timeText
                     ?.observe(fragment, TitleTextObserver(this))
-                this.interactionListener?.getLoadingLiveData()
-                    ?.observe(fragment) { isLoading ->
-                        progressBar.visibility = if (isLoading == true) VISIBLE else GONE
-                    }
+                this.interactionListener?.retryTrigger
+                    ?.observe(fragment) { retry -> AudioBubbleSetupObservers6(this).invoke(retry) }
             }
         }
     }
@@ -126,11 +124,11 @@ class AudioPlayerSnippet @JvmOverloads constructor(
             currentAudioData = it
 
             if (!URLUtil.isNetworkUrl(it.path)) {
-                interactionListener?.prepareAudio(it.path, autoPlay)
+                interactionListener?.prepare(it.path, autoPlay)
             } else {
 
                 if (currentAudioData?.isDownloading == true) {
-                    interactionListener?.showLoader(true)
+                    interactionListener?.setDownloading(true)
                 } else {
                     // The cast is unchecked, so bubble data must also implement
                     // MediaBubbleDataInterface or this throws ClassCastException. A non-null first
@@ -138,10 +136,10 @@ class AudioPlayerSnippet @JvmOverloads constructor(
                     // and drives the loader.
                     interaction?.getMediaInfo(bubbleBaseData as MediaBubbleDataInterface)?.let {
                         if(it.first != null) {
-                            interactionListener?.prepareAudio(it.first, autoPlay)
+                            interactionListener?.prepare(it.first, autoPlay)
                         } else {
                             currentAudioData?.isDownloading = it.second
-                            interactionListener?.showLoader(it.second)
+                            interactionListener?.setDownloading(it.second)
                         }
 
                     }
@@ -149,7 +147,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
             }
             // Progress is reset and the duration set on every bind, whichever branch ran above.
             // Missing metadata gives a duration of DEFAULT_INT (0).
-            interactionListener?.resetProgress()
+            interactionListener?.rewind()
             interactionListener?.setDuration(it.audioMetaData?.duration ?: DEFAULT_INT)
 
             playButton.setOnClickListener(DispatchingClickListener(this, 1))
@@ -165,9 +163,9 @@ class AudioPlayerSnippet @JvmOverloads constructor(
     private fun setControlsColor(color: Int) {
         playButton.setTextColor(color)
         stopButton.setTextColor(color)
-        progressBar.indeterminateDrawable?.colorFilter = color.createColorFilter()
-        seekBar.progressDrawable?.colorFilter = color.createColorFilter()
-        seekBar.thumb?.colorFilter = color.createColorFilter()
+        progressBar.indeterminateDrawable?.colorFilter = createColorFilter(color)
+        seekBar.progressDrawable?.colorFilter = createColorFilter(color)
+        seekBar.thumb?.colorFilter = createColorFilter(color)
         playingTimeView.setTextColor(color)
         deleteButton.setTextColor(color)
     }
@@ -185,7 +183,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
      */
     override fun onHide() {
         seekBar.clearAnimation()
-        interactionListener?.resetProgress()
+        interactionListener?.rewind()
     }
 
     override fun onShow() {
@@ -214,7 +212,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
         interactionListener?.release()
     }
 
-    interface AudioPlayerInteraction : TextBubbleView.TextBubbleInteraction, MediaBubble.MediaBubbleInteraction {
+    interface AudioPlayerInteraction : TextBubbleView.TextBubbleInteraction, BaseChatBubbleView.MediaBubbleInteraction {
         fun onAudioSelected(audioBubbleData: AudioBubbleDataInterface)
     }
 

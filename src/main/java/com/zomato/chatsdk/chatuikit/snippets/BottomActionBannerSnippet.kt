@@ -51,7 +51,7 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
         this.data?.labels?.forEach { labelData ->
             textLayout.addView(ZTextView(context).apply {
                 setMarkdownTextDataWithDefaults(
-                    model = ZTextData.create(type = 23, textData = labelData, colorRes = R.color.sushi_yellow_900)
+                    data = ZTextData.create(type = 23, textData = labelData, colorRes = R.color.sushi_yellow_900)
                 )
             })
         }

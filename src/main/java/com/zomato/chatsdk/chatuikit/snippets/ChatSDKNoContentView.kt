@@ -143,7 +143,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
             ZTextData.create(
                 textData = data,
                 defaultTextColorAttr = android.R.attr.textColorSecondary,
-                defaultTextViewType = 13
+                type = 13
             )
         )
     }
@@ -171,7 +171,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
         title.bindTextDataWithDefaults(
             ZTextData.create(
                 textData = data,
-                defaultTextViewType = 13
+                type = 13
             )
         )
 

@@ -43,9 +43,9 @@ class DocBubbleView @JvmOverloads constructor(
     init {
         // The doc bubble is 64dp narrower than the max placeholder width. The same width is reused
         // for its layout params below.
-        val p = maxPlaceholderWidthInPixels
+        val p = getMaxPlaceholderWidthInPixels()
         val s = ResourceHelper.getDimensionOffset(R.dimen.size_64)
-        placeholderWidthInPixels = p - s
+        setPlaceholderWidthInPixels(p - s)
         // Inflated without a root, so it only appears once it is added to the placeholder below.
         val typedArray = View.inflate(ctx, R.layout.chat_doc_bubble, null)
         val loLayout = findViewById<LinearLayout>(R.id.layout_placeholder)
@@ -85,7 +85,7 @@ class DocBubbleView @JvmOverloads constructor(
                 interaction?.onDocumentClick(url)
             }
         }
-        playProgressBar.indeterminateDrawable?.colorFilter = ChatUiKit.sdkVersion.createColorFilter()
+        playProgressBar.indeterminateDrawable?.colorFilter = createColorFilter(ChatUiKit.sdkVersion)
     }
 
     /**

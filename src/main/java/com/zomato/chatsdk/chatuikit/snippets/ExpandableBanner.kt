@@ -54,8 +54,8 @@ class ExpandableBanner @JvmOverloads constructor(
         private fun toggleContent(banner: ExpandableBanner) {
             if (banner.viewData?.expandedContent != null) {
                 ChatUiKit.provider.trackEvent(
-                    eventLabel = if (banner.expandedView.visibility == View.VISIBLE) "EXPANDABLE_BANNER_COLLAPSING" else "EXPANDABLE_BANNER_EXPANDING",
-                    metaData = banner.getTrackingMetaData()
+                    if (banner.expandedView.visibility == View.VISIBLE) "EXPANDABLE_BANNER_COLLAPSING" else "EXPANDABLE_BANNER_EXPANDING",
+                    banner.getTrackingMetaData()
                 )
                 // The icon's start angle depends on whether the banner was initially shown expanded
                 if (banner.expandedView.visibility == View.VISIBLE) {
@@ -65,9 +65,9 @@ class ExpandableBanner @JvmOverloads constructor(
                     // returns 180→0. A banner that starts collapsed turns 0→-180 on expand and
                     // -180→0 on collapse.
                     if (banner.viewData?.isExpanded == true) {
-                        banner.expandIcon.rotateView(0f, 180f)
+                        rotateView(banner.expandIcon, 0f, 180f)
                     } else {
-                        banner.expandIcon.rotateView(-180f, 0f)
+                        rotateView(banner.expandIcon, -180f, 0f)
                     }
                     // Converts the pixel value to dp, truncates, then doubles. For example, 151 px
                     // at density 3.0 gives 50 and then 100.
@@ -76,9 +76,9 @@ class ExpandableBanner @JvmOverloads constructor(
                     })
                 } else {
                     if (banner.viewData?.isExpanded == true) {
-                        banner.expandIcon.rotateView(180f, 0f)
+                        rotateView(banner.expandIcon, 180f, 0f)
                     } else {
-                        banner.expandIcon.rotateView(0f, -180f)
+                        rotateView(banner.expandIcon, 0f, -180f)
                     }
                     banner.expandedView.animateHeightExpand(tracker = { i ->
                         (i / banner.expandedView.resources.displayMetrics.density).toLong() * 2
@@ -110,13 +110,11 @@ class ExpandableBanner @JvmOverloads constructor(
     private fun setExpandedContent(data: TextData?) {
         val textData = ZTextData.create(
             textData = data,
-            defaultTextViewType = 12
+            type = 12
         )
 
         expandedContent.setMarkdownTextDataWithDefaults(
-            textData = textData,
-            shouldLinkify = true,
-            linkifyMask = 2
+            data = textData
         )
 
         expandedContent.linkifyText(textData.getTextColor(context))
@@ -140,7 +138,7 @@ class ExpandableBanner @JvmOverloads constructor(
         headerTitle.bindTextDataWithDefaults(
             ZTextData.create(
                 textData = data.headerTitle,
-                defaultTextViewType = 24,
+                type = 24,
                 defaultTextColor = R.color.sushi_black
             )
         )
@@ -148,7 +146,7 @@ class ExpandableBanner @JvmOverloads constructor(
         headerSubtitle.bindTextDataWithDefaults(
             ZTextData.create(
                 textData = data.headerSubtitle,
-                defaultTextViewType = 13,
+                type = 13,
                 defaultTextColor = R.color.sushi_grey_600
             )
         )
@@ -163,7 +161,7 @@ class ExpandableBanner @JvmOverloads constructor(
                 color = ColorData("black", null)
             )
             expandIcon.setIconDataSimple(
-                iconData = ZIconData.create(iconData)
+                ZIconData.create(iconData)
             )
 
             expandedView.visibility = if (data.isExpanded == true) VISIBLE else GONE

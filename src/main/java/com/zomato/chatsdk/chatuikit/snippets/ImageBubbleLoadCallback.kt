@@ -25,7 +25,7 @@ class ImageBubbleLoadCallback(private val chatBubbleView: ZiaImageChatBubbleView
             chatBubbleView.progressBar.visibility = View.VISIBLE
 
             chatBubbleView.imageChatBubbleData?.let {
-                chatBubbleView.getInteraction()?.onImageLoadFailed(it, e, exceptionList)
+                chatBubbleView.getInteraction()?.onImageDownloadFailed(it, e, exceptionList)
             }
 
             chatBubbleView.progressBar.setIcon(ImageBubbleProgressBar.Icon.DOWNLOAD_ICON)

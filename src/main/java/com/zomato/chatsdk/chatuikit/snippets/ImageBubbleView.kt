@@ -45,9 +45,9 @@ class ImageBubbleView @JvmOverloads constructor(
     open interface ImageBubbleListener : BubbleInteraction {
         fun onBubbleClicked(data: ImageBubbleDataInterface)
 
-        fun onImageLoadFailed(data: ImageBubbleCommonDataInterface, e: Exception?, l: List<Throwable>?)
+        fun onImageDownloadFailed(data: ImageBubbleCommonDataInterface, exception: Exception?, exceptions: List<Throwable>?)
 
-        fun onImageLoaded(data: ImageBubbleCommonDataInterface, view: ZRoundedImageView, url: String)
+        fun imageBubbleImageClicked(imageBubbleData: ImageBubbleCommonDataInterface, imageView: ZRoundedImageView?, transitionName: String?)
 
         fun onImageDownloadRequested(data: ImageBubbleCommonDataInterface)
 
@@ -118,7 +118,7 @@ class ImageBubbleView @JvmOverloads constructor(
         chatImage?.layoutParams?.width = dimes.first
         chatImage?.layoutParams?.height = dimes.second
 
-        setRoundedCorners(getDimenPixels(R.dimen.sushi_corner_radius, context))
+        setRoundedCorners(getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat())
 
         // The placeholder width follows the bubble width computed in setData.
         setPlaceholderWidthInPixels(dimes.first)
@@ -202,12 +202,12 @@ class ImageBubbleView @JvmOverloads constructor(
                         when (b.imageNetworkState) {
                             ImageNetworkState.LOCATION -> {
                                 progressBar?.isVisible = false
-                                interaction?.onImageLoadFailed(b, e, l)
+                                interaction?.onImageDownloadFailed(b, e, l)
                             }
 
                             ImageNetworkState.TO_BE_DOWNLOADED -> {
                                 progressBar?.isVisible = true
-                                interaction?.onImageLoadFailed(b, e, l)
+                                interaction?.onImageDownloadFailed(b, e, l)
                                 progressBar?.setIcon(ImageBubbleProgressBar.Icon.DOWNLOAD_ICON)
                                 progressBar?.setOnClickListener {
                                     interaction?.onImageDownloadRequested(b)
@@ -289,7 +289,7 @@ class ImageBubbleView @JvmOverloads constructor(
             // Missing or zero image dimensions fall back to the max width.
             val w = b.image?.width
             val h = b.image?.height
-            val maxWidth = maxPlaceholderWidthInPixels
+            val maxWidth = getMaxPlaceholderWidthInPixels()
             val width = w?.toInt() ?: maxWidth
             // A zero width must not reach the height division below, so it is replaced by maxWidth
             // like a missing one.
@@ -323,7 +323,7 @@ class ImageBubbleView @JvmOverloads constructor(
             val transitionName = b.image?.url
             ViewCompat.setTransitionName(chatImage, transitionName)
             rootContainer?.setOnClickListener {
-                interaction?.onImageLoaded(b, chatImage, transitionName)
+                interaction?.imageBubbleImageClicked(b, chatImage, transitionName)
             }
             // This runs after bindImage so a failed or sending upload shows its delivery state at
             // once rather than the loader's; onResourceReady applies it again once the image

@@ -97,7 +97,7 @@ class ZiaImageChatBubbleView @JvmOverloads constructor(
         if (chatImage.layoutParams?.height != dimens.second) {
             chatImage.layoutParams?.height = dimens.second
         }
-        setRoundedCorners(getDimenPixels(R.dimen.sushi_corner_radius, context))
+        setRoundedCorners(getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat())
         playButton.applyBackgroundStyle(ChatUiKit.getColor(R.color.color_black_alpha_sixty), 0, 0)
     }
 

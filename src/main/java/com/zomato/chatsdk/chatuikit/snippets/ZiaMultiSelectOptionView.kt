@@ -44,7 +44,7 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
         with(interactiveChildData) {
             this.content.labels.forEach {
                 ZTextView(ctx).apply {
-                    setMarkdownTextDataWithDefaults(textData = ZTextData.create(12, it.textData))
+                    setMarkdownTextDataWithDefaults(data = ZTextData.create(12, it.textData))
                     labelsLayout.addView(this)
                 }
             }
@@ -52,7 +52,7 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
             selectionLayout.addView(
                 if (type is ZiaStepperInteractiveType) {
                     ZStepper(ctx).apply {
-                        zStepperSizeType = 2
+                        setZStepperSizeType(2)
                         (type as? ZiaStepperInteractiveType)?.let {
                             it.minimum?.let { minimum ->
                                 count = minimum.toInt()

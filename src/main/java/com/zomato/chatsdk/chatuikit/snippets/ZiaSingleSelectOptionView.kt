@@ -50,21 +50,21 @@ class ZiaSingleSelectOptionView @JvmOverloads constructor(
         // item is null, the safe call passes null text data to that field.
         titleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                typeSelection = 12,
+                type = 12,
                 textData = getItemAt(0, ziaInteractiveChildData.content.labels)?.textData
             )
         )
 
         subtitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                typeSelection = 12,
+                type = 12,
                 textData = getItemAt(1, ziaInteractiveChildData.content.labels)?.textData
             )
         )
 
         infoView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                typeSelection = 12,
+                type = 12,
                 textData = getItemAt(2, ziaInteractiveChildData.content.labels)?.textData
             )
         )

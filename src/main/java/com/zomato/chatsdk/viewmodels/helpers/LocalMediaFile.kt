@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Serializable, so every field type, MediaUploadStatus included, must be serializable too.
  */
-internal class LocalMediaFile(
+class LocalMediaFile(
     val fileId: String,
     val uriString: String,
     val uploadStatus: MediaUploadStatus? = null

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Counts are fixed per instance; only isFailed can change afterwards.
  */
-internal class MediaUploadProgressData(
+class MediaUploadProgressData(
     val uploadedCount: Int,
     val totalCount: Int,
     var isFailed: Boolean

@@ -7,6 +7,7 @@ class AdapterProvider(val fragment: EditionAddressFragment) : EditionSnippetInte
     /**
      * Returns the fragment's lazy adapter and creates it on the first call.
      */
-    override fun getAdapter(): UniversalAdapter = fragment.adapter
+    override val adapter: UniversalAdapter
+        get() = fragment.adapter
 
 }

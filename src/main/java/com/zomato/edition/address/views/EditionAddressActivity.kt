@@ -51,7 +51,7 @@ class EditionAddressActivity  : BaseActivity(),EditionToolbarView {
         setContentView(R.layout.activity_edition_address)
 
         toolbar = findViewById(R.id.toolbar_edition_address)
-        toolbar?.setInteraction(ToolbarInteraction(this))
+        toolbar?.interaction = ToolbarInteraction(this)
 
         // A missing extra falls back to home. getInstance applies the same default to a null type.
         val addressType = intent.getStringExtra(EditionAddressFragment.ADDRESS_TYPE_KEY) ?: EditionAddressFragment.ADDRESS_TYPE_HOME

@@ -48,7 +48,7 @@ class EditionFaqActivity : EditionBaseActivity(), EditionToolbarView {
         // Toolbar callbacks use safe calls, so any model set before this assignment is silently
         // dropped.
         toolbar = findViewById(R.id.toolbar_edition_faq)
-        toolbar?.setInteraction(EditionFaqToolbarListener(this))
+        toolbar?.interaction = EditionFaqToolbarListener(this)
         toolbar?.showBackIcon()
 
         val faqType = intent?.getStringExtra("faq_type")

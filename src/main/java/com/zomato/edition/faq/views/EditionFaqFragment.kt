@@ -16,6 +16,7 @@ import com.zomato.edition.faq.viewmodels.EditionFaqViewModel
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -128,7 +129,7 @@ class EditionFaqFragment : BaseFragment() {
                                 // Each tab's FAQ results are matched by id. Items or snippets
                                 // without an id never get a tab entry.
                                 viewModel.itemsByTab[item.id ?: viewModel.defaultTabId] =
-                                    EditionSnippetMapper(FaqSnippetMapper()).mapSnippets(
+                                    EditionSnippetMapper2(FaqSnippetMapper()).mapSnippets(
                                         snippetData?.results
                                     )
                             }

@@ -9,6 +9,7 @@ import com.zomato.library.editiontsp.misc.helpers.CheckBoxSnippetType1Data
 import com.zomato.library.editiontsp.misc.helpers.CheckBoxType2Data
 import com.zomato.library.editiontsp.misc.helpers.CrystalSnippetType6Data
 import com.zomato.library.editiontsp.misc.helpers.EditionBoxedTextData
+import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer.EditionButtonFAQData
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer.EditionButtonSnippetData
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer.EditionCardDisplaySnippetData
@@ -91,7 +92,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * plus the full-width flag.
      */
     override fun addTabSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: TabSnippetType6Model,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
@@ -115,8 +116,8 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * A title row is added even when the title data is null, since there is no empty check before
      * building it.
      */
-    override fun addTitleTextSnippet(
-        itemList: ArrayList<Any>?,
+    override fun addTextSnippetData(
+        itemList: ArrayList<Any>,
         apiData: TextSnippetData
     ) {
         val titleData = apiData.titleData?.titleData
@@ -139,7 +140,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * Applies the page-level radii and fixed spacing to the accordion model before it is listed.
      */
     override fun addAccordionType5Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: AccordionSnippetType5Model,
         snippetConfig: SnippetConfig?
     ) {
@@ -174,7 +175,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addCheckBoxSnippet(itemList: ArrayList<Any>?, apiData: CheckBoxSnippetType1Data) {
+    override fun addCheckBoxSnippet(itemList: ArrayList<Any>, apiData: CheckBoxSnippetType1Data) {
         snippetHelper.addCheckBoxSnippet(itemList,apiData)
     }
 
@@ -183,7 +184,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * this order.
      */
     override fun addGenericBannerSnippetListing(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionGenericBannerSnippetListingData,
         leftPadding: LayoutData?,
         rightPadding: SnippetConfig?
@@ -197,7 +198,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextCarouselType3Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextCarouselType3Data
     ) {
         snippetHelper.addImageTextCarouselType3Snippet(
@@ -210,7 +211,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * A null snippetConfig is forwarded as null. No default config is built here.
      */
     override fun addIconTextSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionIconTextData,
         snippetConfig: SnippetConfig?
     ) {
@@ -222,7 +223,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addButtonFaqSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionButtonFAQData
     ) {
         snippetHelper.addButtonFaqSnippet(
@@ -235,7 +236,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * The LayoutData parameter, named data, is forwarded unchanged in third position.
      */
     override fun addCheckBoxType2Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: CheckBoxType2Data,
         data: LayoutData?
     ) {
@@ -250,7 +251,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * textData, actionUrl and id may all be null. They reach the helper without a check.
      */
     override fun addTextSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         textData: TextData?,
         actionUrl: String?,
         id: String?
@@ -264,7 +265,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addCategorySnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionCategoryData
     ) {
         snippetHelper.addCategorySnippet(
@@ -274,7 +275,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addContainerSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionContainerSnippetModel
     ) {
         snippetHelper.addContainerSnippet(
@@ -284,7 +285,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addTimelineSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: TimelineSnippetType1Data
     ) {
         snippetHelper.addTimelineSnippet(
@@ -298,7 +299,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * filled in.
      */
     override fun addImageTextType73Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextType73Model,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
@@ -312,7 +313,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextVerticalType2Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextVerticalType2Data
     ) {
         snippetHelper.addImageTextVerticalType2Snippet(
@@ -325,7 +326,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * forceIncludeMinPadding is a LayoutData and is passed through untouched.
      */
     override fun addImageTextType43Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextSnippetType43Model,
         forceIncludeMinPadding: LayoutData?
     ) {
@@ -337,7 +338,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextType60Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextType60Model,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
@@ -351,7 +352,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextVerticalType1Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextVerticalType1Data
     ) {
         snippetHelper.addImageTextVerticalType1Snippet(
@@ -361,7 +362,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addMultiButtonViewSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionMultiButtonViewType1Data
     ) {
         snippetHelper.addMultiButtonViewSnippet(
@@ -371,7 +372,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addTextSnippetType4(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: TextSnippetDataType4
     ) {
         snippetHelper.addTextSnippetType4(
@@ -381,7 +382,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addCardDisplaySnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionCardDisplaySnippetData
     ) {
         snippetHelper.addCardDisplaySnippet(
@@ -391,7 +392,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addTextSnippetType5(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: TextSnippetType5Model
     ) {
         snippetHelper.addTextSnippetType5(
@@ -401,7 +402,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextCarouselType2Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextCarouselType2Data
     ) {
         snippetHelper.addImageTextCarouselType2Snippet(
@@ -411,7 +412,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addTransactionSnippetListing(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionTransactionSnippetListing,
         snippetConfig: SnippetConfig?,
         layoutData: LayoutData?
@@ -425,7 +426,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addCreditLimitSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionCreditLimitSnippetData
     ) {
         snippetHelper.addCreditLimitSnippet(
@@ -438,7 +439,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * The SnippetConfig parameter here is named layoutData and is forwarded as the third argument.
      */
     override fun addImageTextV2Type55Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextSnippetV2Type55,
         layoutData: SnippetConfig?
     ) {
@@ -450,7 +451,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addButtonSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionButtonSnippetData
     ) {
         snippetHelper.addButtonSnippet(
@@ -464,7 +465,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * leftPadding is a LayoutData and rightPadding a SnippetConfig.
      */
     override fun addSnippetItemList(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         bannerSnippetListingData: SnippetItemListResponse<*>?,
         leftPadding: LayoutData?,
         rightPadding: SnippetConfig?
@@ -478,7 +479,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextVerticalSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextVerticalData
     ) {
         snippetHelper.addImageTextVerticalSnippet(
@@ -492,9 +493,9 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * through.
      */
     override fun addRadioButtonType1Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: RadioButtonType1Data,
-        segmentedBarData: HashMap<String, Any>?,
+        segmentedBarData: HashMap<String, EditionGenericListDeserializer.TypeData>?,
         isStartAligned: Boolean,
         id: String?
     ) {
@@ -509,7 +510,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addHorizontalListSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionHorizontalListData
     ) {
         snippetHelper.addHorizontalListSnippet(
@@ -522,7 +523,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * The SnippetConfig parameter is named layoutData and is forwarded unchanged.
      */
     override fun addImageTextV2Type30Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextSnippetV2Type30,
         layoutData: SnippetConfig?
     ) {
@@ -534,7 +535,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addSliderSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionSliderData
     ) {
         snippetHelper.addSliderSnippet(
@@ -544,7 +545,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addSelectorSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: SelectorSnippetData
     ) {
         snippetHelper.addSelectorSnippet(
@@ -558,7 +559,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * itemList.
      */
     override fun addImageTextCompactSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextSnippetData2Compact,
         position: Int
     ) {
@@ -574,7 +575,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * checkBoxSnippetType1Data is the SnippetConfig.
      */
     override fun addProgressCircleSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         progressCircleSnippetType1Data: ProgressCircleSnippetType1Data?,
         checkBoxSnippetType1Data: SnippetConfig?,
         layoutData: LayoutData?
@@ -588,7 +589,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextType40Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextSnippetType40Data
     ) {
         snippetHelper.addImageTextType40Snippet(
@@ -597,7 +598,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
         )
     }
 
-    override fun addCardType1Snippet(itemList: ArrayList<Any>?, apiData: EditionCardType1Data) {
+    override fun addCardType1Snippet(itemList: ArrayList<Any>, apiData: EditionCardType1Data) {
         snippetHelper.addCardType1Snippet(itemList, apiData)
     }
 
@@ -606,20 +607,20 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * methods take.
      */
     override fun addImageTextType25Snippet(
-        mutableListOf: ArrayList<Any>?,
+        mutableListOf: ArrayList<Any>,
         apiData: ImageTextType25Data
     ) {
         snippetHelper.addImageTextType25Snippet(mutableListOf, apiData)
     }
 
     override fun addGenericBannerSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionGenericBannerSnippetData
     ) {
         snippetHelper.addGenericBannerSnippet(itemList, apiData)
     }
 
-    override fun addV2Type61Snippet(itemList: ArrayList<Any>?, apiData: V2Type61SnippetData) {
+    override fun addV2Type61Snippet(itemList: ArrayList<Any>, apiData: V2Type61SnippetData) {
         snippetHelper.addV2Type61Snippet(itemList, apiData)
     }
 
@@ -627,7 +628,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * parseArgs is forwarded untouched, so a null Bundle reaches the helper as null.
      */
     override fun addInputTextType1Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: InputTextType1Data,
         parseArgs: Bundle?
     ) {
@@ -635,14 +636,14 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addImageTextType59Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextSnippetType59Data
     ) {
         snippetHelper.addImageTextType59Snippet(itemList, apiData)
     }
 
     override fun addImageTextVerticalType3Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionImageTextVerticalType3Data
     ) {
         snippetHelper.addImageTextVerticalType3Snippet(itemList, apiData)
@@ -653,7 +654,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * its own.
      */
     override fun addImageTextType12Listing(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextType12DataListing,
         prependSeparatorStartData: LayoutData?
     ) {
@@ -661,7 +662,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addGradientTextSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionGradientTextData
     ) {
         snippetHelper.addGradientTextSnippet(itemList, apiData)
@@ -671,7 +672,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * key may be null and is passed through along with the separator LayoutData.
      */
     override fun addCellSnippetType1(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: CellSnippetType1Data,
         key: String?,
         prependSeparatorStart: LayoutData?
@@ -680,21 +681,21 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addTextButtonSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: TextButtonTypeData
     ) {
         snippetHelper.addTextButtonSnippet(itemList, apiData)
     }
 
     override fun addMultiButtonViewType1Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: MultiButtonViewType1Data
     ) {
         snippetHelper.addMultiButtonViewType1Snippet(itemList, apiData)
     }
 
     override fun addBoxedTextSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionBoxedTextData
     ) {
         snippetHelper.addBoxedTextSnippet(itemList, apiData)
@@ -705,7 +706,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * overrides applied to accordions.
      */
     override fun addDashboardTransactionSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionDashboardTransactionData,
         snippetConfig: SnippetConfig?
     ) {
@@ -716,7 +717,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * The SnippetConfig parameter is named layoutConfig and is forwarded unchanged.
      */
     override fun addInputTextType2Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: InputTextSnippetType2Data,
         layoutConfig: SnippetConfig?
     ) {
@@ -724,21 +725,21 @@ class FaqSnippetMapper : EditionSnippetBuilder {
     }
 
     override fun addMonthSwitcherSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionMonthSwitcherData
     ) {
         snippetHelper.addMonthSwitcherSnippet(itemList, apiData)
     }
 
     override fun addEarningsValueSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionEarningsValueModel
     ) {
         snippetHelper.addEarningsValueSnippet(itemList, apiData)
     }
 
     override fun addDashboardCardSnippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: EditionDashboardCardSnippetData
     ) {
         snippetHelper.addDashboardCardSnippet(itemList, apiData)
@@ -749,7 +750,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * built for accordions.
      */
     override fun addCrystalType6Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: CrystalSnippetType6Data,
         layoutConfigData: SnippetConfig?
     ) {
@@ -761,7 +762,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * this order.
      */
     override fun addImageTextType47Snippet(
-        itemList: ArrayList<Any>?,
+        itemList: ArrayList<Any>,
         apiData: ImageTextType47Model,
         leftPadding: LayoutData?,
         rightPadding: SnippetConfig?
@@ -769,7 +770,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
         snippetHelper.addImageTextType47Snippet(itemList,apiData,leftPadding,rightPadding)
     }
 
-    override fun addRadioButtonType2Snippet(itemList: ArrayList<Any>?, apiData: RadioButtonSnippetType2Data, layoutConfig: SnippetConfig?) {
+    override fun addRadioButtonType2Snippet(itemList: ArrayList<Any>, apiData: RadioButtonSnippetType2Data, layoutConfig: SnippetConfig?) {
         snippetHelper.addRadioButtonType2Snippet(itemList,apiData,layoutConfig)
     }
 
@@ -777,11 +778,11 @@ class FaqSnippetMapper : EditionSnippetBuilder {
      * Both layout arguments are forwarded in the order received: LayoutData first, then
      * SnippetConfig.
      */
-    override fun addSliderType1Snippet(itemList: ArrayList<Any>?, apiData: SliderType1Data, layoutData: LayoutData?, layoutConfig: SnippetConfig?) {
+    override fun addSliderType1Snippet(itemList: ArrayList<Any>, apiData: SliderType1Data, layoutData: LayoutData?, layoutConfig: SnippetConfig?) {
         snippetHelper.addSliderType1Snippet(itemList,apiData,layoutData,layoutConfig)
     }
 
-    override fun addImageTextSnippet1(itemList: ArrayList<Any>?, apiData:EditionImageTextSnippetData1){
+    override fun addImageTextSnippet1(itemList: ArrayList<Any>, apiData: EditionImageTextSnippetData1){
         snippetHelper.addImageTextSnippet1(itemList,apiData)
     }
 

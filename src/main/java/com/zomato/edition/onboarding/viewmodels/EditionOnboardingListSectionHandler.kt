@@ -33,7 +33,7 @@ import com.zomato.edition.onboarding.repo.EditionCurateTopSpacing
 import com.zomato.edition.onboarding.repo.EditionCurateBottomSpacing
 import com.zomato.edition.onboarding.repo.EditionCurateTopSpacingAlt
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper
-import com.zomato.library.editiontsp.misc.helpers.EditionGenericListCurator
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionSpaceData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -63,8 +63,9 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                         is ImageTextType73ModelOnboarding -> {
                             // The mapper appends its rows directly into finalList, so they keep
                             // their place among the other sections.
+                            @Suppress("UNCHECKED_CAST")
                             EditionSnippetMapper().addSnippetItemList(
-                                finalList,
+                                finalList as ArrayList<Any>,
                                 snippetData.snippetData,
                                 snippetData.layoutConfig,
                                 snippetData.snippetConfig,
@@ -233,7 +234,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                             // drop the section, while an empty list still adds an empty row.
                             snippetData.horizontalListData?.let {
                                 it.items?.let { list ->
-                                    val mappedList = EditionGenericListCurator().mapSnippets(list)
+                                    val mappedList = EditionSnippetMapper2().mapSnippets(list)
                                     val universalRvData =
                                         HorizontalRvData(
                                             horizontalListItems = mappedList.toMutableList(),

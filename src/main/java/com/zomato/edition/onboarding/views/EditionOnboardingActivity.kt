@@ -34,7 +34,7 @@ class EditionOnboardingActivity: EditionBaseActivity(), EditionToolbarView{
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edition_onboarding)
         toolbar = findViewById(R.id.toolbar_edition_onboarding)
-        toolbar?.setInteraction(OnboardingToolbarListener(this))
+        toolbar?.interaction = OnboardingToolbarListener(this)
         toolbar?.showBackIcon()
         toolbar?.tintLeftIconWhite()
         val type = intent.getSerializableExtra(CARD_TYPE)

@@ -40,7 +40,7 @@ class TriviaCartFragment: TriviaGenericFragment() {
             arguments?.getSerializable("trivia_config_key", TriviaGenericPageConfig::class.java)
         } else {
             arguments?.getSerializable("trivia_config_key") as? TriviaGenericPageConfig
-        }) ?: TriviaGenericPageConfig(TriviaGenericPageType.CART, TriviaRouter.getTriviaCart())
+        }) ?: TriviaGenericPageConfig(TriviaGenericPageType.CART, TriviaRouter.triviaCartUrl)
         val service = ZomatoNetworkHelper.createService(TriviaApiService::class.java)
         val repo = TriviaCartRepository(pageConfig, service)
 

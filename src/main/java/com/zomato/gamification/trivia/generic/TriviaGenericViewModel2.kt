@@ -9,7 +9,7 @@ import com.zomato.gamification.trivia.models.TriviaLobbyResponse
 import retrofit2.Call
 import retrofit2.Response
 
-abstract class TriviaGenericViewModel2(
+abstract class TriviaGenericRepository(
     val pageConfig: TriviaGenericPageConfig,
     val services: TriviaApiService
 ) : TriviaGenericDataSource {

@@ -8,7 +8,7 @@ import com.zomato.gamification.GamificationUtils
 import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaApiService
 import com.zomato.gamification.trivia.TriviaException
-import com.zomato.gamification.trivia.generic.TriviaGenericViewModel2
+import com.zomato.gamification.trivia.generic.TriviaGenericRepository
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaLivePeopleData
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
@@ -21,7 +21,7 @@ import retrofit2.Response
 class TriviaLobbyViewModel2(
     pageConfig: TriviaGenericPageConfig,
     services: TriviaApiService,
-) : TriviaGenericViewModel2(pageConfig, services) {
+) : TriviaGenericRepository(pageConfig, services) {
 
     var lobbyCall: Call<TriviaLobbyResponseModel>? = null
     var serverStatusCall: Call<TriviaServerStatusResponseData>? = null

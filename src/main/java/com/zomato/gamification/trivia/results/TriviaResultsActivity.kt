@@ -15,7 +15,7 @@ class TriviaResultsActivity : TriviaGenericActivity() {
     override fun initContent() {
         supportFragmentManager.beginTransaction().apply {
 
-            val pageConfig = TriviaGenericPageConfig(TriviaGenericPageType.RESULTS, TriviaRouter.triviaResultsPageUrl)
+            val pageConfig = TriviaGenericPageConfig(TriviaGenericPageType.RESULTS, TriviaRouter.triviaResultsUrl)
             val fragment: Fragment = TriviaResultsFragment()
             fragment.arguments = Bundle().apply {
                 // This key must match the one TriviaResultsFragment reads; without it the fragment

@@ -54,7 +54,7 @@ class TriviaResultsFragment : TriviaGenericFragment() {
                 arguments?.getSerializable("trivia_config_key", TriviaGenericPageConfig::class.java)
             } else {
                 arguments?.getSerializable("trivia_config_key") as? TriviaGenericPageConfig
-            } ?: TriviaGenericPageConfig(TriviaGenericPageType.RESULTS, TriviaRouter.getTriviaResultsUrl())
+            } ?: TriviaGenericPageConfig(TriviaGenericPageType.RESULTS, TriviaRouter.triviaResultsUrl)
 
             val services = ZomatoNetworkHelper.createService(TriviaApiService::class.java)
             val repo = ResultsRepository(config, services)

@@ -83,7 +83,7 @@ class TriviaButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Renaming or removing that method stops the press motion without any compile error.
         stateListAnimator = getCustomStateListAnimator()
 
-        setOnTouchListener(GamificationUtils.Companion::handleTouchListener)
+        setOnTouchListener(GamificationUtils.GamificationUtilsHelpers::handleTouchListener)
     }
 
     // Animates the "translateContentY" property, which is applied through setTranslateContentY.

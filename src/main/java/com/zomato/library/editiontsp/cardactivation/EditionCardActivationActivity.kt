@@ -9,6 +9,7 @@ import com.zomato.library.editiontsp.cardsettings.EditionCardSettingsActivity
 import com.zomato.library.editiontsp.misc.helpers.EditionBaseActivity
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
 import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
+import com.zomato.library.editiontsp.misc.views.EditionToolbar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -21,7 +22,11 @@ class EditionCardActivationActivity : EditionBaseActivity(), EditionToolbarView 
         setContentView(R.layout.activity_edition_generic)
         toolbar = findViewById(R.id.toolbar_edition)
 
-        toolbar?.setInteraction(ToolbarCallback(this))
+        toolbar?.interaction = object : EditionToolbar.ToolbarInteraction {
+            override fun onLeftIconClick() {
+                finish()
+            }
+        }
         toolbar?.showBackIcon()
 
         // commitNow attaches the fragment synchronously, so it already exists when onCreate
@@ -36,7 +41,7 @@ class EditionCardActivationActivity : EditionBaseActivity(), EditionToolbarView 
     }
 
     override fun setToolbarModel(model: ZEditionToolbarModel) {
-        toolbar?.bindData(model = model, pageEventListener = this)
+        toolbar?.bindData(model, this)
     }
 
     override fun setToolbarButton(buttonData: ButtonData) {
@@ -56,9 +61,9 @@ class EditionCardActivationActivity : EditionBaseActivity(), EditionToolbarView 
      */
     override fun setSubmitFooterData(title: TextData) {
         toolbar?.setToolbarTitle(
-            data = ZTextData.create(
+            ZTextData.create(
                 type = 25,
-                title = title
+                textData = title
             )
         )
     }

@@ -211,7 +211,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarView {
 
         toolbar = findViewById(R.id.toolbar_edition)
         // The toolbar listener gets this activity, so toolbar actions act on this screen.
-        toolbar?.setInteraction(EditionCardTrackingToolbarListener(this))
+        toolbar?.interaction = EditionCardTrackingToolbarListener(this)
 
         toolbar?.showCloseIcon()
 

@@ -417,7 +417,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
     override fun addRadioButtonType1Snippet(
         items: ArrayList<Any>,
         apiData: RadioButtonType1Data,
-        postbackParams: HashMap<String, String>?,
+        postbackParams: HashMap<String, EditionGenericListDeserializer.TypeData>?,
         needTopSpacing: Boolean,
         separatorType: String?
     ) {

@@ -19,7 +19,7 @@ abstract class EditionTSPCallback<T> : Callback<T> {
     final override fun onFailure(call: Call<T>, t: Throwable) {
         logApiFailure(call, t.message ?: t.cause?.message ?: "")
         when {
-            call.t() && EditionTSPNetworkRouter.rootDetectionEnabled -> {
+            call.isCanceled && EditionTSPNetworkRouter.rootDetectionEnabled -> {
                 when {
                     EditionTSPNetworkRouter.deviceRooted == true -> {
                         val rootedError = EditionDialogHelper.deviceRootedErrorMessage
@@ -32,7 +32,7 @@ abstract class EditionTSPCallback<T> : Callback<T> {
                     }
                 }
             }
-            !call.t() -> {
+            !call.isCanceled -> {
                 showFailure(call, t, ResourceHelper.getString(R.string.error_generic))
             }
         }

@@ -39,7 +39,7 @@ class PlaceOrderObserver(private val fragment: EditionPayBillFragment, private v
                                 vm.showErrorOverlay(EditionErrorCodes.logErrorCode(EditionErrorCodes.CHEESECAKE))
                                 return
                             }
-                            val postPaymentRequest = PostOrderPaymentRequest(orderId = orderID, paymentHash = paymentHash)
+                            val postPaymentRequest = PostOrderPaymentRequest(orderId = orderID, paymentsHash = paymentHash)
                             vm.state.paymentParams.postOrderRequest = postPaymentRequest
                             val preRequest = vm.state.paymentParams.preOrderRequest
                             val paymentInstrument = vm.state.paymentParams.paymentInstrument

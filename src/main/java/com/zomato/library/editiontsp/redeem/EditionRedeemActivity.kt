@@ -24,7 +24,7 @@ class EditionRedeemActivity : EditionBaseActivity() {
         val fragment: Fragment = EditionRedeemFragment()
         // An empty Bundle is set, so the fragment's arguments are never null.
         fragment.arguments = Bundle()
-        transaction.k(fragment, "EditionRedeemPage", R.id.fl_edition_container)
-        transaction.o()
+        transaction.replace(R.id.fl_edition_container, fragment, "EditionRedeemPage")
+        transaction.commit()
     }
 }

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class AdapterProvider(val fragment: EditionTransactionDetailFragment) :
     EditionSnippetInteractionDelegate.AdapterProvider {
-    override fun getAdapter(): UniversalAdapter {
-        return fragment.adapter
-    }
+    override val adapter: UniversalAdapter
+        get() = fragment.adapter
 }

@@ -48,7 +48,7 @@ class EditionTransactionsActivity :
         setContentView(R.layout.activity_edition_transactions)
         val type = intent.getStringExtra("type")
         toolbar = findViewById<EditionToolbar>(R.id.toolbar_edition)
-        toolbar?.setInteraction(EditionTransactionsToolbarInteraction(this))
+        toolbar?.interaction = EditionTransactionsToolbarInteraction(this)
         toolbar?.showBackIcon()
         // The "type" extra is passed on only when present. The fragment turns a missing one into
         // an empty string.

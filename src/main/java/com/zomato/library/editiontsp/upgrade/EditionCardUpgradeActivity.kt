@@ -21,7 +21,7 @@ class EditionCardUpgradeActivity : EditionBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edition_card_upgrade)
         val toolbar: EditionToolbar = findViewById(R.id.toolbar_edition_card_upgrade)
-        toolbar.setInteraction(EditionCardUpgradeToolbarListener(this))
+        toolbar.interaction = EditionCardUpgradeToolbarListener(this)
 
         toolbar.setBackgroundColor(Color.BLACK)
         toolbar.showBackIcon()

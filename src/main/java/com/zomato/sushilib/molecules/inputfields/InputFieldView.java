@@ -39,6 +39,8 @@ public class InputFieldView extends LinearLayout {
     @Nullable
     private InputFieldListener listener;
 
+    private boolean hintEnabled = true;
+
     public InputFieldView(Context context) {
         this(context, null, 0);
     }
@@ -57,6 +59,48 @@ public class InputFieldView extends LinearLayout {
     @NonNull
     public EditText getEditText() {
         return editText;
+    }
+
+    /**
+     * The edit text itself; the same view as {@link #getEditText()}.
+     */
+    @NonNull
+    public EditText getInputEditText() {
+        return editText;
+    }
+
+    /**
+     * While off, {@link #setHint} leaves the edit text's own hint as it is.
+     */
+    public boolean isHintEnabled() {
+        return hintEnabled;
+    }
+
+    public void setHintEnabled(boolean enabled) {
+        hintEnabled = enabled;
+    }
+
+    @Nullable
+    public CharSequence getHint() {
+        return editText.getHint();
+    }
+
+    public void setHint(@Nullable CharSequence hint) {
+        if (hintEnabled) {
+            editText.setHint(hint);
+        }
+    }
+
+    /**
+     * The error shown on the edit text; null clears it.
+     */
+    @Nullable
+    public CharSequence getError() {
+        return editText.getError();
+    }
+
+    public void setError(@Nullable CharSequence error) {
+        editText.setError(error);
     }
 
     @Nullable

@@ -125,15 +125,15 @@ public final class GlowAnimations {
             }
 
             view.clearAnimation();
-            final com.facebook.rebound.d springSystem = com.facebook.rebound.h.d().b();
+            final com.facebook.rebound.Spring springSystem = com.facebook.rebound.SpringSystem.create().createSpring();
 
-            springSystem.e(1);
-            springSystem.c();
-            springSystem.d(com.facebook.rebound.e.a(6, 5));
-            springSystem.a(new ParameterizedSpringListener(this));
+            springSystem.setEndValue(1);
+            springSystem.removeAllListeners();
+            springSystem.setSpringConfig(com.facebook.rebound.SpringConfig.fromBouncinessAndSpeed(6, 5));
+            springSystem.addListener(new ParameterizedSpringListener(this));
         }
 
-        public final class ParameterizedSpringListener extends com.facebook.rebound.c {
+        public final class ParameterizedSpringListener extends com.facebook.rebound.SimpleSpringListener {
             public final ParameterizedScaleAnimationListener scaleListener;
 
             public ParameterizedSpringListener(ParameterizedScaleAnimationListener scaleListener) {
@@ -141,8 +141,8 @@ public final class GlowAnimations {
             }
 
             @Override
-            public void a(com.facebook.rebound.d spring) {
-                float value = (float) spring.d.a;
+            public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+                float value = (float) spring.getCurrentValue();
                 float scale = scaleListener.baseScale + (scaleListener.linearScale * value) + (scaleListener.quadraticScale * value * value);
 
                 view.setScaleX(scale);
@@ -158,11 +158,6 @@ public final class GlowAnimations {
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }
-            }
-
-            @Override
-            public void b() {
-
             }
         }
 

@@ -31,15 +31,15 @@ public final class SpringScaleAnimationListener implements Animation.AnimationLi
 
         // Clears the finished tween so only scaleX/scaleY from the spring apply from here on.
         view.clearAnimation();
-        final com.facebook.rebound.d springSystem = com.facebook.rebound.h.d().b();
+        final com.facebook.rebound.Spring springSystem = com.facebook.rebound.SpringSystem.create().createSpring();
 
-        springSystem.e(1);
-        springSystem.c();
-        springSystem.d(com.facebook.rebound.e.a(6, 3));
-        springSystem.a(new com.facebook.rebound.c() {
+        springSystem.setEndValue(1);
+        springSystem.removeAllListeners();
+        springSystem.setSpringConfig(com.facebook.rebound.SpringConfig.fromBouncinessAndSpeed(6, 3));
+        springSystem.addListener(new com.facebook.rebound.SimpleSpringListener() {
             @Override
-            public void a(com.facebook.rebound.d spring) {
-                float value = (float) spring.d.a;
+            public void onSpringUpdate(com.facebook.rebound.Spring spring) {
+                float value = (float) spring.getCurrentValue();
                 // With value v, the scale is 0.1v² + 0.2v + 0.7. v = 0 gives 0.7, matching the
                 // shrink's end size, and v = 1 gives 1.0, full size.
                 float scale = 0.1F * value * value + (0.2F * value + 0.7F);
@@ -57,11 +57,6 @@ public final class SpringScaleAnimationListener implements Animation.AnimationLi
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }
-            }
-
-            @Override
-            public void b() {
-
             }
         });
     }

@@ -6,13 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
-import com.application.zomato.app.ZomatoApp
 import com.google.android.play.core.install.model.ActivityResult
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.android.zcommons.baseinterface.CommonsBaseActivity
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
+import com.zomato.ui.android.init.VernacProviderHolder
 import com.zomato.ui.android.tracker.EventTracker
 import com.zomato.ui.android.vernac.contextwrapper.VernacContextWrapper
 import payments.zomato.wallet.WalletEventKeys
@@ -44,12 +44,12 @@ open class BaseActivity : CommonsBaseActivity() {
                 baseContext = context.createConfigurationContext(config)
             }
 
-            val zApp = WalletEventKeys.communicator as ZomatoApp
+            val zApp = WalletEventKeys.communicator as VernacProviderHolder
             // Vernac wrapping is layered on the locale context, so both take effect. The delegate
             // is passed only when it is a Factory2; otherwise null is passed.
             baseContext = if (zApp.vernacProvider.get().isInitialized && zApp.vernacProvider.get().contextWrapper != null) {
                 val factory = delegate as? LayoutInflater.Factory2
-                val zApp = WalletEventKeys.communicator as ZomatoApp
+                val zApp = WalletEventKeys.communicator as VernacProviderHolder
                 VernacContextWrapper.create(baseContext, zApp.vernacProvider.get().contextWrapper!!, this, factory)
             } else {
                 baseContext

@@ -38,7 +38,7 @@ public class ToolbarActivity extends BaseActivity {
         if (actionBar == null) {
             return;
         }
-        actionBar.q(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         // The back icon is wired to back navigation for this activity.
         BackButtonClickListener backButtonClickListener = new BackButtonClickListener(this);
@@ -51,7 +51,7 @@ public class ToolbarActivity extends BaseActivity {
         applyToolbarTheme(toolBar);
 
         actionBar.setCustomView(toolBar);
-        actionBar.r(true);
+        actionBar.setDisplayShowCustomEnabled(true);
     }
 
     /**
@@ -157,7 +157,7 @@ public class ToolbarActivity extends BaseActivity {
         if (leftIconClickListener == null) {
             leftIconClickListener = new BackButtonClickListener(this);
         }
-        actionBar.q(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         ZToolBar toolBar = createToolbar(ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION, title);
         toolBar.setTitleLeftIndent(applyLeftIndent);
@@ -167,7 +167,7 @@ public class ToolbarActivity extends BaseActivity {
         applyToolbarTheme(toolBar);
         actionBar.setCustomView(toolBar);
 
-        actionBar.r(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setElevation(0f);
 
         // Reset the spacing state of the parent toolbar
@@ -175,16 +175,7 @@ public class ToolbarActivity extends BaseActivity {
         // Only valid after setCustomView, because the custom view has a parent only once the
         // action bar has attached it. The state object is created when absent, so the reset below
         // always applies.
-        if (parent.t == null) {
-            parent.t = new androidx.appcompat.widget.y0();
-        }
-        androidx.appcompat.widget.y0 state = parent.t;
-
-        state.h = false;
-        state.e = 0;
-        state.a = 0;
-        state.f = 0;
-        state.b = 0;
+        parent.setContentInsetsAbsolute(0, 0);
     }
 
     public final void showTextActionToolbar(
@@ -204,7 +195,7 @@ public class ToolbarActivity extends BaseActivity {
             backClickListener = new BackButtonClickListener(this);
         }
 
-        actionBar.q(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         ZToolBar toolBar = createTextActionToolbar(titleText, actionText, actionClickListener, backClickListener);
         // Falls back to the window background when no colour data is given or it does not resolve
@@ -226,22 +217,13 @@ public class ToolbarActivity extends BaseActivity {
         toolBar.setSubtitleStringColor(ViewUtilsKt.getTextColorSecondary(toolBar.getContext()));
         actionBar.setCustomView(toolBar);
 
-        actionBar.r(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setElevation(0f);
 
         // Reset the spacing state of the parent toolbar
         Toolbar parent = (Toolbar) toolBar.getParent();
         // Same ordering rule as in showTitleToolbarWithIcon: the parent exists only after
         // setCustomView.
-        if (parent.t == null) {
-            parent.t = new androidx.appcompat.widget.y0();
-        }
-        androidx.appcompat.widget.y0 state = parent.t;
-
-        state.h = false;
-        state.e = 0;
-        state.a = 0;
-        state.f = 0;
-        state.b = 0;
+        parent.setContentInsetsAbsolute(0, 0);
     }
 }

@@ -113,11 +113,11 @@ class FabListViewHolder(
             fabListData?.isExpanded = !(fabListData?.isExpanded ?: true)
             updateSubItems()
             fabListData?.let {
-                listener.onItemToggled(it, C(), it.isExpanded)
+                listener.onItemToggled(it, adapterPosition, it.isExpanded)
             }
         } else {
             fabListData?.let {
-                listener.onItemClicked(it, C())
+                listener.onItemClicked(it, adapterPosition)
             }
         }
     }

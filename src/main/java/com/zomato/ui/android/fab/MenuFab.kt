@@ -166,7 +166,7 @@ class MenuFab @JvmOverloads constructor(
             // Without an item animator, row changes from notifyItemChanged apply at once.
             fabList.itemAnimator = null
             setOutlineWithRadius(
-                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose).toFloat(),
                 0,
                 fabListHolder
             )

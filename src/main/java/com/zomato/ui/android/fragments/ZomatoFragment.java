@@ -13,4 +13,12 @@ public abstract class ZomatoFragment extends Fragment {
      */
     public abstract boolean canReload();
 
+    /**
+     * Asked first when the host activity's back is pressed; true means the fragment handled it.
+     * By default it does not.
+     */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
 }

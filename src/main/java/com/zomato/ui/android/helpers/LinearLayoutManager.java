@@ -61,13 +61,13 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     /**
      * Sets a private flag of the layout params through reflection; stops trying after the first failure.
      */
-    public static void forceLayoutFlag(RecyclerView.n layoutParams) {
+    public static void forceLayoutFlag(RecyclerView.LayoutParams layoutParams) {
         if(!reflectionEnabled) return;
 
         try {
             if (recyclerFlagField == null) {
                 // The field "c" is looked up once and cached for all later calls.
-                recyclerFlagField = RecyclerView.n.class.getDeclaredField("c");
+                recyclerFlagField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 recyclerFlagField.setAccessible(true);
             }
             recyclerFlagField.set(layoutParams, true);
@@ -78,16 +78,16 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
         }
     }
 
-    public final void measureChild(RecyclerView.t recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+    public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         View view;
         try {
             // A position the recycler cannot supply leaves measuredDimension unchanged, so the
             // caller reuses the earlier values.
-            view = recycler.e(position);
+            view = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
-        RecyclerView.n lp = (RecyclerView.n) view.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
 
         // The list padding, the child's margins and its decorations are subtracted from the
         // available size when building the child specs.
@@ -99,28 +99,28 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         forceLayoutFlag(lp);
 
-        o(tempRect, view);
+        calculateItemDecorationsForChild(view, tempRect);
 
-        int horizontalDecorations = RecyclerView.m.V(view) + RecyclerView.m.S(view);
-        int verticalDecorations = RecyclerView.m.X(view) + RecyclerView.m.G(view);
+        int horizontalDecorations = getRightDecorationWidth(view) + getLeftDecorationWidth(view);
+        int verticalDecorations = getTopDecorationHeight(view) + getBottomDecorationHeight(view);
 
-        int childWidthSpec = RecyclerView.m.K(widthSpec, horizontalPadding + horizontalMargins + horizontalDecorations, lp.width, p());
-        int childHeightSpec = RecyclerView.m.K(heightSpec, verticalPadding + verticalMargins + verticalDecorations, lp.height, q());
+        int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(widthSpec, horizontalPadding + horizontalMargins + horizontalDecorations, lp.width, canScrollHorizontally());
+        int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(heightSpec, verticalPadding + verticalMargins + verticalDecorations, lp.height, canScrollVertically());
 
         view.measure(childWidthSpec, childHeightSpec);
 
-        measuredDimension[0] = RecyclerView.m.O(view) + lp.leftMargin + lp.rightMargin;
-        measuredDimension[1] = RecyclerView.m.N(view) + lp.bottomMargin + lp.topMargin;
+        measuredDimension[0] = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
+        measuredDimension[1] = getDecoratedMeasuredHeight(view) + lp.bottomMargin + lp.topMargin;
 
         forceLayoutFlag(lp);
-        recycler.h(view);
+        recycler.recycleView(view);
     }
 
     /**
      * Measures the children so that the list can wrap its content when the size is not exact.
      */
     @Override
-    public final void w0(RecyclerView.t recycler, RecyclerView.y state, int widthSpec,
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                           int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -136,14 +136,14 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         if (widthExact && heightExact) {
             // Everything is fully determined.
-            super.w0(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
 
         // orientation 1 is vertical
-        final boolean isVertical = p == 1;
+        final boolean isVertical = getOrientation() == 1;
 
-        // Both values are zero only before the first pass or after z1 clears them. The cross axis
+        // Both values are zero only before the first pass or after setOrientation clears them. The cross axis
         // is seeded with the parent size and the scrolling axis with defaultSize.
         if (measuredSize[0] == 0 && measuredSize[1] == 0) {
             // Initialize to defaults:
@@ -159,9 +159,9 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
         }
 
         // Just iterate over all the views and accumulate their width and height
-        recycler.b();
-        final int itemCount = state.b();
-        int N = Q();
+        recycler.clear();
+        final int itemCount = state.getItemCount();
+        int N = getItemCount();
         for (int i = 0; i < N; i++) {
             if (isVertical) {
                 if (i < itemCount) {
@@ -209,7 +209,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             height = hasHeightMode ? Math.min(height, heightSize) : height;
         }
 
-        RecyclerView.d(width, height, b_3);
+        setMeasuredDimension(width, height);
 
         // Overscroll is enabled only when the content fills the bounded scrolling axis. An
         // UNSPECIFIED bound always gives OVER_SCROLL_NEVER.
@@ -223,14 +223,14 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     }
 
     @Override
-    public final void z1(int orientation) {
+    public final void setOrientation(int orientation) {
         // A real orientation change clears the cached size so the next pass reseeds it. The same
         // orientation keeps it.
-        if (measuredSize != null && p != orientation) {
+        if (measuredSize != null && getOrientation() != orientation) {
             measuredSize[0] = 0;
             measuredSize[1] = 0;
         }
-        super.z1(orientation);
+        super.setOrientation(orientation);
     }
 
 }

@@ -58,7 +58,7 @@ public abstract class RecyclerOverlayViewModel<ADAPTER_TYPE extends MvvmRecycler
     public abstract ADAPTER_TYPE createAdapter2();
 
     @Override
-    public RecyclerView.r createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -3,10 +3,10 @@ package com.zomato.ui.android.snippets
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.viewrenderers.ViewTouchListener
-import com.zomato.chatsdk.activities.ClickDispatcher
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ColoredClickableSpan
 import com.zomato.ui.android.utils.SpannableTextUtils
@@ -19,7 +19,7 @@ class SnippetTextUtils {
             textView: ZTextView,
             formattedText: SpannableStringBuilder?,
             clickableText: String,
-            clickDispatcher: ClickDispatcher?
+            clickDispatcher: View.OnClickListener?
         ) {
             // Resolved before the empty check, so the lookup runs even when nothing gets bound.
             val themeColor = ResourceHelper.getStyledColor(R.attr.themeColor500)
@@ -48,12 +48,27 @@ class SnippetTextUtils {
 
         @JvmStatic
         fun applyTouchHandler(textView: TextView) {
-            textView.setOnTouchListener(
-                ViewTouchListener(
-                    textView,
-                    6
-                )
-            )
+            textView.setOnTouchListener(PressAlphaTouchListener(textView))
         }
+    }
+}
+
+/**
+ * Dims the text view to 0.65 alpha while pressed (DOWN, MOVE) and restores it on UP or CANCEL;
+ * the click fires on UP, since every event is consumed here.
+ */
+private class PressAlphaTouchListener(private val button: TextView) : View.OnTouchListener {
+    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+        if (view != null) {
+            when (event.action) {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> button.alpha = 0.65f
+                MotionEvent.ACTION_UP -> {
+                    button.alpha = 1.0f
+                    view.performClick()
+                }
+                MotionEvent.ACTION_CANCEL -> button.alpha = 1.0f
+            }
+        }
+        return true
     }
 }

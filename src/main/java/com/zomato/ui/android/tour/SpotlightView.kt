@@ -41,33 +41,33 @@ import java.util.Queue
 
 class SpotlightView : FrameLayout{
     private var currentStep: TourItem? = null
-    private var stepIndex: Int = INITIAL_INDEX
+    internal var stepIndex: Int = INITIAL_INDEX
 
     var disableTouch: Boolean = false
     internal var introShowing = false
-    private var tipView: NitroTextView? = null
+    internal var tipView: NitroTextView? = null
     internal var introLayout: LinearLayout? = null
-    private var iconView: ImageView? = null
-    private var skipView: NitroTextView? = null
+    internal var iconView: ImageView? = null
+    internal var skipView: NitroTextView? = null
     private var introTitleText: NitroTextView? = null
     private var introSubtitleText: NitroTextView? = null
     private var overlayView: View? = null
     private var tooltipLayout: LinearLayout? = null
     private var titleText: NitroTextView? = null
     private var subtitleText: NitroTextView? = null
-    private var nextButton: NitroIconFontTextView? = null
-    private var containerParams: LayoutParams? = null
+    internal var nextButton: NitroIconFontTextView? = null
+    internal var containerParams: LayoutParams? = null
     private var tooltipParams: LayoutParams? = null
     private var titleParams: LinearLayout.LayoutParams? = null
     private var subtitleParams: LinearLayout.LayoutParams? = null
     private var buttonParams: LinearLayout.LayoutParams? = null
-    private var tipParams: LinearLayout.LayoutParams? = null
-    private var hintParams: LinearLayout.LayoutParams? = null
-    private var extraParams: LinearLayout.LayoutParams? = null
+    internal var tipParams: LinearLayout.LayoutParams? = null
+    internal var hintParams: LinearLayout.LayoutParams? = null
+    internal var extraParams: LinearLayout.LayoutParams? = null
     private var iconParams: LinearLayout.LayoutParams? = null
     private var overlayParams: LayoutParams? = null
 
-    private var style: SpotlightConfig= SpotlightConfig()
+    internal var style: SpotlightConfig= SpotlightConfig()
 
     internal var stepQueue: Queue<TourItem> = LinkedList()
     private var currentTarget: TourTarget = ViewTarget(null)
@@ -76,8 +76,8 @@ class SpotlightView : FrameLayout{
 
     private var eraser : EraserShape = Circle(0, currentTarget, 0)
 
-    private val maskPaint: Paint = Paint()
-    private val linePaint: Paint = Paint()
+    internal var maskPaint: Paint = Paint()
+    internal var linePaint: Paint = Paint()
     var skipListener: (Int) -> Unit = {}
     var nextListener: (Int, NextTouch) -> Unit = { _: Int, _: NextTouch -> }
     var finishListener: () -> Unit = {}
@@ -382,7 +382,7 @@ class SpotlightView : FrameLayout{
      * A new set of views and params is built for every step. Title, subtitle and button start
      * GONE.
      */
-    private fun initViews() {
+    internal fun initViews() {
         overlayParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT

@@ -1,7 +1,6 @@
 package com.zomato.ui.android.utils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,9 +14,7 @@ public final class FragmentUtils {
      */
     public static void addFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
         try {
-            BackStackRecord aVar = new BackStackRecord(fragmentManager);
-            aVar.doAddOp(i, fragment, str, 1);
-            aVar.f();
+            fragmentManager.beginTransaction().add(i, fragment, str).commit();
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
@@ -35,13 +32,11 @@ public final class FragmentUtils {
     }
 
     /**
-     * Handles errors the same way as addFragment; k receives the fragment, tag and container id.
+     * Handles errors the same way as addFragment; replaces whatever is in container i.
      */
     public static void replaceFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
         try {
-            BackStackRecord aVar = new BackStackRecord(fragmentManager);
-            aVar.k(fragment, str, i);
-            aVar.f();
+            fragmentManager.beginTransaction().replace(i, fragment, str).commit();
         } catch (Exception e) {
             CrashReporter.logException(e);
         }

@@ -50,6 +50,10 @@ open class IconData(
     var url: String? = null
 ) : BaseTrackingData(), Serializable {
 
+    @Expose
+    @SerializedName("tag")
+    var tagData: TagData? = null
+
     /** The same code under the name the JSON key was read into. */
     var _code: String?
         get() = code

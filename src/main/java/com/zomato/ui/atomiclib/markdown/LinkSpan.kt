@@ -9,8 +9,8 @@ class LinkSpan(val link: CharSequence) : ClickableSpan() {
     override fun onClick(widget: View) {
         // Does nothing if the link is empty, the view has no context, or no listener is set.
         widget.context?.takeIf { link.isNotEmpty() }?.let { context ->
-            ResourceHelper.linkClickListener?.let {
-                it.openLink(context, link.toString())
+            ResourceHelper.logger?.let {
+                it.openDeepLink(context, link.toString())
             }
         }
     }

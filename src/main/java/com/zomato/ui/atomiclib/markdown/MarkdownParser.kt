@@ -28,11 +28,11 @@ object MarkdownParser {
      * Keyed by each handler's tag text. Built once and shared by every version 1 parse, including
      * the UnderlineRule and its mutable style.
      */
-    private val defaultParsers: HashMap<String, MarkdownTag> =
+    internal val defaultParsers: HashMap<String, MarkdownTag> =
         hashMapOf(
-            BillboardViewPager(1).getTag()         to BillboardViewPager(1),
-            AeroBarCoolDownDao(1).getTag()            to AeroBarCoolDownDao(1),
-            DeliveryListener(1).getTag()                to DeliveryListener(1),
+            StrikethroughTag(1).getTag()         to StrikethroughTag(1),
+            BoldTag(1).getTag()            to BoldTag(1),
+            ItalicTag(1).getTag()                to ItalicTag(1),
             UnderlineRule().getTag()                to UnderlineRule()
         )
 
@@ -53,7 +53,7 @@ object MarkdownParser {
 
     fun parseSimple(string: String): CharSequence = parse(string)
 
-    private fun parseDefault(
+    internal fun parseDefault(
         string: CharSequence,
         applyLinks: Boolean = false,
         context: Context? = null,
@@ -210,7 +210,7 @@ object MarkdownParser {
                             val content = getItemAt(0, boldParts)?:weightKey
                             val subContent = getItemAt(1, boldParts)?: sizeKey
                             val slabTypeData = TextSizeData(content, subContent)
-                            val size = buildTextStyle(slabTypeData)
+                            val size = slabTypeData.buildTextStyle()
                             val textSizePixel = context.resources.getDimensionPixelSize(ZTextView.getTextSizeDimen(size))
                             // Integer division: a size of 24 gives (2 + 3) * 100 = 500.
                             val weight = (size/10 + 3) * 100
@@ -262,9 +262,9 @@ object MarkdownParser {
         if (version == 1) applyTags(string, stack,spannableStringBuilder, defaultParsers)
         else applyTags(
             string, stack, spannableStringBuilder, hashMapOf(
-                BillboardViewPager(version).getTag() to BillboardViewPager(version),
-                AeroBarCoolDownDao(version).getTag()    to AeroBarCoolDownDao(version),
-                DeliveryListener(version).getTag()      to DeliveryListener(version),
+                StrikethroughTag(version).getTag() to StrikethroughTag(version),
+                BoldTag(version).getTag()    to BoldTag(version),
+                ItalicTag(version).getTag()      to ItalicTag(version),
                 UnderlineRule().getTag()    to UnderlineRule()
             )
         )

@@ -3,7 +3,6 @@ package com.zomato.ui.atomiclib.markdown
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.GeneralUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
@@ -18,16 +17,15 @@ class UnderlineRule : MarkdownTag {
      */
     var style: DashedUnderlineConfig = DashedUnderlineConfig(
             ResourceHelper.getColor(R.color.sushi_white),
-            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between_small),
-            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between),
-            ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width),
-            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_nano)
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between_small).toFloat(),
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between).toFloat(),
+            ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width).toFloat(),
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_nano).toFloat()
     )
 
     override fun applySpan(builder: SpannableStringBuilder, start: Int, end: Int): SpannableStringBuilder {
-        // Returns the builder unchanged when GeneralUtils.isEmptySpannableAndEqual holds for this
-        // range.
-        if (GeneralUtils.isEmptySpannableAndEqual(builder, start, end)) return builder
+        // Returns the builder unchanged when the text is empty and the range has zero length.
+        if (builder.toString().isEmpty() && start == end) return builder
         // A String snapshot of the text so far; characters appended later are not in it.
         val spannable = builder.toString()
         style.apply {

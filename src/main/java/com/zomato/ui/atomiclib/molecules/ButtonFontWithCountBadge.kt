@@ -57,7 +57,7 @@ class ButtonFontWithCountBadge @JvmOverloads constructor(
         // A click does nothing until setData supplies actionItemData and a listener was passed to
         // the constructor.
         setOnClickListener { _ ->
-            data?.actionItemData?.let {
+            data?.clickAction?.let {
                 listener?.onItemAction(it)
             }
         }

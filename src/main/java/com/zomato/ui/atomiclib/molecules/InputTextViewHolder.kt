@@ -48,7 +48,7 @@ open class InputTextViewHolder(val view: View) : RecyclerView.ViewHolder(view),V
         textWatcher?.let {
             textInputField.setTextWatcher(it)
         }
-        textInputField.setLoadingState(data.showLoader)
+        ZTextInputField.setLoadingState(textInputField, data.showLoader)
         textInputField.setInputTypeFromString(data.inputTextData?.inputType)
 
         textInputField.editText.imeOptions = data.imeOptions

@@ -37,7 +37,7 @@ class ShimmerChildTextView : ZTextView {
         // A phrase is picked only when XML gave no text; with a null resourceProvider the text
         // stays blank.
         if (text.isNullOrBlank()) {
-            ResourceHelper.resourceProvider?.let { setStringArray(it.getShimmerPhrasesArrayRes()) }
+            ResourceHelper.logger?.let { setStringArray(it.shimmerPhrasesRes) }
         }
     }
 

@@ -20,7 +20,6 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.DisabledClickListener
 import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
@@ -246,7 +245,7 @@ class VSearchBar @JvmOverloads constructor(
     fun setMic(onClick: () -> Unit) {
         // Only attaches the click handler; mic visibility is controlled by setEnableMic and the
         // loading state.
-        micIcon.setOnClickListener(DisabledClickListener(2, onClick))
+        micIcon.setOnClickListener { onClick() }
     }
 
     /**

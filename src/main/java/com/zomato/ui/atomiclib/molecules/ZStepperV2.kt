@@ -582,7 +582,7 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 disabledTextData?.let {
                     title.setTextViewType(it.type ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE)
                     title.isAllCaps = false
-                    title.maxLines = it.maxLines
+                    title.maxLines = it.maxLines ?: title.maxLines
                     titleText = it.text
                 } ?: run {
                     title.isAllCaps = true

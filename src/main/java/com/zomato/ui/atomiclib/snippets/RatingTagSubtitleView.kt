@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 
 /**
@@ -167,7 +168,7 @@ class RatingTagSubtitleView @JvmOverloads constructor(
         // Every branch sets all nine fields, so values from an earlier tagSize never carry over.
         // Null data or a null tagSize falls back to the constructor's size.
         setDimenConfig(data?.tagSize ?: dimenConfig)
-        ratingText.setTextDataWithDefaults(data?.titleData, R.color.sushi_white)
+        ratingText.setTextData(data?.titleData, defaultColorRes = R.color.sushi_white)
         // A font in titleData takes precedence over the text type from the size config.
         data?.titleData?.font?.let {
             ratingText.setTextViewType(buildTextStyle(it))

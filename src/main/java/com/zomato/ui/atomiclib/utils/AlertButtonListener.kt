@@ -43,13 +43,13 @@ class AlertButtonListener(private val context: Context,private val dialog: Alert
         }
     }
 
-    override fun onTertiaryAction(data: ButtonData) {
+    override fun onTertiaryAction(data: ButtonData?) {
         val activity = context.getActivity()
         if(isActivityDestroyed(activity)){
             return
         }
         if (dialog != null && dialog.isShowing) {
-            callback(data)
+            data?.let(callback)
             dialog.dismiss()
             ResourceHelper.logger?.getTrackingProvider()?.also {
                 it.trackEvent(alertData, "page_dismiss")

@@ -4,30 +4,33 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.f
-import com.bumptech.glide.request.target.j
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.zomato.zimageloader.ZImageLoader
 
 class BitmapRequestListener(
     private val callback: ZImageLoader.LoadCallback?,
     private val imageView: ImageView
-) : f<Bitmap> {
+) : RequestListener<Bitmap> {
 
     /**
      * Failures are ignored here, so the callback hears only about successful loads.
      */
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: j<Bitmap>?
-    ) {
+        target: Target<Bitmap>,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
     }
 
-    override fun f(
+    override fun onResourceReady(
         resource: Bitmap,
-        model: Any?,
-        target: j<Bitmap>?,
-        dataSource: DataSource?
+        model: Any,
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         // The callback is optional; with no callback, a successful load only returns false.
         callback?.onResourceReady(imageView, resource)

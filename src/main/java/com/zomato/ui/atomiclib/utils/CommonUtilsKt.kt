@@ -71,6 +71,8 @@ fun <T> getItemAt(position: Int, list: List<T>?): T? {
     }
 }
 
+fun <T> List<T>?.getItemAt(position: Int): T? = getItemAt(position, this)
+
 fun String.isNumeric(): Boolean {
     // An empty string is not numeric, and a sign or decimal point makes it false.
     return !TextUtils.isEmpty(this) && TextUtils.isDigitsOnly(this)

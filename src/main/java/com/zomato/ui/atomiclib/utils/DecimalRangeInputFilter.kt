@@ -5,8 +5,6 @@ import android.text.Spanned
 
 class DecimalRangeInputFilter(private val maxValue: Float) : InputFilter {
 
-        companion object
-
         override fun filter(
             source: CharSequence?,
             start: Int,

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
- * Keeps the RecyclerView's parent in rootView so p() can compare n against that parent's width.
+ * Keeps the RecyclerView's parent in rootView so canScrollHorizontally() can compare the width
+ * against that parent's width.
  */
 class FlexBoxManager(
     context: Context,
@@ -17,18 +18,18 @@ class FlexBoxManager(
 ) : FlexboxLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
 
     private var rootView: View? = null
-    override fun h0(recyclerView: RecyclerView) {
-       L =  (recyclerView.parent) as View?
+    override fun onAttachedToWindow(recyclerView: RecyclerView) {
+        super.onAttachedToWindow(recyclerView)
         rootView = recyclerView.parent as View
     }
 
     /**
-     * When k() holds, true only if n exceeds the parent's width; with no parent kept, the width
-     * counts as 0.
+     * With a horizontal main axis, true only if the width exceeds the parent's width; with no
+     * parent kept, the width counts as 0.
      */
-    override fun p(): Boolean {
-        return if (k()) {
-            n > rootView?.width ?: 0
+    override fun canScrollHorizontally(): Boolean {
+        return if (isMainAxisDirectionHorizontal) {
+            width > rootView?.width ?: 0
         } else {
             true
         }

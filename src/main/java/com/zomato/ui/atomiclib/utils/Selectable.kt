@@ -4,7 +4,5 @@ package com.zomato.ui.atomiclib.utils
  * Both the setter and the getter allow null, so an unknown selection state is possible.
  */
 interface Selectable {
-    fun setSelected(selected: Boolean?)
-
-    fun isSelected(): Boolean?
+    var isSelected: Boolean?
 }

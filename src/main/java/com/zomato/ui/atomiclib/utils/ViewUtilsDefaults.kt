@@ -141,9 +141,10 @@ fun ImageView?.loadZImage(zImageData: ZImageData?, circularImage: Boolean = fals
  * Shows the icon of [iconData] in its color, or [defaultColor] (a color resource) when it has
  * none; hides the view when there is no icon.
  */
-fun ZIconFontTextView?.setIconDataWithFallback(iconData: IconData?, defaultColor: Int? = null) {
+fun ZIconFontTextView?.setIconDataWithFallback(iconData: IconData?, defaultColor: Int? = null, fallbackColor: Int? = null) {
     if (this == null) return
-    setIconFontData(iconData, View.GONE, defaultColor?.let { ContextCompat.getColor(context, it) })
+    // fallbackColor is a resolved colour; defaultColor a colour resource.
+    setIconFontData(iconData, View.GONE, fallbackColor ?: defaultColor?.let { ContextCompat.getColor(context, it) })
 }
 
 fun setIconDataWithFallback(view: ZIconFontTextView?, iconData: IconData?) = view.setIconDataWithFallback(iconData)
@@ -178,22 +179,22 @@ fun setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int, view: Vie
 fun View?.setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int) = setSolidBackgroundWithRadius(radius, backgroundColor, this)
 
 /** Sets the margins from dimension resources; a null resource keeps that margin. */
-fun View?.setMarginsFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    setMarginsFromDimens(start, top, end, bottom)
+fun View?.setMarginsFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
+    setMarginsFromDimens(start ?: left, top, end ?: right, bottom)
 
 
 /** Sets the padding from dimension resources; a null resource keeps that padding. */
-fun View?.setPaddingFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    setPaddingFromDimens(start, top, end, bottom)
+fun View?.setPaddingFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
+    setPaddingFromDimens(start ?: left, top, end ?: right, bottom)
 
 
 /** Sets the margins in pixels, only when one of them changes; a null keeps that margin. */
-fun View?.setMarginsIfChangedWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    setMarginsIfChanged(start, top, end, bottom)
+fun View?.setMarginsIfChangedWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
+    setMarginsIfChanged(start ?: left, top, end ?: right, bottom)
 
 
-fun View?.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
-    setMargins(start, top, end, bottom)
+fun View?.setMarginsWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
+    setMargins(start ?: left, top, end ?: right, bottom)
 
 /**
  * Clips the view to a rounded rectangle of [radius]; [type] 0 rounds all corners, 1 only the top
@@ -218,6 +219,9 @@ fun View?.setOutlineWithRadius(radius: Float, type: Int = 0) = setOutlineWithRad
 
 /** The text style (type) for a server font; see getTextViewType. */
 fun TextSizeData.buildTextStyle(): Int = getTextViewType(this)
+
+@JvmName("buildTextStyleOf")
+fun buildTextStyle(textSizeData: TextSizeData): Int = getTextViewType(textSizeData)
 
 /** An oval background of [fillColor] with a [strokeColor] ring of [strokeWidth] pixels. */
 fun setCircleStrokeBackground(view: View?, fillColor: Int?, strokeColor: Int?, strokeWidth: Int? = null) {
@@ -342,6 +346,26 @@ fun getTruncatedText(
 
 /** Binds [data] (text, style, colours, icons) to this view; null data or empty text sets [ifNullState]. */
 fun ZTextView?.setTextData(data: ZTextData?, ifNullState: Int = View.GONE) = bindTextData(this, data, ifNullState, null)
+@JvmName("bindTextDataOn")
+fun ZTextView?.bindTextData(data: ZTextData?, ifNullState: Int = View.GONE, text: CharSequence? = null) = bindTextData(this, data, ifNullState, text)
+
+/** The round-outline helpers with the view as receiver. */
+@JvmName("setRoundOutlineOn")
+fun View.setRoundOutline(cornerRadius: Float, sideConfig: SideConfig?) = setRoundOutline(this, cornerRadius, sideConfig)
+@JvmName("setRoundOutlineBothOn")
+fun View.setRoundOutlineBoth(cornerRadius: Float) = setRoundOutlineBoth(this, cornerRadius)
+@JvmName("setRoundOutlineLeftOn")
+fun View.setRoundOutlineLeft(cornerRadius: Float) = setRoundOutlineLeft(this, cornerRadius)
+@JvmName("setRoundOutlineRightOn")
+fun View.setRoundOutlineRight(cornerRadius: Float) = setRoundOutlineRight(this, cornerRadius)
+
+/** [setAlphaExcept] with the view as receiver; a receiver that is not a ViewGroup is left as it is. */
+@JvmName("setAlphaExceptOn")
+fun View?.setAlphaExcept(alpha: Float, vararg exceptionViews: View) = setAlphaExcept(this as? ViewGroup, alpha, *exceptionViews)
+
+/** [setSaturation] with the image view as receiver. */
+@JvmName("setSaturationOn")
+fun ImageView.setSaturation(saturation: Float) = setSaturation(this, saturation)
 
 /** [setIconDataSimple] with the view as receiver. */
 @JvmName("setIconDataSimpleOf")
@@ -508,3 +532,7 @@ fun View?.setViewWidth(width: Number) {
     if (this == null) return
     setViewWidth(this, width.toFloat())
 }
+
+/** Receiver form of setBottomRoundOutline. */
+@JvmName("setBottomRoundOutlineOf")
+fun View?.setBottomRoundOutline(cornerRadius: Float) = setBottomRoundOutline(this, cornerRadius)

@@ -58,7 +58,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.ImageRequestHelper
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.sushilib.utils.color.ColorResolver
@@ -85,7 +84,7 @@ import com.zomato.ui.atomiclib.data.image.ImageFilter
 import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.image.ScaleType
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsProvider
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.TextTypeResolver
@@ -97,7 +96,7 @@ import com.zomato.ui.atomiclib.markdown.UnderlineRule
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusConfig
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.zimageloader.ZImageLoader
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.BlurViewFacade
@@ -307,7 +306,7 @@ fun createCircleDrawableFromColorData(
 
 fun runOnPreDraw(view: View?, action: () -> Unit) {
     if (view != null) {
-        androidx.core.view.w.a(view, Runnable { action.invoke() })
+        androidx.core.view.OneShotPreDrawListener.add(view, Runnable { action.invoke() })
     }
 }
 
@@ -446,7 +445,7 @@ fun getColorWithAlphaResolved(activity: Activity, sushiData: ColorWithAlphaData?
     // With neither tint nor type there is nothing to resolve, so null is returned.
     if (sushiData.tint.isNullOrEmpty() && sushiData.type.isNullOrEmpty()) return null
     return ColorResolver(activity).apply {
-        colorName = getColorName(sushiData.type)
+        colorName = sushiData.type.orEmpty()
         try {
             if (sushiData.tint != null) {
                 // A tint that isn't a number is ignored and the resolver keeps its default shade.
@@ -483,7 +482,7 @@ fun getColorResolved(context: Context, colorData: ColorData?): Int? {
     return colorData?.let {
         if (it.tint.isNullOrEmpty() && it.type.isNullOrEmpty()) return null
         val colorResolver = ColorResolver(context).apply {
-            colorName = getColorName(it.type)
+            colorName = it.type.orEmpty()
             try {
                 if (it.tint != null) {
                     // A tint that isn't a number leaves the default shade.
@@ -508,8 +507,8 @@ fun View.setGradientBackground(
     // color, or else defaultColor, fills it.
     if ((gradientColorData.colors?.size ?: 0) < 2) {
         var color = ContextCompat.getColor(context, defaultColor)
-        if (gradientColorData.colors?.let { getItemAtIndex(0, it) } != null) {
-            color = getColorResolved(context, gradientColorData.colors?.let { getItemAtIndex(0, it) })
+        if (gradientColorData.colors?.let { getItemAt(0, it) } != null) {
+            color = getColorResolved(context, gradientColorData.colors?.let { getItemAt(0, it) })
                 ?: ContextCompat.getColor(context, defaultColor)
         }
         // createSolidDrawable already sets the background, and this assigns the same drawable
@@ -640,8 +639,8 @@ fun View.setGradientBackgroundWithStroke(
     if (gradientColorData == null) return
     if ((gradientColorData.colors?.size ?: 0) < 2) {
         var color = ContextCompat.getColor(context, defaultColor)
-        if (gradientColorData.colors?.let { getItemAtIndex(0, it) } != null) {
-            color = getColorResolved(context, gradientColorData.colors?.let { getItemAtIndex(0, it) })
+        if (gradientColorData.colors?.let { getItemAt(0, it) } != null) {
+            color = getColorResolved(context, gradientColorData.colors?.let { getItemAt(0, it) })
                 ?: ContextCompat.getColor(context, defaultColor)
         }
         val radius = getDimenPixels(cornerRadiusDimen, context).toFloat()
@@ -836,7 +835,7 @@ fun bindTextData(tv: ZTextView?, data: ZTextData?, ifNullState: Int, text: CharS
     // Empty data text is treated like null data: the view takes ifNullState and its text is
     // cleared.
     if (data != null && data.text.isNotEmpty()) {
-        tv.setCurrentData(data)
+        tv.currentData = data
         tv.visibility = data.visibility
         // An explicit [text] replaces data.text and is never trimmed.
         if (text.isNullOrEmpty()) {
@@ -1024,7 +1023,7 @@ fun ZIconFontTextView?.setIconFontData(data: IconData?, ifNullState: Int = View.
         if (data.fontSize != null) {
             val textType = getIconFontTextType(data)
             // Unit 0 is COMPLEX_UNIT_PX, so the resolved size is in raw pixels.
-            setTextSize(0, ZTextView.TextSizeMapper.getTextSizeForType(textType, context.resources))
+            setTextSize(0, ZTextView.TextSizeMapper.resolveDimensionPixelOffset(textType, context.resources).toFloat())
         }
         visibility = View.VISIBLE
     } else {
@@ -1114,7 +1113,7 @@ fun ImageView?.loadImage(
     // Otherwise the plain load with imageData.option is used.
     if (hasValidDimension(simpleDimension)) {
         val drawable = createPlaceholderDrawable(imageData?.placeHolderColor, this, roundedCorner)
-        ZImageLoader.loadImageWithViewport(
+        ZImageLoader.loadWithSize(
             this,
             null,
             imageUrl,
@@ -1123,13 +1122,13 @@ fun ImageView?.loadImage(
             -2147483647,
             drawable,
             null,
-            ZImageLoader.ViewportDimension(
+            ZImageLoader.ImageSize(
                 simpleDimension!!.viewportWidth,
                 simpleDimension.viewportHeight
             )
         )
     } else {
-        ZImageLoader.loadImageWithOption(
+        ZImageLoader.loadWithDrawable(
             this,
             imageUrl,
             imageData?.option ?: 0,
@@ -1220,7 +1219,7 @@ fun View.getViewHeightWithMargins(): Int {
 fun ImageView?.loadImageAsBitmap(
     imageData: ImageData?,
     aspectRatio: Float? = null,
-    loadImageListener: ZImageLoader.ImageLoadListener? = null
+    loadImageListener: ZImageLoader.LoadCallback? = null
 ) {
     if (this == null) return
     var targetVisibility = View.VISIBLE
@@ -1238,7 +1237,7 @@ fun ImageView?.loadImageAsBitmap(
         val dimension = imageData?.imageDimensionInterface
         ResourceHelper.logger?.transformImageUrl(imageUrl, dimension)?.let { imageUrl = it }
 
-        ImageRequestHelper.with(context).f().Y(imageUrl).V(ImageRequestListener(loadImageListener, this)).T(this)
+        (com.bumptech.glide.Glide.with(context) as com.zomato.zimageloader.ImageRequestManager).asBitmap().load(imageUrl).listener(ZImageLoader.CallbackAdapter(loadImageListener, null, this)).into(this)
 
         contentDescription = imageData?.contentDescription?.accessibilityTextToRead
     }
@@ -1311,7 +1310,7 @@ fun getIconFontTextType(data: IconData?): Int {
 fun ImageView?.loadImageWithPlaceholder(
     imageData: ImageData?,
     aspectRatio: Float? = null,
-    loadImageListener: ZImageLoader.ImageLoadListener? = null,
+    loadImageListener: ZImageLoader.LoadCallback? = null,
     placeHolderColor: ColorData? = null,
     roundedCorner: Boolean? = null
 ) {
@@ -1335,7 +1334,7 @@ fun ImageView?.loadImageWithPlaceholder(
         // The placeholder color from the data wins over the argument.
         val finalColor = imageData?.placeHolderColor ?: placeHolderColor
         val drawable = createPlaceholderDrawable(finalColor, this, roundedCorner)
-        ZImageLoader.loadImageWithViewport(
+        ZImageLoader.loadWithSize(
             this,
             null,
             endpoint,
@@ -1344,14 +1343,14 @@ fun ImageView?.loadImageWithPlaceholder(
             -2147483647,
             drawable,
             imageData?.cacheKey,
-            ZImageLoader.ViewportDimension(
+            ZImageLoader.ImageSize(
                 simpleDimension!!.viewportWidth,
                 simpleDimension.viewportHeight
             )
         )
     } else {
         val finalColor = imageData?.placeHolderColor ?: placeHolderColor
-        ZImageLoader.loadImage(
+        ZImageLoader.loadWithPlaceholder(
             this,
             null,
             endpoint,
@@ -1422,7 +1421,7 @@ fun loadImageIntoView(
     imageView: AppCompatImageView?,
     imageData: ImageData?,
     roundedCorner: Int = 0,
-    loadImageListener: ZImageLoader.ImageLoadListener? = null,
+    loadImageListener: ZImageLoader.LoadCallback? = null,
     imageWidth: Int = -2147483647,
     imageHeight: Int = -2147483647,
     placeholderDrawable: Drawable? = createPlaceholderDrawableDefault(null, imageView),
@@ -1431,8 +1430,8 @@ fun loadImageIntoView(
     if (imageData != null) {
         val dimension = imageData.imageDimensionInterface as? SimpleImageDimension
         if (hasValidDimension(dimension)) {
-            ZImageLoader.loadImageWithViewport(
-                imageView,
+            ZImageLoader.loadWithSize(
+                imageView ?: return,
                 null,
                 imageData.url,
                 loadImageListener,
@@ -1440,14 +1439,14 @@ fun loadImageIntoView(
                 imageHeight,
                 placeholderDrawable,
                 null,
-                ZImageLoader.ViewportDimension(
+                ZImageLoader.ImageSize(
                     dimension!!.viewportWidth,
                     dimension.viewportHeight
                 )
             )
         } else {
-            ZImageLoader.loadImage(
-                imageView,
+            ZImageLoader.loadWithPlaceholder(
+                imageView ?: return,
                 null,
                 imageData.url,
                 roundedCorner,
@@ -1474,7 +1473,7 @@ fun ZTextView.setRepeatedSymbolText(
     type: Int? = null
 ) {
     val strBuilder = StringBuilder()
-    val icons = ArrayList<String?>()
+    val icons = ArrayList<String>()
     val iconCodeColors = ArrayList<Int>()
     val iconFontSizes = ArrayList<Float>()
 
@@ -1500,7 +1499,7 @@ fun ZTextView.setRepeatedSymbolText(
         }
     }
     for (i in 0 until repeatCount) {
-        icons.add(iconCode)
+        icons.add(iconCode.orEmpty())
         // Color and size lists stay empty when those values are null, so every icon falls back to
         // the same defaults.
         iconCodeColor?.let { iconCodeColors.add(it) }
@@ -1548,8 +1547,8 @@ fun ZRoundedImageView?.loadImageWithProgress(
     if (imageData != null) {
         val simpleDimension = imageData.imageDimensionInterface as? SimpleImageDimension
         if (hasValidDimension(simpleDimension)) {
-            ZImageLoader.loadImageWithViewport(
-                this,
+            ZImageLoader.loadWithSize(
+                this ?: return,
                 progressBar,
                 imageData.url,
                 null,
@@ -1557,14 +1556,14 @@ fun ZRoundedImageView?.loadImageWithProgress(
                 imageHeight,
                 placeholderDrawable,
                 null,
-                ZImageLoader.ViewportDimension(
+                ZImageLoader.ImageSize(
                     simpleDimension!!.viewportWidth,
                     simpleDimension.viewportHeight
                 )
             )
         } else {
-            ZImageLoader.loadImage(
-                this,
+            ZImageLoader.loadWithPlaceholder(
+                this ?: return,
                 progressBar,
                 imageData.url,
                 0,
@@ -1591,7 +1590,7 @@ fun animateButtonVisibility(view: ZButton, show: Boolean) {
     val animation = TranslateAnimation(0f, 0f, fromY, toY)
     animation.duration = 200L
     animation.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
-    animation.setAnimationListener(SlideAnimationListener(view, show))
+    animation.setAnimationListener(VisibilityAnimationListener(view, show))
     view.startAnimation(animation)
 }
 
@@ -1613,19 +1612,19 @@ fun loadImageWithPlaceholderDrawable(
     imageView: ImageView?,
     imageData: ImageData?,
     placeholderDrawable: GradientDrawable?,
-    dimension: ZImageLoader.ViewportDimension?
+    dimension: ZImageLoader.ImageSize?
 ) {
     if (imageData != null) {
         if (dimension == null) {
-            ZImageLoader.loadImage(
-                imageView, null, imageData.url, 0, null,
+            ZImageLoader.loadWithPlaceholder(
+                imageView ?: return, null, imageData.url, 0, null,
                 -2147483647,
                 -2147483647,
                 placeholderDrawable, null
             )
         } else {
-            ZImageLoader.loadImageWithViewport(
-                imageView, null, imageData.url, null,
+            ZImageLoader.loadWithSize(
+                imageView ?: return, null, imageData.url, null,
                 -2147483647,
                 -2147483647,
                 placeholderDrawable, null, dimension
@@ -1741,7 +1740,7 @@ fun loadZImageAndToggleVisibility(
 fun ImageView?.loadZImageAndToggleVisibility(zImageData: ZImageData?, defaultAspectRatio: Float? = null) =
     loadZImageAndToggleVisibility(this, zImageData, defaultAspectRatio)
 
-fun shouldAutoScroll(autoScrollData: AutoScrollData?): Boolean {
+fun shouldAutoScroll(autoScrollData: AutoScrollable?): Boolean {
     val accessibilityManager =
         ResourceHelper.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
     // Auto scrolling stays off while accessibility services are running
@@ -1824,7 +1823,7 @@ fun smoothScrollToPositionFast(position: Int, recyclerView: RecyclerView?) {
         recyclerView?.layoutManager?.also { layoutManager ->
             if (layoutManager is LinearLayoutManager) {
                 // Jumps close to the target first so the smooth scroll stays short
-                val currentPosition = layoutManager.h1()
+                val currentPosition = layoutManager.findFirstVisibleItemPosition()
                 // The jump goes to 10 positions short of the target instead of straight to it, so
                 // the smooth scroll still moves 10 items. For example, current 50 and target 10
                 // give a difference of 40, so the list jumps to 20 and then scrolls from there.
@@ -1836,13 +1835,13 @@ fun smoothScrollToPositionFast(position: Int, recyclerView: RecyclerView?) {
                     else -> currentPosition
                 }
                 if (jumpPosition != currentPosition) {
-                    layoutManager.J0(jumpPosition)
+                    layoutManager.scrollToPosition(jumpPosition)
                 }
                 // The scroll to the final position is posted so that it runs after the list has
                 // applied the jump.
-                recyclerView.post { recyclerView.t0(position) }
+                recyclerView.post { recyclerView.smoothScrollToPosition(position) }
             } else {
-                recyclerView.t0(position)
+                recyclerView.smoothScrollToPosition(position)
             }
         }
     }
@@ -2088,7 +2087,7 @@ fun View?.setMarginsFromDimens(
     setMargins(leftDim, topDim, rightDim, bottomDim)
 }
 
-fun setOutlineFromConfig(view: View, config: CornerRadiusConfig?) {
+fun setOutlineFromConfig(view: View, config: RadiusHolder?) {
     // Both radii set uses outline type 0 with the top radius. Top only rounds the top corners, and
     // bottom only rounds the bottom corners. With neither, clipping is removed.
     if (config?.topRadius != null && config.bottomRadius != null) {
@@ -2380,7 +2379,7 @@ fun getTypeface(
     return getTypefaceForWeight(textData.font, context)
 }
 
-fun setCardWidth(data: VisibleCardsProvider, viewHolder: RecyclerView.ViewHolder?, viewType: Int) {
+fun setCardWidth(data: VisibleCardsAware, viewHolder: RecyclerView.ViewHolder?, viewType: Int) {
     val visibleCards = data.visibleCards?.toFloat() ?: return
     var currentWidth: Int? = viewHolder?.itemView?.layoutParams?.width
     // WRAP_CONTENT and MATCH_PARENT aren't pixel sizes, so the laid-out width is compared instead.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.Tab
 import com.zomato.ui.lib.data.config.SwitchColorConfig
-import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ZTvSwitchDataWithEndText(
     @SerializedName("selected_index") @Expose val selectedIndex: Int = 0,
@@ -12,4 +12,4 @@ data class ZTvSwitchDataWithEndText(
     @SerializedName("switch_config") @Expose val switchColorConfig: SwitchColorConfig? = null,
     @SerializedName("selected_position") @Expose var selectedPosition: Int = 0,
     @SerializedName("tabs") @Expose val tabs: List<Tab>? = null
-) : Serializable
+) : UniversalRvData

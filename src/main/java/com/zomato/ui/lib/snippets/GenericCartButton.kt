@@ -336,7 +336,7 @@ class GenericCartButton @JvmOverloads constructor(
 
             val titleColor = genericPaymentData.titleColor
             // Only the right-hand subtitle takes titleColor, with white as the default color.
-            views.paymentRightSubtitle2.setTextColor(parseColorOrDefault(defaultColor = resources.getColor(R.color.sushi_color_white), colorString = titleColor))
+            views.paymentRightSubtitle2.setTextColor(parseColorOrDefault(defaultColor = resources.getColor(R.color.sushi_color_white), color = titleColor))
         }
     }
 

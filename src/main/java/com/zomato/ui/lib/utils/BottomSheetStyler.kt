@@ -27,7 +27,7 @@ object BottomSheetStyler {
             ?.setBackgroundColor(ResourceHelper.getColor(R.color.color_transparent))
 
         containerLayout?.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
-        setBottomRoundOutline(containerLayout, ResourceHelper.getDimensionSize(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(containerLayout, ResourceHelper.getDimensionSize(R.dimen.sushi_spacing_base).toFloat())
 
         headerBar?.visibility = View.VISIBLE
 

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.lang.reflect.Type
 
-class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
+open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
 
     fun deserialize(json: JsonElement?, type: Type?, jsonDeserializationContext: TreeTypeAdapter.GsonContextImpl?): SnippetResponseData {
         // asJsonObject throws if the element is not a JSON object, for example an array or

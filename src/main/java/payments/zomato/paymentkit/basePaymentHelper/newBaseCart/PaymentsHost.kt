@@ -5,5 +5,5 @@ package payments.zomato.paymentkit.basePaymentHelper.newBaseCart
  */
 class PaymentsHost(
 ): PaymentGateway {
-    companion object
+    companion object {}
 }

@@ -33,5 +33,5 @@ class PhoneVerificationCart : CartBundleProvider,
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -7,7 +7,7 @@ class CardListUtils {
 
     companion object {
         @JvmStatic
-        fun getCardIdsCsv(selectedCardsList: ArrayList<ZCard?>?): String {
+        fun getCardIdsCsv(selectedCardsList: List<ZCard?>?): String {
             val selectedCardIds = ArrayList<String>()
             // A null list yields the CSV of an empty list; a null card or cardId adds an empty
             // entry, so positions match the input.
@@ -18,7 +18,7 @@ class CardListUtils {
         }
 
         @JvmStatic
-        fun getCardTitlesCsv(selectedCardsList: ArrayList<ZCard?>?): String {
+        fun getCardTitlesCsv(selectedCardsList: List<ZCard?>?): String {
             val selectedCardIds = ArrayList<String>()
             // A null card, or one without tokenisation info or title, adds an empty title, keeping
             // one entry per card.

@@ -33,12 +33,12 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
 
     override fun execute(
         callback: PaymentCallback, defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
-        context: Context,
+        context: Context?,
     ) {
         val sdkRequestBody =
             PaymentFactories.paymentMethodFactory.getDefaultPaymentMethodBody(defaultPaymentMethodRequest)
         // The body sent depends on the paymentMethodFactory held by PaymentFactories at call time.
-        fetchDefaultPayment(sdkRequestBody, callback, context)
+        fetchDefaultPayment(sdkRequestBody, callback, context ?: return)
     }
 
 
@@ -123,7 +123,7 @@ class DefaultPaymentFetcher : PaymentMethodActionHandler {
                     // branch. The recursion therefore goes only one level deep, and it reads the
                     // headers again.
                     pendingCall = null
-                    fetchDefaultPayment(sdkRequestBody, callback, context)
+                    fetchDefaultPayment(sdkRequestBody, callback, context ?: return)
                 }
             }
         }

@@ -593,5 +593,5 @@ class PaymentOptionsFragment : Fragment() {
         fun showPopup(popup: Popup?)
     }
 
-    companion object
+    companion object {}
 }

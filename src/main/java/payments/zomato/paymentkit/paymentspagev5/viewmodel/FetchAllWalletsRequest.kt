@@ -32,10 +32,10 @@ class FetchAllWalletsRequest(
         // The response is handled on the main thread, and the body is passed on even when it is
         // null.
         withContext(Dispatchers.Main) {
-            handleAllWalletsResponseData(
-                allWallets = allWalletsResponseWrapper.body(),
+            HandleAllWalletsCoroutine(
+                allWalletsResponseWrapper.body(),
                 viewModel
-            )
+            ).run()
         }
     }
 }

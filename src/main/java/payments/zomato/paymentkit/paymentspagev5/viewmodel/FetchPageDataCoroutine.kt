@@ -92,7 +92,7 @@ internal class FetchPageDataCoroutine(private val viewModel: PaymentsOptionsView
         // On a failed or empty response, progress is shown again and HandlePageDataCoroutine never
         // runs.
         if (!response.isSuccessful || response.body() == null) {
-            viewModel.showProgress()
+            viewModel.showErrorState()
             return
         }
         // HandlePageDataCoroutine assigns .value directly rather than posting, so it has to run on

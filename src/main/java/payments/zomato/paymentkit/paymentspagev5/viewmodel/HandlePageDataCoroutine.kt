@@ -26,7 +26,7 @@ internal class HandlePageDataCoroutine(
                 // Wallets are fetched only after a page response has been applied.
                 viewModel.fetchAllWallets()
             } == null) {
-            viewModel.showProgress()
+            viewModel.showErrorState()
         }
     }
 }

@@ -471,7 +471,7 @@ class PaymentsOptionsViewModelImpl(
                 refreshPage(true)
             }
 
-            requestCode == ManageParentFragment.REQUEST_CODE_MANAGE_UPI -> if (resultCode == Activity.RESULT_OK) {
+            requestCode == ManageParentFragment.THIRD_ACTIVITY_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 refreshPage(true)
 
             }
@@ -480,6 +480,13 @@ class PaymentsOptionsViewModelImpl(
 
     fun showLoader() {
         processing.postValue(true)
+    }
+
+    /**
+     * Fetches the wallets once a page response has been applied; the result goes to walletsLD.
+     */
+    fun fetchAllWallets() {
+        launch(errorHandler) { FetchAllWalletsLauncher(this@PaymentsOptionsViewModelImpl).execute() }
     }
 
     /**
@@ -493,7 +500,7 @@ class PaymentsOptionsViewModelImpl(
     /**
      * Page loading stays true here, while the button flag and processing are cleared.
      */
-    private fun showErrorState() {
+    internal fun showErrorState() {
         pageLoading.postValue(true)
         progress.postValue(false)
         processing.postValue(false)

@@ -15,7 +15,7 @@ class ViewModelFailureHandler (private val viewModel: PaymentsOptionsViewModelIm
         if (exception !is CancellationException) {
             // Wrapped so that Errors also reach the tracker as an Exception.
             PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, Exception(exception), null)
-            viewModel.showProgress()
+            viewModel.showErrorState()
         }
     }
 }

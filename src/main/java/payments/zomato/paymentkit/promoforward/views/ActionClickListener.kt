@@ -59,7 +59,7 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
             }
             6 -> {
                 (target as WalletTransactionItemView).apply {
-                    interaction?.onItemClick(itemData)
+                    transactionData?.let { interaction?.onItemClick(it) }
                 }
             }
             else -> {

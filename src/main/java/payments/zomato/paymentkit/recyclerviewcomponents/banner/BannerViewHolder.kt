@@ -17,5 +17,5 @@ class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         setPaddingFromData(view, LayoutConfigData(paddingStart = com.application.zomato.R.dimen.sushi_spacing_macro))
     }
 
-    companion object
+    companion object {}
 }

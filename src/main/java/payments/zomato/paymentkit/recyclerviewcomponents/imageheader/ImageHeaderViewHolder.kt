@@ -26,5 +26,5 @@ class ImageHeaderViewHolder(
     val subtitleView: TextView by bindView(R.id.section_subtitle, view)
     val rightIconView: ImageView by bindView(R.id.section_right_icon, view)
 
-    companion object
+    companion object {}
 }

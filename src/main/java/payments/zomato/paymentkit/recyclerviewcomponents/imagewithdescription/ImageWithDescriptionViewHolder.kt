@@ -23,5 +23,5 @@ class ImageWithDescriptionViewHolder(view: View) : RecyclerView.ViewHolder(view)
         fun onClick(item: ImageWithDescription)
     }
 
-    companion object
+    companion object {}
 }

@@ -23,5 +23,5 @@ class SectionFooterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         fun onFooterClick(data: SectionFooterData2)
     }
 
-    companion object
+    companion object {}
 }

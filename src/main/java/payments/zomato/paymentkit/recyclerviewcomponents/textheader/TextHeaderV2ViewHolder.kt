@@ -32,5 +32,5 @@ class TextHeaderV2ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         fun onHeaderClick(data: TextHeaderV2)
     }
 
-    companion object
+    companion object {}
 }

@@ -50,7 +50,7 @@ import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModelImpl
  */
 class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
-    companion object
+    companion object {}
 
     var adapter: UniversalAdapter? = null
     var recyclerView: ZTouchInterceptRecyclerView? = null

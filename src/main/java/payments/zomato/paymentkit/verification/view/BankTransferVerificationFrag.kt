@@ -125,5 +125,5 @@ class BankTransferVerificationFrag : Fragment() {
     private val viewModelObserver = Observer<PaymentVerificationViewModel.State> {
     }
 
-    companion object
+    companion object {}
 }

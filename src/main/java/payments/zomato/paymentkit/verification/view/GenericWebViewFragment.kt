@@ -39,5 +39,5 @@ class GenericWebViewFragment : Fragment() {
      */
     class InstructionIM(val url: String) : Serializable
 
-    companion object
+    companion object {}
 }

@@ -78,5 +78,5 @@ class UPIVerificationActivity : VerificationBaseActivity() {
         finish()
     }
 
-    companion object
+    companion object {}
 }

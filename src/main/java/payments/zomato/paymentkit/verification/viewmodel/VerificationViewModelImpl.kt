@@ -35,7 +35,8 @@ class VerificationViewModelImpl(
     }
 
     override fun getVerificationStatus(): LiveData<Int?> {
-        return repository.getStatusLiveData()
+        @Suppress("UNCHECKED_CAST")
+        return repository.statusLiveData as LiveData<Int?>
     }
 
     override fun getCommModel(): PaymentVerificationCommModel? {

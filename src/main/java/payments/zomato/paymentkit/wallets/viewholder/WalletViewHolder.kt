@@ -5,5 +5,5 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class WalletViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
-    companion object
+    companion object {}
 }

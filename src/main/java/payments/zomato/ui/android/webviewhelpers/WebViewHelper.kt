@@ -4,5 +4,5 @@ class WebViewHelper {
     /**
      * The empty companion lets extensions be declared on WebViewHelper.Companion.
      */
-    companion object
+    companion object {}
 }

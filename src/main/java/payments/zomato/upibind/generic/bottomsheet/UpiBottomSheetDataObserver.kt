@@ -33,7 +33,7 @@ class UpiBottomSheetDataObserver(
                     adapter?.replaceItems(rvDataList)
                     // Queued after replaceItems so the action runs once the new items have been
                     // laid out.
-                    recyclerView?.runAfterLayout(createLdObserverAction())
+                    recyclerView?.let { rv -> rv.runAfterLayout { SheetFixRecyclerCallback(bottomSheet).invoke(rv) } }
                 }
             }
             else -> with(bottomSheet) {
@@ -54,7 +54,7 @@ class UpiBottomSheetDataObserver(
                         (bottomButton?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
-                    if (bottomSheetData?.type == UpiGenericBottomSheet.UNLOCK_PRO_PLUS_TYPE) {
+                    if (bottomSheet.data?.type == UpiGenericBottomSheet.UNLOCK_PRO_PLUS_TYPE) {
                         (bottomButton?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }

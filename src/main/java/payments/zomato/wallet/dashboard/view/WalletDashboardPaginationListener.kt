@@ -13,6 +13,6 @@ class WalletDashboardPaginationListener(private val fragment: ZWalletDashboardFr
     }
 
     override fun onLoadMoreRequested(data: Any?) {
-        fragment.viewModel?.loadMoreData
+        fragment.viewModel?.getLoadMoreData()
     }
 }

@@ -84,12 +84,12 @@ class WalletTransactionItemView(
     private fun setImageData(imageUrl: ImageData?) {
         if (imageUrl != null) {
             imageContainer.visibility = View.VISIBLE
-            val imageViewAndRatioPair = ZWalletUtil.applyImageData(imageSize, transactionIcon, imageUrl)
+            val imageViewAndRatioPair = with(ZWalletUtil) { imageUrl.applyImageData(imageSize, transactionIcon) }
             val viewSize: Int = imageViewAndRatioPair.first
             val heightWidthRatio: Float = imageViewAndRatioPair.second
             transactionIcon.loadImageAndToggleVisibilityDefault(imageUrl, aspectRatio)
-            val imageBorderData = ZWalletUtil.applyImageBorder(
-                imageUrl, imageContainer, transactionIcon, viewSize, heightWidthRatio)
+            val imageBorderData = with(ZWalletUtil) { imageUrl.applyImageBorder(
+                imageContainer, transactionIcon, viewSize, heightWidthRatio) }
             if (imageBorderData != null) {
                 return
             }

@@ -40,7 +40,7 @@ import payments.zomato.wallet.rechargeCart.view.PillViewRenderer
 
 class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
 
-    companion object
+    companion object {}
 
     var adapter: UniversalAdapter? = null
     var apiData: ZWalletAPIData? = null

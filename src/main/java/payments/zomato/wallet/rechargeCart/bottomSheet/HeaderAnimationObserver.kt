@@ -17,7 +17,7 @@ class HeaderAnimationObserver(val fragment: ZWalletCartBottomSheetFragment, val 
                 CrystalResourceHelper.logger?.trackingProvider?.let {
                     // The animation runs only when a tracking provider exists, and progressData
                     // must then be non-null.
-                    fragment.cartActionAnimationHelper.value.startAnimation(
+                    fragment.cartActionAnimationHelper.startAnimation(
                         progressData!!,
                         it
                     )

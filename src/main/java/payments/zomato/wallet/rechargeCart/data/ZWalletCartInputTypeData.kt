@@ -18,5 +18,5 @@ class ZWalletCartInputTypeData(
     var isValid = false
     var showLoader = false
 
-    companion object
+    companion object {}
 }

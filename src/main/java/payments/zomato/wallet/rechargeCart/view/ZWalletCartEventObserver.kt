@@ -43,11 +43,11 @@ class ZWalletCartEventObserver(val cartFragment: ZWalletCartFragment, val eventT
                     // both the target view and its context go through as null.
                     val targetView = recyclerView?.layoutManager?.findViewByPosition(index)
                     (TrackerHolder.tracker as EditionWalletCommunicatorImpl?)?.showTooltip(
-                        activityContext = targetView?.context,
-                        targetView = targetView,
-                        durationMillis = data!!.delayInSec?.toLong() ?: 0L,
-                        message = data.title?.text,
-                        ctaString = ResourceHelper.getString(R.string.ok)
+                        targetView?.context,
+                        targetView,
+                        data!!.delayInSec?.toLong() ?: 0L,
+                        data.title?.text,
+                        ResourceHelper.getString(R.string.ok)
                     )
                 }
             }

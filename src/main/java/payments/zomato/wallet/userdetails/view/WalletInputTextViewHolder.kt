@@ -35,7 +35,7 @@ class WalletInputTextViewHolder(
     var currentData: ZInputTypeZWalletUserDetailsData? = null
 
     interface ActionListener {
-        fun onActionClick(actionItem: ActionItemData)
+        fun onActionClick(actionItem: ActionItemData?)
     }
 
     /**

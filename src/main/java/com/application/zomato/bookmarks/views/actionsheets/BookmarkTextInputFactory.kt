@@ -9,9 +9,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 object BookmarkTextInputFactory {
     @JvmStatic
     fun build(field: TextInputField, hint: ZTextData): BookmarkCollectionTextInputSnippetData {
-        val nav = ZTextData.ZTextDataFactory.d(21, field.title, null, null, null, null, null,
-            0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0,
-            0, 0, null, null, null, null, null, 67108604)
+        val nav = ZTextData.create(21, field.title, colorRes = R.color.sushi_grey_700)
         val snippetData = BookmarkCollectionTextInputSnippetData(nav, hint,
             field.hint,field.key,
             value = field.prefill?.text)
@@ -24,13 +22,10 @@ object BookmarkTextInputFactory {
         // goes negative when the prefill is longer than maxLength.
         val text = ResourceHelper.getStringWithInt(
             R.string.chars_left, snippetData.maxLength - (snippetData.value?.length ?: 0))
-        snippetData.errorMessage = ZTextData.ZTextDataFactory.d(22, null, text, null,
-            null, null, null, 0,
-            if ((snippetData.value?.length ?: 0) >= snippetData.maxLength) R.color.sushi_red_600
+        snippetData.errorMessage = ZTextData.create(22, text = text,
+            colorRes = if ((snippetData.value?.length ?: 0) >= snippetData.maxLength) R.color.sushi_red_600
             else if ((snippetData.value?.length ?: 0) >= snippetData.warningLength) R.color.sushi_yellow_600
-            else R.color.sushi_green_600,
-            null, 0, 0, null, null, 0, 0, 0, 0, 0,
-            null, null, null, null, null, 67108602)
+            else R.color.sushi_green_600)
         return snippetData
     }
 }

@@ -128,7 +128,7 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
      * Only DonationOptionsData entries become rows, and entries of any other type are dropped. A
      * null response gives an empty list.
      */
-    private fun buildDonationOptions(donationOptions: SnippetItemListResponse?): ArrayList<UniversalRvData> {
+    private fun buildDonationOptions(donationOptions: SnippetItemListResponse<UniversalRvData>?): ArrayList<UniversalRvData> {
         val itemsList: ArrayList<UniversalRvData> = arrayListOf()
 
         donationOptions?.let {

@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
 
 import java.util.HashMap
 
-import kotlinx.coroutines.g0
+import kotlinx.coroutines.CoroutineScope
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
@@ -20,7 +20,7 @@ interface FeedingIndiaCartPaymentViewModel : PaymentHelperActions, PaymentLiveDa
     /**
      * The coroutine scope is supplied by the caller rather than created here.
      */
-    fun setScope(scope: g0)
+    fun setScope(scope: CoroutineScope)
     fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
     fun getPaymentInstrument(): PaymentInstrument
     fun applyPaymentParams(paymentParams: HashMap<String, String>)

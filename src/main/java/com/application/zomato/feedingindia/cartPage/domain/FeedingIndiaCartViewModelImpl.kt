@@ -388,7 +388,7 @@ class FeedingIndiaCartViewModelImpl(
         this.currentPageData?.let { pageData ->
             paymentInProgressLD.postValue(null)
             nitroOverlayLD.postValue(DineUtils.getHiddenOverlayData())
-            val dataList = curator.curate(pageData)
+            val dataList = curator.buildCartItems(pageData)
             rvItemsLD.postValue(dataList)
             // Holds the first checkbox in the curated list, or null when there is none.
             citizenShipCheckBoxData = ListUtils.getSafely(0, dataList.filterIsInstance<CitizenShipCheckbox>())
@@ -450,7 +450,7 @@ class FeedingIndiaCartViewModelImpl(
         refreshPageJob = launch(
             CoroutineExceptionHandler { _, _ -> doOnError() }
         ) {
-            handleResult(fetcher.fetchCartPage(postBackParams, changeMap, deeplinkParams))
+            handleResult(fetchCart(changeMap).response!!)
         }
     }
 

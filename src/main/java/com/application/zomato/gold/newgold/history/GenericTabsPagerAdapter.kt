@@ -3,13 +3,13 @@ package com.application.zomato.gold.newgold.history
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class GenericTabsPagerAdapter(
     fm: FragmentManager,
     private val genericTabsResponse: HistoryHeaderData
 ) :
-    c0(fm) {
+    FragmentStatePagerAdapter(fm) {
 
     /**
      * Page count and titles follow the order of the tabs list.

@@ -9,10 +9,10 @@ class PaginationListener(private val fragment: GoldHistoryFragment) : OverlayIte
      * view model.
      */
     override fun isLoadMoreEnabled(): Boolean {
-        return fragment.viewmodel.shouldfetchMoreData()
+        return fragment.viewModel.shouldfetchMoreData()
     }
 
     override fun onLoadMoreRequested(loadMoreData: Any?) {
-        fragment.viewmodel.fetch(fragment.viewmodel.nextStartPoint)
+        fragment.viewModel.fetch(fragment.viewModel.nextStartPoint)
     }
 }

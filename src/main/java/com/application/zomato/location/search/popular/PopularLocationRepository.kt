@@ -58,7 +58,7 @@ class PopularLocationRepository : PopularLocationSource {
         }
 
         val accuracy = if (isLocationReady) {
-            LocationController.LocationHelper.getInstance().getSavedAccuracy().toInt()
+            LocationController.LocationHelper.getInstance().accuracyPreference.toInt()
 
 
         } else {

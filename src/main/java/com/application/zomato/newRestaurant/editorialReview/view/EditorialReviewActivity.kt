@@ -71,7 +71,7 @@ class EditorialReviewActivity :
 
     override fun openUrl(url: String) {
         startActivity(
-            WebViewActivity.IntentFactory.buildIntent(
+            WebViewActivity.buildIntent(
                 this,
                 url
             )

@@ -159,7 +159,7 @@ class MediaShowCaseFragment : BaseFragment() {
         val data = arguments?.getSerializable(KEY_DATA) as? EverydayCookData ?: return
         cookData = data
         cookName.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.create(36, data.title, null, null, null, null, null, 0, R.color.sushi_white)
+            ZTextData.create(36, data.title, null, null, null, null, null, 0, R.color.sushi_white)
         )
         topGradientView.setGradientBackground(
             intArrayOf(
@@ -284,10 +284,10 @@ class MediaShowCaseFragment : BaseFragment() {
             )
         )
         dishHeader.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.create(36, cookData?.descriptionHeader, null, null, null, null, null, 0, R.color.sushi_white)
+            ZTextData.create(36, cookData?.descriptionHeader, null, null, null, null, null, 0, R.color.sushi_white)
         )
         dishDetailsLayout.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.create(36, cookData?.itemDescription, null, null, null, null, null, 0, R.color.sushi_white)
+            ZTextData.create(36, cookData?.itemDescription, null, null, null, null, null, 0, R.color.sushi_white)
         )
         dishDetailsLayout.setPaddingFromDimens(
             R.dimen.sushi_spacing_base,
@@ -296,7 +296,7 @@ class MediaShowCaseFragment : BaseFragment() {
             R.dimen.sushi_spacing_base,
         )
         shareText.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.create(14, cookData?.bottomContainer?.title, null, null, null, null, null, 0, R.color.sushi_white)
+            ZTextData.create(14, cookData?.bottomContainer?.title, null, null, null, null, null, 0, R.color.sushi_white)
         )
         // The hosting activity's status bar takes the same dark colour as the gradient's lower
         // end.

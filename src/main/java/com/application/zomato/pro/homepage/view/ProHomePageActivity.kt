@@ -47,7 +47,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
 
     private var overlay: NitroOverlay<NitroOverlayData>? = null
 
-    private var contextCallback: ((Context?) -> Unit)? = null
+    private var contextCallback: ((Context) -> Unit)? = null
 
     private var homePageData: ProHomePageData? = null
 
@@ -228,7 +228,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
         else -> null
     }
 
-    override fun requestLogin(callback: ((Context?) -> Unit)?, showLogin: Boolean?) {
+    override fun requestLogin(callback: ((Context) -> Unit)?, showLogin: Boolean?) {
         // The callback waits here until dismissPlanPage runs it, or until a non-OK login result,
         // setInitModel or onDestroy drops it.
         contextCallback = callback
@@ -243,7 +243,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
         // set until onDestroy clears it.
         val context = if (isFinishing || isDestroyed) null else this
         context?.let {
-            contextCallback?.invoke(context)
+            contextCallback?.invoke(it)
             contextCallback = null
         }
     }

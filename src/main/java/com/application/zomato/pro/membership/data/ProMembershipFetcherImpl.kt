@@ -9,7 +9,7 @@ import com.application.zomato.red.data.GoldActivationData
 import com.application.zomato.red.data.PurchaseOrder
 import com.application.zomato.red.payments.PurchaseOrderLoader
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.utils.GeneralUtils
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.network.utils.NetworkUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,7 +23,7 @@ class ProMembershipFetcherImpl(private val proService: ProApi) : ProMembershipRe
             LocationController.getCityId(),
             activationCode,
             NetworkUtils.getLocaleParams()
-        )
+        )!!
     }
 
     override suspend fun createOrder(request: GoldActivationData): PurchaseOrder {
@@ -52,7 +52,7 @@ class ProMembershipFetcherImpl(private val proService: ProApi) : ProMembershipRe
         return suspendCancellableCoroutine { cont ->
             val task = PurchaseCallTask(cont)
 
-            task.requestBuilder = GeneralUtils.toFormBuilder(postParams)
+            task.requestBuilder = OrderUtils.toFormBuilder(postParams)
 
             // THREAD_POOL_EXECUTOR lets this run beside other AsyncTasks instead of queueing on
             // the serial default executor.
@@ -82,7 +82,7 @@ class ProMembershipFetcherImpl(private val proService: ProApi) : ProMembershipRe
             put("city_id", LocationController.getCityId().toString())
         }
 
-        return proService.fetchHomePage(postParams)
+        return proService.fetchHomePage(postParams)!!
     }
 
     /**

@@ -30,11 +30,11 @@ class TrackPageLoadSuccess(
         val app = ZomatoApp.getInstance()
         app.trackAnalyticsEvent(AnalyticEvent.Builder().apply {
             // This event is sent to Firebase and AppsFlyer.
-            sendToFirebase = true
-            sendToAppsFlyer = true
+            firebase = true
+            appsflyer = true
             eventName = "GoldPlanPageViewed"
             app.let {
-                eventData = mapOf(
+                eventData = hashMapOf<String, Any>(
                         "UserID" to UserPrefsHelper.getUid2(),
                         "CityID" to it.cityId
                 )

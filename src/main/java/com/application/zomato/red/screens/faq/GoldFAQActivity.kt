@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
-import com.application.zomato.utils.FragmentUtils
+import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.baseClasses.ToolbarActivity
 import com.zomato.ui.atomiclib.atom.ZButton

@@ -70,7 +70,7 @@ class ReviewSearchFragment :
         binding?.searchBar?.setOnTextChangeListener(object : VSearchBar.VSearchBarListener {
             // Clearing the box sends an empty query, not the cleared text.
             override fun onEmptyQuery(clearedText: String) {
-                vm?.onQueryChanged("")
+                viewModel.onQueryChanged("")
             }
 
             override fun onFocusChanged() {
@@ -82,8 +82,8 @@ class ReviewSearchFragment :
             override fun onSearchCancelled() {
             }
 
-            override fun onSearchQuery(str: String?) {
-                vm?.onQueryChanged(str)
+            override fun onSearchQuery(str: String) {
+                viewModel.onQueryChanged(str)
             }
 
             override fun onTextBeforeChange(text: String?) {

@@ -81,7 +81,7 @@ class SearchViewModel2(
 
     var pageSource: String = ""
 
-    private val repository = TagsRepository().apply {
+    val repository = TagsRepository().apply {
         listener = this@SearchViewModel2
     }
 

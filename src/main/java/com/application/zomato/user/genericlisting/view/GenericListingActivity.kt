@@ -17,7 +17,7 @@ class GenericListingActivity : ToolbarActivity(), GenericListingCallback {
 
     lateinit var root : FrameLayout
 
-    companion object {
+    companion object IntentFactory {
         /**
          * Every argument may be null. onCreate hands all extras to the fragment as its arguments,
          * so these keys are what the fragment reads.

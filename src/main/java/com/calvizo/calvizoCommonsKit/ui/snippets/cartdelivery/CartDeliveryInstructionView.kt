@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetClickListener
+import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
 import com.application.zomato.login.v2.ActionClickListener
 import com.application.zomato.newRestaurant.viewholders.SnippetClickListener2
 import com.application.zomato.newRestaurant.viewholders.ViewClickDispatcher

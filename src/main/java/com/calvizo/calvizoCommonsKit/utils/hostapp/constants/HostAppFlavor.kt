@@ -9,5 +9,5 @@ enum class HostAppFlavor(val flavor: String, val sendToHeader: Boolean) {
     DEV("dev", false),
     OTHERS("others", false);
 
-    companion object
+    companion object {}
 }

@@ -89,5 +89,5 @@ class GiftingPageModel(val listener: MessageHolder) : PageRepository(), QDPageMo
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -14,7 +14,7 @@ import com.zomato.commons.helpers.ResourceHelper
 
 class OrderDetailsActivity : ViewBindingActivity<QdActivityOrderDetailsBinding>() {
 
-    companion object
+    companion object {}
 
     data class OrderDetailModel(
             val cartId: String? = null,

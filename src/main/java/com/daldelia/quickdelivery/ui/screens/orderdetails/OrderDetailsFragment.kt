@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class OrderDetailsFragment : ViewBindingFragment<QdFragmentOrderDetailsBinding>(), PageDataProvider {
 
-    companion object
+    companion object {}
 
     /**
      * Read lazily on first use. It is null when there are no arguments or the "model" entry is not

@@ -28,8 +28,8 @@ class CalvizoOrderHistoryActivity : ViewBindingActivity<QdCalvizoActivityOrderHi
         QdCalvizoActivityOrderHistoryBinding::inflate
 
     override fun initViews() {
-        bindTitle(binding.includeToolbarSearch, getString(R.string.qd_order_history_title))
-        bindClickListeners(binding.includeToolbarSearch, toolbarListener)
+        binding.includeToolbarSearch.bindTitle(getString(R.string.qd_order_history_title))
+        binding.includeToolbarSearch.bindClickListeners(toolbarListener)
         // Called on every initViews, this always adds a new fragment into the container. The
         // fragment gets an empty Bundle, so its arguments are never null.
         supportFragmentManager.beginTransaction().apply {

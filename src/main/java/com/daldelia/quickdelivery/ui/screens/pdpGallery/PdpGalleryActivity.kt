@@ -30,7 +30,7 @@ import kotlin.math.sqrt
 class PdpGalleryActivity :
     ViewBindingActivity<PdpGalleryLayoutBinding>() {
 
-    companion object
+    companion object {}
 
     lateinit var gestureDetector: GestureDetector
 

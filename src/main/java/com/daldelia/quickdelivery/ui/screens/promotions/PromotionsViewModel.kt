@@ -1809,5 +1809,5 @@ class PromotionsViewModel constructor(
         return snippetInteractionProvider.videoPlaybackEnded()
     }
 
-    companion object
+    companion object {}
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.atomiclib.data.text.TextData;
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData;
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1.SaveTipCheckBox;
 
 import java.util.List;
 

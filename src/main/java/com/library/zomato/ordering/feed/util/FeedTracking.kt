@@ -33,7 +33,7 @@ object FeedTracking {
 
     fun trackEvents(trackingData: List<TrackingData>) {
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-            BaseTrackingData.fromTrackingDataList(trackingData), null
+            BaseTrackingData().apply { trackingDataList = trackingData }, null
         )
     }
 

@@ -323,8 +323,8 @@ class InstructionVMImpl(
                 }
             }
 
-            is SnippetItemListResponse -> {
-                (responseData.snippetData as SnippetItemListResponse).itemList?.filterIsInstance<FormField>()?.forEach{ formField ->
+            is SnippetItemListResponse<*> -> {
+                (responseData.snippetData as SnippetItemListResponse<*>).itemList?.filterIsInstance<FormField>()?.forEach{ formField ->
                     (formField.formFieldData as?FormFieldData)?.let{formFieldData->
                         handleFormField(formFieldData)
                     }

@@ -134,7 +134,7 @@ class CartRequestBuilder (
                     // A null serialization result is sent as an empty string rather than dropping
                     // the key.
                     result["app_contextual_params"] = AppContextualParamsHelper.serializeAppContextualParams() ?: ""
-                    val params: Map<String, String>? = dataAdapter.menuCartInitModelProvider.extraParams
+                    val params: Map<String, String>? = dataAdapter.menuCartInitModelProvider.queryParamsMap
                     result.putAll(params ?: HashMap())
                     // A serialization failure is only reported, so the request is still built
                     // without interactive_snippets_states.

@@ -98,6 +98,10 @@ object MenuCartUIHelper {
 
     fun getFormattedPrice(price: Double): String = plainAmount(price)
 
+    /** The cart rows' form: currency first, spaced like the menu's prices. */
+    fun formatPrice(currency: String?, price: Double, isSuffix: Boolean): String =
+        formatPriceWithCurrency(price, currency, isSuffix, true)
+
     fun getFormattedAmount(amount: Double): String = plainAmount(amount)
 
     /** Price of the item after its own offer (flat rate or percentage); other offers leave it. */

@@ -82,7 +82,7 @@ class MenuFilterApplierImpl(
 
             // OR filters and the three sort IDs are never tested, so they never appear in the
             // result.
-            if (optionsForFilter == MenuFilter.FilterOptions.OR || filterItem.filterID in listOf("price_lh", "price_hl", "rating_hl")) continue
+            if (optionsForFilter == MenuFilter.FilterOptions.OR || filterItem.key in listOf("price_lh", "price_hl", "rating_hl")) continue
 
             //reset the list and calculate the unfiltered items
             tempFilterList.clear()
@@ -91,7 +91,7 @@ class MenuFilterApplierImpl(
 
             val keys = arrayListOf<String>().apply {
                 tempFilterList.forEach { item ->
-                    item.filterID?.let {
+                    item.key?.let {
                         add(it)
                     }
                 }
@@ -102,7 +102,7 @@ class MenuFilterApplierImpl(
             val preCalculated = indexOfItem(availableFilterList, tempFilterList, true)
 
             if (preCalculated == 0) {
-                filterItem.filterID?.let { appliedFilterList.add(it) }
+                filterItem.key?.let { appliedFilterList.add(it) }
             }
         }
 

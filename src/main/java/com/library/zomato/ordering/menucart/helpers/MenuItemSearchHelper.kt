@@ -65,7 +65,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
 import com.zomato.ui.lib.utils.rv.viewrenderer.MenuSearchViewRenderer
 
-class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSearchManager: MenuOfflineSearchManager) : MenuCartSnippetBuilder(menuFilterChecker), MenuListBuilder2 {
+open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlineSearchManager: MenuOfflineSearchManager) : MenuCartSnippetBuilder(menuFilterChecker), MenuListBuilder2 {
     val filterChecker: MenuFilterChecker = menuFilterChecker
 
     override val menuFilterChecker: MenuFilterChecker

@@ -28,8 +28,8 @@ interface MenuListBuilder2 {
         currentMenuMap: Map<String, ZMenuItem>,
         extraFilterMap: Map<String, Pair<String, Set<String>>>,
         state: MenuCartState,
-        categoryId: String?,
-    ): Pair<HashMap<String, Int>, MutableList<UniversalRvData>?>
+        queryFilter: String,
+    ): Pair<HashMap<String, Int>, List<UniversalRvData>>
 
     fun getSearchBar(
         state: MenuCartState,

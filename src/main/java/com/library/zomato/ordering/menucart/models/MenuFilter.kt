@@ -148,7 +148,7 @@ class MenuFilter(
             val existingFilter = (filterList ?: filterDTOs)?.firstOrNull { filterDTO ->
                 filterDTO.options == newOption
             }
-            val key = filterItem.filterID
+            val key = filterItem.key
             if (key != null) {
                 // removal logic
                 if (filterItem.isApplied.not() && !forceApply) {

@@ -33,11 +33,11 @@ import kotlinx.coroutines.withContext
 class FetchMenuAndRecommendations(private val fetcher: MenuDataFetcherImpl,
                                   private val model: MenuCartInitModel,
                                   private val locationParams: Map<String, String>,
-                                  private val recommendationCallback : BaseRetrofitCallback<RecommendedItemsResponse>,
-                                  private val cartIdentifier: SavedCartIdentifier,
+                                  private val recommendationCallback : BaseRetrofitCallback<RecommendedItemsResponse>?,
+                                  private val cartIdentifier: SavedCartIdentifier?,
                                   private val goldState: GoldState?,
                                   private val menuResponsePostbackParams: String?,
-                                  private val callback: MenuInfoCallback) {
+                                  private val callback: MenuInfoCallback?) {
     
     
     /**
@@ -46,7 +46,7 @@ class FetchMenuAndRecommendations(private val fetcher: MenuDataFetcherImpl,
      * callback.onSuccess runs only when a menu body came back; otherwise onFailure runs.
      */
     suspend fun run() {
-        fetcher.fetchRecommendations(model, locationParams, recommendationCallback)
+        recommendationCallback?.let { fetcher.fetchRecommendations(model, locationParams, it) }
 
         var savedCart: OrderDetails2? = null
         var callServerData: CallServerData? = null
@@ -72,7 +72,7 @@ class FetchMenuAndRecommendations(private val fetcher: MenuDataFetcherImpl,
             // An explicit goldState wins. Otherwise it is derived from the saved cart's label,
             // which is null when there is no saved cart.
             if (gs == null) {
-                gs = GoldState.getState(savedCart?.label)
+                gs = GoldState.getState(savedCart?.label.orEmpty())
             }
             val goldApplied = gs == GoldState.UNLOCK_COMPLETED
                 || gs == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
@@ -150,7 +150,7 @@ class FetchMenuAndRecommendations(private val fetcher: MenuDataFetcherImpl,
                 menu = parsedMenuInfo
 
             } catch (ee: Exception) {
-                CrashReporter.logException(ee.cause)
+                CrashReporter.logException(ee.cause ?: ee)
             }
         }
 
@@ -158,7 +158,7 @@ class FetchMenuAndRecommendations(private val fetcher: MenuDataFetcherImpl,
             // Call-server data is attached only when a menu exists. savedCart may still be null
             // here.
             callServerData?.let { setCallServerData(it) }
-            callback.onSuccess(this, savedCart)
-        } ?: callback.onFailure(Throwable("Invalid API Response | Menu Call Error"))
+            callback?.onSuccess(this, savedCart)
+        } ?: callback?.onFailure(Throwable("Invalid API Response | Menu Call Error"))
     }
 }

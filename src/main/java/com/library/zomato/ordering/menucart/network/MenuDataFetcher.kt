@@ -5,7 +5,6 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderDetails2
-import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.repo.RecommendedItemsCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 
@@ -28,7 +27,7 @@ interface MenuDataFetcher {
         locationParams: HashMap<String, String>,
         goldState: GoldState?,
         cartIdentifier: SavedCartIdentifier?,
-        repoCallback: MenuRepoImpl.RepoCallback?,
+        repoCallback: MenuInfoCallback?,
         recommendationsCallback: RecommendedItemsCallback?
     )
 

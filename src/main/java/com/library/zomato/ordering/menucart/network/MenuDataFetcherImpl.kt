@@ -15,7 +15,6 @@ import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderDetails2
 import com.library.zomato.ordering.menucart.models.OrderType
-import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.repo.RecommendedItemsCallback
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.utils.OrderingUtils
@@ -52,7 +51,7 @@ class MenuDataFetcherImpl(
             if (model.orderType == OrderType.PICKUP) "pickup" else "delivery",
             "all",
             0,
-            locationParams,
+            HashMap(locationParams),
             model.eventId?.toInt() ?: 0,
             if (model.orderType == OrderType.PICKUP) 1 else 0,
             if (model.orderType == OrderType.DINEOUT) 1 else 0
@@ -82,13 +81,13 @@ class MenuDataFetcherImpl(
         locationParams: HashMap<String, String>,
         goldState: GoldState?,
         cartIdentifier: SavedCartIdentifier?,
-        repoCallback: MenuRepoImpl.RepoCallback?,
+        repoCallback: MenuInfoCallback?,
         recommendationsCallback: RecommendedItemsCallback?
     ) {
        // Without a scope nothing is launched, and neither callback is invoked.
        scope?.let {
            it.launch {
-               fetchMenuBody(this@MenuDataFetcherImpl, model, locationParams, recommendationsCallback, cartIdentifier, goldState, postbackParams, repoCallback)
+               FetchMenuAndRecommendations(this@MenuDataFetcherImpl, model, locationParams, recommendationsCallback, cartIdentifier, goldState, postbackParams, repoCallback).run()
            }
        }
     }
@@ -116,7 +115,7 @@ class MenuDataFetcherImpl(
             // All per-key item lists are merged into one order. With no host or map this returns
             // null. An empty map gives an order with no dishes.
             val map: Map<String, ArrayList<OrderItem>>? =
-                OrderingUtils.orderingHost?.cartItemsMap
+                OrderingUtils.orderingHost?.getCartItemsMap()
             map?.values?.let {
                 val order = Order()
                 order.dishes = ArrayList(it.flatten())
@@ -136,7 +135,7 @@ class MenuDataFetcherImpl(
                 }
             } else {
                 // With the multi-cart aero bar, the saved cart is looked up per restaurant.
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     ZUtilKT.getMultiCartSavedCart(resId, cartIdentifier)
                 } else {
                     ZUtilKT.getSavedCartForIdentifier(cartIdentifier)
@@ -148,7 +147,7 @@ class MenuDataFetcherImpl(
             return null
         }
         if (savedCart != null && isPreviousOrderEligible) {
-            val isCartEligible = savedCart.resId == resId && savedCart.isEligible
+            val isCartEligible = savedCart.resId == resId && savedCart.shouldShowSavedCart
             if (isPickup && isDelivery && isCartEligible) {
                //do nothing
             } else if (isPickup || !isDelivery || !isCartEligible) {
@@ -174,8 +173,8 @@ class MenuDataFetcherImpl(
             savedCart.getOrder()?.dishes?.size!! > 0
         ) {
             restoredOrder = savedCart.getOrder()
-            label = savedCart.label
-            subtitle = savedCart.subtitle
+            label = savedCart.goldState
+            subtitle = savedCart.appCacheData
             MenuTrackingImpl.trackRestoredAppCachedData(resId, savedCart.resId, subtitle)
         }
         // From here the model is marked consumed. A non-null OrderDetails2 is returned even when

@@ -24,7 +24,7 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getResName(): String
     val menu: ZMenu
     val menuCategories: ArrayList<*>?
-    fun getMenuItemDepth(groupId: String, itemId: String): MenuItemDepthData?
+    fun getMenuItemDepth(itemId: String, menuId: String): MenuItemDepthData?
     fun getItemNames(): List<String>
     fun getItemIds(groupId: String, itemId: String, recursive: Boolean): List<String>
     fun refreshDataSource()
@@ -33,7 +33,7 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getCustomizationNames(itemId: String, groupId: String): List<String>?
     fun getCartInfoLiveData(): LiveData<Resource<ZMenuInfo>>
     fun updateItemCustomization(itemId: String, groupId: String?, deleteCustomisationId: String)
-    fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>>
+    fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>?>
     fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>>
     fun setCartState(cartState: Triple<Boolean, Int, Boolean>)
     fun getCartLiveData(): MutableLiveData<Boolean>

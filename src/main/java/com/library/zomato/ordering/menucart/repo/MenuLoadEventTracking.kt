@@ -27,7 +27,7 @@ class MenuLoadEventTracking(
                     if (it > 0) {
                         CustomEventMetric.TrackingEvent().apply {
                             eventName = "O2MenuCategoriesPresent"
-                            value1 = (data.restaurant?.id ?: 0).toString()
+                            value1 = (this@MenuLoadEventTracking.data.restaurant?.id ?: 0).toString()
                             value2 = sessionId ?: ""
                             value3 = menu.name
                             value4 = orderType.name

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.data.DynamicMenuType
 import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.MenuRefreshPageData
 import com.library.zomato.ordering.data.OffersBottomSheetData
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.RecommendedPresentationMode
 import com.library.zomato.ordering.data.ZMenu
@@ -28,9 +29,9 @@ import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.helpers.CartItemsHelper
 import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.OrderType
-import com.library.zomato.ordering.menucart.models.SavedCartData
+import com.library.zomato.ordering.menucart.models.OrderDetails2
 import com.library.zomato.ordering.menucart.network.MenuDataFetcher
-import com.library.zomato.ordering.menucart.network.MenuResponseListener
+import com.library.zomato.ordering.menucart.network.MenuInfoCallback
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryRepository
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryDataSource
@@ -81,16 +82,16 @@ class MenuRepoImpl(
 ) : MenuCartSharedModel,
     MenuCartRepo by sharedModel,
     RestaurantRepository by resMenuSharedModel,
-    InventoryRepository,
+    InventoryRepository by menuInventoryDataSource,
     RetryableCallback,
     Refreshable
 {
 
-    override var recommendedItemsResponse: RecommendedItemsResponse? = null
-    override var menuSessionKey: String? = null
+    var recommendedItemsResponse: RecommendedItemsResponse? = null
+    var menuSessionKey: String? = null
     private var autoOpenCart = false
     private var menuFullyLoaded = false
-    override var addOnTrackHelper: RecommendCartAddOnTrackHelper = RecommendCartAddOnTrackHelper.NONE
+    var addOnTrackHelper: RecommendCartAddOnTrackHelper = RecommendCartAddOnTrackHelper.NONE
     val wishlistLiveData = MutableLiveData<Boolean>()
     private val menuResourceLiveData = MutableLiveData<Resource<ZMenuInfo>>()
     private val sharePayloadLiveData = MutableLiveData<SharePayload>()
@@ -109,7 +110,7 @@ class MenuRepoImpl(
 
     private val menuRvFlow = dynamicApiRepoImpl.responseData
 
-    fun applyMenuInfo(menuInfo: ZMenuInfo, savedCart: SavedCartData?) {
+    fun applyMenuInfo(menuInfo: ZMenuInfo, savedCart: OrderDetails2?) {
             // preload the right images of the offer quick nav strip
             menuInfo.offerQuickNavStrip?.forEach { cardData ->
                 cardData?.states?.forEach { state ->
@@ -312,9 +313,9 @@ class MenuRepoImpl(
             }
     }
 
-    override fun getCouponButtonLiveData(): LiveData<ButtonData> = couponButtonLiveData
+    fun getCouponButtonLiveData(): LiveData<ButtonData> = couponButtonLiveData
 
-    override fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>? {
+    fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>? {
         if (!canShowAddOnRecommendations(isCustomisable)) {
             return emptyList()
         }
@@ -325,16 +326,16 @@ class MenuRepoImpl(
             ?.recommendations
     }
 
-    override fun shouldAutoOpenCart(): Boolean = autoOpenCart
+    fun shouldAutoOpenCart(): Boolean = autoOpenCart
 
-    override fun getFabPosition(): String {
+    fun getFabPosition(): String {
         // Falls back to bottom_right when the server sends no position.
         return menuInfo?.menuFabButtonData?.fabPosition ?: "bottom_right"
     }
 
-    override fun getHeaderStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>> = headerStateLiveData
+    fun getHeaderStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>> = headerStateLiveData
 
-    override fun fetchMenu(refreshPageData: MenuRefreshPageData?) {
+    fun fetchMenu(refreshPageData: MenuRefreshPageData?) {
         val zomatoLocation = selectedLocation.zomatoLocation
         // A place id or an address id is required. Without either the request is never sent and
         // only an error is emitted.
@@ -424,8 +425,8 @@ class MenuRepoImpl(
                         location.locationParams,
                         goldState.value?.first,
                         menuInfo?.savedCartIdentifier,
-                        object : MenuResponseListener {
-                            override fun onMenuFetched(info: ZMenuInfo, savedCart: SavedCartData?) {
+                        object : MenuInfoCallback {
+                            override fun onSuccess(info: ZMenuInfo, savedCart: OrderDetails2?) {
                                 // applyMenuInfo runs before success is emitted, so observers see
                                 // the populated model.
                                 applyMenuInfo(info, savedCart)
@@ -443,7 +444,7 @@ class MenuRepoImpl(
                                 menuResourceLiveData.value = Resource.error(e.message)
                             }
                         },
-                        MenuFetchCallback(this)
+                        RecommendedItemsCallback(this)
                     )
                 }
             }
@@ -452,14 +453,14 @@ class MenuRepoImpl(
         }
     }
 
-    override fun getMenuIndex(menuId: String): Int {
+    fun getMenuIndex(menuId: String): Int {
         // Returns -1 when menus are missing or no menu has this id.
         return menuInfo?.menus?.indexOfFirst { it.id == menuId } ?: -1
     }
 
-    override fun getSharePayloadLiveData(): MutableLiveData<SharePayload> = sharePayloadLiveData
+    fun getSharePayloadLiveData(): MutableLiveData<SharePayload> = sharePayloadLiveData
 
-    override fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String? {
+    fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String? {
         val menuIndex = menuInfo?.menus?.indexOfFirst { it.id == menuId } ?: -1
         if (menuIndex >= 0) {
             val nextIndex = menuIndex + 1
@@ -477,15 +478,15 @@ class MenuRepoImpl(
         return null
     }
 
-    override fun enableAutoOpenCart() {
+    fun enableAutoOpenCart() {
         autoOpenCart = true
     }
 
-    override fun getDishLikeCategoryId(): String? {
+    fun getDishLikeCategoryId(): String? {
         return menuInfo?.menuConfig?.dishLikeConfigData?.categoryId
     }
 
-    override fun onRequestFinished(
+    override fun onOrderActionResult(
         requestType: Int,
         requestId: Int,
         entityId: Int,
@@ -511,7 +512,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun removeMenuItemFromCart(itemId: String) {
+    fun removeMenuItemFromCart(itemId: String) {
         // Membership items go through the pro item path. Other items remove every cart entry
         // stored under this id, for example each customisation.
         val item = menuMap[itemId]
@@ -524,7 +525,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun getFooterData(): List<UniversalRvData>? = dynamicApiRepoImpl.responseData.value
+    fun getFooterData(): List<UniversalRvData>? = dynamicApiRepoImpl.responseData.value
 
     fun fetchFooterIfNeeded(restaurantId: Int?) {
         // The footer is fetched at most once per load. The server flag and a restaurant id are
@@ -558,19 +559,19 @@ class MenuRepoImpl(
         return cartItemCount <= (recommendedItemsResponse?.addOnRecommendations?.addOnRecommendDisplayCountForNonCustItem ?: 0)
     }
 
-    override fun isMenuFullyLoaded(): Boolean = menuFullyLoaded
+    fun isMenuFullyLoaded(): Boolean = menuFullyLoaded
 
     fun fetchCachedMenu() {
         selectedLocation.zomatoLocation?.let {
-            fetcher.fetchCachedMenu(initModel, it.locationParams, MenuFetchCallback(this))
+            fetcher.fetchRecommendations(initModel, it.locationParams, RecommendedItemsCallback(this))
         }
     }
 
-    override fun disableShare() {
+    fun disableShare() {
         sharePayloadLiveData.value = SharePayload(false, false)
     }
 
-    override fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String? {
+    fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String? {
         if (!canShowAddOnRecommendations(isCustomisable)) {
             return null
         }
@@ -584,7 +585,7 @@ class MenuRepoImpl(
         fetchMenu(null)
     }
 
-    override fun getBottomSheetRecommendedItemIds(): List<String>? {
+    fun getBottomSheetRecommendedItemIds(): List<String>? {
         if (RecommendedPresentationMode.BOTTOM_SHEET != recommendedItemsResponse?.presentationMode) {
             return null
         }
@@ -600,7 +601,7 @@ class MenuRepoImpl(
         return recommendations.distinct()
     }
 
-    override fun getNonDefaultMenuIds(): ArrayList<String> {
+    fun getNonDefaultMenuIds(): ArrayList<String> {
         val menuIds = ArrayList<String>()
         menuInfo?.menus?.forEach {
             // Favourite, in-your-cart and filter-only menus are treated as non-default.
@@ -611,22 +612,22 @@ class MenuRepoImpl(
         return menuIds
     }
 
-    override fun markMenuFullyLoaded() {
+    fun markMenuFullyLoaded() {
         menuFullyLoaded = true
     }
 
-    override fun updateWishlist(isWishlisted: Boolean) {
+    fun updateWishlist(isWishlisted: Boolean) {
         WishlistHelper.updateWishlist("", "", resId, isWishlisted)
     }
 
-    override fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
+    fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
         return recommendedItemsResponse?.forRecommendationData?.recommendedItems
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull { it.itemId == itemId || it.itemName == itemName }
             ?.recommendations
     }
 
-    override fun updateMenuItemCounts(isItemVisible: (ZMenuItem, ZMenu) -> Boolean) {
+    fun updateMenuItemCounts(isItemVisible: (ZMenuItem, ZMenu) -> Boolean) {
         val menuTabs = menuInfo?.menuTabs ?: return
         // Counts are rebuilt from scratch on every call, for tabs, menus and categories, using the
         // caller's visibility rule.
@@ -690,20 +691,20 @@ class MenuRepoImpl(
 
     override fun getMenuItemsMap(): HashMap<String, ZMenuItem> = menuMap
 
-    override fun setHeaderState(triple: Triple<Boolean, Int, Boolean>?) {
+    fun setHeaderState(triple: Triple<Boolean, Int, Boolean>?) {
         headerStateLiveData.value = triple
     }
 
-    override fun getForRecommendationTitle(itemId: String, itemName: String?): String? {
+    fun getForRecommendationTitle(itemId: String, itemName: String?): String? {
         return recommendedItemsResponse?.forRecommendationData?.recommendedItems
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull { it.itemId == itemId || it.itemName == itemName }
             ?.recommendedDishTitle
     }
 
-    override fun getMenuInventoryLiveData(): LiveData<List<InventoryItemDTO>> = menuInventoryDataSource.inventoryLiveData
+    fun getMenuInventoryLiveData(): LiveData<List<InventoryItemDTO>?> = menuInventoryDataSource.inventoryLiveData
 
-    override fun getSelectedFilters(): List<String> {
+    fun getSelectedFilters(): List<String> {
         val filters = ArrayList<String>()
         menuFilter?.let {
             filters.addAll(it.getSelectedFilterIds())
@@ -713,11 +714,11 @@ class MenuRepoImpl(
 
     override fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData> = snippetUpdateLiveData
 
-    override fun getMenuResourceLiveData(): LiveData<Resource<ZMenuInfo>> = menuResourceLiveData
+    fun getMenuResourceLiveData(): LiveData<Resource<ZMenuInfo>> = menuResourceLiveData
 
-    override fun getFooterLiveData(): SingleEventLiveData<List<UniversalRvData>> = menuRvFlow
+    fun getFooterLiveData(): SingleEventLiveData<List<UniversalRvData>?> = menuRvFlow
 
-    override fun getInYourCartMenu(): ZMenu? {
+    fun getInYourCartMenu(): ZMenu? {
         return menuInfo?.menus?.firstOrNull { it.dynamicMenuType == DynamicMenuType.IN_YOUR_CART.type }
     }
 
@@ -730,7 +731,7 @@ class MenuRepoImpl(
         menuResourceLiveData.value = Resource.error()
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: Any) {
         if (response is ZMenuInfo) {
             fetcher.markMenuFetched(initModel.resId.toString())
             // The footer flag must be set before fetchFooterIfNeeded below, which reads it.
@@ -747,7 +748,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?) {
+    fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?) {
         // Unknown item ids are ignored.
         val item = menuMap[itemId] ?: return
         if (item.itemType == "membership") {
@@ -757,9 +758,9 @@ class MenuRepoImpl(
         addMenuItemInCart(item, trackingSource = trackingSource, trackingPayload = trackingPayload)
     }
 
-    override fun getMenuTabItems(): HashMap<String, Pair<String, LinkedHashSet<String>>> = menuTabItemMap
+    fun getMenuTabItems(): HashMap<String, Pair<String, LinkedHashSet<String>>> = menuTabItemMap
 
-    override fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData?) {
+    override fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData) {
         val snippetId = (data as? Identifiable)?.id
         // The matching top snippet is replaced in place. The update is emitted even when no
         // snippet matches.
@@ -772,19 +773,19 @@ class MenuRepoImpl(
         snippetUpdateLiveData.value = universalRvData
     }
 
-    override fun shouldShowFowOnSearch(): Boolean {
+    fun shouldShowFowOnSearch(): Boolean {
         return recommendedItemsResponse?.forRecommendationData?.shouldShowFowOnSearch ?: false
     }
 
-    override fun reloadCachedMenu() {
+    fun reloadCachedMenu() {
         fetchCachedMenu()
     }
 
-    override fun enableShare() {
+    fun enableShare() {
         sharePayloadLiveData.value = SharePayload(true, true)
     }
 
-    override fun getMenuItemDepthData(itemId: String, menuId: String?): MenuItemDepthData {
+    fun getMenuItemDepthData(itemId: String, menuId: String?): MenuItemDepthData {
         var totalItemCount = 0
         var itemPosition = 0
         // Only menus without a dynamicMenuType are counted, so favourites or in-your-cart style
@@ -837,17 +838,84 @@ class MenuRepoImpl(
         return MenuItemDepthData(totalItemCount, menuCount, menuPosition - 1, itemPosition - 1, positionInMenu - 1)
     }
 
-    override fun onMasterApiMenuUsed() {
+    fun onMasterApiMenuUsed() {
         setMasterApiMenuUsed(true)
     }
 
-    override fun fetchMenuInventory(scope: CoroutineScope?, resId: String?, request: MenuInventoryRequest?) {
-        menuInventoryDataSource.fetchMenuInventory(scope, resId, request)
+    fun fetchMenuInventory(scope: CoroutineScope?, resId: String?, request: MenuInventoryRequest?) {
+        // Nothing is requested without a scope, a restaurant id and a request.
+        if (scope != null && resId != null && request != null) {
+            menuInventoryDataSource.fetchInventoryDetailsForItemId(scope, resId, request)
+        }
     }
 
-    override fun onRequestStarted(requestType: Int, requestId: Int, payload: Any?) {}
+    override fun onStatusChanged(requestType: Int, requestId: Int, payload: Any?) {}
 
-    override fun setMasterApiMenuUsed(used: Boolean) {
+    fun setMasterApiMenuUsed(used: Boolean) {
         resMenuSharedModel.setMasterApiMenuUsed(true)
+    }
+
+    // MenuCartSharedModel, answered from the menu state this repo keeps.
+
+    override val isLoading: Boolean
+        get() = menuResourceLiveData.value?.status == Resource.Status.LOADING
+
+    override fun setResId(resId: String) {
+        resId.toIntOrNull()?.let { this.resId = it }
+    }
+
+    override fun getResName(): String = restaurant?.name.orEmpty()
+
+    override fun getMenuItemDepth(itemId: String, menuId: String): MenuItemDepthData? =
+        getMenuItemDepthData(itemId, menuId)
+
+    override fun getCartInfoLiveData(): LiveData<Resource<ZMenuInfo>> = menuResourceLiveData
+
+    override fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>?> = menuRvFlow
+
+    override fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>> = headerStateLiveData
+
+    override fun setCartState(cartState: Triple<Boolean, Int, Boolean>) {
+        setHeaderState(cartState)
+    }
+
+    /** A refresh reloads the menu with the refresh data (new restaurant id, deeplink params). */
+    override fun updateRefreshPage(refreshPage: MenuRefreshPageData) {
+        fetchMenu(refreshPage)
+    }
+
+    override fun hasItems(): Boolean = getCartItemCount(selectedItems) > 0
+
+    override fun isMenuLoaded(): Boolean = menuFullyLoaded
+
+    /** The menu tracking session identifies this cart in the events that send it. */
+    override val cartId: String?
+        get() = menuTrackingSessionId
+
+    override fun getButtonDataLiveData(): LiveData<ButtonData> = couponButtonLiveData
+
+    override fun removeItem(itemId: String) {
+        removeMenuItemFromCart(itemId)
+    }
+
+    override fun setMenuItemFilter(filter: (ZMenuItem, ZMenu) -> Boolean) {
+        updateMenuItemCounts(filter)
+    }
+
+    override fun getCartItemsMap(): HashMap<String, ArrayList<OrderItem>> = selectedItems
+
+    override fun getItemQuantity(itemId: String): Int = getTotalItemCountInCart(itemId, selectedItems)
+
+    override fun getRecommendCategoryAhItems(): RecommendedItemsResponse? = recommendedItemsResponse
+
+    override fun getRecommendCartAddOnTrackHelper(): RecommendCartAddOnTrackHelper? = addOnTrackHelper
+
+    override fun setRecommendCartAddOnTrackHelper(recommendCartAddOnTrackHelper: RecommendCartAddOnTrackHelper) {
+        addOnTrackHelper = recommendCartAddOnTrackHelper
+    }
+
+    /** A retry loads the menu again with the current init model. */
+    override fun onRetry() {
+        fetchMenu(null)
     }
 }

@@ -5,14 +5,14 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import retrofit2.Call
 import retrofit2.Response
 
-class RecommendedItemsCallback(val repo: MenuRepoImpl) : BaseRetrofitCallback<RecommendedItemsResponse?>() {
-    override fun onFailureImpl(call: Call<RecommendedItemsResponse?>, t: Throwable) {
+class RecommendedItemsCallback(val repo: MenuRepoImpl) : BaseRetrofitCallback<RecommendedItemsResponse>() {
+    override fun onFailureImpl(call: Call<RecommendedItemsResponse>, t: Throwable) {
         // Failures leave the stored response unchanged.
     }
 
     override fun onResponseImpl(
-        call: Call<RecommendedItemsResponse?>,
-        response: Response<RecommendedItemsResponse?>?
+        call: Call<RecommendedItemsResponse>,
+        response: Response<RecommendedItemsResponse>?
     ) {
         repo.recommendedItemsResponse = response?.body()
 

@@ -23,7 +23,7 @@ class CustomizationTrackingHelper {
      * single-select entity is deselected.
      */
     fun trackCustomizationTapped(
-        sectionIndex: Int,
+        resId: Int,
         itemData: ZMenuItem?,
         zMenuGroup: ZMenuGroup,
         entityItem: ZMenuItem,
@@ -70,16 +70,18 @@ class CustomizationTrackingHelper {
             val finalGroupPosition = groupPositions?.get(zMenuGroup.id) ?: -1
             val finalSelectedEntityIds = selectedEntityIdsByGroup?.get(zMenuGroup.id) ?: emptyList()
 
+            // Nothing is logged without the item the entity is customising.
+            itemData ?: return
             AppDispatchers.trackingDispatcher.launch {
-                MenuTrackingImpl.trackCustomizationTappedBlock(
-                    sectionIndex = sectionIndex,
-                    groupPosition = finalGroupPosition,
-                    itemData = itemData,
+                com.library.zomato.ordering.menucart.tracking.trackCustomizationTapped(
+                    resId = resId,
+                    menuItem = itemData,
                     group = zMenuGroup,
-                    tappedEntityIndex = itemIndex,
-                    tappedEntity = entityItem,
+                    groupIndex = finalGroupPosition,
+                    entityItem = entityItem,
+                    entityIndex = itemIndex,
+                    isAdded = isAdding,
                     selectedEntityIds = finalSelectedEntityIds,
-                    isAdding = isAdding,
                 )
             }
         }
@@ -89,11 +91,14 @@ class CustomizationTrackingHelper {
      * Fires only once per group id for this helper, and later calls return at once.
      */
     fun trackCustomizationGroupImpression(
-        sectionIndex: Int,
-        zMenuItem: ZMenuItem,
-        zMenuGroup: ZMenuGroup,
-        index: Int
+        resId: Int,
+        parentMenuItem: ZMenuItem,
+        group: ZMenuGroup,
+        groupIndex: Int
     ) {
+        val zMenuItem = parentMenuItem
+        val zMenuGroup = group
+        val index = groupIndex
         if (groupPositions?.containsKey(zMenuGroup.id) == true) {
             return
         }
@@ -105,12 +110,12 @@ class CustomizationTrackingHelper {
         val defaultItemIds = zMenuGroup.items.filter { it.isDefault }.map { it.id }
         AppDispatchers.trackingDispatcher.launch(MenuTrackingImpl.coroutineExceptionHandler) {
             // Positions are 1-based: the group at index 0 is logged and stored as 1.
-            MenuTrackingImpl.trackCustomizationGroupImpressionBlock(
-                sectionIndex = sectionIndex,
-                itemData = zMenuItem,
+            com.library.zomato.ordering.menucart.tracking.trackCustomizationGroupImpression(
+                menuItem = zMenuItem,
                 group = zMenuGroup,
+                resId = resId,
                 groupIndex = index + 1,
-                defaultSelectedEntityIds = defaultItemIds
+                selectedEntityIds = defaultItemIds
             )
         }
 

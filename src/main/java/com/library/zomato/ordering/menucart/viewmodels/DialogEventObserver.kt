@@ -17,11 +17,11 @@ class DialogEventObserver(
         // The alert takes priority; the plain message is used only when no alert is given.
         if (errorPayload.second != null) {
             val dialogData: CartDialogData =
-                viewModel.buildCartDialogFromAlert(errorPayload.second!!)
+                CartFragmentViewModel.buildCartDialogFromAlert(errorPayload.second!!)
             liveData.value = Event<CartDialogData>(dialogData)
         } else if (!TextUtils.isEmpty(errorPayload.first)) {
             val cartDialogData: CartDialogData =
-                viewModel.buildOkDialogData(
+                CartFragmentViewModel.buildOkDialogData(
                     orEmpty(errorPayload.first),
                     NextActionType.REVERT_GOLD_UNLOCK
                 )

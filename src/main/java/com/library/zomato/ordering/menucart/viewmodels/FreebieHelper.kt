@@ -15,8 +15,8 @@ class FreebieHelper(val repository: MenuCartRepo) {
     var isFreebieAvailed: Boolean = false
     var isFreebieSelected: Boolean = false
 
-    var freebieItems: ArrayList<ZMenuItem?>? = repository.freebieItems
-    var freebieItemsPostFilters: ArrayList<ZMenuItem?>? = repository.freebieItemsPostFilters
+    var freebieItems: ArrayList<ZMenuItem>? = repository.freebieItems
+    var freebieItemsPostFilters: ArrayList<ZMenuItem>? = repository.freebieItemsPostFilters
     var freebieAvailedByUser = repository.freebieAvailedByUser
 
     /**

@@ -289,7 +289,7 @@ interface MenuCartViewContract :
 
     fun getCartOrderItemData(orderItem: OrderItem?): CartOrderItemData?
 
-    fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ScheduleSelectionListener>>
+    fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>>
 
     fun addItem(menuItemData: MenuItemData?, orderItem: OrderItem?, position: Int, source: String?)
 

@@ -56,13 +56,13 @@ class MenuFilterQuickLinksViewModel : ViewModel() {
         }
 
         /**
-         * Filters with a null filterID are dropped, so ids [a, null, b] give [a, b]. Order and
+         * Filters with a null key are dropped, so ids [a, null, b] give [a, b]. Order and
          * duplicates are kept.
          */
         fun extractFilterIds(appliedFilterList: List<FilterObject.FilterItem>): ArrayList<String> {
             val result = ArrayList<String>()
             appliedFilterList.forEach {
-                it.filterID?.let { result.add(it) }
+                it.key?.let { result.add(it) }
             }
             return result
         }

@@ -3561,6 +3561,8 @@ class MenuFragmentViewModelImpl(
 
     private val showAddressPickerEvent = SingleEventLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>>()
 
+    override fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>> = showAddressPickerEvent
+
     private var trackedItems = HashSet<MenuItemData>()
 
     private var pdpV2Experiment = false

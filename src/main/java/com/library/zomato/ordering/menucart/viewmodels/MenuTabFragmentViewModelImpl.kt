@@ -2708,7 +2708,7 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.toCartOrderItem(orderItem)
     }
 
-    override fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.SelectionListener>> {
+    override fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>> {
         return menuTabDelegate.getOrderScheduleSelectorEvent()
     }
 

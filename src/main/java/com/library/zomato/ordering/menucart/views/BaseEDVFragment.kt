@@ -62,7 +62,7 @@ abstract class BaseEDVFragment : BaseBottomSheetProviderFragment() {
     fun bindTextAndColor(zTextView: ZTextView, textAndColor: TextAndColorObject) {
         // Null text hides the view. The theme's primary text colour, or sushi_black when there is
         // no context, is passed as the default colour.
-        setTextOrHide(zTextView, textAndColor.text?.let { orEmptyString(it) })
+        setTextOrHide(zTextView, textAndColor.text?.let { it.orEmptyString() })
         zTextView.setTextColor(
             SpannableTextUtils.parseColorOrDefault(
                 context?.let { getTextColorPrimary(it) } ?: ResourceHelper.getColor(R.color.sushi_black),

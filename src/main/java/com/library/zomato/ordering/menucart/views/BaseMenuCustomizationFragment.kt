@@ -171,7 +171,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     var additionalInfoImpressionTracked = false
 
     interface ViewModelOwnerProvider {
-        fun getViewModelStore(): androidx.lifecycle.ViewModelStore
+        val viewModelStore: androidx.lifecycle.ViewModelStore
     }
 
     val stickyListener: StickyHeadContainer.DataCallback =
@@ -905,10 +905,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     final override fun notifyLifecycleEvent(
         type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        container: Container?,
+        adapter: UniversalAdapter,
+        container: Container,
         view: View?,
-        excludeArea: (View) -> Boolean,
+        excludeArea: (View) -> Int,
         minVisibilityRange: (View) -> Float,
     ) {
         visibilityTracker.notifyLifecycleEvent(

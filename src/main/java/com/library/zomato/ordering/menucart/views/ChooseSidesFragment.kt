@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
 
     interface ChooseSidesListener {
-        val parentContainer: ConstraintLayout
+        fun getParentContainer(): ConstraintLayout?
 
         fun onSidesDismissed(): Boolean
     }
@@ -204,8 +204,8 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             adapter?.replaceItems(listOf(second))
         }
         // Hide the host's container while the sheet is shown; restored in onDestroy
-        savedVisibility = listener?.parentContainer?.visibility
-        listener?.parentContainer?.visibility = View.GONE
+        savedVisibility = listener?.getParentContainer()?.visibility
+        listener?.getParentContainer()?.visibility = View.GONE
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -234,7 +234,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
     override fun onDestroy() {
         // This runs before onDetach clears listener, so the host container can still be reached
         // here.
-        savedVisibility?.let { listener?.parentContainer?.visibility = it }
+        savedVisibility?.let { listener?.getParentContainer()?.visibility = it }
         super.onDestroy()
     }
 

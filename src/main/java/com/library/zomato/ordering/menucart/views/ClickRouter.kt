@@ -94,7 +94,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                                 val filterItem = (pill as? PillRenderer.PillData)?.data as? FilterObject.FilterItem
                                     ?: return@sorting MenuSortingType.NONE
                                 if (filterItem.isApplied) {
-                                    return@sorting MenuSortingType.fromFilterId(filterItem.filterID)
+                                    return@sorting MenuSortingType.fromKey(filterItem.key)
                                 }
                             }
                             MenuSortingType.NONE

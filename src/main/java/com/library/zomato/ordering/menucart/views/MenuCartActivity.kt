@@ -55,6 +55,7 @@ import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModel
@@ -466,7 +467,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
 
     override fun openOrderScheduling(
         model: OrderScheduleSelectorFragment.InitModel,
-        listener: OrderScheduleSelectorFragment.ButtonClickListener?
+        listener: OrderScheduleSelectorFragment.ButtonClickListener
     ) {
         navigator.openOrderSchedulingSelectorFragment(model, listener)
     }
@@ -533,13 +534,6 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         navigator.openCartCustomisationFragment(customizationHelperData)
     }
 
-    override fun updateItems(
-        action: String?,
-        items: ArrayList<UniversalRvData>?
-    ) {
-        cartViewModel?.updateItems(items)
-    }
-
     override fun openPromoDetails(promoModel: PromoDetailsFragment.InitModel?) {
         promoModel?.let { navigator.openPromoBottomSheet(it) }
     }
@@ -551,7 +545,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     /**
      * A new callback replaces any pending one. loginFlag is not read.
      */
-    override fun setPostLoginAction(callback: ((Context) -> Unit)?, loginFlag: Boolean?) {
+    override fun requestLogin(callback: ((Context) -> Unit)?, loginFlag: Boolean?) {
         pendingLoginCallback = callback
         navigator.openLogin(UserLoggedInAction.CUSTOM)
     }
@@ -1359,6 +1353,145 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun getTabsLayout(): ZTabsLayout? = null
 
     override fun getMenuRecyclerView(): RecyclerView? = null
+
+    // Posted by setLoaderVisibility and observed through getLoadingLiveData.
+    private val loaderLiveData = MutableLiveData<Event<Any?>>()
+
+    // Items handed over by RvDataSource.updateItems, keyed by their data key.
+    private val rvDataLiveData = MutableLiveData<Pair<String?, ArrayList<*>>>()
+
+    /** The bundle carries the same "cart_mode" and "expanded" keys that openCart writes. */
+    override fun openCart(bundle: Bundle?) {
+        openCart(
+            bundle?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND,
+            bundle?.getBoolean("expanded", false) ?: false
+        )
+    }
+
+    override fun onMenuLoadStatusChanged(status: Resource.Status?) {
+        status?.let { onStatusChanged(it) }
+    }
+
+    override fun setSearchVisibility(visible: Boolean) {
+        if (visible) openMenuSearch() else navigator.dismissSearchFragment()
+    }
+
+    override fun setToolbarSubtitle(text: TextData?) {
+    }
+
+    override fun openCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openDetailCustomisationFragment(it) }
+    }
+
+    /** The menu runs as a panel only when it is embedded in another screen. */
+    override fun isPanelEnabled(): Boolean? = isEmbedded()
+
+    override fun updateHeaderButton(buttonData: ButtonData?) {
+        showActionButton(buttonData)
+    }
+
+    override fun updateCartCount(count: Int) {
+    }
+
+    override fun onMenuLoaded() {
+        setMenuLoading(false)
+    }
+
+    override fun openRepeatCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openMenuRepeatCustomisationFragment(it) }
+    }
+
+    override fun setToolbarVisibility(visible: Boolean) {
+    }
+
+    override fun onBackPressedFromMenu() {
+        onBackPressed()
+    }
+
+    override fun setLoaderVisibility(visible: Boolean) {
+        loaderLiveData.value = Event(visible)
+    }
+
+    override fun getLoadingLiveData(): LiveData<Event<Any?>> = loaderLiveData
+
+    override fun openRemoveItemSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openMenuRemoveCustomisationFragment(it) }
+    }
+
+    override fun isMenuSearchEnabled(): Boolean = getMenuFragment() != null
+
+    override fun isCartPageOpen(): Boolean =
+        supportFragmentManager.findFragmentByTag(getCartFragmentTag())?.isAdded == true
+
+    override fun openBaseCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openMenuCustomisationFragment(it) }
+    }
+
+    override fun hideKeyboard() {
+        KeyboardPaddingHelper.hideKeyboardForActivity(this)
+    }
+
+    override fun openMenuSearch() {
+        navigator.openMenuSearch(null, null, "bar")
+    }
+
+    override fun openComboCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openBoxCustomisationFragment(it) }
+    }
+
+    override fun refreshMenu() {
+        onMenuRefresh()
+    }
+
+    override fun openStepperCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openCDMenuCustomisationFragment(it) }
+    }
+
+    override fun openItemDetailsSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openDetailCustomisationFragment(it) }
+    }
+
+    override fun setFabVisibility(visible: Boolean) {
+        setFabEnabled(visible)
+    }
+
+    override fun openFullScreenVideo(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+        if (videoData != null && playbackInfo != null) playVideo(videoData, playbackInfo)
+    }
+
+    override fun onCartCleared() {
+        refreshCart()
+    }
+
+    override fun isMenuExpanded(): Boolean = !isCartPageOpen()
+
+    override fun openMultiItemCustomizationSheet(data: CustomizationHelperData?) {
+        data?.let { navigator.openEDVCustomisationFragment(it) }
+    }
+
+    /** Drops a login callback that is still waiting, so it does not run after the page changed. */
+    override fun clearState() {
+        pendingLoginCallback = null
+    }
+
+    override fun updateItems(dataKey: String?, data: ArrayList<*>) {
+        rvDataLiveData.value = Pair(dataKey, data)
+    }
+
+    override fun getLiveData(): MutableLiveData<*> = rvDataLiveData
+
+    override fun onCustomisationsDone(data: CustomizationHelperData) {
+        refreshCart()
+    }
+
+    override fun onCloseRequested() {
+        onBackPressed()
+    }
+
+    override fun setToolbarColor(color: Int?) {
+    }
+
+    override fun isTapToAddMessageLocked(): Boolean = isCartPageOpen()
 
     companion object {
         /**

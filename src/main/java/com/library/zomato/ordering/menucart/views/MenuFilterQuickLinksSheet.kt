@@ -149,7 +149,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                         data.horizontalListItems?.forEachIndexed { index, any ->
                             ((any as? PillRenderer.PillData)?.data as? FilterObject.FilterItem)?.let { targetItem ->
                                 // check 1: if targetItem matches the clicked item, toggle apply state
-                                if (targetItem.filterID != null && targetItem.filterID == filterItem.filterID) {
+                                if (targetItem.key != null && targetItem.key == filterItem.key) {
                                     // Tapping an already applied sort pill turns it off and leaves
                                     // no sorting selected.
                                     targetItem.isApplied = !targetItem.isApplied
@@ -172,13 +172,13 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
             // The sort path passes no disabled list, because the disabled filter calculation only
             // runs for non-sort sections.
-            if (filterItem.filterID != null) {
+            if (filterItem.key != null) {
                 MenuTrackingImpl.trackMenuQuickLinksFilterTapEvent(
                     viewModel.extractFilterIds(appliedFiltersBefore),
                     viewModel.extractFilterIds(appliedNewFilterItems),
                     null,
                     viewModel.sourceTag,
-                    filterItem.filterID!!,
+                    filterItem.key!!,
                     isApplied,
                     viewModel.searchQuery ?: "source_not_found"
                 )
@@ -197,7 +197,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                 (getItemAt(parentSortDataIndex, items) as? HorizontalRvData)?.horizontalListItems?.let { horizontalListItems ->
                     val childIndex = horizontalListItems.indexOfFirst {
                         it is PillRenderer.PillData &&
-                                (it.data as? FilterObject.FilterItem)?.filterID == filterItem.filterID
+                                (it.data as? FilterObject.FilterItem)?.key == filterItem.key
                     }
                     // If the pill is not found, childIndex is -1 and the observer falls back to
                     // its row-only branch.
@@ -225,13 +225,13 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
             // this job is cancelled by a later tap or the sheet is gone.
             handleFutureDisabledFilters(allItems, selectedItems) { futureDisabledFilterIDList ->
                 val appliedNewFilterItems = viewModel.getAppliedFilterItems(adapter?.items)
-                if (filterItem.filterID != null) {
+                if (filterItem.key != null) {
                     MenuTrackingImpl.trackMenuQuickLinksFilterTapEvent(
                         viewModel.extractFilterIds(appliedFiltersBefore),
                         viewModel.extractFilterIds(appliedNewFilterItems),
                         futureDisabledFilterIDList,
                         viewModel.sourceTag,
-                        filterItem.filterID!!,
+                        filterItem.key!!,
                         isApplied,
                         viewModel.searchQuery ?: "source_not_found"
                     )
@@ -290,7 +290,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                                 val filterItem = pillItem?.data as? FilterObject.FilterItem
 
                                 // agar filter pade hai that means these pills are disabled
-                                if (filterItem?.filterID != null && futureDisabledFilterIDList.contains(filterItem.filterID)) {
+                                if (filterItem?.key != null && futureDisabledFilterIDList.contains(filterItem.key)) {
                                     (getItemAt(innerIndex, horizontalListItems) as? PillRenderer.PillData)?.let {
                                         // The adapter is notified only when the state really
                                         // flips, which avoids rebinding pills that did not change.
@@ -522,13 +522,13 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                                 // A sort pill counts as applied only if its id maps to the sorting
                                 // type passed from the parent; NONE never marks any pill.
                                 val isAppliedSorting = if (sortingType != null && sortingType != MenuSortingType.NONE) {
-                                    sortingType == MenuSortingType.fromFilterId(item.filterID)
+                                    sortingType == MenuSortingType.fromKey(item.key)
                                 } else {
                                     false
                                 }
                                 // A pill starts applied if the parent's list holds its id or it is
                                 // the parent's active sort.
-                                item.isApplied = viewModel.filterIds?.contains(item.filterID) == true || isAppliedSorting
+                                item.isApplied = viewModel.filterIds?.contains(item.key) == true || isAppliedSorting
                                 // handlePillClicked depends on this parentID to find the row
                                 // holding the pill.
                                 item.parentID = sectionId

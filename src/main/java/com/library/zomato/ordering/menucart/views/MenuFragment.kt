@@ -1172,6 +1172,10 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         fun onItemUpdated2(data: CustomizationHelperData)
 
         fun showVariantCustomization(customizationHelperData: CustomizationHelperData)
+
+        fun onCustomisationsDone(data: CustomizationHelperData)
+
+        fun isTapToAddMessageLocked(): Boolean
     }
 
 }

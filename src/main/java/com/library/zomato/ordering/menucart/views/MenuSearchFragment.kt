@@ -498,14 +498,14 @@ class MenuSearchFragment :
                 )
             }
             context?.apply {
-                searchBar.applyDefaultStyle(
+                searchBar.applyBackgroundStyle(
                     resolveColorData(config.searchColorConfig?.bgColor) ?: ContextCompat.getColor(this, R.color.z_color_background),
                     resolveColorData(config.searchColorConfig?.borderColor) ?: ContextCompat.getColor(this, R.color.sushi_grey_200),
                     getDimenPixels(R.dimen.sushi_spacing_pico, this)
                 )
                 searchBar.setBackgroundColor(resolveColorData(config.searchColorConfig?.bgColor) ?: ContextCompat.getColor(this, R.color.color_transparent))
             }
-        } ?: searchBar.applyDefaultStyle()
+        } ?: searchBar.applyBackgroundStyle()
         // Clears earlier posts so at most one delayed action is pending.
         handler.removeCallbacksAndMessages(null)
         // With preset text: fill the bar, put the cursor at the end, hide the mic and hand the

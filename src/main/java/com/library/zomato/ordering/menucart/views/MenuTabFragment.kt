@@ -954,11 +954,11 @@ class MenuTabFragment :
 
     override fun notifyLifecycleEvent(
         type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        container: Container?,
+        adapter: UniversalAdapter,
+        container: Container,
         view: View?,
-        excludeArea: (Any?) -> Any?,
-        minVisibilityRange: (Any?) -> Any?
+        excludeArea: (View) -> Int,
+        minVisibilityRange: (View) -> Float
     ) {
         visibilityTracker.notifyLifecycleEvent(type, adapter, container, view, excludeArea, minVisibilityRange)
     }

@@ -5,6 +5,6 @@ class ReloadNavigatorObserver(private val fragment: BaseCartFragment) : (Void?) 
      * The event carries no payload; each emission triggers a reload.
      */
     override fun invoke(event: Void?) {
-        fragment.navigator.reload()
+        fragment.navigator.refreshMenu()
     }
 }

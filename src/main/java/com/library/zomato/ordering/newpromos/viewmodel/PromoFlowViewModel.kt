@@ -466,6 +466,14 @@ class PromoFlowViewModel(
         onPromoWallInfoLoaded(response)
     }
 
+    /** The v2 response carries the vouchers inside its promo sections; they are matched as in v1. */
+    fun processAdditionalInfoResponseV2(requestVouchers: List<Voucher>, response: PromoResponse?) {
+        processAdditionalInfoResponse(
+            requestVouchers,
+            response?.vouchers?.promoDataList?.flatMap { it.vouchers.orEmpty() }
+        )
+    }
+
     fun processAdditionalInfoResponse(requestVouchers: List<Voucher>, responseVouchers: List<Voucher>?) {
         // Any still-active additionalInfoFetchJobCancel is cancelled as soon as a response is
         // processed, including an empty one.

@@ -111,7 +111,7 @@ class PromoCardType2View @JvmOverloads constructor(
         bottomShimmer = findViewById(R.id.promo_bottom_container_shimmer)
         progressView = findViewById(R.id.progress)
 
-        setRectBackgroundWithDefaults(backgroundColor = backgroundColor, cornerRadius = largeCornerRadius, strokeColor = borderColor, strokeWidth = smallBorderStroke)
+        setRectBackgroundWithDefaults(bgColor = backgroundColor, cornerRadius = largeCornerRadius, strokeColor = borderColor, strokeWidth = smallBorderStroke)
 
         // Top padding uses the large corner radius, while the other sides use the pixel size of
         // sushi_spacing_base.
@@ -230,7 +230,7 @@ class PromoCardType2View @JvmOverloads constructor(
                 // uses the card's own borderColor.
                 if (displayCode.borderColor != null) {
                     setPadding(mediumPadding.toInt(), mediumPadding.toInt(), mediumPadding.toInt(), mediumPadding.toInt())
-                    setRectBackgroundWithDefaults(backgroundColor = backgroundColor, cornerRadius = largePadding, strokeColor = borderColor, strokeWidth = mediumBorderStroke)
+                    setRectBackgroundWithDefaults(bgColor = backgroundColor, cornerRadius = largePadding, strokeColor = borderColor, strokeWidth = mediumBorderStroke)
 
                 } else {
                     setPadding(smallPadding.toInt(), smallPadding.toInt(), smallPadding.toInt(), smallPadding.toInt())

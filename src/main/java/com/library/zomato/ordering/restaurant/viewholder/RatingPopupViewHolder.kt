@@ -36,8 +36,7 @@ class RatingPopupViewHolder(itemView: View, internal val communicator: ActionCom
             ResourceHelper.getColor(R.color.sushi_white),
             ResourceHelper.getDimension(R.dimen.corner_radius),
             0,
-            0,
-            null
+            0
         )
         itemView.clipToOutline = true
         // Lets links inside the second subtitle respond to taps.

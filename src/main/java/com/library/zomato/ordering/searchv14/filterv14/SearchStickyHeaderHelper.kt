@@ -251,7 +251,7 @@ class SearchStickyHeaderHelper {
                     if (item.stickyViewData?.snippetData != null && shouldShowAnimation) {
                         // first item of the sticky item list
                         val stickBannerView =
-                            item.stickyViewData?.snippetData as? SnippetItemListResponse
+                            item.stickyViewData?.snippetData as? SnippetItemListResponse<*>
                         // Once animated, the sticky view shows the first entry of the sticky item
                         // list, not the snippet itself; an empty or missing list yields null data
                         // with a non-null index.

@@ -47,7 +47,7 @@ class AutoSuggestionTabSnippetListener(
     }
 
     override fun showTooltip(
-        tooltipData: TooltipActionData?,
+        tooltipData: TooltipActionData,
         position: Int
     ) {
     }

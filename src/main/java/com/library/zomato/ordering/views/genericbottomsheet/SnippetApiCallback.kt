@@ -80,8 +80,8 @@ class SnippetApiCallback(
                         // single snippet is used only when its config has an identifier. Otherwise
                         // nothing is updated.
                         val responseSnippet = when (actionData.data?.snippetData) {
-                            is SnippetItemListResponse -> {
-                                (actionData.data?.snippetData as? SnippetItemListResponse)?.itemList?.firstOrNull { (it as? Identifiable)?.id == snippetId }
+                            is SnippetItemListResponse<*> -> {
+                                (actionData.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull { (it as? Identifiable)?.id == snippetId }
                             }
                             is UniversalRvData -> {
                                 // Any present identifier takes the snippet data as is

@@ -149,7 +149,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         item.id
                     }
 
-                    is SnippetItemListResponse -> {
+                    is SnippetItemListResponse<*> -> {
                         // The list entry whose id matches the radio button currently selected in the adapter
                         val selectedItem = item.itemList?.filterIsInstance<Identifiable>()?.find { listItem ->
                             listItem.id == adapter?.items?.filterIsInstance<ZRadioButtonData>()?.find { it.isSelected }?.radioButtonData?.id

@@ -263,7 +263,7 @@ class SubCartBottomSheet : GenericBottomSheet() {
         // Only items with a stored baseline are reset, and snippets without a stepper are skipped.
         sheetData?.items?.forEach { data ->
             val snippetData = data.snippetData
-            if (snippetData is SnippetItemListResponse) {
+            if (snippetData is SnippetItemListResponse<*>) {
                 val modelList = snippetData.itemList
                 if (modelList != null) {
                     for (model in modelList) {

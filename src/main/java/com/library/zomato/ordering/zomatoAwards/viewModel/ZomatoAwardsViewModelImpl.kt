@@ -92,7 +92,7 @@ class ZomatoAwardsViewModelImpl(
         // A null snippets list yields an empty result.
         snippets?.forEachIndexed { _, it ->
             // category header snippet
-            val data = it.snippetData as? SnippetItemListResponse
+            val data = it.snippetData as? SnippetItemListResponse<*>
             data?.titleData?.let { categoryTitle ->
                 levelTwoDataList.add(
                     TitleRvData(
@@ -105,7 +105,7 @@ class ZomatoAwardsViewModelImpl(
                     false
             }
 
-            (it.snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+            (it.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                 val snippet = it as? ImageTextSnippetDataType37
                 // This mutates the original tagData object before it is handed to the copy below:
                 // the border takes the tag colour and the tag text turns white.
@@ -220,15 +220,15 @@ class ZomatoAwardsViewModelImpl(
                         val imageTextSnippetList = ArrayList<UniversalRvData>()
                         it.data?.response?.results?.forEachIndexed { index, item ->
                             if(item.layoutData?.snippetType == "v2_image_text_snippet_type_39"){
-                                val groupHeaderData = (item.snippetData as? SnippetItemListResponse)?.titleData
-                                val groupSubtitleData = (item.snippetData as? SnippetItemListResponse)?.subtitleData
+                                val groupHeaderData = (item.snippetData as? SnippetItemListResponse<*>)?.titleData
+                                val groupSubtitleData = (item.snippetData as? SnippetItemListResponse<*>)?.subtitleData
                                 val data3 =  TitleRvData(
                                     titleData = groupHeaderData,
                                     subtitleData = groupSubtitleData
                                 )
                                 rvDataList.add(data3)
 
-                                (item.snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+                                (item.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                                     (it as? V2ImageTextSnippetDataType39)?.apply {
                                         subtitle2Data?.font= TextSizeData("regular", "300")
                                         horizontalSnippetList.add(this)
@@ -317,9 +317,9 @@ class ZomatoAwardsViewModelImpl(
 
                             }
                             if(item.layoutData?.snippetType == "image_text_snippet_type_33"){
-                                if((item.snippetData as? SnippetItemListResponse)?.titleData != null) {
-                                    val groupHeaderData = (item.snippetData as? SnippetItemListResponse)?.titleData
-                                    val groupSubtitleData = (item.snippetData as? SnippetItemListResponse)?.subtitleData
+                                if((item.snippetData as? SnippetItemListResponse<*>)?.titleData != null) {
+                                    val groupHeaderData = (item.snippetData as? SnippetItemListResponse<*>)?.titleData
+                                    val groupSubtitleData = (item.snippetData as? SnippetItemListResponse<*>)?.subtitleData
                                     val data3 = TitleRvData(
                                         titleData = groupHeaderData,
                                         subtitleData = groupSubtitleData,
@@ -331,8 +331,8 @@ class ZomatoAwardsViewModelImpl(
                                 // A single card is added directly as its own row. Two or more
                                 // cards go into one horizontal row. An empty non-null list takes
                                 // the else branch and adds an empty horizontal row.
-                                if((item.snippetData as? SnippetItemListResponse)?.itemList?.size == 1) {
-                                    (item.snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+                                if((item.snippetData as? SnippetItemListResponse<*>)?.itemList?.size == 1) {
+                                    (item.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                                         (it as? ImageTextSnippetDataType33)?.apply {
                                             bgColor = ColorData("grey", "050")
                                             elevation =
@@ -354,8 +354,8 @@ class ZomatoAwardsViewModelImpl(
                                             rvDataList.add(this)
                                         }
                                     }
-                                } else if ((item.snippetData as? SnippetItemListResponse)?.itemList != null) {
-                                    (item.snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+                                } else if ((item.snippetData as? SnippetItemListResponse<*>)?.itemList != null) {
+                                    (item.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                                         (it as? ImageTextSnippetDataType33)?.apply {
                                             bgColor = ColorData("grey", "050")
                                             elevation =

@@ -100,12 +100,12 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     init {
         val typedArray = ctx.theme.obtainStyledAttributes(
                 attrs,
-                BorderStrokeUtils.bottomSheetAttrs,
+                BorderStrokeUtils.HIDEABLE_LAYOUT_ATTRS,
                 defStyleAttr,
                 defStyleRes
         )
         // Indexes 0 and 1 of the styleable array pick the two layouts, so the order of
-        // BorderStrokeUtils.bottomSheetAttrs matters.
+        // BorderStrokeUtils.HIDEABLE_LAYOUT_ATTRS matters.
         val hideableLayoutId = typedArray.getResourceId(0, R.layout.video_hideable_bottom)
         val nonHideableLayoutId = typedArray.getResourceId(1, R.layout.video_non_hideable)
         typedArray.recycle()
@@ -192,11 +192,11 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
 
 
     final override fun onShow() {
-        lifeCycleHelper.onParentResume()
+        lifeCycleHelper.onShow()
     }
 
     final override fun onHide() {
-        lifeCycleHelper.onParentPause()
+        lifeCycleHelper.onHide()
 
     }
 
@@ -216,12 +216,12 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         playButtonViewHelper.showPlayIcon()
     }
 
-    final override fun onStopped() {
+    final override fun onResume() {
         super.onResume()
         hideableGroup?.visibility = View.VISIBLE
         val duration: Long = viewModel.player?.duration ?: 0
         seekBarViewHelper.apply {
-            setSeekBarEnabled(true)
+            setEnabledState(true)
         }
     }
 
@@ -244,9 +244,9 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         seekBarViewHelper.setMaxProgress(duration)
     }
 
-    final override fun onReady() {
+    final override fun onPause() {
         super.onPause()
-        seekBarViewHelper.setSeekBarEnabled(false)
+        seekBarViewHelper.setEnabledState(false)
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -9,8 +9,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.g0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
@@ -24,7 +23,9 @@ class ZomatoVideoPlayerVm(
     var resumePosition: Long = 0
     var playWhenReady: Boolean = false
 
-    var player: SimpleExoPlayer? = null
+    var player: ExoPlayer? = null
+
+    var currentVolume: Float = 1f
 
     var videoData: ZBaseVideoData? = null
 
@@ -43,17 +44,18 @@ class ZomatoVideoPlayerVm(
         // Without a URL no player is built, so play() keeps retrying this on each call.
         if (videoData?.url == null) return
         // Tears down the previous instance first so only one player feeds this listener.
-        player?.stop(false)
+        player?.stop()
         player?.release()
         player?.removeListener(playerListener)
         player = null
         player = ExoPlayer.Builder(appContext).build()
+        player?.volume = currentVolume
 
         // Shared cache-backed data source factory, created once on first use
         val cacheSourceFactory = synchronized(VideoCacheManager::class.java) {
-            if (VideoCacheManager.cacheDataSourceFactory == null) {
-                val upstreamFactory = VideoCacheManager.getUpstreamFactory()?.let { DefaultDataSource.Factory(appContext, it) }
-                val cache = VideoCacheManager.getCache(appContext)
+            if (VideoCacheManager.cacheSourceFactory == null) {
+                val upstreamFactory = VideoCacheManager.getHttpDataSourceFactory()?.let { DefaultDataSource.Factory(appContext, it) }
+                val cache = VideoCacheManager.getSimpleCache(appContext)
                 val factory = CacheDataSource.Factory()
                 val sinkFactory = CacheDataSink.Factory()
                 // With no cache available, the factory is still built and stored, just without a
@@ -67,16 +69,16 @@ class ZomatoVideoPlayerVm(
                 // After a cache error, reads skip the cache and go straight to the upstream
                 // source.
                 factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
-                VideoCacheManager.cacheDataSourceFactory = factory
+                VideoCacheManager.cacheSourceFactory = factory
             }
-            VideoCacheManager.cacheDataSourceFactory
+            VideoCacheManager.cacheSourceFactory
         }
 
         // With no factory, no media source is set, but prepare still runs.
         if (cacheSourceFactory != null) {
             videoData?.url?.let { url ->
                 val mediaItem = MediaItem.Builder().setUri(Uri.parse(url)).setCustomCacheKey(videoData?.cacheKey ?: url).build()
-                val mediaSource = g0.b(cacheSourceFactory).f(mediaItem)
+                val mediaSource = ProgressiveMediaSource.Factory(cacheSourceFactory).createMediaSource(mediaItem)
                 player?.setMediaSource(mediaSource, position)
             }
         }
@@ -86,6 +88,11 @@ class ZomatoVideoPlayerVm(
         player?.addListener(playerListener)
 
     }
+
+    val interaction: VideoPlayerInteraction
+        get() = videoPlayerInteraction
+
+    fun isSoundOn(): Boolean = currentVolume != 0f
 
     fun isPlaying(): Boolean {
         return player != null && player!!.isPlaying
@@ -152,9 +159,14 @@ class ZomatoVideoPlayerVm(
         player?.playWhenReady = true
     }
 
+    fun pause() {
+        playWhenReady = false
+        player?.playWhenReady = false
+    }
+
     interface VideoPlayerInteraction {
-        fun onStopped()
-        fun onReady()
+        fun onResume()
+        fun onPause()
         fun onPlaying()
         fun onPaused()
         fun onEnded()

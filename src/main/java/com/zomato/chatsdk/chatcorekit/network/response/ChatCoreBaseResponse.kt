@@ -51,14 +51,15 @@ data class ChatCoreBaseResponse<T>(
             // BaseErrorResponse. The body is read in only one of the two exclusive branches, so
             // its source is consumed at most once.
             val backendErrorBody =
-                if (metaData.traceId != null) ChatJsonUtils.fromJson(BaseErrorResponse::class.java, response.errorBody()?.source()?.readString(Charset.forName("UTF-8"))) else null
+                if (metaData.traceId != null) ChatJsonUtils.fromJson(BaseErrorResponse::class.java, response.errorBody()?.source()?.readString(Charset.forName("UTF-8"))) as? BaseErrorResponse else null
             // Send event for non backend api error
             if (metaData.traceId == null) {
                 ChatEventTracker.sendEvent(
+                    ChatEventTracker.TRACKER,
                     ChatEventTracker.createBaseEvent().apply {
                         eventName = "NON_BACKEND_API_CALL_FAILURE"
                         errorMessage = response.errorBody()?.source()?.readString(Charset.forName("UTF-8")) ?: ""
-                        durationMs = metaData.code ?: 0
+                        httpCode = metaData.code ?: 0
                         metadata =
                             TrackingEvent(
                                 latency = metaData.latency.toString(),

@@ -37,7 +37,7 @@ class CrystalOrderItemView @JvmOverloads constructor(
         rightIcon = view.findViewById(R.id.right_icon)
         // currentData is read when the click happens, so the callback gets the most recently bound
         // order, or null.
-        setOnClickListener { interaction.onOrderClicked(currentData) }
+        setOnClickListener { interaction.onActiveOrderClicked(currentData) }
     }
 
     override fun setData(data: ActiveOrder?) {

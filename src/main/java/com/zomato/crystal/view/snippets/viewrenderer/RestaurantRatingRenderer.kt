@@ -42,7 +42,7 @@ class RestaurantRatingRenderer(val interaction: RestaurantRatingVH.RestaurantRat
             // Without reset data this block is skipped and the elvis branch hides the button.
             item.resetButton?.run {
                 resetButton.visibility = View.VISIBLE
-                resetButton.bindData(this)
+                resetButton.setButtonData(this)
                 resetButton.setOnClickListener(
                     ResetRatingClickListener(this@holder, item, view, this))
                 // The reset button stays visible only while a non-zero rating is set

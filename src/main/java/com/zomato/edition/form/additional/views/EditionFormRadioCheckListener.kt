@@ -48,12 +48,12 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
         fragment.adapter.removeRange(childRemovalIndex, childRemovalCount)
 
         // Reshow the selected child
-        val formMap = fragment.getViewModel().formMap
+        val formMap = fragment.viewModel.typeDataMap
         // Inside this inline forEach, `return` exits onZRadioButtonChecked, so a missing ID or
         // form entry stops all the remaining children too.
         snippetChildrenIDs?.forEach { id ->
             val typeData = formMap?.get(id) ?: return
-            val data = typeData.formData ?: return
+            val data = typeData.data ?: return
             when (data) {
                 is EditionFormDeserializer.RadioButtonType1Data -> {
                     val title = data.radioButtonDataList?.titleData?.let { textData ->

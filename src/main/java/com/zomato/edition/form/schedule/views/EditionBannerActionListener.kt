@@ -29,11 +29,11 @@ class EditionBannerActionListener(val fragment: EditionScheduleFormFragment) : E
     /**
      * Selection and dismissal go through the same handler.
      */
-    override fun onItemSelected(data: ActionItemData, item: EditionActionItemData) {
+    override fun onItemSelected(data: ActionItemData?, item: EditionActionItemData) {
         EditionTSPHelper.handleActionItem(fragment.activity, data, item)
     }
 
-    override fun onItemDismissed(data: ActionItemData, item: EditionActionItemData) {
+    override fun onItemDismissed(data: ActionItemData?, item: EditionActionItemData) {
         EditionTSPHelper.handleActionItem(fragment.activity, data, item)
     }
 }

@@ -50,7 +50,7 @@ class CashbackSliderRenderer(
                 clearItems()
                 // Clearing before replacing keeps the old rows from mixing with the new ones on a
                 // recycled holder.
-                replaceItems(EditionSnippetMapper2().mapSnippets(topItems, 2, 6))
+                replaceItems(EditionSnippetMapper2().mapSnippets(topItems, 2))
                 // A spacer always follows the top items; the bottom list gets none.
                 append(
                     EditionSpaceData(),
@@ -74,7 +74,7 @@ class CashbackSliderRenderer(
             viewHolder.bottomAdapter.apply {
                 clearItems()
                 replaceItems(
-                    EditionSnippetMapper2().mapSnippets(bottomItems, 2, 6),
+                    EditionSnippetMapper2().mapSnippets(bottomItems, 2),
                 )
             }
         } else {

@@ -24,8 +24,8 @@ class EditionSwitchViewHolder (
      * can tell which row and which side was tapped.
      */
     interface SwitchInteraction {
-        fun onSwitchLeftClick(type: EditionSwitchData, position: Int)
+        fun onSwitchLeftClick(type: EditionSwitchData?, position: Int)
 
-        fun onSwitchRightClick(type: EditionSwitchData, position: Int)
+        fun onSwitchRightClick(type: EditionSwitchData?, position: Int)
     }
 }

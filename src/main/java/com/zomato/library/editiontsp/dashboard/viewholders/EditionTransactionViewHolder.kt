@@ -58,8 +58,9 @@ class EditionTransactionViewHolder (
         // showBackground is read only here, so a holder keeps the same style for its whole life.
         // The adapter must create separate holders for carded and plain rows.
         if (showBackground) {
-            itemView.setRippleBackground(
-                backgroundColor = ContextCompat.getColor(itemView.context, R.color.color_white),
+            setRippleBackground(
+                itemView,
+                ContextCompat.getColor(itemView.context, R.color.color_white),
                 floatArray,
                 ContextCompat.getColor(itemView.context, R.color.sushi_grey_100),
                 ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
@@ -89,7 +90,7 @@ class EditionTransactionViewHolder (
     }
 
     interface TransactionInteraction {
-        fun onItemClick(transactionModel: EditionTransactionModel)
+        fun onItemClick(transactionModel: EditionTransactionModel?)
 
         fun onTitleRightClick(titleView: ZTextView, transactionModel: EditionTransactionModel?)
 

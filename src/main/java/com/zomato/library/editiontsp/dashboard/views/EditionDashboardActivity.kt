@@ -68,13 +68,13 @@ class EditionDashboardActivity : BaseActivity(), EditionToolbarView {
         val sheetData = intent.getSerializableExtra(SHEET_DATA) as? EditionGenericListResponse
 
         val fragmentManager: FragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // Both intent values reach the fragment only through newInstance.
-        transaction.k(
+        transaction.replace(
+            R.id.fl_edition_dashboard_container,
             EditionDashboardFragment.newInstance(showCardDetail, sheetData),
-            "EditionDashboardFragment",
-            R.id.fl_edition_dashboard_container
+            "EditionDashboardFragment"
         )
-        transaction.o()
+        transaction.commit()
     }
 }

@@ -18,7 +18,7 @@ class EditionDashboardTransactionClickListener(
     private val fragment: EditionDashboardFragment,
 ) : EditionTransactionViewHolder.TransactionInteraction {
 
-    override fun onTitleLeftClick(view: ZTextView?, item: EditionTransactionModel?) {
+    override fun onTitleLeftClick(view: ZTextView, item: EditionTransactionModel?) {
         val addedFragment: Fragment = fragment.takeIf { it.isAdded } ?: return
         val activity = addedFragment.activity ?: return
         if (!activity.isFinishing and !activity.isDestroyed && item != null) {
@@ -36,7 +36,7 @@ class EditionDashboardTransactionClickListener(
 
     }
 
-    override fun onTitleRightClick(view: ZTextView?, item: EditionTransactionModel?) {
+    override fun onTitleRightClick(view: ZTextView, item: EditionTransactionModel?) {
         val addedFragment: Fragment = fragment.takeIf { it.isAdded } ?: return
         val activity = addedFragment.activity ?: return
         if (!activity.isFinishing and !activity.isDestroyed && item != null) {

@@ -37,7 +37,7 @@ abstract class EditionBaseActivity : BaseActivity(), BackPressHandler {
                 // edition activities use the edition TSP service. The same flag is passed to the
                 // repository.
                 val isNotEditionTSPScope = EditionTSPHelper.isNotEditionActivity(activity)
-                val apiService: EditionApiService? = if (isNotEditionTSPScope) {
+                val apiService: EditionApiService = if (isNotEditionTSPScope) {
                     RetrofitHelper.createRetrofitService(EditionApiService::class.java, "Zomato")
                 } else {
                     RetrofitHelper.createEditionTspService()
@@ -51,7 +51,7 @@ abstract class EditionBaseActivity : BaseActivity(), BackPressHandler {
                             activity.supportFragmentManager, url,
                             actionData.requestType, actionData.body,
                             EditionDynamicSheetConfig(
-                                genericListRepository = EditionGenericListRepository(
+                                repository = EditionGenericListRepository(
                                     apiService, isNotEditionTSPScope
                                 )
                             )

@@ -15,53 +15,53 @@ import java.util.HashMap
  * as a concrete ArrayList, so callers holding only a List or MutableList must convert first.
  */
 interface EditionSnippetBuilder {
-    fun addButtonSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionButtonSnippetData)
-    fun addImageTextSnippet1(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionImageTextSnippetData1)
-    fun addContainerSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionContainerSnippetModel)
-    fun addSliderSnippet(datalist: ArrayList<UniversalRvData>, data: EditionSliderData)
-    fun addTextSnippetData(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.TextSnippetData)
-    fun addHorizontalListSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionHorizontalListData)
-    fun addMonthSwitcherSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionMonthSwitcherData)
-    fun addEarningsValueSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionEarningsValueModel)
-    fun addDashboardCardSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionDashboardCardSnippetData)
-    fun addBoxedTextSnippet(datalist: ArrayList<UniversalRvData>, data: EditionBoxedTextData)
-    fun addCategorySnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionCategoryData)
+    fun addButtonSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionButtonSnippetData)
+    fun addImageTextSnippet1(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionImageTextSnippetData1)
+    fun addContainerSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionContainerSnippetModel)
+    fun addSliderSnippet(datalist: ArrayList<Any>, data: EditionSliderData)
+    fun addTextSnippetData(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.TextSnippetData)
+    fun addHorizontalListSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionHorizontalListData)
+    fun addMonthSwitcherSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionMonthSwitcherData)
+    fun addEarningsValueSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionEarningsValueModel)
+    fun addDashboardCardSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionDashboardCardSnippetData)
+    fun addBoxedTextSnippet(datalist: ArrayList<Any>, data: EditionBoxedTextData)
+    fun addCategorySnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionCategoryData)
     fun addTextButtonSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.TextButtonTypeData
     )
     /**
      * snippetConfig is non-null wherever it appears, while layout parameters are nullable in every
      * method except addImageTextType73Snippet.
      */
-    fun addIconTextSnippet(datalist: ArrayList<UniversalRvData>,
+    fun addIconTextSnippet(datalist: ArrayList<Any>,
                            data: EditionGenericListDeserializer.EditionIconTextData ,
-                           snippetConfig: SnippetConfig)
+                           snippetConfig: SnippetConfig?)
     fun addImageTextCarouselType2Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextCarouselType2Data
     )
     fun addImageTextCarouselType3Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextCarouselType3Data
     )
     fun addInputTextType2Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: InputTextSnippetType2Data,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     /**
      * This is the only method that takes a Bundle, and it takes no SnippetConfig.
      */
     fun addInputTextType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: InputTextType1Data,
-        bundle: Bundle
+        bundle: Bundle?
     )
     fun addAccordionType5Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: AccordionSnippetType5Model,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     /**
      * java.util.ArrayList is the same type as the imported ArrayList, so this list is
@@ -69,48 +69,48 @@ interface EditionSnippetBuilder {
      * groupId and iconKey may both be null.
      */
     fun addTextSnippet(
-        datalist: java.util.ArrayList<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>,
-        data: TextData,
+        datalist: ArrayList<Any>,
+        data: TextData?,
         groupId: String?,
         iconKey: String?
     )
-    fun addTextSnippetType4(datalist: ArrayList<UniversalRvData>,
+    fun addTextSnippetType4(datalist: ArrayList<Any>,
                             data: EditionGenericListDeserializer.TextSnippetDataType4)
     fun addSelectorSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: SelectorSnippetData
     )
     fun addTimelineSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.TimelineSnippetType1Data
     )
     fun addRadioButtonType2Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: RadioButtonSnippetType2Data,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     fun addCheckBoxSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: CheckBoxSnippetType1Data
     )
     fun addCheckBoxType2Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: CheckBoxType2Data,
         layoutConfig: LayoutData?
     )
     fun addTabSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.TabSnippetType6Model,
-        snippetConfig: SnippetConfig,
+        snippetConfig: SnippetConfig?,
         containerConfigData: LayoutData?
     )
     fun addImageTextType43Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextSnippetType43Model,
         layoutConfig: LayoutData?
     )
     fun addMultiButtonViewSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionMultiButtonViewType1Data
     )
     /**
@@ -119,52 +119,52 @@ interface EditionSnippetBuilder {
      * compile rather than passing wrong data.
      */
     fun addGenericBannerSnippetListing(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionGenericBannerSnippetListingData,
         layoutConfig: LayoutData?,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     fun addTransactionSnippetListing(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionTransactionSnippetListing,
-        snippetConfig: SnippetConfig,
+        snippetConfig: SnippetConfig?,
         layoutConfig: LayoutData?
     )
     fun addDashboardTransactionSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionDashboardTransactionData,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     fun addImageTextV2Type30Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextSnippetV2Type30,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     fun addCreditLimitSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionCreditLimitSnippetData
     )
     fun addImageTextV2Type55Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionImageTextSnippetV2Type55,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
     fun addCardType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionCardType1Data
     )
     fun addV2Type61Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.V2Type61SnippetData
     )
     fun addImageTextType59Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextSnippetType59Data
     )
     fun addImageTextType60Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextType60Model,
-        snippetConfig: SnippetConfig,
+        snippetConfig: SnippetConfig?,
         layoutConfig: LayoutData?
     )
 
@@ -173,10 +173,10 @@ interface EditionSnippetBuilder {
      * methods, so callers must have a LayoutData before calling.
      */
     fun addImageTextType73Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: ImageTextType73Model,
-        snippetConfig: SnippetConfig,
-        layoutConfig: LayoutData
+        snippetConfig: SnippetConfig?,
+        layoutConfig: LayoutData?
     )
 
     /**
@@ -184,52 +184,52 @@ interface EditionSnippetBuilder {
      * must use this exact name.
      */
     fun addProgressCircleSnippet(
-        datalist: ArrayList<UniversalRvData>,
-        data: ProgressCircleSnippetType1Data,
-        snippetConfig: SnippetConfig,
+        datalist: ArrayList<Any>,
+        data: ProgressCircleSnippetType1Data?,
+        snippetConfig: SnippetConfig?,
         layoutConfigData: LayoutData?
     )
 
     fun addCrystalType6Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: CrystalSnippetType6Data,
-        snippetConfig: SnippetConfig
+        snippetConfig: SnippetConfig?
     )
 
     fun addButtonFaqSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionButtonFAQData
     )
     fun addTextSnippetType5(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.TextSnippetType5Model
     )
-    fun addImageTextType25Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextType25Data)
-    fun addImageTextType40Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextSnippetType40Data)
-    fun addImageTextType47Snippet(datalist: ArrayList<UniversalRvData>,data: ImageTextType47Model,
+    fun addImageTextType25Snippet(datalist: ArrayList<Any>,data: ImageTextType25Data)
+    fun addImageTextType40Snippet(datalist: ArrayList<Any>,data: ImageTextSnippetType40Data)
+    fun addImageTextType47Snippet(datalist: ArrayList<Any>,data: ImageTextType47Model,
                                   layoutConfig: LayoutData?,
-                                  snippetConfig: SnippetConfig)
-    fun addGenericBannerSnippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.EditionGenericBannerSnippetData)
-    fun addGradientTextSnippet(datalist: ArrayList<UniversalRvData>,data: EditionGenericListDeserializer.EditionGradientTextData)
-    fun addSnippetItemList(datalist: ArrayList<UniversalRvData>, data: SnippetItemListResponse,
+                                  snippetConfig: SnippetConfig?)
+    fun addGenericBannerSnippet(datalist: ArrayList<Any>,data: EditionGenericListDeserializer.EditionGenericBannerSnippetData)
+    fun addGradientTextSnippet(datalist: ArrayList<Any>,data: EditionGenericListDeserializer.EditionGradientTextData)
+    fun addSnippetItemList(datalist: ArrayList<Any>, data: SnippetItemListResponse<*>?,
                            layoutConfig: LayoutData?,
-                           snippetConfig: SnippetConfig)
+                           snippetConfig: SnippetConfig?)
     /**
      * headerData is a String-keyed HashMap, so a LinkedHashMap also fits but a read-only Map does
      * not. The Boolean `also` has no default and must always be passed. groupId may be null.
      */
     fun addRadioButtonType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: RadioButtonType1Data,
-        headerData: HashMap<String, TextData>,
+        headerData: HashMap<String, EditionGenericListDeserializer.TypeData>?,
         also: Boolean,
         groupId: String?)
     fun addMultiButtonViewType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: MultiButtonViewType1Data
     )
     fun addCardDisplaySnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionCardDisplaySnippetData
     )
     /**
@@ -237,36 +237,36 @@ interface EditionSnippetBuilder {
      * the implementation.
      */
     fun addCellSnippetType1(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: CellSnippetType1Data,
         itemHeight: String?,
         layoutConfig: LayoutData?)
     fun addImageTextVerticalType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionImageTextVerticalType1Data
     )
     fun addImageTextVerticalType2Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionImageTextVerticalType2Data
     )
     fun addImageTextVerticalType3Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionImageTextVerticalType3Data
     )
-    fun addImageTextType12Listing(datalist: ArrayList<UniversalRvData>,
+    fun addImageTextType12Listing(datalist: ArrayList<Any>,
                                   data: ImageTextType12DataListing,
                                   layoutConfig: LayoutData?)
     fun addImageTextVerticalSnippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: EditionGenericListDeserializer.EditionImageTextVerticalData)
 
     fun addSliderType1Snippet(
-        datalist: ArrayList<UniversalRvData>,
+        datalist: ArrayList<Any>,
         data: SliderType1Data, layoutConfigData: LayoutData?,
-        snippetConfig: SnippetConfig)
+        snippetConfig: SnippetConfig?)
 
     /**
      * spanCount is a bare Int. Nothing at this level rejects zero or negative values.
      */
-    fun addImageTextCompactSnippet(datalist: ArrayList<UniversalRvData>, data: EditionGenericListDeserializer.EditionImageTextSnippetData2Compact, spanCount: Int)
+    fun addImageTextCompactSnippet(datalist: ArrayList<Any>, data: EditionGenericListDeserializer.EditionImageTextSnippetData2Compact, spanCount: Int)
 }

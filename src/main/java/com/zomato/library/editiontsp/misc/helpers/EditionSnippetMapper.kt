@@ -241,7 +241,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         apiData: EditionGenericListDeserializer.EditionHorizontalListData
     ) {
         val items = apiData.horizontalListData?.items ?: return
-        val itemsList = EditionTypeDataMapper().mapSnippets(items, 3, 6)
+        val itemsList = EditionSnippetMapper2().mapSnippets(items, 3)
         val data = HorizontalRvData(horizontalListItems = itemsList.toList())
         list.add(data)
     }
@@ -465,7 +465,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     }
 
 
-    override fun addImageTextSnippetType43(
+    override fun addImageTextType43Snippet(
         list: ArrayList<Any>,
         apiData: ImageTextSnippetType43Model,
         layoutData: LayoutData?
@@ -727,7 +727,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             list.add(it)
         }
     }
-    override fun addSnippetItemList(list: ArrayList<Any>, response: SnippetItemListResponse<out UniversalRvData>?, layoutData: LayoutData?, snippetConfig: SnippetConfig?) {
+    override fun addSnippetItemList(list: ArrayList<Any>, response: SnippetItemListResponse<*>?, layoutData: LayoutData?, snippetConfig: SnippetConfig?) {
         if (response == null) return
 
         // Dispatch by layoutType: "carousel" and "grid" hand off and return, and
@@ -1373,7 +1373,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         )
     }
 
-    override fun addEditionImageTextType2Carousel(
+    override fun addImageTextCarouselType2Snippet(
         list: ArrayList<Any>,
         apiData: ImageTextCarouselType2Data
     ) {
@@ -1386,7 +1386,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addEditionImageTextVerticalSnippet(
+    override fun addImageTextVerticalSnippet(
         list: ArrayList<Any>,
         apiData: EditionGenericListDeserializer.EditionImageTextVerticalData
     ) {
@@ -1400,7 +1400,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addImageTextType30(
+    override fun addImageTextV2Type30Snippet(
         list: ArrayList<Any>,
         apiData: ImageTextSnippetV2Type30,
         snippetConfig: SnippetConfig?
@@ -1429,7 +1429,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addEditionCardType1Snippet(
+    override fun addCardType1Snippet(
         list: ArrayList<Any>,
         apiData: EditionGenericListDeserializer.EditionCardType1Data
     ) {
@@ -1441,7 +1441,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addImageTextSnippetType25(
+    override fun addImageTextType25Snippet(
         list: ArrayList<Any>,
         apiData: ImageTextType25Data
     ) {
@@ -1467,7 +1467,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addTextSnippetType1(
+    override fun addTextSnippetData(
         list: ArrayList<Any>,
         apiData: EditionGenericListDeserializer.TextSnippetData
     ) {
@@ -1514,7 +1514,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         list.add(ZTextViewItemRendererData(subtitleItemData))
     }
 
-    override fun addEditionImageTextType61(
+    override fun addV2Type61Snippet(
         list: ArrayList<Any>,
         apiData: EditionGenericListDeserializer.V2Type61SnippetData
     ) {
@@ -1549,7 +1549,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
     }
 
-    override fun addV2ImageTextType59(
+    override fun addImageTextType59Snippet(
         list: ArrayList<Any>,
         apiData: ImageTextSnippetType59Data
     ) {
@@ -1589,7 +1589,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         )
     }
 
-    override fun addAccordionSnippetType5(
+    override fun addAccordionType5Snippet(
         list: ArrayList<Any>,
         apiData: AccordionSnippetType5Model,
         snippetConfig: SnippetConfig?

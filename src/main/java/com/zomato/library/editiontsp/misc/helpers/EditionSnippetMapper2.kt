@@ -118,7 +118,7 @@ class EditionSnippetMapper2(
             // Builder methods take this list and append to it in place. So rows come out in
             // apiList order, and nested builders add their rows at the point where their entry
             // sits.
-            val list = ArrayList<UniversalRvData?>()
+            val list = ArrayList<Any>()
             // Each element is nullable. A null element has null data and ends up in the else
             // branch, adding nothing.
             apiList.forEach {
@@ -461,12 +461,23 @@ class EditionSnippetMapper2(
                 // share the same space row instance.
                 list.add(EditionSpaceData())
             }
-            return list
+            @Suppress("UNCHECKED_CAST")
+            return list as List<UniversalRvData?>
         }
     }
 
+    /**
+     * Instance form of the companion's mapSnippets with this mapper (and so its curator).
+     */
+    fun mapSnippets(
+        apiList: List<TypeData?>?,
+        compactValue: Int = 1,
+        addSpace: Boolean = true,
+    ): List<UniversalRvData> =
+        EditionSnippetMapper2.mapSnippets(this, apiList, compactValue, addSpace).orEmpty().filterNotNull()
+
     override fun addCheckBoxSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: CheckBoxSnippetType1Data
     ) {
         // The overrides below each forward their call to curator and return nothing. Any row they
@@ -475,7 +486,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addGenericBannerSnippetListing(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionGenericBannerSnippetListingData,
         layoutData: LayoutData?,
         config: SnippetConfig?
@@ -484,14 +495,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextCarouselType3Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextCarouselType3Data
     ) {
         curator.addImageTextCarouselType3Snippet(list, apiData)
     }
 
     override fun addIconTextSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionIconTextData,
         config: SnippetConfig?
     ) {
@@ -499,14 +510,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addButtonFaqSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionButtonFAQData
     ) {
         curator.addButtonFaqSnippet(list, apiData)
     }
 
     override fun addCheckBoxType2Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: CheckBoxType2Data,
         layoutData: LayoutData?
     ) {
@@ -514,7 +525,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addTextSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         textData: TextData?,
         firstString: String?,
         secondString: String?
@@ -523,28 +534,28 @@ class EditionSnippetMapper2(
     }
 
     override fun addCategorySnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionCategoryData
     ) {
         curator.addCategorySnippet(list, apiData)
     }
 
     override fun addContainerSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionContainerSnippetModel
     ) {
         curator.addContainerSnippet(list, apiData)
     }
 
     override fun addTimelineSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TimelineSnippetType1Data
     ) {
         curator.addTimelineSnippet(list, apiData)
     }
 
     override fun addImageTextType73Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextType73Model,
         config: SnippetConfig?,
         layoutData: LayoutData?
@@ -553,14 +564,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextVerticalType2Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextVerticalType2Data
     ) {
         curator.addImageTextVerticalType2Snippet(list, apiData)
     }
 
     override fun addImageTextType43Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextSnippetType43Model,
         layoutData: LayoutData?
     ) {
@@ -568,7 +579,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextType60Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextType60Model,
         config: SnippetConfig?,
         layoutData: LayoutData?
@@ -577,49 +588,49 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextVerticalType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextVerticalType1Data
     ) {
         curator.addImageTextVerticalType1Snippet(list, apiData)
     }
 
     override fun addMultiButtonViewSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionMultiButtonViewType1Data
     ) {
         curator.addMultiButtonViewSnippet(list, apiData)
     }
 
     override fun addTextSnippetType4(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TextSnippetDataType4
     ) {
         curator.addTextSnippetType4(list, apiData)
     }
 
     override fun addCardDisplaySnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionCardDisplaySnippetData
     ) {
         curator.addCardDisplaySnippet(list, apiData)
     }
 
     override fun addTextSnippetType5(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TextSnippetType5Model
     ) {
         curator.addTextSnippetType5(list, apiData)
     }
 
     override fun addImageTextCarouselType2Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextCarouselType2Data
     ) {
         curator.addImageTextCarouselType2Snippet(list, apiData)
     }
 
     override fun addTransactionSnippetListing(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionTransactionSnippetListing,
         config: SnippetConfig?,
         layoutData: LayoutData?
@@ -628,14 +639,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addCreditLimitSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionCreditLimitSnippetData
     ) {
         curator.addCreditLimitSnippet(list, apiData)
     }
 
     override fun addImageTextV2Type55Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextSnippetV2Type55,
         config: SnippetConfig?
     ) {
@@ -643,7 +654,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addTabSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TabSnippetType6Model,
         config: SnippetConfig?,
         layoutData: LayoutData?
@@ -652,14 +663,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addButtonSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionButtonSnippetData
     ) {
         curator.addButtonSnippet(list, apiData)
     }
 
     override fun addSnippetItemList(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         response: SnippetItemListResponse<*>?,
         layoutData: LayoutData?,
         config: SnippetConfig?
@@ -672,16 +683,16 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextVerticalSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextVerticalData
     ) {
         curator.addImageTextVerticalSnippet(list, apiData)
     }
 
     override fun addRadioButtonType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: RadioButtonType1Data,
-        map: HashMap<String, String>?,
+        map: HashMap<String, EditionGenericListDeserializer.TypeData>?,
         z: Boolean,
         s: String?
     ) {
@@ -689,14 +700,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addHorizontalListSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionHorizontalListData
     ) {
         curator.addHorizontalListSnippet(list, apiData)
     }
 
     override fun addImageTextV2Type30Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextSnippetV2Type30,
         config: SnippetConfig?
     ) {
@@ -704,21 +715,21 @@ class EditionSnippetMapper2(
     }
 
     override fun addSliderSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionSliderData
     ) {
         curator.addSliderSnippet(list, apiData)
     }
 
     override fun addSelectorSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: SelectorSnippetData
     ) {
         curator.addSelectorSnippet(list, apiData)
     }
 
     override fun addImageTextCompactSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextSnippetData2Compact,
         compactValue: Int
     ) {
@@ -728,7 +739,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addProgressCircleSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ProgressCircleSnippetType1Data?,
         config: SnippetConfig?,
         layoutData: LayoutData?
@@ -739,49 +750,49 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextType40Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextSnippetType40Data
     ) {
         curator.addImageTextType40Snippet(list, apiData)
     }
 
     override fun addCardType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionCardType1Data
     ) {
         curator.addCardType1Snippet(list, apiData)
     }
 
     override fun addImageTextType25Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextType25Data
     ) {
         curator.addImageTextType25Snippet(list, apiData)
     }
 
     override fun addGenericBannerSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionGenericBannerSnippetData
     ) {
         curator.addGenericBannerSnippet(list, apiData)
     }
 
     override fun addTextSnippetData(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TextSnippetData
     ) {
         curator.addTextSnippetData(list, apiData)
     }
 
     override fun addV2Type61Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: V2Type61SnippetData
     ) {
         curator.addV2Type61Snippet(list, apiData)
     }
 
     override fun addInputTextType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: InputTextType1Data,
         bundle: Bundle?
     ) {
@@ -790,21 +801,21 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextType59Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextSnippetType59Data
     ) {
         curator.addImageTextType59Snippet(list, apiData)
     }
 
     override fun addImageTextVerticalType3Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextVerticalType3Data
     ) {
         curator.addImageTextVerticalType3Snippet(list, apiData)
     }
 
     override fun addImageTextType12Listing(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextType12DataListing,
         layoutData: LayoutData?
     ) {
@@ -812,14 +823,14 @@ class EditionSnippetMapper2(
     }
 
     override fun addGradientTextSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionGradientTextData
     ) {
         curator.addGradientTextSnippet(list, apiData)
     }
 
     override fun addCellSnippetType1(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: CellSnippetType1Data,
         cellId: String?,
         layoutData: LayoutData?
@@ -830,28 +841,28 @@ class EditionSnippetMapper2(
     }
 
     override fun addTextButtonSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: TextButtonTypeData
     ) {
         curator.addTextButtonSnippet(list, apiData)
     }
 
     override fun addMultiButtonViewType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: MultiButtonViewType1Data
     ) {
         curator.addMultiButtonViewType1Snippet(list, apiData)
     }
 
     override fun addBoxedTextSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionBoxedTextData
     ) {
         curator.addBoxedTextSnippet(list, apiData)
     }
 
     override fun addDashboardTransactionSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionDashboardTransactionData,
         config: SnippetConfig?
     ) {
@@ -859,7 +870,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addInputTextType2Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: InputTextSnippetType2Data,
         config: SnippetConfig?
     ) {
@@ -867,28 +878,28 @@ class EditionSnippetMapper2(
     }
 
     override fun addMonthSwitcherSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionMonthSwitcherData
     ) {
         curator.addMonthSwitcherSnippet(list, apiData)
     }
 
     override fun addEarningsValueSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionEarningsValueModel
     ) {
         curator.addEarningsValueSnippet(list, apiData)
     }
 
     override fun addDashboardCardSnippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionDashboardCardSnippetData
     ) {
         curator.addDashboardCardSnippet(list, apiData)
     }
 
     override fun addCrystalType6Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: CrystalSnippetType6Data,
         config: SnippetConfig?
     ) {
@@ -896,7 +907,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextType47Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: ImageTextType47Model,
         layoutData: LayoutData?,
         config: SnippetConfig?
@@ -905,7 +916,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addRadioButtonType2Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: RadioButtonSnippetType2Data,
         config: SnippetConfig?
     ) {
@@ -913,7 +924,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addSliderType1Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: SliderType1Data,
         layoutData: LayoutData?,
         config: SnippetConfig?
@@ -922,7 +933,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addAccordionType5Snippet(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: AccordionSnippetType5Model,
         config: SnippetConfig?
     ) {
@@ -930,7 +941,7 @@ class EditionSnippetMapper2(
     }
 
     override fun addImageTextSnippet1(
-        list: java.util.ArrayList<UniversalRvData?>,
+        list: ArrayList<Any>,
         apiData: EditionImageTextSnippetData1
     ) {
         curator.addImageTextSnippet1(list, apiData)

@@ -6,16 +6,16 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 
 /**
- * Every setter accepts null, so implementations must decide how to render an absent toolbar part.
+ * Toolbar parts a page reports to its host; callers drop absent parts, only the status may be null.
  */
 interface EditionToolbarView {
-    fun setToolbarButton(data: ButtonData?)
+    fun setToolbarButton(data: ButtonData)
 
-    fun setTimelineProgressStepperData(data: ZTimelineProgressStepperData?)
+    fun setTimelineProgressStepperData(data: ZTimelineProgressStepperData)
 
-    fun setToolbarModel(model: ZEditionToolbarModel?)
+    fun setToolbarModel(model: ZEditionToolbarModel)
 
-    fun setSubmitFooterData(data: TextData?)
+    fun setSubmitFooterData(data: TextData)
 
     fun setStatus(status: String?)
 }

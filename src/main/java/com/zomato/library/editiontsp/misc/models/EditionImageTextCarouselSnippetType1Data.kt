@@ -6,10 +6,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 
 /**
- * The item type is nullable, so the pager's items may contain null entries.
+ * Pager of carousel items; the list itself may be null when the response has none.
  */
 class EditionImageTextCarouselSnippetType1Data :
-    BaseViewPagerSnippetData<EditionImageTextCarouselSnippetType1ItemData?>(),
+    BaseViewPagerSnippetData<EditionImageTextCarouselSnippetType1ItemData>(),
     UniversalRvData,
     SpacingConfigurationHolder {
 

@@ -37,7 +37,7 @@ class EditionImageTextCarouselItemView : ViewPagerItemView<EditionImageTextCarou
     private val imageView = rootView.findViewById<ImageView>(R.id.iv_edition_type_1)
     private val titleView = rootView.findViewById<ZTextView>(R.id.tv_edition_type_1_title)
     private val subtitleView = rootView.findViewById<ZTextView>(R.id.tv_edition_type_1_subtitle)
-    private val cornerRadius = LoginHelper.getDimenPixelOffset(rootView, R.dimen.sushi_spacing_mini).toFloat()
+    private val cornerRadius = rootView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
 
     override fun setData(data: EditionImageTextCarouselSnippetType1ItemData?) {
         // Null data leaves the previous binding in place.

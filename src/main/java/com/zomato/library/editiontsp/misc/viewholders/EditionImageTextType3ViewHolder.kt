@@ -31,7 +31,7 @@ class EditionImageTextType3ViewHolder @JvmOverloads constructor(
     private val imageView: ImageView = rootView.findViewById(R.id.iv_edition_type_3)
     private val titleView: ZTextView = rootView.findViewById(R.id.tv_title)
     private val subtitleView: ZTextView = rootView.findViewById(R.id.tv_subtitle)
-    private val cornerRadiusPx = LoginHelper.getDimenPixelOffset(rootView, R.dimen.sushi_spacing_mini).toFloat()
+    private val cornerRadiusPx = rootView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
 
     init {
         // Always reserves two lines, so pages with one-line titles keep the same height as pages

@@ -30,5 +30,5 @@ class EditionType1ViewHolder(val view: View): RecyclerView.ViewHolder(view) {
     /**
      * Already in pixels, resolved once when the holder is created.
      */
-    val macroSpacingPx = LoginHelper.getDimenPixelOffset(view, R.dimen.sushi_spacing_macro)
+    val macroSpacingPx = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 }

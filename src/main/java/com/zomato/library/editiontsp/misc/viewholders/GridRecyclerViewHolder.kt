@@ -22,7 +22,7 @@ class GridRecyclerViewHolder(
     init {
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
             context = view.context,
-            numSpans = spanCount,
+            spanCount = spanCount,
             itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 // Reads from the adapter each time, so span lookups follow its current items. The
                 // adapter property is declared above init, so it is already set when the lookup is

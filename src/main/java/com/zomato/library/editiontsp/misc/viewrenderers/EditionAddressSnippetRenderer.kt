@@ -22,7 +22,7 @@ class EditionAddressSnippetRenderer(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_text_type10_snippet, parent, false)
         // Width and margins are derived from items_per_screen_text_type_10 and spanCount, once per
         // created view.
-        setSizeAndMarginsFromResource(view, R.dimen.items_per_screen_text_type_10, spanCount)
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_text_type_10, spanCount)
         return AddressViewHolder(view, interaction)
     }
 

@@ -11,13 +11,12 @@ class EditionFeedSnippetType1Renderer(
     val interaction: EditionFeedSnippetType1VH.Interaction? = null,
     spanCount: Int = 1
 ) : ViewWidthRenderer<
-        EditionFeedSnippetType1Data,
-        RecyclerView.ViewHolder
+        EditionFeedSnippetType1Data
         >(EditionFeedSnippetType1Data::class.java, spanCount) {
 
     // interaction is set once, when the holder is created. Every holder from this renderer shares
     // it, and it is null when none was given.
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionFeedSnippetType1Data> {
         val vh = EditionFeedSnippetType1VH(parent.context)
         vh.interaction = interaction
         return BaseDataViewHolder(vh, vh)

@@ -12,8 +12,7 @@ class EditionGenericBannerRenderer(
     spanCount: Int = 1
 ) :
     ViewWidthRenderer<
-            EditionGenericBannerData,
-            RecyclerView.ViewHolder
+            EditionGenericBannerData
             >(EditionGenericBannerData::class.java, spanCount) {
 
     override fun bindView(
@@ -25,12 +24,12 @@ class EditionGenericBannerRenderer(
         // Runs after the base bind. If dataHelper is not an EditionGenericBannerView, no position
         // is stored. adapterPosition can be NO_POSITION (-1) while adapter updates are pending.
         super.bindView(item, holder)
-        (holder?.dataHelper as? EditionGenericBannerView)?.mPosition = holder?.adapterPosition
+        (holder?.itemView as? EditionGenericBannerView)?.mPosition = holder?.adapterPosition
     }
 
     override fun createViewHolder(
         parent: ViewGroup
-    ): RecyclerView.ViewHolder {
+    ): BaseDataViewHolder<EditionGenericBannerData> {
         val vh = EditionGenericBannerView(parent.context)
         // Every banner from this renderer shares the one interaction, which may be null.
         vh.interaction = interaction

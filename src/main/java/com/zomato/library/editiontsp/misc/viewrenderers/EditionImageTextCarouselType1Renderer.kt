@@ -7,9 +7,9 @@ import com.zomato.library.editiontsp.misc.viewholders.EditionSnippetViewPager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-class EditionImageTextCarouselType1Renderer : ViewWidthRenderer(EditionImageTextCarouselSnippetType1Data::class.java) {
+class EditionImageTextCarouselType1Renderer : ViewWidthRenderer<EditionImageTextCarouselSnippetType1Data>(EditionImageTextCarouselSnippetType1Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextCarouselSnippetType1Data> {
         val context = parent.context
         val viewPager = EditionSnippetViewPager(context)
         // Full width, with height taken from the pager's own content.

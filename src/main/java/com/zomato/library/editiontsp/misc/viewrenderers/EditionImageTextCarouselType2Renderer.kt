@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class EditionImageTextCarouselType2Renderer(
     val interaction: EditionImageTextCarouselType2ViewHolder.OnItemInteractionListener? = null
-) : ViewWidthRenderer(EditionImageTextCarouselSnippetType2Data::class.java) {
+) : ViewWidthRenderer<EditionImageTextCarouselSnippetType2Data>(EditionImageTextCarouselSnippetType2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextCarouselSnippetType2Data> {
         val context = parent.context
         val viewPager = EditionInteractiveViewPager(context)
         // The listener is set once when the holder is created, so it stays in place across rebinds

@@ -7,9 +7,9 @@ import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextCarouselSn
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
-class EditionImageTextCarouselType3Renderer : ViewWidthRenderer(EditionImageTextCarouselSnippetType3Data::class.java) {
+class EditionImageTextCarouselType3Renderer : ViewWidthRenderer<EditionImageTextCarouselSnippetType3Data>(EditionImageTextCarouselSnippetType3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextCarouselSnippetType3Data> {
         val context = parent.context
         val viewHolder = EditionImageTextCarouselSnippet(context)
         // Full width, with height taken from the snippet's own content.

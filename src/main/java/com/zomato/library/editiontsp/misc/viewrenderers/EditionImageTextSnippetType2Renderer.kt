@@ -10,16 +10,16 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class EditionImageTextSnippetType2Renderer(
     itemsPerScreen: Int = 1
-) : ViewWidthRenderer(EditionImageTextSnippetType2Data::class.java, itemsPerScreen) {
+) : ViewWidthRenderer<EditionImageTextSnippetType2Data>(EditionImageTextSnippetType2Data::class.java, itemsPerScreen) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextSnippetType2Data> {
         val context = parent.context
         val view = ZEditionImageTextSnippetType2(context)
-        return BaseDataViewHolder<ZEditionImageTextSnippetType2>(view, view)
+        return BaseDataViewHolder<EditionImageTextSnippetType2Data>(view, view)
     }
 
-    override fun bindView(data: UniversalRvData, holder: BaseDataViewHolder<*>?) {
-        val itemData = data as EditionImageTextSnippetType2Data
+    override fun bindView(data: EditionImageTextSnippetType2Data, holder: BaseDataViewHolder<EditionImageTextSnippetType2Data>?) {
+        val itemData = data
         super.bindView(itemData, holder)
         // The data is pushed to the view after the base bind. A null holder skips it.
         holder?.setData(itemData)

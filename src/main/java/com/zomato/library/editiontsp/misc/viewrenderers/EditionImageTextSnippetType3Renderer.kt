@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class EditionImageTextSnippetType3Renderer(
     val interaction: EditionImageTextSnippetType3View.OnSnippetInteractionListener? = null
-) : ViewWidthRenderer(EditionImageTextSnippetType3Data::class.java) {
+) : ViewWidthRenderer<EditionImageTextSnippetType3Data>(EditionImageTextSnippetType3Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionImageTextSnippetType3Data> {
         val context = parent.context
         val view = EditionImageTextSnippetType3View(context)
         // The listener is set when the view is created, so it is shared by every bind of this

@@ -11,13 +11,12 @@ class ZEditionCrystalSnippetType6Renderer(
     spanCount: Int = 1
 ) :
     ViewWidthRenderer<
-            ZEditionCrystalSnippetType6Data,
-            RecyclerView.ViewHolder
-        >(ZEditionCrystalSnippetType6Data::class.java) {
+            ZEditionCrystalSnippetType6Data
+        >(ZEditionCrystalSnippetType6Data::class.java, spanCount) {
 
     // The same view instance is passed to both BaseDataViewHolder arguments, so the shown view
     // also takes the bound data.
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZEditionCrystalSnippetType6Data> {
         val vh = EditionCrystalSnippetType6View(parent.context)
         return BaseDataViewHolder(vh, vh)
     }

@@ -149,8 +149,8 @@ class EditionGenericBannerView @JvmOverloads constructor(
         // with neither, nothing is reported.
         setOnClickListener {
             when {
-                mData?.onClickAction != null -> {
-                    interaction?.onItemClick(this, mData?.onClickAction, mPosition)
+                mData?.clickAction != null -> {
+                    interaction?.onItemClick(this, mData?.clickAction, mPosition)
                 }
                 mData?.buttonData != null -> {
                     interaction?.onItemClick(this, mData?.buttonData?.clickAction, mPosition)

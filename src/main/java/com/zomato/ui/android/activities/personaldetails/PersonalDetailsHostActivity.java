@@ -3,7 +3,6 @@ package com.zomato.ui.android.activities.personaldetails;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.application.zomato.R;
@@ -53,9 +52,7 @@ public abstract class PersonalDetailsHostActivity extends ToolbarActivity {
                 fragment.setArguments(extras);
 
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.doAddOp(R.id.fragment, fragment, "PersonalDetails", 1);
-                transaction.f();
+                supportFragmentManager.beginTransaction().add(R.id.fragment, fragment, "PersonalDetails").commit();
             }
         }
 

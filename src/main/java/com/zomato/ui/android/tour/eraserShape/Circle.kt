@@ -55,15 +55,15 @@ class Circle(
             radius += step
             if (radius < 0) radius = 0f
             canvas.drawCircle(
-                target.getCenter().x,
-                target.getCenter().y,
+                target.getCenter().x.toFloat(),
+                target.getCenter().y.toFloat(),
                 radius,
                 erasePaint
             )
             // Drawing over the just-erased circle fills the hole with the fading colour.
             canvas.drawCircle(
-                target.getCenter().x,
-                target.getCenter().y,
+                target.getCenter().x.toFloat(),
+                target.getCenter().y.toFloat(),
                 radius,
                 paint
             )
@@ -80,8 +80,8 @@ class Circle(
                 radius = computeMaxRadius()
             }
             canvas.drawCircle(
-                target.getCenter().x,
-                target.getCenter().y,
+                target.getCenter().x.toFloat(),
+                target.getCenter().y.toFloat(),
                 radius,
                 erasePaint
             )

@@ -15,5 +15,13 @@ data class CheckBoxData(
     @SerializedName("is_checked") @Expose var isChecked: Boolean? = null,
     @SerializedName("title") @Expose val text: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
-    @SerializedName("click_action") @Expose val clickActionData: ActionItemData? = null
-) : BaseTrackingData()
+    @SerializedName("click_action") @Expose val clickActionData: ActionItemData? = null,
+    @SerializedName("is_disabled") @Expose val isDisabled: Boolean? = null,
+    @SerializedName("action_ids") @Expose val actionIds: ActionIds? = null
+) : BaseTrackingData() {
+    /** The action id sent for each state of the box. */
+    data class ActionIds(
+        @SerializedName("checked") @Expose val checked: String? = null,
+        @SerializedName("unchecked") @Expose val unchecked: String? = null
+    ) : java.io.Serializable
+}

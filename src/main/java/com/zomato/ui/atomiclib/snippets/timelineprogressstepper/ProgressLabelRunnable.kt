@@ -23,7 +23,7 @@ class ProgressLabelRunnable(
         val textWidth = progressText.width
 
         val constraintSet = ConstraintSet()
-        constraintSet.f(stepperView)
+        constraintSet.clone(stepperView)
         // TIMELINE_TAG_ZERO is 0, the same value as ConstraintSet.PARENT_ID, so this ties the
         // circle to the parent.
         constraintSet.connect(
@@ -49,11 +49,11 @@ class ProgressLabelRunnable(
         // by both side constraints.
         when {
             index == 0 && (textWidth > maxTextWidth) && !centerAligned -> {
-                constraintSet.e(progressText.id, ConstraintSet.END)
+                constraintSet.clear(progressText.id, ConstraintSet.END)
             }
             // lastIndex is the step count, so lastIndex - 1 is the final step.
             index == lastIndex - 1 && (textWidth > maxTextWidth) && !centerAligned -> {
-                constraintSet.e(progressText.id, ConstraintSet.START)
+                constraintSet.clear(progressText.id, ConstraintSet.START)
             }
             else -> {
                 constraintSet.connect(progressText.id, ConstraintSet.START, progressView.id, ConstraintSet.START)
@@ -61,6 +61,6 @@ class ProgressLabelRunnable(
             }
         }
 
-        constraintSet.b(stepperView)
+        constraintSet.applyTo(stepperView)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.view.w
+import androidx.core.view.OneShotPreDrawListener
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -98,10 +98,10 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                 // dashed only when border_type is "dashed".
                 setRectBackground(
                     progressContainer,
-                    ZColorData.create(progressItem.bg_color).getColor(context),
-                    cornerRadius = (progressViewSize / 2).toFloat(),
-                    borderColor = ZColorData.create(progressItem.border?.colors?.firstOrNull()).getColor(context),
-                    borderWidth = picoSpacing,
+                    ZColorData.create(colorData = progressItem.bg_color).getColor(context),
+                    radius = (progressViewSize / 2).toFloat(),
+                    strokeColor = ZColorData.create(colorData = progressItem.border?.colors?.firstOrNull()).getColor(context),
+                    strokeWidth = picoSpacing,
                     dashWidth = if (progressItem.border_type == "dashed") nanoSpacing.toFloat() else null,
                     dashGap = if (progressItem.border_type == "dashed") microSpacing.toFloat() else null
                 )
@@ -159,7 +159,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                 // Constraints for the circle and its label are applied in ProgressLabelRunnable,
                 // which reads the label's measured width. It receives the circle size as
                 // maxTextWidth, so any label wider than its circle counts as overflowing.
-                w.a(progressLabel, ProgressLabelRunnable(
+                OneShotPreDrawListener.add(progressLabel, ProgressLabelRunnable(
                         progressText = progressLabel,
                         stepperView = this,
                         progressView = progressContainer,
@@ -186,15 +186,15 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT,
                 )
-                progressLine.setSeparatorType(if (connectionItem.type == "dashed") 4 else 0)
-                progressLine.setSeparatorColor(ZColorData.create(connectionItem.color).getColor(context))
+                progressLine.setZSeparatorType(if (connectionItem.type == "dashed") 4 else 0)
+                progressLine.setSeparatorColor(ZColorData.create(colorData = connectionItem.color).getColor(context))
                 connectingLinkContainer.addView(progressLine)
 
                 connectingLinkContainer.id = View.generateViewId()
 
                 addView(connectingLinkContainer)
                 val constraintSet = ConstraintSet()
-                constraintSet.f(this)
+                constraintSet.clone(this)
                 // The link starts at the end of the previous view, or at the parent start if it
                 // comes first. Its top and bottom are tied to that same view, which centers it
                 // vertically on it.
@@ -214,7 +214,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
                     prevProgressViewId ?: ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
-                constraintSet.b(this)
+                constraintSet.applyTo(this)
                 // The next circle chains after this link.
                 prevProgressViewId = connectingLinkContainer.id
 

@@ -264,7 +264,7 @@ class AlertViewHolder(
             // The click sends the action read from the bound data together with the whole
             // AlertData.
             positiveButton.setOnClickListener {
-                communicator.onButtonClick(data?.positiveAction, data)
+                data?.positiveAction?.let { communicator.onPrimaryAction(it) }
             }
         } ?: run {
             positiveButton?.visibility = View.GONE
@@ -278,7 +278,7 @@ class AlertViewHolder(
             separator2?.visibility = if (data.separator2Visibility == false) View.GONE else View.VISIBLE
             negativeButton!!.bindButton(it)
             negativeButton.setOnClickListener {
-                communicator.onButtonClick(data?.negativeAction, data)
+                data?.negativeAction?.let { communicator.onSecondaryAction(it) }
             }
         } ?: run {
             negativeButton?.visibility = View.GONE
@@ -292,7 +292,7 @@ class AlertViewHolder(
             separator3?.visibility = if (data.separator3Visibility == false) View.GONE else View.VISIBLE
             neutralButton!!.bindButton(it)
             neutralButton.setOnClickListener {
-                communicator.onButtonClick(data?.neutralAction, data)
+                communicator.onTertiaryAction(data?.neutralAction)
             }
         } ?: run {
             neutralButton?.visibility = View.GONE
@@ -404,7 +404,7 @@ class AlertViewHolder(
                     null,
                     null,
                     false,
-                    getDimenPixels(R.dimen.sushi_textsize_300, this@bindButton.context),
+                    getDimenPixels(R.dimen.sushi_textsize_300, this@bindButton.context).toFloat(),
                     color)
             }
                 // Type and size are applied after the text. The text colour is overridden only

@@ -26,7 +26,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         }
     }
 
-    public abstract RecyclerView.r createItemDecoration();
+    public abstract RecyclerView.ItemDecoration createItemDecoration();
 
     public abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
 
@@ -46,7 +46,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         recyclerView.setAdapter(createAdapter());
         recyclerView.setLayoutManager(layoutManager);
         if (createItemDecoration() != null) {
-            recyclerView.i(createItemDecoration());
+            recyclerView.addItemDecoration(createItemDecoration());
         }
     }
 

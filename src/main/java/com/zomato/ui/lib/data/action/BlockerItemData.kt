@@ -8,6 +8,10 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.data.tooltip.TooltipData
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardBlockerDataType1
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -54,11 +58,11 @@ data class BlockerItemData(
                     }
 
                     TYPE_OPEN_GENERIC_BOTTOM_SHEET -> {
-                        object : TypeToken<BottomsheetData?>() {}.type
+                        object : TypeToken<GenericBottomSheetData?>() {}.type
                     }
 
                     TYPE_SCRATCH_CARD_1 -> {
-                        object : TypeToken<ScratchCardData?>() {}.type
+                        object : TypeToken<ScratchCardBlockerDataType1?>() {}.type
                     }
 
                     else -> {

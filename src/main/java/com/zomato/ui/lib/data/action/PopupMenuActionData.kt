@@ -19,7 +19,7 @@ data class PopupMenuActionData(
         @SerializedName("options") @Expose val items: List<PopupMenuItemData>? = null,
         @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
         @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-        var layoutConfigData: LayoutConfigData = LayoutConfigData(bottomMargin = R.dimen.dimen_12, rightMargin = R.dimen.dimen_12, originalLayoutDirection = R.dimen.size24, width = R.dimen.size24),
+        var layoutConfigData: LayoutConfigData = LayoutConfigData(marginBottom = R.dimen.dimen_12, marginEnd = R.dimen.dimen_12),
         @SerializedName("show_anchor") @Expose val showAnchor: Boolean? = null,
         @SerializedName("config") @Expose val config: ToolTipConfigData? = null
 ) : BaseTrackingData(), ActionData

@@ -94,7 +94,7 @@ interface ManageUpiService : UpiBankApi {
     @GET("{user_id}")
     suspend fun getUserDetails(
         @Path("user_id", encoded = true) userId: String,
-        @QueryMap queryParams: Map<String, String>
+        @QueryMap queryParams: Map<String?, String?>
     ): Response<JsonElement>
 
 

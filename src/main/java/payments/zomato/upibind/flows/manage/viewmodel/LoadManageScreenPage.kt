@@ -21,7 +21,7 @@ internal suspend fun ManageViewModelImpl.loadManageScreenPage(pageNumber: Int,
   if (pagination != null) {
     // Without pagination in the response, the previous page number and retry flag are kept. A
     // missing startSequence falls back to 1, and a missing moreAvailable to false.
-    this.nextPageNumber = pagination.startSequence ?: 1
+    this.pageNumber = pagination.startSequence ?: 1
     this.isRetrying = pagination.moreAvailable ?: false
   }
   // Page success is tracked only for normal requests. A missing logger or provider skips tracking.

@@ -137,6 +137,8 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         showToast(null)
     }
     var pageNumber :Int = 1
+    // true while the last page said more is available; turns load-more on
+    var isRetrying: Boolean = false
     var requestType: RequestType = RequestType.NORMAL
 
     var retryAction: (() -> Unit)? =null

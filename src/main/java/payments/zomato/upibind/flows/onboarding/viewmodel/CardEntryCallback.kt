@@ -12,7 +12,7 @@ import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
  */
 class CardEntryCallback(private val viewModel: UpiSharedViewModelImpl) :
     GenericUpiListener {
-        override fun onGenericUpiSuccess(response: GenericUpiResponse) {
+        override fun onUpiResponse(response: GenericUpiResponse) {
             // A status other than "success" or "failed" changes no state, and the loader stays as
             // it is.
             if (response.status.equals("success")) {

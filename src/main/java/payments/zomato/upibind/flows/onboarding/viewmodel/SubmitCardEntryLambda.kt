@@ -1,5 +1,7 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
+import kotlinx.coroutines.launch
+
 /**
  * Holds card entry values and forwards them on invoke. bankId goes last, unlike constructor order.
  */
@@ -15,9 +17,11 @@ internal class SubmitCardEntryLambda(
     private val maskedAccountNumber: String,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.performCardEntrySubmission(
-            accountRef, bankName, flowId, flowType, cardNo, expiry,
-            maskedAccountNumber, bankId
-        )
+        viewModel.launch {
+            viewModel.runCardEntry(
+                bankName, bankId, accountRef, expiry, cardNo,
+                maskedAccountNumber, flowType, flowId
+            )
+        }
     }
 }

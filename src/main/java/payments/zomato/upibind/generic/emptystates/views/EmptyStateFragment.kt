@@ -45,5 +45,5 @@ class EmptyStateFragment : Fragment() {
         errorText = this.view?.findViewById(R.id.error_text)
     }
 
-    companion object
+    companion object {}
 }

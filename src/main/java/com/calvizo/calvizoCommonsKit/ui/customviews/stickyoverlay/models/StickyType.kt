@@ -7,6 +7,6 @@ enum class StickyType(val value: String) {
     HEADER("header"),
     FOOTER("footer");
 
-    companion object
+    companion object {}
 
 }

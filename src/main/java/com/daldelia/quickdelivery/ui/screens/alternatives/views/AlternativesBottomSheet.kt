@@ -108,7 +108,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
 
     override fun getTheme(): Int = com.application.zomato.R.style.QDCustomBottomSheetDialogTheme
 
-    companion object
+    companion object {}
 
     /**
      * For the hosting activity, to learn that the sheet has closed.

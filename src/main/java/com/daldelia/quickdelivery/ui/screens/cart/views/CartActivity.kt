@@ -92,5 +92,5 @@ class CartActivity :
         return true
     }
 
-    companion object
+    companion object {}
 }

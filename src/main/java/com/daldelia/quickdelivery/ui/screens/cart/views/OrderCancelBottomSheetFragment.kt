@@ -193,5 +193,5 @@ class OrderCancelBottomSheetFragment() :
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -87,7 +87,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
         }
     }
 
-    companion object
+    companion object {}
 
     data class QuicklinkFeedModel(
         val layoutId: String?,

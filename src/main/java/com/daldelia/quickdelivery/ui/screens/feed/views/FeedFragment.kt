@@ -566,7 +566,7 @@ class FeedFragment :
         promotionStripBinding?.informationStrip?.previousRuleState = null
     }
 
-    companion object
+    companion object {}
 
     interface FeedResponseListener {
         fun onFeedResponse()

@@ -63,7 +63,7 @@ import java.util.HashMap
 class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseBinding>(),
     PageDataProvider, StripColorCallback {
 
-    companion object
+    companion object {}
 
     private val baseRvView: BaseRecyclerViewInitializer<PdpResponse> by lazy {
         // The view is built on first use and needs the binding and an attached activity, so it

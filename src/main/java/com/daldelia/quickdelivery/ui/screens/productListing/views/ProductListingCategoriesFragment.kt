@@ -195,5 +195,5 @@ class ProductListingCategoriesFragment :
         }
     }
 
-    companion object
+    companion object {}
 }

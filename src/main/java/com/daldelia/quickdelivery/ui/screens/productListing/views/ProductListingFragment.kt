@@ -57,7 +57,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 
 class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>() {
 
-    companion object
+    companion object {}
 
     /**
      * Scoped to the activity, so other fragments of the same activity share this instance and its

@@ -22,7 +22,7 @@ class SearchListingActivity : ViewBindingActivity<QdActivitySearchListingBinding
      */
     lateinit var fragment : SearchListingFragment
 
-    companion object
+    companion object {}
 
     data class SearchListingModel(val query : String? = null) : Serializable, QDPageModel {
         /**

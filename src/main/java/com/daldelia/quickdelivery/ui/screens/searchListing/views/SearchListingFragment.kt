@@ -454,5 +454,5 @@ class SearchListingFragment :
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -172,5 +172,5 @@ class WidgetizedLayoutFragment :
         binding.promotionStrip.informationStrip.stripClickedListener = null
     }
 
-    companion object
+    companion object {}
 }

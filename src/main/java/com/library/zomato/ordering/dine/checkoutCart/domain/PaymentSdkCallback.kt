@@ -14,7 +14,7 @@ class PaymentSdkCallback(
 ) : PaymentCallback {
     override fun onSuccess(paymentInstrumentData: PaymentInstrumentData) {
         helper.apply {
-            isCancelAllowed = paymentInstrumentData.isCancelAllowed
+            isCancelAllowed = paymentInstrumentData.showCancelOption
             isOrderSummaryOnly = false
             isCartActive = true
             paymentInstrumentData.paymentInstrument?.let { selectedInstrument = it }

@@ -209,10 +209,10 @@ class DineCheckoutCartFragment :
                 )
             }
         progressBar?.setRectBackgroundWithDefaults(
-            defaultColor = resources.getColor(R.color.sushi_grey_200),
-            radiusTopLeft = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
-            defaultStrokeColor = resources.getColor(R.color.sushi_grey_200),
-            defaultStrokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+            bgColor = resources.getColor(R.color.sushi_grey_200),
+            cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
+            strokeColor = resources.getColor(R.color.sushi_grey_200),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         )
         recyclerView?.layoutManager = LinearLayoutManager(context)
         // First read of the lazy adapter, placed after the ViewModel is assigned.

@@ -42,7 +42,7 @@ class PaymentFailureObserver(
                     DineUtils.showDineDialog(
                         activity,
                         alertActionData,
-                        DineCheckoutCartObserveAction(fragment)
+                        AlertActionListener(fragment)
                     )
                 }
             }

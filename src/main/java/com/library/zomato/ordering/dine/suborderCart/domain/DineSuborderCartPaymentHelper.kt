@@ -33,7 +33,7 @@ interface DineSuborderCartPaymentHelper {
      * Suspends the caller; the Boolean comes back only when the payment flow resumes the
      * coroutine.
      */
-    suspend fun processPayment(paymentSdkData: DinePaymentSdkData): Boolean
+    suspend fun processPayment(paymentSdkData: DinePaymentSdkData?): Boolean
 
     fun cancelPayment()
 

@@ -5,8 +5,8 @@ import com.zomato.ui.lib.data.action.AlertActionData
 
 internal class ErrorDialogActionHandler(
     private val errorDialogData: DineSuborderCartErrorDialogData
-) : ((actionType: String, actionData: AlertActionData) -> Unit) {
-    override fun invoke(actionType: String, actionData: AlertActionData) {
+) : ((String, AlertActionData?) -> Unit) {
+    override fun invoke(actionType: String, actionData: AlertActionData?) {
         // Only the positive and negative button taps run a lambda; any other action type is
         // ignored without error.
         when (actionType) {

@@ -58,7 +58,7 @@ class SuborderCartEventObserver(private val fragment: DineSuborderCartFragment, 
                                 if (!act.isFinishing && !act.isDestroyed) {
                                     // The listener keeps the whole error data, so dialog button
                                     // callbacks can reach it.
-                                    DineUtils.showDineDialog(act, suborderCartErrorData.alertActionData, DialogActionListener(suborderCartErrorData))
+                                    DineUtils.showDineDialog(act, suborderCartErrorData.alertActionData, ErrorDialogActionHandler(suborderCartErrorData))
                                 }
                             }
                         }

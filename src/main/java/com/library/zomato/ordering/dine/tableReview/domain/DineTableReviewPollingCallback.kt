@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.dine.tableReview.domain
 
-import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageData
 import com.zomato.commons.polling.LifecycleAwarePoller
 
 class DineTableReviewPollingCallback(val viewModel: DineTableReviewViewModelImpl) :

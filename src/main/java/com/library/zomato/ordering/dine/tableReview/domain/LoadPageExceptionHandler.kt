@@ -9,7 +9,7 @@ class LoadPageExceptionHandler(private val viewModel: DineTableReviewViewModelIm
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logs the failure, then shows the Idle error state.
         CrashReporter.logException(exception)
-        viewModel.repo.handleActionError(DineTableReviewActionError.Idle) {
+        viewModel.repo.handleActionError(DineTableReviewEvent.Idle) {
             // Retrying runs refreshPage again with the same request params.
             viewModel.refreshPage()
         }

@@ -132,7 +132,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
         })
         // Each page model replaces the whole table list and redraws every page.
         viewModel?.getPageModel()?.observe(viewLifecycleOwner, Observer {
-            pagerAdapter?.currentTables = it.tables
+            pagerAdapter?.pageTabs = it.tabDataList
             pagerAdapter?.notifyDataSetChanged()
         })
         viewModel?.getStateHolder()?.observe(viewLifecycleOwner, Observer {

@@ -24,7 +24,7 @@ class ZDineTableSanitizationPageData(
                 pollDelay = networkData.pollDelay,
                 title = ZTextData.Companion.create(26, networkData.title),
                 subtitle = ZTextData.Companion.create(15, networkData.subtitle),
-                image = ZImageData.create(imageData = networkData.image, color = com.application.zomato.R.color.color_transparent),
+                image = ZImageData.create(networkData.image, Int.MIN_VALUE, com.application.zomato.R.color.color_transparent),
                 stateButton = networkData.stateButton
             )
         }

@@ -27,6 +27,6 @@ data class HorizontalButtonsSnippetData(
     /**
      * Delegates to the shared post-identity check in BaseSnippetData2.
      */
-    fun arePostsSame(other: String?): Boolean = BaseSnippetData2.FeedPostSameCheck.arePostsSame(this, other)
+    fun arePostsSame(other: String?): Boolean = other != null && BaseSnippetData2.PostIdentityMatcher.arePostsSame(this, other)
 
 }

@@ -23,6 +23,6 @@ data class HorizontalTagsSnippetData(
         override var feedPostTrackingDataList: List<TrackingData>? = null
 ) : UniversalRvData, DecorationMarker, BaseSnippetData2 {
 
-    fun arePostsSame(other: String?): Boolean = BaseSnippetData2.FeedPostSameCheck.arePostsSame(this, other)
+    fun arePostsSame(other: String?): Boolean = other != null && BaseSnippetData2.PostIdentityMatcher.arePostsSame(this, other)
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.snippet.model.FeedSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zomato.commons.helpers.ResourceHelper
@@ -94,7 +94,7 @@ class FeedSnippetType11ViewHolder(itemView: View, val callbacks: FeedSnippetType
 
     interface FeedSnippetType11Callbacks {
         fun onFeedType11Clicked(actionItem: ActionItemData?, originalData: Any?)
-        fun onFeedType11LayoutClicked(data: FeedSnippetData?)
+        fun onFeedType11LayoutClicked(data: BaseSnippetData2?)
         /**
          * Called only for items that have a commentId.
          */

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.feed.snippet.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.snippet.model.FeedSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType12Data
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.FlowLayout
@@ -25,7 +25,7 @@ class FeedSnippetType12ViewHolder(itemView: View, val callbacks: FeedSnippetType
     }
 
     interface FeedSnippetType12Callbacks {
-        fun onFeedSnippetType12LayoutClicked(data: FeedSnippetData?, trackingDataList: List<TrackingData>?)
+        fun onFeedSnippetType12LayoutClicked(data: BaseSnippetData2?, trackingDataList: List<TrackingData>?)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.feed.snippet.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
-import com.library.zomato.ordering.feed.snippet.model.FeedSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType13Data
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -28,6 +28,6 @@ class FeedSnippetType13ViewHolder(itemView: View, val callbacks: FeedSnippetType
     }
 
     interface FeedSnippetType13Callbacks {
-        fun onFeedSnippetType13LayoutClicked(data: FeedSnippetData?, trackingDataList: List<TrackingData>?)
+        fun onFeedSnippetType13LayoutClicked(data: BaseSnippetData2?, trackingDataList: List<TrackingData>?)
     }
 }

@@ -73,7 +73,7 @@ class FeedType11EditorActionListener(
                 val ownerFormSnippetView = owner as ZFormSnippetView
                 // Only an explicit false blocks input; a null editable flag still submits. A
                 // blocked action is consumed so nothing else reacts.
-                if (ownerFormSnippetView.formData?.editable == false) return true
+                if (ownerFormSnippetView.formData?.editable == 0) return true
                 if(actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     ownerFormSnippetView.submitInput()
                     return true

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.viewholder.viewmodel.HorizontalButtonsViewModel
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -19,13 +19,13 @@ class HorizontalButtonsViewHolder : RecyclerView.ViewHolder {
 
     interface HorizontalButtonsListener {
         fun onHorizontalButtonClicked(
-            snippet: BaseSnippetData,
+            snippet: BaseSnippetData2,
             position: Int,
             data: ToggleButtonData?
         )
 
         fun onHorizontalButtonLayoutClicked(
-            snippet: BaseSnippetData,
+            snippet: BaseSnippetData2,
             clickTrackingDataList: List<TrackingData?>?
         )
     }

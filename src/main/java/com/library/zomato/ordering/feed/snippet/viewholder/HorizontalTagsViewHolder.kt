@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.HorizontalTagsSnippetData
 import com.library.zomato.ordering.feed.snippet.model.SingleTagSnippetDataContainer
 import com.zomato.ui.android.layout.flowlayoutmanager.FlowLayoutManager
@@ -184,12 +184,12 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
 
     interface HorizontalTagsListener {
         fun onHorizontalTagsSnippetLayoutClicked(
-            snippet: BaseSnippetData,
+            snippet: BaseSnippetData2,
             clickTrackingDataList: List<TrackingData?>?
         )
 
         fun onHorizontalTagItemClicked(
-            snippet: BaseSnippetData,
+            snippet: BaseSnippetData2,
             actionItemData: ActionItemData,
             clickTrackingDataList: List<TrackingData?>?
         )

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.TruncatedTextSnippetData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.snippets.ReviewTranslationCallbacks
@@ -31,7 +31,7 @@ class TruncatedTextViewHolder : RecyclerView.ViewHolder, ReviewTranslationIntera
 
     interface TruncatedTextListener {
         fun onTruncatedTextSnippetViewMoreClicked(
-            snippet: BaseSnippetData,
+            snippet: BaseSnippetData2,
             clickTrackingDataList: List<TrackingData?>?
         )
         fun showMessage(messageId: Int)

@@ -124,7 +124,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
         payloads.forEach {
             // Only the card whose id equals the payload's userId is refreshed. Other follow
             // payloads in the list are ignored.
-            if(it is FollowPersonPayload && item.id == it.userId) {
+            if(it is FollowPersonPayload && item.getId() == it.userId) {
                 // Partial update. Only the toggle and subtitle are redone, and only when the
                 // toggle is showing.
                 if(holder.toggleButton.visibility == View.VISIBLE) {

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.feed.ui.interactions
 
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.common.OrderPrefsHelper
-import com.library.zomato.ordering.feed.snippet.model.FeedPostItem
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType1Data
 import com.library.zomato.ordering.feed.ui.activity.FeedPostActivity
 import com.library.zomato.ordering.feed.ui.interactions.base.BaseFeedInteractions
@@ -112,25 +112,25 @@ internal class FeedListInteractionsImpl(
         FeedTracking.trackFeedSnippetType4Click(trackingData)
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: FeedPostItem, trackingData: List<TrackingData>?) {
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
         // A post without an id is ignored: no screen opens and nothing is tracked.
-        postItem.getPostId()?.let { openPostActivity(it, trackingData) }
+        postItem.postId?.let { openPostActivity(it, trackingData) }
     }
 
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: FeedPostItem, trackingData: List<TrackingData>?) {
-        postItem.getPostId()?.let { communicator.openLikesList(it, trackingData) }
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
+        postItem.postId?.let { communicator.openLikesList(it, trackingData) }
     }
 
-    override fun onHorizontalButtonClicked(postItem: FeedPostItem, actionId: Int, toggleButtonData: ToggleButtonData?) {
-        postItem.getPostId()?.let { handleLikeClick(it, toggleButtonData) }
+    override fun onHorizontalButtonClicked(postItem: BaseSnippetData2, actionId: Int, toggleButtonData: ToggleButtonData?) {
+        postItem.postId?.let { handleLikeClick(it, toggleButtonData) }
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: FeedPostItem, trackingData: List<TrackingData>?) {
-        postItem.getPostId()?.let { openPostActivity(it, trackingData) }
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
+        postItem.postId?.let { openPostActivity(it, trackingData) }
     }
 
-    override fun onTruncatedTextSnippetViewMoreClicked(postItem: FeedPostItem, trackingData: List<TrackingData>?) {
-        postItem.getPostId()?.let { openPostActivity(it, trackingData) }
+    override fun onTruncatedTextSnippetViewMoreClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
+        postItem.postId?.let { openPostActivity(it, trackingData) }
     }
 
     override fun onCollageImageClicked(images: List<ZPhotoDetails>, index: Int) {
@@ -142,8 +142,8 @@ internal class FeedListInteractionsImpl(
     override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData>?) =
         openPostActivity(postId, trackingData)
 
-    override fun openPostDetails(postItem: FeedPostItem, trackingData: List<TrackingData>?) {
-        postItem.getPostId()?.let { openPostActivity(it, trackingData) }
+    override fun openPostDetails(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
+        postItem.postId?.let { openPostActivity(it, trackingData) }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
 import com.library.zomato.ordering.feed.ui.interactions.base.BaseFeedInteractions
 import com.library.zomato.ordering.feed.ui.interactions.communicator.FeedCommunicator
@@ -50,11 +50,11 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * A post with a null postId ignores the tap; data may be null and reaches handleLikeClick as
      * it is.
      */
-    override fun onHorizontalButtonClicked(postItem: BaseSnippetData, position: Int, data: ToggleButtonData?) {
+    override fun onHorizontalButtonClicked(postItem: BaseSnippetData2, position: Int, data: ToggleButtonData?) {
         postItem.postId?.let { postId -> handleLikeClick(postId, data) }
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData, trackingData: List<TrackingData?>?) {
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData?>?) {
     }
 
     /**
@@ -79,14 +79,14 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
         FeedTracking.trackShowRestaurant(trackingDataList)
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData, trackingData: List<TrackingData?>?) {
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData?>?) {
     }
 
 
     /**
      * Impressions are tracked only when the post has an id; otherwise the list is dropped.
      */
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData, impressionTrackingList: List<TrackingData?>?) {
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, impressionTrackingList: List<TrackingData?>?) {
         postItem.postId?.let { postId -> communicator.trackImpressions(postId, impressionTrackingList) }
     }
 
@@ -104,7 +104,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
         else resolveActionItem(actionItemData)
     }
 
-    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData) {
+    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2) {
     }
 
     /**

@@ -108,7 +108,7 @@ open class LocationSearchViewModel(
             }
 
     override val event: SingleEventLiveData<LocationEvent> = SingleEventLiveData()
-    private val navigationEvents: SingleEventLiveData<NavigationEvent> = repository.getNavigationEvent()
+    private val navigationEvents: SingleEventLiveData<LocationSearchEvent> = repository.getNavigationEvent()
     internal val loadingState: SingleEventLiveData<Boolean> = SingleEventLiveData()
     internal val errorMessage: SingleEventLiveData<String> = SingleEventLiveData()
     internal val locationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = SingleEventLiveData()
@@ -621,7 +621,7 @@ open class LocationSearchViewModel(
 
     override fun getErrorMessageEvent(): SingleEventLiveData<String> = errorMessage
 
-    override fun getNavigationEvent(): SingleEventLiveData<NavigationEvent> = navigationEvents
+    override fun getNavigationEvent(): SingleEventLiveData<LocationSearchEvent> = navigationEvents
 
     override fun getLoadingState(): SingleEventLiveData<Boolean> = loadingState
 
@@ -1124,10 +1124,10 @@ open class LocationSearchViewModel(
         }
     }
 
-    interface NavigationEvent {
-        data class StartConfirmLocationEvent(val initModel: ConfirmLocationFragment.InitModel) : NavigationEvent
+    interface LocationSearchEvent {
+        data class StartConfirmLocationEvent(val initModel: ConfirmLocationFragment.InitModel) : LocationSearchEvent
 
-        data class StartNewUserLocationEvent(val initConfig: NewUserLocationInitConfig) : NavigationEvent
+        data class StartNewUserLocationEvent(val initConfig: NewUserLocationInitConfig) : LocationSearchEvent
     }
 
     class Factory(private val repo: LocationSearchRepository) : ViewModelProvider.NewInstanceFactory() {

@@ -28,11 +28,11 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
             1 -> {
                 val event = value as LocationSearchViewModel.LocationSearchEvent?
                 if (event != null) {
-                    if (event is LocationSearchViewModel.LocationSearchEvent.OpenConfirmLocation) {
+                    if (event is LocationSearchViewModel.LocationSearchEvent.StartConfirmLocationEvent) {
                         // Forwarded without an isAdded check. Event types other than these two are
                         // ignored.
                         fragment.callbackRef?.get()?.openConfirmLocation(event.initModel)
-                    } else if (event is LocationSearchViewModel.LocationSearchEvent.OpenNewUserLocation) {
+                    } else if (event is LocationSearchViewModel.LocationSearchEvent.StartNewUserLocationEvent) {
                         val activity = if (fragment.isAdded) fragment.activity else null
                         // Nothing starts from a finishing or destroyed activity.
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -43,7 +43,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                                 LocationAnalytics.setSource(source.source)
                             }
                             // Request code 2 identifies the new user location flow result
-                            activity.startActivityForResult(NewUserLocationActivity.newIntent(activity, event.config), 2)
+                            activity.startActivityForResult(NewUserLocationActivity.newIntent(activity, event.initConfig), 2)
                         }
                     }
                 }

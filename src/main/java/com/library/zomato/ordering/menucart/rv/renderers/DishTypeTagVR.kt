@@ -11,7 +11,6 @@ import com.library.zomato.ordering.data.FilterSearchColorConfig
 import com.library.zomato.ordering.menucart.rv.viewholders.DishTypeTagViewHolder
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.getDimensionOffset
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
@@ -43,7 +42,7 @@ class DishTypeTagVR(
             val colorConfig = item.colorConfig
             holder.itemView.setOnClickListener {
                 filterItem
-                        ?.let { interactionListener?.onDishTypeTagClicked(filterItem) }
+                        ?.let { interactionListener?.onDishTagClicked(filterItem) }
             }
 
             val bgColor: Int
@@ -83,7 +82,7 @@ class DishTypeTagVR(
 
             // The eight equal entries give an x and y radius for each corner, so all corners round
             // the same.
-            val radius = getDimensionOffset(R.dimen.sushi_corner_radius_huge).toFloat()
+            val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius_huge).toFloat()
             // The item-level colorConfig.bgColor wins over the applied or default background,
             // while the border still follows the applied state.
             setStrokedRoundedBackground(holder.itemView,

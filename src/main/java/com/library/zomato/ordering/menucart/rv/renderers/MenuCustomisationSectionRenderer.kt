@@ -43,7 +43,7 @@ class MenuCustomisationSectionRenderer(
             sectionData = item
             val defaultTitle = ZTextData.create(
                 34,
-                title = item.title,
+                text = item.title,
                 textColorId = R.color.sushi_grey_900
             )
             // A supplied titleZTextData takes precedence; otherwise the plain title is shown in

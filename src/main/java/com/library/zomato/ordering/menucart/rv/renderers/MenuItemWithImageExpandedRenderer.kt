@@ -38,8 +38,8 @@ class MenuItemWithImageExpandedRenderer :
             val imageData = holder.itemData?.primarySlugTagData?.imageData
 
             this.bindImageTagData(ZImageTagData(imageData = imageData),
-                horizontalSpacingResId = padding,
-                verticalSpacingResId = padding
+                width = padding,
+                height = padding
             )
             holder.vegNonVegIcon?.setVisibility(View.VISIBLE)
         } ?: run {

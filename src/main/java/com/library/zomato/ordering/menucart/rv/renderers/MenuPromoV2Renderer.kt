@@ -26,7 +26,8 @@ class MenuPromoV2Renderer(
         // Otherwise it fills the parent's width and wraps its height.
         if (spanCount == 1) {
             view.setSizeAndMarginsFromResource(
-                R.dimen.items_per_screen_menu_promo
+                R.dimen.items_per_screen_menu_promo,
+                0
             )
         } else
             view.layoutParams =
@@ -37,7 +38,7 @@ class MenuPromoV2Renderer(
         // spanCount is also handed to the holder so its binding can follow the same layout mode.
         return BaseDataViewHolder(
             view,
-            PromoViewHolder2(view, listener, spanCount = spanCount)
+            PromoViewHolder2(view, listener, spanCount)
         )
     }
 }

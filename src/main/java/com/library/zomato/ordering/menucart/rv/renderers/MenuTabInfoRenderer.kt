@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +35,9 @@ class MenuTabInfoRenderer(
     override fun bindView(data: MenuTabInfoData, holder: CartMessageViewHolder?) {
         super.bindView(data, holder)
         holder?.apply {
-            messageText.setTextDataWithDefaults(
+            messageText.bindTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 13,
+                    type = 13,
                     textData = data.message
                 )
             )

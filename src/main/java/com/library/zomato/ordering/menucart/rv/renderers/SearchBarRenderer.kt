@@ -27,7 +27,7 @@ class SearchBarRenderer(val listener: SearchBarViewHolder.SearchBarListener) :
             // previous item's values.
             setMarginsFromData(this, item.marginLayoutConfigData)
             val bgColor = holder.itemView.context.resolveColorData(item.colorData)
-            applyDefaultStyle(bgColor)
+            applyBackgroundStyle(bgColor)
         }
     }
 }

@@ -317,11 +317,11 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                     target.interaction?.onItemSelectionSubmitted(submitData)
                 }
                 // Runs even when viewModel is null, so the fragment is always removed.
-                ChatUtils.removeFragment(target)
+                ChatUtils.popFragmentBackStack(target)
             }
             27 -> {
                 target as VideoPreviewFragment
-                goBack(target)
+                target.goBack()
             }
             28 -> {
                 target as ChatFormButton

@@ -29,7 +29,7 @@ class CustomisationViewHolder(itemView: View, val listener: CustomisationActionL
     }
 
     var sectionData: MenuCustomisationSectionData? = null
-    private var headerColorConfig: HeaderColorConfig? = null
+    var headerColorConfig: HeaderColorConfig? = null
     private val expandIcon: ZIconFontTextView = itemView.findViewById(R.id.expand_icon)
     val title: ZTextView = itemView.findViewById(R.id.title)
     private val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
@@ -95,7 +95,7 @@ class CustomisationViewHolder(itemView: View, val listener: CustomisationActionL
             // The tag and the button never both show. With a tag, the button is hidden and its
             // handler removed, so a recycled view keeps no old click.
             if (sectionData?.tag == null) {
-                rightButton.applyButtonData(sectionData?.buttonData)
+                rightButton.setButtonData(sectionData?.buttonData)
                 rightButton.setCompoundDrawablePadding(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                 rightButton.setOnClickListener { sectionData?.let { listener?.onSectionAction(it) } }
             } else{

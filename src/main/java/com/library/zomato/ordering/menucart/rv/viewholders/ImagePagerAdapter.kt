@@ -32,7 +32,7 @@ internal class ImagePagerAdapter(private val parent: MenuCarouselViewHolder, pri
         val finalUrl = OrderUtils.appendImageParams(width, height, imageData.url)
         // Grayscale is decided when a page is created. Existing pages only pick up a change when
         // they are rebuilt.
-        if (this.parent.grayscaleTriggerView?.visibility == View.VISIBLE) {
+        if (this.parent.outOfStockTag?.visibility == View.VISIBLE) {
             applyImageFilter(imageView, ImageFilter("grayscale", null))
         } else {
             applyImageFilter(imageView, null)

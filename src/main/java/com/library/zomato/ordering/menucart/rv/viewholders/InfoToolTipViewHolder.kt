@@ -57,10 +57,10 @@ class InfoToolTipViewHolder(itemView: View, val listener: NitroToolTipListener?)
         // The dismiss icon reports "no thanks". A tap anywhere else on the row falls through to
         // the item-level "info" handler below.
         dismissIcon.setOnClickListener {
-            listener?.onNoThanksClicked(tooltipAlertData)
+            listener?.onTooltipDismissed()
         }
         itemView.setOnClickListener {
-            listener?.onInfoIconClicked(tooltipAlertData)
+            tooltipAlertData?.let { listener?.onTooltipClicked(it) }
         }
     }
 

@@ -26,7 +26,7 @@ class LocationViewHolder(itemView: View, val communicator: LocationCommunicator)
     /**
      * Resolved once per holder from the theme of itemView's context. Rebinding never re-reads it.
      */
-    val regularTypeface: Typeface = ThemeUtils.resolveThemeFont(R.attr.fontFamilyRegular, itemView.context)
+    val regularTypeface: Typeface? = ThemeUtils.resolveThemeFont(R.attr.fontFamilyRegular, itemView.context)
 
     /**
      * Click handling is passed to communicator, which this holder keeps for its whole life.

@@ -70,7 +70,7 @@ class MenuCustomisationHeaderViewHolder(
     ) {
         // The collapsed state gets the collapsed icon and the expanded state gets the expanded
         // icon. A missing icon code is passed on as null.
-        CompoundDrawableProvider.setEndIcon(
+        CompoundDrawableProvider.CompoundDrawableHelper.setEndText(
             additionalInfoButton,
             additionalInfoButton,
             if (!it.isAdditionalDataExpanded)

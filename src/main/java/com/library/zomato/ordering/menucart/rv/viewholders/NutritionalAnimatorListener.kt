@@ -14,17 +14,17 @@ class NutritionalAnimatorListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        holder.animationView.visibility = View.GONE
+        holder.animationView?.visibility = View.GONE
         holder.listener?.onTooltipShown()
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        holder.animationView.visibility = View.GONE
+        holder.animationView?.visibility = View.GONE
         holder.listener?.onTooltipShown()
     }
 
     override fun onAnimationStart(animation: Animator) {
-        holder.animationView.visibility = View.VISIBLE
+        holder.animationView?.visibility = View.VISIBLE
         // Clears the delay after the first start, so a restart runs immediately.
         holder.animator?.startDelay = 0L
     }

@@ -107,14 +107,14 @@ class NutritionalDataViewHolder(
             childSection?.visibility = View.VISIBLE
             if (isAnimateNeeded) {
                 childSection?.let {
-                    ViewStyleUtils.animateHeightExpand(it, ShowChildrenListener(this))
+                    ViewStyleUtils.animateHeightExpand(it) {}
                 }
             }
         } else {
             // While animating, the section is not set to GONE here; hiding is left to the collapse
             // animation and its listener.
             if (isAnimateNeeded) {
-                childSection?.let { ViewStyleUtils.animateHeightCollapse(it, HideChildrenListener(this)) }
+                childSection?.let { ViewStyleUtils.animateHeightCollapse(it) {} }
             } else {
                 childSection?.visibility = View.GONE
             }

@@ -58,12 +58,12 @@ class PromoViewHolder(itemView: View, val listener: PromoActionListener?) : Recy
         when {
             orderPromo?.promoActionButton?.clickAction?.actionType == "apply_promo" ||
                 orderPromo?.promoActionButton?.clickAction?.actionType == "apply_promo_code" ->
-                listener?.onApplyPromoCode(orEmptyString(orderPromo?.voucherCode))
+                listener?.onApplyPromoCode(orderPromo?.voucherCode.orEmptyString())
             orderPromo?.promoActionButton?.clickAction?.actionType == "copy_to_clipboard" -> {
                 // With an empty or null voucher code a copy action does nothing at all: no
                 // callback, no label change and no tracking.
                 if (!TextUtils.isEmpty(orderPromo?.voucherCode)) {
-                    listener?.onCopyToClipboard(orEmptyString(orderPromo?.voucherCode))
+                    listener?.onCopyToClipboard(orderPromo?.voucherCode.orEmptyString())
                     setTextOrHide(actionButton, ResourceHelper.getString(R.string.order_copied))
                     // The button shows the copied label and is disabled after the first copy, so
                     // later taps on this holder cannot copy or track again.
@@ -72,7 +72,7 @@ class PromoViewHolder(itemView: View, val listener: PromoActionListener?) : Recy
                 }
             }
             else ->
-                listener?.onActionClicked(orderPromo?.promoActionButton?.clickAction, orEmptyString(orderPromo?.voucherCode))
+                listener?.onActionClicked(orderPromo?.promoActionButton?.clickAction, orderPromo?.voucherCode.orEmptyString())
         }
     }
 

@@ -28,7 +28,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.res.f
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.z
@@ -230,10 +229,7 @@ object SearchSnippetCurator {
         val width =
             getItemWidth(ResourceHelper.getContext(), 2, perScreen)
 
-        val typeface = androidx.core.content.res.f.a(
-            R.font.okra_medium,
-            ResourceHelper.getContext(),
-        ) ?: return 0
+        val typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium) ?: return 0
 
         // An empty list returns 0.
         var result = 0
@@ -282,10 +278,7 @@ object SearchSnippetCurator {
         // If the typeface lookup yields null, Int.MIN_VALUE is returned unchanged, so callers must
         // handle it.
         var result = Int.MIN_VALUE
-        val typeface = androidx.core.content.res.f.a(
-            R.font.okra_regular,
-            ResourceHelper.getContext(),
-        )
+        val typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
         if (typeface != null) {
             result = max(
                 result,
@@ -325,10 +318,7 @@ object SearchSnippetCurator {
 
         // As in measureTextHeight, Int.MIN_VALUE is returned when no typeface is available.
         var result = Int.MIN_VALUE
-        val typeface = androidx.core.content.res.f.a(
-            R.font.okra_medium,
-            ResourceHelper.getContext(),
-        )
+        val typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
         if (typeface != null) {
             result = max(
                 result,
@@ -373,10 +363,7 @@ object SearchSnippetCurator {
             val width = getItemWidth(ResourceHelper.getContext(), 2, visibleCard)
             val paint = Paint().apply {
                 textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400)
-                typeface = androidx.core.content.res.f.a(
-                    R.font.okra_bold,
-                    ResourceHelper.getContext(),
-                )
+                typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_bold)
                 style = Paint.Style.FILL
             }
             paint.getTextBounds("sample title", 0, "sample title".length, rect)
@@ -385,10 +372,7 @@ object SearchSnippetCurator {
             val rect1 = Rect()
             val paint1 = Paint().apply {
                 textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
-                typeface = androidx.core.content.res.f.a(
-                    R.font.okra_regular,
-                    ResourceHelper.getContext(),
-                )
+                typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                 style = Paint.Style.FILL
             }
             val fallbackSubtitle = "Freshly prepared and flown in from Bangalore today"
@@ -408,10 +392,7 @@ object SearchSnippetCurator {
             Rect().also { rect2 ->
                 val paint2 = Paint().apply {
                     textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
-                    typeface = androidx.core.content.res.f.a(
-                        R.font.okra_regular,
-                        ResourceHelper.getContext(),
-                    )
+                    typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                     style = Paint.Style.FILL
                 }
                 paint2.getTextBounds(buttonWidth, 0, buttonWidth.length, rect2)
@@ -424,10 +405,7 @@ object SearchSnippetCurator {
             Rect().also { rect3 ->
                 val paint3 = Paint().apply {
                     textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_100)
-                    typeface = androidx.core.content.res.f.a(
-                        R.font.okra_regular,
-                        ResourceHelper.getContext(),
-                    )
+                    typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                     style = Paint.Style.FILL
                 }
                 paint3.getTextBounds(rightTitle3, 0, rightTitle3.length, rect3)
@@ -485,7 +463,7 @@ object SearchSnippetCurator {
     }
 
     fun addInfoRailItems(
-        snippetData: SnippetItemListResponse,
+        snippetData: SnippetItemListResponse<*>,
         data: SnippetResponseData,
         universalList: ArrayList<Any?>,
     ) {
@@ -614,7 +592,7 @@ object SearchSnippetCurator {
                 else null
         }
 
-        (snippet.snippetData as? SnippetItemListResponse)?.run {
+        (snippet.snippetData as? SnippetItemListResponse<*>)?.run {
             // When sectionData is present, addSectionPaddedItems handles the whole response and
             // the per-type conversion below is skipped. The grid, radius, border and animation
             // settings from the first pass have still been applied to the items.
@@ -1087,7 +1065,7 @@ object SearchSnippetCurator {
         (item as? PositionAware)?.position = currentList.size
         if (item is SnippetHeaderType4DataV2) {
             // Without the font, headerLines stays null and the header gets Int.MIN_VALUE below.
-            val titleTypeface = f.a(R.font.okra_medium, ResourceHelper.getContext())
+            val titleTypeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
             // Estimated pixel height of the title text, used only when positive
             val headerLines = titleTypeface?.let { font ->
                 val appContext = ResourceHelper.getContext()
@@ -1161,7 +1139,7 @@ object SearchSnippetCurator {
 
     @JvmStatic
     fun addMultiScrollItem(
-        snippetItemListResponse: SnippetItemListResponse,
+        snippetItemListResponse: SnippetItemListResponse<*>,
         response: SnippetResponseData,
         currentList: ArrayList<Any>
     ) {
@@ -1193,7 +1171,7 @@ object SearchSnippetCurator {
     @JvmStatic
     fun applyInfoRailSpacing(infoRailData: InfoRailType5Data?) {
         val snippetItemListResponse =
-            infoRailData?.bottomItem?.snippetData as? SnippetItemListResponse
+            infoRailData?.bottomItem?.snippetData as? SnippetItemListResponse<*>
         // Nothing happens unless the bottom item's snippet data is a SnippetItemListResponse.
         if (snippetItemListResponse != null) {
             val bottomPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
@@ -1234,7 +1212,7 @@ object SearchSnippetCurator {
 
     @JvmStatic
     fun addSectionPaddedItems(
-        section: SnippetItemListResponse?,
+        section: SnippetItemListResponse<*>?,
         currentList: ArrayList<Any>
     ) {
         section ?: return
@@ -1337,7 +1315,7 @@ object SearchSnippetCurator {
     fun computeBottomContainerWidth(type: V2RestaurantCardDataType13) {
         val paint = Paint().apply {
             textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_200)
-            typeface = f.a(R.font.okra_regular, ResourceHelper.getContext())
+            typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
             style = Paint.Style.FILL
         }
         val hPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16)
@@ -1376,7 +1354,7 @@ object SearchSnippetCurator {
     @JvmStatic
     fun applyLayoutAndBgColor(
         response: SnippetResponseData,
-        snippetItemListResponse: SnippetItemListResponse
+        snippetItemListResponse: SnippetItemListResponse<*>
     ) {
         val layoutData = response.layoutData
         val bgColor = snippetItemListResponse.bgColor
@@ -1422,7 +1400,7 @@ object SearchSnippetCurator {
     }
 
     fun addZButtonSnippet(belowSnippet: String,
-                          bottomButton: SnippetItemListResponse,
+                          bottomButton: SnippetItemListResponse<*>,
                           startSpacingConfig: ColorData?,
                           dataList: ArrayList<BaseTrackingData>) {
         // Only these two snippet types get a wrap-content button. Every other type gets a
@@ -1492,7 +1470,7 @@ object SearchSnippetCurator {
         dataList.add(rendererData)
     }
 
-    fun addTitleRvSnippet(snippetResponse: SnippetItemListResponse,
+    fun addTitleRvSnippet(snippetResponse: SnippetItemListResponse<*>,
                           dataList: ArrayList<BaseTrackingData>,
                           addRvStartPodding: ColorData? = null,
                           textSize: Float? = null,
@@ -1552,8 +1530,8 @@ object SearchSnippetCurator {
                 var measuredLenString = ResourceHelper.getString(R.string.zomato)
                 val width = getItemWidth(ResourceHelper.getContext(), 2, itemsPerScreen)
                 val leftPadding = ResourceHelper.getDimension(R.dimen.size_8) * 2
-                val fontSemiBold = f.a(R.font.okra_semibold, ResourceHelper.getContext())
-                val fontMedium = f.a(R.font.okra_medium, ResourceHelper.getContext())
+                val fontSemiBold = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_semibold)
+                val fontMedium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
 
                 // A missing font returns before any item is touched, so items keep whatever
                 // heights they already had.
@@ -1707,9 +1685,9 @@ object SearchSnippetCurator {
                 val RATING_SIZE_ICE = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro)
                 val width = getItemWidth(ResourceHelper.getContext(), 2, itemsPerScreen)
                 val leftPadding = ResourceHelper.getDimension(R.dimen.size_8) * 2
-                val fontBold = f.a(R.font.okra_bold, ResourceHelper.getContext())
-                val fontMedium = f.a(R.font.okra_medium, ResourceHelper.getContext())
-                val fontSemiBold = f.a(R.font.okra_semibold, ResourceHelper.getContext())
+                val fontBold = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_bold)
+                val fontMedium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
+                val fontSemiBold = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_semibold)
 
                 // All three fonts must load, otherwise items are left unchanged.
                 if (fontBold == null || fontMedium == null || fontSemiBold == null) {
@@ -2119,7 +2097,7 @@ object SearchSnippetCurator {
     }
 
     private fun applyVisibleCards(data: SnippetResponseData) {
-        (data.snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+        (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
             // Items that are not VisibleCardsAware are skipped. A null layoutData or visibleCards
             // leaves all items unchanged.
             val visibleCardsAware = it as? VisibleCardsAware
@@ -2181,11 +2159,11 @@ object SearchSnippetCurator {
 
         val minLength = singleItemWidthCount - ResourceHelper.getDimension(R.dimen.v2_23_item_image_description_padding)
         // resolving fonts
-        val okraRegularFont = f.a(R.font.okra_regular, ResourceHelper.getContext())
+        val okraRegularFont = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
         // Each font loads only if the one before it resolved. If any is null, the height sizing is
         // skipped, but the dummy spacing below still runs.
-        val okraSemiBoldFont = if (okraRegularFont != null) f.a(R.font.okra_semibold, ResourceHelper.getContext()) else null
-        val okraMediumFont = if (okraSemiBoldFont != null) f.a(R.font.okra_medium, ResourceHelper.getContext()) else null
+        val okraSemiBoldFont = if (okraRegularFont != null) ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_semibold) else null
+        val okraMediumFont = if (okraSemiBoldFont != null) ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium) else null
 
         if (okraRegularFont != null && okraSemiBoldFont != null && okraMediumFont != null) {
             (snippetList.firstOrNull() as V2ImageTextSnippetDataType23?)
@@ -2416,9 +2394,9 @@ object SearchSnippetCurator {
                     )
                 // If any of the three fonts can't be loaded, the method returns and no item's
                 // height is changed.
-                val regularTypeface = f.a(R.font.okra_regular, ResourceHelper.getContext()) ?: return
-                val semiBoldTypeface = f.a(R.font.okra_semibold, ResourceHelper.getContext()) ?: return
-                val mediumTypeface = f.a(R.font.okra_medium, ResourceHelper.getContext()) ?: return
+                val regularTypeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular) ?: return
+                val semiBoldTypeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_semibold) ?: return
+                val mediumTypeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium) ?: return
 
                 val sampleText = ResourceHelper.getString(R.string.placeholder_text)
                 val textBoundsRect = Rect()
@@ -2428,43 +2406,43 @@ object SearchSnippetCurator {
                 // their font metrics are used below, so a style change in the card needs the same
                 // change here.
                 val textSize0Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_400, textSize0Paint, regularTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize0Paint, regularTypeface)
                 textSize0Paint.style = Paint.Style.FILL
                 val textBoundsRect1 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize0Paint, sampleText, 0, textBoundsRect)
 
                 val textSize1Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_300, textSize1Paint, mediumTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_300, textSize1Paint, mediumTypeface)
                 textSize1Paint.style = Paint.Style.FILL
                 val textBoundsRect2 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize1Paint, sampleText, 0, textBoundsRect1)
 
                 val textSize2Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_400, textSize2Paint, semiBoldTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize2Paint, semiBoldTypeface)
                 textSize2Paint.style = Paint.Style.FILL
                 val textBoundsRect3 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize2Paint, sampleText, 0, textBoundsRect2)
 
                 val textSize3Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_400, textSize3Paint, regularTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize3Paint, regularTypeface)
                 textSize3Paint.style = Paint.Style.FILL
                 val textBoundsRect4 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize3Paint, sampleText, 0, textBoundsRect3)
 
                 val textSize4Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_300, textSize4Paint, regularTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_300, textSize4Paint, regularTypeface)
                 textSize4Paint.style = Paint.Style.FILL
                 val textBoundsRect5 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize4Paint, sampleText, 0, textBoundsRect4)
 
                 val textSize5Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_100, textSize5Paint, semiBoldTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, textSize5Paint, semiBoldTypeface)
                 textSize5Paint.style = Paint.Style.FILL
                 val textBoundsRect6 = LoginHelper
                     .getTextBoundsRect(sampleText, textSize5Paint, sampleText, 0, textBoundsRect5)
 
                 val textSize6Paint = Paint()
-                AppUtils.setPaintTextStyle(R.dimen.sushi_textsize_100, textSize6Paint, mediumTypeface)
+                AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, textSize6Paint, mediumTypeface)
                 textSize6Paint.style = Paint.Style.FILL
                 textSize6Paint.getTextBounds(sampleText, 0, sampleText.length, textBoundsRect6)
 
@@ -2765,8 +2743,8 @@ object SearchSnippetCurator {
             var maxHeight = Int.MIN_VALUE
 
             // If either font cannot be loaded, no heights are set.
-            val regularFont = f.a(R.font.okra_regular, ResourceHelper.getContext()) ?: return
-            val semiboldFont = f.a(R.font.okra_semibold, ResourceHelper.getContext()) ?: return
+            val regularFont = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular) ?: return
+            val semiboldFont = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_semibold) ?: return
 
             val placeholderText = ResourceHelper.getString(R.string.placeholder_text)
 
@@ -3397,7 +3375,7 @@ object SearchSnippetCurator {
         val availableWidth = amazonpay.silentpay.a.E(2, pageSideSpacing, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
 
         val marginSize = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
-        val medium = f.a(R.font.okra_medium, ResourceHelper.getContext())
+        val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
         // Integer.MIN_VALUE is returned unchanged when the font cannot be loaded, so callers
         // should treat it as "no measurement".
         var maxTitleWidth = Integer.MIN_VALUE
@@ -3460,7 +3438,7 @@ object SearchSnippetCurator {
         // Subtitles reserve twice the macro spacing, while titles reserve one page-side spacing
         // and subtitle2 reserves two.
         val marginSize = 2 * ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
-        val medium = f.a(R.font.okra_regular, ResourceHelper.getContext())
+        val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
         var maxSubtitleWidth = Integer.MIN_VALUE
 
         if (medium != null) {
@@ -3482,7 +3460,7 @@ object SearchSnippetCurator {
         val availableWidth = amazonpay.silentpay.a.E(2, pageSideSpacing, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
 
         val marginSize = 2 * ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
-        val medium = f.a(R.font.okra_regular, ResourceHelper.getContext())
+        val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
         var maxSubtitle2Width = Integer.MIN_VALUE
         if (medium != null) {
             maxSubtitle2Width = Integer.max(
@@ -3596,7 +3574,7 @@ object SearchSnippetCurator {
         val maxMargin = (if (marginSize != ResourceHelper.getDimension(R.dimen.dimen_0)) ResourceHelper.getDimension(R.dimen.sushi_spacing_macro) else ResourceHelper.getDimension(R.dimen.dimen_0)) + singleLineMargin
         val availableWidth = (ViewUtils.getScreenWidth() - maxMargin).toInt()
 
-        val medium = f.a(R.font.okra_regular, ResourceHelper.getContext())
+        val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
         var maxSubTitleWidth = Integer.MIN_VALUE
         var maxSubTitle2Width = Integer.MIN_VALUE
         if (medium != null) {
@@ -3631,7 +3609,7 @@ object SearchSnippetCurator {
     }
 
     fun curateSnippet(
-        snippetData: SnippetItemListResponse,
+        snippetData: SnippetItemListResponse<*>,
         layoutCodeData: SnippetResponseData,
         universalList: ArrayList<UniversalRvData>,
         impressionsUpdaterMld: MutableLiveData<Pair<Int, Int>>?
@@ -3919,7 +3897,7 @@ object SearchSnippetCurator {
      * from the response. Other item classes are dropped.
      */
     fun curateInfoRailSnippet(
-        snippetResponse: SnippetItemListResponse,
+        snippetResponse: SnippetItemListResponse<*>,
         list: ArrayList<UniversalRvData>,
         impressionsUpdaterMld: MutableLiveData<Pair<Int, Int>>?
     ) {
@@ -3960,7 +3938,7 @@ object SearchSnippetCurator {
     }
 
     fun addImageTextSection(
-        snippetData: SnippetItemListResponse,
+        snippetData: SnippetItemListResponse<*>,
         snippetDataList: ArrayList<UniversalRvData>,
         updateItemEvent: z<Any>?
     ) {
@@ -3998,7 +3976,7 @@ object SearchSnippetCurator {
     }
 
     fun addMultilineTextSection(
-        snippetData: SnippetItemListResponse,
+        snippetData: SnippetItemListResponse<*>,
         snippetDataList: ArrayList<UniversalRvData>
     ) {
 
@@ -4032,7 +4010,7 @@ object SearchSnippetCurator {
     }
 
     fun addTitledItems(
-        snippetData: SnippetItemListResponse,
+        snippetData: SnippetItemListResponse<*>,
         snippetDataList: ArrayList<UniversalRvData>
     ) {
         // Unlike the multiline section, a title with empty text still gets a row here.
@@ -4060,7 +4038,7 @@ object SearchSnippetCurator {
      * used only as a fallback identifier for the collapse button.
      */
     fun curateSnippet(snippetType: String?,
-                      snippetData: SnippetItemListResponse,
+                      snippetData: SnippetItemListResponse<*>,
                       data: SnippetResponseData,
                       universalList: ArrayList<Any?>,
                       position: Int,
@@ -4567,7 +4545,7 @@ object SearchSnippetCurator {
         }
     }
 
-    fun curateItems(response: SnippetItemListResponse, responseData: SnippetResponseData, items: ArrayList<UniversalRvData>) {
+    fun curateItems(response: SnippetItemListResponse<*>, responseData: SnippetResponseData, items: ArrayList<UniversalRvData>) {
         val pagingConfig = responseData.layoutData?.pagingConfig
         // A null itemList returns before the title or header is added, so items stays unchanged.
         val snippetList = response.itemList ?: return
@@ -4590,8 +4568,8 @@ object SearchSnippetCurator {
             val hasTitle = item.titleData != null
 
             // Nested snippet list inside the item
-            if (item.item?.snippetData is SnippetItemListResponse) {
-                val innerResponse = item.item?.snippetData as? SnippetItemListResponse
+            if (item.item?.snippetData is SnippetItemListResponse<*>) {
+                val innerResponse = item.item?.snippetData as? SnippetItemListResponse<*>
                 item.items = innerResponse?.itemList
                 item.items?.forEach {
                     if (it is V2ImageTextSnippetType68Data) {
@@ -4951,7 +4929,7 @@ object SearchSnippetCurator {
             val boundsTitle = Rect()
             val paintTitle = Paint().apply {
                 textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400)
-                typeface = f.a(R.font.okra_bold, ResourceHelper.getContext())
+                typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_bold)
                 style = Paint.Style.FILL
 
             }
@@ -4964,7 +4942,7 @@ object SearchSnippetCurator {
             val boundsSubtitle = Rect()
             Paint().apply {
                 textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_100)
-                typeface = f.a(R.font.okra_medium, ResourceHelper.getContext())
+                typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
                 style = Paint.Style.FILL
 
             }.getTextBounds("subtitle", 0, "subtitle".length, boundsSubtitle)

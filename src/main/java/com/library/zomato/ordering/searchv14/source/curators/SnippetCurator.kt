@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.ImageView
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.MenuPromoV2Data
@@ -399,8 +399,8 @@ object SnippetCurator {
                         }
                         listItem.forEach {
                             (it as? ItemsPerScreenConfigurable).apply {
-                                this?.setHeight(-1)
-                                this?.setNoOfItemsPerScreen(getFloatResource(R.dimen.items_per_screen_image_text_v2_type_69, ResourceHelper.getContext()))
+                                this?.height = -1
+                                this?.noOfItemsPerScreen = getFloatResource(R.dimen.items_per_screen_image_text_v2_type_69, ResourceHelper.getContext())
                             }
                             (it as? HasRightIcon)?.imageData?.setAspectRatio(-1F)
                         }
@@ -1408,10 +1408,7 @@ object SnippetCurator {
                         // regular font. The bounds measured into boundsOfmaxDesc do not feed the
                         // height.
                         val mediumTypeface =
-                            f.a(
-                                R.font.okra_regular,
-                                ResourceHelper.getContext()
-                            )
+                            ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                         val boundsOfmaxDesc = Rect()
                         val maxDescTextPaint = Paint()
                         AppUtils.applyTextStyle(

@@ -17,7 +17,7 @@ class GiftCardTabListener(private val fragment: GiftCardCustomisationFragment) :
     override fun onTabSnippetItemUnSelected(currentTabItem: BaseTabSnippet?, item: BaseTabSnippetItem?) {
     }
 
-    override fun showTooltip(tooltipActionData: TooltipActionData?, timeout: Int) {
+    override fun showTooltip(tooltipActionData: TooltipActionData, timeout: Int) {
     }
 
     override fun onTabSnippetItemClicked(

@@ -73,7 +73,7 @@ class CameraClickListener(private val listener: MediaAdapter) : View.OnClickList
                     act.startActivityForResult(intent, 1)
                 }
                 else {
-                    GeneralHelper.communicator.requestPermissions()
+                    GeneralHelper.mediaInit?.requestPermissions()
                     PermissionHelper.ensureCameraPermission(host.activity)
                 }
             }

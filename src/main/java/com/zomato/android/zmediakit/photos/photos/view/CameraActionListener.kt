@@ -32,7 +32,7 @@ class CameraActionListener(private val activity: CameraActivity,
                     // Disabled before capture so repeated taps cannot start another one while this
                     // capture runs.
                     cameraButton?.isEnabled = false
-                    GeneralHelper.communicator.onDismiss()
+                    GeneralHelper.mediaInit?.onDismiss()
                     //Start taking picture
                     try {
                         // Saved in app-private files storage under a name generated with the
@@ -49,7 +49,7 @@ class CameraActionListener(private val activity: CameraActivity,
             }
             else -> {
                 with(activity) {
-                    GeneralHelper.communicator.onCancel()
+                    GeneralHelper.mediaInit?.onCancel()
                     val selectedImagePaths = mediaViewModel?.selectedPaths
                     // With nothing selected the screen simply closes.
                     if (selectedImagePaths?.isNotEmpty() == true) {

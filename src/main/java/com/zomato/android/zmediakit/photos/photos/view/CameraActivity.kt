@@ -18,7 +18,6 @@ import androidx.camera.view.CameraController
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -152,10 +151,10 @@ class CameraActivity : AppCompatActivity() {
                         fragment.arguments = arguments
                         fragment.enterTransition = Slide(Gravity.BOTTOM)
                         fragment.exitTransition = Slide(Gravity.TOP)
-                        val transaction = BackStackRecord(supportFragmentManager)
-                        transaction.k(fragment, null, R.id.fragment_container)
-                        transaction.e(null)
-                        transaction.f()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.replace(R.id.fragment_container, fragment, null)
+                        transaction.addToBackStack(null)
+                        transaction.commit()
                     }
                 }
             )
@@ -532,7 +531,7 @@ class CameraActivity : AppCompatActivity() {
      * failure to stop is wrapped, logged and not rethrown.
      */
     fun stopVideoRecording() {
-        GeneralHelper.communicator.onMediaLoaded()
+        GeneralHelper.mediaInit?.onMediaLoaded()
         try {
             if (cameraHelper?.cameraController?.isRecording == true) {
                 cameraHelper?.cameraController?.stopRecording()
@@ -611,7 +610,7 @@ class CameraActivity : AppCompatActivity() {
         } else {
             // This callback fires on every back press that reaches this branch, including when the
             // dialog is shown and the activity stays open.
-            GeneralHelper.communicator.onCameraClosed()
+            GeneralHelper.mediaInit?.onCameraClosed()
             val countOfSelectedImages = (mediaViewModel?.selectedPaths?.size ?: 0)
             // With unsaved selections, back shows a save/discard dialog instead of closing. One
             // item uses the singular strings; for 3 items the title is formatted with 3.

@@ -28,7 +28,7 @@ class CameraRecordListener(private val activity: CameraActivity, private val act
                         if (size >= it.pageSize) {
                             GeneralUtils.showToastIfActive(activity, ResourceHelper.getFormattedString(R.string.limit_exceeded, it.maxVisibleItems))
                         } else {
-                            GeneralHelper.communicator.onStart()
+                            GeneralHelper.mediaInit?.onStart()
                             try {
                                 val saveFile = File(applicationContext.filesDir, PhotoMediaUtils.generateFileName("Video"))
                                 it.imageResultLiveData?.let { imageResultLiveData ->

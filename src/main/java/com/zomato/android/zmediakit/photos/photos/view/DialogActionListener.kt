@@ -42,7 +42,7 @@ class DialogActionListener(private val activity: CameraActivity) : CustomDialog.
 
     override fun onPositiveClick(dialog: CustomDialog) {
         with(activity) {
-            GeneralHelper.communicator.onCancel()
+            GeneralHelper.mediaInit?.onCancel()
             progressContainer?.visibility = View.VISIBLE
             dialog.dismiss()
             // Keeps the selection the same way as the camera done action: multi-select through

@@ -45,7 +45,7 @@ class MediaPreviewFragment : Fragment() {
         if (mediaData != null) {
             // The selection is reported before the context check, so it is sent even when no
             // context is available to show the media.
-            GeneralHelper.communicator.onMediaSelected(mediaData.uri)
+            GeneralHelper.mediaInit?.onMediaSelected(mediaData.uri)
             context?.let {
                 // Any type other than VIDEO is shown as a still image.
                 if (mediaData.previewItemDataType == PreviewItemDataType.VIDEO) {

@@ -40,7 +40,7 @@ class PhotoSaveCallback(
     }
 
     override fun a(e: ImageCaptureException) {
-        GeneralHelper.communicator.onError("Photo capture failed: ${e.message}", e)
+        GeneralHelper.mediaInit?.onError("Photo capture failed: ${e.message}", e)
         liveData.postValue(Pair(1, null))
     }
 }

@@ -21,7 +21,7 @@ class VideoSaveCallback(
     override fun c(message: String, cause: Throwable?) {
         // cause may be null, and then the text ends in "null". Both message and cause are kept in
         // the wrapped exception.
-        GeneralHelper.communicator.onError("Video capture failed: ${cause?.message}", Exception(message, cause))
+        GeneralHelper.mediaInit?.onError("Video capture failed: ${cause?.message}", Exception(message, cause))
         liveData.postValue(Pair(1, null))
     }
 

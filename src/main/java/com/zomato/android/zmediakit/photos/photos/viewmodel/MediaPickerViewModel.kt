@@ -13,7 +13,7 @@ import com.zomato.android.zmediakit.photos.photos.view.CameraMode
 class MediaPickerViewModel : ViewModel() {
 
     var showGallery: Boolean = false
-    val imageResultLiveData = MutableLiveData<Pair<Int, Uri>>()
+    val imageResultLiveData = MutableLiveData<Pair<Int, Uri?>>()
     val selectedPaths: ArrayList<String>  = ArrayList()
     var selectedPathsLiveData: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
     var pageSize: Int = 10

@@ -32,7 +32,7 @@ open class DefaultZomatoVideoLifecycleHelper(val viewModel: ZomatoVideoPlayerVm)
         viewModel.player?.let {
             viewModel.resumePosition = it.currentPosition
         }
-        viewModel.player?.stop(false)
+        viewModel.player?.stop()
         viewModel.player?.release()
         viewModel.player?.removeListener(viewModel.playerListener)
         viewModel.player = null

@@ -14,7 +14,7 @@ class ViewLifecycleObserver(private val lifecycleObserver: Any) : LifecycleEvent
         when (lifecycleObserver) {
             is CircularTimerView -> {
                 // Drops the pending timer callback when the owner is destroyed.
-                if (event == Lifecycle.Event.ON_DESTROY) lifecycleObserver.removeCallbacks(lifecycleObserver.timerRunnable)
+                if (event == Lifecycle.Event.ON_DESTROY) lifecycleObserver.removeCallbacks(lifecycleObserver.tickRunnable)
             }
 
             is DefaultZomatoVideoLifecycleHelper -> {
@@ -29,7 +29,7 @@ class ViewLifecycleObserver(private val lifecycleObserver: Any) : LifecycleEvent
                     viewModel.player?.let {
                         viewModel.resumePosition = it.currentPosition
                     }
-                    viewModel.player?.stop(false)
+                    viewModel.player?.stop()
                     viewModel.player?.release()
                     viewModel.player?.removeListener(viewModel.playerListener)
                     viewModel.player = null

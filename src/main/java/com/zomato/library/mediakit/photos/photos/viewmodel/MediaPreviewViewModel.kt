@@ -106,7 +106,7 @@ class MediaPreviewViewModel(
         return LinearLayoutManager(context)
     }
 
-    override fun createItemDecoration(): RecyclerView.r? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
@@ -123,7 +123,7 @@ class MediaPreviewViewModel(
         overlayData.setOverlayType(1)
         overlayData.setSizeType(1)
         val errorState = NoContentViewState()
-        errorState.drawableRes = NoContentViewResources.ERROR_ICON
+        errorState.drawableRes = NoContentViewResources.errorIcon
         errorState.message = com.zomato.commons.helpers.ResourceHelper.getString(R.string.error_try_again)
         overlayData.setNoContentViewData(errorState)
         this.overlayData.setValue(overlayData)

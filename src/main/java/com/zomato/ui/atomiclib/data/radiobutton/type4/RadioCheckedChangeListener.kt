@@ -38,7 +38,7 @@ class RadioCheckedChangeListener(
                 (viewModel.screenLD.value as PayInfoPageResponseContainer?)?.footer?.checkBoxData?.isChecked = isChecked
                 // The null-safe chain skips the write when the screen value, footer or checkbox is
                 // missing. The pay button state is refreshed either way.
-                payInfoPageFragment.updatePayButtonState()
+                payInfoPageFragment.updatePayNowButtonState()
             }
         }
     }

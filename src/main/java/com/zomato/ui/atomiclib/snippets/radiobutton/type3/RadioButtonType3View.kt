@@ -130,7 +130,7 @@ class RadioButtonType3View @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // == Elevation and margins ==
-        val elevationPx = data.elevation?.getDensityPixels() ?: 0f
+        val elevationPx = data.elevation?.getDensityPixels()?.toFloat() ?: 0f
         if (cardElevation != elevationPx)
             cardElevation = elevationPx
 

@@ -3,6 +3,6 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 /**
  * Binds one item to its view. Implementations must handle a null item.
  */
-interface DataSetter<T> {
+interface DataSetter<in T> {
     fun setData(item: T?)
 }

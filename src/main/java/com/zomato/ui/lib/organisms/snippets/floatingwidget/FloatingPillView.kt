@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.view.w
+import androidx.core.view.OneShotPreDrawListener
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -67,7 +67,7 @@ class FloatingPillView @JvmOverloads constructor(
         subtitleView.bindTextDataWithDefaults(data.subtitle1Data)
 
         // The corner radius depends on height, which is 0 before layout.
-        w.a(this) {
+        OneShotPreDrawListener.add(this) {
             applyBackground(this)
         }
     }

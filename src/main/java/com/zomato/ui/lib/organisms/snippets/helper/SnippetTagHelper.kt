@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.MarginLayoutParamsCompat
 import com.application.zomato.R
-import com.application.zomato.location.toPixelSize
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.TagData
@@ -169,7 +169,7 @@ object SnippetTagHelper {
         layoutConfigData: LayoutConfigData? = null,
         scaleType: ImageView.ScaleType? = null,
     ): View {
-        val zTagData = ZTagData.fromTagData(tag, R.color.sushi_red_400)
+        val zTagData = ZTagData.build(tag, R.color.sushi_red_400)
         return if (!useImageTag) {
             val tagView = (existingView as? ZTag) ?: inflater.inflate(
                 tagLayout,
@@ -249,8 +249,8 @@ object SnippetTagHelper {
         height: Int?,
         aspectRatio: Float?,
     ): Pair<Int, Int> {
-        var resolvedWidth = width?.toPixelSize()
-        var resolvedHeight = height?.toPixelSize()
+        var resolvedWidth = width?.toPixels()
+        var resolvedHeight = height?.toPixels()
 
         if (aspectRatio != null) {
             if (resolvedWidth == null && resolvedHeight != null) {

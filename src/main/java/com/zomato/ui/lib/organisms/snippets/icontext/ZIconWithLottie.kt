@@ -98,7 +98,7 @@ class ZIconWithLottie @JvmOverloads constructor(
             } else {
                 setIconData(
                     isAnimationEnabled,
-                    ZIconData.fromIconData(socialButtonConfig?.buttonStateON?.icon)
+                    ZIconData.create(socialButtonConfig?.buttonStateON?.icon)
                 )
                 instructionView.text = socialButtonConfig?.buttonStateON?.title?.text
                 setAnimation(false)
@@ -106,7 +106,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         } else {
             setAnimation(false)
             setIconData(isAnimationEnabled,
-                ZIconData.fromIconData(socialButtonConfig?.buttonStateOFF?.icon))
+                ZIconData.create(socialButtonConfig?.buttonStateOFF?.icon))
             instructionView.text = socialButtonConfig?.buttonStateOFF?.title?.text
         }
 
@@ -135,7 +135,7 @@ class ZIconWithLottie @JvmOverloads constructor(
             override fun onAnimationRepeat(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 //Remove the animation view from the screen after animation
-                setIconData(false, ZIconData.fromIconData(socialButtonConfig?.buttonStateON?.icon))
+                setIconData(false, ZIconData.create(socialButtonConfig?.buttonStateON?.icon))
                 setAnimation(false)
             }
 

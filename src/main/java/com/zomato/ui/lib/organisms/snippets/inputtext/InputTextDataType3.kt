@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.inputtext
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
@@ -12,8 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * ClickActionProvider so shared click handling can read it.
  */
 data class InputTextDataType3(
-    @SerializedName("prefix") @Expose val prefixTextData: TextData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
-    @SerializedName("suffix") @Expose val suffixTextData: TextData? = null
+    @SerializedName("identity") @Expose val identificationData: IdentificationData? = null
 ) : InputTextData(), ClickActionProvider

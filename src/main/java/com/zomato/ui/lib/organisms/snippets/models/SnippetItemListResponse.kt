@@ -156,4 +156,4 @@ data class SnippetItemListResponse<T>(
     override var identificationData: IdentificationData? = null,
 
 ) : BaseTrackingData(), RadiusHolder, HighlightHolder, BorderHolder, IdentificationProvider
-        where T : UniversalRvData, T : DecorationMarker
+        where T : UniversalRvData

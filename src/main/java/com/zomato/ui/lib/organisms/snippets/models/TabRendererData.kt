@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.models
 
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.HasEndButton
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
 import com.zomato.ui.atomiclib.data.interfaces.HasTitleData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -12,7 +13,7 @@ import java.io.Serializable
  * Unlike TabResponseData, this carries no Gson annotations, so its field names are not tied to
  * response keys.
  */
-class TabRendererData : HasRightButton, HasTitleData, Serializable {
+class TabRendererData : HasRightButton, HasTitleData, HasEndButton, Serializable {
     override var endButton: ButtonData? = null
     override var titleData: TextData? = null
     var rvItemList: List<UniversalRvData>? = null

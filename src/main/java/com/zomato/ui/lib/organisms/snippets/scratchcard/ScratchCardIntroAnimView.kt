@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
  * Fades in with the image sliding up into place. On transition out it shrinks the image toward a
  * target point, fades the rest, then removes itself from its parent.
  */
-internal class ScratchCardIntroAnimView @JvmOverloads constructor(
+class ScratchCardIntroAnimView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null, var interaction: Interaction? = null) : FrameLayout(context, attrs), DataSetter<ScratchCardIntroAnimViewData> {
 

@@ -33,7 +33,7 @@ data class VideoSnippetDataType4(
     override val imageData: ImageData?,
     @SerializedName("media")
     @Expose
-    override val media: Media?,
+    val media: Media?,
     @SerializedName("title")
     @Expose
     override val titleData: TextData?,

@@ -115,7 +115,7 @@ class TextTagItemRenderer(
             titleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 24,
-                    text = data?.title,
+                    textData = data?.title,
                     textColor = android.R.attr.textColorPrimary
                 )
             )

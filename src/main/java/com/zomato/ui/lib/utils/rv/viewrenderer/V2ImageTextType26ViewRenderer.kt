@@ -60,14 +60,14 @@ class V2ImageTextType26ViewRenderer : ScalableViewRenderer<V2ImageTextSnippetTyp
             // The title and subtitle go through ZTextData.from with different numeric first
             // arguments: 36 here, 12 for the subtitle.
             titleTv.setMarkdownTextDataWithDefaults(
-                ZTextData.Companion.from(
+                ZTextData.Companion.create(
                     36,
                     data.title
                 )
             )
 
             subtitleTv.setMarkdownTextDataWithDefaults(
-                ZTextData.Companion.from(
+                ZTextData.Companion.create(
                     12,
                     data.subtitle
                 )

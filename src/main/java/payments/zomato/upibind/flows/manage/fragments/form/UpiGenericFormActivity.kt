@@ -32,6 +32,6 @@ class UpiGenericFormActivity : UpiBaseActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
 }

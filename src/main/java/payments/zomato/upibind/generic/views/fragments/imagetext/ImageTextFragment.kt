@@ -99,7 +99,7 @@ class ImageTextFragment : Fragment() {
                 animationView?.visibility = View.VISIBLE
                 imageView?.visibility = View.GONE
                 animationView?.setAnimationFromUrl(imageTextData.image?.animationData?.url)
-                animationView?.e(true)
+                animationView?.loop(true)
                 val imageSize = imageTextData.imageSize
                 if (imageSize != null) {
                     // Width -1 is MATCH_PARENT. The height is imageSize after toInt, in pixels.
@@ -164,5 +164,5 @@ class ImageTextFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

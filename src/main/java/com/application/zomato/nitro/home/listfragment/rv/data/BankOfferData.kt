@@ -10,9 +10,9 @@ import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 class BankOfferData(offer: BankOffer?) : BaseHRVRestaurantData<BankOffer>(6) {
     init {
         innerData = offer
-        setResName(offer?.title ?: "")
-        setResImageURL(offer?.icon ?: "")
-        setDescriptionText(offer?.subtitle ?: "")
+        resName = offer?.title ?: ""
+        resImageURL = offer?.icon ?: ""
+        descriptionText = offer?.subtitle ?: ""
     }
 
     override fun trackImpression(position: Int) {

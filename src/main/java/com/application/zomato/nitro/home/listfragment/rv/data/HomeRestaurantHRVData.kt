@@ -19,17 +19,17 @@ class HomeRestaurantHRVData(
     init {
         innerData = item
         val resturant = innerData?.restaurant
-        setRating(resturant?.userRating)
-        setResName(resturant?.name ?: "")
-        setResImageURL(resturant?.thumbimage ?: "")
+        rating = resturant?.userRating
+        resName = resturant?.name ?: ""
+        resImageURL = resturant?.thumbimage ?: ""
         // This prefers localityVerbose, then locality, then an empty string.
         val locality = resturant?.localityVerbose ?: (resturant?.locality ?: "")
-        setResLocalityVerbose(locality)
+        resLocalityVerbose = locality
 
-        setDescriptionText(SubtitleFormatter.formatSubtitle(resturant?.cuisines, resturant?.establishmentTypes))
-        setHighlightText(resturant?.adBannerText ?: "")
+        descriptionText = SubtitleFormatter.formatSubtitle(resturant?.cuisines, resturant?.establishmentTypes)
+        highlightText = resturant?.adBannerText ?: ""
         // The colour is an empty string when there is no user rating.
-        setRatingColor(resturant?.userRating?.ratingColor ?: "")
+        ratingColor = resturant?.userRating?.ratingColor ?: ""
     }
 
     fun trackClick() {

@@ -32,7 +32,7 @@ class BankOfferViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
     override fun getBaseLineCount(): Int {
         // The tile's bgColor is parsed here. A result of 0 counts as no color and falls back to
         // z_text_color, so a fully transparent value also falls back.
-        val parsedTextColor = AppNavigator.parseColor(restaurantData?.innerData?.bgColor)
+        val parsedTextColor = AppNavigator.parseColor(mData?.innerData?.bgColor)
         return if (parsedTextColor == 0)
             ResourceHelper.getColor(R.color.z_text_color)
         else
@@ -64,14 +64,14 @@ class BankOfferViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
     override fun onRefreshEnd() {
         // Without a listener the tap does nothing.
         listener?.let {
-            restaurantData?.innerData
+            mData?.innerData
             it.onClick()
         }
     }
 
     override fun onRefreshStart() {
         // tapEname may be null when the data or inner data is absent.
-        TrackingHelper.trackLocationEvent(restaurantData?.innerData?.tapEname)
+        TrackingHelper.trackLocationEvent(mData?.innerData?.tapEname)
     }
 
 }

@@ -21,14 +21,14 @@ class CollectionViewModel(interactions: DeprecatedInteractions?) : HRVRestaurant
     override fun onRefreshEnd() {
         // Without a listener the click does nothing.
         listener?.let {
-            restaurantData?.innerData
+            mData?.innerData
             it.onItemClick()
         }
     }
 
     override fun onRefreshStart() {
-        TrackingHelper.trackClick(restaurantData?.innerData?.adsMetaData)
-        val hrvData = restaurantData
+        TrackingHelper.trackClick(mData?.innerData?.adsMetaData)
+        val hrvData = mData
         // Extra click tracking applies only to HomeRestaurantHRVData rows.
         if (hrvData is HomeRestaurantHRVData) {
             hrvData.trackClick()

@@ -28,8 +28,8 @@ class GoldTilesViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
 
     override fun onRefreshEnd() {
         // onClick fires only when the data, inner data and listener are all present.
-        if (restaurantData != null) {
-            if (restaurantData?.innerData != null) {
+        if (mData != null) {
+            if (mData?.innerData != null) {
                 if (listener != null) {
                     listener?.onClick()
                 }
@@ -43,10 +43,10 @@ class GoldTilesViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
         metric.pageName = "gold_plan_page"
         metric.action = "button_tap"
         // The entity id falls back to an empty string when there is no id.
-        metric.entityId = restaurantData?.innerData?.id?.toString() ?: ""
+        metric.entityId = mData?.innerData?.id?.toString() ?: ""
         // This generic event is always sent; tile-specific tracking follows only for
         // GoldRestaurantTilesData.
         metric.track()
-        (restaurantData as? GoldRestaurantTilesData)?.trackClick()
+        (mData as? GoldRestaurantTilesData)?.trackClick()
     }
 }

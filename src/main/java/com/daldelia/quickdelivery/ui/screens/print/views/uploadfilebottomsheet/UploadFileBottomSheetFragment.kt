@@ -77,5 +77,5 @@ class UploadFileBottomSheetFragment :
         }
     }
 
-    companion object
+    companion object {}
 }

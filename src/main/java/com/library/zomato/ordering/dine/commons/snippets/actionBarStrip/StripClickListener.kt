@@ -53,9 +53,6 @@ class StripClickListener(
                 val payload = payload as ZPhotoDetails?
                 val position = position
                 target.run {
-                    if (downloaderFrescoController != null && payload != null) {
-                        payload.url
-                    }
                     itemClickCallback?.onItemClick(position)
                 }
             }

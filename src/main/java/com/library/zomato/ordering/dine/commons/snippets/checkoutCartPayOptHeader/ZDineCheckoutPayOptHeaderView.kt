@@ -61,7 +61,7 @@ class ZDineCheckoutPayOptHeaderView @JvmOverloads constructor(
             // ignored.
             if (it !is ZCheckBox) return@setOnClickListener
             interaction?.onHeaderAction(
-                data?.checkBoxData?.onAction?.actionItemData,
+                data?.checkBoxData?.clickActionData,
                 data
             )
         }

@@ -139,9 +139,9 @@ class SuborderDishView @JvmOverloads constructor(
                 val borderColor = image.context.resolveColorData(item.imageData?.border?.colors?.let { getItemAt(0, it) }) ?: defaultColor
                 verticalInfoImageContainer.setRectBackgroundWithDefaults(
                     bgColor = borderColor,
-                    defaultRadius = radius,
-                    defaultStrokeColor = borderColor,
-                    defaultStrokeWidth = item.imageData?.border?.width?.toInt() ?: defaultBorderWidth
+                    cornerRadius = radius,
+                    strokeColor = borderColor,
+                    strokeWidth = item.imageData?.border?.width?.toInt() ?: defaultBorderWidth
                 )
 
                 title.bindTextData(item.titleData, 4, null)

@@ -13,7 +13,7 @@ class SuborderDishViewRenderer(
      * Each row's view gets this renderer's interaction, so every row's button reports to the same
      * listener.
      */
-    override fun createViewHolder(viewGroup: ViewGroup): BaseDataViewHolder<ERROR CLASS: Symbol not found for ZDineMenuSuborderDishData> {
+    override fun createViewHolder(viewGroup: ViewGroup): BaseDataViewHolder<ZDineMenuSuborderDishData> {
         val itemView = SuborderDishView(viewGroup.context, interaction = interaction)
         // The view is built in code without a parent, so it gets row params here: full width,
         // height from its content.

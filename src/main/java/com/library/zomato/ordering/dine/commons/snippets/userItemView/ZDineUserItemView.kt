@@ -98,7 +98,7 @@ class ZDineUserItemView @JvmOverloads constructor(
             ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
 
         // The same colour is passed for both the fill and the stroke.
-        imageContainer.setRectBackgroundWithDefaults(border, borderRadius, border, borderWidth, null)
+        imageContainer.setRectBackgroundWithDefaults(border, borderRadius, border, borderWidth)
 
         title.bindTextDataWithDefaults(data.title)
         subtitle.bindTextDataWithDefaults(data.subtitle)

@@ -50,7 +50,7 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
             subOrder.dishes?.forEachIndexed { index, dish ->
                 dish?.let { dishData ->
                     val isLast = index == subOrder.dishes.size -1
-                    add(ZDineMenuSuborderDishData.create(dishData, null, layoutConfigData = LayoutConfigData(
+                    add(ZDineMenuSuborderDishData.create(dishData, null, layoutConfig = LayoutConfigData(
                         topMarginRes = R.dimen.sushi_spacing_base,
                         bottomMarginRes = if(isLast) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
                         startMarginRes = R.dimen.sushi_spacing_page_side,

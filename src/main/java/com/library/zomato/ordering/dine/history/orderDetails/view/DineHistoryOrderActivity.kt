@@ -67,7 +67,7 @@ class DineHistoryOrderActivity :
         titleText.bindTextDataWithDefaults(header?.first)
         findViewById<ZButton>(R.id.rightButton)?.let { button ->
             header?.second?.let { getItemAt(0, it) }?.also {
-                button.setData(it, R.dimen.dimen_0)
+                button.setButtonData(it, R.dimen.dimen_0)
 
                 button.setOnClickListener(ClickDispatcher(this, it, 21))
             }

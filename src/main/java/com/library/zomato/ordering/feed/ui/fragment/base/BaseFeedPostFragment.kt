@@ -5,7 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.l
 import com.application.zomato.gold.newgold.cart.views.c
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.feed.snippet.model.FeedPostItem
+import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
 import com.library.zomato.ordering.feed.util.ReviewDeleteDialogListener
 import com.library.zomato.ordering.utils.OrderingUtils
@@ -33,7 +33,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
     override fun onActionItemClick(actionItemData: ActionItemData, obj: Any?) {
         val actionType = actionItemData.getActionType()
         if (actionType == "edit_review") {
-            val postItem = obj as? FeedPostItem
+            val postItem = obj as? BaseSnippetData2
             if (postItem != null) {
                 val review = Review()
                 review.setExperience(postItem.getExperienceId())
@@ -49,7 +49,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
             return
         }
         if (actionType == "delete_review") {
-            val postItem = obj as? FeedPostItem
+            val postItem = obj as? BaseSnippetData2
             // Delete needs a numeric id: a null item, missing id or text like "abc" gives null,
             // and then no dialog is shown.
             val reviewId = postItem?.getReviewId()?.toIntOrNull()

@@ -106,33 +106,33 @@ open class BaseFeedViewModel(
         // but does nothing when it runs.
         actionChannel.trySend {
             if (userId != null && isSelected != null) {
-                feedActionManager.updateFollowState(userId, isSelected)
+                feedActionManager.handleFollowUnfollowEvent(userId, isSelected)
             }
         }
     }
 
     final override fun handleCommentUpdated(text: String, commentId: String, reviewId: String) {
         actionChannel.trySend {
-            feedActionManager.editComment(text, commentId, reviewId)
+            feedActionManager.editComment(reviewId, commentId, text)
         }
     }
 
     open fun postComment(comment: String?, postId: String?, commentId: String) {
         actionChannel.trySend {
-            feedActionManager.postComment(comment, postId, commentId)
+            feedActionManager.postComment(comment.orEmpty(), postId.orEmpty(), commentId)
         }
     }
 
     fun deleteComment(commentId: String?, postId: String?) {
         actionChannel.trySend {
-            feedActionManager.deleteComment(commentId, postId)
+            feedActionManager.deleteComment(commentId.orEmpty(), postId.orEmpty())
         }
     }
 
     final override fun handleLikeDislikeClick(isSelected: Boolean?, postId: String) {
         actionChannel.trySend {
             if (isSelected != null) {
-                feedActionManager.updateLikeState(postId, isSelected)
+                feedActionManager.handleLikeDislikeEvent(postId, isSelected)
             }
         }
     }

@@ -23,7 +23,7 @@ internal class PageDataCallback(private val continuation: Continuation<GetPageDa
     override fun onSuccess(responseWithError: Any) {
         // The unchecked cast throws ClassCastException for any other response type.
         val response = responseWithError as AddressResponseWithError
-        val addressResponse = response.response
+        val addressResponse = response.locationResponse
         // Success needs all three: a successful call, a non-null body and a status of exactly
         // "success". Anything else becomes Error.
         if (response.isSuccess && addressResponse != null && addressResponse.status == "success") {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
+import com.zomato.ui.lib.data.checkbox.CheckBoxItem
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -28,10 +29,10 @@ class CartLocationData(
     val leftImage: ImageData? = null,
     subtitle1Icon: IconData? = null,
     showBottomSeparator: Boolean = false,
-    val id: String? = null,
+    override val id: String? = null,
     val subtitle3: TextData? = null,
     val subtitle4: TextData? = null,
-    val checkBoxData: CheckBoxData? = null,
+    override val checkBoxData: CheckBoxData? = null,
     val subtitle5TopSeparator: SnippetConfigSeparator? = null,
     val bottomCheckboxContainer: ImageTextCheckBox3Data? = null,
     val subtitle3LeftIcon: IconData? = null,
@@ -40,7 +41,7 @@ class CartLocationData(
     bottomRadius: Float? = null,
     val filterData: SearchData.FilterInfo? = null,
     val accessibilityText: String? = null
-) : BaseTrackingData(), UniversalRvData {
+) : BaseTrackingData(), UniversalRvData, CheckBoxItem {
 
     val subtitle: TextData?
         get() = subtitle1

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-import com.library.zomato.ordering.data.PromoCodeDetails
+import com.library.zomato.ordering.data.PopupObject
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -9,6 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class CartPromoNotApplicableData(
     var title: String,
     val leftIconfont: String,
-    val applyPopupObject: PromoCodeDetails.ApplyPopupObject,
+    val applyPopupObject: PopupObject,
     val state: String
 ) : UniversalRvData

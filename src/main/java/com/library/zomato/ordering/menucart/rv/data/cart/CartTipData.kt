@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-import com.library.zomato.ordering.data.tips.SaveTipCheckBox
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1.SaveTipCheckBox
 import com.library.zomato.ordering.data.tips.TipPopup
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.Border

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartClickableBillItemData
-import com.library.zomato.ordering.utils.setContentDescriptionText
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.atom.ZTextView

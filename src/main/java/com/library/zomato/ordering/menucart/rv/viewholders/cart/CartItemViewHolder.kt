@@ -611,7 +611,7 @@ open class CartItemViewHolder(
             // shouldShowMrpPrice allows it, and failing that the final unit price.
             if (priceInfo.unitDiscountValue != 0.0 && offerData is ValueableOffer && !cartOrderItemData.goldApplied) {
                 finalPriceText?.text =
-                    OrderingUtils.formatPrice(
+                    MenuCartUIHelper.formatPrice(
                         cartOrderItemData.currency,
                         priceInfo.originalUnitPriceValue,
                         cartOrderItemData.currencySuffix
@@ -623,12 +623,12 @@ open class CartItemViewHolder(
             ) {
                 finalPriceText?.let { finalPriceTv ->
                     MenuCartUIHelper.getStrikeThroughPriceText(
-                        start = OrderingUtils.formatPrice(
+                        start = MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             priceInfo.finalUnitPriceValue,
                             cartOrderItemData.currencySuffix
                         ),
-                        end = OrderingUtils.formatPrice(
+                        end = MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             cartOrderItemData.orderItem.mrpPrice,
                             cartOrderItemData.currencySuffix
@@ -647,7 +647,7 @@ open class CartItemViewHolder(
                     }
                 }
             } else {
-                finalPriceText?.text = OrderingUtils.formatPrice(
+                finalPriceText?.text = MenuCartUIHelper.formatPrice(
                     cartOrderItemData.currency,
                     priceInfo.finalUnitPriceValue,
                     cartOrderItemData.currencySuffix
@@ -672,12 +672,12 @@ open class CartItemViewHolder(
                     MenuCartUIHelper.getStrikeThroughPriceText(
                         start = if (offerData.paidItemQuantity == 0) {
                             ResourceHelper.getString(R.string.free)
-                        } else OrderingUtils.formatPrice(
+                        } else MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             priceInfo.totalPriceValue,
                             cartOrderItemData.currencySuffix
                         ),
-                        end = OrderingUtils.formatPrice(
+                        end = MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             cartOrderItemData.orderItem.total_cost,
                             cartOrderItemData.currencySuffix
@@ -695,7 +695,7 @@ open class CartItemViewHolder(
                 totalPriceText?.setText(
                     MenuCartUIHelper.getStrikeThroughPriceText(
                         ResourceHelper.getString(R.string.free),
-                        OrderingUtils.formatPrice(
+                        MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             cartOrderItemData.orderItem.unit_cost * (offerData.currentStep?.quantityLimit ?: 0),
                             cartOrderItemData.currencySuffix
@@ -710,12 +710,12 @@ open class CartItemViewHolder(
                 !cartOrderItemData.goldApplied
             ) {
                 MenuCartUIHelper.getStrikeThroughPriceText(
-                    start = OrderingUtils.formatPrice(
+                    start = MenuCartUIHelper.formatPrice(
                         cartOrderItemData.currency,
                         priceInfo.totalPriceValue,
                         cartOrderItemData.currencySuffix
                     ),
-                    end = OrderingUtils.formatPrice(
+                    end = MenuCartUIHelper.formatPrice(
                         cartOrderItemData.currency,
                         cartOrderItemData.orderItem.total_cost,
                         cartOrderItemData.currencySuffix
@@ -740,12 +740,12 @@ open class CartItemViewHolder(
                     start = if (offerData.itemsFree == cartOrderItemData.orderItem.quantity)
                         ResourceHelper.getString(R.string.free)
                     else
-                        OrderingUtils.formatPrice(
+                        MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             priceInfo.totalPriceValue,
                             cartOrderItemData.currencySuffix
                         ),
-                    end = OrderingUtils.formatPrice(
+                    end = MenuCartUIHelper.formatPrice(
                         cartOrderItemData.currency,
                         cartOrderItemData.orderItem.total_cost,
                         cartOrderItemData.currencySuffix
@@ -773,12 +773,12 @@ open class CartItemViewHolder(
                     )
                 ) {
                     MenuCartUIHelper.getStrikeThroughPriceText(
-                        start = OrderingUtils.formatPrice(
+                        start = MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             priceInfo.totalPriceValue,
                             cartOrderItemData.currencySuffix
                         ),
-                        end = OrderingUtils.formatPrice(
+                        end = MenuCartUIHelper.formatPrice(
                             cartOrderItemData.currency,
                             cartOrderItemData.orderItem.totalMrpPrice,
                             cartOrderItemData.currencySuffix
@@ -798,7 +798,7 @@ open class CartItemViewHolder(
                 } else {
                     // The text colour changes only when the configured price colour resolves.
                     // Otherwise the view keeps its current colour.
-                    totalPriceText?.text = OrderingUtils.formatPrice(
+                    totalPriceText?.text = MenuCartUIHelper.formatPrice(
                         cartOrderItemData.currency,
                         priceInfo.totalPriceValue,
                         cartOrderItemData.currencySuffix
@@ -845,9 +845,9 @@ open class CartItemViewHolder(
                     }
 
                     val originalPrice =
-                        OrderingUtils.formatPrice(cartOrderItemData.currency, orderItem.total_cost, cartOrderItemData.currencySuffix)
+                        MenuCartUIHelper.formatPrice(cartOrderItemData.currency, orderItem.total_cost, cartOrderItemData.currencySuffix)
                     val discountedPrice =
-                        OrderingUtils.formatPrice(cartOrderItemData.currency, orderItem.costAfterApplyingGold, cartOrderItemData.currencySuffix)
+                        MenuCartUIHelper.formatPrice(cartOrderItemData.currency, orderItem.costAfterApplyingGold, cartOrderItemData.currencySuffix)
 
                     val price =
                         if (orderItem.costAfterApplyingGold == 0.0) ResourceHelper.getString(R.string.free)

@@ -19,7 +19,7 @@ class CartRecommendedDishViewHolder(itemView: View, actionListener: CartItemView
         // The rounded background is set once when the holder is created, so recycling leaves it in
         // place.
         itemView.setRectBackgroundWithDefaults(
-            fillColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
+            bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
             cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
             strokeColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
             strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_seven)
@@ -37,6 +37,6 @@ class CartRecommendedDishViewHolder(itemView: View, actionListener: CartItemView
         // Unlike the super add-on holder, there is no emulatingRailItem check here, so every super
         // add-on item is reported.
         val orderItem: OrderItem? = cartOrderItemData?.orderItem?.takeIf { it.isSuperAddOn }
-        orderItem?.let { listener?.onSuperAddonItemViewed(it, itemPosition) }
+        orderItem?.let { listener?.onSuperAddonItemViewed(it, getItemPosition()) }
     }
 }

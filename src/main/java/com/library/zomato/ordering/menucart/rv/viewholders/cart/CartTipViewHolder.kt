@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsCheckedChangeListener
-import com.library.zomato.ordering.data.tips.SaveTipCheckBox
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1.SaveTipCheckBox
 import com.library.zomato.ordering.data.tips.TipPopup
 import com.library.zomato.ordering.menucart.rv.data.cart.CartTipData
 import com.library.zomato.ordering.utils.OrderUtils

@@ -29,7 +29,7 @@ class AddressTagItem(val interaction: AddressTagInteraction) : RecyclerItemViewM
             if (tagItem.enabled.value == true) {
                 interaction.onTagChanged2(
                     typeItem = tagItem.addressTag,
-                    isSelected = button?.isToggled?.not() ?: false
+                    isSelected = button?.selectedState?.not() ?: false
                 )
             } else {
                 interaction.onTagClickedWhileDisabled()

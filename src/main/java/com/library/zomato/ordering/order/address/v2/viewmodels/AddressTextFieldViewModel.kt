@@ -22,7 +22,7 @@ class AddressTextFieldViewModel(val interaction: AddressTextFieldInteraction) : 
         fun onTagClickedWhileDisabled2(identifier: String)
     }
 
-    override val focusListener = FocusChangeHandler(this)
+    override val focusListener = FocusChangeHandler(this, 1)
 
     var addressField: AddressField? = null
 

@@ -19,7 +19,7 @@ class ConfirmLocationDialogListener(val fragment: ConfirmLocationFragment) : Cus
         // This handles the "no" button. It clears the pending glow impression and stops the pin
         // animation before the dialog closes.
         GlowAnimations.clearPendingImpression("confirm_location")
-        fragment.viewmodel.pinAnimator?.cancel()
+        fragment.viewModel.pinAnimator?.cancel()
         zCustomDialog.dismiss()
     }
 }

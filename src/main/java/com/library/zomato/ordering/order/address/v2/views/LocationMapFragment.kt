@@ -258,7 +258,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         )
 
         context?.let { context ->
-            binding.searchBar.applyDefaultStyle(
+            binding.searchBar.applyBackgroundStyle(
                 ContextCompat.getColor(context,
                     R.color.sushi_white),
                 ContextCompat.getColor(context,

@@ -30,7 +30,7 @@ class LocationUpdateListener(fragment: LocationMapFragment, val locationFragment
         val betterLocationSnappingEnabled = location.accuracy <= (LocationController.getInstance().locationStore.lastLocation?.accuracy ?: Float.MAX_VALUE)
         // A preference of 0 disables this check. For example, a preference of 20 rejects accuracy
         // 35.
-        val accuracyMatchPreference = LocationController.getInstance().getAccuracyPreference() == 0.0f || (location.accuracy <= LocationController.getInstance().getAccuracyPreference())
+        val accuracyMatchPreference = LocationController.getInstance().accuracyPreference == 0.0f || (location.accuracy <= LocationController.getInstance().accuracyPreference)
 
         // If the animation has already stopped or the fix isn't good enough, the camera target
         // becomes the search location, and only the miss duration is tracked.

@@ -11,5 +11,6 @@ import java.io.Serializable
 data class RatingData(
     @Expose @SerializedName("value") var value: Int? = null,
     @Expose @SerializedName("tag_map") val tagMap: RatingTagMap? = null,
-    @Expose @SerializedName("tags") val tags: List<RatingTagData>? = null
+    @Expose @SerializedName("tags") val tags: List<RatingTagData>? = null,
+    @Expose @SerializedName("title_map") val titleMap: RatingTitleMap? = null
 ) : Serializable

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 data class RatingTagData(
@@ -10,4 +11,4 @@ data class RatingTagData(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("rating") @Expose var rating: Int? = null,
     @SerializedName("id") @Expose val id: String? = null
-) : Serializable
+) : Serializable, UniversalRvData

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -48,10 +48,10 @@ class ImageSnippetType1 @JvmOverloads constructor(
             // Size order: explicit parameter, then the scaled size from the data, then
             // WRAP_CONTENT. Side images therefore always use imageSize and ignore data sizes.
             val width =
-                imageSizeParam ?: imageData.width?.let { LocationHelpers.getScaledDimension(it) }
+                imageSizeParam ?: imageData.width?.toPixels()
                     ?: ViewGroup.LayoutParams.WRAP_CONTENT
             val height =
-                imageSizeParam ?: imageData.height?.let { LocationHelpers.getScaledDimension(it) }
+                imageSizeParam ?: imageData.height?.toPixels()
                     ?: ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = LinearLayout.LayoutParams(width, height)
             loadZImageAndToggleVisibility(

@@ -77,10 +77,10 @@ class Type12SnippetView @JvmOverloads constructor(
 
         override fun setData(newData: ImageTextSnippetDataType12?) {
             data = newData
-            titleView.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(type = 27,data = newData?.titleData,colorResId = R.color.sushi_white,maxLines = 8))
-            subtitleView.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(type = 23,data = data?.subtitleData,colorResId = R.color.sushi_white,maxLines = 8))
-            subtitle2View.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(type = 13,data = data?.subtitle2Data,colorResId = R.color.sushi_white,maxLines = 8))
-            subtitle3View.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(type = 12,data = data?.subtitle3Data,colorResId = R.color.sushi_white,markdownText = data?.markdownSubtitle3Text,maxLines = 8))
+            titleView.bindTextDataWithDefaults(ZTextData.create(type = 27,data = newData?.titleData,colorResId = R.color.sushi_white,maxLines = 8))
+            subtitleView.bindTextDataWithDefaults(ZTextData.create(type = 23,data = data?.subtitleData,colorResId = R.color.sushi_white,maxLines = 8))
+            subtitle2View.bindTextDataWithDefaults(ZTextData.create(type = 13,data = data?.subtitle2Data,colorResId = R.color.sushi_white,maxLines = 8))
+            subtitle3View.bindTextDataWithDefaults(ZTextData.create(type = 12,data = data?.subtitle3Data,colorResId = R.color.sushi_white,maxLines = 8).let { z -> data?.markdownSubtitle3Text?.let { ZTextData.createWithText(it, z) } ?: z })
 
 
             val imageData = data?.image
@@ -98,7 +98,7 @@ class Type12SnippetView @JvmOverloads constructor(
                     // The flag lives on the data object, not the view, so a recycled view
                     // rebinding the same item skips the network load.
                     imageData.animationData?.currentState = 1
-                    animationView?.setAnimationFromUrl(orEmptyString(imageData.animationData?.url))
+                    animationView?.setAnimationFromUrl(imageData.animationData?.url.orEmptyString())
                 }
 
                 // Exactly one of the image and the animation is visible in this branch.

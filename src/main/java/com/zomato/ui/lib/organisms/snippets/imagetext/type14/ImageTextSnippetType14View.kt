@@ -383,7 +383,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             imageView.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
             rootContainer.setAlphaExcept(
                 alpha = 0.7f,
-                exceptionViews = arrayOf(verticalSubtitle, horizontalSubtitles, leftImage)
+                exceptionViews = *arrayOf(verticalSubtitle, horizontalSubtitles, leftImage)
             )
         } else {
             // The full saturation and alpha are set again here because the row may have been
@@ -391,7 +391,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             imageView.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1f) })
             rootContainer.setAlphaExcept(
                 alpha = 1f,
-                exceptionViews = arrayOf(verticalSubtitle, horizontalSubtitles, leftImage)
+                exceptionViews = *arrayOf(verticalSubtitle, horizontalSubtitles, leftImage)
             )
         }
 

@@ -72,7 +72,7 @@ class ImageTextSnippetType20View @JvmOverloads constructor(
             interaction?.onImageTextType20Impression(data)
         }
 
-        loadZImage(imageView, ZImageData.create(data.image, android.R.attr.windowBackground))
+        imageView.loadZImage(ZImageData.create(data.image, android.R.attr.windowBackground))
         bindTextDataWithDefaults(titleView, ZTextData.create(24, data.title, textColor = android.R.attr.textColorPrimary))
         bindTextDataWithDefaults(subtitleView, ZTextData.create(13, data.subtitle, colorId = R.color.sushi_grey_700))
         bindTextDataWithDefaults(descriptionView, ZTextData.create(23, data.description, colorId = R.color.sushi_grey_700))

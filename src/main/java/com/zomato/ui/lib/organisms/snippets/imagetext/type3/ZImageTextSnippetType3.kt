@@ -218,7 +218,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
 
         // Dummy views get the same content but stay INVISIBLE. INVISIBLE keeps their layout space
         // while nothing is drawn; GONE frees the space.
-        imageDummy.loadImageIntoView(data.imageData, 5)
+        loadImageIntoView(imageDummy, data.imageData, 5)
         imageDummy?.visibility = View.INVISIBLE
         imageDummyWrapper?.visibility = View.INVISIBLE
 
@@ -319,7 +319,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             data?.tagData?.gradientColorData?.apply {
                 // This sets the radius on the tag's gradientColorData object itself before
                 // building the drawable.
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             }?.getLinearGradientColorDrawable(context, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
 
         when {

@@ -93,10 +93,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
         val subtitleZTextData = if (data.buildContinousText == true) {
             // Subtitle rendered as one spanned text with its prefix and suffix icons
             data.subtitleData?.let { subtitle ->
-                ZTextData.build(
-                    23,
-                    null,
-                    spannedText = buildPriceTextWithDefaults(
+                ZTextData.createWithText(
+                    buildPriceTextWithDefaults(
                         context,
                         subtitle.text,
                         context.resolveColorData(subtitle.color)
@@ -106,7 +104,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
                         ZTextView.resolveDimensionPixelOffset(23, context.resources).toFloat(),
                         intArrayOf(context.resolveColorData(ColorData("red", "500"))!!)
                     ),
-                    maxLines = 3
+                    ZTextData.create(23, maxLines = 3)
                 )
             }
         } else {

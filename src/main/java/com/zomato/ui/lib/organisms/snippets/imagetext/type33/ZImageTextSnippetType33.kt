@@ -296,7 +296,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // Setup top right icon button
         data.topRightIcon?.let { topRightIcon ->
             topRightButton.apply {
-                bind(ZIconData.fromIconData(topRightIcon))
+                bind(ZIconData.create(topRightIcon))
 
                 val bgColorStateList = topRightIcon.bgColor?.let { colorData ->
                     ColorStateList.valueOf(ZColorData.fromColorData(colorData).getColor(context))

@@ -105,7 +105,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // carried.
         snippetData.gradientColor?.let { gradientColor ->
             gradientColor.cornerRadius =
-                getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, cardContainer.context)
+                getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, cardContainer.context).toFloat()
             cardContainer.setGradientOrColorBackground(
                 gradientColor
             )

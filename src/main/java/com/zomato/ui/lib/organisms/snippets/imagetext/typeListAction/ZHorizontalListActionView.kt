@@ -109,7 +109,6 @@ class ZHorizontalListActionView : LinearLayout, DataSetter<ZHorizontalListAction
             ZTextData.create(
                 23,
                 data.titleData,
-                maxCharLimit = data.titleData?.maxCharLimit,
                 textColorAttr = android.R.attr.colorAccent
             )
         )
@@ -139,9 +138,9 @@ class ZHorizontalListActionView : LinearLayout, DataSetter<ZHorizontalListAction
             setMarginsFromData(titleView, it)
             titleView.compoundDrawablePadding = drawablePadding
         } ?: apply {
-            setMarginsFromDimens(titleView, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between_large,
+            titleView.setMarginsFromDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between_large,
                 R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto)
-            setPaddingFromDimens(titleView, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto,
+            titleView.setPaddingFromDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto)
             titleView.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         }

@@ -81,7 +81,7 @@ data class V2ImageTextSnippetDataType19(
     var bottomTagRadiusEqualToHeight: Boolean? = null,
     var bottomTagMultiTagViewTagType: Int? = null,
     var titlePaddingLayoutConfigData: LayoutConfigData =
-        LayoutConfigData(topSpacing = R.dimen.sushi_spacing_micro),
+        LayoutConfigData(paddingTop = R.dimen.sushi_spacing_micro),
 
     override var spanLayoutConfig: SpanLayoutConfig? = null,
 

@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -81,7 +81,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
 
     override fun initViews(view: View?) {
         // View lookups run on the coroutine dispatcher; the caller blocks until they are done
-        runBlocking(q0.b) {
+        runBlocking(Dispatchers.IO) {
             bottomImage = findViewById(R.id.bottomImage)
             bottomTag = findViewById(R.id.bottomTag)
             image = findViewById(R.id.image)

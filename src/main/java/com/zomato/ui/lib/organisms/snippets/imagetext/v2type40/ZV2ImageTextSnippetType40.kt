@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageType
-import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.applyImageFilter
@@ -130,7 +130,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         if (bgGradient != null) {
             // This writes stroke and corner values into the data's own gradient object, so the
             // same instance carries them after this call.
-            bgGradient.strokeColor = ZColorData.create(colorData = data.borderColor)
+            bgGradient.strokeColor = data.borderColor
             bgGradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             bgGradient.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
             setGradientBackgroundWithDefaults(
@@ -195,7 +195,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 topTagContainer.visibility = View.VISIBLE
                 // Padding is set after setTagData so these horizontal values are the last ones
                 // applied. Vertical padding is kept.
-                topTag.setTagData(tagData, tagType = 3)
+                topTag.setZTagDataWithVisibility(ZTagData.build(tagData, tagType = 3))
                 topTag.apply {
                     setPadding(
                         tagHorizontalPadding,
@@ -393,7 +393,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
             view.imageView.setImageDrawable(image)
             // The filter of the first image is applied after the drawable is set.
-            view.imageView.applyImageFilter(image1Data?.imageFilter)
+            applyImageFilter(view.imageView, image1Data?.imageFilter)
         }
 
         override fun d(drawable: Drawable?) {

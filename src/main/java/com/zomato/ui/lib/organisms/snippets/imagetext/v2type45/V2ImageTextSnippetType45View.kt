@@ -125,7 +125,7 @@ class V2ImageTextSnippetType45View : LinearLayout, DataSetter<V2ImageTextSnippet
             }
 
             this.topContainerText.bindTextDataWithDefaults(
-                ZTextData.ZTextDataFactory.color(
+                ZTextData.create(
                     type = 21,
                     textData = it.title,
                     colorResId = R.color.sushi_grey_700

@@ -69,14 +69,14 @@ class V2ImageTextSnippetType46View : LinearLayout, DataSetter<V2ImageTextSnippet
         data ?: return
 
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.color(
+            ZTextData.create(
                 type = 48,
                 textData = data.titleData,
                 colorResId = R.color.sushi_black
             )
         )
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.ZTextDataFactory.color(
+            ZTextData.create(
                 type = 24,
                 textData = data.subtitleData,
                 colorResId = R.color.sushi_grey_700

@@ -25,7 +25,7 @@ import java.io.Serializable
  * no serialized name, so they keep their defaults unless code sets them. The cornerRadius default
  * is a dimension resource id, not a pixel value.
  */
-class V2ImageTextSnippetDataType61(
+open class V2ImageTextSnippetDataType61(
     @Expose @SerializedName("identifier") val id: String? = null,
     @Expose @SerializedName("bg_color") override val bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,

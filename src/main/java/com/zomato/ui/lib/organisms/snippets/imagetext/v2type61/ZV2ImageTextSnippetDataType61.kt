@@ -19,7 +19,7 @@ import java.io.Serializable
  * ZTextData here rather than TextData. Spacing configuration and gradient default to null when the
  * caller leaves them out.
  */
-class ZV2ImageTextSnippetDataType61(
+open class ZV2ImageTextSnippetDataType61(
     val id: String?,
     override val bgColor: ColorData?,
     override val borderColor: ColorData?,

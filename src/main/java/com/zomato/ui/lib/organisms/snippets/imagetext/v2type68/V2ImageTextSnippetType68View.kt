@@ -34,7 +34,7 @@ class V2ImageTextSnippetType68View @JvmOverloads constructor(
 
     private fun setConfigs(data: V2ImageTextSnippetType68Data) {
         // A null radius falls back to 16 before pixel conversion.
-        setOutlineWithRadius(data.cornerRadius.let { it ?: defaultCornerRadius }.toPixels(), 0, this)
+        setOutlineWithRadius(data.cornerRadius.let { it ?: defaultCornerRadius }.toPixels().toFloat(), 0, this)
     }
 
     private fun setImage(data: V2ImageTextSnippetType68Data) {

@@ -97,7 +97,7 @@ class V2ImageTextType73View @JvmOverloads constructor(
         ViewStyleUtils.applyBackgroundConfig(this, data = data)
         // cornerRadius is read as a dimension resource id
         setBottomRoundOutline(dividerView,
-            resources.getDimensionPixelSize(data?.cornerRadius ?: R.dimen.dimen_0)
+            resources.getDimensionPixelSize(data?.cornerRadius ?: R.dimen.dimen_0).toFloat()
         )
         dividerView.setBackgroundColor(ZColorData.create(colorData = data?.stripColor).getColor(context))
         imageView.loadImageAndToggleVisibilityDefault(data?.imageData, null)

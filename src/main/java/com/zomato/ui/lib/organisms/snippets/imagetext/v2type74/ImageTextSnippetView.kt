@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.applyImageFilter
@@ -156,7 +157,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // Visibility is toggled on the container, not on the tag itself.
         tagData?.let {
             topTagContainer.visibility = View.VISIBLE
-            topTag.bindTagData(it, tagType = 3)
+            topTag.setZTagDataWithVisibility(ZTagData.build(it, tagType = 3))
             // Replaces the horizontal padding set during binding with macro spacing and keeps the
             // vertical padding.
             topTag.setPadding(macroSpacing, topTag.paddingTop, macroSpacing, topTag.paddingBottom)
@@ -224,7 +225,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             snippetView.imageView.setImageDrawable(resource)
             // Uses the filter of the first top image, the same image the single-image case
             // displays.
-            snippetView.imageView.applyImageFilter(getItemAt(0, snippetData.topContainer?.images)?.imageFilter)
+            applyImageFilter(snippetView.imageView, getItemAt(0, snippetData.topContainer?.images)?.imageFilter)
         }
 
         /**

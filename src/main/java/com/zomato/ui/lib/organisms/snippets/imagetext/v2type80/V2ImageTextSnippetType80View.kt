@@ -61,7 +61,7 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
         layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Margins go onto the layout params set just above. Assigning layoutParams again after
         // this would drop them.
-        setMarginsFromDimens(this, R.dimen.dimen_10, R.dimen.dimen_10, R.dimen.dimen_10, R.dimen.dimen_10)
+        setMarginsFromDimens(R.dimen.dimen_10, R.dimen.dimen_10, R.dimen.dimen_10, R.dimen.dimen_10)
 
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 

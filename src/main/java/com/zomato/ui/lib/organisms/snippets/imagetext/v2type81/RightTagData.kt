@@ -34,7 +34,7 @@ class RightTagData : HasRightButton, OfferUnlockPopupHandler, BgColorAware, HasR
 
     @SerializedName("corner_radius")
     @Expose
-    val cornerRadius: Int? = null
+    override val cornerRadius: Int? = null
 
     /**
      * This getter has no backing field of its own, so Gson never sets it. Interfaces read the

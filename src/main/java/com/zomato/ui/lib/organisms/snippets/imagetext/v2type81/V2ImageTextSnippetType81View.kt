@@ -60,7 +60,6 @@ class V2ImageTextSnippetType81View @JvmOverloads constructor(
         )
 
         setMarginsFromDimensWithDefaults(
-            this,
             R.dimen.sushi_spacing_base,
             R.dimen.size22,
             R.dimen.sushi_spacing_base

@@ -83,9 +83,9 @@ open class ZV3ImageTextSnippetDataType33(
                 topContainer = ZTopContainer(
                     titleData = ZTextData
                         .create(type = 47, data = networkData.topContainer?.titleData, color = R.color.sushi_color_black),
-                    subTitleData = ZTextData
+                    subtitleData = ZTextData
                         .create(type = 14, data = networkData.topContainer?.subtitleData, color = R.color.sushi_white),
-                    leftIconData = networkData.topContainer?.leftIconData,
+                    iconData = networkData.topContainer?.leftIconData,
                     timer = networkData.topContainer?.timer,
 
                 ),

@@ -290,25 +290,25 @@ constructor(
         // repeated in the renderer's payload rebind.
         titleView.setMarkdownTextDataWithDefaults(
             data =
-                ZTextData.ZTextDataFactory.create(
+                ZTextData.create(
                     textSize = 37,
-                    text = data?.title,
+                    textData = data?.title,
                     textColorResId = com.application.zomato.R.color.sushi_grey_900,
                 ),
         )
         subtitleView.setMarkdownTextDataWithDefaults(
             data =
-                ZTextData.ZTextDataFactory.create(
+                ZTextData.create(
                     textSize = 13,
-                    text = data?.subtitle,
+                    textData = data?.subtitle,
                     textColorResId = com.application.zomato.R.color.sushi_grey_900,
                 ),
         )
         subtitle1View.setMarkdownTextDataWithDefaults(
             data =
-                ZTextData.ZTextDataFactory.create(
+                ZTextData.create(
                     textSize = 13,
-                    text = data?.subtitle1,
+                    textData = data?.subtitle1,
                     textColorResId = com.application.zomato.R.color.sushi_grey_900,
                 ),
         )

@@ -45,9 +45,9 @@ constructor(
                 (holder?.dataHelper as? V3ImageTextSnippetType16)?.let {
                     it.titleView.setMarkdownTextDataWithDefaults(
                         data =
-                            ZTextData.ZTextDataFactory.create(
+                            ZTextData.create(
                                 textSize = 37,
-                                text = it.snippetData?.title,
+                                textData = it.snippetData?.title,
                                 textColorResId = com.application.zomato.R.color.sushi_grey_900,
                             ),
                     )

@@ -113,7 +113,7 @@ data class ZV3ImageTextSnippetDataType32(
                     topContainerHeight = topContainerHeight,
                     bottomContainerHeight = bottomContainerHeight,
                     metadata = metadata,
-                    quantity = quantity
+                    quantity = quantity ?: 0
                 )
             }.also {
                 // Tracking data is read from the network object, not the built snippet, after

@@ -83,9 +83,8 @@ class InfoRailType4View @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
 
         setRectBackgroundWithDefaults(
-            view = this,
             bgColor = bgColor,
-            cornerRadii = roundedRadius,
+            cornerRadius = roundedRadius,
             strokeColor = borderColor,
             strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context),
         )

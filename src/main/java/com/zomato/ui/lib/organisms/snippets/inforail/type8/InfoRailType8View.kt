@@ -289,8 +289,8 @@ class InfoRailType8View @JvmOverloads constructor(
             }
             // progressBar2 is rounded on its left and progressBar1 on its right, so the outer ends
             // of the pair are rounded.
-            progressBar2.setRoundOutlineLeft(resources.getDimensionPixelOffset(R.dimen.size_3))
-            progressBar1.setRoundOutlineRight(resources.getDimensionPixelOffset(R.dimen.size_3))
+            progressBar2.setRoundOutlineLeft(resources.getDimensionPixelOffset(R.dimen.size_3).toFloat())
+            progressBar1.setRoundOutlineRight(resources.getDimensionPixelOffset(R.dimen.size_3).toFloat())
             progressContainer.visibility = View.VISIBLE
         } ?: kotlin.run {
             progressContainer.visibility = View.GONE

@@ -11,11 +11,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.text.DecimalFormat
 
 data class InputText4FieldData(
-    @Expose @SerializedName("prefix") val prefix: TextData? = null,
     @Expose @SerializedName("animated_title") val animatedTitle: TextData? = null,
-    @Expose @SerializedName("max_value") val maxValue: Long? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : InputTextData() {
+
+    /** The "prefix" text, parsed into [prefixTextData] of InputTextData (max_value likewise lands in its maxValue). */
+    val prefix: TextData?
+        get() = prefixTextData
 
     /**
      * text, inputFilter, currencyFormatter and disableGrouping stay out of equals, hashCode and

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class CartDeliveryInstructionData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
@@ -29,4 +29,4 @@ data class CartDeliveryInstructionData(
     @SerializedName("bottom_items") @Expose val bottomItems: List<SnippetResponseData>? = null,
     @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null
-) : Serializable
+) : UniversalRvData

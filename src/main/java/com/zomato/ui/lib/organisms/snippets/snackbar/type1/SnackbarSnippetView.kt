@@ -101,7 +101,7 @@ class SnackbarSnippetView @JvmOverloads constructor(
         } else {
             tagView.setZTagDataWithVisibility(ZTagData.build(data, R.color.sushi_blue_500, tagType = 0))
             data?.gradientColorData?.let {
-                it.cornerRadius = getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context)
+                it.cornerRadius = getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context).toFloat()
             }
             tagView.background =
                 data?.gradientColorData?.getLinearGradientColorDrawable(
@@ -163,7 +163,7 @@ class SnackbarSnippetView @JvmOverloads constructor(
                 // builds a gradient drawable from it.
                 tagData?.gradientColorData?.apply {
                     cornerRadius =
-                        getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context)
+                        getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context).toFloat()
                 }
                 setUpProTagView(tagData)
                 // At 400 dpi or less, the tag icon is shrunk to dimen_11. Unit 0 is pixels, which
@@ -216,8 +216,8 @@ class SnackbarSnippetView @JvmOverloads constructor(
         setPaddingFromData(layoutConfigData)
 
         // An icon without a tag gets femto as its first margin instead of macro.
-        if(data.iconData!=null && data.tagData==null){ setMarginsFromDimens(iconView, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between, R.dimen.sushi_spacing_femto)
-        } else setMarginsFromDimens(iconView, R.dimen.sushi_spacing_macro, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between, R.dimen.sushi_spacing_femto)
+        if(data.iconData!=null && data.tagData==null){ iconView.setMarginsFromDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between, R.dimen.sushi_spacing_femto)
+        } else iconView.setMarginsFromDimens(R.dimen.sushi_spacing_macro, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_between, R.dimen.sushi_spacing_femto)
 
 
     }

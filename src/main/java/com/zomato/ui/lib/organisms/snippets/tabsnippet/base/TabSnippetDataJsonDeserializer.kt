@@ -17,10 +17,10 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
         context: JsonDeserializationContext?,
     ): Any? {
         val jsonObject = json?.asJsonObject
-        val typeJsonElement = jsonObject?.y("type")
+        val typeJsonElement = jsonObject?.get("type")
         // The provider's Gson parses the type, so with no provider the type is null and data stays
         // null.
-        val type: String? = ResourceHelper.logger?.getGson()?.b(typeJsonElement, String::class.java)
+        val type: String? = ResourceHelper.logger?.getGson()?.fromJson(typeJsonElement, String::class.java)
         // The raw type string is kept for tabDataType even when the type has no payload class.
         val typeString = typeJsonElement?.asString
         var data: Any? = null
@@ -32,7 +32,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
                 }
             // The type value is also the key for the payload, e.g.
             // {"type":"search_tab_info","search_tab_info":{...}}.
-            val dataJson = jsonObject?.y(type)
+            val dataJson = jsonObject?.get(type)
             if (dataType != null) {
                 data = ResourceHelper.logger?.getGson()?.c(dataJson, dataType)
             }

@@ -45,17 +45,17 @@ data class ZTextSnippetType5Data(
             // spacingConfiguration and layoutConfigData are not taken from the network data and
             // stay null.
             return ZTextSnippetType5Data(
-                prefixIconData = ZIconData.fromIconData(prefixIcon),
-                titleData = ZTextData.Companion.from(
+                prefixIconData = ZIconData.create(prefixIcon),
+                titleData = ZTextData.Companion.create(
                     type = 25,
-                    zTextDataNetwork = networkData.titleData
+                    textData = networkData.titleData
                 ),
-                subtitle1Data = ZTextData.Companion.from(
+                subtitle1Data = ZTextData.Companion.create(
                     type = 23,
-                    zTextDataNetwork = networkData.subtitle1Data,
+                    textData = networkData.subtitle1Data,
                     colorResId = R.color.sushi_grey_600
                 ),
-                leftImageData = ZImageData.fromNetworkData(networkData.leftImageData),
+                leftImageData = ZImageData.create(networkData.leftImageData),
                 gradientColorData = networkData.gradientColorData,
                 bgColor = networkData.bgColor,
                 clickAction = networkData.clickAction

@@ -38,13 +38,13 @@ open class TextSnippetType10ViewHolder(
         // An unresolved bgColor falls back to 0, which as a colour int is fully transparent.
         containerView.setBackgroundColor(resolveColorData(containerView.context, data.bgColor) ?: DEFAULT_VALUE)
         titleView?.bindTextDataWithDefaults(
-            ZTextData.bindNetworkData(24, data.titleData)
+            ZTextData.create(24, data.titleData)
         )
         subtitleView?.bindTextDataWithDefaults(
-            ZTextData.bindNetworkData(13, data.subtitle)
+            ZTextData.create(13, data.subtitle)
         )
         subtitle2View?.bindTextDataWithDefaults(
-            ZTextData.bindNetworkData(11, data.subtitle2)
+            ZTextData.create(11, data.subtitle2)
         )
         // Visibility is only raised to VISIBLE here. A null rightIcon leaves whatever state
         // setIconDataWithFallback set.

@@ -24,18 +24,18 @@ data class ZTextSnippetType6Data(
          * the description and the bottom subtitle. The title gets no colorRes.
          */
         fun fromNetworkData(networkData: TextSnippetType6Data) = ZTextSnippetType6Data(
-                titleData = ZTextData.bindNetworkData(26, networkData.titleData),
-                subtitle1Data = ZTextData.bindNetworkData(
+                titleData = ZTextData.create(26, networkData.titleData),
+                subtitle1Data = ZTextData.create(
                     12,
                     networkData.subtitle1Data,
                     colorRes = R.color.sushi_grey_600
                 ),
-                subtitle2Data = ZTextData.bindNetworkData(
+                subtitle2Data = ZTextData.create(
                     12,
                     networkData.subtitle2Data,
                     colorRes = R.color.sushi_grey_600
                 ),
-                expandableDescription = ZTextData.bindNetworkData(
+                expandableDescription = ZTextData.create(
                     24,
                     networkData.expandableDescription,
                     colorRes = R.color.sushi_grey_900
@@ -44,12 +44,12 @@ data class ZTextSnippetType6Data(
                     // rightButtonData and bgColor are carried over as-is. Only the two texts are
                     // rebound.
                     ZTextSnippetType6BottomContainer(
-                        titleData = ZTextData.bindNetworkData(
+                        titleData = ZTextData.create(
                             12,
                             it.titleData,
                             colorRes = R.color.sushi_grey_600
                         ),
-                        subtitle1Data = ZTextData.bindNetworkData(
+                        subtitle1Data = ZTextData.create(
                             22,
                             it.subtitle1Data,
                             colorRes = R.color.sushi_grey_900

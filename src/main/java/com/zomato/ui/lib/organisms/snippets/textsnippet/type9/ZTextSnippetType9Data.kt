@@ -22,17 +22,17 @@ data class ZTextSnippetType9Data(val titleData: ZTextData?,
         fun fromNetwork(networkData: TextSnippetType9Data): ZTextSnippetType9Data {
             val data = ZTextSnippetType9Data(
                 ZTextData.create(
-                    typeface = 25,
+                    type = 25,
                     textData = networkData.titleData,
                     color = R.color.sushi_black
                 ),
                 ZTextData.create(
-                    typeface = 22,
+                    type = 22,
                     textData = networkData.subtitle1Data,
                     color = R.color.sushi_grey_700
                 ),
                 ZTextData.create(
-                    typeface = 15,
+                    type = 15,
                     textData = networkData.subtitle2Data,
                     color = R.color.sushi_grey_800
                 ),

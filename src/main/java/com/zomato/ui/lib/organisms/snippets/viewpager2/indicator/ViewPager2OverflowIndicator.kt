@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.w
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.application.zomato.R
@@ -152,7 +152,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         this.pageChangeCallback = pageChangeCallback
 
         if (indicatorColor != -0x80000000) {
-            w.a(this, PostedViewAction(this, 3))
+            OneShotPreDrawListener.add(this, PostedViewAction(this, 3))
         }
         // Animates selectedPosition from its current value back to 0.
         onShift(0, true)

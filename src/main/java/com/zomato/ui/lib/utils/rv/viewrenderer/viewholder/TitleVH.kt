@@ -44,7 +44,7 @@ import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.applyImageContainerStyle
 import com.zomato.ui.lib.utils.resizeAppCompatImage
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -100,7 +100,7 @@ class TitleVH(
 
     override fun onViewInflated(view: View) {
         // Views are bound synchronously so the listeners below can use them
-        runBlocking(q0.b) {
+        runBlocking(Dispatchers.IO) {
             itemView = view
             bottomTagsContainer = view.findViewById(R.id.bottom_tags_container)
             llTextContainer = view.findViewById(R.id.llTextContainer)

@@ -48,7 +48,7 @@ import com.zomato.ui.lib.utils.rv.data.ZTriangleAlignment
 class ZTextViewItemViewHolder(
     itemView: View,
     var listener: ZTextViewInteractionListener? = null,
-) : RecyclerView.ViewHolder(itemView), DataSetter {
+) : RecyclerView.ViewHolder(itemView), DataSetter<ZTextViewItemRendererData> {
     private val titleTextView: ZTextView = itemView.findViewById(R.id.title)
     private val subtitleTextView: ZTextView = itemView.findViewById(R.id.subtitle)
     private val root: LinearLayout = itemView.findViewById(R.id.root)
@@ -83,7 +83,7 @@ class ZTextViewItemViewHolder(
         }
     }
 
-    override fun setData(data: Any?) {
+    override fun setData(data: ZTextViewItemRendererData?) {
         data?.let {
             // A non-null value of another type throws ClassCastException here. A null value skips
             // binding entirely.

@@ -62,7 +62,7 @@ class ManageAccountFragment : Fragment() {
     )
     private var items: MutableList<UniversalRvData> = ArrayList()
 
-    companion object
+    companion object {}
 
     /**
      * Runs after onCreateView, so rv and footerImage are already bound when used below.

@@ -1,6 +1,7 @@
 package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.utils.QueryStringParser
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import payments.zomato.wallet.commons.utils.ZWalletAPIData
 import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
@@ -15,9 +16,11 @@ class RefreshListener(val fragment: Fragment, val type: Int) : SwipeRefreshLayou
                 // Type 0 needs a ManageParentFragment and any other type a
                 // ZWalletDashboardFragment, or the cast throws.
                 val manageParentFragment = fragment as ManageParentFragment
-                manageParentFragment.initNpciAndProceed(
-                    manageParentFragment.onViewCreatedCallback(manageParentFragment)
-                )
+                manageParentFragment.initNpciAndProceed {
+                    manageParentFragment.sharedViewModel.loadPage(
+                        queryParams = QueryStringParser.parseQueryString(manageParentFragment.initModel?.extraQueryParams),
+                    )
+                }
                 // The spinner is cleared right after the reload starts, not when it finishes.
                 manageParentFragment.swipeRefreshLayout?.isRefreshing = false
             }

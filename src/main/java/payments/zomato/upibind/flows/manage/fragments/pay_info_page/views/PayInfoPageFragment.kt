@@ -62,7 +62,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import org.json.JSONObject
 import payments.npci.NPCIInitModel
-import payments.npci.NpciHelper
+import payments.npci.UpiOnboardingManager
 import payments.zomato.paymentkit.paymentszomato.view.ScreenStateObserver
 import payments.zomato.upibind.flows.manage.data.MakePaymentActionItem
 import payments.zomato.upibind.flows.manage.data.UpdateInternationalActionItem
@@ -147,7 +147,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
             if (fragmentActivity != null && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed
                 && ActivityTracker.npciInstance == null
             ) {
-                ActivityTracker.npciInstance = NpciHelper(
+                ActivityTracker.npciInstance = UpiOnboardingManager(
                     NPCIInitModel(upiIdentifier, "", "com.application.zomato"),
                     fragmentActivity
                 )
@@ -192,7 +192,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 if (loaderInfo != null) {
                     loaderInfo.loaderAnimation?.url?.let { url ->
                         footerLottieView.setAnimationFromUrl(url)
-                        footerLottieView.e(true)
+                        footerLottieView.loop(true)
                     }
                     // Only a title that contains "{final_amount}" gets the substitution. In the
                     // international flow the token becomes the converted amount text. Otherwise it
@@ -203,7 +203,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                         val amountString = if (viewModel.getPageDataLD().value?.flowType == FLOW_TYPE_INTERNATIONAL_TXN) {
                             convertedAmountTv.text.toString()
                         } else {
-                            sanitizeAmount(amount.textInputEditText.text?.toString() ?: "").toDoubleOrNull()?.let {
+                            sanitizeAmount(amount.inputEditText.text?.toString() ?: "").toDoubleOrNull()?.let {
                                 decimalFormat.format(it).toString()
                             }
                         }
@@ -307,7 +307,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
             // A non-editable note gets no key listener and no focus, so its text cannot change.
             // The character limit is applied only when the note is editable.
             if (!noteFieldEditable) {
-                val noteEditText = noteLabel.textInputEditText
+                val noteEditText = noteLabel.inputEditText
                 noteEditText.isFocusable = false
                 noteEditText.isEnabled = false
                 noteEditText.isCursorVisible = false
@@ -315,7 +315,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 noteEditText.setBackgroundColor(Color.TRANSPARENT)
             } else {
                 container.noteCharLimit?.let { limit ->
-                    noteLabel.textInputEditText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit.toInt()))
+                    noteLabel.inputEditText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit.toInt()))
                 }
             }
 
@@ -323,50 +323,50 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
             if (amountTitle != null) {
                 // Raw input type only picks the numeric keypad. The key listener set later decides
                 // which characters are accepted.
-                amount.textInputEditText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                amount.inputEditText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 container.initialAmount?.let { initialAmount ->
                     val initialValue = initialAmount.toDouble()
-                    amount.textInputEditText.setText(initialValue.toString())
-                    amount.textInputEditText.setSelection(initialValue.toString().length)
+                    amount.inputEditText.setText(initialValue.toString())
+                    amount.inputEditText.setSelection(initialValue.toString().length)
                 }
                 amountPrefix.bindTextDataWithDefaults(amountTitle)
-                amount.textInputEditText.setTextColor(resources.getColor(R.color.sushi_grey_900))
+                amount.inputEditText.setTextColor(resources.getColor(R.color.sushi_grey_900))
                 amountPrefix.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelOffset(R.dimen.payments_32sp).toFloat()
                 )
-                amount.textInputEditText.setTextSize(
+                amount.inputEditText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelOffset(R.dimen.payments_32sp).toFloat()
                 )
                 // The amount is rendered at 600 weight, matching the converted amount text.
                 amount.setTextFontWeight(600)
-                amount.textInputEditText.setBackgroundColor(resources.getColor(R.color.sushi_white))
-                amount.textInputEditText.gravity = Gravity.START
-                amount.textInputEditText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                amount.inputEditText.setBackgroundColor(resources.getColor(R.color.sushi_white))
+                amount.inputEditText.gravity = Gravity.START
+                amount.inputEditText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 // The hint shows 0 while the amount field is empty.
-                amount.textInputEditText.hint = "0"
-                amount.textInputEditText.addTextChangedListener(AmountTextWatcher(this))
+                amount.inputEditText.hint = "0"
+                amount.inputEditText.addTextChangedListener(AmountTextWatcher(this))
             }
 
             container.box?.let { box ->
                 val noteValidationRegex = container.noteValidationRegex
                 // The hint shows only until the prefilled note text is set.
-                noteLabel.textInputEditText.hint = getString(R.string.add_note_text)
-                noteLabel.textInputEditText.setText(box.titleData?.text)
-                noteLabel.textInputEditText.setTextColor(resources.getColor(R.color.sushi_grey_900))
-                noteLabel.textInputEditText.setBackgroundColor(resources.getColor(R.color.sushi_grey_050))
+                noteLabel.inputEditText.hint = getString(R.string.add_note_text)
+                noteLabel.inputEditText.setText(box.titleData?.text)
+                noteLabel.inputEditText.setTextColor(resources.getColor(R.color.sushi_grey_900))
+                noteLabel.inputEditText.setBackgroundColor(resources.getColor(R.color.sushi_grey_050))
                 noteLabel.setZTextViewType(24)
-                noteLabel.textInputEditText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                noteLabel.textInputEditText.gravity = Gravity.CENTER
-                noteLabel.textInputEditText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                noteLabel.textInputEditText.setSingleLine(false)
-                noteLabel.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+                noteLabel.inputEditText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                noteLabel.inputEditText.gravity = Gravity.CENTER
+                noteLabel.inputEditText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                noteLabel.inputEditText.setSingleLine(false)
+                noteLabel.inputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
                 // Puts the cursor after the prefilled note.
                 box.titleData?.text?.let { noteText ->
-                    noteLabel.textInputEditText.setSelection(noteText.length)
+                    noteLabel.inputEditText.setSelection(noteText.length)
                 }
-                noteLabel.textInputEditText.addTextChangedListener(NoteTextWatcher(noteValidationRegex, this))
+                noteLabel.inputEditText.addTextChangedListener(NoteTextWatcher(noteValidationRegex, this))
             }
 
             val footer = container.footer
@@ -394,9 +394,9 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 amount.isEnabled = amountFieldEditable
                 // The keyboard is requested only for an editable, empty amount field, so prefilled
                 // amounts don't raise it.
-                if (amount.textInputEditText.text.isNullOrBlank()) {
+                if (amount.inputEditText.text.isNullOrBlank()) {
                     // Open the keyboard on the empty amount field
-                    val editText: View? = amount.textInputEditText
+                    val editText: View? = amount.inputEditText
                     if (editText != null) {
                         val inputMethodManager =
                             editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -404,7 +404,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                     }
                 }
             } else {
-                val amountEditText = amount.textInputEditText
+                val amountEditText = amount.inputEditText
                 amountEditText.isFocusable = false
                 amountEditText.isEnabled = false
                 amountEditText.isCursorVisible = false
@@ -477,13 +477,13 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         // Starts in the pay layout until the loader state says otherwise.
         showPayContainer()
 
-        amount.textInputEditText.setSingleLine(true)
+        amount.inputEditText.setSingleLine(true)
         // Touch handling on the amount field is delegated to a shared listener.
-        amount.textInputEditText.setOnTouchListener(MultiTargetTouchListener(this, 3))
+        amount.inputEditText.setOnTouchListener(MultiTargetTouchListener(this, 3))
         // Only digits and this format's decimal separator can be typed. A minus sign or grouping
         // separator cannot be entered, although pasted or preset text still passes through
         // sanitizeAmount.
-        amount.textInputEditText.keyListener =
+        amount.inputEditText.keyListener =
             DigitsKeyListener.getInstance("0123456789" + decimalFormat.decimalFormatSymbols.decimalSeparator)
 
         // Reads the button's current data at click time, so postParams changed by a bank switch
@@ -507,7 +507,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         // The checkbox counts as checked when the page has no checkbox data, or when isChecked is
         // anything but false.
         val isCheckBoxChecked = !(viewModel.getPageDataLD().value?.footer?.checkBoxData?.isChecked == false)
-        val enteredAmount = sanitizeAmount(amount.textInputEditText.text.toString()).toDoubleOrNull() ?: 0.0
+        val enteredAmount = sanitizeAmount(amount.inputEditText.text.toString()).toDoubleOrNull() ?: 0.0
         // An unparseable or empty amount counts as 0.0. With no minEnterAmount, the minimum is
         // 0.0, so an empty field passes this check.
         if (enteredAmount >= (minEnterAmount ?: 0.0) && isCheckBoxChecked) {
@@ -547,7 +547,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         // Dispatch checks the type of actionData first and only then actionType.
         if (it.actionData is MakePaymentActionItem) {
             (it.actionData as? MakePaymentActionItem)?.let { item ->
-                viewModel.makePayment(item, noteLabel.textInputEditText.text?.toString())
+                viewModel.makePayment(item, noteLabel.inputEditText.text?.toString())
             }
         } else if (it.actionData is ImageTextData) {
             (it.actionData as? ImageTextData)?.let { imageTextData ->

@@ -14,7 +14,7 @@ import payments.zomato.upibind.flows.manage.network.PaymentRepositoryImpl
  * @param fragment The hosting fragment, whose init model is passed on to the view model.
  */
 class PayInfoPageVmFactory(
-    val flowKey: String?,
+    val flowKey: String,
     val fragment: PayInfoPageFragment
 ) : ViewModelProvider.Factory {
     /**

@@ -27,7 +27,7 @@ import payments.zomato.upibind.upiui.bankaccountview.ZUpiBankAccountView
 
 class AccountListFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     var initModel: AccountListInitModel? = null
     private lateinit var titleView: ZTextView
@@ -62,7 +62,7 @@ class AccountListFragment : Fragment() {
                     for (account in this) {
                         val accountView = ZUpiBankAccountView(activity, null, 0, listener)
                         accountView.setData(account?.bankAccountViewData)
-                        accountView.setMarginsFromDimens(bottomRes = R.dimen.sushi_spacing_base)
+                        accountView.setMarginsFromDimens(bottom = R.dimen.sushi_spacing_base)
 
                         // A size_20 spacer follows every account, the last one included.
                         val space = Space(activity)

@@ -168,5 +168,5 @@ class SelectBankFragment : Fragment() {
         return view
     }
 
-    companion object
+    companion object {}
 }

@@ -64,7 +64,7 @@ class GenericUpiTitleImageFragment : Fragment() {
                 animationImageView.visibility = View.VISIBLE
                 imageView.visibility = View.GONE
                 animationImageView.setAnimationFromUrl(it)
-                animationImageView.e(true)
+                animationImageView.loop(true)
             } ?: run {
                 animationImageView.visibility = View.GONE
                 imageView.visibility = View.VISIBLE

@@ -204,13 +204,13 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
 
     data.bottomButton?.let {
       bottomButton.visibility = VISIBLE
-      bottomButton.setupButton(data.bottomButton, R.dimen.sushi_spacing_micro)
+      bottomButton.setButtonData(data.bottomButton, R.dimen.sushi_spacing_micro)
       bottomButton.setOnClickListener { interaction?.onBottomButtonClicked(data) }
     } ?: bottomButton.setVisibility(GONE)
 
     data.rightButton?.let {
       rightButton.visibility = VISIBLE
-      rightButton.setupButton(data.rightButton, R.dimen.sushi_spacing_micro)
+      rightButton.setButtonData(data.rightButton, R.dimen.sushi_spacing_micro)
       val topPadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
       val side = getDimenPixels(R.dimen.sushi_spacing_base, context)
       rightButton.setPadding(side, topPadding, side, topPadding)

@@ -46,7 +46,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         // Both lambdas read layoutData when they run, not at init, so they follow the latest
         // setData. Before the first setData, nothing is forwarded.
         findViewById<FrameLayout>(R.id.root_container).setOnClickWithTracking({
-            layoutData?.tagData
+            layoutData?.tagData as? com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
         }, {
             // Forward the click with the currently bound data
             layoutData?.let { data -> interaction?.onZTagLayout5Clicked(data) }
@@ -65,7 +65,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         data ?: return
         layoutData = data
 
-        tagView.setZTagDataWithVisibility(ZTagData.fromTagData(data.tagData))
+        tagView.setZTagDataWithVisibility(ZTagData.build(data.tagData))
 
         // When a colour resolves to null, the fill falls back to white and the border to grey_100.
         val bgColor = resolveColorData(context, data.tagData.tagColorData) ?: ContextCompat.getColor(

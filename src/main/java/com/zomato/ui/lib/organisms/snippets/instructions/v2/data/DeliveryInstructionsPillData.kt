@@ -41,11 +41,11 @@ data class DeliveryInstructionsPillData(
             typeOfT: Type,
             context: JsonDeserializationContext
         ): DeliveryInstructionsPillData {
-            val jsonObjectData = json?.l()
+            val jsonObjectData = json?.asJsonObject
 
             val type =
                 gson?.fromJson<String>(
-                    jsonObjectData?.y(TYPE),
+                    jsonObjectData?.get(TYPE),
                     String::class.java
                 )
             // The payload sits under the key named by the lowercased item type
@@ -62,7 +62,7 @@ data class DeliveryInstructionsPillData(
 
             var data = newType?.let {
                 gson?.fromJson<Any>(
-                    jsonObjectData?.y(lowercaseType),
+                    jsonObjectData?.get(lowercaseType),
                     it
                 )
             }

@@ -54,7 +54,9 @@ class ZVideoShowcaseSnippetData(
         leftImage = networkData.leftImage
         image = ZImageData.Companion.create(
             networkData.image,
-            bgColor = R.color.color_transparent
+            // The second colour argument of create is the background's colour resource.
+            Int.MIN_VALUE,
+            R.color.color_transparent
         )
         // The media object is fully configured before it is assigned, so media never holds a
         // half-set value.

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.uikit
+
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+
+/**
+ * Entry point of the ordering screens to the UI kit tracker: the tracker itself, and trackEvent
+ * with separate extras for Jumbo, CleverTap and AppsFlyer.
+ */
+object UiKitTracking {
+
+    val tracker: TrackingProvider
+        get() = UIKitDataTrackerProviderImpl
+
+    fun trackEvent(
+        trackingDataProvider: AtomicTrackingInteraction?,
+        trackingType: String,
+        params: Map<String, Any?>?,
+        cleverTapParams: Map<String, Any?>?,
+        appsFlyerParams: Map<String, Any?>?
+    ) {
+        UIKitDataTrackerProviderImpl.trackAll(
+            trackingDataProvider = trackingDataProvider,
+            trigger = trackingType,
+            additionalParams = params,
+            cleverTapParams = cleverTapParams,
+            appsFlyerParams = appsFlyerParams
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/**
+ * Data with a tag.
+ */
+interface HasTagData : TagAware
