@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class NPCIInitModel(
     val deviceId: String,
-    var mobileNumber: String,
+    var mobileNumber: String?,
     val appId: String
 ) : Serializable

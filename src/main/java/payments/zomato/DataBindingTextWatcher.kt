@@ -2,17 +2,16 @@ package payments.zomato
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.databinding.h
-import payments.zomato.paymentkit.databinding.PaymentsDataBinding
+import androidx.databinding.InverseBindingListener
 
 /**
- * Each text change notifies the given PaymentsBindingListener. With a null listener, changes are
+ * Each text change notifies the given binding listener. With a null listener, changes are
  * ignored.
  */
-class DataBindingTextWatcher(paymentsListener: PaymentsDataBinding.PaymentsBindingListener?) : TextWatcher {
+class DataBindingTextWatcher(paymentsListener: InverseBindingListener?) : TextWatcher {
 
     // Listener notified whenever the text changes
-    val listener: h? = paymentsListener
+    val listener: InverseBindingListener? = paymentsListener
 
     override fun afterTextChanged(s: Editable) {
         // Nothing
@@ -24,6 +23,6 @@ class DataBindingTextWatcher(paymentsListener: PaymentsDataBinding.PaymentsBindi
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Notify listener
-        listener?.a() // Notify dataBinding we have changed ourselves.
+        listener?.onChange() // Notify dataBinding we have changed ourselves.
     }
 }

@@ -22,11 +22,11 @@ fun ZRoundedImageView.bindImage(url: String?) {
 
         }
 
-        override fun onResourceReady(imageView: ImageView?, bitmap: Bitmap) {
+        override fun onResourceReady(imageView: ImageView?, bitmap: Bitmap?) {
         }
 
         // A failed load hides the view, so no empty box is left on screen.
-        override fun onError(e: java.lang.Exception?, imageUrls: MutableList<out Any>?) {
+        override fun onError(e: java.lang.Exception?, imageUrls: List<Throwable>?) {
             visibility = View.GONE
         }
     })

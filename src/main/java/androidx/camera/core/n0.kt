@@ -106,18 +106,16 @@ class n0(
         }
 
         0x07 -> {
-            // The content is read with peekContent and rewrapped in a new Event that carries the
+            // The content is read without marking it handled and rewrapped in a new Event that carries the
             // cart dialog.
-            val title = (x as Event<String>).peekContent()
+            val title = (x as Event<String>).content
             Event(
                 CartDialogData(
-                    dialogType = "",
                     title = title,
-                    subtitle = "",
+                    message = "",
                     positiveButtonText = ResourceHelper.getString(R.string.ok),
                     negativeButtonText = "",
-                    isPopupOnError = false,
-                    nextAction = NextActionType.CLOSE_CART
+                    nextActionData = NextActionType.CLOSE_CART
                 )
             )
         }

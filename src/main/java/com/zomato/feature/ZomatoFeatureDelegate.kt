@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  */
 class ZomatoFeatureDelegate(context: Context) {
 
-    companion object
+    companion object {}
 
     private val remoteConfig by lazy {
         FirebaseRemoteConfig.getInstance()

@@ -448,7 +448,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
     override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
-    override fun onImageTextType41Click(itemData: ImageTextSnippetDataType41)
+    override fun onImageTextType41Click(itemData: ImageTextSnippetDataType41?)
 
     override fun onImageTextType42Click(itemData: ImageTextSnippetDataType42)
 
@@ -582,7 +582,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32)
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32)
-    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
     override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
@@ -1080,7 +1080,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
     override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
     override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)

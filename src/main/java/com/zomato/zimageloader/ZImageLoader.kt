@@ -209,6 +209,7 @@ object ZImageLoader {
      * @param imageUrl The image URL.
      * @return The bitmap for the given image URL.
      */
+    @JvmStatic
     fun loadBitmapSync(imageUrl: String?): Bitmap? {
         /**
          * Logging does not stop the load; an empty URL still goes into the request.
@@ -250,6 +251,7 @@ object ZImageLoader {
      * Returns true if the context is null, its lifecycle is destroyed, or its host activity is
      * missing, destroyed or finishing.
      */
+    @JvmStatic
     fun isContextDestroyed(context: Context?): Boolean {
         if (context == null) return true
         // Tested before findActivity: an Application has no Activity in its wrapper chain, so it
@@ -264,6 +266,7 @@ object ZImageLoader {
     /**
      * Checks if the view is null, its context is destroyed, or its lifecycle owner is destroyed.
      */
+    @JvmStatic
     fun isViewDestroyed(view: View?): Boolean {
         if (view == null) return true
         // The context check runs first, so a view in a finishing activity counts as destroyed even
@@ -284,6 +287,7 @@ object ZImageLoader {
      * Follows baseContext recursively, one level per wrapper. Returns null when the chain ends
      * without reaching an Activity.
      */
+    @JvmStatic
     fun findActivity(context: Context?): Activity? {
         if (context == null) return null
         if (context is Activity) return context
@@ -302,6 +306,7 @@ object ZImageLoader {
      * @param height The target bitmap height.
      * @param transform The callback to notify about the load.
      */
+    @JvmStatic
     fun loadResourceBitmap(
         context: Context,
         resId: Int,
@@ -331,6 +336,7 @@ object ZImageLoader {
      * @param height The target bitmap height.
      * @param callback Callback to run after bitmap download success.
      */
+    @JvmStatic
     fun loadBitmapWithSize(
         context: Context,
         imageUrl: String?,
@@ -370,12 +376,14 @@ object ZImageLoader {
      * @param imageUrl The image URL to load.
      * @param callback Callback to run after bitmap download success.
      */
+    @JvmStatic
     fun loadBitmapWithCallback(context: Context, imageUrl: String?, callback: LoadCallback?) {
         // Target.SIZE_ORIGINAL in both dimensions, so no target size is imposed.
         loadBitmapWithSize(context, imageUrl, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, callback)
     }
 
     /** Notifies the callback, shows the progress bar and starts the load into the view.  */
+    @JvmStatic
     fun startLoad(
         callback: LoadCallback?,
         progressBar: ProgressBar?,
@@ -394,6 +402,7 @@ object ZImageLoader {
     }
 
     /** Apply a fade transition based on load type.  */
+    @JvmStatic
     fun applyFadeTransition(type: Int, builder: ImageRequestBuilder<Bitmap>) {
         // Types 0, 5, 7, 8 and any others not listed get no options here, so the builder is left
         // unchanged.
@@ -438,6 +447,7 @@ object ZImageLoader {
      * @param width placeholder resource id, or -2147483647 for none
      * @param height error/fallback resource id, or -2147483647 for none
      */
+    @JvmStatic
     fun buildRequestOptions(
         itemView: ImageView,
         type: Int,
@@ -471,6 +481,7 @@ object ZImageLoader {
      * @param height error resource id; if not positive, [fallbackDrawable] or the default color is used
      * @param fallbackDrawable drawable used when no resource id is given
      */
+    @JvmStatic
     fun buildPlaceholderOptions(
         itemView: ImageView,
         type: Int,
@@ -511,6 +522,7 @@ object ZImageLoader {
      * Load a drawable resource URI (`drawable://resId`) into the view.
      * Returns true if the URI was handled.
      */
+    @JvmStatic
     fun loadDrawableResource(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -545,6 +557,7 @@ object ZImageLoader {
      * Load a vector resource URI (`vector://resId`) directly into the view.
      * Returns true if the URI was handled.
      */
+    @JvmStatic
     fun loadVectorResource(url: String?, itemView: ImageView): Boolean {
         if (TextUtils.isEmpty(url) || !url!!.startsWith("vector://")) return false
         val drawableStr = url.replace("vector://", "")
@@ -562,6 +575,7 @@ object ZImageLoader {
      * Load a drawable resource into the view with the options for the given type, applying the
      * debug fade and the type's fade transition.
      */
+    @JvmStatic
     fun loadResourceWithOptions(
         res: Int,
         type: Int,
@@ -589,6 +603,7 @@ object ZImageLoader {
         startLoad(loadCallback, progressBar, itemView, builder)
     }
 
+    @JvmStatic
     fun loadWithType(itemView: ImageView, res: Int) {
         // Type 0 with both sentinel ids, so no placeholder or error resource is passed on.
         loadResourceWithOptions(res, 0, -2147483647, -2147483647, itemView, null, null)
@@ -603,6 +618,7 @@ object ZImageLoader {
      * @param type The load type.
      * @param transform The callback to notify about the load.
      */
+    @JvmStatic
     fun loadDrawableInto(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -629,6 +645,7 @@ object ZImageLoader {
         startLoad(transform, progressBar, itemView, builder)
     }
 
+    @JvmStatic
     fun load(itemView: ImageView, progressBar: ProgressBar?, url: String?) {
         // Type 0, no resource ids and no callback.
         loadUri(itemView, progressBar, url, 0, -2147483647, -2147483647)
@@ -644,6 +661,7 @@ object ZImageLoader {
      * @param width placeholder resource id, or -2147483647 for none
      * @param height error/fallback resource id, or -2147483647 for none
      */
+    @JvmStatic
     fun loadUri(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -699,6 +717,7 @@ object ZImageLoader {
         startLoad(null, progressBar, itemView, builder)
     }
 
+    @JvmStatic
     fun loadWithCallback(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -717,6 +736,7 @@ object ZImageLoader {
      * - Drawable URIs ("drawable://resId")
      * - Plain URLs
      */
+    @JvmStatic
     fun loadWithPlaceholder(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -762,6 +782,7 @@ object ZImageLoader {
      * @param transform The load callback.
      * @param imageMeta Optional cache key, used only for network URLs.
      */
+    @JvmStatic
     fun loadWithKey(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -785,11 +806,13 @@ object ZImageLoader {
         )
     }
 
+    @JvmStatic
     fun loadUrl(itemView: ImageView, url: String?, res: Int) {
         // res is passed as the load type.
         loadUri(itemView, null, url, res, -2147483647, -2147483647)
     }
 
+    @JvmStatic
     fun loadWithDrawable(
         itemView: ImageView,
         url: String?,
@@ -812,10 +835,12 @@ object ZImageLoader {
         )
     }
 
+    @JvmStatic
     fun loadUrlInto(url: String?, itemView: ImageView) {
         loadUri(itemView, null, url, 0, -2147483647, -2147483647)
     }
 
+    @JvmStatic
     fun loadIntoGradient(itemView: AppCompatImageView, url: String?, fallbackDrawable: GradientDrawable?) {
         // Type 0 with sentinel ids, so fallbackDrawable serves as both placeholder and error
         // drawable.
@@ -843,6 +868,7 @@ object ZImageLoader {
      * @param imageMeta Optional cache key for the image URL.
      * @param size The target size.
      */
+    @JvmStatic
     fun loadWithSize(
         itemView: ImageView,
         progressBar: ProgressBar?,
@@ -908,6 +934,7 @@ object ZImageLoader {
      * @param fallbackDrawable The fallback drawable on error.
      * @param size The target size.
      */
+    @JvmStatic
     fun loadRounded(
         itemView: ZRoundedImageView,
         url: String?,
@@ -960,6 +987,7 @@ object ZImageLoader {
     /**
      * Default Glide request options using the default placeholder color.
      */
+    @JvmStatic
     fun defaultOptions(): RequestOptions =
         RequestOptions()
             .placeholder(R.color.default_placeholder_color)
@@ -970,6 +998,7 @@ object ZImageLoader {
      * Build a fully-configured [ImageRequestBuilder] for a URL. Handles the optional cache key,
      * the secondary request for type 7, the debug fade, and the type's fade transition.
      */
+    @JvmStatic
     fun buildRequest(
         options: RequestOptions,
         itemView: ImageView,
@@ -1050,6 +1079,7 @@ object ZImageLoader {
     }
 
     /** Build the base Glide option set for a given load type.  */
+    @JvmStatic
     fun optionsForType(type: Int): RequestOptions {
         // Types 0, 1, 8 and any type not listed keep defaultOptions(). Types 2 to 6 start from a
         // new RequestOptions. Type 7 adds v() to the defaults.
@@ -1089,6 +1119,7 @@ object ZImageLoader {
      * Preload an image with the options for the given type, an optional fixed size (type 8) and a
      * transformation matching the scale type.
      */
+    @JvmStatic
     fun loadWithScale(
         url: String?,
         type: Int,

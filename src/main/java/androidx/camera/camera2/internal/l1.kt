@@ -34,7 +34,7 @@ class l1(
                 if (indexRef.element > -1 && indexRef.element < adapter.itemCount) {
                     val item = getItemAt(indexRef.element, adapter.items)
                     val progressLoaderCallback = item as? ProgressLoaderCallback
-                    progressLoaderCallback?.setShowProgressLoader(visibility)
+                    progressLoaderCallback?.showProgressLoader = visibility
                     adapter.updateItemAt(indexRef.element, ApiRequestPayload(visibility))
                 }
             }

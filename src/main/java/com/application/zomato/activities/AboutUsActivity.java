@@ -142,7 +142,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
         // Clicks from ids not listed here are ignored.
         switch (view.getId()) {
             case R.id.about_us_debug_drawer:
-                binding.drawerLayout.o();
+                binding.drawerLayout.openDrawer(binding.secondContainer);
                 break;
             case R.id.about_us_open_source_libraries_cell:
                 openOpenSourceLibraries();

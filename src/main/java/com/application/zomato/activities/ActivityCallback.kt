@@ -246,7 +246,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                         obj.startActivity(Intent(it, NitroBookmarksActivity::class.java))
                     } else {
                         obj.startActivity(
-                            LoginActivityV2.createIntent(
+                            LoginActivityV2.newIntent(
                                 it,
                                 "ConsumerLocationBookmark"
                             )

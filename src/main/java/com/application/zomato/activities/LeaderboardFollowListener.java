@@ -21,7 +21,7 @@ public final class LeaderboardFollowListener implements EnabledChangeListener {
     @Override
     public void onEnabledChanged(boolean isEnabled) {
         if (SharedPrefs.getInt("uid", 0) == 0) {
-            Intent signup = LoginActivityV2.Companion.createIntent(leaderboardHolder.outer, "LeaderboardFollow");
+            Intent signup = LoginActivityV2.Companion.newIntent(leaderboardHolder.outer, "LeaderboardFollow");
             signup.putExtra("REQUEST_CODE", 200);
             leaderboardHolder.outer.startActivityForResult(signup, 200);
         } else if (user.getId() != SharedPrefs.getInt("uid", 0)) {

@@ -7,6 +7,7 @@ import com.application.zomato.data.User;
 import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.application.zomato.user.stats.UserStatsPage;
 import com.library.zomato.jumbo2.JumboLogger;
+import com.zomato.commons.helpers.SharedPrefs;
 
 public final class LeaderboardUserClickListener implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ public final class LeaderboardUserClickListener implements View.OnClickListener 
     public void onClick(View v) {
         int id = user.getId();
         if (id > 0) {
-            if (id == leaderboardHolder.outer.currentUserId) {
+            if (id == SharedPrefs.getInt("uid", 0)) {
                 // Own profile opens the stats page instead of the public profile
                 Intent intent = new Intent(leaderboardHolder.outer, UserStatsPage.class);
                 intent.putExtra("USERID", user.getId());

@@ -22,7 +22,7 @@ public final class SearchUserFollowListener implements EnabledChangeListener {
     public void onEnabledChanged(boolean isEnabled) {
         String eventName = "follow_foodie";
         if (searchUserHolder.outer.currentUserId == 0) {
-            Intent signup = LoginActivityV2.Companion.createIntent(searchUserHolder.outer, "SearchUserFollow");
+            Intent signup = LoginActivityV2.Companion.newIntent(searchUserHolder.outer, "SearchUserFollow");
             signup.putExtra("REQUEST_CODE", 200);
             searchUserHolder.outer.startActivityForResult(signup, 200);
         } else if (followedUser.getId() != searchUserHolder.outer.currentUserId) {

@@ -204,7 +204,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
         inflater = LayoutInflater.from(this);
         app = ZomatoApp.instance;
 
-        loggedIn = AppNavigator.isUserLoggedIn();
+        loggedIn = AppNavigator.isLoggedIn();
         cityId = 0;
         // An explicit "city_id" extra below overrides this value.
         cityId = app.cityId;

@@ -43,7 +43,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 // The tap is tracked and resolved only when the right button has a click action,
                 // so a button without one does nothing.
                 activity.rightButton?.currentData?.clickAction?.let { clickAction ->
-                    com.application.zomato.zomatoPay.ZomatoPayTrackingHelper.instance.trackHistoryPageChatTapEvent()
+                    com.application.zomato.zomatoPay.ZomatoPayTrackingHelper.trackHistoryPageChatTapEvent()
                     resolveActionItem(activity, clickAction, null)
                 }
             };

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.h;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.lib.utils.RefreshCallbacks;
 
@@ -46,17 +46,17 @@ public final class ScaleAnimationHelper {
                     // Drops the finished shrink animation before the spring takes over the view's
                     // scale properties.
                     view.clearAnimation();
-                    d spring = h.d().b();
-                    spring.e(1.0d);
-                    spring.c();
-                    spring.d(e.a(6.0d, 3.0d));
-                    spring.a(new com.facebook.rebound.c() {
-                        @Override // com.facebook.rebound.c
-                        public final void a(d dVar) {
+                    Spring spring = SpringSystem.create().createSpring();
+                    spring.setVelocity(1.0d);
+                    spring.setEndValue(1.0d);
+                    spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 3.0d));
+                    spring.addListener(new com.facebook.rebound.SimpleSpringListener() {
+                        @Override // com.facebook.rebound.SimpleSpringListener
+                        public final void onSpringUpdate(Spring dVar) {
                             // Starting at 0.7 matches the shrink's end scale, so the bounce begins
                             // without a jump. At position 0.5 the scale is 0.025 + 0.1 + 0.7 =
                             // 0.825.
-                            float position = (float) dVar.d.a;
+                            float position = (float) dVar.getCurrentValue();
                             // Maps the spring position 0..1 onto the scale 0.7..1.0
                             float f = 0.1f * position * position + (0.2f * position + 0.7f);
                             view.setScaleX(f);
@@ -72,8 +72,8 @@ public final class ScaleAnimationHelper {
                             }
                         }
 
-                        @Override // com.facebook.rebound.c
-                        public final void b() {
+                        @Override // com.facebook.rebound.SimpleSpringListener
+                        public final void onSpringAtRest(Spring atRest) {
                         }
                     });
                 }

@@ -3,10 +3,10 @@ package com.application.zomato.animations;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.facebook.rebound.c;
-import com.facebook.rebound.d;
-import com.facebook.rebound.e;
-import com.facebook.rebound.h;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CrashReporter;
 
 /**
@@ -35,15 +35,15 @@ public final class ScaleBounceListener implements Animation.AnimationListener {
         }
         // Drops the finished shrink before the spring sets scaleX and scaleY directly.
         this.view.clearAnimation();
-        d dVar = h.d().b();
-        dVar.e(1.0d);
-        dVar.c();
-        dVar.b = this.overshootClamping;
-        dVar.d(e.a(6.0d, 5.0d));
-        dVar.a(new c() {
-            @Override // com.facebook.rebound.c
-            public final void a(d updatedSpring) {
-                float position = (float) updatedSpring.d.a;
+        Spring dVar = SpringSystem.create().createSpring();
+        dVar.setVelocity(1.0d);
+        dVar.setEndValue(1.0d);
+        dVar.setOvershootClampingEnabled(this.overshootClamping);
+        dVar.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 5.0d));
+        dVar.addListener(new SimpleSpringListener() {
+            @Override // com.facebook.rebound.SimpleSpringListener
+            public final void onSpringUpdate(Spring updatedSpring) {
+                float position = (float) updatedSpring.getCurrentValue();
                 // Maps the spring position 0..1 onto the scale 0.7..1.0
                 float f = 0.1f * position * position + (0.2f * position + 0.7f);
                 ScaleBounceListener.this.view.setScaleX(f);
@@ -58,8 +58,8 @@ public final class ScaleBounceListener implements Animation.AnimationListener {
                 }
             }
 
-            @Override // com.facebook.rebound.c
-            public final void b() {
+            @Override // com.facebook.rebound.SimpleSpringListener
+            public final void onSpringAtRest(Spring atRest) {
             }
         });
     }

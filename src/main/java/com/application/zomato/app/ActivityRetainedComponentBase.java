@@ -7,5 +7,5 @@ package com.application.zomato.app;
 public abstract class ActivityRetainedComponentBase
         implements dagger.hilt.android.components.ActivityRetainedComponent,
                 dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-                dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+                dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
                 dagger.hilt.internal.GeneratedComponent {}

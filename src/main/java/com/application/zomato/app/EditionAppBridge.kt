@@ -231,7 +231,7 @@ class EditionAppBridge : EditionActivationHandler {
      * bgColor and titleData, and stays null when the source has none.
      */
     override fun showAlertDialog(
-        fragmentManager: androidx.fragment.app.o,
+        fragmentManager: androidx.fragment.app.FragmentActivity,
         alertData: EditionAlertDialogData,
         callback: ((Any) -> Unit)?,
     ) {

@@ -50,35 +50,35 @@ object FacebookTrackingHelper {
         val facebookParameters = Bundle()
         // Only keys present in the event data are copied; these casts throw if a value is not a
         // String.
-        if (zAnalyticEvent.getEventData().containsKey("fb_content_name")) {
+        if (zAnalyticEvent.eventData.containsKey("fb_content_name")) {
             facebookParameters.putString(
                 "fb_content_name",
-                zAnalyticEvent.getEventData()["fb_content_name"] as String?
+                zAnalyticEvent.eventData["fb_content_name"] as String?
             )
         }
-        if (zAnalyticEvent.getEventData().containsKey("fb_currency")) {
+        if (zAnalyticEvent.eventData.containsKey("fb_currency")) {
             facebookParameters.putString(
                 AppEventsConstants.EVENT_PARAM_CURRENCY,
-                zAnalyticEvent.getEventData()["fb_currency"] as String?
+                zAnalyticEvent.eventData["fb_currency"] as String?
             )
         }
-        if (zAnalyticEvent.getEventData().containsKey("fb_content_type")) {
+        if (zAnalyticEvent.eventData.containsKey("fb_content_type")) {
             facebookParameters.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT_TYPE,
-                zAnalyticEvent.getEventData()["fb_content_type"] as String?
+                zAnalyticEvent.eventData["fb_content_type"] as String?
             )
         }
-        if (zAnalyticEvent.getEventData().containsKey("fb_content")) {
+        if (zAnalyticEvent.eventData.containsKey("fb_content")) {
             facebookParameters.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT,
-                zAnalyticEvent.getEventData()["fb_content"] as String?
+                zAnalyticEvent.eventData["fb_content"] as String?
             )
         }
         // Stringified rather than cast, so any type is accepted and a null value becomes "null".
-        if (zAnalyticEvent.getEventData().containsKey("fb_content_id")) {
+        if (zAnalyticEvent.eventData.containsKey("fb_content_id")) {
             facebookParameters.putString(
                 AppEventsConstants.EVENT_PARAM_CONTENT_ID,
-                zAnalyticEvent.getEventData()["fb_content_id"].toString()
+                zAnalyticEvent.eventData["fb_content_id"].toString()
             )
         }
 
@@ -87,14 +87,14 @@ object FacebookTrackingHelper {
             ("fb_mobile_content_view" == eventName || "fb_mobile_add_to_cart" == eventName) -> {
                 // A missing or non-Double unit_cost throws here; the caller's try reports it.
                 val unitCost =
-                    zAnalyticEvent.getEventData()["unit_cost"] as Double
+                    zAnalyticEvent.eventData["unit_cost"] as Double
                 appEventsLogger.logEvent(zAnalyticEvent.getEventName(), unitCost, facebookParameters)
             }
             else -> {
                 // Every other event name is logged as a purchase.
                 val grandTotal =
-                    zAnalyticEvent.getEventData()["grand_total"] as BigDecimal?
-                val currency = zAnalyticEvent.getEventData()["fb_currency"] as String?
+                    zAnalyticEvent.eventData["grand_total"] as BigDecimal?
+                val currency = zAnalyticEvent.eventData["fb_currency"] as String?
                 if (currency == null || currency.isEmpty()) {
                     return
                 }

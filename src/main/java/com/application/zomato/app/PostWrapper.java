@@ -19,7 +19,6 @@ import com.zomato.commons.common.CommonApp;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.commons.network.NetworkClients;
-import com.zomato.commons.network.RequestHeaders;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.zdatakit.restaurantModals.Rate;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -51,21 +50,21 @@ public final class PostWrapper {
 
     /**
      * Throws on any network failure. The caller owns the returned Response and must close its
-     * body, as postBodyAndParse does in its finally block.
+     * body, as postRequest does in its finally block.
      */
     public static Response sendBodyRequest(
-            String url, okhttp3.x.a formBuilder) throws Exception {
+            String url, okhttp3.MultipartBody.Builder formBuilder) throws Exception {
 
         CommonApp app = CommonApp.getInstance();
         app.isRenewing();
 
         Request.Builder builder = new Request.Builder();
-        builder.g(url);
-        builder.d(formBuilder.c());
+        builder.url(url);
+        builder.post(formBuilder.build());
         // Both send methods pass the same "Tastebud" value, so requests from either one get the
         // same common headers.
-        RequestHeaders.addCommonHeaders(builder, "Tastebud");
-        Response responseStream = NetworkClients.executeRequest(new Request(builder));
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(builder, "Tastebud");
+        Response responseStream = NetworkClients.executeRequest(builder.build());
 
         return responseStream;
     }
@@ -80,10 +79,10 @@ public final class PostWrapper {
         app.isRenewing();
 
         Request.Builder builder = new Request.Builder();
-        builder.g(url);
-        RequestHeaders.addCommonHeaders(builder, "Tastebud");
-        builder.d(body);
-        Response response = NetworkClients.executeRequest(new Request(builder));
+        builder.url(url);
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(builder, "Tastebud");
+        builder.post(body);
+        Response response = NetworkClients.executeRequest(builder.build());
         int statusCode = response.code();
 
         return response;
@@ -91,9 +90,9 @@ public final class PostWrapper {
 
     /**
      * Never throws. A failure while sending or parsing leaves {"failed", could-not-connect text,
-     * null}. Unlike postAndParse, exceptions are not sent to CrashReporter here.
+     * null}. Unlike executeAction, exceptions are not sent to CrashReporter here.
      */
-    public static Object[] postBodyAndParse(String url, okhttp3.x.a formBuilder) {
+    public static Object[] postRequest(String url, okhttp3.MultipartBody.Builder formBuilder) {
         Object[] objects = {"failed",
                 ResourceHelper.getString(R.string.could_not_connect), null};
         Response response = null;
@@ -128,7 +127,7 @@ public final class PostWrapper {
      * types fall back to parseDefault. The request is sent before requestType is read, so a null
      * type still sends the call, is caught as an exception, and returns the failure array.
      */
-    public static Object[] postAndParse(String url, String requestType, okhttp3.FormBody body) {
+    public static Object[] executeAction(String url, String requestType, okhttp3.FormBody body) {
         Object[] objects = {"failed",
                 ResourceHelper.getString(R.string.could_not_connect), null};
         Response response = null;

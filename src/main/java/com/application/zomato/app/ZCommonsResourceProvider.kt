@@ -1,7 +1,11 @@
 package com.application.zomato.app
 
+import android.provider.Settings
 import android.text.TextUtils
+import android.widget.Toast
 import com.application.zomato.R
+import com.application.zomato.helpers.UserPrefsHelper
+import com.application.zomato.network.ZomatoNetworkConfig
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
@@ -9,6 +13,7 @@ import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.android.zcommons.init.ZCommonsCommunicator
 import com.zomato.android.zcommons.init.ZCommonsDrawableProvider
 import com.zomato.android.zcommons.init.ZCommonsStrings
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.android.tracker.UiTracker
@@ -178,4 +183,32 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     override fun getReadContactsPermissionRationale(): String {
         return ResourceHelper.getString(R.string.permission_read_contacts_rationale)
     }
+
+    override fun showToast(message: String) {
+        Toast.makeText(ZomatoApp.instance, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun logWarning(message: String) {
+        CrashReporter.logException(Exception(message))
+    }
+
+    // PermissionHelper shows these five as the rationale snackbar texts: storage (language),
+    // read contacts (countryCode), microphone (buildFlavor), camera (appName), location (clientSecret).
+    override val language: String get() = getStoragePermissionRationale()
+    override val countryCode: String get() = getReadContactsPermissionRationale()
+    override val buildFlavor: String get() = getMicrophonePermissionRationale()
+    override val appName: String get() = getCameraPermissionRationale()
+    override val clientSecret: String get() = getLocationPermissionRationale()
+
+    override val appVersion: String get() = ZomatoNetworkConfig.VERSION_NAME
+    override val deviceId: String
+        get() = Settings.Secure.getString(ZomatoApp.instance.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+    override val baseUrl: String get() = ZomatoNetworkConfig.BASE_URL
+    override val apiKey: String get() = ZomatoNetworkConfig.CLIENT_ID
+    override val userId: String get() = UserPrefsHelper.getUid2().toString()
+    override val cityName: String get() = SharedPrefs.getString("city_name", "")
+    override val sessionToken: String get() = SharedPrefs.getString("jumbo_session_id", "")
+    override val appStoreUrl: String
+        get() = "https://play.google.com/store/apps/details?id=" + ZomatoApp.instance.packageName
+    override val supportEmail: String get() = SharedPrefs.getString("support_email", "")
 }

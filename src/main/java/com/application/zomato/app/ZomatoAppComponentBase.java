@@ -11,5 +11,5 @@ public abstract class ZomatoAppComponentBase
         AppStartRepository.RepositoryDependencies,
         LanguageBottomSheet.LanguageBottomSheetDependencies,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {}

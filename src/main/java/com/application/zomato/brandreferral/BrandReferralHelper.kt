@@ -8,6 +8,12 @@ import com.zomato.commons.logging.CrashReporter
 
 class BrandReferralHelper {
     companion object {
+        // Referral page tracking events; var1 carries the page type.
+        const val pageLoadEvent = "ReferralProgramPageLoaded"
+        const val collectFailureEvent = "ReferralProgramCollectFailed"
+        const val noContentEvent = "ReferralProgramNoContent"
+        const val contentErrorEvent = "ReferralProgramContentError"
+
         fun loadConfig(): BrandReferralConfig? {
             try {
                 // The config is a JSON string in shared prefs. A missing key reads as empty.

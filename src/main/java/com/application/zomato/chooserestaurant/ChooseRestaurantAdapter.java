@@ -70,10 +70,10 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
     }
 
     @Override
-    public void bindViewHolder(
+    public void onBindViewHolder(
             final BindingViewHolder holder, final int position) {
         // The base class binds the item first. Header layout is adjusted afterwards.
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         switch (holder.getItemViewType()) {
             case 0:
                 final View root = holder.itemView;

@@ -84,14 +84,14 @@ public final class CollectionsActivity extends RecyclerOverlayViewModel<Collecti
 
     @Override
     @NonNull
-    public final RecyclerView.r createItemDecoration() {
-        return new RecyclerView.r() {
+    public final RecyclerView.OnScrollListener createItemDecoration() {
+        return new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(int dx, int dy, @NonNull RecyclerView recyclerView) {
+            public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                         .getLayoutManager();
-                int totalItemCount = layoutManager.Q();
-                int lastVisibleItemPosition = layoutManager.j1();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // Load the next page once the list is scrolled to within three items of its end
                 if (callbacks.isNetworkAvailable() && !isLoading && totalItemCount
                         <= (lastVisibleItemPosition + 3)) {

@@ -71,4 +71,11 @@ public final class CollectionsLoadListener implements DataRepository.ActionListe
             }
         }
     }
+
+    /**
+     * The repository never sends a dismiss to this listener.
+     */
+    @Override
+    public void onDismiss() {
+    }
 }

@@ -39,9 +39,9 @@ public final class CollectionsRepository extends DataRepository {
         this.collectionsListener = collectionsListener;
         // Defaults are the stored user id, "featured" and an empty city. An empty city makes the
         // task use the location's city.
-        userId = bundle.getString("USER_ID", String.valueOf(UserPrefsHelper.getUid()));
-        type = bundle.getString("type", "featured");
-        cityId = bundle.getString("city_id", "");
+        userId = arguments.getString("USER_ID", String.valueOf(UserPrefsHelper.getUid()));
+        type = arguments.getString("type", "featured");
+        cityId = arguments.getString("city_id", "");
     }
 
     /**
@@ -59,7 +59,7 @@ public final class CollectionsRepository extends DataRepository {
                         // Paging requires collectionsListener to be a CollectionsPagingListener
                         // whose activity adapter is a CollectionsAdapter.
                         CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.getAdapter();
+                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
                         if (!ListUtils.isNullOrEmpty(mAdapter.getItems())) {
                             final RecyclerItem recyclerItem = (RecyclerItem) ViewBuilderUtils.getFromEnd(mAdapter.getItems(), -1);
                             // A loading row is added only when the item checked is not already
@@ -89,7 +89,7 @@ public final class CollectionsRepository extends DataRepository {
                     if (loadMore) {
                         if (collectionsListener != null) {
                             CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                            CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.getAdapter();
+                            CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
                             mAdapter.removeLoadingFooter();
                             pgl.activity.isLoading = false;
                         }
@@ -106,10 +106,10 @@ public final class CollectionsRepository extends DataRepository {
                     collections.addAll(response.getUserCollections(type));
                     if (collectionsListener != null) {
                         CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.getAdapter();
+                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
                         mAdapter.removeLoadingFooter();
 
-                        mAdapter = (CollectionsAdapter) pgl.activity.getAdapter();
+                        mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
                         // Cards for the newly loaded page only, numbered from its offset.
                         CollectionsRepository repository = pgl.activity.dataLoader;
                         List list;

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
 
-    public androidx.databinding.a mDataBindingListener;
+    public androidx.databinding.BaseObservable mDataBindingListener;
     public final View bottomSpace;
     public final View imageViewTick;
     public final View title;

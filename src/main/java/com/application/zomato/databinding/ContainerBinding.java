@@ -93,6 +93,6 @@ public final class ContainerBinding extends EmptyActionBinding  {
     }
 
     @Override
-    public final void setViewModel() {}
+    public final void refresh() {}
 
 }

@@ -34,7 +34,7 @@ public final class CountDownBannerBinding extends RedSearchBindingBase implement
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // setVariable stores the view model in mDataBindingListener, so the cast reads it back
         // from there.
-        SuspendedPlanViewModel suspendedPlanViewModel = (SuspendedPlanViewModel) this.mDataBindingListener;
+        SuspendedPlanViewModel suspendedPlanViewModel = (SuspendedPlanViewModel) this.dataBindingListener;
         if (suspendedPlanViewModel != null) {
             // The view model takes no action on this click.
         }
@@ -87,7 +87,7 @@ public final class CountDownBannerBinding extends RedSearchBindingBase implement
         // Registering in slot 0 routes the view model's property changes to onFieldChange with
         // localFieldId 0.
         updateRegistration(0, suspendedPlanViewModel);
-        this.mDataBindingListener = suspendedPlanViewModel;
+        this.dataBindingListener = suspendedPlanViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -174,7 +174,7 @@ public final class CountDownBannerBinding extends RedSearchBindingBase implement
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SuspendedPlanViewModel suspendedPlanViewModel = (SuspendedPlanViewModel) this.mDataBindingListener;
+        SuspendedPlanViewModel suspendedPlanViewModel = (SuspendedPlanViewModel) this.dataBindingListener;
         // Starts visible because the heading check below only ever sets 8. A non-empty heading
         // relies on this default.
         int headingVisibility = 0;

@@ -146,11 +146,11 @@ public final class CoverImageBinding2 extends CoverImageBindingBase {
             ImageSelectionData selectedImageForBackground = viewModel.getSelectedImage();
             // read viewModel.selectedImage.isSet() ? @color/search_blue : @color/color_transparent
             int backgroundColor = ResourceHelper.getColor(
-                    (selectedImageForBackground != null && selectedImageForBackground.isSet())
+                    (selectedImageForBackground != null && selectedImageForBackground.isSet() == 1)
                             ? R.color.search_blue : R.color.color_transparent);
             ImageSelectionData selectedImageForIcon = viewModel.getSelectedImage();
             // read viewModel.selectedImage.isSet() ? View.VISIBLE : View.GONE
-            viewModelSelectedImageIsSetVISIBLEGO = (selectedImageForIcon != null && selectedImageForIcon.isSet())
+            viewModelSelectedImageIsSetVISIBLEGO = (selectedImageForIcon != null && selectedImageForIcon.isSet() == 1)
                     ? View.VISIBLE : View.GONE;
             viewModelSelectedImageIsSetColorSea = backgroundColor;
         } else {

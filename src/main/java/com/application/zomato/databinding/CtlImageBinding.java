@@ -15,7 +15,6 @@ import com.application.zomato.newRestaurant.viewmodel.ItemSelectionClickHandler;
 import com.application.zomato.newRestaurant.viewmodel.ItemSelectionViewModel;
 import com.zomato.ui.android.internal.listeners.DelayedClickListener;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
-import com.zomato.ui.lib.utils.ViewCornerUtils;
 
 /**
  * Binds an ItemSelectionViewModel to one image. It sets the click handler, the width, the image
@@ -85,7 +84,7 @@ public final class CtlImageBinding extends NewRestaurantBinding3 {
         // The corner radius depends on no model value. Only a full invalidate (0x2) sets it, which
         // happens at construction.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewCornerUtils.setCornerRadius(this.imageView,
+            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius(this.imageView,
                     this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }

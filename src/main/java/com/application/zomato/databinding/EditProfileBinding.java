@@ -423,7 +423,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 Pair viewModelCountryCode = null;
                 if (viewModel != null) {
                     // read viewModel.countryCode
-                    viewModelCountryCode = viewModel.countryCode;
+                    viewModelCountryCode = viewModel.countryIdAndIsd;
                 }
                 if (viewModelCountryCode != null) {
                     // read viewModel.countryCode.second
@@ -592,7 +592,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 EditProfileViewModel activityViewModel = activity.viewModel;
                 Pair countryCode;
                 String isd;
-                if (activityViewModel != null && (countryCode = activityViewModel.countryCode) != null) {
+                if (activityViewModel != null && (countryCode = activityViewModel.countryIdAndIsd) != null) {
                     isd = (String) countryCode.second;
                 } else {
                     // No view model or no country code gives an empty ISD string, which is then
@@ -606,7 +606,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 EditProfileViewModel currentViewModel = activity.viewModel;
                 Pair currentCountryCode;
                 int countryId;
-                if (currentViewModel != null && (currentCountryCode = currentViewModel.countryCode) != null) {
+                if (currentViewModel != null && (currentCountryCode = currentViewModel.countryIdAndIsd) != null) {
                     // countryCode.first must be a non-null Integer here; an absent countryCode
                     // falls back to id 0.
                     countryId = (Integer) currentCountryCode.first;
@@ -686,7 +686,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 if (!skipSave) {
                     EditProfileActivity saveActivity = (EditProfileActivity) viewModel.view;
                     // The progress bar is shown before the request; this method never hides it.
-                    saveActivity.binding.progressBar.setVisibility(View.VISIBLE);
+                    saveActivity.binding.container.setVisibility(View.VISIBLE);
                     EditProfileData.Builder builder = new EditProfileData.Builder(saveActivity.binding.name.getText().toString(),
                             saveActivity.binding.handle.getText());
                     builder.city = saveActivity.binding.editCity.getText();
@@ -700,63 +700,63 @@ public final class EditProfileBinding extends AddressFormBinding {
                     EditProfileController controller = viewModel.controller;
                     // The in-memory profile and the preferences are updated before the request is
                     // sent, so they keep the new values whatever the server replies.
-                    controller.pageData.profile.setName(data.getName());
-                    controller.pageData.profile.setHandle(data.getHandle());
+                    controller.profileResource.data.setName(data.getName());
+                    controller.profileResource.data.setHandle(data.getHandle());
                     String birthdayText = data.getBirthday();
                     // Birthday, anniversary and gender are written only when the profile has that
                     // section.
-                    if (controller.pageData.profile.getBirthdaySection() != null) {
-                        controller.pageData.profile.getBirthdaySection().setText(birthdayText);
+                    if (controller.profileResource.data.getBirthdaySection() != null) {
+                        controller.profileResource.data.getBirthdaySection().setText(birthdayText);
                     }
                     String anniversaryText = data.getAnniversary();
-                    if (controller.pageData.profile.getAnniversarySection() != null) {
-                        controller.pageData.profile.getAnniversarySection().setText(anniversaryText);
+                    if (controller.profileResource.data.getAnniversarySection() != null) {
+                        controller.profileResource.data.getAnniversarySection().setText(anniversaryText);
                     }
                     String genderText = data.getGender();
-                    if (controller.pageData.profile.getGenderSection() != null) {
-                        controller.pageData.profile.getGenderSection().setText(genderText);
+                    if (controller.profileResource.data.getGenderSection() != null) {
+                        controller.profileResource.data.getGenderSection().setText(genderText);
                     }
-                    controller.pageData.profile.setCity(data.getCity());
-                    controller.pageData.profile.setDescription(data.getDescription());
-                    controller.pageData.profile.setPhone(data.getPhone());
-                    controller.pageData.profile.setEmail(data.getEmail());
-                    controller.pageData.profile.setCityId(viewModel.cityId);
+                    controller.profileResource.data.setCity(data.getCity());
+                    controller.profileResource.data.setDescription(data.getDescription());
+                    controller.profileResource.data.setPhone(data.getPhone());
+                    controller.profileResource.data.setEmail(data.getEmail());
+                    controller.profileResource.data.setCityId(viewModel.cityId);
                     SharedPrefs.putString("username", data.getName());
                     SharedPrefs.putBoolean("is_profile_update_called", true);
 
-                    String userName = controller.pageData.profile.getName();
+                    String userName = controller.profileResource.data.getName();
                     // Missing sections or texts become "", which the parameter checks below leave
                     // out.
-                    String birthday = controller.pageData.profile.getBirthdaySection() != null
-                            && controller.pageData.profile.getBirthdaySection().getText() != null
-                            ? controller.pageData.profile.getBirthdaySection().getText() : "";
-                    String anniversary = controller.pageData.profile.getAnniversarySection() != null
-                            && controller.pageData.profile.getAnniversarySection().getText() != null
-                            ? controller.pageData.profile.getAnniversarySection().getText() : "";
+                    String birthday = controller.profileResource.data.getBirthdaySection() != null
+                            && controller.profileResource.data.getBirthdaySection().getText() != null
+                            ? controller.profileResource.data.getBirthdaySection().getText() : "";
+                    String anniversary = controller.profileResource.data.getAnniversarySection() != null
+                            && controller.profileResource.data.getAnniversarySection().getText() != null
+                            ? controller.profileResource.data.getAnniversarySection().getText() : "";
                     // id of the gender option whose text matches the selected gender
                     String genderId = "";
                     // Gender is sent as the id of the first option whose text equals the profile
                     // gender. With no match genderId stays "" and no gender parameter is sent.
-                    if (controller.pageData.profile.getGenderSection() != null
-                            && controller.pageData.profile.getGenderSection().getOptions() != null) {
-                        for (Option option : controller.pageData.profile.getGenderSection().getOptions()) {
-                            if (controller.pageData.profile.getGender().equals(option.getText())) {
+                    if (controller.profileResource.data.getGenderSection() != null
+                            && controller.profileResource.data.getGenderSection().getOptions() != null) {
+                        for (Option option : controller.profileResource.data.getGenderSection().getOptions()) {
+                            if (controller.profileResource.data.getGender().equals(option.getText())) {
                                 genderId = option.getId();
                                 break;
                             }
                         }
                     }
-                    String phone = controller.pageData.profile.getPhone();
-                    String email = controller.pageData.profile.getEmail();
+                    String phone = controller.profileResource.data.getPhone();
+                    String email = controller.profileResource.data.getEmail();
                     // The hint is the section's placeholder text. A birthday or anniversary still
                     // equal to it is treated as unset and not sent.
-                    String birthdayHint = controller.pageData.profile.getBirthdaySection() != null
-                            && controller.pageData.profile.getBirthdaySection().getHint() != null
-                            ? controller.pageData.profile.getBirthdaySection().getHint() : "";
+                    String birthdayHint = controller.profileResource.data.getBirthdaySection() != null
+                            && controller.profileResource.data.getBirthdaySection().getHint() != null
+                            ? controller.profileResource.data.getBirthdaySection().getHint() : "";
                     String anniversaryHint;
-                    if (controller.pageData.profile.getAnniversarySection() != null
-                            && controller.pageData.profile.getAnniversarySection().getHint() != null) {
-                        anniversaryHint = controller.pageData.profile.getAnniversarySection().getHint();
+                    if (controller.profileResource.data.getAnniversarySection() != null
+                            && controller.profileResource.data.getAnniversarySection().getHint() != null) {
+                        anniversaryHint = controller.profileResource.data.getAnniversarySection().getHint();
                     } else {
                         anniversaryHint = "";
                     }
@@ -805,7 +805,7 @@ public final class EditProfileBinding extends AddressFormBinding {
             EditProfileViewModel viewModel = value;
             // Picks the add path when the profile has no image. It also takes that path if the
             // edit and add strings are equal ignoring case.
-            if ((viewModel.controller.pageData.profile.getImage() != null ? ResourceHelper.getString(R.string.edit_photo)
+            if ((viewModel.controller.profileResource.data.getImage() != null ? ResourceHelper.getString(R.string.edit_photo)
                     : ResourceHelper.getString(R.string.add_photo))
                     .equalsIgnoreCase(ResourceHelper.getString(R.string.add_photo))) {
                 AnalyticsEvent.Builder builder = new AnalyticsEvent.Builder();

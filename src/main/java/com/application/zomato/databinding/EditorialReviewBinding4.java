@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialSpacingData;
-import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialSpacingViewModel;
+import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel;
 import com.zomato.ui.android.utils.ViewUtils;
 
 /**
@@ -39,13 +39,13 @@ public final class EditorialReviewBinding4 extends EditorialViewModelBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EditorialSpacingViewModel spacingViewModel = this.viewModel;
+        EditorialReviewItemViewModel spacingViewModel = this.viewModel;
         // With no view model or no spacing data, the height is set to 0 instead of keeping an
         // earlier value.
         int spacing = 0;
         long changedFlags = dirtyFlags & 7L;
         if (changedFlags != 0L && spacingViewModel != null) {
-            EditorialSpacingData editorialReview = spacingViewModel.editorialReview;
+            EditorialSpacingData editorialReview = spacingViewModel.getEditorialReview();
             if (editorialReview != null) {
                 spacing = editorialReview.getSpacing();
             }
@@ -75,10 +75,10 @@ public final class EditorialReviewBinding4 extends EditorialViewModelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((EditorialSpacingViewModel) object, fieldId);
+        return onChangeViewModel((EditorialReviewItemViewModel) object, fieldId);
     }
 
-    private boolean onChangeViewModel(EditorialSpacingViewModel spacingViewModel, int fieldId) {
+    private boolean onChangeViewModel(EditorialReviewItemViewModel spacingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public final class EditorialReviewBinding4 extends EditorialViewModelBinding {
     }
 
     @Override
-    public final void setViewModel(EditorialSpacingViewModel spacingViewModel) {
+    public final void setViewModel(EditorialReviewItemViewModel spacingViewModel) {
         updateRegistration(0, spacingViewModel);
         this.viewModel = spacingViewModel;
         synchronized (this) {
@@ -111,7 +111,7 @@ public final class EditorialReviewBinding4 extends EditorialViewModelBinding {
         if (759 != variableId) {
             return false;
         }
-        setViewModel((EditorialSpacingViewModel) object);
+        setViewModel((EditorialReviewItemViewModel) object);
         return true;
     }
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZUKButton;
  * Binds an EditorialButtonViewModel to one ZUKButton. Flag 1 means the view model was replaced or
  * changed, and flag 2 is set by invalidateAll.
  */
-public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 implements CallbackClickListener.Listener {
+public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 implements CallbackClickListener.ClickCallback {
     public final ZUKButton button;
     /**
      * -1 holds only until invalidateAll() sets 2 in the constructor.
@@ -56,11 +56,11 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
             z = true;
         }
         if (z) {
-            EditorialButtonData vmButtonData = binding.buttonData;
+            EditorialButtonData vmButtonData = binding.getButtonData();
             if (!(vmButtonData == null)) {
-                EditorialButtonViewModel.EditorialButtonInteractor vmInteractor = binding.interactor;
+                EditorialButtonViewModel.EditorialButtonInteractor vmInteractor = binding.getInteractor();
                 if (!(vmInteractor == null)) {
-                    vmInteractor.onButtonClicked(vmButtonData.buttonType);
+                    vmInteractor.onButtonClicked(vmButtonData.getButtonType());
                 }
             }
         }
@@ -80,8 +80,8 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
         // no view model they are set to gradient 0 and a null title.
         long dirtyViewModel = j & 3;
         if (dirtyViewModel != 0 && viewModel != null) {
-            EditorialButtonData editorialButtonData = viewModel.buttonData;
-            EditorialButtonData.EditorialButtonType editorialButtonType = editorialButtonData != null ? editorialButtonData.buttonType : null;
+            EditorialButtonData editorialButtonData = viewModel.getButtonData();
+            EditorialButtonData.EditorialButtonType editorialButtonType = editorialButtonData != null ? editorialButtonData.getButtonType() : null;
             // ACCEPT keeps the default gradient color 0
             if (editorialButtonType != EditorialButtonData.EditorialButtonType.ACCEPT) {
                 // REJECT gives 2; any other type, including null, gives 5.
@@ -92,7 +92,7 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
                 }
             }
             if (editorialButtonData != null) {
-                str = editorialButtonData.text;
+                str = editorialButtonData.getText();
             }
             if (str == null) {
                 str = "";

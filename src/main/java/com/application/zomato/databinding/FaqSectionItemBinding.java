@@ -19,7 +19,7 @@ import com.zomato.ui.android.internal.listeners.DelayedClickListener;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import kotlin.text.q;
+import kotlin.text.StringsKt;
 import payments.zomato.ViewBindingExtensionsKt;
 
 /**
@@ -212,7 +212,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // when q.i matches its URL against "".
             if ((j & 2177) != 0 && viewModel2 != null) {
                 ItemFaqSectionData sectionData = viewModel2.getData();
-                if (sectionData == null || !sectionData.isSelected() || q.i(viewModel2.getBadgeImageUrl(), "", false)) {
+                if (sectionData == null || !sectionData.isSelected() || StringsKt.equals(viewModel2.getBadgeImageUrl(), "", false)) {
                     badgeImageVisibility = View.GONE;
                 } else {
                     badgeImageVisibility = View.VISIBLE;

@@ -102,7 +102,7 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
             GoldBannerViewModel viewModel = (GoldBannerViewModel) variable;
             // Registers local field 0, so property changes on the model arrive in onFieldChange.
             updateRegistration(0, viewModel);
-            this.viewModel = viewModel;
+            this.extraView = viewModel;
             synchronized(this) {
                 // Bit 0x1 means the model was replaced. Every mask below includes it, so a new
                 // model rebinds every dependent view.
@@ -191,7 +191,7 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
         ZTextData viewModelTitle = null;
         ActionClickListener viewModelButtonClick = null;
         ZTextData viewModelSubTitle = null;
-        GoldBannerViewModel viewModel = (GoldBannerViewModel) this.viewModel;
+        GoldBannerViewModel viewModel = (GoldBannerViewModel) this.extraView;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelDeeplinkIsEmpty = false;
 
         // 0xff spans all eight bits. Nothing is computed when none is set.

@@ -24,7 +24,7 @@ class GoldCardBinding private constructor(bindingComponent: DataBindingComponent
         bindings[7] as ImageView?,
         bindings[2] as ZTextView?,
         bindings[1] as ZTextView?
-    ), CallbackClickListener.Listener {
+    ), CallbackClickListener.ClickCallback {
     /**
      * Starts with all bits set. Bit 0x1 means the view model changed and bit 0x2 means a full
      * refresh.

@@ -205,14 +205,14 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
 
         // 0x7ff covers every mapped bit.
         if ((dirtyFlags & 0x7ffL) != 0) {
-            viewModelSubmitEnabled = (dirtyFlags & 0x422L) != 0 && viewModel != null ? viewModel.submitEnabled : false;
+            viewModelSubmitEnabled = (dirtyFlags & 0x422L) != 0 && viewModel != null ? viewModel.showReasons : false;
             // 0x4c2 is error, loading, viewModel and invalidate all. Error is read on a loading
             // change too, because frame visibility depends on both.
             long errorFlags = dirtyFlags & 0x4c2L;
             if (errorFlags != 0) {
                 if (viewModel != null) {
                     // read viewModel.error
-                    viewModelError = viewModel.error;
+                    viewModelError = viewModel.hasError;
                 } else {
                     viewModelError = false;
                 }
@@ -228,7 +228,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
             } else {
                 viewModelError = false;
             }
-            viewModelOnRetryClicked = (dirtyFlags & 0x602L) != 0 && viewModel != null ? viewModel.onRetryClicked : null;
+            viewModelOnRetryClicked = (dirtyFlags & 0x602L) != 0 && viewModel != null ? viewModel.retryClickListener : null;
             if ((dirtyFlags & 0x403L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.ratingItem
@@ -246,7 +246,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
             if (loadingFlags != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.isLoading;
                 } else {
                     viewModelLoading = false;
                 }
@@ -269,10 +269,10 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
             }
             // The submit button is GONE (8) while loading or on error, otherwise VISIBLE (0). Both
             // fields are read directly here.
-            submitVisibility = (dirtyFlags & 0x40aL) != 0 && viewModel != null && (viewModel.loading || viewModel.error) ? 8 : 0;
-            viewModelSubmitLoading = (dirtyFlags & 0x412L) != 0 && viewModel != null ? viewModel.submitLoading : false;
-            viewModelNoContentViewType = (dirtyFlags & 0x502L) != 0 && viewModel != null ? viewModel.noContentViewType : 0;
-            viewModelOnSubmitClicked = (dirtyFlags & 0x406L) != 0 && viewModel != null ? viewModel.onSubmitClicked : null;
+            submitVisibility = (dirtyFlags & 0x40aL) != 0 && viewModel != null && (viewModel.isLoading || viewModel.hasError) ? 8 : 0;
+            viewModelSubmitLoading = (dirtyFlags & 0x412L) != 0 && viewModel != null ? viewModel.isSubmitting : false;
+            viewModelNoContentViewType = (dirtyFlags & 0x502L) != 0 && viewModel != null ? viewModel.selectedRating : 0;
+            viewModelOnSubmitClicked = (dirtyFlags & 0x406L) != 0 && viewModel != null ? viewModel.submitClickListener : null;
         } else {
             viewModelOnRetryClicked = null;
             viewModelRatingItem = null;
@@ -288,7 +288,7 @@ public final class GoldRatingBinding2 extends com.application.zomato.databinding
         // without an error the loading state decides whether the frame is shown
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.isLoading;
             }
             if ((dirtyFlags & 0x482L) != 0) {
                 dirtyFlags |= viewModelLoading ? 0x1000L : 0x800L;

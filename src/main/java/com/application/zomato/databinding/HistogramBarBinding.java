@@ -20,7 +20,7 @@ import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.ColorData;
 
-import payments.zomato.TextViewBindingAdapters;
+import payments.zomato.ViewBindingExtensionsKt;
 
 /**
  * Binds one histogram bar: the progress value, a bar color taken from the rating, a value label
@@ -175,10 +175,10 @@ public final class HistogramBarBinding extends MultiViewBinding {
             }
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
-            TextViewBindingAdapters.setText((ZTextView) this.secondaryView, valueText, null);
+            ViewBindingExtensionsKt.setText((ZTextView) this.secondaryView, valueText, null);
         }
         if ((dirtyFlags & 0x43L) != 0x0L) {
-            TextViewBindingAdapters.setText((ZTextView) this.tertiaryView, ratingText, null);
+            ViewBindingExtensionsKt.setText((ZTextView) this.tertiaryView, ratingText, null);
         }
     }
 

@@ -19,7 +19,6 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.lib.utils.ViewUtils;
 
 import payments.zomato.ViewBindingExtensionsKt;
 
@@ -205,7 +204,7 @@ public final class HomeSmallCardBinding extends IconTextBinding {
             viewModel$cardData$subTitle = null;
         }
         if ((dirtyFlags & 0x401L) != 0L) {
-            HomeSmallCardViewModel.bindHeaderBackground(this.container, viewModel);
+            HomeSmallCardViewModel.setCollectionCardBackground(this.container, viewModel);
             this.cardImage.setCornerRadius(viewModelNormalSourceCornerRadiusDimen);
             this.mboundView4.setBackground(viewModelNormalSourceBackgroundDrawableGradientBottomUpFlow);
         }
@@ -224,7 +223,7 @@ public final class HomeSmallCardBinding extends IconTextBinding {
             ViewUtils2.loadImage(viewModelLogoUrl, this.iconImage);
         }
         if ((0x421L & dirtyFlags) != 0L) {
-            ViewUtils.applyPadding(this.titleText, titleTextPadding);
+            ViewBindingAdapter.setPadding(this.titleText, titleTextPadding);
             this.subtitleText.setVisibility(viewModelSubTitleVisibility);
         }
         if ((dirtyFlags & 0x441L) != 0L) {

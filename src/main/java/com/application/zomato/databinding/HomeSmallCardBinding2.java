@@ -18,7 +18,6 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.lib.utils.ViewSpacingUtils;
 import payments.zomato.ViewBindingExtensionsKt;
 
 /**
@@ -83,7 +82,7 @@ public final class HomeSmallCardBinding2 extends ReviewBindingBase {
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        final HomeSmallCardViewModel viewModel = (HomeSmallCardViewModel) this.mViewModel;
+        final HomeSmallCardViewModel viewModel = (HomeSmallCardViewModel) this.mObject;
         float cardCornerRadius = 0.0F;
         int placesContainerVisibility = View.VISIBLE;
         View.OnClickListener viewModelClickListener;
@@ -189,13 +188,13 @@ public final class HomeSmallCardBinding2 extends ReviewBindingBase {
 
         if ((dirtyFlags & 0x401L) != 0L) {
             // Receives the model even while it is null.
-            HomeSmallCardViewModel.bindContainer((FrameLayout) this.mFirstView, viewModel);
+            HomeSmallCardViewModel.setCollectionCardBackground((FrameLayout) this.mFirstView, viewModel);
             this.cardImage.setCornerRadius(cardCornerRadius);
             this.gradientView.setBackground(gradientDrawable);
         }
         if ((dirtyFlags & 0x403L) != 0L) {
             // Gets null and false whenever the card is not normal-source or no model is set.
-            androidx.databinding.adapters.i.b((FrameLayout) this.mFirstView, viewModelClickListener, viewModelNormalSource);
+            androidx.databinding.adapters.ViewBindingAdapter.setClickListener((FrameLayout) this.mFirstView, viewModelClickListener, viewModelNormalSource);
         }
         if ((dirtyFlags & 0x405L) != 0L) {
             ViewUtils2.loadImage(viewModelCardDataImageUrl, this.cardImage);
@@ -207,7 +206,7 @@ public final class HomeSmallCardBinding2 extends ReviewBindingBase {
             ViewUtils2.loadImage(viewModelLogoUrl, this.badgeImage);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
-            ViewSpacingUtils.setSpacing(this.titleText, titleSpacing);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.titleText, titleSpacing);
             this.subtitleText.setVisibility(viewModelGetSubTitleVisibility);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
@@ -242,7 +241,7 @@ public final class HomeSmallCardBinding2 extends ReviewBindingBase {
         if (759 == variableId) {
             final HomeSmallCardViewModel ViewModel = (HomeSmallCardViewModel) variable;
             updateRegistration(0, ViewModel);
-            this.mViewModel = ViewModel;
+            this.mObject = ViewModel;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -20,7 +20,6 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.lib.utils.ViewPaddingUtils;
 import payments.zomato.ViewBindingExtensionsKt;
 
 /**
@@ -302,7 +301,7 @@ public final class HomeSmallCardBinding3 extends ListItemBinding {
         if ((dirtyFlags & 0x421L) != 0) {
             // Padding and subtitle visibility rebind together on field 675, since the padding is
             // derived from the visibility.
-            ViewPaddingUtils.applyPadding(this.mboundView4, titlePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.mboundView4, titlePadding);
             this.mboundView5.setVisibility(subTitleVisibility);
         }
         if ((dirtyFlags & 0x441L) != 0) {

@@ -226,7 +226,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
             VisibilityUtils.setVisible(this.iconFont, viewModelIsSubtitleVisible);
         }
         if ((dirtyFlags & 0x25l) != 0) {
-            androidx.databinding.adapters.g.a(this.iconFont, viewModelDataIconCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconFont, viewModelDataIconCode);
         }
         if ((dirtyFlags & 0x29l) != 0) {
             this.iconFont.setTextColor(viewModelBadgeColor);

@@ -143,15 +143,15 @@ public final class InterstitialRatingBinding extends ButtonWithLoaderBinding  {
         int marginEnd;
         if ((0xffL & dirtyFlags) != 0L) {
             // The last item of the row gets no margin.
-            marginEnd = (dirtyFlags & 0x89L) != 0L && viewModel != null && viewModel.position != viewModel.totalCount - 1
+            marginEnd = (dirtyFlags & 0x89L) != 0L && viewModel != null && viewModel.getPosition() != viewModel.getTotalCount() - 1
                     ? ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_2) : 0;
             // Each mask is 0x80 plus 0x01 plus one property bit, e.g. 0x91 for the rating. With a
             // null view model the defaults of 0 and null are still pushed to the view.
             if ((dirtyFlags & 0x91L) != 0L && viewModel != null) {
-                rating = (float) viewModel.rating;
+                rating = (float) viewModel.getRating();
             }
             ColorData colorData;
-            if ((dirtyFlags & 0xa1L) != 0L && viewModel != null && (colorData = viewModel.colorData) != null) {
+            if ((dirtyFlags & 0xa1L) != 0L && viewModel != null && (colorData = viewModel.getColorData()) != null) {
                 colorTint = colorData.getTint();
             } else {
                 colorTint = null;
@@ -161,7 +161,7 @@ public final class InterstitialRatingBinding extends ButtonWithLoaderBinding  {
                 // 8 = 122. Integer division drops any remainder.
                 int blockPadding = ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4);
                 // Screen width, less padding, shared by eight blocks.
-                minWidth = (ViewUtils.getScreenWidth() - viewModel.horizontalPadding - blockPadding * 8) / 8;
+                minWidth = (ViewUtils.getScreenWidth() - viewModel.getHorizontalPadding() - blockPadding * 8) / 8;
             } else {
                 minWidth = 0;
             }
@@ -169,7 +169,7 @@ public final class InterstitialRatingBinding extends ButtonWithLoaderBinding  {
                 minHeight = ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_24);
             }
             if ((dirtyFlags & 0xc1L) != 0L && viewModel != null) {
-                ColorData typeColorData = viewModel.colorData;
+                ColorData typeColorData = viewModel.getColorData();
                 if (typeColorData != null) {
                     colorType = typeColorData.getType();
                 }

@@ -36,7 +36,7 @@ public final class NitroOverlayBinding extends NitroOverlayRecyclerBinding {
     private NitroOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NitroOverlay) bindings[1], (RecyclerView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag((Object) null);
-        this.nitroOverlayInstance.setTag((Object) null);
+        this.overlay.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public final class NitroOverlayBinding extends NitroOverlayRecyclerBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.nitroOverlayInstance.setItem(viewModelOverlayData);
+            this.overlay.setItem(viewModelOverlayData);
         }
     }
 

@@ -32,7 +32,7 @@ public final class NpsTitleBinding extends NpsReviewBinding {
         titleTextView.setTag(null);
         ((Space) bindings[2]).setTag(null);
         ((ImageView) bindings[3]).setTag(null);
-        container.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(views);
         invalidateAll();
     }

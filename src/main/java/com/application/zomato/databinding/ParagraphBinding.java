@@ -12,12 +12,12 @@ import com.application.zomato.R;
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.ParagraphVRData;
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TextDataExtended;
 import com.application.zomato.newRestaurant.viewmodel.ParagraphViewModel;
-import com.zomato.commons.helpers.ResourceHelper2;
+import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
 import com.zomato.ui.atomiclib.data.text.TextData;
-import com.zomato.ui.lib.utils.ViewUtils;
+import com.zomato.ui.lib.utils.ViewUtils2;
 
 import payments.zomato.ViewBindingExtensionsKt;
 
@@ -93,7 +93,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
                 } else {
                     marginBottom = R.dimen.sushi_spacing_micro;
                 }
-                subtitleMarginBottom = ResourceHelper2.getDimensionPixelOffset(marginBottom);
+                subtitleMarginBottom = ResourceHelper.getDimensionPixelOffset(marginBottom);
             } else {
                 subtitleMarginBottom = 0;
             }
@@ -143,7 +143,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
                         }
                     }
                 }
-                titleMarginBottom = ResourceHelper2.getDimensionPixelOffset(titleMarginRes);
+                titleMarginBottom = ResourceHelper.getDimensionPixelOffset(titleMarginRes);
             } else {
                 titleMarginBottom = 0;
             }
@@ -158,7 +158,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
                 } else {
                     paddingTop = R.dimen.dimen_0;
                 }
-                topPadding = ResourceHelper2.getDimensionPixelOffset(paddingTop);
+                topPadding = ResourceHelper.getDimensionPixelOffset(paddingTop);
             } else {
                 topPadding = 0;
             }
@@ -305,7 +305,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
                         paddingBottomRes = layoutConfigData.getPaddingBottom();
                     }
                 }
-                bottomPadding = ResourceHelper2.getDimensionPixelOffset(paddingBottomRes);
+                bottomPadding = ResourceHelper.getDimensionPixelOffset(paddingBottomRes);
             } else {
                 bottomPadding = 0;
             }
@@ -330,13 +330,13 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             ViewBindingExtensionsKt.bindTextAndColor(this.descriptionView, descriptionText, null);
         }
         if ((0x803L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.i.f(this.rootLayout, topPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, topPadding);
         }
         if ((dirtyFlags & 0x805L) != 0L) {
-            androidx.databinding.adapters.i.c(this.rootLayout, bottomPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, bottomPadding);
         }
         if ((dirtyFlags & 0x841L) != 0L) {
-            ViewUtils.setMarginBottom(this.subtitleView, subtitleMarginBottom);
+            ViewUtils2.setMarginBottom(this.subtitleView, subtitleMarginBottom);
         }
         if ((0x901L & dirtyFlags) != 0L) {
             this.subtitleView.setVisibility(subtitleVisibility);
@@ -345,7 +345,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             ViewBindingExtensionsKt.bindTextAndColor(this.subtitleView, subtitleText, null);
         }
         if ((0x809L & dirtyFlags) != 0L) {
-            ViewUtils.setMarginBottom(this.titleView, titleMarginBottom);
+            ViewUtils2.setMarginBottom(this.titleView, titleMarginBottom);
         }
         if ((dirtyFlags & 0x821L) != 0L) {
             this.titleView.setVisibility(titleVisibility);

@@ -83,7 +83,7 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
         PlanCarouselViewModel viewModel = (PlanCarouselViewModel) variable;
         // Observes the carousel as local field 3. Its changes arrive in onFieldChange as case 3.
         updateRegistration(3, viewModel);
-        this.mViewModel = viewModel;
+        this.loaderButton = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -181,7 +181,7 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
         PlanItemViewModel firstPlanViewModel = null;
         int viewModelSecondItemViewGONEViewVISIBLE = 0;
         PlanItemViewModel thirdPlanViewModel = null;
-        PlanCarouselViewModel viewModel = (PlanCarouselViewModel) this.mViewModel;
+        PlanCarouselViewModel viewModel = (PlanCarouselViewModel) this.loaderButton;
         PlanItemViewModel secondPlanViewModel = null;
         int viewModelThirdItemViewGONEViewVISIBLE = 0;
         if ((dirtyFlags & 127) != 0) {

@@ -391,7 +391,7 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
             } else {
                 displayName = null;
             }
-            if ((dirtyFlags & 0x820008L) != 0L && userHeaderViewModel != null && ListUtils.isCollectionEmpty(userHeaderViewModel.expertise)) {
+            if ((dirtyFlags & 0x820008L) != 0L && userHeaderViewModel != null && ListUtils.isCollectionEmpty(userHeaderViewModel.expertises)) {
                 expertiseVisibility = 8;
             } else {
                 expertiseVisibility = 0;
@@ -425,7 +425,7 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
                 profileImageClickable = false;
             }
             if ((dirtyFlags & 0x810008L) != 0L && userHeaderViewModel != null) {
-                if (ListUtils.isCollectionEmpty(userHeaderViewModel.expertise)) {
+                if (ListUtils.isCollectionEmpty(userHeaderViewModel.expertises)) {
                     expertiseTitleText = "";
                 } else {
                     int titleRes;
@@ -433,12 +433,12 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
                     // One entry uses one_expertise with 1. Otherwise the plural string gets the
                     // size, so 3 entries give the many_expertise text for 3 followed by ":". An
                     // empty or null list gives "" and hides both the title and the pills.
-                    if (userHeaderViewModel.expertise.size() == 1) {
+                    if (userHeaderViewModel.expertises.size() == 1) {
                         titleRes = R.string.one_expertise;
                         expertiseCount = 1;
                     } else {
                         titleRes = R.string.many_expertise;
-                        expertiseCount = userHeaderViewModel.expertise.size();
+                        expertiseCount = userHeaderViewModel.expertises.size();
                     }
                     expertiseTitleText = ResourceHelper.getString(titleRes, expertiseCount) + ":";
                 }

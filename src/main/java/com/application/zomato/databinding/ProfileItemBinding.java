@@ -31,8 +31,8 @@ public final class ProfileItemBinding extends com.application.zomato.databinding
         this.rootLayout.setTag(null);
         this.profileImage = (com.zomato.ui.android.imageViews.ZImageView) bindings[3];
         this.profileImage.setTag(null);
-        ((FrameLayout) this.firstView).setTag(null);
-        ((ZTextView) this.secondView).setTag(null);
+        ((FrameLayout) this.mFirstView).setTag(null);
+        ((ZTextView) this.mSecondView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,9 +144,9 @@ public final class ProfileItemBinding extends com.application.zomato.databinding
         if (objectFlags != 0) {
             this.rootLayout.setOnClickListener(clickListenerObject);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.loadImage(this.profileImage, imageUrlObject, imagePlaceholderObject);
-            com.zomato.ui.android.utils.ViewUtils.setViewWidth((FrameLayout) this.firstView, viewWidthObject);
+            com.zomato.ui.android.utils.ViewUtils.setViewWidth((FrameLayout) this.mFirstView, viewWidthObject);
             // No colour is passed, only the title.
-            payments.zomato.ViewBindingExtensionsKt.bindTextAndColor((ZTextView) this.secondView, titleObject, null);
+            payments.zomato.ViewBindingExtensionsKt.bindTextAndColor((ZTextView) this.mSecondView, titleObject, null);
         }
     }
     // dirty flag

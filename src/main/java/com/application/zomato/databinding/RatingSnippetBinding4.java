@@ -212,7 +212,7 @@ public final class RatingSnippetBinding4 extends RatingSnippetBinding3 {
             viewModelImageWidth = -1;
         }
         if (viewModelDirtyFlags != 0) {
-            androidx.databinding.adapters.i.b(this.ratingContainer, viewModelClickListener, viewModelRestaurantDataInnerDataDeeplinkNotEmpty);
+            androidx.databinding.adapters.ViewBindingAdapter.setClickListener(this.ratingContainer, viewModelClickListener, viewModelRestaurantDataInnerDataDeeplinkNotEmpty);
             ViewBindingAdapters.setMarginStart(viewModelStartMargin, this.cardContainer);
             ViewBindingAdapters.setMarginEnd(viewModelEndMargin, this.cardContainer);
             ViewUtils.setViewWidth(this.cardContainer, viewModelCardWidth);

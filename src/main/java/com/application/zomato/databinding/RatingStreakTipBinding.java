@@ -167,7 +167,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
             if ((flags & 19) == 0 || ratingStreakViewModel == null) {
                 ratingStreakTitle = null;
             } else {
-                ResRatingStreakData streakData = ratingStreakViewModel.streakData;
+                ResRatingStreakData streakData = ratingStreakViewModel.getStreakData();
                 if (streakData != null) {
                     ratingStreakTitle = streakData.getRatingStreakTitle();
                     if (ratingStreakTitle == null) {
@@ -193,7 +193,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
             if ((flags & 25) == 0 || ratingStreakViewModel == null) {
                 streakItems = null;
             } else {
-                streakItems = ratingStreakViewModel.streakItems;
+                streakItems = ratingStreakViewModel.getStreakItems();
             }
         } else {
             // None of bits 1 to 16 is set here, so no update below runs and these placeholders are

@@ -25,7 +25,7 @@ public final class RedSearchItemBinding extends RedSearchBindingBase {
 
     // Views are mapped once and handed to the base binding
     private RedSearchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (View) bindings[4], (NitroTextView) bindings[2], (ImageView) bindings[1], (RelativeLayout) bindings[0], (NitroTextView) bindings[3]);
+        super(bindingComponent, root, (View) bindings[4], (ImageView) bindings[1], (NitroTextView) bindings[2], (RelativeLayout) bindings[0], (NitroTextView) bindings[3]);
         // invalidateAll below replaces this with 32.
         this.mDirtyFlags = -1;
         this.leftView.setTag(null);

@@ -33,9 +33,9 @@ public final class RedSearchItemBinding6 extends RedSearchBindingBase {
     private RedSearchItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 ((ZIconFontTextView) bindings[4]),
-                ((ZTextView) bindings[2]),
                 ((ImageView) bindings[1]),
                 ((RelativeLayout) bindings[0]),
+                ((ZTextView) bindings[2]),
                 ((ZTextView) bindings[3]));
         ((ZIconFontTextView) bindings[4]).setTag(null);
         ((ZTextView) bindings[2]).setTag(null);

@@ -164,14 +164,14 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         FrameLayout frameLayout11 = (FrameLayout) mapBindings[6];
         // Arguments must follow the superclass constructor's parameter order exactly. Each cast
         // must match the view type in the layout, or construction throws ClassCastException.
-        this.billBoardViewStub.setContainingBinding(this);
+        this.headerStub.setContainingBinding(this);
         ((LinearLayout) mapBindings[1]).setTag((Object) null);
         // Links the info bar binding to this one, so its rebinds run as part of this binding's
         // pass.
-        setContainedBinding(this.resInfoBarBinding);
-        this.coordinatorLayout.setTag((Object) null);
-        this.resInfoBarContainer.setTag((Object) null);
-        this.topVideoStub.setContainingBinding(this);
+        setContainedBinding(this.headerContent);
+        this.coordinator.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
+        this.bottomStub.setContainingBinding(this);
         // Runs only after every field is assigned, so the first full pass sees a complete binding.
         setRootTag(view);
         invalidateAll();
@@ -190,18 +190,18 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         // Mask 5 covers bit 1 (new view model) and bit 4 (full rebind). Bit 2 on its own never
         // pushes the model again.
         if ((flags & 5) != 0) {
-            this.resInfoBarBinding.setViewModel(resInfoBarViewModel);
+            this.headerContent.setViewModel(resInfoBarViewModel);
         }
         // Runs on every pass whatever the flags, so pending changes inside the info bar are
         // flushed too.
-        ViewDataBinding.executeBindingsOn(this.resInfoBarBinding);
+        ViewDataBinding.executeBindingsOn(this.headerContent);
         // Both stubs are checked on every pass, and each is flushed only when the value read is
         // non-null.
-        ViewDataBinding viewDataBinding = this.billBoardViewStub.getBinding();
+        ViewDataBinding viewDataBinding = this.headerStub.getBinding();
         if (viewDataBinding != null) {
             ViewDataBinding.executeBindingsOn(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.topVideoStub.getBinding();
+        ViewDataBinding viewDataBinding2 = this.bottomStub.getBinding();
         if (viewDataBinding2 != null) {
             ViewDataBinding.executeBindingsOn(viewDataBinding2);
         }
@@ -228,7 +228,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
                 return true;
             }
         }
-        if (this.resInfoBarBinding.hasPendingBindings()) {
+        if (this.headerContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.resInfoBarBinding.invalidateAll();
+        this.headerContent.invalidateAll();
         requestRebind();
     }
 
@@ -271,7 +271,7 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.resInfoBarBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   @Nullable
   public ResInfoBarViewModel mViewModel;
   @NonNull
-  public final androidx.databinding.p headerStub;
+  public final androidx.databinding.ViewStubProxy headerStub;
   @NonNull
   public final ZButton backButton;
   @NonNull
@@ -80,7 +80,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
    * variables and dirty state.
    */
   @NonNull
-  public final HeaderContentBinding headerContent;
+  public final FiveSectionBinding headerContent;
   @NonNull
   public final AppBarLayout appBar;
   @NonNull
@@ -104,7 +104,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   @NonNull
   public final ZRoundedImageView coverImage;
   @NonNull
-  public final androidx.databinding.p bottomStub;
+  public final androidx.databinding.ViewStubProxy bottomStub;
   @NonNull
   public final ZTextView titleText;
   @NonNull
@@ -116,17 +116,17 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
    * so passing them in the wrong order still compiles but swaps views.
    */
   public RestaurantHeaderBinding3(Object _bindingComponent, View _root,
-      androidx.databinding.p headerStub, ZButton backButton, FrameLayout bottomFrame, View divider,
+      androidx.databinding.ViewStubProxy headerStub, ZButton backButton, FrameLayout bottomFrame, View divider,
       LinearLayout contentLayout, ZIconFontTextView backIcon, ZTextView headerTitle, View overlayView,
       CollapsingToolbarLayout collapsingToolbar, ZIconFontTextView closeIcon, View shadowView,
       ConstraintLayout footerLayout, ZRoundedImageView profileImage, ZLottieAnimationView lottieView,
       LinearLayout headerContainer, FrameLayout frameContainer, ZSwitcherTabLayout resInfoTabs,
       NoSwipeViewPager viewPager, ZIconFontTextView moreIcon, Container toroContainer,
-      ShimmerView shimmerView, Container videoContainer, HeaderContentBinding headerContent,
+      ShimmerView shimmerView, Container videoContainer, FiveSectionBinding headerContent,
       AppBarLayout appBar, ZTextView subtitleText, CoordinatorLayout coordinator,
       LinearLayout titleContainer, ZTextView titleLabel, ZTextView subtitleLabel,
       ZRoundedImageView roundedImage, ZIconFontTextView shareIcon, ConstraintLayout rootLayout,
-      Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.p bottomStub,
+      Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.ViewStubProxy bottomStub,
       ZTextView titleText, FrameLayout containerFrame) {
     // 2 is the number of observable slots the subclass may register with updateRegistration. Slot
     // ids must stay below it.

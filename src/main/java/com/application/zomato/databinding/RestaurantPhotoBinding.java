@@ -34,7 +34,7 @@ public final class RestaurantPhotoBinding extends ImageFrameBinding implements C
                 (RoundedImageView) bindings[1],
                 (FrameLayout) bindings[0]);
         this.imageView.setTag(null);
-        this.frameLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         clickListener = new CallbackClickListener(this, 1);
         invalidateAll();

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.getSizeOrdinal
  * Binds a SectionHeaderViewModel to a header with a prefix image, title, subtitle and action
  * button. The five views come from mapBindings, with index 0 as the root ConstraintLayout.
  */
-class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickListener.Listener {
+class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickListener.ClickCallback {
 
   constructor(
     bindingComponent: DataBindingComponent?,

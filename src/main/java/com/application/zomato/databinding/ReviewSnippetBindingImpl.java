@@ -22,7 +22,7 @@ import com.zomato.zdatakit.userModals.UserCompact;
  * Binds a RestaurantReviewViewModel to the user snippet and the review text snippet. It is also
  * the click listener for the user snippet, through mCallback0.
  */
-public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding implements CallbackClickListener.Listener {
+public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding implements CallbackClickListener.ClickCallback {
 
     /**
      * Dirty bits: 0x1 means the view model was replaced or reported a change, and 0x2 means full

@@ -182,7 +182,7 @@ public final class ReviewTagSearchBinding extends ReviewDisplaySearchBinding {
         // Only a model swap or a full invalidate refreshes the include; single field changes
         // don't.
         if ((65 & dirtyFlags) != 0) {
-            this.reviewTagSearchBinding.refreshViewModel();
+            this.reviewTagSearchBinding.refreshBindings();
         }
         if ((67 & dirtyFlags) != 0) {
             this.reviewTagSearchBinding.getRoot().setVisibility(searchLayoutVisibility);

@@ -24,7 +24,7 @@ class SearchBarBindingImpl private constructor(bindingComponent: DataBindingComp
         bindings[4] as ZTextView?,
         bindings[3] as ProgressBar?,
         bindings[1] as ZTextInputField?
-    ), CallbackClickListener.Listener {
+    ), CallbackClickListener.ClickCallback {
     /**
      * Starts with every bit set so the binding reports pending work before the first pass, and
      * init then narrows it to the full-refresh bit.

@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.chooserestaurant.ChooseRestaurantViewModel;
+import com.application.zomato.chooserestaurant.RestaurantSearchViewModel;
 import com.zomato.ui.android.databinding.PageHeaderBinding2;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.ui.android.nitro.pageheader.PageHeaderData;
+import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 
@@ -66,10 +66,10 @@ public final class SearchBinding extends SearchPlaceBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ChooseRestaurantViewModel viewModel = this.viewModel;
+        RestaurantSearchViewModel viewModel = this.viewModel;
         TextWatcher textWatcher;
         int progressVisibility;
-        PageHeaderData pageHeaderData;
+        PageHeaderViewModel pageHeaderData;
         boolean loaderVisible;
         int messageVisibility;
         // Mask 0x3f covers all six input bits. Without any of them, every value is left at its
@@ -80,7 +80,7 @@ public final class SearchBinding extends SearchPlaceBinding {
             if (progressFlags != 0L) {
                 boolean progressVisible;
                 if (viewModel != null) {
-                    progressVisible = viewModel.progressVisible;
+                    progressVisible = viewModel.isLoading();
                 } else {
                     progressVisible = false;
                 }
@@ -97,15 +97,15 @@ public final class SearchBinding extends SearchPlaceBinding {
             } else {
                 progressVisibility = 0;
             }
-            textWatcher = (dirtyFlags & 0x22L) != 0L && viewModel != null ? viewModel.textWatcher : null;
+            textWatcher = (dirtyFlags & 0x22L) != 0L && viewModel != null ? viewModel.getQueryWatcher() : null;
             if ((dirtyFlags & 0x26L) != 0L && viewModel != null) {
-                loaderVisible = viewModel.loaderVisible;
+                loaderVisible = viewModel.isSuggestionLoading();
             } else {
                 loaderVisible = false;
             }
             if ((dirtyFlags & 0x23L) != 0L) {
                 if (viewModel != null) {
-                    pageHeaderData = viewModel.pageHeaderData;
+                    pageHeaderData = viewModel.getPageHeader();
                 } else {
                     pageHeaderData = null;
                 }
@@ -119,7 +119,7 @@ public final class SearchBinding extends SearchPlaceBinding {
             if (messageFlags != 0L) {
                 boolean messageVisible;
                 if (viewModel != null) {
-                    messageVisible = viewModel.messageVisible;
+                    messageVisible = viewModel.isError();
                 } else {
                     messageVisible = false;
                 }
@@ -167,7 +167,7 @@ public final class SearchBinding extends SearchPlaceBinding {
     }
 
     @Override
-    public final void setViewModel(ChooseRestaurantViewModel viewModel) {
+    public final void setViewModel(RestaurantSearchViewModel viewModel) {
         // The view model is local field 1, and the page header data is local field 0.
         updateRegistration(1, viewModel);
         this.viewModel = viewModel;
@@ -211,7 +211,7 @@ public final class SearchBinding extends SearchPlaceBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            ChooseRestaurantViewModel viewModel = (ChooseRestaurantViewModel) object;
+            RestaurantSearchViewModel viewModel = (RestaurantSearchViewModel) object;
             // Field 0 is the whole view model. 527, 370 and 318 each mark one property, and any
             // other id returns false.
             if (fieldId == 0) {
@@ -236,7 +236,7 @@ public final class SearchBinding extends SearchPlaceBinding {
             }
             return true;
         }
-        PageHeaderData pageHeaderData = (PageHeaderData) object;
+        PageHeaderViewModel pageHeaderData = (PageHeaderViewModel) object;
         // Only a whole-object change to the header data marks bit 1.
         if (fieldId == 0) {
             synchronized (this) {
@@ -258,7 +258,7 @@ public final class SearchBinding extends SearchPlaceBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (762 == variableId) {
-            setViewModel((ChooseRestaurantViewModel) value);
+            setViewModel((RestaurantSearchViewModel) value);
             handled = true;
         } else {
             handled = false;

@@ -48,7 +48,7 @@ public final class SearchPlaceItemBinding extends SearchPlaceListBinding {
         // = 1|8|32 for the title.
         if ((63 & dirtyFlags) != 0) {
             if ((41 & dirtyFlags) != 0 && predictedLocationViewModel != null) {
-                PredictedLocationRvItem rvItem = predictedLocationViewModel.rvItem;
+                PredictedLocationRvItem rvItem = predictedLocationViewModel.item;
                 // A view model without rvItem gives an empty title, while a null view model leaves
                 // the title null.
                 title = rvItem != null ? rvItem.location.getDisplayTitle() : "";
@@ -61,7 +61,7 @@ public final class SearchPlaceItemBinding extends SearchPlaceListBinding {
             if ((dirtyFlags & 37) == 0 || predictedLocationViewModel == null) {
                 subtitle = null;
             } else {
-                PredictedLocationRvItem rvItem = predictedLocationViewModel.rvItem;
+                PredictedLocationRvItem rvItem = predictedLocationViewModel.item;
                 subtitle = rvItem != null ? rvItem.location.getDisplaySubtitle() : "";
             }
         } else {

@@ -259,19 +259,19 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
         // This uses the same mask as the reads above, so a null view model still clears texts and
         // listeners.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.g.a(this.firstTitleText, viewModelFirstPlanHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTitleText, viewModelFirstPlanHeading);
             ViewUtils2.loadImage(viewModelFirstPlanImage, this.firstImageView);
             this.mboundView2.setOnClickListener(viewModelHandleClickAndroidViewViewDelayedClickListener);
-            androidx.databinding.adapters.g.a(this.mboundView2, viewModelFirstPlanCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelFirstPlanCtaText);
             this.mboundView2.setVisibility(viewModelFirstPlanCtaTextEMPTYIsEmptyGONEVISIBLE);
             this.mboundView3.setOnClickListener(viewModelHandleSecondPlanClickAndroidViewViewDelayedClickListener);
-            androidx.databinding.adapters.g.a(this.mboundView3, viewModelSecondPlanCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelSecondPlanCtaText);
             this.mboundView3.setVisibility(viewModelSecondPlanCtaTextEMPTYIsEmptyGONEVISIBLE);
-            androidx.databinding.adapters.g.a(this.secondTitleText, viewModelSecondPlanHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTitleText, viewModelSecondPlanHeading);
             ViewUtils2.loadImage(viewModelImage, this.secondImageView);
             this.secondSearchContainer.setVisibility(viewModelSecondPlanVISIBLEGONE);
-            androidx.databinding.adapters.g.a(this.secondSubtitleText, viewModelSecondPlanSubheading);
-            androidx.databinding.adapters.g.a(this.subTitleText, viewModelFirstPlanSubheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSubtitleText, viewModelSecondPlanSubheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, viewModelFirstPlanSubheading);
         }
     }
 

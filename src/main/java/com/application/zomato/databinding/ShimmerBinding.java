@@ -81,6 +81,6 @@ public final class ShimmerBinding extends SimpleViewBinding {
     }
 
     @Override
-    public final void setViewModel() {
+    public final void refreshBindings() {
     }
 }

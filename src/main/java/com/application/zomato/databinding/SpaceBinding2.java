@@ -122,10 +122,10 @@ public final class SpaceBinding2 extends SpaceBinding {
         // With a null view model every value stays 0: no padding, no horizontal padding, and color
         // 0, which is fully transparent.
         if ((dirtyFlags & 0x3L) != 0 && spaceVM != null) {
-            SpaceVM.Companion.ItemData spaceData = spaceVM.itemData;
+            SpaceVM.Companion.ItemData spaceData = spaceVM.getItemData();
             // Missing item data falls back to the base spacing dimension.
             padding = spaceData != null ? spaceData.getSpace() : ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base);
-            SpaceVM.Companion.ItemData paddingData = spaceVM.itemData;
+            SpaceVM.Companion.ItemData paddingData = spaceVM.getItemData();
             if (paddingData != null) {
                 Integer horizontalPadding = paddingData.getHorizontalPadding();
                 // A null horizontal padding leaves the default of 0.
@@ -133,25 +133,25 @@ public final class SpaceBinding2 extends SpaceBinding {
                     paddingHorizontal = horizontalPadding;
                 }
             }
-            SpaceVM.Companion.ItemData colorData = spaceVM.itemData;
+            SpaceVM.Companion.ItemData colorData = spaceVM.getItemData();
             Integer backgroundColorResourceValue;
             // A resolved color value takes priority over the color resource.
             if (colorData != null && (backgroundColorResourceValue = colorData.getBackgroundColorResourceValue()) != null) {
                 backgroundColor = backgroundColorResourceValue;
             } else {
                 // Without a resolved color value, resolve the color resource (transparent by default)
-                SpaceVM.Companion.ItemData fallbackData = spaceVM.itemData;
+                SpaceVM.Companion.ItemData fallbackData = spaceVM.getItemData();
                 backgroundColor = ResourceHelper.getColor(fallbackData != null ? fallbackData.getBackgroundColor()
                         : R.color.color_transparent);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.i.f(this.container, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, padding);
             // A new drawable is created on every rebind.
             this.container.setBackground(new ColorDrawable(backgroundColor));
             float horizontal = paddingHorizontal;
-            androidx.databinding.adapters.i.e(this.container, horizontal);
-            androidx.databinding.adapters.i.d(this.container, horizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.container, horizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.container, horizontal);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.application.zomato.R;
 import com.zomato.ui.android.databinding.PageHeaderBinding2;
-import com.zomato.ui.android.nitro.pageheader.PageHeaderData;
+import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 import com.zomato.ui.android.tabs.customtablayout.ZIconFontTabLayout;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 
@@ -61,7 +61,7 @@ public final class TabbedPagerBinding extends PageHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PageHeaderData pageHeaderData = this.pageHeaderData;
+        PageHeaderViewModel pageHeaderData = this.viewModel;
         // The header receives new data only when the data changed or on a full rebind.
         if ((dirtyFlags & 3L) != 0L) {
             pageHeaderBinding.setPageHeaderData(pageHeaderData);
@@ -71,10 +71,10 @@ public final class TabbedPagerBinding extends PageHeaderBinding {
     }
 
     @Override
-    public final void setPageHeaderData(PageHeaderData pageHeaderData) {
+    public final void setViewModel(PageHeaderViewModel pageHeaderData) {
         // Registering as local field 0 makes a whole-object change in the header data mark bit 1.
         updateRegistration(0, pageHeaderData);
-        this.pageHeaderData = pageHeaderData;
+        this.viewModel = pageHeaderData;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -113,7 +113,7 @@ public final class TabbedPagerBinding extends PageHeaderBinding {
         if (localFieldId != 0) {
             return false;
         }
-        PageHeaderData pageHeaderData = (PageHeaderData) object;
+        PageHeaderViewModel pageHeaderData = (PageHeaderViewModel) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -134,7 +134,7 @@ public final class TabbedPagerBinding extends PageHeaderBinding {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (230 == variableId) {
-            setPageHeaderData((PageHeaderData) value);
+            setViewModel((PageHeaderViewModel) value);
             handled = true;
         } else {
             handled = false;

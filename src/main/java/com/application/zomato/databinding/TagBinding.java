@@ -86,7 +86,7 @@ public final class TagBinding extends RestaurantViewBinding2 {
                 // 0 for both.
                 tagMarginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
                 tagMarginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
-                TagListData.Tag tag = viewModel.item;
+                TagListData.Tag tag = viewModel.getItem();
                 if (tag != null) {
                     tag2Name = tag.getName();
                 }

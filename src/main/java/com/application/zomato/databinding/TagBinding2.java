@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
-import com.application.zomato.newRestaurant.models.TagModels;
+import com.application.zomato.newRestaurant.models.TagListData;
 import com.application.zomato.newRestaurant.viewmodel.ModelItemViewModel;
-import com.zomato.commons.helpers.ResourceHelper2;
+import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.atomiclib.atom.ZTag;
 
@@ -51,11 +51,11 @@ public final class TagBinding2 extends RestaurantViewBinding2 {
         if ((dirtyFlags & 3) != 0) {
             // With no view model the margin stays 0 and text and color stay null.
             if (currentViewModel != null) {
-                margin = ResourceHelper2.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
-                TagModels.Tag2 tag = currentViewModel.item;
-                text = tag != null ? tag.name : null;
+                margin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro);
+                TagListData.Tag tag = currentViewModel.getItem();
+                text = tag != null ? tag.getName() : null;
                 if (tag != null) {
-                    color = tag.value;
+                    color = tag.getValue();
                 } else {
                     color = null;
                 }
@@ -73,7 +73,7 @@ public final class TagBinding2 extends RestaurantViewBinding2 {
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapters.setMarginEnd(marginValue, this.tagView);
             this.tagView.setTagColor(tagColor);
-            androidx.databinding.adapters.g.a(this.tagView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, text);
         }
     }
 

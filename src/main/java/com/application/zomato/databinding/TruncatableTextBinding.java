@@ -156,8 +156,8 @@ public final class TruncatableTextBinding extends ButtonWithLoaderBinding {
             ViewBindingAdapters.setTopMargin(this.rootLayout, viewModelTopPadding);
             // The same side padding, widened to float, is passed to both adapter calls.
             float sidePadding = viewModelItemResTextDataSidePadding;
-            androidx.databinding.adapters.ViewBindingAdapter.d(this.rootLayout, sidePadding);
-            androidx.databinding.adapters.ViewBindingAdapter.e(this.rootLayout, sidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, sidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, sidePadding);
             // -2147483647 marks an unset text color
             if(viewModelItemResTextDataTextColor!=-2147483647){this.labelTextView.setTextColor(viewModelItemResTextDataTextColor);}
             this.labelTextView.setNitroTextViewType(viewModelItemResTextDataTextViewType);

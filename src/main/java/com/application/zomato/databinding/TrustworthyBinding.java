@@ -27,7 +27,7 @@ public final class TrustworthyBinding extends RestaurantNewTextBinding {
         super(bindingComponent, root, (ZTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clears the tag mapBindings used to find the title view.
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public final class TrustworthyBinding extends RestaurantNewTextBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            ViewBindingExtensionsKt.bindTextAndColor(this.title, trustworthyDataTitle, null);
+            ViewBindingExtensionsKt.bindTextAndColor(this.titleView, trustworthyDataTitle, null);
         }
     }
 }

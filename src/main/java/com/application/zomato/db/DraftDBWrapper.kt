@@ -66,7 +66,7 @@ class DraftDBWrapper(context: Context) {
      * Blocks the calling thread for up to timeoutMs (4000 ms). On timeout or any exception it logs
      * the error and returns an empty Draft, never null.
      */
-    fun getDraft(id: Int, userId: Int, experience: String): Draft {
+    fun getDraft(id: Int, userId: Int, experience: String?): Draft {
         return try {
             SimpleAsyncTask({
                 db.draftDao().findRecord(id, userId, experience).toDraft()

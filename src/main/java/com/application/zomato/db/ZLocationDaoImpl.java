@@ -3,9 +3,11 @@ package com.application.zomato.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.u;
-import androidx.sqlite.db.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.library.zomato.ordering.utils.UiUtils;
@@ -15,14 +17,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.c;
-import kotlinx.coroutines.c0;
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.q0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
- * Reads return at most ten rows, newest Timestamp first; writes run between c() and f() inside
- * Callables handed to androidx.room.e.
+ * Reads return at most ten rows, newest Timestamp first; writes run inside a transaction in
+ * Callables handed to CoroutinesRoom.
  */
 public final class ZLocationDaoImpl implements ZLocationDAO {
     public final RoomDatabase __db;
@@ -38,28 +45,27 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
     }
     
     @Override
-    public final Object addZLocation(final ZomatoLocation zomatoLocation, final c<? super Integer> continuation) {
+    public final Object addZLocation(final ZomatoLocation zomatoLocation, final Continuation<? super Integer> continuation) {
         return ZLocationDAO.DefaultImpls.addZLocation(this, zomatoLocation, continuation);
     }
     
     /**
-     * Goes through DefaultImpls.getZLocations, not straight to the getZLocations override in this
-     * class.
+     * Goes through DefaultImpls.getZLocations, which reads the rows through findByEntity.
      */
     @Override
-    public final Serializable findByEntity(final int entityId, final String entityType, final c continuation) {
+    public final Object getZLocations(final int entityId, final String entityType, final Continuation continuation) {
         return ZLocationDAO.DefaultImpls.getZLocations(this, entityId, entityType, continuation);
     }
     
     @Override
-    public final Object getAllRecords(final c<? super List<RecentLocationEntity>> continuation) {
+    public final Object getAllRecords(final Continuation<? super List<RecentLocationEntity>> continuation) {
         // Only the ten newest rows are returned; older rows stay in the table.
-        final u query = u.c(0, "SELECT * FROM Z_RECENT_LOCATIONS ORDER BY timestamp DESC LIMIT 10");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Z_RECENT_LOCATIONS ORDER BY timestamp DESC LIMIT 10", 0);
         final CancellationSignal signal = new CancellationSignal();
-        return androidx.room.e.b(this.__db, signal, new Callable<List<RecentLocationEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<RecentLocationEntity>>() {
             @Override
             public List<RecentLocationEntity> call() throws Exception {
-                final Cursor cursor = androidx.room.util.a.b(ZLocationDaoImpl.this.__db, query);
+                final Cursor cursor = DBUtil.query(ZLocationDaoImpl.this.__db, query, false, null);
                 try {
                     final int idIndex = UiUtils.getColumnIndex(cursor, "id");
                     final int entityIdIndex = UiUtils.getColumnIndex(cursor, "EntityId");
@@ -75,56 +81,61 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
                 }
                 finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
     
     @Override
-    public final Object clearZlocationDB(final c<? super kotlin.n> continuation) {
-        return androidx.room.e.c(this.__db, new Callable<kotlin.n>() {
+    public final Object clearZlocationDB(final Continuation<? super Unit> continuation) {
+        return ZLocationDAO.DefaultImpls.clearZlocationDB(this, continuation);
+    }
+
+    @Override
+    public final Object deleteAllRecords(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public kotlin.n call() throws Exception {
-                final f statement = ZLocationDaoImpl.this.__preparedStmtOfClearZlocationDB.a();
-                ZLocationDaoImpl.this.__db.c();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement statement = ZLocationDaoImpl.this.__preparedStmtOfClearZlocationDB.acquire();
+                ZLocationDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.E();
-                    ZLocationDaoImpl.this.__db.q();
-                    return kotlin.n.a;
+                    statement.executeUpdateDelete();
+                    ZLocationDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    ZLocationDaoImpl.this.__db.f();
-                    // The statement from a() goes back to c() after f(), even when executing it
-                    // throws.
-                    ZLocationDaoImpl.this.__preparedStmtOfClearZlocationDB.c(statement);
+                    ZLocationDaoImpl.this.__db.endTransaction();
+                    // The acquired statement is released after the transaction ends, even when
+                    // executing it throws.
+                    ZLocationDaoImpl.this.__preparedStmtOfClearZlocationDB.release(statement);
                 }
             }
         }, continuation);
     }
     
     @Override
-    public final Object getZLocation(final c<? super List<ZomatoLocation>> continuation) {
+    public final Object getZLocation(final Continuation<? super List<ZomatoLocation>> continuation) {
         return ZLocationDAO.DefaultImpls.getZLocation(this, continuation);
     }
     
     @Override
-    public final Object getZLocations(final int entityId, final String entityType, final c<? super List<RecentLocationEntity>> continuation) {
+    public final Object findByEntity(final int entityId, final String entityType, final Continuation<? super List<RecentLocationEntity>> continuation) {
         // In SQL, EntityType = NULL is never true, so a null entityType always gives an empty
         // list.
-        final u query = u.c(2, "SELECT * FROM Z_RECENT_LOCATIONS WHERE EntityId = ? AND EntityType = ?  ORDER BY timestamp DESC LIMIT 10");
-        query.h0(1, entityId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Z_RECENT_LOCATIONS WHERE EntityId = ? AND EntityType = ?  ORDER BY timestamp DESC LIMIT 10", 2);
+        query.bindLong(1, entityId);
         if (entityType == null) {
-            query.w0(2);
+            query.bindNull(2);
         }
         else {
-            query.b0(2, entityType);
+            query.bindString(2, entityType);
         }
         final CancellationSignal signal = new CancellationSignal();
-        return androidx.room.e.b(this.__db, signal, new Callable<List<RecentLocationEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, signal, new Callable<List<RecentLocationEntity>>() {
             @Override
             public List<RecentLocationEntity> call() throws Exception {
-                final Cursor cursor = androidx.room.util.a.b(ZLocationDaoImpl.this.__db, query);
+                final Cursor cursor = DBUtil.query(ZLocationDaoImpl.this.__db, query, false, null);
                 try {
                     final int idIndex = UiUtils.getColumnIndex(cursor, "id");
                     final int entityIdIndex = UiUtils.getColumnIndex(cursor, "EntityId");
@@ -139,26 +150,27 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
                 }
                 finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
     
     @Override
-    public final Object insertRecord(final RecentLocationEntity recentLocationEntity, final c<? super kotlin.n> continuation) {
-        return androidx.room.e.c(this.__db, new Callable<kotlin.n>() {
+    public final Object insertRecord(final RecentLocationEntity recentLocationEntity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public kotlin.n call() throws Exception {
-                ZLocationDaoImpl.this.__db.c();
+            public Unit call() throws Exception {
+                ZLocationDaoImpl.this.__db.beginTransaction();
                 try {
-                    // The insert uses OR ABORT, so a key clash throws here and q() is skipped.
-                    ZLocationDaoImpl.this.__recentLocationInsertAdapter.e(recentLocationEntity);
-                    ZLocationDaoImpl.this.__db.q();
-                    return kotlin.n.a;
+                    // The insert uses OR ABORT, so a key clash throws here and the transaction is
+                    // not marked successful.
+                    ZLocationDaoImpl.this.__recentLocationInsertAdapter.insert(recentLocationEntity);
+                    ZLocationDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 }
                 finally {
-                    ZLocationDaoImpl.this.__db.f();
+                    ZLocationDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -168,44 +180,50 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
     public final void clearLocations() {
         // Takes no continuation and returns nothing, so callers cannot wait on the clear or see
         // its outcome; CoroutineErrorHandler is added to the coroutine context it runs in.
-        kotlinx.coroutines.h.b(c1.a, q0.b_3.plus(new CoroutineErrorHandler(c0.a.a)), null, new ZLocationDAO$clearZlocationDB$2(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(new CoroutineErrorHandler(CoroutineExceptionHandler.Key)), CoroutineStart.DEFAULT,
+                new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+                    @Override
+                    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                        return clearZlocationDB(continuation);
+                    }
+                });
     }
     
     @Override
-    public final Object updateRecord(final long timestamp, final byte[] bundle, final int entityId, final String entityType, final c<? super Integer> continuation) {
-        return androidx.room.e.c(this.__db, new Callable<Integer>() {
+    public final Object updateRecord(final long timestamp, final byte[] bundle, final int entityId, final String entityType, final Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final f statement = ZLocationDaoImpl.this.__recentLocationUpdateStatement.a();
+                final SupportSQLiteStatement statement = ZLocationDaoImpl.this.__recentLocationUpdateStatement.acquire();
                 // Slots follow RecentLocationUpdateStatement: timestamp, Bundle, EntityId,
                 // EntityType.
-                statement.h0(1, timestamp);
+                statement.bindLong(1, timestamp);
                 if (bundle == null) {
                     // A null bundle sets the stored Bundle to NULL.
-                    statement.w0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.l0(2, bundle);
+                    statement.bindBlob(2, bundle);
                 }
-                statement.h0(3, entityId);
+                statement.bindLong(3, entityId);
                 if (entityType == null) {
                     // With a null entityType the WHERE never matches, so no row changes.
-                    statement.w0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.b0(4, entityType);
+                    statement.bindString(4, entityType);
                 }
-                ZLocationDaoImpl.this.__db.c();
+                ZLocationDaoImpl.this.__db.beginTransaction();
                 try {
                     // Every row with this EntityId and EntityType pair is updated, not one row by
                     // id.
-                    final Integer updatedRows = statement.E();
-                    ZLocationDaoImpl.this.__db.q();
+                    final Integer updatedRows = statement.executeUpdateDelete();
+                    ZLocationDaoImpl.this.__db.setTransactionSuccessful();
                     return updatedRows;
                 }
                 finally {
-                    ZLocationDaoImpl.this.__db.f();
-                    ZLocationDaoImpl.this.__recentLocationUpdateStatement.c(statement);
+                    ZLocationDaoImpl.this.__db.endTransaction();
+                    ZLocationDaoImpl.this.__recentLocationUpdateStatement.release(statement);
                 }
             }
         }, continuation);

@@ -35,13 +35,13 @@ public final class FeedbackCallback extends BaseRetrofitCallback<PhotoAlbumsResp
     @Override
     public void onResponseImpl(Call<PhotoAlbumsResponse> call, Response<PhotoAlbumsResponse> response) {
         // When response.a.p is false, the body is never read.
-        if (!response.a.p) {
+        if (!response.raw().isSuccessful()) {
             page.showError();
             return;
         }else {
             // Only status 1 counts as success: thank-you toast, submit event, then close the page.
             // Any other status shows the error.
-            if (response.b.getResponse().getStatus().intValue() == 1) {
+            if (response.body().getResponse().getStatus().intValue() == 1) {
                 Toast.makeText(page, ResourceHelper.getString(R.string.thank_you_for_feedback),Toast.LENGTH_SHORT).show();
                 CustomEventMetric.TrackingEvent event = new CustomEventMetric.TrackingEvent();
                 event.eventName = "AppFeedbackSubmitted";

@@ -124,7 +124,7 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
                 } else {
                     // Request code 200 goes both into the intent extra and into the result
                     // request.
-                    Intent loginIntent = LoginActivityV2.Companion.createIntent(this.likes.activity, "ReviewAddComment");
+                    Intent loginIntent = LoginActivityV2.Companion.newIntent(this.likes.activity, "ReviewAddComment");
                     loginIntent.putExtra("REQUEST_CODE", 200);
                     this.likes.startActivityForResult(loginIntent, 200);
                 }

@@ -30,11 +30,11 @@ public final class FlagContentTask extends AsyncTask<Void, Void, Boolean> {
         Boolean bRet = Boolean.valueOf(false);
         try {
             String requestPath = ZomatoNetworkHelper.getBaseUrl() + "flag_content.json?" + NetworkUtils.getLocaleQueryString();
-            okhttp3.s.a formBody = new okhttp3.s.a();
-            formBody.a("content_id", this.contentId);
-            formBody.a("content_type", "photo");
+            okhttp3.FormBody.Builder formBody = new okhttp3.FormBody.Builder();
+            formBody.add("content_id", this.contentId);
+            formBody.add("content_type", "photo");
             // Posts content_id and content_type=photo to flag_content.json with the locale query.
-            Object[] rets = PostWrapper.executeAction(requestPath, "flag content", formBody.b());
+            Object[] rets = PostWrapper.executeAction(requestPath, "flag content", formBody.build());
             if (rets != null) {
                 try {
                     if (rets.length > 0) {

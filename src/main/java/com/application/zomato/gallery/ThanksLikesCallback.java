@@ -18,13 +18,13 @@ public final class ThanksLikesCallback extends BaseRetrofitCallback<ThanksLikesC
         // Failure sets isDestroyed and appends null. Success clears it and passes the users only
         // when both the collection and its user list exist.
         likes.isDestroyed = true;
-        ZPhotoCommentsLikes.appendLikes(likes, null);
+        ZPhotoCommentsLikes.onMoreLikesLoaded(likes, null);
     }
 
     @Override
     public final void onResponseImpl(Call<ThanksLikesCollection> call, Response<ThanksLikesCollection> response) {
         ThanksLikesCollection likesCollection = response.body();
         likes.isDestroyed = false;
-        ZPhotoCommentsLikes.appendLikes(likes, likesCollection != null && likesCollection.getUsers() != null ? likesCollection.getUsers() : null);
+        ZPhotoCommentsLikes.onMoreLikesLoaded(likes, likesCollection != null && likesCollection.getUsers() != null ? likesCollection.getUsers() : null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Scales a view around a fixed pivot as the spring moves.
  */
-public final class ViewScaleSpringListener extends com.facebook.rebound.c {
+public final class ViewScaleSpringListener extends com.facebook.rebound.SimpleSpringListener {
     public final View view;
     public final float pivotX;
     public final float pivotY;
@@ -18,8 +18,8 @@ public final class ViewScaleSpringListener extends com.facebook.rebound.c {
 
     // Scales the view around the given pivot to the spring's current value
     @Override
-    public final void a(com.facebook.rebound.d spring) {
-        float mappedValue = (float) spring.d.a;
+    public final void onSpringUpdate(com.facebook.rebound.Spring spring) {
+        float mappedValue = (float) spring.getCurrentValue();
         // The pivot is set on every update, before the scale, so each frame scales around the same
         // point.
         this.view.setPivotX(this.pivotX);
@@ -30,6 +30,6 @@ public final class ViewScaleSpringListener extends com.facebook.rebound.c {
     }
 
     @Override
-    public final void b() {
+    public final void onSpringAtRest(com.facebook.rebound.Spring atRest) {
     }
 }

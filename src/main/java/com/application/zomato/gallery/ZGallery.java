@@ -327,7 +327,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                         if(findPhoto == -1) return;
 
                         photos.get(findPhoto).setExists(false);
-                        photoAdapter.l();
+                        photoAdapter.notifyDataSetChanged();
                     } else if(requestType == 900) {
                         if(photos == null || photos.size() == 0) return;
 
@@ -859,7 +859,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
             }
             photos.clear();
             photos.addAll(photosBackup);
-            photoAdapter.l();
+            photoAdapter.notifyDataSetChanged();
 
             photosBackup = null;
 
@@ -883,9 +883,9 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         // startPosition already includes the start_index offset added in initPhotos.
         viewPager.setCurrentItem(startPosition);
         viewPager.setPageTransformer(false, new ParallaxPageTransformer(0.5f, 0.5f, R.id.zphoto_photo));
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void W(int position) {
+            public final void onPageSelected(int position) {
                 // Refreshes the options menu for the new page. Galleries opened from a restaurant
                 // page also log photo_viewed with the 0-based position.
                 invalidateOptionsMenu();
@@ -903,7 +903,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
             }
 
             @Override
-            public final void ug(float positionOffset, int position, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Binds the footer only once scrolling settles exactly on a page, and only when
                 // that position's details are loaded. The length check keeps the index inside the
                 // flags array.
@@ -916,7 +916,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
             }
 
             @Override
-            public final void wb(int state) {
+            public final void onPageScrollStateChanged(int state) {
                 boolean multiplePhotos = ZGallery.this.isMultiplePhotos;
                 // Any open keyboard is hidden whenever the pager comes to rest.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
@@ -1163,7 +1163,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                     // branches on the same two codes.
                     UploadManager.likePhoto(liked ? 204 : 203, photos.get(viewPager.getCurrentItem()).getId(), "");
                 } else {
-                    Intent loginIntent = LoginActivityV2.Companion.createIntent(this, "GalleryPhotoLike");
+                    Intent loginIntent = LoginActivityV2.Companion.newIntent(this, "GalleryPhotoLike");
                     loginIntent.putExtra("REQUEST_CODE", 200);
                     startActivityForResult(loginIntent, 200);
                 }
@@ -1315,10 +1315,10 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         }
     }
 
-    public final class PhotoPagerAdapter extends androidx.viewpager.widget.a {
+    public final class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public final void q(ViewGroup container) {
+        public final void startUpdate(ViewGroup container) {
         }
 
         /**
@@ -1327,7 +1327,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
          * rather than inflated again.
          */
         @Override
-        public final Object j(final ViewGroup container, final int position) {
+        public final Object instantiateItem(final ViewGroup container, final int position) {
             LinearLayout photoContainer;
             if(container.findViewWithTag(position) == null) {
                 photoContainer = (LinearLayout)getLayoutInflater().inflate(R.layout.zphoto, null);
@@ -1430,7 +1430,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         }
 
         @Override
-        public final void e(ViewGroup container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             ZPhotoImageView photo = ((View)object).findViewById(R.id.zphoto_photo);
             // Clearing the bitmap before removing the page drops the view's hold on it.
             if(photo != null) photo.setImageBitmap(null);
@@ -1438,32 +1438,32 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         }
 
         @Override
-        public final void f(ViewGroup container) {
+        public final void finishUpdate(ViewGroup container) {
         }
 
         @Override
-        public final int g() {
+        public final int getCount() {
             // Returns totalPhotoCount, not photos.size(). Positions at or beyond photos.size()
             // therefore still get pages, and j starts a fetch for them.
             return totalPhotoCount;
         }
 
         @Override
-        public final boolean k(View view, Object o) {
+        public final boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public final Parcelable o() {
+        public final Parcelable saveState() {
             return null;
         }
 
         @Override
-        public final void n(Parcelable state, ClassLoader loader) {
+        public final void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
-        public final int h(Object object) {
+        public final int getItemPosition(Object object) {
             return -2;
         }
     }
@@ -1595,7 +1595,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                         if (retryAdapter != null) {
                             container.findViewById(R.id.progress_view).setVisibility(View.VISIBLE);
                             container.findViewById(R.id.no_content_view).setVisibility(View.GONE);
-                            retryAdapter.j(viewPager, position);
+                            retryAdapter.instantiateItem(viewPager, position);
                         }
                     }
                 }
@@ -1682,9 +1682,9 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
 
     // optimistically updates the like icon and counters while the like request runs
     @Override
-    public final void onAnimationStart(View view) {
+    public final void onViewClicked(View view) {
         // Optimistic update when the like icon animation starts: the icon and counts change at
-        // once, and suppressLikeRefresh stops onUploadStatus from redrawing until onAnimationEnd.
+        // once, and suppressLikeRefresh stops onUploadStatus from redrawing until onCancel.
         // For example, 12 likes show as 13 while the request runs.
         suppressLikeRefresh = true;
         int currentItem = viewPager.getCurrentItem();
@@ -1715,7 +1715,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onCancel() {
         suppressLikeRefresh = false;
     }
 

@@ -204,7 +204,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     }
 
     @Override
-    public final void onLikeClicked(View view) {
+    public final void onViewClicked(View view) {
         // This stays true until onCancel clears it. Meanwhile, comment-like upload results update
         // the data without redrawing the list.
         isLikeInProgress = true;
@@ -667,7 +667,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
                             commentsAdapter.comments.get(entityId).setLikers(((Integer) ((Object[]) result)[0]).intValue());
                             commentsAdapter.comments.get(entityId).setLiked(((Integer) ((Object[]) result)[4]) == 1 ? true : false);
                             // While a like tap is still in progress, the adapter is not refreshed,
-                            // so the optimistic counts set in onLikeClicked are not redrawn from
+                            // so the optimistic counts set in onViewClicked are not redrawn from
                             // stale data.
                             if (!isLikeInProgress) {
                                 commentsAdapter.notifyDataSetChanged();
@@ -1002,11 +1002,11 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
         // it opened from.
         float pivotX = tagButtonX + screenWidth / 40;
         float pivotY = screenHeight - screenWidth / 10;
-        com.facebook.rebound.d spring = com.facebook.rebound.h.d().b();
-        spring.e(12.0);
-        spring.d(com.facebook.rebound.e.a(8.0, 6.0));
-        spring.a(new ViewScaleSpringListener(rootLayout, pivotX, pivotY));
-        spring.c();
+        com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
+        spring.setVelocity(12.0);
+        spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(8.0, 6.0));
+        spring.addListener(new ViewScaleSpringListener(rootLayout, pivotX, pivotY));
+        spring.setEndValue(1.0d);
 
 
         LinearLayout mEmptyView = new LinearLayout(activity);

@@ -193,11 +193,11 @@ public class ZPhotoTagging extends BaseActivity {
                 View openView = findViewById(R.id.gallery_tag_root_view);
                 float pivotX = this.tagButtonX + (this.screenWidth / 40);
                 float pivotY = this.screenHeight - (this.screenWidth / 10);
-                com.facebook.rebound.d spring = com.facebook.rebound.h.d().b();
-                spring.e(12.0);
-                spring.d(com.facebook.rebound.e.a(8.0, 6.0));
-                spring.a(new OpenAnimationSpringListener(openView, pivotX, pivotY));
-                spring.c();
+                com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
+                spring.setVelocity(12.0);
+                spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(8.0, 6.0));
+                spring.addListener(new OpenAnimationSpringListener(openView, pivotX, pivotY));
+                spring.setEndValue(1.0d);
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }

@@ -12,8 +12,8 @@ class HeaderImageTextItem(
     data: ImageTextData
 ) : ZImageAndTitleProvider {
 
-    private val zImageData: ZImageData?
-    private val zTitleData: ZTextData?
+    override val zImageData: ZImageData?
+    override val zTitleData: ZTextData?
 
     init {
 
@@ -28,7 +28,7 @@ class HeaderImageTextItem(
         )
 
         // Without an image URL, no fixed dimension is passed.
-        zImageData = ZImageData.create(imageData = data.imageData, dimension = if (data.imageData?.url!=null) iconDimen else null)
+        zImageData = ZImageData.create(imageData = data.imageData, imageDimensionInterface = if (data.imageData?.url!=null) iconDimen else null)
 
         zTitleData = ZTextData.create(
             22,
@@ -38,12 +38,4 @@ class HeaderImageTextItem(
 
     }
 
-
-    override fun getZImageData(): ZImageData? {
-        return zImageData
-    }
-
-    override fun getZTitleData(): ZTextData? {
-        return zTitleData
-    }
 }

@@ -31,7 +31,7 @@ class HomeListGenericDataLoader(private val apiCallActionData: ApiCallActionData
         val newApiCallData = apiCallActionData.copy(postBody = customBody ?: apiCallActionData.postBody)
         // Set by hand because copy() only carries primary-constructor properties.
         newApiCallData.additionalPayload = apiCallActionData.additionalPayload
-        ApiCallHelper.callApiWithDefaults(newApiCallData, this, false)
+        ApiCallHelper.callApi(newApiCallData, this, false)
     }
 
     override fun onFailure(throwable: Throwable?) {

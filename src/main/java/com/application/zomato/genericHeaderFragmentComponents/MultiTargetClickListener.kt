@@ -102,18 +102,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val viewModel = target.viewModel
                 // The intent event is sent on every tap, but the OTP screen opens only when
                 // metadata with a userName is present.
-                LoginAnalytics.sendLoginEvent(
-                    LoginAnalytics.instance,
-                    "api_manual_otp_login_intent",
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    254
-                )
+                LoginAnalytics.sendLoginEvent("api_manual_otp_login_intent")
                 val loginData = viewModel.metaData
                 if (loginData != null && loginData.userName != null) {
                     viewModel.mutableState.setValue(LoginPageEvent2.OpenEmailOtpFragment(loginData))

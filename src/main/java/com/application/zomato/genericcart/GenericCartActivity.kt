@@ -13,7 +13,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 
 class GenericCartActivity :
     BaseActivity(),
-    GenericCartFragment.GenericCartListener,
+    GenericCartFragment.InteractionListener,
     BottomSheetInteractionListener {
     private var initModel: GenericCartInitModel? = null
     private var fragment: GenericCartFragment? = null
@@ -35,7 +35,7 @@ class GenericCartActivity :
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onActionSelected(actionItem: ActionItemData?) {
+    override fun onAction(actionItem: ActionItemData?) {
         this.actionItem = actionItem
     }
 
@@ -48,10 +48,10 @@ class GenericCartActivity :
         super.onBackPressed()
     }
 
-    override fun onActionClick(data: ActionItemData?) {
+    override fun onActionClick(data: ActionItemData) {
         // "dismiss_page" goes through onBackPressed, so a selected action still takes precedence.
         // Other types are ignored.
-        when (data?.actionType) {
+        when (data.actionType) {
             "dismiss_page" -> onBackPressed()
         }
     }
@@ -87,7 +87,7 @@ class GenericCartActivity :
     override fun onExtrasUpdated(dataMap: LinkedHashMap<*, *>?) {}
 
     override fun onSheetStateChanged(isExpanded: Boolean, currentSheetData: GenericBottomSheetData?) {}
-    override fun onDismissed() {
+    override fun onGenericCartDismissed() {
         // Closing the sheet closes this activity unless AppIntentUtils reports it already gone.
         if (!AppIntentUtils.isActivityGone(this)) {
             finish()

@@ -6,20 +6,20 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 
 class GenericCartCheckBoxListener(val fragment: GenericCartFragment) : ZCheckBoxType3Snippet.CheckBoxInteraction {
-    override fun onItemClick(action: ActionItemData) {
+    override fun onItemClick(action: ActionItemData?) {
         fragment.handleAction(action)
     }
 
-    override fun onAnimationComplete(checkboxUniqueKey: String) {
+    override fun onAnimationComplete(checkboxUniqueKey: String?) {
         // Not used here
     }
 
     /**
      * This always returns true, since no record of played animations is kept.
      */
-    override fun shouldAnimateCheckBox(checkboxUniqueKey: String) = true
+    override fun shouldAnimateCheckBox(checkboxUniqueKey: String?) = true
 
-    override fun onSuffixClick(action: ActionItemData) {
+    override fun onSuffixClick(action: ActionItemData?) {
         //Handle button click action
         fragment.handleAction(action)
     }

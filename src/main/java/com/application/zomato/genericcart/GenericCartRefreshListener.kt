@@ -37,7 +37,7 @@ class GenericCartRefreshListener(val fragment: GenericCartFragment, val postback
             }
 
             // A null shouldShowLoader is passed on as true, so the loader shows unless turned off.
-            fragment.viewModel.refreshGenericCart(this, postbackParams, source, shouldShowLoader ?: true, sourceTag)
+            fragment.viewModel.updateRefreshData(this, postbackParams, source, shouldShowLoader ?: true, sourceTag ?: "")
         }
     }
 

@@ -25,7 +25,7 @@ class GenericCartRefreshObserver(
                 // finishing or destroyed.
                 val fragment = self.takeIf { it.isAdded } ?: return
                 (fragment.activity ?: return).takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-                val refreshGenericCartAction = message.payload as? RefreshGenericCartAction
+                val refreshGenericCartAction = message.data as? RefreshGenericCartAction
                 if (refreshGenericCartAction != null) {
                     val model = self.viewModel
                     // Collect the selected ticket items of every sub cart for the request body
@@ -38,14 +38,14 @@ class GenericCartRefreshObserver(
                             list.add(requestBodyData)
                         }
                     }
-                    model.requestBodyMap["order"] = list
-                    model.refreshCart(true)
+                    model.requestParams["order"] = list
+                    model.refreshPaymentInfo(true)
                 }
                 // This check is independent of the one above. A RefreshGenericCartData payload
-                // goes to updateCart instead of refreshCart.
-                val refreshData = message.payload as? RefreshGenericCartData
+                // goes to updateRefreshData instead.
+                val refreshData = message.data as? RefreshGenericCartData
                 if (refreshData != null) {
-                    self.viewModel.updateCart(refreshData, null, 0, true, "")
+                    self.viewModel.updateRefreshData(refreshData, null, 0, true, "")
                 }
             }
         }

@@ -41,7 +41,7 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
         }
 
         // A response of another type fails the cast and ends in the generic error below.
-        val pageModelResponse = withContext(Dispatchers.IO) { model.fetchCartBlock(params) } as GenericCartPageResponse
+        val pageModelResponse = withContext(Dispatchers.IO) { requestState.dataFetcher.fetchCart(params) } as GenericCartPageResponse
 
         if(pageModelResponse.status == "success") {
             UIKitDataTrackerProvider.trackAll(pageModelResponse, "page_success", null, null, null)
@@ -59,6 +59,6 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
-        Resource.error(ResourceHelper.getStringFromLanguageById(R.string.something_went_wrong_generic))
+        Resource.error(ResourceHelper.getString(R.string.something_went_wrong_generic))
     }
 }

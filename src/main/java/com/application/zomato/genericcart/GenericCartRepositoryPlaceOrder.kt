@@ -14,7 +14,7 @@ suspend fun placeOrder(requestState: GenericCartRequestState, paramsMap: HashMap
 
         // Unlike getCartResults, this adds no cart id or postback params. paramsMap is sent as
         // given.
-        val response = withContext(Dispatchers.IO) { model.placeOrderBlock(paramsMap) } as GenericCartPlaceOrderResponse
+        val response = withContext(Dispatchers.IO) { requestState.dataFetcher.placeOrder(paramsMap) } as GenericCartPlaceOrderResponse
 
         if(response.status == "success") {
             Resource.success(response)
@@ -23,6 +23,6 @@ suspend fun placeOrder(requestState: GenericCartRequestState, paramsMap: HashMap
             Resource.error(response.message)
         }
     } catch (ex: Exception) {
-        Resource.error(ResourceHelper.getStringFromLanguageById(R.string.something_went_wrong_generic))
+        Resource.error(ResourceHelper.getString(R.string.something_went_wrong_generic))
     }
 }

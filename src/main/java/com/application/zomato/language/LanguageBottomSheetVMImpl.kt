@@ -75,10 +75,10 @@ class LanguageBottomSheetVMImpl(var languageList: List<LanguageData>?) :
                 loadingLiveData.value = false
                 // Error leaves contentList as it was and only replaces the title.
                 titleLiveData.value = "failed"
-                CrashReporter.logException(error)
+                error?.let { CrashReporter.logException(it) }
             }
         }
-        dataFetcher.service.getChooseLanguageData(language)
+        dataFetcher.service.getLanguages(language)
             ?.enqueue(ChooseLanguageCallback(callback))
     }
 

@@ -50,7 +50,7 @@ class LanguageItemView @JvmOverloads constructor(
         radioButton = findViewById(R.id.language_radio)
         // Grey when unchecked, red when checked.
         radioButton.buttonTintList = ViewUtils.createCheckableColorList(
-            normalColor = ResourceHelper.getColor(R.color.sushi_grey_400),
+            unCheckedColor = ResourceHelper.getColor(R.color.sushi_grey_400),
             checkedColor = ResourceHelper.getColor(R.color.sushi_red_500))
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Row and radio both report the same selection; nothing is reported until setData has
@@ -100,7 +100,7 @@ class LanguageItemView @JvmOverloads constructor(
                 imageView.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_extra)
                 ViewUtils.setCornerBackground(
                     cornerRadius = ResourceHelper.getDimension(R.dimen.size10),
-                    bgColor = ResourceHelper.getColor(R.color.sushi_blue_100),
+                    color = ResourceHelper.getColor(R.color.sushi_blue_100),
                     view = contentsLayout)
                 imageView.apply {
                     val colorMatrix = ColorMatrix()
@@ -121,7 +121,7 @@ class LanguageItemView @JvmOverloads constructor(
                 imageView.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_extra)
                 ViewUtils.setCornerBackground(
                     cornerRadius = ResourceHelper.getDimension(R.dimen.size10),
-                    bgColor = ResourceHelper.getColor(R.color.sushi_grey_100),
+                    color = ResourceHelper.getColor(R.color.sushi_grey_100),
                     view = contentsLayout)
                 radioButton.isChecked = false
             }

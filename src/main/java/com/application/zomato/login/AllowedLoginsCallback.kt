@@ -75,8 +75,8 @@ class AllowedLoginsCallback : Callback<AllowedLoginsResponse> {
                         // The whole response is serialized, not just the buttons.
                         SharedPrefs.putString("login_buttons", ZomatoNetworkHelper.toJson(result))
                     }
-                    if (result.oauthEnabled != null) {
-                        SharedPrefs.putBoolean("oauth_enabled", result.oauthEnabled)
+                    result.oauthEnabled?.let {
+                        SharedPrefs.putBoolean("oauth_enabled", it)
                     }
                     ActionConfigUtils.setPageConfig(result.pageConfig)
                     // The preference is written only when the field is present; otherwise the

@@ -135,7 +135,7 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
                 // Keeps only saved filters whose key the new config marks as persistent; keys
                 // absent from it are dropped. Example: saved {a, b}, only a persists, result {a}.
                 val retained =
-                    existing.filterTo(HashSet<String>()) { keyId ->
+                    existing.filterTo(HashSet<Any?>()) { keyId ->
                         menuFilterConfig.filters
                             ?.find {
                                 it.key == keyId

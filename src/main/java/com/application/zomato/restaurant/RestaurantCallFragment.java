@@ -161,9 +161,9 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
                         if (RestaurantCallFragment.this.isAdded() && RestaurantCallFragment.this.isVisible()) {
                             rootView.setVisibility(View.GONE);
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-                            ft.j(RestaurantCallFragment.this);
-                            ft.f();
+                            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                            ft.remove(RestaurantCallFragment.this);
+                            ft.commit();
                         }
                     } catch (Exception e) {
                         CrashReporter.logException(e);

@@ -120,7 +120,6 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.utils.AppIntentUtils
 import org.json.JSONObject
 import android.content.Context
-import androidx.core.app.h0
 import com.application.zomato.brandreferral.repo.BrandReferralInitModel
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.collections.NitroCollectionActivity
@@ -525,7 +524,7 @@ open class DeepLinkRouter : BaseActivity() {
             }
             launchHomeOrLogin()
         } else {
-            val intent = LoginActivityV2.Companion.createIntent(this, "DeepLink")
+            val intent = LoginActivityV2.Companion.newIntent(this, "DeepLink")
             intent.putExtra("login_data", LoginData(id, token))
             startIntentsWithBackStack(intent)
         }
@@ -809,7 +808,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openAfterLaunch(finalUrl: String?) {
         // The link is parsed and routed only after runAfterLogin runs the callback.
-        runAfterLogin(Runnable { openDeepLink(Uri.parse(finalUrl)) })
+        runAfterLogin(Runnable { handleDeepLinkUri(Uri.parse(finalUrl)) })
     }
 
     fun openZplMatch(uri: Uri) {
@@ -952,7 +951,7 @@ open class DeepLinkRouter : BaseActivity() {
     fun openHomeOrLogin(flagKey: String?, id: String?, entityType: String?, initialTab: TabEnum?) {
         try {
             val intentHome: Intent
-            if (AppNavigator.isUserLoggedIn()) {
+            if (AppNavigator.isLoggedIn()) {
                 intentHome = Intent(this, HomeActivity::class.java)
                 intentHome.addFlags(603979776)
                 val extrasBundle = Bundle()
@@ -967,7 +966,7 @@ open class DeepLinkRouter : BaseActivity() {
             } else {
                 // Logged-out users go straight to login, and the entity, tab and flag extras are
                 // dropped.
-                intentHome = LoginActivityV2.createIntent(this, "DeepLink")
+                intentHome = LoginActivityV2.newIntent(this, "DeepLink")
             }
             startActivity(intentHome)
             handled = true
@@ -1160,13 +1159,13 @@ open class DeepLinkRouter : BaseActivity() {
                     CrashReporter.logException(e)
                 }
                 if (host == null || host.trim { it <= ' ' }.isEmpty()) {
-                    handleInvalidDeeplink()
+                    launchHomeOrLogin()
                 } else if (uri.getQueryParameter("requires_login") != null && uri.getQueryParameter(
                         "requires_login"
                     )?.toInt() == 1 && !AppNavigator.isLoggedIn()
                 ) {
                     com.application.zomato.brandreferral.BrandReferralHelper.trackReferralDeeplink(host, deeplink)
-                    AppNavigator.showLogin(true, this, "DeepLink_requires_login", buildLoginExtras(host))
+                    AppNavigator.openLogin(true, this, "DeepLink_requires_login", buildLoginExtras(host))
                     mIsDeeplinkActionHandled = true
                     return
                 } else if ("report".equals(host, ignoreCase = true)) {
@@ -1208,7 +1207,7 @@ open class DeepLinkRouter : BaseActivity() {
                             finish()
                         }
                     } else {
-                        launchIntents(ChooseLanguageActivity.createIntent(this))
+                        startIntentsWithBackStack(ChooseLanguageActivity.createIntent(this))
                     }
                 } else if ("airport" == host) {
                     openAirport(uri)
@@ -1222,7 +1221,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val userPathSegments = uri.pathSegments
                     if (userPathSegments != null && userPathSegments.size > 0) {
                         val userId = userPathSegments[0]
-                        if (userId.isInteger) {
+                        if (isInteger(userId)) {
                             val parsedUserId = userId.toInt()
                             if (userPathSegments.size == 1) {
                                 openUserProfile(parsedUserId)
@@ -1282,21 +1281,21 @@ open class DeepLinkRouter : BaseActivity() {
                             searchBundle.putString("flowName", "tableFinderFlow")
                             val checkAvailabilityIntent = Intent(this, CheckAvailabilityActivity::class.java)
                             checkAvailabilityIntent.putExtras(searchBundle)
-                            launchIntents(checkAvailabilityIntent)
+                            startIntentsWithBackStack(checkAvailabilityIntent)
                         })
                     }
                 } else if ("bookingSeated" == host) {
-                    openBookingSeated(uri)
+                    openSeatedFlow(uri)
                 } else if ("bookingRating" == host) {
-                    openBookingRating(uri)
+                    handleRateBooking(uri)
                 } else if ("r" == host || "tr" == host || "daily_menu" == host) {
                     val restaurantPathSegments = uri.pathSegments
                     if (restaurantPathSegments != null && restaurantPathSegments.size > 0) {
                         val restaurantIdSegment = restaurantPathSegments[0]
-                        if (restaurantIdSegment.isInteger) {
+                        if (isInteger(restaurantIdSegment)) {
                             val restaurantId = restaurantIdSegment.toInt()
                             if (restaurantPathSegments.size == 1) {
-                                openRestaurantPage(uri, restaurantId)
+                                openResPageWithQuery(uri, restaurantId)
                             } else if (restaurantPathSegments.size == 2) {
                                 if (restaurantPathSegments[1] == "menu") {
                                     openRestaurantMenu(restaurantId)
@@ -1310,11 +1309,11 @@ open class DeepLinkRouter : BaseActivity() {
                                 } else if ("writereview" == restaurantPathSegments[1]) {
                                     val writeReviewBundle = Bundle()
                                     writeReviewBundle.putString("DEEPLINK_RESTAURANT_ACTION_KEY", "writereview")
-                                    openRestaurant(restaurantId, writeReviewBundle)
+                                    openResPage(restaurantId, writeReviewBundle)
                                 } else if ("addphoto" == restaurantPathSegments[1]) {
                                     val addPhotoBundle = Bundle()
                                     addPhotoBundle.putString("DEEPLINK_RESTAURANT_ACTION_KEY", "addphoto")
-                                    openRestaurant(restaurantId, addPhotoBundle)
+                                    openResPage(restaurantId, addPhotoBundle)
                                 }
                             }
                         }
@@ -1363,7 +1362,7 @@ open class DeepLinkRouter : BaseActivity() {
                         entityType = ""
                     }
                     if (!TextUtils.isEmpty(destination)) {
-                        openHome(destination, entityId, entityType, null)
+                        openHomeOrLogin(destination, entityId, entityType, null)
                     }
                 } else if ("nearby" == host) {
                     openNearby(uri)
@@ -1375,15 +1374,15 @@ open class DeepLinkRouter : BaseActivity() {
                     val reviewPathSegments = uri.pathSegments
                     if (reviewPathSegments != null && reviewPathSegments.size > 0) {
                         val reviewId = reviewPathSegments[0]
-                        if (reviewId.isInteger) {
-                            openReview(reviewId.toInt())
+                        if (isInteger(reviewId)) {
+                            openReviewDetail(reviewId.toInt())
                         }
                     }
                 } else if ("reviews" == host) {
                     val reviewsPathSegments = uri.pathSegments
                     if (reviewsPathSegments != null && reviewsPathSegments.size > 0) {
                         val restaurantIdSegment = reviewsPathSegments[0]
-                        if (restaurantIdSegment.isInteger) {
+                        if (isInteger(restaurantIdSegment)) {
                             openRestaurantReviews(
                                 restaurantIdSegment.toInt(),
                                 "",
@@ -1400,16 +1399,16 @@ open class DeepLinkRouter : BaseActivity() {
                         if (uri.getQueryParameter("open") != null) {
                             val openTarget = uri.getQueryParameter("open")
                             if (openTarget != null && openTarget.trim { it <= ' ' }.length > 0 && "comments" == openTarget) {
-                                openPhotoComments(photoId)
+                                openGalleryWithComments(photoId)
                                 photoReviewFlag = true
                             }
                         }
                         if (!photoReviewFlag) {
-                            openPhoto(photoId)
+                            openGalleryPhoto(photoId)
                         }
                     }
                 } else if ("stats" == host) {
-                    openStats()
+                    openUserStats()
                 } else if ("notifications" == host) {
                     openNotifications()
                 } else if ("generic_cart" == host) {
@@ -1510,7 +1509,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("uploadphoto" == host) {
                     openUploadPhoto()
                 } else if ("leaderboard" == host) {
-                    openLeaderboard()
+                    openLeaderBoard()
                 } else if ("rate" == host) {
                     openRateApp()
                 } else if ("book-review" == host) {
@@ -1528,31 +1527,31 @@ open class DeepLinkRouter : BaseActivity() {
                     restaurant.setId(restaurantId)
                     openBookingReview(restaurant)
                 } else if (uri.host != null && uri.host == "favorites") {
-                    openFavorites()
+                    openFavoritesOrderHistory()
                 } else if (uri.host != null && (uri.host == "history" || uri.host == "order_history")) {
                     openOrderHistory(uri)
                 } else if (uri.host != null && uri.host == "tr_history") {
-                    openTableReservationHistory()
+                    openBookingHistory()
                 } else if (uri.host != null && uri.host == "addressbook") {
-                    openAddressBook()
+                    openUserAddresses()
                 } else if (uri.host != null && uri.host == "refer") {
                     openReferral(uri)
                 } else if (uri.host != null && uri.host == "credits") {
                     openCredits()
                 } else if (uri.host != null && uri.host == "order_cart") {
-                    openOrderCart(uri, false, null)
+                    handleOrder(uri, false, null)
                 } else if (uri.host != null && uri.host == "order") {
-                    openOrderCart(uri, false, null)
+                    handleOrder(uri, false, null)
                 } else if (uri.host != null && uri.host == "takeaway") {
-                    openOrderCart(uri, true, null)
+                    handleOrder(uri, true, null)
                 } else if (uri.host != null && uri.host == "payments") {
                     val paymentsPathSegments = uri.pathSegments
                     if (!paymentsPathSegments.isEmpty()) {
                         if (paymentsPathSegments[0] == "tokenize") {
                             if (uri.getQueryParameter("service_type") != null) {
-                                openCardTokenization(uri.getQueryParameter("service_type")!!)
+                                openCardTokenisation(uri.getQueryParameter("service_type")!!)
                             } else {
-                                handleInvalidDeeplink()
+                                launchHomeOrLogin()
                             }
                         } else {
                             resolveActionItemWithAuth(
@@ -1575,12 +1574,12 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if (uri.host != null && uri.host == "reslist") {
                     val resListQuery = uri.query
                     if (resListQuery == null || resListQuery.trim { it <= ' ' }.length <= 0) {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     } else if (uri.getQueryParameter(
                             "ids"
                         ) == null || uri.getQueryParameter("ids")!!.trim { it <= ' ' }.length <= 0
                     ) {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     } else {
                         try {
                             if (uri.getQueryParameter("delivery_subzone_id") != null) {
@@ -1595,7 +1594,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if (uri.host != null && uri.host == "address") {
                     val addressQuery = uri.query
                     if (addressQuery == null || addressQuery.trim { it <= ' ' }.length <= 0) {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     } else {
                         val addressType = uri.getQueryParameter("type")
                         val addressId = uri.getQueryParameter("address_id")
@@ -1606,7 +1605,7 @@ open class DeepLinkRouter : BaseActivity() {
                                 predictedLat
                             ) || TextUtils.isEmpty(predictedLng) || TextUtils.isEmpty(source)
                         ) {
-                            handleInvalidDeeplink()
+                            launchHomeOrLogin()
                         } else {
                             try {
                                 val isOrderLocation =
@@ -1617,7 +1616,7 @@ open class DeepLinkRouter : BaseActivity() {
                                     java.lang.Double.parseDouble(predictedLng),
                                     isOrderLocation
                                 )
-                                launchIntents(
+                                startIntentsWithBackStack(
                                     LocationKit.getLocationSearchRouter().getLocationSearchIntent(
                                         this,
                                         LocationSearchActivityStarterConfig(
@@ -1657,7 +1656,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val restaurantPathSegments = uri.pathSegments
                     if (restaurantPathSegments != null && restaurantPathSegments.size > 0) {
                         val restaurantIdSegment = restaurantPathSegments[0]
-                        if ((restaurantIdSegment.isInteger)) {
+                        if ((isInteger(restaurantIdSegment))) {
                             val restaurantId = restaurantIdSegment.toInt()
                             if (restaurantPathSegments.size == 1) {
                                 val queryBundle = if (!Strings.isEmpty(uri.query)) {
@@ -1670,7 +1669,7 @@ open class DeepLinkRouter : BaseActivity() {
                                 } else {
                                     null
                                 }
-                                openRestaurant(restaurantId, queryBundle)
+                                openResPage(restaurantId, queryBundle)
                             } else if (restaurantPathSegments.size == 2) {
                                 val restaurantAction = restaurantPathSegments[1]
                                 val restaurantDeeplinkRoutingBundle = Bundle()
@@ -1679,7 +1678,7 @@ open class DeepLinkRouter : BaseActivity() {
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "menu"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("photos" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
@@ -1689,7 +1688,7 @@ open class DeepLinkRouter : BaseActivity() {
                                         "query_param",
                                         uri.query
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("reviews" == restaurantAction) {
                                     openRestaurantReviews(
                                         restaurantId,
@@ -1707,39 +1706,39 @@ open class DeepLinkRouter : BaseActivity() {
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "order"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("book" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "book"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("maps" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "maps"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("events" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "events"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("writereview" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "writereview"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else if ("addphoto" == restaurantAction) {
                                     restaurantDeeplinkRoutingBundle.putString(
                                         "DEEPLINK_RESTAURANT_ACTION_KEY",
                                         "addphoto"
                                     )
-                                    openRestaurant(restaurantId, restaurantDeeplinkRoutingBundle)
+                                    openResPage(restaurantId, restaurantDeeplinkRoutingBundle)
                                 } else {
-                                    openRestaurantPage(uri, restaurantId)
+                                    openResPageWithQuery(uri, restaurantId)
                                 }
                             }
                         }
@@ -1749,17 +1748,17 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("events" == host) {
                     val eventPathSegments = uri.pathSegments
                     if (eventPathSegments == null || eventPathSegments.size <= 0) {
-                        openEvents(uri.getQueryParameter("ctl_id"))
+                        openEventList(uri.getQueryParameter("ctl_id"))
                     } else {
                         val eventId = eventPathSegments[0]
                         val eventQuery = uri.query
                         if (eventQuery == null || eventQuery.trim { it <= ' ' }.length <= 0) {
-                            openEvents(null)
+                            openEventList(null)
                         } else if (uri.getQueryParameter(
                                 "res_id"
                             ) == null || uri.getQueryParameter("res_id")!!.trim { it <= ' ' }.length <= 0
                         ) {
-                            openEvents(null)
+                            openEventList(null)
                         } else {
                             try {
                                 openRestaurantEvent(
@@ -1767,7 +1766,7 @@ open class DeepLinkRouter : BaseActivity() {
                                         .toInt(), eventId
                                 )
                             } catch (e: NumberFormatException) {
-                                openEvents(null)
+                                openEventList(null)
                             }
                         }
                     }
@@ -1775,7 +1774,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val userPathSegments = uri.pathSegments
                     if (userPathSegments != null && userPathSegments.size > 0) {
                         val userId = userPathSegments[0]
-                        if ((userId.isInteger)) {
+                        if ((isInteger(userId))) {
                             val parsedUserId = userId.toInt()
                             if (userPathSegments.size == 1) {
                                 openUserProfile(parsedUserId)
@@ -1792,12 +1791,12 @@ open class DeepLinkRouter : BaseActivity() {
                         if (uri.getQueryParameter("open") != null) {
                             val openTarget = uri.getQueryParameter("open")
                             if (openTarget != null && openTarget.trim { it <= ' ' }.length > 0 && "comments" == openTarget) {
-                                openPhotoComments(photoId)
+                                openGalleryWithComments(photoId)
                                 openedComments = true
                             }
                         }
                         if (!openedComments) {
-                            openPhoto(photoId)
+                            openGalleryPhoto(photoId)
                         }
                     }
                 } else if ("collection" == host) {
@@ -1844,7 +1843,7 @@ open class DeepLinkRouter : BaseActivity() {
                         showFallback = true
                     }
                     if (showFallback) {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     }
                 } else if ("preorder" == uri.host) {
                     val preorderPathSegments = uri.pathSegments
@@ -1852,7 +1851,7 @@ open class DeepLinkRouter : BaseActivity() {
                         try {
                             openPreorder(uri)
                         } catch (e: NumberFormatException) {
-                            handleInvalidDeeplink()
+                            launchHomeOrLogin()
                         }
                     }
                 } else if ("webview" == host || "commonwebview" == host) {
@@ -1909,13 +1908,13 @@ open class DeepLinkRouter : BaseActivity() {
                             toolbarColor
                         )
                     } else {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     }
                 } else if ("zpl_home" == host) {
                     if (AppNavigator.isLoggedIn()) {
                         openZplHome(uri)
                     } else {
-                        AppNavigator.showLogin(false, this, "DeepLink", null)
+                        AppNavigator.openLogin(false, this, "DeepLink", null)
                     }
                 } else if ("gamification" == host) {
                     openGamification(uri)
@@ -1934,9 +1933,9 @@ open class DeepLinkRouter : BaseActivity() {
                         triviaParamsJson = null
                     }
                     if (pageType != null) {
-                        launchIntents(TriviaRouter.buildIntent(this, pageType, triviaParamsJson))
+                        startIntentsWithBackStack(TriviaRouter.buildIntent(this, pageType, triviaParamsJson))
                     } else {
-                        launchIntents(TriviaRouter.createLobbyIntent(this, null, triviaParamsJson))
+                        startIntentsWithBackStack(TriviaRouter.createLobbyIntent(this, null, triviaParamsJson))
                     }
                 } else if ("redwebview" == host) {
                     val pageType = uri.getQueryParameter("page_type")
@@ -1952,15 +1951,15 @@ open class DeepLinkRouter : BaseActivity() {
                         }
 
                         if (pageTypeCode == 0 || pageTypeCode == 1 || pageTypeCode == 2 || pageTypeCode == 3 || pageTypeCode == 4) {
-                            openGoldHome(uri)
+                            openGold(uri)
                             openedGoldHome = true
                         }
                     }
                     if (!openedGoldHome) {
-                        openRedWebView(uri)
+                        handleWebViewLink(uri)
                     }
                 } else if ("unlock_history" == host) {
-                    launchIntents(
+                    startIntentsWithBackStack(
                         GoldHistoryActivity.createIntent(
                             this, mapOf(
                                 "type" to "gold_unlocks_history"
@@ -1984,31 +1983,31 @@ open class DeepLinkRouter : BaseActivity() {
                         openStories(uri, "vertical")
                     }
                 } else if ("gold_faq" == host) {
-                    openGoldFaq(uri)
+                    handleGoldFaq(uri)
                 } else if ("badges" == host) {
-                    openBadges(uri)
+                    openSearchBadges(uri)
                 } else if ("zpl_v2" == host) {
-                    openZplV2(uri)
+                    openZplMatch(uri)
                 } else if ("game" == host) {
                     openGame(uri, deeplink)
                 } else if ("subscription" == host) {
                     openSubscription(uri)
                 } else if ("calendar" == host) {
-                    openCalendar(uri)
+                    openLegendsCalendar(uri)
                 } else if ("collect_rewards" == host) {
                     openCollectRewards(uri)
                 } else if ("gold_thankyou" == host) {
                     openGoldThankYou(uri)
                 } else if ("generic_tabs" == host && !TextUtils.isEmpty(uri.getQueryParameter("type"))) {
-                    launchIntents(
+                    startIntentsWithBackStack(
                         GoldHistoryActivity.createIntent(
                             this, NetworkUtils.parseQueryString(uri.query)
                         )
                     )
                 } else if ("gold_home" == host) {
-                    openGoldHome(uri)
+                    openGold(uri)
                 } else if ("gold_membership" == host) {
-                    launchIntents(RefundPageIntentFactory.createIntent(this, uri))
+                    startIntentsWithBackStack(RefundPageIntentFactory.createIntent(this, uri))
                 } else if ("zloyaltywebview" == host) {
                     if (!TextUtils.isEmpty(uri.getQueryParameter("url"))) {
                         if (uri.getQueryParameter("navigation_bar_type") != null && uri.getQueryParameter(
@@ -2017,16 +2016,16 @@ open class DeepLinkRouter : BaseActivity() {
                         ) {
                             openLoyaltyWebView(uri)
                         } else {
-                            openRedWebView(uri)
+                            handleWebViewLink(uri)
                         }
                     }
                 } else if ("goldVisitUnlock" == host) {
                     val visitId = uri.getQueryParameter("visit_id")
                     if (!TextUtils.isEmpty(visitId)) {
-                        openGoldVisitUnlock(Integer.parseInt(visitId))
+                        openGoldUnlock(Integer.parseInt(visitId))
                     }
                 } else if ("edition" == host) {
-                    openEdition(uri)
+                    openEditionTab(uri)
                 } else if ("generic_listing_page".equals(host, ignoreCase = true)) {
                     val queryParameterNames = uri.queryParameterNames
                     val listingParams = HashMap<String, String?>()
@@ -2042,7 +2041,7 @@ open class DeepLinkRouter : BaseActivity() {
                     }
                     val listingUrl = uri.getQueryParameter("url")
                     val encodedQuery = uri.encodedQuery
-                    launchIntents(
+                    startIntentsWithBackStack(
                         GenericListingActivity.createIntent(
                             this, listingUrl, encodedQuery, null, listingParamsJson, null
                         )
@@ -2072,7 +2071,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val notesPathSegments = uri.pathSegments
                     if (notesPathSegments.size > 0) {
                         try {
-                            openEditorsNote(Integer.parseInt(notesPathSegments[0]))
+                            openEditorialReview(Integer.parseInt(notesPathSegments[0]))
                         } catch (e: NumberFormatException) {
                             CrashReporter.logException(e)
                         }
@@ -2081,12 +2080,12 @@ open class DeepLinkRouter : BaseActivity() {
                     val feedCityId = uri.getQueryParameter("city_id")
                     if (!TextUtils.isEmpty(feedCityId)) {
                         val typeData = FeedPeopleFragment.TypeData(2, (feedCityId!!))
-                        launchIntents(FeedPeopleActivity.createIntent(this, typeData))
+                        startIntentsWithBackStack(FeedPeopleActivity.createIntent(this, typeData))
                     }
                 } else if ("fp" == host) {
                     val feedPostId = uri.getQueryParameter("post_id")
                     if (!TextUtils.isEmpty(feedPostId)) {
-                        launchIntents(FeedPostActivity.createIntent(this, feedPostId!!))
+                        startIntentsWithBackStack(FeedPostActivity.createIntent(this, feedPostId!!))
                     }
                 } else if ("feed" == host) {
                     openHomeTab("TRACK_ID_PAGE_FEED", null, false, null)
@@ -2116,7 +2115,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("feeding_india" == host) {
                     val feedingIndiaPathSegments = uri.pathSegments
                     if ((feedingIndiaPathSegments == null)) {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                         return
                     }
                     if (feedingIndiaPathSegments.size > 0) {
@@ -2124,7 +2123,7 @@ open class DeepLinkRouter : BaseActivity() {
                         val feedingIndiaParams =
                             HashMap<String, String?>(NetworkUtils.parseQueryString(uri.query))
                         if (feedingIndiaPage == "cart") {
-                            launchIntents(
+                            startIntentsWithBackStack(
                                 FeedingIndiaCartActivity.createIntent(
                                     this,
                                     FeedingIndiaCartInitModel(feedingIndiaParams)
@@ -2135,21 +2134,21 @@ open class DeepLinkRouter : BaseActivity() {
                             feedingIndiaHomeIntent.putExtra("api_action_data", null as Serializable?)
                             feedingIndiaHomeIntent.putExtra("light_status_bar", null as Serializable?)
                             feedingIndiaHomeIntent.putExtra("trigger_v17_flow", null as Serializable?)
-                            launchIntents(feedingIndiaHomeIntent)
+                            startIntentsWithBackStack(feedingIndiaHomeIntent)
                         }
                     }
                 } else if ("tab" == host) {
-                    openTab(uri)
+                    handleTab(uri)
                 } else if ("leaderboard_faq" == host) {
-                    openLeaderboardFaq()
+                    openGoldLeaderboardFaq()
                 } else if ("pay" == host) {
-                    launchIntents(ZomatoPayRouter.buildIntentFromUri(this, uri))
+                    startIntentsWithBackStack(ZomatoPayRouter.buildIntentFromUri(this, uri))
                 } else if ("nps" == host) {
                     if (uri.pathSegments.size > 0 && "survey" == uri.pathSegments[0]) {
-                        openNpsSurvey(uri)
+                        handleNpsReview(uri)
                     }
                 } else if ("healthy" == host) {
-                    openHealthy(uri)
+                    openHealthyMealsSearch(uri)
                 } else if ("meals_for_one" == host) {
                     openMealsForOne(uri)
                 } else if ("edit_profile" == host) {
@@ -2159,21 +2158,21 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("delivery_instructions" == host) {
                     openDeliveryInstructions(uri)
                 } else if ("gifts" == host) {
-                    openGifts(uri)
+                    handleGifting(uri)
                 } else if ("qr_scan" == host) {
                     openQrScanner(uri)
                 } else if ("dine" == host) {
-                    openDine(uri)
+                    openDineFlow(uri)
                 } else if ("generic_payment_status" == host) {
                     openPaymentStatus(uri)
                 } else if ("otp_login" == host) {
                     openOtpLogin(uri)
                 } else if ("zomaland" == host) {
-                    openZomaland(uri)
+                    routeZomalandLink(uri)
                 } else if ("otp_login_mobile" == host) {
                     openMobileOtpLogin(uri)
                 } else if ("zfeedback" == host) {
-                    openZFeedback(uri)
+                    openFeedbackFromUri(uri)
                 } else if (uri.host != null && uri.host == "schedule") {
                     val scheduleQuery = uri.query
                     if (scheduleQuery != null && scheduleQuery.trim { it <= ' ' }.length > 0) {
@@ -2184,12 +2183,12 @@ open class DeepLinkRouter : BaseActivity() {
                                 scheduleParams[queryParam] = uri.getQueryParameter(queryParam)
                             }
                         }
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     }
                 } else if (uri.host == "awards2023") {
-                    openAwards(uri)
+                    openAwardsPage(uri)
                 } else if (uri.host == "collection_v2") {
-                    openCollectionV2(uri)
+                    openCollectionListing(uri)
                 } else if ("max_safety".equals(host, ignoreCase = true) && "know_more".equals(
                         uri.lastPathSegment,
                         ignoreCase = true
@@ -2200,7 +2199,7 @@ open class DeepLinkRouter : BaseActivity() {
                     openReorder(uri)
                 } else if ("share_address".equals(host, ignoreCase = true)) {
                     if (uri.getQueryParameter("hash") != null) {
-                        launchIntents(
+                        startIntentsWithBackStack(
                             SaveSharedAddressActivity.newIntent(
                                 this,
                                 uri.getQueryParameter("hash")!!
@@ -2210,15 +2209,15 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("gift_card_balance".equals(host, ignoreCase = true)) {
                     val giftCardParams =
                         HashMap(NetworkUtils.parseQueryString(uri.query))
-                    launchIntents(GiftCardBalanceActivity.createIntent(this, giftCardParams, host))
+                    startIntentsWithBackStack(GiftCardBalanceActivity.createIntent(this, giftCardParams, host))
                 } else if ("gift_card_faq".equals(host, ignoreCase = true)) {
-                    openGiftCardFaq(uri)
+                    handleGiftCardFaq(uri)
                 } else if ("gift_card".equals(host, ignoreCase = true)) {
                     val giftCardPathSegments = uri.pathSegments
                     if (!giftCardPathSegments.isEmpty()) {
-                        openGiftCard(uri, giftCardPathSegments)
+                        handleGiftCard(uri, giftCardPathSegments)
                     } else {
-                        handleInvalidDeeplink()
+                        launchHomeOrLogin()
                     }
                 } else if ("wallet".equals(host, ignoreCase = true)) {
                     val walletPathSegments = uri.pathSegments
@@ -2231,7 +2230,7 @@ open class DeepLinkRouter : BaseActivity() {
                                 )
                             ) {
                                 val amount = uri.getQueryParameter("amount")
-                                if (amount != null && amount.isInteger) {
+                                if (amount != null && isInteger(amount)) {
                                     runWhenReady(
                                         w(
                                             this,
@@ -2279,7 +2278,7 @@ open class DeepLinkRouter : BaseActivity() {
                         finish()
                     }
                 } else {
-                    handleUnknownHost(host)
+                    handleUnsupportedHost(host)
                 }
                 if (!isAppResumed && !mFromNotification && !Strings.isEmpty(cityId)) {
                     val deeplinkEventBuilder = CustomEventMetric.builder()
@@ -2334,10 +2333,10 @@ open class DeepLinkRouter : BaseActivity() {
         // When this check passes or this activity is the task root, a new back stack is built
         // around the intent. Otherwise the link goes to QuickDeliveryInit.openDeeplink with the
         // raw URL.
-        if (androidx.core.app.o.a.c(this, intent) || isTaskRoot) {
-            val stackBuilder = h0(this)
-            stackBuilder.d(intent)
-            stackBuilder.h()
+        if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot) {
+            val stackBuilder = TaskStackBuilder.create(this)
+            stackBuilder.addNextIntentWithParentStack(intent)
+            stackBuilder.startActivities()
         } else {
             QuickDeliveryInit.openDeeplink(this, deepLinkUrl)
         }
@@ -2420,7 +2419,7 @@ open class DeepLinkRouter : BaseActivity() {
             ""
         }
         val urlParams: HashMap<String, String> =
-            NetworkUtils.getQueryParamsMap(uri.query)
+            NetworkUtils.parseQueryString(uri.query)
         val model = BrandReferralInitModel(partnerIdentifier, urlParams)
         val intent = Intent(this, BrandReferralActivity::class.java)
         val bundle = Bundle()
@@ -2440,7 +2439,7 @@ open class DeepLinkRouter : BaseActivity() {
             ""
         }
         val urlParams: HashMap<String, String> =
-            NetworkUtils.getQueryParamsMap(uri.query)
+            NetworkUtils.parseQueryString(uri.query)
         val model = LegendsCalendarInitModel(type, urlParams)
         val intent = Intent(this, LegendsCalendarActivity::class.java)
         val bundle = Bundle()
@@ -2465,12 +2464,12 @@ open class DeepLinkRouter : BaseActivity() {
         snowplowHome.addFlags(603979776)
         // Either branch starts HomeActivity with the referral extras. Query values may be null and
         // are passed through as they are.
-        if (androidx.core.app.o.a.c(this, snowplowHome) || isTaskRoot) {
-            val stackBuilder = h0(this)
-            stackBuilder.d(snowplowHome)
-            stackBuilder.h()
+        if (NavUtils.shouldUpRecreateTask(this, snowplowHome) || isTaskRoot) {
+            val stackBuilder = TaskStackBuilder.create(this)
+            stackBuilder.addNextIntentWithParentStack(snowplowHome)
+            stackBuilder.startActivities()
         } else {
-            androidx.core.app.o.a.b(this, snowplowHome)
+            NavUtils.navigateUpTo(this, snowplowHome)
         }
         handled = true
         finish()
@@ -2493,7 +2492,7 @@ open class DeepLinkRouter : BaseActivity() {
             return
         }
         startIntentsWithBackStack(
-            WebViewActivity.newIntent(
+            WebViewActivity.buildIntent(
                 this,
                 url,
                 headerTitle,
@@ -2548,7 +2547,7 @@ open class DeepLinkRouter : BaseActivity() {
             null, null, null, null
         )
         val urlParams: HashMap<String, String> =
-            NetworkUtils.getQueryParamsMap(
+            NetworkUtils.parseQueryString(
                 uri.query
             )
         var postJson: String? = null
@@ -2575,7 +2574,7 @@ open class DeepLinkRouter : BaseActivity() {
             SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.COLLECTION_V2_SCREEN_FAILURE)
         )
         startIntentsWithBackStack(
-            SearchV14Activity.newIntent(this, model)
+            SearchV14Activity.createIntent(this, model)
         )
     }
 
@@ -2717,7 +2716,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openHomeSearch(uri: Uri) {
         val urlParams: HashMap<String, String> =
-            NetworkUtils.getQueryParamsMap(
+            NetworkUtils.parseQueryString(
                 uri.query
             )
         val model = SearchV14Activity.InitModel(
@@ -2734,7 +2733,7 @@ open class DeepLinkRouter : BaseActivity() {
             SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE)
         )
         startIntentsWithBackStack(
-            SearchV14Activity.newIntent(this, model)
+            SearchV14Activity.createIntent(this, model)
         )
     }
 
@@ -2754,7 +2753,7 @@ open class DeepLinkRouter : BaseActivity() {
                 extras.putInt("res_id", resId)
                 extras.putString("order_id", orderId)
                 startIntentsWithBackStack(
-                    ResMenuCartActivity.newIntent(
+                    ResMenuCartActivity.createIntent(
                         this,
                         extras,
                         resId,
@@ -2795,7 +2794,7 @@ open class DeepLinkRouter : BaseActivity() {
                 ""
             }
             val urlParams: HashMap<String, String> =
-                NetworkUtils.getQueryParamsMap(
+                NetworkUtils.parseQueryString(
                     uri.query
                 )
             val model = SubscriptionsInitModel(type, urlParams)
@@ -2809,7 +2808,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openMfoSearch(uri: Uri) {
         val urlParams: HashMap<String, String> =
-            NetworkUtils.getQueryParamsMap(
+            NetworkUtils.parseQueryString(
                 uri.query
             )
         val model = SearchV14Activity.InitModel(
@@ -2826,7 +2825,7 @@ open class DeepLinkRouter : BaseActivity() {
             SearchV14Activity.SearchPageTrackingData(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE)
         )
         startIntentsWithBackStack(
-            SearchV14Activity.newIntent(this, model)
+            SearchV14Activity.createIntent(this, model)
         )
     }
 
@@ -2885,7 +2884,7 @@ open class DeepLinkRouter : BaseActivity() {
             // This branch sets handled but does not call finish.
             handled = true
         } else {
-            CrystalActivityV2.newIntent(
+            CrystalActivityV2.createIntent(
                 this,
                 tab,
                 intent.getBooleanExtra(
@@ -2909,7 +2908,7 @@ open class DeepLinkRouter : BaseActivity() {
         // The FAQ starts directly, without HomeActivity behind it, whether or not the app is
         // resumed.
         startActivity(
-            GoldFAQActivity.newIntent(
+            GoldFAQActivity.createIntent(
                 this,
                 GoldFaqInitModel(
                     null,
@@ -3080,10 +3079,10 @@ open class DeepLinkRouter : BaseActivity() {
      * link counts as handled, and this activity closes.
      */
     fun runIfLoggedIn(runnable: Runnable) {
-        if (AppNavigator.isUserLoggedIn()) {
+        if (AppNavigator.isLoggedIn()) {
             runnable.run()
         } else {
-            AppNavigator.openLoginFlow(false, this, "DeepLink", null)
+            AppNavigator.openLogin(false, this, "DeepLink", null)
             handled = true
             finish()
         }
@@ -3180,7 +3179,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openEditProfile(uri: Uri) {
-        startIntentsWithBackStack(EditProfileActivity.newIntent(this, NetworkUtils.parseQueryParams(uri.query)))
+        startIntentsWithBackStack(EditProfileActivity.createIntent(this, NetworkUtils.parseQueryParams(uri.query)))
     }
 
     fun openCollectionByShareHash(shareHash: String) {
@@ -3615,7 +3614,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openFeedback() {
-        val feedbackIntent = FeedbackPage.newIntent(this)
+        val feedbackIntent = FeedbackPage.createIntent(this)
         feedbackIntent.putExtra("trigger_page", "deeplink")
         startIntentsWithBackStack(feedbackIntent)
     }
@@ -3644,19 +3643,19 @@ open class DeepLinkRouter : BaseActivity() {
         val intent: Intent = if (AppNavigator.isLoggedIn()) {
             Intent(this, HomeActivity::class.java)
         } else {
-            LoginActivityV2.createIntent(this, "DeepLink")
+            LoginActivityV2.newIntent(this, "DeepLink")
         }
 
         if (isDeferred) {
             intent.putExtra("should_show_unsupported_deeplink_dialog", true)
         }
 
-        if (androidx.core.app.o.a.c(this, intent) || isTaskRoot) {
-            val stackBuilder = h0(this)
-            stackBuilder.d(intent)
-            stackBuilder.h()
+        if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot) {
+            val stackBuilder = TaskStackBuilder.create(this)
+            stackBuilder.addNextIntentWithParentStack(intent)
+            stackBuilder.startActivities()
         } else {
-            androidx.core.app.o.a.b(this, intent)
+            NavUtils.navigateUpTo(this, intent)
         }
         finish()
     }
@@ -3980,7 +3979,7 @@ open class DeepLinkRouter : BaseActivity() {
             }
             launchHomeOrLogin()
         } else {
-            val intent = LoginActivityV2.createIntent(this, "DeepLink")
+            val intent = LoginActivityV2.newIntent(this, "DeepLink")
             intent.putExtra("hash", hash)
             intent.putExtra("token", token)
             startIntentsWithBackStack(intent)

@@ -59,7 +59,7 @@ class RouterTask : Runnable {
                 intent.putExtra("user_rating", 0.0)
                 intent.putExtra("user_review_id", 0)
                 intent.putExtra("trigger_page", actionSource)
-                dlr.launchIntents(intent)
+                dlr.startIntentsWithBackStack(intent)
             }
             1 -> {
                 val homeActivity = taskBase as HomeActivity

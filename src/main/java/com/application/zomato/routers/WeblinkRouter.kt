@@ -153,7 +153,7 @@ class WeblinkRouter : BaseActivity() {
                         NavigationHelper.startHomeTask(this)
                     }
                     !TextUtils.isEmpty(hash) && !TextUtils.isEmpty(otp) -> {
-                        val intent = LoginActivityV2.createIntent(this,
+                        val intent = LoginActivityV2.newIntent(this,
                             "OTPLoginRouting")
                         intent.putExtra("login_data", LoginData(hash, otp))
                         startActivity(intent)
@@ -184,7 +184,7 @@ class WeblinkRouter : BaseActivity() {
                         NavigationHelper.startHomeTask(this)
                     }
                     !TextUtils.isEmpty(otp) -> {
-                        val loginIntent = LoginActivityV2.createIntent(this, "VerifyEmailRouting")
+                        val loginIntent = LoginActivityV2.newIntent(this, "VerifyEmailRouting")
                         startActivity(loginIntent)
                     }
                     else -> showToast(ResourceHelper.getString(R.string.invalid_link_clicked))
@@ -218,7 +218,7 @@ class WeblinkRouter : BaseActivity() {
                     }
                     // The email stands in the hash slot of LoginData here.
                     !TextUtils.isEmpty(email) && !TextUtils.isEmpty(otp) && !TextUtils.isEmpty(encryptedKey) -> {
-                        val intent = LoginActivityV2.createIntent(this,
+                        val intent = LoginActivityV2.newIntent(this,
                             "OTPLoginRouting")
                         intent.putExtra("login_data", LoginData(email, otp))
                         startActivity(intent)
@@ -244,7 +244,7 @@ class WeblinkRouter : BaseActivity() {
                     !TextUtils.isEmpty(otp) && !TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(
                         encryptedKey
                     ) -> {
-                        val intent = LoginActivityV2.createIntent(this,
+                        val intent = LoginActivityV2.newIntent(this,
                             "OTPLoginRouting")
                         intent.putExtra("hash", phoneNumber)
                         intent.putExtra("token", otp)

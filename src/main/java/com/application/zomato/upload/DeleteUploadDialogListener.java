@@ -1,6 +1,5 @@
 package com.application.zomato.upload;
 
-import androidx.camera.camera2.internal.k0;
 
 import com.application.zomato.db.UploadEntity;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
@@ -11,8 +10,6 @@ import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
 
 import java.util.List;
 
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.q0;
 
 /**
  * On confirm: deletes the stored review upload, removes its aero bar entry, then notifies the
@@ -23,7 +20,7 @@ public final class DeleteUploadDialogListener implements CustomDialog.DialogActi
     public final UploadManager.UpdateListener callback;
     public final UploadObject uploadObject;
 
-    public DeleteUploadDialogListener(UploadObject uploadObject, k0 callback){
+    public DeleteUploadDialogListener(UploadObject uploadObject, UploadManager.UpdateListener callback){
         this.uploadObject = uploadObject;
         this.callback = callback;
     }
@@ -35,7 +32,7 @@ public final class DeleteUploadDialogListener implements CustomDialog.DialogActi
         // timestamp in epoch seconds.
         UploadEntity entity = new UploadEntity(uploadId, SharedPrefs.getInt("uid", 0), System.currentTimeMillis() / 1000, 1 ,new byte[2]);
         // removes the stored upload in a background coroutine
-        kotlinx.coroutines.h.b(c1.a, q0.b_3, null, new UploadDBWrapper$delete$1(entity, null), 2);
+        UploadDBWrapper.INSTANCE.delete(entity);
         List<AeroBarData> data = AeroBarManager.INSTANCE.getDataCopy();
         for (AeroBarData aeroBarData : data) {
             // Aero bar ids are matched against the upload id as a decimal string. Only the first

@@ -1,6 +1,5 @@
 package com.application.zomato.upload;
 
-import androidx.camera.camera2.internal.g;
 
 import com.application.zomato.data.UploadObjectWrapper;
 import com.application.zomato.db.UploadEntity;
@@ -11,8 +10,6 @@ import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
 
 import java.util.List;
 
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.q0;
 
 /**
  * On confirm: deletes the stored photo upload, removes its aero bar entry, then notifies the
@@ -23,7 +20,7 @@ public final class DeleteWrapperDialogListener implements CustomDialog.DialogAct
     public final UploadManager.UpdateListener callback;
     public final UploadObjectWrapper wrapper;
 
-    public DeleteWrapperDialogListener(UploadObjectWrapper wrapper, g callback){
+    public DeleteWrapperDialogListener(UploadObjectWrapper wrapper, UploadManager.UpdateListener callback){
         this.wrapper = wrapper;
         this.callback = callback;
     }
@@ -34,7 +31,7 @@ public final class DeleteWrapperDialogListener implements CustomDialog.DialogAct
         // epoch seconds.
         UploadEntity entity = new UploadEntity(uploadId, SharedPrefs.getInt("uid", 0), System.currentTimeMillis() / 1000, 0 ,new byte[2]);
         // removes the stored upload in a background coroutine
-        kotlinx.coroutines.h.b(c1.a, q0.b_3, null, new UploadDBWrapper$delete$1(entity, null), 2);
+        UploadDBWrapper.INSTANCE.delete(entity);
         List<AeroBarData> data = AeroBarManager.INSTANCE.getDataCopy();
         for (AeroBarData aeroBarData : data) {
             // Matched against the upload id as a decimal string. Only the first matching entry is

@@ -45,7 +45,7 @@ public final class EditorialReviewCallback extends BaseRetrofitCallback {
     public final void onResponseImpl(@NotNull retrofit2.Call call, retrofit2.Response response) {
         // Success shows the merchant action for this review. Any other outcome, including a
         // network failure, brings back the review content.
-        if(response.a.p) {
+        if(response.raw().isSuccessful()) {
             reportResult(true);
             if (listener != null) {
                 listener.showMerchantAction(this.reviewId);

@@ -76,72 +76,72 @@ public final class ReviewExceptionLogger {
             // it.
             try {
                 String url = ZomatoNetworkHelper.getBaseUrl() + "log_exception.json?";
-                okhttp3.s.a builder = new okhttp3.s.a();
+                okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
                 //noinspection EmptyCatchBlock
                 try {
                     // Each field has its own try, so a failing lookup drops only that field and
                     // the rest still send.
-                    builder.a("access_token", SharedPrefs.getString("access_token", ""));
+                    builder.add("access_token", SharedPrefs.getString("access_token", ""));
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("client_id", ZomatoNetworkHelper.getAppId());
+                    builder.add("client_id", ZomatoNetworkHelper.getAppId());
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("user_id", Integer.toString(SharedPrefs.getInt("uid", 0)));
+                    builder.add("user_id", Integer.toString(SharedPrefs.getInt("uid", 0)));
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
                     // Epoch seconds, not milliseconds.
-                    builder.a("timestamp", Long.toString(System.currentTimeMillis() / 1000));
+                    builder.add("timestamp", Long.toString(System.currentTimeMillis() / 1000));
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
                     // startTime must be in epoch seconds to match. While it is still 0 this equals
                     // the timestamp above.
-                    builder.a("time_taken", Long.toString(System.currentTimeMillis() / 1000 - startTime));
+                    builder.add("time_taken", Long.toString(System.currentTimeMillis() / 1000 - startTime));
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("user_agent", NetworkUtils.getLocaleQueryString());
+                    builder.add("user_agent", NetworkUtils.getLocaleQueryString());
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("exception", exception);
+                    builder.add("exception", exception);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("response_body", responseBody);
+                    builder.add("response_body", responseBody);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("request_url", requestUrl);
+                    builder.add("request_url", requestUrl);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("stack_trace", stackTrace);
+                    builder.add("stack_trace", stackTrace);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
-                    builder.a("response_code", responseCode);
+                    builder.add("response_code", responseCode);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
                     // form parameters
-                    builder.a("review", review);
+                    builder.add("review", review);
                     // These four share one try, so a failure on one skips the ones after it in
                     // this group.
-                    builder.a("rating", rating);
-                    builder.a("photo_count", photoCount);
-                    builder.a("restaurant_id", restaurantId);
+                    builder.add("rating", rating);
+                    builder.add("photo_count", photoCount);
+                    builder.add("restaurant_id", restaurantId);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
                     // URLEncoder throws on a null review. That loses only encoded_review, and
                     // "review" above is still attempted.
                     String encodedReview = URLEncoder.encode(review, StandardCharsets.UTF_8.name());
-                    builder.a("encoded_review", encodedReview);
+                    builder.add("encoded_review", encodedReview);
                 } catch (Exception e) {}
                 //noinspection EmptyCatchBlock
                 try {
@@ -162,9 +162,9 @@ public final class ReviewExceptionLogger {
                     add_info = add_info + "\n" + "Device Info      : " + Build.MANUFACTURER + ", " + Build.BRAND + ", " + Build.MODEL;
                     add_info = add_info + "\n" + "Identifier(uuid) : " + SharedPrefs.getString("app_id", "");
                     add_info = add_info + "\n" + "Connection       : " + NetworkUtils.getConnectionType(context) + "\n";
-                    builder.a("add_info", add_info);
+                    builder.add("add_info", add_info);
                 } catch (Exception e) {}
-                PostWrapper.executeAction(url, "log_exception", builder.b());
+                PostWrapper.executeAction(url, "log_exception", builder.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }

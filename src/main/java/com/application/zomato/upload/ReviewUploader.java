@@ -15,7 +15,6 @@ import com.zomato.commons.common.CommonApp;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.commons.network.NetworkClients;
-import com.zomato.commons.network.RequestHeaders;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.library.mediakit.model.SelectedPhoto;
 import com.zomato.library.mediakit.photos.crop.CropBitmapUtils;
@@ -98,11 +97,11 @@ public final class ReviewUploader {
         CommonApp.getInstance().isRenewing();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url.toString());
-        requestBuilder.d(oauthHeaders.build());
-        RequestHeaders.addHeaders(requestBuilder, "Zomato");
+        requestBuilder.post(oauthHeaders.build());
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
         // Unlike loadReviews and editReview, this call never reports a non-200 status. The body is
         // parsed whatever the status.
-        InputStream stream = NetworkUtils.getResponseStream(NetworkClients.execute(new Request(requestBuilder)));
+        InputStream stream = NetworkUtils.getResponseStream(NetworkClients.executeRequest(requestBuilder.build()));
         Object[] response = PostWrapper.parseStream(this.context, stream);
         if ("success".equals(response[0])) {
 
@@ -125,18 +124,18 @@ public final class ReviewUploader {
         CommonApp.getInstance().isRenewing();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url.toString());
-        requestBuilder.d(oauthHeaders.build());
-        RequestHeaders.addHeaders(requestBuilder, "Zomato");
-        Response response = NetworkClients.execute(new Request(requestBuilder));
+        requestBuilder.post(oauthHeaders.build());
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
+        Response response = NetworkClients.executeRequest(requestBuilder.build());
         // Non-200 responses are reported but still parsed, so the caller gets whatever PostWrapper
         // makes of the error body. Failures inside the reporter are swallowed so they cannot hide
         // the response.
         if (response.code() != 200) {
             try {
-                this.errorReporter.statusCode = "" + response.code();
-                this.errorReporter.responseDescription = response.toString();
+                this.errorReporter.responseCode = "" + response.code();
+                this.errorReporter.responseBody = response.toString();
                 this.errorReporter.requestUrl = url.toString();
-                this.errorReporter.report();
+                this.errorReporter.sendExceptionLog();
             } catch (Exception e) {
                 // Reporting failures are ignored
             }
@@ -165,15 +164,15 @@ public final class ReviewUploader {
         CommonApp.getInstance().isRenewing();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url.toString());
-        requestBuilder.d(oauthHeaders.build());
-        RequestHeaders.addHeaders(requestBuilder, "Zomato");
-        Response response = NetworkClients.execute(new Request(requestBuilder));
+        requestBuilder.post(oauthHeaders.build());
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
+        Response response = NetworkClients.executeRequest(requestBuilder.build());
         if (response.code() != 200) {
             try {
-                this.errorReporter.statusCode = "" + response.code();
-                this.errorReporter.responseDescription = response.toString();
+                this.errorReporter.responseCode = "" + response.code();
+                this.errorReporter.responseBody = response.toString();
                 this.errorReporter.requestUrl = url.toString();
-                this.errorReporter.report();
+                this.errorReporter.sendExceptionLog();
             } catch (Exception e) {
                 // Reporting failures are ignored
             }
@@ -252,7 +251,7 @@ public final class ReviewUploader {
                             // Re-encoding the bitmap drops the source metadata, so it is copied
                             // onto the saved file.
                             AppNavigator.copyImageMetadata(context, Uri.parse(photoArrayList.get(i).getImageUri()), photo);
-                            mpartRequestBuilder.addFormDataPart("photo[]", photo.getName(), RequestBody.Companion.create(photo, MediaType.Companion.a("image")));
+                            mpartRequestBuilder.addFormDataPart("photo[]", photo.getName(), RequestBody.Companion.create(photo, MediaType.parse("image")));
                             // The part reads from the saved file, so the bitmap can be recycled
                             // once the file is written.
                             photoBitmap.recycle();

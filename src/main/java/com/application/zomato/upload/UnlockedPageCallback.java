@@ -26,10 +26,10 @@ public final class UnlockedPageCallback extends BaseRetrofitCallback<UnlockedPag
     public final void onResponseImpl(@NotNull retrofit2.Call<UnlockedPageWrapper.Container> call, retrofit2.Response<UnlockedPageWrapper.Container> response) {
         // Each of these checks failing, and missing page data below, goes through onFailure with a
         // fresh Throwable.
-        if(!response.a.p || response.b == null || response.b.getResponse() == null) {
+        if(!response.raw().isSuccessful() || response.body() == null || response.body().getResponse() == null) {
             onFailure(call, new Throwable());
         } else{
-            UnlockedPageData unlockedPageData = response.b.getResponse().getUnlockedPageData();
+            UnlockedPageData unlockedPageData = response.body().getResponse().getUnlockedPageData();
             if(unlockedPageData == null){
                 onFailure(call, new Throwable());
             } else{

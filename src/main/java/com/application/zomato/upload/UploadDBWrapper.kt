@@ -21,7 +21,7 @@ object UploadDBWrapper {
     /**
      * Blocks the caller until the insert finishes on IO. Returns -1 when no database is set.
      */
-    fun add(query: UploadEntity): Long? {
+    @JvmStatic fun addRecord(query: UploadEntity): Long? {
         return runBlocking {
             withContext(Dispatchers.IO) {
                 database?.uploadDao()?.insert(query) ?: -1L
@@ -32,7 +32,7 @@ object UploadDBWrapper {
     /**
      * Blocks the caller. Returns null when no database is set.
      */
-    fun getAll(userId: Int): List<UploadEntity>? {
+    fun getAllRecords(userId: Int): List<UploadEntity>? {
         return runBlocking {
             withContext(Dispatchers.IO) {
                 database?.uploadDao()?.getUploads(userId)
@@ -43,7 +43,7 @@ object UploadDBWrapper {
     /**
      * Starts with id 0, the stored uid (0 if absent) and the time in epoch seconds.
      */
-    fun newRecord(): UploadEntity {
+    @JvmStatic fun newRecord(): UploadEntity {
         return UploadEntity(0, SharedPrefs.getInt("uid", 0), System.currentTimeMillis() / 1000, 0, ByteArray(2))
     }
 
@@ -51,7 +51,7 @@ object UploadDBWrapper {
      * Runs in the background and returns at once. Calls are not ordered, and nothing happens when
      * no database is set.
      */
-    fun update(query: UploadEntity) {
+    fun updateRecord(query: UploadEntity) {
         GlobalScope.launch(Dispatchers.IO) {
             database?.uploadDao()?.update(query)
         }
@@ -63,7 +63,7 @@ object UploadDBWrapper {
         }
     }
 
-    fun saveUploadObject(uploadObjectWrapper: UploadObjectWrapper) {
+    @JvmStatic fun saveUploadObject(uploadObjectWrapper: UploadObjectWrapper) {
         val record = UploadDBWrapper.newRecord()
         val newsFeed = NewsFeed()
         newsFeed.score = -1L
@@ -79,6 +79,6 @@ object UploadDBWrapper {
         }
         record.bundle = deflatedObject
 
-        update(record)
+        updateRecord(record)
     }
 }

@@ -68,9 +68,9 @@ import java.util.Iterator;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.b0;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class UploadManager {
     public static Context appContext;
@@ -120,7 +120,7 @@ public final class UploadManager {
     static {
         // This runs once, when the class is first loaded. Events posted before anything touches
         // UploadManager never reach its listeners.
-        EventObservable.INSTANCE.addObserver(observer);
+        EventObservable.instance.addObserver(observer);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class UploadManager {
         // Follower counts arrive later through ReviewObservable. onFailure does nothing, so this
         // local event is not reverted here.
         SimpleEvent event = new SimpleEvent(setFollow ? 300 : 301, userId, "", null);
-        EventObservable.INSTANCE.postEvent(event);
+        EventObservable.instance.postEvent(event);
         ReviewServiceProvider.getService();
         UserFollowCallback followCallback = new UserFollowCallback(userId, userFollowResponseCallback, setFollow);
         RetrofitHelper.createRetrofitService(FollowService.class, "Zomato").updateFollowStatus(userId, setFollow ? "follow" : "unfollow")
@@ -989,8 +989,8 @@ public final class UploadManager {
             }
             try {
                 okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
-                builder.a("group_id", this.groupId);
-                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "updatenotificationlastread.json?", "notifications_read", builder.b());
+                builder.add("group_id", this.groupId);
+                return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "updatenotificationlastread.json?", "notifications_read", builder.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
                 return res;
@@ -1027,19 +1027,19 @@ public final class UploadManager {
                 }
                 okhttp3.FormBody.Builder rateReq = new okhttp3.FormBody.Builder();
                 if (this.action.equals("rate")) {
-                    rateReq.a("rating", String.valueOf(this.rating));
-                    rateReq.a("res_id", String.valueOf(this.resId));
-                    rateReq.a("type", "rate");
-                    rateReq.a("facebook_flag", likeFB);
+                    rateReq.add("rating", String.valueOf(this.rating));
+                    rateReq.add("res_id", String.valueOf(this.resId));
+                    rateReq.add("type", "rate");
+                    rateReq.add("facebook_flag", likeFB);
                 } else {
-                    rateReq.a("res_id", String.valueOf(this.resId));
-                    rateReq.a("type", "clear");
+                    rateReq.add("res_id", String.valueOf(this.resId));
+                    rateReq.add("type", "clear");
                 }
                 // Codes: the server returns 1 on success, with a Rate in response[2]. A missing or
                 // non-Integer response[0] leaves the code at 0. The catch below marks any
                 // exception with 1000 so onPostExecute can tell a local error from a server
                 // result.
-                Object[] response = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "raterestaurant.json?", "rate", rateReq.b());
+                Object[] response = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "raterestaurant.json?", "rate", rateReq.build());
                 if (response.length > 0) {
                     Object resCode = response[0];
                     if (resCode instanceof Integer) {
@@ -1119,8 +1119,8 @@ public final class UploadManager {
             int rotation;
             try {
                 String uploadProfilePictureUrl = ZomatoNetworkHelper.getBaseUrl() + "uploadprofilepicture.json?" + NetworkUtils.getLocaleQueryString();
-                x.a fileContent = new x.a();
-                fileContent.d(x.h);
+                MultipartBody.Builder fileContent = new MultipartBody.Builder();
+                fileContent.setType(MultipartBody.FORM);
                 this.imagePath = params[0];
                 // If the image cannot be decoded, no photo part is added, but the request below is
                 // still posted.
@@ -1141,7 +1141,7 @@ public final class UploadManager {
                         // deletes the file by deriving the same name again.
                         File addedFile = UploadManager.appContext.getFileStreamPath(this.imagePath.replaceAll("/", "_"));
                         AppNavigator.copyUriToFile(UploadManager.appContext, Uri.parse(this.imagePath), addedFile);
-                        fileContent.b("photo", addedFile.getName(), b0.a.a(addedFile, w.d.a("image")));
+                        fileContent.addFormDataPart("photo", addedFile.getName(), RequestBody.create(addedFile, MediaType.parse("image")));
                         // The multipart part refers to the copied file, not the bitmap, so
                         // recycling it here is fine.
                         bitmap.recycle();
@@ -1217,7 +1217,7 @@ public final class UploadManager {
                 return Boolean.valueOf(true);
             }
             if (!TextUtils.isEmpty(advertiseID)) {
-                com.google.firebase.crashlytics.e.a().a.c("deviceId", advertiseID);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("deviceId", advertiseID);
             }
             return Boolean.valueOf(false);
         }

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.t;
+import androidx.core.app.NotificationCompat;
 
 import com.application.zomato.R;
 import com.application.zomato.data.UploadObjectWrapper;
@@ -62,42 +62,40 @@ public final class UploadNotifier {
     public final Notification buildProgressNotification() {
         // The progress and failure notifications use the same channel id. On Android 8+ a
         // notification only shows on a channel registered under this exact id.
-        t notificationBuilder = new t(context, "media_upload");
-        notificationBuilder.s_2 = 0;
-        notificationBuilder.t = 0;
-        notificationBuilder.u = true;
-        notificationBuilder.P.icon = R.drawable.notification_icon;
-        notificationBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.l = 1;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "media_upload");
+        notificationBuilder.setProgress(0, 0, true);
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        notificationBuilder.setPriority(1);
 
         // 1: review upload, 3: photo upload
         if (uploadType == 1) {
             // The title stays generic. The restaurant name goes into the content text and the
             // ticker.
-            notificationBuilder.e(context.getString(R.string.uploading_review));
-            notificationBuilder.d(uploadObject.resName);
+            notificationBuilder.setContentTitle(context.getString(R.string.uploading_review));
+            notificationBuilder.setContentText(uploadObject.resName);
             String tickerText = context.getString(R.string.uploading_review_for, uploadObject.resName);
-            notificationBuilder.P.tickerText = t.c(tickerText);
+            notificationBuilder.setTicker(tickerText);
         } else if (uploadType == 3) {
             // More than one object gives the plural title. Exactly one, or an empty list, falls to
             // the singular branch. The number shown comes from getTotalPhotosToUpload(), not the
             // list size.
             if (uploadObjectWrapper.getUploadObjects().size() > 1) {
-                notificationBuilder.e(context.getString(R.string.uploading_multiple_photos, uploadObjectWrapper.getTotalPhotosToUpload()));
+                notificationBuilder.setContentTitle(context.getString(R.string.uploading_multiple_photos, uploadObjectWrapper.getTotalPhotosToUpload()));
                 // The content line is added only for a non-null, non-empty restaurant name.
                 // Otherwise the notification has just a title.
                 if (uploadObjectWrapper.getRestaurantName() != null && !uploadObjectWrapper.getRestaurantName().isEmpty()) {
-                    notificationBuilder.d(context.getString(R.string.uploading_photos_for, uploadObjectWrapper.getTotalPhotosToUpload(), uploadObjectWrapper.getRestaurantName()));
+                    notificationBuilder.setContentText(context.getString(R.string.uploading_photos_for, uploadObjectWrapper.getTotalPhotosToUpload(), uploadObjectWrapper.getRestaurantName()));
                 }
             } else {
-                notificationBuilder.e(context.getString(R.string.uploading_photo));
+                notificationBuilder.setContentTitle(context.getString(R.string.uploading_photo));
                 if (uploadObjectWrapper.getRestaurantName() != null && !uploadObjectWrapper.getRestaurantName().isEmpty()) {
-                    notificationBuilder.d(context.getString(R.string.uploading_photo_for, uploadObjectWrapper.getRestaurantName()));
+                    notificationBuilder.setContentText(context.getString(R.string.uploading_photo_for, uploadObjectWrapper.getRestaurantName()));
                 }
             }
         }
 
-        return notificationBuilder.b();
+        return notificationBuilder.build();
     }
 
     /**
@@ -108,11 +106,11 @@ public final class UploadNotifier {
     public final void showFailureNotification() {
         // 1: review upload, 3: photo upload
         if (uploadType == 1) {
-            t mBuilder = new t(context, "media_upload");
-            mBuilder.l = 2;
-            mBuilder.P.vibrate = new long[]{};
-            mBuilder.P.icon = R.drawable.notification_icon;
-            mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "media_upload");
+            mBuilder.setPriority(2);
+            mBuilder.setVibrate(new long[]{});
+            mBuilder.setSmallIcon(R.drawable.notification_icon);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
             Intent i = new Intent(context, UploadService.class);
             Bundle bundle = new Bundle();
             // The whole upload object travels in the intent, so the service can resend it without
@@ -131,17 +129,17 @@ public final class UploadNotifier {
             // extras. So every retry button shares one PendingIntent and carries the extras of the
             // latest call.
             PendingIntent retry = PendingIntent.getService(context, 0, i, flags);
-            mBuilder.a(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
-            mBuilder.e(context.getString(R.string.review_upload_failed));
-            mBuilder.d(uploadObject.resName);
-            notificationManager.notify(uploadObject.uploadId, mBuilder.b());
+            mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
+            mBuilder.setContentTitle(context.getString(R.string.review_upload_failed));
+            mBuilder.setContentText(uploadObject.resName);
+            notificationManager.notify(uploadObject.uploadId, mBuilder.build());
 
         } else if (uploadType == 3) {
-            t mBuilder = new t(context, "media_upload");
-            mBuilder.l = 2;
-            mBuilder.P.vibrate = new long[]{};
-            mBuilder.P.icon = R.drawable.notification_icon;
-            mBuilder.g(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "media_upload");
+            mBuilder.setPriority(2);
+            mBuilder.setVibrate(new long[]{});
+            mBuilder.setSmallIcon(R.drawable.notification_icon);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
             Intent i = new Intent(context, UploadService.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_UPLOAD_OBJECT", uploadObjectWrapper);
@@ -153,22 +151,22 @@ public final class UploadNotifier {
                 flags = flags | PendingIntent.FLAG_IMMUTABLE;
             }
             PendingIntent retry = PendingIntent.getService(context, 0, i, flags);
-            mBuilder.a(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
+            mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
             // The title depends only on the object count, e.g. 1 object gives photo_upload_failed
             // and 4 give failed_to_upload_photos with 4. With 0 objects no title is set.
             if (uploadObjectWrapper.getRestaurantName() != null && !uploadObjectWrapper.getRestaurantName().isEmpty()) {
                 if (uploadObjectWrapper.getUploadObjects().size() == 1)
-                    mBuilder.e(context.getString(R.string.photo_upload_failed));
+                    mBuilder.setContentTitle(context.getString(R.string.photo_upload_failed));
                 else if (uploadObjectWrapper.getUploadObjects().size() > 1)
-                    mBuilder.e(context.getString(R.string.failed_to_upload_photos, uploadObjectWrapper.getUploadObjects().size()));
+                    mBuilder.setContentTitle(context.getString(R.string.failed_to_upload_photos, uploadObjectWrapper.getUploadObjects().size()));
             } else {
                 if (uploadObjectWrapper.getUploadObjects().size() == 1)
-                    mBuilder.e(context.getString(R.string.photo_upload_failed));
+                    mBuilder.setContentTitle(context.getString(R.string.photo_upload_failed));
                 else if (uploadObjectWrapper.getUploadObjects().size() > 1)
-                    mBuilder.e(context.getString(R.string.failed_to_upload_photos, uploadObjectWrapper.getUploadObjects().size()));
+                    mBuilder.setContentTitle(context.getString(R.string.failed_to_upload_photos, uploadObjectWrapper.getUploadObjects().size()));
             }
 
-            notificationManager.notify(uploadObjectWrapper.getUploadId(), mBuilder.b());
+            notificationManager.notify(uploadObjectWrapper.getUploadId(), mBuilder.build());
         }
     }
 

@@ -16,7 +16,7 @@ import com.application.zomato.R;
 import com.application.zomato.app.PhotoUtils;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.data.UploadObjectWrapper;
-import com.application.zomato.db.UploadEntry;
+import com.application.zomato.db.UploadEntity;
 import com.google.gson.Gson;
 import com.library.zomato.commonskit.NetworkConfig;
 import com.library.zomato.jumbo2.JumboLogger;
@@ -26,7 +26,6 @@ import com.zomato.commons.common.CommonApp;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.commons.network.NetworkClients;
-import com.zomato.commons.network.RequestHeaders;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.library.mediakit.model.SelectedPhoto;
 import com.zomato.library.mediakit.photos.crop.CropBitmapUtils;
@@ -40,9 +39,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.h;
-import kotlinx.coroutines.q0;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -209,10 +205,10 @@ public class UploadService extends IntentService {
                         // Type 1 is used for reviews and 0 for photo batches. Together with the
                         // current uid and the upload id, it is the entry passed to
                         // UploadDBWrapper$delete$1.
-                        UploadEntry reviewEntry = new UploadEntry(reviewUploadId,
+                        UploadEntity reviewEntry = new UploadEntity(reviewUploadId,
                                 SharedPrefs.getInt("uid", 0), System.currentTimeMillis() / 1000, 1,
                                 new byte[2]);
-                        h.b(c1.a, q0.b_3, null, new UploadDBWrapper$delete$1(reviewEntry, null), 2);
+                        UploadDBWrapper.INSTANCE.delete(reviewEntry);
                         // photoCount was taken after filtering, so the indexes match the filtered
                         // list. A failure on one photo is logged and does not stop the remaining
                         // deletions.
@@ -456,7 +452,7 @@ public class UploadService extends IntentService {
                                     // the file is written.
                                     PhotoUtils.copyExif(context, Uri.parse(photoObject.getImageUri()), photoFile);
                                     String fileName = photoFile.getName();
-                                    MediaType mediaType = MediaType.Companion.a("image");
+                                    MediaType mediaType = MediaType.parse("image");
                                     formBuilder.addFormDataPart("photo", fileName, RequestBody.Companion.create(photoFile, mediaType));
                                     // The request body refers to the file, so the bitmap can be
                                     // recycled once the part has been added.
@@ -469,10 +465,10 @@ public class UploadService extends IntentService {
                                 + NetworkUtils.getNetworkParams();
                         CommonApp.getInstance().isRenewing();
                         Request.Builder requestBuilder = new Request.Builder();
-                        requestBuilder.g(url);
-                        requestBuilder.d(formBuilder.build());
-                        RequestHeaders.addHeaders(requestBuilder, "SampleApp");
-                        Response response = NetworkClients.execute(new Request(requestBuilder));
+                        requestBuilder.url(url);
+                        requestBuilder.post(formBuilder.build());
+                        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "SampleApp");
+                        Response response = NetworkClients.executeRequest(requestBuilder.build());
                         InputStream stream = NetworkUtils.getResponseStream(response);
                         // The status code is kept for the event label even when the body cannot be
                         // parsed.
@@ -591,14 +587,14 @@ public class UploadService extends IntentService {
                 if (multiplePhotoUploader.result.uploadObjectWrapper.getUploadObjects().isEmpty()) {
                     multiplePhotoUploader.result.uploadObjectWrapper.setTotalPhotosToUpload(0);
                     int photoUploadId = multiplePhotoUploader.result.uploadObjectWrapper.getUploadId();
-                    UploadEntry photoEntry = new UploadEntry(photoUploadId,
+                    UploadEntity photoEntry = new UploadEntity(photoUploadId,
                             SharedPrefs.getInt("uid", 0), System.currentTimeMillis() / 1000, 0,
                             new byte[2]);
-                    h.b(c1.a, q0.b_3, null, new UploadDBWrapper$delete$1(photoEntry, null), 2);
+                    UploadDBWrapper.INSTANCE.delete(photoEntry);
                 } else {
                     UploadObjectWrapper remainingWrapper = multiplePhotoUploader.result.uploadObjectWrapper;
                     remainingWrapper.setTotalPhotosToUpload(remainingWrapper.getUploadObjects().size());
-                    UploadDBWrapper.save(multiplePhotoUploader.result.uploadObjectWrapper);
+                    UploadDBWrapper.saveUploadObject(multiplePhotoUploader.result.uploadObjectWrapper);
                 }
                 // Runs whether or not any photos remain, so the foreground state is always
                 // released.

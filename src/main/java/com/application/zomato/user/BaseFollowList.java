@@ -70,7 +70,7 @@ public abstract class BaseFollowList implements FollowPager, UploadListener {
                                 followers,
                                 true,
                                 profileImage);
-                data.verified = user.isVerifiedUser();
+                data.isVerified = user.isVerifiedUser();
                 // On the followers tab (type 1), rows are only refreshed, never added or removed.
                 boolean isFollowersTab = type == 1;
                 UserFollowFragment followView = (UserFollowFragment) presenter.view;
@@ -89,7 +89,7 @@ public abstract class BaseFollowList implements FollowPager, UploadListener {
                                 followPager.itemCount++;
                                 followView.actionListener.onCountUpdated(followPager.itemCount);
                             } else {
-                                followView.removeItemById(data.id);
+                                followView.removeItemById(data.userId);
                                 followPager.itemCount--;
                                 followView.actionListener.onCountUpdated(followPager.itemCount);
                                 if (followPager.itemCount == 0) {
@@ -101,13 +101,13 @@ public abstract class BaseFollowList implements FollowPager, UploadListener {
                         }
                     }
                 } else {
-                    data.following = false;
+                    data.isFollowed = false;
                     if (isFollowersTab) {
                         followView.updateItem(data);
                     } else {
                         if (eventTargetId == followPager.userId) {
                             if (isSuccessful) {
-                                followView.removeItemById(data.id);
+                                followView.removeItemById(data.userId);
                                 followPager.itemCount--;
                                 followView.actionListener.onCountUpdated(followPager.itemCount);
                                 if (followPager.itemCount == 0) {

@@ -282,7 +282,7 @@ public final class EditProfileController implements UploadListener {
               EditProfileViewModel.EditProfileView view = ((EditProfileViewModel) callback).view;
               if (view != null) {
                 EditProfileActivity activity = (EditProfileActivity) view;
-                activity.binding.progressBar.setVisibility(8);
+                activity.binding.container.setVisibility(8);
                 Toast.makeText(activity, errorMessage, 1).show();
               }
             }
@@ -302,7 +302,7 @@ public final class EditProfileController implements UploadListener {
             if (view != null) {
               nIntent.getStringExtra("message");
               EditProfileActivity activity = (EditProfileActivity) view;
-              activity.binding.progressBar.setVisibility(8);
+              activity.binding.container.setVisibility(8);
               // The screen finishes with result 601. handleCreated is still set afterwards on the
               // same instance.
               activity.setResult(601);
@@ -336,7 +336,7 @@ public final class EditProfileController implements UploadListener {
               if (view != null) {
                 String errorMessage = nIntent.getStringExtra("message");
                 EditProfileActivity activity = (EditProfileActivity) view;
-                activity.binding.progressBar.setVisibility(8);
+                activity.binding.container.setVisibility(8);
                 Toast.makeText(activity, errorMessage, 1).show();
               }
             }

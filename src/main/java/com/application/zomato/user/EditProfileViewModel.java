@@ -95,7 +95,7 @@ public final class EditProfileViewModel extends ViewModel implements EditProfile
         if (editProfileView != null) {
             intent.getStringExtra("message");
             EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileView;
-            editProfileActivity.binding.progressBar.setVisibility(8);
+            editProfileActivity.binding.container.setVisibility(8);
             editProfileActivity.hasGenderPreset = true;
             editProfileActivity.genderChanged = true;
             // A new photo counts as a pending change.
@@ -122,7 +122,7 @@ public final class EditProfileViewModel extends ViewModel implements EditProfile
     public final void setCountryIdAndIsd(Pair<Integer, String> pair) {
         this.countryIdAndIsd = pair;
         notifyPropertyChanged(126);
-        ((EditProfileActivity) this.view).binding.countryCodeView.setCountry(pair.first.intValue(),
+        ((EditProfileActivity) this.view).binding.isdPhoneEditText.setCountry(pair.first.intValue(),
                 pair.second, false);
     }
 

@@ -21,7 +21,7 @@ public final class FollowItemClickListener implements SnippetClickListener {
     @Override
     public final void onClick(View view) {
         FollowListAdapter.FollowViewHolder.FollowHolderCallback listener = holder.listener;
-        int position = holder.C();
+        int position = holder.getAdapterPosition();
         // Taps on a holder with no adapter position are ignored.
         if (position != RecyclerView.NO_POSITION) {
             FollowListAdapter.FollowActionListener listener1 = ((FollowAdapterBinder) listener).adapter.listener;

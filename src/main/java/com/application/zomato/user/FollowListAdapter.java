@@ -50,8 +50,8 @@ public final class FollowListAdapter extends SexyAdapter {
             CustomRecyclerViewData data = new CustomRecyclerViewData();
             data.setType(2);
             addItem(data);
-        } else if (getItems().size() > 0 && ((CustomRecyclerViewData) getItems().get(d() - 1)).getType() == 2)
-            removeItem(d() - 1);
+        } else if (getItems().size() > 0 && ((CustomRecyclerViewData) getItems().get(getItemCount() - 1)).getType() == 2)
+            removeItem(getItemCount() - 1);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class FollowListAdapter extends SexyAdapter {
         FollowViewHolder followViewHolder = (FollowViewHolder) holder;
         followViewHolder.snippetData.userName = data.name;
         ResourceHelper.getString(R.string.dropdown_follow);
-        followViewHolder.snippetData.showTopSeparator = followViewHolder.C() == 0;
+        followViewHolder.snippetData.showTopSeparator = followViewHolder.getAdapterPosition() == 0;
         followViewHolder.snippetData.setShowBottomSeparator(true);
 
         followViewHolder.snippetData.topSeparatorType = 0;
@@ -75,7 +75,7 @@ public final class FollowListAdapter extends SexyAdapter {
         // profileImage is dereferenced here, so every user row needs a non-null image.
         followViewHolder.snippetData.imageUrl = data.profileImage.getThumbUrl();
         followViewHolder.snippetData.userFollowingBack = data.isFollowed;
-        followViewHolder.snippetData.updateFollowersText(data.reviewsCount, data.followerCount, 0);
+        followViewHolder.snippetData.updateFollowersText(data.reviewsCount, data.followersCount, 0);
         // Hides the follow button on the current user's own row.
         followViewHolder.snippetData.showFollowButton = UserPrefsHelper.getUid() != data.userId;
         followViewHolder.snippetData.verified = data.isVerified;

@@ -19,7 +19,7 @@ public final class FollowToggleListener implements EnabledChangeListener {
     @Override
     public final void onEnabledChanged(boolean enabled) {
         FollowListAdapter.FollowViewHolder.FollowHolderCallback listener = holder.listener;
-        int position = holder.C();
+        int position = holder.getAdapterPosition();
         // A holder with no adapter position is ignored.
         if (position != RecyclerView.NO_POSITION) {
             UserListRecyclerViewData userData = (UserListRecyclerViewData) ((FollowAdapterBinder) listener).adapter.getItems().get(position);

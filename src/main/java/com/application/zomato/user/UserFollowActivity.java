@@ -65,12 +65,12 @@ public class UserFollowActivity extends AerobarActivity implements View.OnClickL
         if (actionBar != null) {
 
             BackButtonClickListener backButtonClickListener = new BackButtonClickListener(this);
-            actionBar.q(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             ZToolBar toolBar = createIconActionToolbar("", rightIconCode, this,
                     backButtonClickListener);
             ToolbarActivity.applyToolbarTheme(toolBar);
             actionBar.setCustomView(toolBar);
-            actionBar.r(true);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setElevation(0);
 
             // clear the content insets of the toolbar hosting the custom view
@@ -96,7 +96,7 @@ public class UserFollowActivity extends AerobarActivity implements View.OnClickL
         }
 
         binding.viewPager.setOffscreenPageLimit(1);
-        binding.viewPager.c(new UserFollowPageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new UserFollowPageChangeListener(this));
         binding.viewPager.setSwipeable(true);
 
         // fragments

@@ -74,7 +74,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         // ClassCastException.
         Iterator<CustomRecyclerViewData> iterator = followListAdapter.getItems().iterator();
         while (iterator.hasNext()) {
-            if (((UserListRecyclerViewData) iterator.next()).id == data.id) {
+            if (((UserListRecyclerViewData) iterator.next()).userId == data.userId) {
                 alreadyListed = true;
                 break;
             }
@@ -87,7 +87,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
             followListAdapter.items.add(0, data);
             followListAdapter.notifyItemInserted(0);
         }
-        recyclerView.p0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -97,7 +97,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         SexyAdapter sexyAdapter = adapter;
         int size = sexyAdapter.getItems().size();
         for (int i = 0; i < size; i++) {
-            if (((UserListRecyclerViewData) sexyAdapter.getItems().get(i)).id == id) {
+            if (((UserListRecyclerViewData) sexyAdapter.getItems().get(i)).userId == id) {
                 sexyAdapter.removeItem(i);
                 break;
             }
@@ -154,11 +154,11 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
     public final void updateItem(UserListRecyclerViewData data) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
             UserListRecyclerViewData item = (UserListRecyclerViewData) adapter.getItems().get(i);
-            if (item.id != data.id) continue;
-            item.following = data.following;
+            if (item.userId != data.userId) continue;
+            item.isFollowed = data.isFollowed;
             item.followersCount = data.followersCount;
             item.reviewsCount = data.reviewsCount;
-            adapter.h(i);
+            adapter.notifyItemChanged(i);
             break;
         }
     }
@@ -214,7 +214,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
                         followListAdapter.items = new ArrayList<>();
                     } else {
                         items.clear();
-                        followListAdapter.g();
+                        followListAdapter.notifyDataSetChanged();
                     }
                     followListPresenter.state.loadPage(0);
                 }
@@ -240,7 +240,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         FollowListPresenter followListPresenter = presenter;
         BaseFollowList pager = (BaseFollowList) followListPresenter.state;
         Call request = pager.request;
-        if (request != null && request.e0()) {
+        if (request != null && request.isExecuted()) {
             pager.request.cancel();
         }
         UploadManager.unregisterListener(pager);

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.getActivity
  */
 class LanguageChangeActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     private var toast: Toast? = null
     private var toastCallback: LanguageToastCallback? = null

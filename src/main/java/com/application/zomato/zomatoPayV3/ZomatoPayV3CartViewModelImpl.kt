@@ -195,10 +195,10 @@ class ZomatoPayV3CartViewModelImpl(
         }
         // Syncs the shared holder so the next refreshCartCall sends the newly chosen instrument.
         addSource(paymentMethodChangeLD) {
-            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getSelectedPaymentInstrument()
+            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getPaymentInstrument()
             val trackingDataList = repo.cartPageResponse?.trackingDataList
             ZomatoPayTrackingHelper.trackPaymentMethodChanged(
-                paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+                paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
@@ -318,9 +318,9 @@ class ZomatoPayV3CartViewModelImpl(
                     val applyPromoActionData = clickAction.actionData as? ApplyPromoActionData
                     val bundle = Bundle()
                     bundle.putInt("PROMO_INIT_RES_ID", repo.getResId())
-                    bundle.putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId)
+                    bundle.putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getPaymentInstrument()?.paymentMethodId)
                     bundle.putString("PROMO_INIT_POSTBACK_PARAMS", applyPromoActionData?.postBackParams)
-                    bundle.putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType)
+                    bundle.putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getPaymentInstrument()?.paymentMethodType)
                     bundle.putString("PROMO_CART_BUSINESS_TYPE", PromoActivity.BusinessType.ZOMATO_PAY.name)
                     bundle.putString("source", applyPromoActionData?.source)
                     promoBottomClickAction = bottomClickAction
@@ -638,7 +638,7 @@ class ZomatoPayV3CartViewModelImpl(
             hideKeyboardLD.postValue(1)
             val rightButtonData = repo.cartPageResponse?.paymentSdkData?.cartButtonsData?.rightButtonData
             ZomatoPayTrackingHelper.trackPayButtonClicked(
-                paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+                paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
@@ -690,7 +690,7 @@ class ZomatoPayV3CartViewModelImpl(
         }
         val isSetupSuccessful = paymentHelper.initPaymentSdk(data)
         PromoPaymentDataHolder.getInstance()?.paymentsData = paymentHelper.getPaymentsData()
-        PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getSelectedPaymentInstrument()
+        PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getPaymentInstrument()
         PromoPaymentDataHolder.getInstance()?.paymentSdkData = data
         if (!isSetupSuccessful) {
             throw Exception("Payment sdk setup failed")
@@ -705,7 +705,7 @@ class ZomatoPayV3CartViewModelImpl(
     fun trackPaymentInitiated() {
         val trackingDataList = repo.cartPageResponse?.trackingDataList
         ZomatoPayTrackingHelper.trackPaymentInitiated(
-            paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+            paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
             enteredAmount ?: "",
             repo.cartPageResponse?.paymentSdkData?.amount ?: "",
             getPaymentSdkVersion(),

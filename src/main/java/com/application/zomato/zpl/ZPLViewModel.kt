@@ -295,13 +295,10 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      */
     fun getOverlayLD(): LiveData<NitroOverlayData?>
 
-    fun setButtonData(data: ButtonData)
-
     /**
-     * Non-null return: an implementation needs a ButtonData to hand back before setButtonData is
-     * first called.
+     * The bottom button's data; null until the page sets it.
      */
-    fun getButtonData(): ButtonData
+    var buttonData: ButtonData?
 
     /**
      * Non-null return: a String must be available before setRetainedPositionItemId has ever run.

@@ -14,14 +14,14 @@ internal object BackgroundServiceManager {
     val backgroundStateView: MutableLiveData<Boolean> = backgroundState
 
     internal fun registerObserver() {
-        lifecycle.a(Observer)
+        lifecycle.addObserver(Observer)
     }
 
     object Observer : DefaultLifecycleObserver {
 
-        override fun w8(owner: LifecycleOwner) = Unit
+        override fun onCreate(owner: LifecycleOwner) = Unit
 
-        override fun Y8(owner: LifecycleOwner) = Unit
+        override fun onResume(owner: LifecycleOwner) = Unit
 
         /**
          * False is posted only after true was posted, so the first foreground start leaves the
@@ -41,7 +41,7 @@ internal object BackgroundServiceManager {
             backgroundState.postValue(true)
         }
 
-        override fun he(owner: LifecycleOwner) = Unit
+        override fun onPause(owner: LifecycleOwner) = Unit
 
         override fun onDestroy(owner: LifecycleOwner) = Unit
     }

@@ -22,12 +22,12 @@ public final class PdpGalleryFragmentLayoutBinding implements ViewBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager viewPager;
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton;
 
-  public PdpGalleryFragmentLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.viewpager.widget.ViewPager viewPager, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton) {
+  public PdpGalleryFragmentLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.viewPager = viewPager;
@@ -66,7 +66,7 @@ public final class PdpGalleryFragmentLayoutBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      androidx.viewpager.widget.ViewPager viewPager = ViewFinder.findChildViewById(id, rootView);
+      androidx.viewpager2.widget.ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -36,7 +36,10 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
   @NonNull
   public final android.view.View nextOverlay;
 
-  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull android.view.View previousOverlay, @NonNull android.view.View nextOverlay) {
+  @NonNull
+  public final android.view.View cartStripShadow;
+
+  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull android.view.View previousOverlay, @NonNull android.view.View nextOverlay, @NonNull android.view.View cartStripShadow) {
     this.rootView = rootView;
     this.productsRv = productsRv;
     this.loadingErrorOverlay = loadingErrorOverlay;
@@ -44,6 +47,7 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
     this.nextPullSwitch = nextPullSwitch;
     this.previousOverlay = previousOverlay;
     this.nextOverlay = nextOverlay;
+    this.cartStripShadow = cartStripShadow;
   }
 
   @Override
@@ -107,7 +111,13 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdFragmentPlpProductsBinding((android.widget.LinearLayout) rootView, productsRv, loadingErrorOverlay, previousPullSwitch, nextPullSwitch, previousOverlay, nextOverlay);
+      id = R.id.cart_strip_shadow;
+      android.view.View cartStripShadow = ViewFinder.findChildViewById(id, rootView);
+      if (cartStripShadow == null) {
+        break missingId;
+      }
+
+      return new QdFragmentPlpProductsBinding((android.widget.LinearLayout) rootView, productsRv, loadingErrorOverlay, previousPullSwitch, nextPullSwitch, previousOverlay, nextOverlay, cartStripShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

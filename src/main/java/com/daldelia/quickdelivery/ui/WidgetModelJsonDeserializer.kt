@@ -60,6 +60,7 @@ import com.daldelia.quickdelivery.ui.widgets.BType55Data
 import com.daldelia.quickdelivery.ui.widgets.BType64Data
 import com.daldelia.quickdelivery.ui.widgets.BType66Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.Action
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.daldelia.quickdelivery.ui.widgets.common.models.BaseWidgetMeta
 import com.daldelia.quickdelivery.ui.widgets.common.models.HeaderConfig
 import com.daldelia.quickdelivery.ui.widgets.common.models.Tracking
@@ -184,24 +185,24 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                 return WidgetModel<BaseWidgetData>(
                     type = widgetType,
                     data = data,
-                    childWidgets = objectsWidgetList,
+                    objects = objectsWidgetList,
                     gridSpan = obj?.get("grid_span")?.asInt,
                     headerConfig = context.fromJson(obj?.get("header_config"), HeaderConfig::class.java),
                     layoutConfig = context.fromJson(obj?.get("layout_config"), LayoutConfig::class.java),
                     tracking = context.fromJson(obj?.get("tracking"), Tracking::class.java),
                     action = context.fromJson(obj?.get("action"), Action::class.java),
                     meta = meta,
-                    actions = context.fromJson<List<Action>>(obj?.get("actions"),
-                        GenericActionListToken().type) as? List<Action>,
-                    triggerActions = context.fromJson<LinkedHashMap<*,*>>(obj?.get("trigger_actions"),
-                        GenericActionMapToken().type) as? LinkedHashMap<*,*>
+                    actions = context.fromJson<List<CalvizoGenericActionData>>(obj?.get("actions"),
+                        GenericActionListToken().type) as? List<CalvizoGenericActionData>,
+                    triggerActions = context.fromJson<LinkedHashMap<String, List<CalvizoGenericActionData>>>(obj?.get("trigger_actions"),
+                        GenericActionMapToken().type) as? LinkedHashMap<String, List<CalvizoGenericActionData>>
                 )
             } catch (e: Exception) {
                 QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                 return WidgetModel(
                     type = null,
                     data = null,
-                    childWidgets = null,
+                    objects = null,
                     gridSpan = null,
                     headerConfig = null,
                     layoutConfig = null,

@@ -197,7 +197,7 @@ object WidgetRvFactory {
         return listOf(
             TrackingData(
                 payload = json,
-                eventNames = TrackingData.EventNames(trackingDataMap = mapOf("calvizo_tracking" to json)),
+                eventNames = TrackingData.EventNames(extras = mapOf("calvizo_tracking" to json)),
             )
         )
     }

@@ -87,7 +87,7 @@ object UnifiedChatHelper {
                     response!!.code(),
                     ChatSdkUserAuthData(
                         body?.response?.accessToken?.token,
-                        body.response?.accessToken?.payload?.clientId,
+                        body.response?.accessToken?.payload?.clientId?.toString(),
                         body.response?.accessToken?.payload?.userId,
                         body.response?.accessToken?.payload?.displayName,
                     )

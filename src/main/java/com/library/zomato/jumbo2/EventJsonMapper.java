@@ -2,7 +2,7 @@ package com.library.zomato.jumbo2;
 
 import android.text.TextUtils;
 
-import com.application.zomato.network.NetworkConstants;
+import com.application.zomato.AppConstants;
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2;
 import com.library.zomato.jumbo2.tables.AppErrorMetric;
 import com.library.zomato.jumbo2.tables.AppEventMetrics;
@@ -120,7 +120,7 @@ public final class EventJsonMapper {
     putIfNotEmpty("execution_flow_info", appEventMetrics.executionFlowInfo, eventPayload);
     // The version comes from the running build, not from the metric. A metric stored by an earlier
     // build is reported with the current version.
-    eventPayload.put("app_version", String.valueOf(NetworkConstants.apiVersion));
+    eventPayload.put("app_version", String.valueOf(AppConstants.SEARCH_CODE));
     // Sends the upper-case "NORMAL", as authMetricsToJson does. locationPingToJson and
     // impressionToJson send the lower-case "normal".
     eventPayload.put("app_type", "normal".toUpperCase());
@@ -186,7 +186,7 @@ public final class EventJsonMapper {
     eventPayload.put("page_name", appRequestMetric.pageName);
     eventPayload.put("is_internet_connected", appRequestMetric.isInternetConnected);
     eventPayload.put("stacktrace", appRequestMetric.errorContext);
-    eventPayload.put("error_type", appRequestMetric.url);
+    eventPayload.put("error_type", appRequestMetric.errorType);
     return eventPayload;
   }
 
@@ -221,7 +221,7 @@ public final class EventJsonMapper {
     eventPayload.put("renew_token_flow_type", authMetrics.renewTokenFlowType);
     eventPayload.put("access_token_expiry_time", authMetrics.accessTokenExpiryTime);
     putIfNotEmpty("execution_flow_info", authMetrics.executionFlowInfo, eventPayload);
-    eventPayload.put("app_version", String.valueOf(NetworkConstants.apiVersion));
+    eventPayload.put("app_version", String.valueOf(AppConstants.SEARCH_CODE));
     eventPayload.put("app_type", "normal".toUpperCase());
     return eventPayload;
   }
@@ -259,11 +259,11 @@ public final class EventJsonMapper {
     eventPayload.put("rejection_reason", record.rejectionReason);
     eventPayload.put("service", record.service);
     eventPayload.put("app_type", "normal");
-    eventPayload.put("app_version", String.valueOf(NetworkConstants.apiVersion));
-    eventPayload.put("os_version", record.entityType);
+    eventPayload.put("app_version", String.valueOf(AppConstants.SEARCH_CODE));
+    eventPayload.put("os_version", record.osVersion);
     eventPayload.put("device_name", record.deviceName);
-    eventPayload.put("network_type", record.appType);
-    eventPayload.put("network_operator", record.appVersion);
+    eventPayload.put("network_type", record.networkType);
+    eventPayload.put("network_operator", record.networkOperator);
     return eventPayload;
   }
 
@@ -314,7 +314,7 @@ public final class EventJsonMapper {
     putIfNotEmpty("position_number", analyticsEvent.positionNumber, eventPayload);
     putIfNotEmpty("entity_id", analyticsEvent.entityId, eventPayload);
     putIfNotEmpty("entity_type", analyticsEvent.entityType, eventPayload);
-    eventPayload.put("app_version", String.valueOf(NetworkConstants.apiVersion));
+    eventPayload.put("app_version", String.valueOf(AppConstants.SEARCH_CODE));
     eventPayload.put("app_type", "normal");
     return eventPayload;
   }

@@ -3,7 +3,7 @@ package com.library.zomato.jumbo2;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.application.zomato.app.ZomatoApp;
+import com.zomato.commons.helpers.ResourceHelper;
 import com.library.zomato.jumbo2.structure.JumboEventPayload;
 
 import java.util.Random;
@@ -29,7 +29,7 @@ public final class JumboEventCache {
         if (JumboDatabase.instance == null) {
             synchronized (JumboDatabase.class) {
                 if (JumboDatabase.instance == null) {
-                    JumboDatabase.instance = new JumboDatabase(JumboLogger.host != null ? ZomatoApp.instance.getApplicationContext() : null);
+                    JumboDatabase.instance = new JumboDatabase(JumboLogger.host != null ? ResourceHelper.context.getApplicationContext() : null);
                 }
             }
         }

@@ -14,8 +14,8 @@ import androidx.work.WorkRequest;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.application.zomato.app.ZomatoApp;
-import com.application.zomato.network.NetworkConstants;
+import com.zomato.commons.helpers.ResourceHelper;
+import com.application.zomato.AppConstants;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.library.zomato.jumbo2.pref.PreferencesManager;
 import com.library.zomato.jumbo2.structure.JumboEventPayload;
@@ -82,7 +82,7 @@ public final class JumboLogger {
      * dereference host.
      */
     public static void initialize() {
-        host = CoroutineUtils.instance;
+        host = CoroutineUtils.INSTANCE;
         SharedPreferences sharedPrefsWrapper = SharedPrefs.prefs;
         if (sharedPrefsWrapper != null) {
             // Moves the last pause time into Jumbo's own preferences. A stored zero is not copied,
@@ -376,12 +376,12 @@ public final class JumboLogger {
                 .append(SharedPrefs.getString("version_string", "")).append("&").append("app_type")
                 .append("=").append("normal").append("&sdk_version=").append(Build.VERSION.SDK_INT)
                 .append("&network_type=")
-                .append(NetworkUtils.getNetworkType(ZomatoApp.instance.getApplicationContext()))
+                .append(NetworkUtils.getNetworkType(ResourceHelper.context.getApplicationContext()))
                 .append("&user_lang=").append(Locale.getDefault().getLanguage()).toString());
         // Epoch seconds, unlike unique_id_key, which uses milliseconds.
         header.put("time", System.currentTimeMillis() / 1000L);
         header.put("location", SharedPrefs.getInt("city_id", 0));
-        header.put("app_version", String.valueOf(NetworkConstants.appVersion));
+        header.put("app_version", String.valueOf(AppConstants.DEFAULT_CODE));
         header.put("app_type", "normal");
         // Random long plus millis keeps ids distinct within one millisecond, e.g. "123_456".
         String uniqueIdPrefix = String.valueOf(new Random().nextLong()) + "_";

@@ -206,15 +206,15 @@ class JumboSyncManager {
         val requestBody = body.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         // Double-checked creation, so concurrent posts share one ApiClientHolder.
-        if (ApiClientHolder.instance == null) {
+        if (ApiClientHolder.sharedInstance == null) {
             synchronized(ApiClientHolder::class.java) {
-                if (ApiClientHolder.instance == null) {
-                    ApiClientHolder.instance = ApiClientHolder()
+                if (ApiClientHolder.sharedInstance == null) {
+                    ApiClientHolder.sharedInstance = ApiClientHolder()
                 }
             }
         }
 
-        val call = ApiClientHolder.instance!!.client.retrofit.create(EventApi::class.java).postEvent(requestBody)
+        val call = ApiClientHolder.sharedInstance!!.apiClient.retrofit.create(EventApi::class.java).postEvent(requestBody)
 
         // execute() blocks, so this must run off the main thread. A non-2xx response becomes an
         // exception and returns false, the same as a network error.

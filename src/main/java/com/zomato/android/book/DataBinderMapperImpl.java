@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.application.zomato.R;
 import com.zomato.android.book.databinding.BookingSummaryBinding;
@@ -23,7 +23,7 @@ import unnamed.ViewBuilderUtils;
  * Maps this module's four layouts to their binding classes. The codes 1 to 4 here must stay in
  * step with the branches in b and the tag strings in LayoutTags.
  */
-public class DataBinderMapperImpl extends e {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout resource to the internal code used to pick its binding class
     public static final SparseIntArray layoutCodes = new SparseIntArray(4);
 
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final ViewDataBinding b(f bindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // SparseIntArray.get returns 0 for a layout not in the table, so any layout outside this
         // module gives null here.
         int i2 = layoutCodes.get(i);
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final ViewDataBinding c(f bindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // None of this module's layouts bind to several root views, so the result is always null.
         // It still throws when the first view of a known layout has no tag.
         if (viewArr.length != 0 && layoutCodes.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final int d(String str) {
+    public final int getLayoutId(String str) {
         Integer num;
         // A null or unknown tag gives 0, the same "not found" value the layout codes use.
         if (str == null || (num = LayoutTags.layoutTags.get(str)) == null) {
@@ -94,15 +94,21 @@ public class DataBinderMapperImpl extends e {
     }
 
     @Override
-    public final List<e> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 5 matches the five dependency mappers added below.
-        ArrayList arrayList = new ArrayList(5);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
         arrayList.add(new com.zomato.ui.android.DataBinderMapperImpl());
         arrayList.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
         arrayList.add(new com.zomato.ui.lib.DataBinderMapperImpl());
         return arrayList;
+    }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        // BR names are kept by the app's mapper, which the merged mapper asks as well.
+        return null;
     }
 
     public static final class LayoutTags {
@@ -113,7 +119,10 @@ public class DataBinderMapperImpl extends e {
             // ones b checks.
             HashMap<String, Integer> hashMap = new HashMap<>(4);
             layoutTags = hashMap;
-            amazonpay.silentpay.a.B(R.layout.activity_rate_booking, hashMap, "layout/activity_rate_booking_0", R.layout.activity_seated_flow, "layout/activity_seated_flow_0", R.layout.dining_pref_layout, "layout/dining_pref_layout_0", R.layout.nitro_booking_summary, "layout/nitro_booking_summary_0");
+            hashMap.put("layout/activity_rate_booking_0", R.layout.activity_rate_booking);
+            hashMap.put("layout/activity_seated_flow_0", R.layout.activity_seated_flow);
+            hashMap.put("layout/dining_pref_layout_0", R.layout.dining_pref_layout);
+            hashMap.put("layout/nitro_booking_summary_0", R.layout.nitro_booking_summary);
         }
     }
 }

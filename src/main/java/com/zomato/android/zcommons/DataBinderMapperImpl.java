@@ -96,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int id) {
+    // BR names are kept by the app's mapper, which the merged mapper asks as well.
+    return null;
+  }
+
   public static final class TagLayoutMap {
     public static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(1);
 

@@ -21,8 +21,10 @@ internal abstract class BaseShortcutManager {
     val shortcutManager: ShortcutManager
     val sharedPreferences: SharedPreferences
     val prefsKey = "shortcuts"
+    private val appContext: Context
 
     constructor(context: Context) {
+        this.appContext = context.applicationContext ?: context
         this.shortcutManager = context.getSystemService(ShortcutManager::class.java)
         // Saved shortcuts live in their own private preference file.
         this.sharedPreferences = context.getSharedPreferences("zomato_shortcuts", Context.MODE_PRIVATE)
@@ -63,7 +65,7 @@ internal abstract class BaseShortcutManager {
             !validate(shortcutModel)
         })
         for (shortcutModel in input) {
-            this.add(ShortcutListTypeHolder.toShortcutInfo(shortcutModel))
+            this.add(ShortcutListTypeHolder.toShortcutInfo(appContext, shortcutModel))
         }
     }
 
@@ -75,7 +77,7 @@ internal abstract class BaseShortcutManager {
         val savedShortcutsString = sharedPreferences.getString(prefsKey, "")
         if (savedShortcutsString != null) {
             try {
-                return@synchronized ZomatoNetworkHelper.gson2.fromJson(savedShortcutsString, ShortcutListTypeHolder.listType)
+                return@synchronized ZomatoNetworkHelper.getGson2().fromJson(savedShortcutsString, ShortcutListTypeHolder.listType)
             } catch (e: Exception) {
                 CrashReporter.logException(e)
             }
@@ -90,7 +92,7 @@ internal abstract class BaseShortcutManager {
     fun saveShortcuts(shortcuts: List<ShortcutModel>) = synchronized(BaseShortcutManager::class.java) {
         var string: String? = null
         try {
-            string = ZomatoNetworkHelper.gson2.toJson(ShortcutListTypeHolder.listType, shortcuts)
+            string = ZomatoNetworkHelper.getGson2().toJson(shortcuts, ShortcutListTypeHolder.listType)
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }

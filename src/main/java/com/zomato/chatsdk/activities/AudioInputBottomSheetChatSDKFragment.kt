@@ -93,7 +93,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = createChatThemedInflater(this, inflater).inflate(
+    ): View? = createChatThemedInflater(inflater).inflate(
         R.layout.fragment_audio_input_bottom_sheet,
         container,
         false
@@ -155,7 +155,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         audioPlayerViewModel = ViewModelProvider(
             this,
             ChatSdkAudioPlayerViewModel.AudioPlayerViewModelFactory(
-                isOutgoing = false
+                preload = false
             )
         ).get(ChatSdkAudioPlayerViewModel::class.java)
 
@@ -182,7 +182,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
         viewModel?.stateLiveData?.observe(this) { state -> setupState(state) }
         audioPlayerViewModel?.playbackState?.observe(this) { isActive ->
-            updatePlaybackState(isActive)
+            updatePlaybackState(isActive == 99)
         }
         audioPlayerViewModel?.duration?.observe(this) { duration ->
             updateDuration(duration)
@@ -191,7 +191,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             updatePlaybackProgress(timerText)
         }
         innerLayout.setBottomRoundOutline(
-            ChatSdk.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            ChatSdk.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
         )
         val borderColor = ContextCompat.getColor(requireContext(), R.color.sushi_grey_400)
         closeButton.setCircleStrokeBackground(borderColor, null, null)
@@ -268,9 +268,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
 
         playButton?.setOnClickListener {
-            audioPlayerViewModel?.onPlayPauseClicked()
+            audioPlayerViewModel?.togglePlayback()
         }
-        deleteButton?.setOnClickListener { audioPlayerViewModel?.onReset() }
+        deleteButton?.setOnClickListener { audioPlayerViewModel?.reset() }
         // The player view model receives seek-bar changes directly.
         seekBar?.setOnSeekBarChangeListener(audioPlayerViewModel)
         val outgoingTextColor = ChatColors.getOutgoingControlsColor()

@@ -168,8 +168,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         } else {
             ChatEventTracker.trackEvent(
                 "OPENED_CALLBACK_SOURCE",
-                var1 = apiPathProvider.toString(),
-                var2 = intent.getStringExtra("EXTRA_OPENED_SOURCE"),
+                source = apiPathProvider.toString(),
+                message = intent.getStringExtra("EXTRA_OPENED_SOURCE"),
             )
         }
 
@@ -194,7 +194,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         // Each session is a full snapshot. A null section hides its view, so a section missing
         // from a later session disappears rather than showing stale data.
         viewModel?.sessionLiveData?.observe(this) { session ->
-            ChatEventTracker.trackEvent("CALLBACK_STATUS", var1 = session.callbackStatus)
+            ChatEventTracker.trackEvent("CALLBACK_STATUS", source = session.callbackStatus)
 
             val headerData = session.headerData
             if (headerData != null) {
@@ -493,7 +493,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
 
         val type = messageData?.type
 
-        ChatEventTracker.trackEvent("CALLBACK_MQTT_MSG_RECEIVED", var1 = type)
+        ChatEventTracker.trackEvent("CALLBACK_MQTT_MSG_RECEIVED", source = type)
 
         // These are chat-screen message types, and this screen ignores them without tracking them
         // as unsupported.
@@ -544,7 +544,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
             }
 
             else -> {
-                ChatEventTracker.trackEvent("UNSUPPORTED_MQTT_EVENT", var1 = type)
+                ChatEventTracker.trackEvent("UNSUPPORTED_MQTT_EVENT", source = type)
                 return
             }
         }

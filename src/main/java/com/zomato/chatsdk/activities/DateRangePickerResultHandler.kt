@@ -65,7 +65,7 @@ internal class DateRangePickerResultHandler(
                             it.setButtonData(newButtonData)
                             view.adapter.notifyItemChanged(
                                 index,
-                                ChatDateRangePickerRenderer.Payload.UpdateButtonData
+                                ChatDateRangePickerRenderer.ChatDateRangePickerEvent.RefreshButtonEvent
                             )
                         }
                 }

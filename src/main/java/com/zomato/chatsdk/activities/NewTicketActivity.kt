@@ -329,7 +329,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
             view.findInputWithIndex(pair.first)?.let { (index, target) ->
                 (target as? ChatMediaInputFieldData)?.let { mediaInputData ->
                     mediaInputData.setMediaFiles(mediaItems)
-                    view.adapter.notifyItemChanged(index, MediaInputFieldRenderer.Payload.UpdateMediaFiles)
+                    view.adapter.notifyItemChanged(index, MediaInputFieldRenderer.MediaInputFieldEvent.ClearInputEvent)
                 }
             }
         }
@@ -534,7 +534,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                 if (!view.recyclerView.isComputingLayout) {
                                     view.adapter.notifyItemChanged(
                                         index,
-                                        ChatInputTextRenderer.Payload.UpdateErrorText
+                                        ChatInputTextRenderer.ChatInputTextEvent.RefreshEvent
                                     )
                                 }
                             }
@@ -542,14 +542,14 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                 dateInputData.setErrorText(resultErrorText)
                                 view.adapter.notifyItemChanged(
                                     index,
-                                    ChatDateRangePickerRenderer.Payload.UpdateErrorText
+                                    ChatDateRangePickerRenderer.ChatDateRangePickerEvent.ClearSelectionEvent
                                 )
                             }
                             (data as? ChatMediaInputFieldData)?.let { mediaInputData ->
                                 mediaInputData.setErrorText(resultErrorText)
                                 view.adapter.notifyItemChanged(
                                     index,
-                                    MediaInputFieldRenderer.Payload.UpdateErrorText
+                                    MediaInputFieldRenderer.MediaInputFieldEvent.UpdateInputEvent
                                 )
                             }
                         }

@@ -84,7 +84,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val v = createChatThemedInflater(this, inflater).inflate(
+        val v = createChatThemedInflater(inflater).inflate(
             R.layout.fragment_text_input_bottom_sheet,
             container, false
         )
@@ -106,10 +106,9 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             ResourceHelper.getColor(R.color.sushi_white),
             ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_mini),
             ResourceHelper.getColor(R.color.sushi_grey_400),
-            ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width),
-            null
+            ResourceHelper.getDimensionOffset(R.dimen.border_stroke_width)
         )
-        innerLayout?.setBottomRoundOutline(ChatSdk.requireApplication().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+        innerLayout?.setBottomRoundOutline(ChatSdk.requireApplication().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat())
         fragmentData?.apply {
             val titleTexts = titles
             // Clearing first keeps titles from being duplicated when the view is recreated.
@@ -125,7 +124,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             getItemAt(0, buttons)?.let { buttonData ->
                 submitButton?.apply {
                     buttonData.type = "solid"
-                    setButtondata(buttonData)
+                    setButtonData(buttonData)
                 }
             }
         }

@@ -21,7 +21,7 @@ object ChatUiDataMapper {
         return if (ownerType == OwnerType.RECEIVER) {
             TextData(
                 text = ChatDateUtils.formatTime(timeStampInMillis),
-                colorData = ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.timeLabelColor,
+                color = ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.timeLabelColor,
                 maxLines = 1,
                 textAlignment = 2,
             )
@@ -33,7 +33,7 @@ object ChatUiDataMapper {
     fun createOutgoingTimeText(timeStampInMillis: Long): TextData {
         return TextData(
             text = ChatDateUtils.formatTime(timeStampInMillis),
-            colorData = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.timeLabelColor,
+            color = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.timeLabelColor,
             maxLines = 1,
             textAlignment = 2,
         )
@@ -47,12 +47,12 @@ object ChatUiDataMapper {
         return ChatHeaderType1Data(
             title = headerData.title,
             subtitle = headerData.subtitle,
-            profileImage = headerData.profileImage,
+            userImage = headerData.profileImage,
             rightIcons =
                 headerData.rightIcons?.map {
                     ActionableIcon(
                         iconData = it.icon,
-                        iconAction = it.iconAction,
+                        action = it.iconAction,
                     )
                 } ?: arrayListOf(),
         )
@@ -64,18 +64,18 @@ object ChatUiDataMapper {
      */
     fun toMessageInputSnippetConfig(messageInputBoxColor: MessageInputBoxColor?): MessageInputSnippetConfig {
         return MessageInputSnippetConfig(
-            placeHolderTextColor = messageInputBoxColor?.placeHolderColor,
+            placeholderColor = messageInputBoxColor?.placeHolderColor,
             textColor = messageInputBoxColor?.textColor,
-            containerBackgroundColor = messageInputBoxColor?.bgColor,
-            leftIconIconColor = messageInputBoxColor?.leftIconColor,
-            rightIconIconColor = messageInputBoxColor?.rightIconColor,
-            previewIconIconColor = messageInputBoxColor?.previewIconColor,
-            verticalSeparatorColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            horizontalSeparatorColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            replyCancelIconColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
-            messageInputBoxCursorColor = ChatSdkConfig.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
-            replySnippetTitleColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.usernameColor,
-            replySnippetTitleSubtitleColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.textColor,
+            bgColor = messageInputBoxColor?.bgColor,
+            leftIconColor = messageInputBoxColor?.leftIconColor,
+            rightIconColor = messageInputBoxColor?.rightIconColor,
+            previewIconColor = messageInputBoxColor?.previewIconColor,
+            outgoingMessageColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            replyCrossIconColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
+            inputFieldThemeColor = ChatSdkConfig.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
+            replyMessageOwnerColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.usernameColor,
+            replyMessageColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.textColor,
         )
     }
 }

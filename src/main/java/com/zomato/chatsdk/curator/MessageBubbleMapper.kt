@@ -74,16 +74,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
      */
     fun buildChatItems(): ArrayList<ChatWindowData> {
         // sort buckets
-        chatRepo.buckets.sort()
+        val buckets = chatRepo.getBuckets().sorted()
 
         val items = ArrayList<ChatWindowData>()
 
-        chatRepo.buckets.forEachIndexed { index, dayBucket ->
+        buckets.forEachIndexed { index, dayBucket ->
             val startOfDay = dayBucket.timestamp
 
             val header = ChatSectionHeaderData(
-                text = ChatDateUtils.formatDate(startOfDay),
-                isTopOfChat = index == 0
+                date = ChatDateUtils.formatDate(startOfDay),
+                shouldAddTopMargin = index == 0
             )
             items.add(header)
 
@@ -119,7 +119,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
     fun buildItemsWithHeader(data: ChatCollectionData): ArrayList<ChatWindowData>
     {
         val items = ArrayList<ChatWindowData>()
-        val activeBucket = chatRepo.messageBucketRepository.getBucketForMessage(data)
+        val activeBucket = chatRepo.getBuckets().firstOrNull { it.messages.contains(data) }
 
         // A bucket with exactly one message means this message is the first of its day, so it gets
         // a day header before it. For example, with two messages already in today's bucket, no
@@ -130,8 +130,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
             val startOfDay = ChatDateUtils.startOfDayMillis(Date(data.timestamp))
 
             val header = ChatSectionHeaderData(
-                text = ChatDateUtils.formatDate(startOfDay),
-                isTopOfChat = chatRepo.buckets.size == 1
+                date = ChatDateUtils.formatDate(startOfDay),
+                shouldAddTopMargin = chatRepo.getBuckets().size == 1
             )
 
             items.add(header)
@@ -144,6 +144,13 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
 
         return items
     }
+
+    /**
+     * Stores a bubble made on this device and returns the items to append for it; a message
+     * already stored gives an empty list.
+     */
+    fun addMessage(data: ChatCollectionData): ArrayList<ChatWindowData> =
+        if (chatRepo.addMessage(data) != null) buildItemsWithHeader(data) else arrayListOf()
 
     companion object {
         /**
@@ -255,10 +262,10 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyData,
                         sendingStatus,
                         replyActionDrawable,
-                        isReadReceipts = isReadReceipts,
-                        leftIcon = data.bubbleProperties?.leftIcon,
-                        chatUiKitAlert = data.leftIconPopUp,
-                        backgroundColor = bgColor
+                        hasPrimaryUserRead = isReadReceipts,
+                        bubbleLeftIcon = data.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = data.leftIconPopUp,
+                        bubbleColor = bgColor
                     )
                 }
 
@@ -287,11 +294,11 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyData,
                         sendingStatus,
                         replyActionDrawable,
-                        mediaMetadata = null,
-                        isReadReceipts = isReadReceipts,
-                        leftIcon = data.bubbleProperties?.leftIcon,
-                        chatUiKitAlert = data.leftIconPopUp,
-                        backgroundColor = bgColor,
+                        imageBubbleMetaData = null,
+                        hasPrimaryUserRead = isReadReceipts,
+                        bubbleLeftIcon = data.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = data.leftIconPopUp,
+                        bubbleColor = bgColor,
                         key = textContent.key,
                         localMediaType = LocalMediaType.IMAGE
                     )
@@ -322,11 +329,11 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyData,
                         sendingStatus,
                         replyActionDrawable,
-                        mediaMetadata = MediaMetaData(duration = textContent.videoAttributes?.duration),
-                        isReadReceipts = isReadReceipts,
-                        leftIcon = data.bubbleProperties?.leftIcon,
-                        chatUiKitAlert = data.leftIconPopUp,
-                        backgroundColor = bgColor,
+                        imageBubbleMetaData = MediaMetaData(duration = textContent.videoAttributes?.duration),
+                        hasPrimaryUserRead = isReadReceipts,
+                        bubbleLeftIcon = data.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = data.leftIconPopUp,
+                        bubbleColor = bgColor,
                         key = textContent.key,
                         localMediaType = LocalMediaType.VIDEO
                     )
@@ -346,18 +353,18 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         (textContent.caption ?: "").length <= 512,
                         replyData = replyData,
                         deliveryStatus = sendingStatus,
-                        statusActionColor = replyActionDrawable,
-                        isReadReceipts = isReadReceipts,
+                        deliveryStatusColor = replyActionDrawable,
+                        hasPrimaryUserRead = isReadReceipts,
                         messageId = messageId,
                         internalMessageId = data.internalMessageId,
                         owner = senderData,
-                        timestampText = timeStampData,
+                        timeData = timeStampData,
                         timestamp = timestamp,
-                        leftIcon = data.bubbleProperties?.leftIcon,
-                        chatUiKitAlert = data.leftIconPopUp,
-                        backgroundColor = bgColor,
+                        bubbleLeftIcon = data.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = data.leftIconPopUp,
+                        bubbleColor = bgColor,
                         key = textContent.key,
-                        seekBarColor = ChatColors.getControlsColor(senderData.ownerType)
+                        controlsColorData = ChatColors.getControlsColor(senderData.ownerType)
                     )
 
                 }
@@ -374,16 +381,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         (textContent.caption ?: "").length <= 512,
                         replyData = replyData,
                         deliveryStatus = sendingStatus,
-                        statusActionColor = replyActionDrawable,
-                        isReadReceipts = isReadReceipts,
+                        deliveryStatusColor = replyActionDrawable,
+                        hasPrimaryUserRead = isReadReceipts,
                         messageId = messageId,
                         internalMessageId = data.internalMessageId,
                         owner = senderData,
-                        timestampText = timeStampData,
+                        timeData = timeStampData,
                         timestamp = timestamp,
-                        leftIcon = data.bubbleProperties?.leftIcon,
-                        chatUiKitAlert = data.leftIconPopUp,
-                        backgroundColor = bgColor,
+                        bubbleLeftIcon = data.bubbleProperties?.leftIcon,
+                        bubbleLeftIconPopUp = data.leftIconPopUp,
+                        bubbleColor = bgColor,
                         key = textContent.key,
                         fileIconColor = ChatUiKit.getPrimaryColor(),
                         bubbleImage = ChatSdkConfig.getPdfConfig().bubbleImage,
@@ -421,12 +428,12 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyData,
                         sendingStatus,
                         replyActionDrawable,
-                        prefixIcon = IconData(
-                            _code = "E880",
-                            colorData = textColor
+                        leftIcon = IconData(
+                            code = "E880",
+                            color = textColor
                         ),
-                        isReadReceipts = isReadReceipts,
-                        backgroundColor = bgColor
+                        hasPrimaryUserRead = isReadReceipts,
+                        bubbleColor = bgColor
                     )
                 }
 
@@ -443,7 +450,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         data.internalMessageId,
                         OwnerData(senderData.ownerType, senderClientId, senderId, null),
                         timestamp,
-                        isReadReceipts = isReadReceipts
+                        hasPrimaryUserRead = isReadReceipts
                     )
                 }
 
@@ -492,9 +499,9 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                 messageId = messageId,
                                 internalMessageId = data.internalMessageId,
                                 owner = senderData,
-                                timestampText = timeStampData,
+                                timeData = timeStampData,
                                 timestamp = timestamp,
-                                backgroundColor = bgColor
+                                bubbleColor = bgColor
                             )
 
                         } else {
@@ -531,9 +538,9 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     messageId = messageId,
                                     internalMessageId = data.internalMessageId,
                                     owner = senderData,
-                                    timestampText = timeStampData,
+                                    timeData = timeStampData,
                                     timestamp = timestamp,
-                                    backgroundColor = bgColor,
+                                    bubbleColor = bgColor,
                                     imageUrlInfo = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
@@ -544,7 +551,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.IMAGE,
                                     isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
-                                    mediaMetadata = null
+                                    imageBubbleMetaData = null
                                 )
                             }
                             else if(mediaContent is VideoMessageData)
@@ -575,9 +582,9 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     messageId = messageId,
                                     internalMessageId = data.internalMessageId,
                                     owner = senderData,
-                                    timestampText = timeStampData,
+                                    timeData = timeStampData,
                                     timestamp = timestamp,
-                                    backgroundColor = bgColor,
+                                    bubbleColor = bgColor,
                                     imageUrlInfo = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
@@ -588,7 +595,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.VIDEO,
                                     isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
-                                    mediaMetadata = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
+                                    imageBubbleMetaData = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
                                 )
                             }
                         }
@@ -661,7 +668,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                 senderData,
                                 timeStampData,
                                 timestamp,
-                                backgroundColor = bgColor
+                                bubbleColor = bgColor
                             )
 
 
@@ -710,7 +717,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     senderData,
                                     timeStampData,
                                     timestamp,
-                                    backgroundColor = bgColor,
+                                    bubbleColor = bgColor,
                                     imageUrlInfo = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
@@ -721,7 +728,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.IMAGE,
                                     isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
-                                    mediaMetadata = null
+                                    imageBubbleMetaData = null
                                 )
                             }
                             else if(mediaContent is VideoMessageData)
@@ -764,7 +771,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     senderData,
                                     timeStampData,
                                     timestamp,
-                                    backgroundColor = bgColor,
+                                    bubbleColor = bgColor,
                                     imageUrlInfo = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
@@ -775,7 +782,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.VIDEO,
                                     isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
-                                    mediaMetadata = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
+                                    imageBubbleMetaData = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
                                 )
                             }
 
@@ -804,11 +811,11 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyData,
                         sendingStatus,
                         replyActionDrawable,
-                        mediaMetadata = null,
-                        isReadReceipts = isReadReceipts,
+                        imageBubbleMetaData = null,
+                        hasPrimaryUserRead = isReadReceipts,
                         latitude = textContent.latitude,
                         longitude = textContent.longitude,
-                        backgroundColor = bgColor,
+                        bubbleColor = bgColor,
                         localMediaType = LocalMediaType.IMAGE
                     )
                 }
@@ -867,7 +874,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             owner,
                             data.leftIcon?.let { icon ->
                                 icon._code?.let {
-                                    IconData(_code = it, colorData = replyIconColor)
+                                    IconData(code = it, color = replyIconColor)
                                 }
                             },
                             replyText,
@@ -907,7 +914,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             data.internalMessageId ?: "",
                             owner,
                             IconData(
-                                _code = when(data.imageNetworkState) {
+                                code = when(data.imageNetworkState) {
                                     ImageNetworkState.LOCATION -> {
                                         "E92B"
                                     }
@@ -922,7 +929,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                         }
                                     }
                                 },
-                                colorData = replyIconColor
+                                color = replyIconColor
                             ),
                             replyText,
                             data.image.also { it.cacheKey = data.key },
@@ -964,8 +971,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             data.internalMessageId ?: "",
                             owner,
                             IconData(
-                                _code = "E967",
-                                colorData = replyIconColor
+                                code = "E967",
+                                color = replyIconColor
                             ),
                             replyText,
                             null,
@@ -988,8 +995,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             data.internalMessageId ?: "",
                             owner,
                             IconData(
-                                _code = "E9BC",
-                                colorData = replyIconColor
+                                code = "E9BC",
+                                color = replyIconColor
                             ),
                             replyText,
                             null,

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.repositories
 
+import android.content.Context
 import android.media.MediaRecorder
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +46,25 @@ class AudioInputBottomSheetRepo @Throws(ChatSdkInitializationException::class) c
                 timerHandler.postDelayed(this, 1000)
             }
         }
+    }
+
+    /**
+     * Starts a new take into outputFile: a fresh recorder each time (stopRecording and
+     * resetRecording release the previous one), the timer restarted so the first tick shows
+     * 00:00, and the state set to 1 (recording).
+     */
+    fun startRecording(context: Context) {
+        mediaRecorder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()).apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(outputFile.absolutePath)
+            prepare()
+            start()
+        }
+        elapsedSeconds = -1
+        recordingState.value = 1
+        timerRunnable.run()
     }
 
     fun stopRecording() {

@@ -37,7 +37,9 @@ class ItemSelectionV2Repo(private val apiService: FetchPageService) : ChatSDKBas
      * Yields 0 when the content isn't StepperV2Data, the action or its content is absent or of
      * another type, or currValue is null.
      */
-    fun currentStepperValue(data: ZiaOptionData) = ((data.content as? StepperV2Data)?.action?.content as? StepperActionContent)?.currValue ?: 0
+    companion object {
+        fun currentStepperValue(data: ZiaOptionData) = ((data.content as? StepperV2Data)?.action?.content as? StepperActionContent)?.currValue ?: 0
+    }
 
     /**
      * Returns null when id is null or options is unset; with duplicate ids the first match wins.

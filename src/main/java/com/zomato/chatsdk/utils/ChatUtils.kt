@@ -67,7 +67,7 @@ object ChatUtils {
         return getMediaChooseType(allowedMedia)
     }
 
-    fun getMediaChooseType(mediaTypes: List<String>?): ChatMediaChooseType {
+    fun getMediaChooseType(mediaTypes: List<String?>?): ChatMediaChooseType {
         var mediaChoose = ChatMediaChooseType.PHOTOS
         if (mediaTypes != null) {
             when {

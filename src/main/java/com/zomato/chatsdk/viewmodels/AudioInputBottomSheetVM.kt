@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.ChatSdkBridge
@@ -21,6 +22,13 @@ class AudioInputBottomSheetVM(
     val titleLiveData = repo.elapsedTime
     val subtitleLiveData = repo.recordedFilePath
     val resultLiveData = repo.recordingEvents
+
+    val repository: AudioInputBottomSheetRepo
+        get() = repo
+
+    fun startRecording(context: Context) = repo.startRecording(context)
+
+    fun stopRecording() = repo.stopRecording()
 
     override fun onCleared() {
         repo.cancelScope()

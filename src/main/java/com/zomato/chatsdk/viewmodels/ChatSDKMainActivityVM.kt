@@ -12,7 +12,6 @@ import com.zomato.chatsdk.utils.helpers.fetchAndSaveAccessTokenIfNotExists
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
@@ -32,7 +31,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
-import com.application.zomato.location.ResourceHelper
+import com.zomato.crystal.data.ResourceHelper
 import com.library.zomato.ordering.utils.ChatSdkUtils
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchPayloadTokenData
@@ -60,11 +59,11 @@ import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
 import com.zomato.chatsdk.chatcorekit.network.response.UploadedFileResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaSubmitResponse
 import com.zomato.chatsdk.chatcorekit.polling.MessagePoller
+import com.zomato.chatsdk.utils.ChatDefaultConfig
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkSessionManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils as ChatCoreSdkUtils
-import com.zomato.chatsdk.chatcorekit.utils.convertJsonToObject
-import com.zomato.chatsdk.chatcorekit.utils.convertObjectToJson
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatcorekit.utils.isSupportedModule
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatCollectionData
@@ -94,7 +93,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.curator.MessageBubbleMapper
 import com.zomato.chatsdk.curator.MessageCurator
-import com.zomato.chatsdk.curator.toTsString
+import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.init.ChatPayloadTokenProvider
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
@@ -113,12 +112,11 @@ import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.VideoCompressor
-import com.zomato.chatsdk.utils.getCacheFile
+import com.zomato.chatsdk.utils.ChatCacheDirUtils
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
-import com.zomato.chatsdk.utils.helpers.subscribeMQTT
 import com.zomato.chatsdk.utils.helpers.toMqttTopicConfig
-import com.zomato.chatsdk.utils.helpers.toPubSubConfigData
+import com.zomato.chatsdk.utils.helpers.extractMqttConfigs
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.SharedPrefs
@@ -191,19 +189,19 @@ class ChatSDKMainActivityVM(
     /**
      * Each Job wrapper returns its call's result unchanged.
      */
-    private suspend fun addLocallyFailedMessagesJob(): Int = addLocallyFailedMessages()
+    private suspend fun addLocallyFailedMessagesJob(): Int? = addLocallyFailedMessages(this)
 
     private suspend fun fetchAccessTokenJob(): Pair<Boolean, Int?> = fetchAndSaveAccessTokenIfNotExists()
 
-    private suspend fun fetchPayloadTokenJob(): Pair<Boolean, Int?> = fetchPayloadToken()
+    private suspend fun fetchPayloadTokenJob(): Pair<Boolean, Int?> = fetchPayloadToken(this)
 
-    private suspend fun getAppConfigJob(): ChatCoreBaseResponse<AppConfigResponse> = getAppConfig()
+    private suspend fun getAppConfigJob(): ChatCoreBaseResponse<*>? = getAppConfig(this)
 
-    private suspend fun getConversationConfigJob(): ChatCoreBaseResponse<StartSessionResponse> = getConversationConfig()
+    private suspend fun getConversationConfigJob(): ChatCoreBaseResponse<*>? = getConversationConfig(this)
 
-    private suspend fun getMessagesJob(): ChatCoreBaseResponse<GetMessageResponse> = getAllMessages()
+    private suspend fun getMessagesJob(): ChatCoreBaseResponse<GetMessageResponse>? = getAllMessages(this)
 
-    private suspend fun getPubSubConfigJob(): ChatCoreBaseResponse<PubSubConfigResponse> = getPubSubConfig()
+    private suspend fun getPubSubConfigJob(): ChatCoreBaseResponse<*>? = getPubSubConfig(this)
 
     /**
      * Runs the startup steps in order. A failing step tracks its event, posts its error code to
@@ -235,7 +233,7 @@ class ChatSDKMainActivityVM(
             // so they are equal: loader at 1000 and now 1800 gives "800" for both.
             step0Params["time_taken"] = "${currentTimeAfterStep0 - loaderVisibleTime}"
             step0Params["total_time_since_start"] = "${currentTimeAfterStep0 - loaderVisibleTime}"
-            ChatEventTracker.trackEvent(step, step0Params)
+            ChatEventTracker.TRACKER.trackNamedEvent(step, step0Params)
 
             // This must match the literal assigned above, or a failed step 0 would go on to step
             // 1.
@@ -259,9 +257,9 @@ class ChatSDKMainActivityVM(
                 }
             )
 
-            val step1Response = getItemAt(0, step1Deferred) as? ChatCoreBaseResponse
-            val pubSubConfigResponse = getItemAt(1, step1Deferred) as? ChatCoreBaseResponse
-            val dynamicVariablesResponse = getItemAt(2, step1Deferred) as? ChatCoreBaseResponse
+            val step1Response = getItemAt(0, step1Deferred) as? ChatCoreBaseResponse<*>
+            val pubSubConfigResponse = getItemAt(1, step1Deferred) as? ChatCoreBaseResponse<*>
+            val dynamicVariablesResponse = getItemAt(2, step1Deferred) as? ChatCoreBaseResponse<*>
             // The conversation config result decides success only when one is reported missing.
             // Otherwise its failure is ignored.
             val step1NeedConversationConfigResponse = hasMissingConversationConfig()
@@ -291,7 +289,7 @@ class ChatSDKMainActivityVM(
             step1Params["current_time"] = "$currentTimeAfterStep1"
             step1Params["time_taken"] = "${currentTimeAfterStep1 - currentTimeAfterStep0}"
             step1Params["total_time_since_start"] = "${currentTimeAfterStep1 - loaderVisibleTime}"
-            ChatEventTracker.trackEvent(step1, step1Params)
+            ChatEventTracker.TRACKER.trackNamedEvent(step1, step1Params)
 
             if (step1 == "STEP_1_FAILED") {
                 appStatusCode.postValue(step1DeferredStatuses.second)
@@ -310,7 +308,7 @@ class ChatSDKMainActivityVM(
                 data["var1"] = ChatDateUtils.formatDuration(currentTimeAfterLocalMessagesRetrieved - loaderVisibleTime)
                 data["var2"] = "$loaderCount"
                 data["shouldShowBlockerPopup"] = "true"
-                ChatEventTracker.trackEvent("CHAT_WINDOW_LOADED", data)
+                ChatEventTracker.TRACKER.trackNamedEvent("CHAT_WINDOW_LOADED", data)
 
                 return@coroutineScope
             }
@@ -325,7 +323,7 @@ class ChatSDKMainActivityVM(
 
             // A response that does not cast to ChatCoreBaseResponse counts as a failure with code
             // -1.
-            val (step2Status, step2Code) = with(step2Deferred.await() as? ChatCoreBaseResponse) {
+            val (step2Status, step2Code) = with(step2Deferred.await() as? ChatCoreBaseResponse<*>) {
                 Pair(
                     if (this?.status != ChatCoreApiStatus.SUCCESS) {
                         "STEP_2_FAILED"
@@ -338,11 +336,11 @@ class ChatSDKMainActivityVM(
             step2Params["current_time"] = "$currentTimeAfterStep2"
             step2Params["time_taken"] = "${currentTimeAfterStep2 - currentTimeAfterStep1}"
             step2Params["total_time_since_start"] = "${currentTimeAfterStep2 - loaderVisibleTime}"
-            ChatEventTracker.trackEvent(step2Status, step2Params)
+            ChatEventTracker.TRACKER.trackNamedEvent(step2Status, step2Params)
 
 
             if (step2Status == "STEP_2_FAILED") {
-                BrandReferralHelper.postIntValue(step2Code, appStatusCode)
+                appStatusCode.postValue(step2Code)
                 return@coroutineScope
             }
 
@@ -362,7 +360,7 @@ class ChatSDKMainActivityVM(
             step3Params["time_taken"] = "${currentTimeAfterStep3 - currentTimeAfterStep2}"
             step3Params["total_time_since_start"] = "${currentTimeAfterStep3 - loaderVisibleTime}"
             step3Params["number_of_failed_messages"] = getItemAt(0, step3Deferred)?.toString() ?: "failed"
-            ChatEventTracker.trackEvent(step3Status, step3Params)
+            ChatEventTracker.TRACKER.trackNamedEvent(step3Status, step3Params)
 
             // Set only after every step has passed.
             isMessagingActive.postValue(true)
@@ -493,7 +491,7 @@ class ChatSDKMainActivityVM(
     val loaderVisibilityData = MutableLiveData<Boolean?>()
 
     /**
-     * Any event under MqttEventReporter.eventKey triggers restoreMqttSession.
+     * Any event under MqttEventReporter.MqttEventKey triggers restoreMqttSession.
      */
     var mqttEventListener = EventObserver { _ -> restoreMqttSession() }
 
@@ -555,7 +553,7 @@ class ChatSDKMainActivityVM(
             // The server's internal id is recorded against the local message id.
             result.second.data?.internalMessageId?.let { internalMessageId ->
                 result.first?.let {
-                    repository.updateInternalMessageId(
+                    repository.setInternalMessageId(
                         it,
                         internalMessageId
                     )
@@ -575,10 +573,10 @@ class ChatSDKMainActivityVM(
                     Pair(
                         result.second.data?.messages?.count { message ->
                             try {
-                                val data = curatorRef.toChatCollectionData(message)
-                                if (data != null && (if (result.first == true) curatorRef.dataHolder.chatWindow.addNewMessage(
+                                val data = MessageBubbleMapper.toChatCollectionData(message)
+                                if (data != null && (if (result.first == true) curatorRef.chatRepo.addMessage(
                                         data
-                                    ) != null else curatorRef.dataHolder.chatWindow.addOldMessage(
+                                    ) != null else curatorRef.chatRepo.insertMessage(
                                         data
                                     ) != null)
                                 ) return@count true
@@ -587,7 +585,7 @@ class ChatSDKMainActivityVM(
                             }
 
                             false
-                        } ?: 0, curatorRef.getChatWindowData()
+                        } ?: 0, curatorRef.buildChatItems()
                     )
                 )
             }
@@ -602,21 +600,20 @@ class ChatSDKMainActivityVM(
         repository.mediaUrlLiveData.observeForever { result: Pair<String?, ChatCoreBaseResponse<MediaUrlResponse>> ->
             val url = result.second.data?.getUrl()
             url?.let {
-                repository.getChatWindows().forEach { chatWindow ->
-                    val chatCollectionData = chatWindow.findMessage(result.first)
+                repository.getBuckets().forEach { bucket ->
+                    val chatCollectionData = result.first?.let { bucket.findByInternalMessageId(it) }
 
                     chatCollectionData?.let {
                         if (it is ImageBubbleCommonDataInterface) {
-                            it.setImage(
+                            it.image =
                                 ImageData(
                                     url,
-                                    height = it.getImage().getHeight(),
-                                    width = it.getImage().getWidth()
+                                    height = it.image?.height,
+                                    width = it.image?.width
                                 )
-                            )
                         }
                         if (it is MediaBubbleDataInterface) {
-                            it.setPath(url)
+                            it.path = url
                             cacheMediaData(it, flush = false)
                         }
                     }
@@ -627,7 +624,7 @@ class ChatSDKMainActivityVM(
         }
 
         repository.uploadedFileLiveData.observeForever { uploadedFileResult.setValue(it) }
-        EventBus.subscribe(MqttEventReporter.eventKey, mqttEventListener)
+        EventBus.subscribe(MqttEventReporter.MqttEventKey, mqttEventListener)
         repository.ziaSubmitLiveData.observeForever { result ->
             ziaSubmitResult.setValue(result)
             if (result.second.status != ChatCoreApiStatus.LOADING) {
@@ -657,7 +654,7 @@ class ChatSDKMainActivityVM(
             var replyMessageData: ReplyMessageData? = null
             if (replyDataJson != null) {
                 replyMessageData =
-                    convertJsonToObject(
+                    ChatJsonUtils.fromJson(
                         ReplyMessageData::class.java,
                         replyDataJson
                     )
@@ -689,7 +686,7 @@ class ChatSDKMainActivityVM(
                                 it.text,
                                 ChatColors.getReplyTextColor(true),
                                 isMarkdown = 1,
-                                markdownVersion = 2
+                                markDownVersion = 2
                             ),
                             if (it.thumbImage != null) {
                                 ImageData(it.thumbImage)
@@ -713,7 +710,7 @@ class ChatSDKMainActivityVM(
             // An unknown type leaves item null, so that row is skipped.
             when (ele.message_type) {
                 "text_message" -> {
-                    val failedTextMessage = convertJsonToObject(
+                    val failedTextMessage = ChatJsonUtils.fromJson(
                         TextMessageQueueData::class.java,
                         ele.message
                     )
@@ -722,28 +719,30 @@ class ChatSDKMainActivityVM(
                             failedTextMessage?.text,
                             messageTextColor,
                             isMarkdown = 1,
-                            markdownVersion = 2
+                            markDownVersion = 2
                         ),
-                        textColor = bubbleColor,
-                        isSender = (failedTextMessage?.text?.length ?: 0) <= 512,
+                        linkColor = ChatColors.getOutgoingLinkColor(),
+                        bubbleColor = bubbleColor,
+                        isExpanded = (failedTextMessage?.text?.length ?: 0) <= 512,
                         internalMessageId = ele.messageId,
-                        timestamp = ele.timestamp.toTsString(),
-                        roundedTimestamp = ele.timestamp,
+                        messageId = ele.messageId,
+                        timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                        timestamp = ele.timestamp,
                         owner = OwnerData(
                             OwnerType.SENDER,
                             ele.clientId,
                             ele.userId,
                             null
                         ),
-                        quotedReplyData = replyData,
-                        status = status,
-                        statusIcon = statusIconColor,
-                        errorIcon = IconData("E880"),
-                        timeStampColor = timeStampColor
+                        replyData = replyData,
+                        deliveryStatus = status,
+                        deliveryStatusColor = statusIconColor,
+                        leftIcon = IconData("E880"),
+                        hasPrimaryUserRead = null
                     )
                 }
                 "media_message" -> {
-                    val failedImageMessage = convertJsonToObject(
+                    val failedImageMessage = ChatJsonUtils.fromJson(
                         MediaMessageQueueData::class.java,
                         ele.message
                     )
@@ -762,17 +761,19 @@ class ChatSDKMainActivityVM(
                             ImageBubbleData(
                                 image = imageData,
                                 imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-                                caption = TextData(
+                                text = TextData(
                                     failedImageMessage.caption,
                                     messageTextColor,
                                     isMarkdown = 1,
-                                    markdownVersion = 2
+                                    markDownVersion = 2
                                 ),
-                                textColor = bubbleColor,
-                                isCaptionAvailable = (failedImageMessage.caption ?: "").length <= 512,
+                                linkColor = ChatColors.getOutgoingLinkColor(),
+                                bubbleColor = bubbleColor,
+                                isExpanded = (failedImageMessage.caption ?: "").length <= 512,
                                 internalMessageId = ele.messageId,
-                                timestamp = ele.timestamp.toTsString(),
-                                roundedTimestamp = ele.timestamp,
+                                messageId = ele.messageId,
+                                timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                                timestamp = ele.timestamp,
                                 owner = OwnerData(
                                     if (failedImageMessage.associatedParentMessageId == null)
                                         OwnerType.SENDER
@@ -782,11 +783,11 @@ class ChatSDKMainActivityVM(
                                     ele.userId,
                                     null
                                 ),
-                                quotedReplyData = replyData,
-                                status = status,
-                                statusIcon = statusIconColor,
-                                metadata = imageMetaData,
-                                zia = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
+                                replyData = replyData,
+                                deliveryStatus = status,
+                                deliveryStatusColor = statusIconColor,
+                                imageBubbleMetaData = imageMetaData,
+                                ziaBaseMetaData = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
                                     ZiaBaseMetaData(
                                         0L,
                                         failedImageMessage.associatedParentMessageId,
@@ -794,10 +795,10 @@ class ChatSDKMainActivityVM(
                                         ""
                                     )
                                 else null,
-                                errorIcon = IconData("E880"),
-                                timeStampColor = timeStampColor,
-                                mediaKey = failedImageMessage.key,
-                                localMediaType = LocalMediaType.IMAGE
+                                leftIcon = IconData("E880"),
+                                key = failedImageMessage.key,
+                                localMediaType = LocalMediaType.IMAGE,
+                                hasPrimaryUserRead = null
                             )
                         } else null
                     } else if (failedImageMessage != null && failedImageMessage.contentType == SupportedContentTypes.VIDEO.value) {
@@ -812,17 +813,19 @@ class ChatSDKMainActivityVM(
                         ImageBubbleData(
                             image = videoData,
                             imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-                            caption = TextData(
+                            text = TextData(
                                 failedImageMessage.caption,
                                 messageTextColor,
                                 isMarkdown = 1,
-                                markdownVersion = 2
+                                markDownVersion = 2
                             ),
-                            textColor = bubbleColor,
-                            isCaptionAvailable = (failedImageMessage.caption ?: "").length <= 512,
+                            linkColor = ChatColors.getOutgoingLinkColor(),
+                            bubbleColor = bubbleColor,
+                            isExpanded = (failedImageMessage.caption ?: "").length <= 512,
                             internalMessageId = ele.messageId,
-                            timestamp = ele.timestamp.toTsString(),
-                            roundedTimestamp = ele.timestamp,
+                            messageId = ele.messageId,
+                            timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                            timestamp = ele.timestamp,
                             owner = OwnerData(
                                 if (failedImageMessage.associatedParentMessageId == null)
                                     OwnerType.SENDER
@@ -832,11 +835,11 @@ class ChatSDKMainActivityVM(
                                 ele.userId,
                                 null
                             ),
-                            quotedReplyData = replyData,
-                            status = status,
-                            statusIcon = statusIconColor,
-                            metadata = videoMetaData,
-                            zia = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
+                            replyData = replyData,
+                            deliveryStatus = status,
+                            deliveryStatusColor = statusIconColor,
+                            imageBubbleMetaData = videoMetaData,
+                            ziaBaseMetaData = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
                                 ZiaBaseMetaData(
                                     0L,
                                     failedImageMessage.associatedParentMessageId,
@@ -844,29 +847,30 @@ class ChatSDKMainActivityVM(
                                     ""
                                 )
                             else null,
-                            errorIcon = IconData("E880"),
-                            timeStampColor = timeStampColor,
-                            mediaKey = failedImageMessage.key,
+                            leftIcon = IconData("E880"),
+                            key = failedImageMessage.key,
                             localMediaType = LocalMediaType.VIDEO,
-                            isVideoProcessed = failedImageMessage.processed ?: true
+                            processed = failedImageMessage.processed ?: true,
+                            hasPrimaryUserRead = null
                         )
                     } else if (failedImageMessage != null && failedImageMessage.contentType == SupportedContentTypes.AUDIO.value) {
                         val audioMetaData = failedImageMessage.metadata
                         val audioPath = failedImageMessage.mediaUri
                         val audioData = AudioBubbleData(
                             audioMetaData = audioMetaData,
-                            audioPath = audioPath ?: "",
-                            caption = TextData(
+                            path = audioPath ?: "",
+                            text = TextData(
                                 failedImageMessage.caption,
                                 messageTextColor,
                                 isMarkdown = 1,
-                                markdownVersion = 2
+                                markDownVersion = 2
                             ),
-                            textColor = bubbleColor,
-                            isCaptionAvailable = (failedImageMessage.caption ?: "").length <= 512,
+                            linkColor = ChatColors.getOutgoingLinkColor(),
+                            isExpanded = (failedImageMessage.caption ?: "").length <= 512,
                             internalMessageId = ele.messageId,
-                            timestamp = ele.timestamp.toTsString(),
-                            roundedTimestamp = ele.timestamp,
+                            messageId = ele.messageId,
+                            timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                            timestamp = ele.timestamp,
                             owner = OwnerData(
                                 if (failedImageMessage.associatedParentMessageId == null)
                                     OwnerType.SENDER
@@ -876,10 +880,10 @@ class ChatSDKMainActivityVM(
                                 ele.userId,
                                 null
                             ),
-                            quotedReplyData = replyData,
-                            status = status,
-                            statusIcon = statusIconColor,
-                            zia = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
+                            replyData = replyData,
+                            deliveryStatus = status,
+                            deliveryStatusColor = statusIconColor,
+                            ziaBaseMetaData = if (!failedImageMessage.associatedParentMessageId.isNullOrEmpty())
                                 ZiaBaseMetaData(
                                     0L,
                                     failedImageMessage.associatedParentMessageId,
@@ -887,22 +891,23 @@ class ChatSDKMainActivityVM(
                                     ""
                                 )
                             else null,
-                            errorIcon = IconData("E880"),
-                            timeStampColor = timeStampColor,
-                            bgColor = ChatColors.getOutgoingBgColor()
+                            leftIcon = IconData("E880"),
+                            bubbleColor = ChatColors.getOutgoingBgColor(),
+                            controlsColorData = ChatColors.getOutgoingControlsColor(),
+                            hasPrimaryUserRead = null
                         )
                         audioData
                     } else null
                 }
                 "zia_message" -> {
-                    val zoatFailedTextMessage = convertJsonToObject(
+                    val zoatFailedTextMessage = ChatJsonUtils.fromJson(
                         ZiaMessageQueueData::class.java, ele.message
                     )
                     // Restoring a failed primary reply also hides the parent bubble's interactive
                     // options, as sendZiaMessage does when a reply is first sent.
                     if (zoatFailedTextMessage?.isPrimaryMessage == true) {
                         zoatFailedTextMessage.associatedParentMessageId?.let { parentMessageId ->
-                            (vm.curatorRef.dataHolder.chatWindow.getMessage(
+                            (vm.curatorRef.chatRepo.getMessage2(
                                 parentMessageId
                             ) as? ZiaBaseChatBubbleData)
                                 ?.interactiveChildOptions
@@ -915,34 +920,36 @@ class ChatSDKMainActivityVM(
                             zoatFailedTextMessage?.text,
                             messageTextColor,
                             isMarkdown = 1,
-                            markdownVersion = 2
+                            markDownVersion = 2
                         ),
-                        textColor = bubbleColor,
-                        isSender = (zoatFailedTextMessage?.text?.length ?: 0) <= 512,
+                        linkColor = ChatColors.getOutgoingLinkColor(),
+                        bubbleColor = bubbleColor,
+                        isExpanded = (zoatFailedTextMessage?.text?.length ?: 0) <= 512,
                         internalMessageId = ele.messageId,
-                        timestamp = ele.timestamp.toTsString(),
-                        roundedTimestamp = ele.timestamp,
+                        messageId = ele.messageId,
+                        timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                        timestamp = ele.timestamp,
                         owner = OwnerData(
                             OwnerType.ZIA_SENDER,
                             ele.clientId,
                             ele.userId,
                             null
                         ),
-                        quotedReplyData = replyData,
-                        status = status,
-                        statusIcon = statusIconColor,
-                        zia = ZiaBaseMetaData(
+                        replyData = replyData,
+                        deliveryStatus = status,
+                        deliveryStatusColor = statusIconColor,
+                        ziaBaseMetaData = ZiaBaseMetaData(
                             zoatFailedTextMessage?.ttl ?: 0L,
                             zoatFailedTextMessage?.associatedParentMessageId,
                             zoatFailedTextMessage?.isPrimaryMessage ?: false,
                             zoatFailedTextMessage?.ziaOptionData
                         ),
-                        errorIcon = IconData("E880"),
-                        timeStampColor = timeStampColor
+                        leftIcon = IconData("E880"),
+                        hasPrimaryUserRead = null
                     )
                 }
                 "location" -> {
-                    val failedLocationMessage = convertJsonToObject(
+                    val failedLocationMessage = ChatJsonUtils.fromJson(
                         LocationMessageQueueData::class.java,
                         ele.message
                     )
@@ -951,17 +958,19 @@ class ChatSDKMainActivityVM(
                         imageNetworkState = ImageNetworkState.LOCATION,
                         locationLatitude = failedLocationMessage?.latitude,
                         locationLongitude = failedLocationMessage?.longitude,
-                        caption = TextData(
+                        text = TextData(
                             failedLocationMessage?.caption,
                             messageTextColor,
                             isMarkdown = 1,
-                            markdownVersion = 2
+                            markDownVersion = 2
                         ),
-                        textColor = bubbleColor,
-                        isCaptionAvailable = (failedLocationMessage?.caption ?: "").length <= 512,
+                        linkColor = ChatColors.getOutgoingLinkColor(),
+                        bubbleColor = bubbleColor,
+                        isExpanded = (failedLocationMessage?.caption ?: "").length <= 512,
                         internalMessageId = ele.messageId,
-                        timestamp = ele.timestamp.toTsString(),
-                        roundedTimestamp = ele.timestamp,
+                        messageId = ele.messageId,
+                        timeData = ChatUiDataMapper.createOutgoingTimeText(ele.timestamp),
+                        timestamp = ele.timestamp,
                         owner = OwnerData(
                             if (failedLocationMessage?.associatedParentMessageId == null)
                                 OwnerType.SENDER
@@ -971,29 +980,30 @@ class ChatSDKMainActivityVM(
                             ele.userId,
                             null
                         ),
-                        quotedReplyData = replyData,
-                        status = status,
-                        statusIcon = statusIconColor,
-                        zia = if (failedLocationMessage?.associatedParentMessageId.isNullOrEmpty()) null
+                        replyData = replyData,
+                        deliveryStatus = status,
+                        deliveryStatusColor = statusIconColor,
+                        ziaBaseMetaData = if (failedLocationMessage?.associatedParentMessageId.isNullOrEmpty()) null
                         else ZiaBaseMetaData(
                             failedLocationMessage?.ttl ?: 0L,
                             failedLocationMessage?.associatedParentMessageId,
                             false,
                             ""
                         ),
-                        errorIcon = IconData("E880"),
-                        timeStampColor = timeStampColor,
-                        localMediaType = LocalMediaType.IMAGE
+                        leftIcon = IconData("E880"),
+                        localMediaType = LocalMediaType.IMAGE,
+                        imageBubbleMetaData = null,
+                        hasPrimaryUserRead = null
                     )
                 }
             }
 
-            if (item != null && vm.curatorRef.dataHolder.chatWindow.addNewMessage(item) != null) {
+            if (item != null && vm.curatorRef.chatRepo.addMessage(item) != null) {
                 addedMessageCount++
             }
         }
         // Posted even when nothing was added, so the window list is refreshed.
-        vm.unreadMessages.postValue(Pair(addedMessageCount, vm.curatorRef.getChatWindowData()))
+        vm.unreadMessages.postValue(Pair(addedMessageCount, vm.curatorRef.buildChatItems()))
         return messageList?.size
     }
 
@@ -1022,11 +1032,11 @@ class ChatSDKMainActivityVM(
     /**
      * A null cursor requests the latest page. Returns null without a conversation id.
      */
-    suspend fun getAllMessages(vm: ChatSDKMainActivityVM): ChatCoreBaseResponse<GetMessageResponse?>? {
+    suspend fun getAllMessages(vm: ChatSDKMainActivityVM): ChatCoreBaseResponse<GetMessageResponse>? {
         val conversationId = vm.initData?.conversationId
         if (conversationId == null) return null
         val messages =
-            vm.repository.getMessages(
+            vm.repository.callGetMessages(
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 conversationId,
                 true,
@@ -1035,21 +1045,21 @@ class ChatSDKMainActivityVM(
         // The first returned message's internal id becomes the cursor that
         // callGetMessageForPolling and restoreMqttSession read from. An empty or failed response
         // leaves the previous cursor in place.
-        if (messages.status == ChatCoreApiStatus.SUCCESS && messages.data?.getMessages() != null && messages.data!!.getMessages()!!
-                .isNotEmpty() && messages.data!!.getMessages()!![0].internalMessageId != null
-        ) vm.repository.lastInternalMessageId = messages.data!!.getMessages()!![0].internalMessageId
+        if (messages.status == ChatCoreApiStatus.SUCCESS && messages.data?.messages != null && messages.data!!.messages!!
+                .isNotEmpty() && messages.data!!.messages!![0].internalMessageId != null
+        ) vm.repository.lastInternalMessageId = messages.data!!.messages!![0].internalMessageId
         return messages
     }
 
     suspend fun getAppConfig(vm: ChatSDKMainActivityVM): ChatCoreBaseResponse<*>? {
-        val appConfig = vm.repository.getAppConfig()
+        val appConfig = vm.repository.callGetAppConfig()
         when (appConfig?.status) {
             ChatCoreApiStatus.SUCCESS -> {
                 ChatSdkConfig.applyAppConfigs((appConfig.data as? AppConfigResponse)?.appConfigs)
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 // A logout result posts error code 1 for observers to act on.
-                BrandReferralHelper.postInt(1, vm.errorCode)
+                vm.errorCode.postValue(1)
             }
             else -> {}
         }
@@ -1064,21 +1074,21 @@ class ChatSDKMainActivityVM(
             return null
         }
 
-        val startSessionResponse = vm.repository.startSession(vm.payloadToken, vm.initData?.conversationContext)
+        val startSessionResponse = vm.repository.getSessionFromGetOrCreateIssue(vm.payloadToken, vm.initData?.conversationContext)
         when (startSessionResponse?.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                (startSessionResponse.data as? StartSessionResponse)?.getSession()?.let {
+                (startSessionResponse.data as? StartSessionResponse)?.session?.let {
                     vm.processSession(it)
                 }
 
-                (startSessionResponse.data as? StartSessionResponse)?.getActions()?.let {
+                (startSessionResponse.data as? StartSessionResponse)?.actions?.let {
                     vm.sessionActions.postValue(
                         it
                     )
                 }
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                BrandReferralHelper.postInt(1, vm.errorCode)
+                vm.errorCode.postValue(1)
             }
             else -> {}
         }
@@ -1086,13 +1096,13 @@ class ChatSDKMainActivityVM(
     }
 
     suspend fun getPubSubConfig(vm: ChatSDKMainActivityVM): ChatCoreBaseResponse<*>? {
-        val pubSubConfigResponse = vm.repository.getPubSubConfig()
+        val pubSubConfigResponse = vm.repository.callGetPubSubConfig()
         when (pubSubConfigResponse?.status) {
             ChatCoreApiStatus.SUCCESS -> {
                 vm.applyPubSubConfig(pubSubConfigResponse.data as PubSubConfigResponse?)
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                BrandReferralHelper.postInt(1, vm.errorCode)
+                vm.errorCode.postValue(1)
             }
             else -> {}
         }
@@ -1112,9 +1122,9 @@ class ChatSDKMainActivityVM(
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
-            val cachedPath = getCachedFilePath(mediaData.getPath())
+            val cachedPath = getCachedFilePath(mediaData.path)
             if (cachedPath != null && flush) {
-                mediaData.setPath(cachedPath)
+                mediaData.path = cachedPath
             }
         }
     }
@@ -1233,7 +1243,7 @@ class ChatSDKMainActivityVM(
      * An incoming message hides the retry banner.
      */
     fun appendIncomingMessage(messageBody: MessageBody) {
-        curatorRef.toChatCollectionData(messageBody)?.let {
+        MessageBubbleMapper.toChatCollectionData(messageBody)?.let {
             chatWindowData.setValue(Pair(false, curatorRef.addMessage(it)))
         }
         showRetryBanner(false)
@@ -1301,7 +1311,7 @@ class ChatSDKMainActivityVM(
      */
     fun getCachedFilePath(path: String?): String? {
         path?.let {
-            val optimizedFile: File = getCacheFile(path)
+            val optimizedFile: File = ChatCacheDirUtils.getCacheFile(path)
             return try {
                 if (optimizedFile.exists()) {
                     optimizedFile.path
@@ -1320,7 +1330,7 @@ class ChatSDKMainActivityVM(
     fun updateMessageStatus(messageId: String, mark: Boolean) {
         repository.updateMessageStatus(messageId, mark)
         if (mark)
-            unreadMessages.setValue(Pair(0, curatorRef.getChatWindowData()))
+            unreadMessages.setValue(Pair(0, curatorRef.buildChatItems()))
     }
 
     /**
@@ -1379,7 +1389,7 @@ class ChatSDKMainActivityVM(
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                 ChatEventTracker.TRACKER.logException(throwable, true)
             }) {
-                repository.getMessages(
+                repository.callGetMessages(
                     ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                     conversationId,
                     true,
@@ -1468,21 +1478,25 @@ class ChatSDKMainActivityVM(
         // The client id falls back to -1 when none is stored.
         val currentTime = System.currentTimeMillis()
         val textBubbleData = TextBubbleData(
-            text = TextData(text, ChatColors.getOutgoingTextColor(), isMarkdown = 1, markdownVersion = 2),
-            textColor = ChatColors.getOutgoingBgColor(),
-            isSender = true,
+            text = TextData(text, ChatColors.getOutgoingTextColor(), isMarkdown = 1, markDownVersion = 2),
+            linkColor = ChatColors.getOutgoingLinkColor(),
+            bubbleColor = ChatColors.getOutgoingBgColor(),
+            isExpanded = true,
             internalMessageId = messageId,
-            timestamp = currentTime.toTsString(),
-            roundedTimestamp = currentTime,
+            messageId = messageId,
+            timeData = ChatUiDataMapper.createOutgoingTimeText(currentTime),
+            timestamp = currentTime,
             owner = OwnerData(
                 OwnerType.ZIA_SENDER,
                 SharedPrefs.getInt("chat_sdk_client_id", -1),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
-            status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
-            zia = ZiaBaseMetaData(ttl, parentDataInternalMessageId, isPrimaryMessage, ziaOptionData)
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            ziaBaseMetaData = ZiaBaseMetaData(ttl, parentDataInternalMessageId, isPrimaryMessage, ziaOptionData),
+            replyData = null,
+            hasPrimaryUserRead = null
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(textBubbleData)))
         // Hides the parent's interactive options once a reply to them is sent.
@@ -1502,15 +1516,15 @@ class ChatSDKMainActivityVM(
             setConnectionState(200, false)
 
             if (hasMissingConversationConfig()) {
-                val startSessionResponse = repository.startSession(payloadToken, initData?.conversationContext)
+                val startSessionResponse = repository.getSessionFromGetOrCreateIssue(payloadToken, initData?.conversationContext)
 
                 when (startSessionResponse?.status) {
                     ChatCoreApiStatus.SUCCESS -> {
-                        (startSessionResponse.data as? StartSessionResponse)?.getSession()?.let {
+                        (startSessionResponse.data as? StartSessionResponse)?.session?.let {
                             processSession(it)
                         }
 
-                        (startSessionResponse.data as? StartSessionResponse)?.getActions()?.let {
+                        (startSessionResponse.data as? StartSessionResponse)?.actions?.let {
                             sessionActions.postValue(
                                 it
                             )
@@ -1521,7 +1535,7 @@ class ChatSDKMainActivityVM(
                         return@launch
                     }
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                        BrandReferralHelper.postInt(1, errorCode)
+                        errorCode.postValue(1)
                         return@launch
                     }
                     else -> return@launch
@@ -1529,7 +1543,7 @@ class ChatSDKMainActivityVM(
             }
 
             val conversationId = initData?.conversationId ?: return@launch
-            val messages = repository.getMessages(
+            val messages = repository.callGetMessages(
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 conversationId,
                 false,
@@ -1657,7 +1671,7 @@ class ChatSDKMainActivityVM(
 
         if (isChatEnabled())
             viewModelScope.launch(Dispatchers.Main) {
-                subscribeMQTT(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())
+                subscribeToTopics(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())
             }
         sessionChannel.postValue(chatSessionPubSubChannel)
     }
@@ -1677,7 +1691,7 @@ class ChatSDKMainActivityVM(
      * A response that does not convert keeps the previous auth data and user topic config.
      */
     fun applyPubSubConfig(pubSubConfigResponse: PubSubConfigResponse?) {
-        val pubSubConfigData = pubSubConfigResponse.toPubSubConfigData()
+        val pubSubConfigData = extractMqttConfigs(pubSubConfigResponse)
         pubSubConfigData?.let {
             initData?.mqttAuthData = it.first
             initData?.userMqttConfig = it.second
@@ -1689,7 +1703,7 @@ class ChatSDKMainActivityVM(
      * listener, and through it this ViewModel.
      */
     public override fun onCleared() {
-        EventBus.unsubscribe(MqttEventReporter.eventKey, mqttEventListener)
+        EventBus.unsubscribe(MqttEventReporter.MqttEventKey, mqttEventListener)
         repository.clear()
         super.onCleared()
     }
@@ -1700,7 +1714,7 @@ class ChatSDKMainActivityVM(
         printContentText: ReplyData?,
         pendingCount: Int?
     ) {
-        val key = ChatUtils.generateMessageId()
+        val key = ChatUtils.generateUniqueId()
         val ziaNodeId = md.parentMessageId
         val currentTime = System.currentTimeMillis()
 
@@ -1708,32 +1722,34 @@ class ChatSDKMainActivityVM(
             chatInput,
             ChatColors.getOutgoingTextColor(),
             isMarkdown = 1,
-            markdownVersion = 2
+            markDownVersion = 2
         )
 
         val audioBubbleData = AudioBubbleData(
             audioMetaData = md.metaData,
-            audioPath = md.mediaUri,
-            caption = caption,
-            textColor = ChatColors.getOutgoingBgColor(),
-            isCaptionAvailable = true,
-            quotedReplyData = printContentText,
-            status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
-            zia = ziaNodeId?.let {
+            path = md.mediaUri,
+            text = caption,
+            linkColor = ChatColors.getOutgoingLinkColor(),
+            isExpanded = true,
+            replyData = printContentText,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            ziaBaseMetaData = ziaNodeId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
             internalMessageId = key,
+            messageId = key,
             owner = OwnerData(
                 if (ziaNodeId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
-            timestamp = currentTime.toTsString(),
-            roundedTimestamp = currentTime,
-            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
-            bgColor = ChatColors.getOutgoingBgColor()
+            timeData = ChatUiDataMapper.createOutgoingTimeText(currentTime),
+            timestamp = currentTime,
+            bubbleColor = ChatColors.getOutgoingBgColor(),
+            controlsColorData = ChatColors.getOutgoingControlsColor(),
+            hasPrimaryUserRead = null
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(audioBubbleData)))
 
@@ -1752,7 +1768,7 @@ class ChatSDKMainActivityVM(
                     md.parentMessageId
                 ),
                 key,
-                printContentText?.let { curatorRef.toReplyMessageData(it) },
+                printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "media_message",
                 pendingCount = pendingCount
@@ -1772,12 +1788,12 @@ class ChatSDKMainActivityVM(
         skipPrivacy: Boolean
     ) {
         val key = if (mediaType == LocalMediaType.IMAGE)
-            ChatUtils.getImageMediaKey(
+            ChatUtils.buildImagePath(
                 messageId,
                 initData?.conversationId
             )
         else
-            ChatUtils.getVideoMediaKey(
+            ChatUtils.buildMessageDirPath(
                 messageId,
                 initData?.conversationId
             )
@@ -1787,7 +1803,7 @@ class ChatSDKMainActivityVM(
             chatInput,
             ChatColors.getOutgoingTextColor(),
             isMarkdown = 1,
-            markdownVersion = 2
+            markDownVersion = 2
         )
 
         val imageBubbleData = ImageBubbleData(
@@ -1798,29 +1814,31 @@ class ChatSDKMainActivityVM(
                 key = key
             ),
             imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-            caption = caption,
-            textColor = ChatColors.getOutgoingBgColor(),
-            isCaptionAvailable = true,
+            text = caption,
+            linkColor = ChatColors.getOutgoingLinkColor(),
+            bubbleColor = ChatColors.getOutgoingBgColor(),
+            isExpanded = true,
             internalMessageId = messageId,
-            timestamp = currentTime.toTsString(),
-            roundedTimestamp = currentTime,
+            messageId = messageId,
+            timeData = ChatUiDataMapper.createOutgoingTimeText(currentTime),
+            timestamp = currentTime,
             owner = OwnerData(
                 if (ziaIssueId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
-            quotedReplyData = printContentText,
-            status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
-            metadata = md,
-            zia = ziaIssueId?.let {
+            replyData = printContentText,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            imageBubbleMetaData = md,
+            ziaBaseMetaData = ziaIssueId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
-            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
-            mediaKey = key,
+            key = key,
             localMediaType = mediaType,
-            isVideoProcessed = skipPrivacy
+            processed = skipPrivacy,
+            hasPrimaryUserRead = null
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(imageBubbleData)))
 
@@ -1830,7 +1848,7 @@ class ChatSDKMainActivityVM(
         // only when compression ends, so messages sent in the meantime go out before it. A failed
         // compression, or a missing output file, posts an error result for messageId instead.
         if (mediaType == LocalMediaType.VIDEO && !skipPrivacy) {
-            ChatEventTracker.trackEvent("VIDEO_PROCESSING_STARTED", convertObjectToJson(md))
+            ChatEventTracker.trackEvent("VIDEO_PROCESSING_STARTED", ChatJsonUtils.toJson(md))
 
             val file: File? = ChatUtils.createVideoOutputFile(md.display_name ?: "")
             if (file != null) {
@@ -1842,7 +1860,7 @@ class ChatSDKMainActivityVM(
                                 chatInput,
                                 messageId,
                                 ziaIssueId,
-                                printContentText?.let { curatorRef.toReplyMessageData(it) },
+                                printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                                 initData?.conversationId,
                                 pendingCount,
                                 LocalMediaType.VIDEO,
@@ -1854,13 +1872,13 @@ class ChatSDKMainActivityVM(
                         }
                     } else {
                         sendMessageResult.postValue(
-                            Pair(messageId, ChatCoreBaseResponse.error("Internal Error"))
+                            Pair(messageId, ChatCoreBaseResponse.createInternalError("Internal Error"))
                         )
                     }
                 }
             } else {
                 sendMessageResult.postValue(
-                    Pair(messageId, ChatCoreBaseResponse.error("Internal Error"))
+                    Pair(messageId, ChatCoreBaseResponse.createInternalError("Internal Error"))
                 )
             }
             return
@@ -1871,7 +1889,7 @@ class ChatSDKMainActivityVM(
             chatInput,
             messageId,
             ziaIssueId,
-            printContentText?.let { curatorRef.toReplyMessageData(it) },
+            printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
             initData?.conversationId,
             pendingCount,
             mediaType,
@@ -1890,37 +1908,40 @@ class ChatSDKMainActivityVM(
         printContentText: ReplyData?,
         pendingCount: Int?
     ) {
-        val messageId = ChatUtils.generateMessageId()
+        val messageId = ChatUtils.generateUniqueId()
         val timestamp = System.currentTimeMillis()
 
         val imageBubbleData = ImageBubbleData(
             image = ImageData(md.locationImage),
             imageNetworkState = ImageNetworkState.LOCATION,
             scaledLocation = true,
-            caption = TextData(
+            text = TextData(
                 chatInput,
                 ChatColors.getOutgoingTextColor(),
                 isMarkdown = 1,
-                markdownVersion = 2
+                markDownVersion = 2
             ),
-            textColor = ChatColors.getOutgoingBgColor(),
-            isCaptionAvailable = true,
+            linkColor = ChatColors.getOutgoingLinkColor(),
+            bubbleColor = ChatColors.getOutgoingBgColor(),
+            isExpanded = true,
             internalMessageId = messageId,
-            timestamp = timestamp.toTsString(),
-            roundedTimestamp = timestamp,
+            messageId = messageId,
+            timeData = ChatUiDataMapper.createOutgoingTimeText(timestamp),
+            timestamp = timestamp,
             owner = OwnerData(
                 OwnerType.SENDER,
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
-            quotedReplyData = printContentText,
-            status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            replyData = printContentText,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
             locationLatitude = md.latitude,
             locationLongitude = md.longitude,
-            timeStampColor = ChatColors.getOutgoingTimeLabelColor(),
-            localMediaType = LocalMediaType.IMAGE
+            localMediaType = LocalMediaType.IMAGE,
+            imageBubbleMetaData = null,
+            hasPrimaryUserRead = null
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(imageBubbleData)))
 
@@ -1936,7 +1957,7 @@ class ChatSDKMainActivityVM(
                     null
                 ),
                 messageId,
-                printContentText?.let { curatorRef.toReplyMessageData(it) },
+                printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "location",
                 pendingCount = pendingCount
@@ -1961,7 +1982,7 @@ class ChatSDKMainActivityVM(
                 sendImageOrVideoMessage(
                     mediaItem.mediaMetaData,
                     chatInput,
-                    ChatUtils.generateMessageId(),
+                    ChatUtils.generateUniqueId(),
                     printContentText,
                     ziaIssueId,
                     pendingCount,
@@ -1980,23 +2001,25 @@ class ChatSDKMainActivityVM(
                 chatInput,
                 ChatColors.getOutgoingTextColor(),
                 isMarkdown = 1,
-                markdownVersion = 2
+                markDownVersion = 2
             ),
-            textColor = ChatColors.getOutgoingBgColor(),
-            isSender = true,
+            linkColor = ChatColors.getOutgoingLinkColor(),
+            bubbleColor = ChatColors.getOutgoingBgColor(),
+            isExpanded = true,
             internalMessageId = messageId,
-            timestamp = currentTime.toTsString(),
-            roundedTimestamp = currentTime,
+            messageId = messageId,
+            timeData = ChatUiDataMapper.createOutgoingTimeText(currentTime),
+            timestamp = currentTime,
             owner = OwnerData(
                 OwnerType.SENDER,
                 ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 ChatCoreSdkUtils.getUserId(),
                 null
             ),
-            quotedReplyData = printContentText,
-            status = DeliveryStatus.SENDING,
-            statusIcon = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
-            timeStampColor = ChatColors.getOutgoingTimeLabelColor()
+            replyData = printContentText,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING),
+            hasPrimaryUserRead = null
         )
         chatWindowData.setValue(Pair(true, curatorRef.addMessage(textBubbleData)))
 
@@ -2006,7 +2029,7 @@ class ChatSDKMainActivityVM(
             SendMessageQueueData(
                 TextMessageQueueData(chatInput),
                 messageId,
-                printContentText?.let { curatorRef.toReplyMessageData(it) },
+                printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "text_message",
                 pendingCount = pendingCount
@@ -2057,16 +2080,17 @@ class ChatSDKMainActivityVM(
      * getAllMessages exist.
      */
     @Throws(ChatSdkInitializationException::class)
-    override suspend fun callGetMessageForPolling(): ChatCoreBaseResponse<GetMessageResponse?>? {
+    override suspend fun callGetMessageForPolling(): ChatCoreBaseResponse<GetMessageResponse>? {
         val conversationId = initData?.conversationId
         val lastGetMessageIdSeen = repository.lastInternalMessageId
         if (conversationId == null || lastGetMessageIdSeen == null) return null
 
         val ambientMessageData =
-            repository.getMessagesForPolling(
+            repository.callGetMessages(
+                ChatCoreSdkUtils.getChatSdk().getErrorCode(),
                 conversationId,
-                lastGetMessageIdSeen,
-                ChatCoreSdkUtils.getChatSdk().getErrorCode()
+                false,
+                lastGetMessageIdSeen
             )
 
         // Each poll result drives the connection state: success schedules the connected state, any
@@ -2106,16 +2130,16 @@ class ChatSDKMainActivityVM(
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
-            val pubSubConfigResponse = repository.getPubSubConfig()
+            val pubSubConfigResponse = repository.callGetPubSubConfig()
 
             if (pubSubConfigResponse?.status == ChatCoreApiStatus.SUCCESS) {
                 applyPubSubConfig(pubSubConfigResponse.data as PubSubConfigResponse?)
 
                 launch(Dispatchers.Main) {
-                    subscribeMQTT(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())
+                    subscribeToTopics(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())
                 }
             } else if (pubSubConfigResponse?.status == ChatCoreApiStatus.LOGOUT_USER_ERROR) {
-                BrandReferralHelper.postInt(1, errorCode)
+                errorCode.postValue(1)
             }
         }
     }

@@ -51,7 +51,7 @@ class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewMode
     }
 
     fun getSelectedRating(): FeedbackRating? {
-        return repository.feedback?.getSelectedFeedbackRating()
+        return repository.feedback?.selectedFeedbackRating
     }
 
     fun startInitialStartupFlow() {
@@ -75,7 +75,7 @@ class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewMode
             // single throws if no question has this id, or if several do.
             repository.feedback?.questionnaire?.single { q -> q.id == it }
                 ?.let { feedbackRating ->
-                    repository.feedback?.setSelectedFeedbackRating(feedbackRating)
+                    repository.feedback?.selectedFeedbackRating = feedbackRating
                     ratingSelected.value = true
                     // Returns from selectRating, so the lookup by feedbackRatingId is skipped once
                     // an id match is applied.
@@ -86,7 +86,7 @@ class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewMode
         item.second?.let {
             repository.feedback?.questionnaire?.single { q -> q.feedbackRatingId == it }
                 ?.let { feedbackRating ->
-                    repository.feedback?.setSelectedFeedbackRating(feedbackRating)
+                    repository.feedback?.selectedFeedbackRating = feedbackRating
                 }
         }
         // Set even when neither key matched, so observers cannot treat it as proof that a rating

@@ -73,11 +73,11 @@ class ItemSelectionV2VM(val repository: ItemSelectionV2Repo) : ViewModel(), Coro
     class FetchExceptionHandler(val viewModel: ItemSelectionV2VM):
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val response = ChatCoreBaseResponse.createInternalError(exception.toString())
+            val response = ChatCoreBaseResponse.createInternalError<FetchPageResponse>(exception.toString())
             val pathPrefix = ChatPathResolver.pathPrefix
             ChatErrorHelper.logApiCallFailure(
                 if (pathPrefix != "") arrayOf(pathPrefix, "user/bot/fetch-page").joinToString("/") else "user/bot/fetch-page",
-                throwable = exception)
+                e = exception)
             // The error response replaces the loading state posted by fetchData.
             viewModel.fetchedPage.postValue(response)
         }

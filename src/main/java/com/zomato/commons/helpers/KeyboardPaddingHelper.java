@@ -78,6 +78,13 @@ public final class KeyboardPaddingHelper {
         }
     }
 
+    /** Shows the keyboard for the activity's focused view, the counterpart of hideKeyboardForActivity. */
+    public static void showKeyboardForActivity(Activity act) {
+        if (act != null && act.getCurrentFocus() != null) {
+            showKeyboard(act.getCurrentFocus());
+        }
+    }
+
     public static void toggleKeyboard(Activity act) {
         if (act != null && act.getCurrentFocus() != null) {
             ((InputMethodManager) act.getSystemService("input_method")).toggleSoftInput(0, 0);

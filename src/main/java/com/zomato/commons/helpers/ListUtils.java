@@ -13,6 +13,11 @@ public final class ListUtils {
     public static boolean isCollectionEmpty(java.util.Collection collection) { return collection == null || collection.isEmpty(); }
 
     /**
+     * The name most callers use for the same null-or-empty check.
+     */
+    public static boolean isEmpty(java.util.Collection collection) { return isCollectionEmpty(collection); }
+
+    /**
      * The item at index, or null for a null list or an index outside it.
      */
     public static <T> T getItemSafely(int index, List<T> list) {

@@ -341,9 +341,8 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         instructionItem: String?,
         callback: ApiCallActionListener?
     ) {
-        // The callback must be null or a DeliveryInstructionsV2View.ApiCallListener. The cast
-        // throws for any other listener type.
-        viewModel.handleInstructionAction(checkBoxData?.checkBoxData?.clickActionData, instructionItem, callback as DeliveryInstructionsV2View.ApiCallListener?)
+        // The callback goes on to the view model's map action unchanged.
+        viewModel.handleInstructionAction(checkBoxData?.checkBoxData?.clickActionData, instructionItem, callback)
     }
 
     override fun onAudioPillClick(actionData: LocationAudioData?) {
@@ -744,7 +743,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructionItem: String?, callback: ApiCallActionListener?) {
-        viewModel.handleInstructionAction(data?.bottomActions?.bottomButtonData?.clickAction, instructionItem, callback as DeliveryInstructionsV2View.ApiCallListener?)
+        viewModel.handleInstructionAction(data?.bottomActions?.bottomButtonData?.clickAction, instructionItem, callback)
     }
 
     override fun fireAction(clickAction: ActionItemData?, baseTrackingData : BaseTrackingData?) {

@@ -17,15 +17,15 @@ class BottomSheetDialogCallback(
     /**
      * The negative button runs the alert's neutral action, not a negative one, before dismissing.
      */
-    override fun onNegativeClick(dialog: CustomDialog?) {
+    override fun onNegativeClick(dialog: CustomDialog) {
         bottomSheet.snippetInteractionProvider
-            ?.let { it.handleActionDefault(alertData?.neutralAction?.clickAction) }
+            ?.let { it.handleAction(alertData?.neutralAction?.clickAction) }
         dialog?.dismiss()
         // Both buttons re-enable RecentTasksUtils, whichever one closes the dialog.
         RecentTasksUtils.enabled = true
     }
 
-    override fun onPositiveClick(dialog: CustomDialog?) {
+    override fun onPositiveClick(dialog: CustomDialog) {
         dialog?.dismiss()
         RecentTasksUtils.enabled = true
     }

@@ -35,6 +35,6 @@ class BottomSheetInteractionHandler(val sheet: CrystalBottomSheetFragmentV2,
 
     override fun handleClickAction(data: ActionItemData?) {
         // The click is dropped when the sheet has no interaction provider.
-        sheet.snippetInteractionProvider?.let { CrystalActionHandler.handleActionDefault(it, data) }
+        sheet.snippetInteractionProvider?.let { it.handleAction(data) }
     }
 }

@@ -100,7 +100,7 @@ class CrystalBottomSheetFragmentV2 :
         fun curateSnippetData(snippet: SnippetResponseData): List<UniversalRvData>
     }
 
-    companion object
+    companion object {}
 
     private var host: ParentHost? = null
     var recyclerView: ZTouchInterceptRecyclerView? = null
@@ -165,7 +165,7 @@ class CrystalBottomSheetFragmentV2 :
 
                 successActionList?.forEach { props ->
                     snippetInteractionProvider?.let {
-                        CrystalActionHandler.handleActionDefault(it, props)
+                        it.handleAction(props)
                     }
                 }
             }
@@ -441,8 +441,7 @@ class CrystalBottomSheetFragmentV2 :
                                 { btnData ->
                                     RecentTasksUtils.enabled = true
                                     snippetInteractionProvider?.let {
-                                        CrystalActionHandler.handleActionDefault(
-                                            it,
+                                        it.handleAction(
                                             btnData?.clickAction
                                         )
                                     }

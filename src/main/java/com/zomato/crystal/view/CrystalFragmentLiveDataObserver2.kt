@@ -41,7 +41,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                         fragment.toolbar?.outlineProvider = null
                         // The callback waits until the RecyclerView has laid out the replaced
                         // items.
-                        fragment.timelineRecyclerView?.runAfterLayout(fragment.observeLiveDataCallback47())
+                        fragment.timelineRecyclerView?.let { rv -> rv.runAfterLayout { fragment.observeLiveDataCallback47().invoke(rv) } }
                     }
                 }
             }
@@ -72,8 +72,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                                 paddingInPx,
                                 fragment.context?.let { context -> resolveColorData(context, rightTag.borderColor) }
                                     ?: ResourceHelper.getColor(R.color.sushi_green_500),
-                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                                null
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                             )
                             fragment.topTrackerRightTag.setMarkdownTextDataWithDefaults(
                                 ZTextData.create(35, data.rightTag?.tagText))
@@ -109,13 +108,13 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                     val fragment = f as CrystalSupportPageFragment
                     // This cast is non-null, so a null emission throws.
                     val obj = it as EventMessage
-                    val refreshCrystalPageData = obj.payload as? RefreshCrystalPageData
+                    val refreshCrystalPageData = obj.data as? RefreshCrystalPageData
                     val actionItemDataList = refreshCrystalPageData?.alternateActions
                     // Alternate actions take the place of a page request and each runs on the
                     // support-page RV. An empty list runs nothing and does not refresh.
                     if (actionItemDataList != null) {
                         for (actionItemData in actionItemDataList) {
-                            fragment.viewModel?.handleRvAction(
+                            fragment.fragmentViewModel?.handleRvAction(
                                 actionItemData, null, RVType.CRYSTAL_SUPPORT_PAGE_RV, null
                             )
                         }

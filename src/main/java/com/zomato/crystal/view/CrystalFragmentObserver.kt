@@ -19,7 +19,7 @@ import com.zomato.ui.lib.utils.CurrentStatusBar
 class CrystalFragmentObserver(
     val fragment: CrystalFragmentV2,
     val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
@@ -56,9 +56,9 @@ class CrystalFragmentObserver(
             }
             2 -> {
                 val event = it as Event<*>
-                // peekContent reads the event without consuming it, so every delivery posts the
+                // content reads the event without consuming it, so every delivery posts the
                 // tooltip again after shortDuration. Nothing is posted while headerTitle is null.
-                val tooltipData = event.peekContent() as TooltipData?
+                val tooltipData = event.content as TooltipData?
                 fragment.headerTitle?.postDelayed(
                     SwitchedActionRunnable(
                         fragment,

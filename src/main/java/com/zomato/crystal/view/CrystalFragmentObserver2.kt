@@ -26,7 +26,7 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                 // entry shows first.
                 val timelineDataType1 = it as TimelineDataType1?
                 if (timelineDataType1 != null) {
-                    (f.timelineAdapter)?.insertItem(
+                    (f.timelineAdapter)?.addItem(
                         0,
                         timelineDataType1
                     )
@@ -95,9 +95,9 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                         f.toolbar?.outlineProvider = null
                         // The callback waits until the RecyclerView has laid out the replaced
                         // items.
-                        f.timelineRecyclerView?.runAfterLayout(
-                            f.observeLiveDataCallback3()
-                        )
+                        f.timelineRecyclerView?.let { rv ->
+                            rv.runAfterLayout { f.observeLiveDataCallback3().invoke(rv) }
+                        }
                     }
                 }
                 Unit

@@ -162,7 +162,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     fun updateRider(riderDetails: MarkerData2, bitmap: Bitmap?) {
         riderData = riderDetails
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-            val handler = if (riderDetails.markerViewData != null) CardInfoWindowAdapter(activity) else FlagInfoWindowAdapter(activity)
+            val handler = if (riderDetails.infoWindowData != null) CardInfoWindowAdapter(activity) else FlagInfoWindowAdapter(activity)
             if (infoWindowAdapter == null || infoWindowAdapter != handler) {
                 infoWindowAdapter = handler
                 googleMap.setInfoWindowAdapter(handler)
@@ -174,16 +174,16 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             if (activity == null) return
 
             val delBoyResId = getMarkerDrawableId(DrawableResources.DEL_BOY)
-            val riderIcon = delBoyResId?.let { ContextCompat.getDrawable(requireActivity(), it) }
+            val riderIcon = delBoyResId?.let { ContextCompat.getDrawable(activity, it) }
             val latLng = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
-            val riderView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_rider_marker_maps, null, false)
+            val riderView = LayoutInflater.from(activity).inflate(R.layout.item_rider_marker_maps, null, false)
             riderMarkerView = riderView
             riderMarker = createMarker(
                     view = riderView, null, 0, 0,
                     bitmapImage = riderIcon, latLng = latLng, bitmap = bitmap, riderMarker = true)
             val backgroundShape = markerBackground
             val riderLatLng = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
-            val view = LayoutInflater.from(requireActivity())
+            val view = LayoutInflater.from(activity)
                 .inflate(R.layout.item_rider_marker_maps, null, false)
             val size = ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
             val paddingDoubles = riderMarkerView?.paddingTop
@@ -204,7 +204,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         }
         // In picture-in-picture mode both rider info windows are hidden, whatever the data holds.
         if (!SharedPrefs.getBoolean("current_pip_mode", false)) {
-            val cardData = riderDetails.markerViewData
+            val cardData = riderDetails.infoWindowData
             if (cardData != null) {
                 if (!cardData.disableImpressionTracking()) {
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(cardData)
@@ -338,7 +338,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             routePolyline = mMap.addPolyline(PolylineOptions().apply {
                 addAll(routePath.map { it.toLatLng() })
                 width(8f)
-                color(ContextCompat.getColor(requireActivity(), R.color.sushi_blue_500))
+                color(ContextCompat.getColor(activity, R.color.sushi_blue_500))
             })
         }
 
@@ -570,7 +570,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             cornerRadius, cornerRadius, cornerRadius, cornerRadius,
             cornerRadius, cornerRadius,
         )
-        bindInfoWindow(selectedView, markerData.markerViewData, param)
+        bindInfoWindow(selectedView, markerData.infoWindowData, param)
         val options = MarkerOptions()
         // The info card is turned into a bitmap marker, so it does not update after this. A change
         // needs a new call.
@@ -589,7 +589,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         }
 
         // Tracking is sent on every call, not just the first one.
-        markerData.markerViewData?.let { viewData ->
+        markerData.infoWindowData?.let { viewData ->
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(viewData)
         }
 
@@ -1273,7 +1273,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         getMapAsync(this)
 
         markerBackground.shape = GradientDrawable.RECTANGLE
-        markerBackground.setColor(ContextCompat.getColor(requireActivity(), R.color.color_transparent))
+        markerBackground.setColor(ContextCompat.getColor(activity, R.color.color_transparent))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -1334,9 +1334,9 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         // Clears any markers, polylines and flags left over before the map was ready, and sets
         // isFirstCamera back to true.
         resetMapState()
-        touchLayout?.setOnDragListener(dragListener)
+        mTouchLayout?.setOnDragListener(dragListener)
         try {
-            val style = MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.style_json)
+            val style = MapStyleOptions.loadRawResourceStyle(activity, R.raw.style_json)
             googleMap.setMapStyle(style)
         } catch (e: Exception) {
             com.zomato.crystal.data.ResourceHelper.logException(e)
@@ -1432,7 +1432,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         this.restaurantData = restaurantData
         if (isActivityDestroyed(activity)) return
 
-        val currentActivity = requireActivity()
+        val currentActivity = activity
         // Without picture-in-picture support, an existing marker is only moved and never restyled.
         if (RecentTasksUtils.isPictureInPictureSupported(currentActivity)) {
             updateRestaurantMarker(SharedPrefs.getBoolean("current_pip_mode", false), restaurantData, bitmap)
@@ -1453,15 +1453,15 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         // The marker is rebuilt when the picture-in-picture state changes or none exists yet.
         if (isPipMode != SharedPrefs.getBoolean("current_pip_mode", false) || restaurantMarker == null) {
             isPipMode = SharedPrefs.getBoolean("current_pip_mode", false)
-            val view = LayoutInflater.from(requireActivity()).inflate(R.layout.item_marker_maps, null, false)
+            val view = LayoutInflater.from(activity).inflate(R.layout.item_marker_maps, null, false)
             restaurantMarker?.remove()
 
             // In picture-in-picture mode the title is empty and its colours are transparent, so
             // only the icon shows.
             val title: String? = if (resExpand) "" else restaurantData.infoTitle?.text
-            val textColor = ContextCompat.getColor(requireActivity(), if (resExpand) R.color.color_transparent else R.color.sushi_absolute_black)
-            val textBgColor = ContextCompat.getColor(requireActivity(), if (resExpand) R.color.color_transparent else R.color.color_white)
-            val restaurantIcon = mapConfig?.let { ContextCompat.getDrawable(requireActivity(), it.mapRestaurantMarkerDrawable) }
+            val textColor = ContextCompat.getColor(activity, if (resExpand) R.color.color_transparent else R.color.sushi_absolute_black)
+            val textBgColor = ContextCompat.getColor(activity, if (resExpand) R.color.color_transparent else R.color.color_white)
+            val restaurantIcon = mapConfig?.let { ContextCompat.getDrawable(activity, it.mapRestaurantMarkerDrawable) }
             val latLng = ZLatLng(restaurantData.latitude ?: 0.0, restaurantData.longitude ?: 0.0)
 
             restaurantMarker = createMarker(
@@ -1488,12 +1488,12 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         if (!isCustomerUpdate) {
             if (activity == null) return
-            val view = LayoutInflater.from(requireActivity()).inflate(R.layout.item_marker_maps, null, false)
+            val view = LayoutInflater.from(activity).inflate(R.layout.item_marker_maps, null, false)
             val title = customerData.infoTitle?.text ?: ""
-            val textColor = ContextCompat.getColor(requireActivity(), R.color.sushi_absolute_black)
-            val textBgColor = ContextCompat.getColor(requireActivity(), R.color.color_white)
+            val textColor = ContextCompat.getColor(activity, R.color.sushi_absolute_black)
+            val textBgColor = ContextCompat.getColor(activity, R.color.color_white)
             val guyIconResId = getMarkerDrawableId(DrawableResources.PIN)
-            val customerIcon = guyIconResId?.let { id -> ContextCompat.getDrawable(requireActivity(), id) }
+            val customerIcon = guyIconResId?.let { id -> ContextCompat.getDrawable(activity, id) }
             val latLng = ZLatLng(customerData.latitude ?: 0.0, customerData.longitude ?: 0.0)
 
             customerMarker = createMarker(view = view, title = title, textColor = textColor, textBgColor = textBgColor,

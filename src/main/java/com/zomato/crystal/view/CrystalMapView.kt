@@ -125,11 +125,11 @@ class CrystalMapView @JvmOverloads constructor(
         verticalSeparatorView = view.findViewById(R.id.vertical_separator)
         setRippleBackground(
             view = directionsButton,
-            backgroundColor = ResourceHelper.getColor(R.color.color_white),
-            borderRadius = radii,
-            borderColor = ResourceHelper.getColor(R.color.color_light_grey),
+            bgColor = ResourceHelper.getColor(R.color.color_white),
+            radii = radii,
+            strokeColor = ResourceHelper.getColor(R.color.color_light_grey),
             rippleColor = ResourceHelper.getColor(R.color.white_feedback_color),
-            borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         val fragment = CrystalMapFragment()
         mapFragment = fragment
@@ -225,9 +225,9 @@ class CrystalMapView @JvmOverloads constructor(
                         }
                     }
                     markerTag?.visibility = View.GONE
-                    if (!it.markerViewData?.url.isNullOrEmpty()) {
+                    if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage!!.loadImageWithDefaults(
-                            it.markerViewData,
+                            it.icon,
                             listener = CustomerMarkerImageCallback(this@CrystalMapView, it)
                         )
                     } else {
@@ -263,9 +263,9 @@ class CrystalMapView @JvmOverloads constructor(
                         }
                     }
                     markerTag.visibility = View.GONE
-                    if (!it.markerViewData?.url.isNullOrEmpty()) {
+                    if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage?.loadImageWithDefaults(
-                            it.markerViewData,
+                            it.icon,
                             listener = RestaurantMarkerImageCallback(this@CrystalMapView, it)
                         )
                     } else {
@@ -282,9 +282,9 @@ class CrystalMapView @JvmOverloads constructor(
                     val markerTag: ZTag? = markerView.findViewById(R.id.text)
                     val markerImage: ZRoundedImageView? = markerView.findViewById(R.id.marker)
                     markerTag?.visibility = View.GONE
-                    if (!it.markerViewData?.url.isNullOrEmpty()) {
+                    if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage?.loadImageWithDefaults(
-                            it.markerViewData,
+                            it.icon,
                             listener = RiderMarkerImageCallback(this@CrystalMapView, it)
                         )
                     } else {
@@ -345,47 +345,47 @@ class CrystalMapView @JvmOverloads constructor(
                                                             val map = fragment.googleMap
                                                             val points = fragment.pathPoints
                                                             if (points != null && points.size != 0) {
-                                                                val routeAnimatorSet = manager.routeAnimatorSet
+                                                                val routeAnimatorSet = manager.primaryAnimator
                                                                 if (routeAnimatorSet == null) {
-                                                                    manager.routeAnimatorSet = AnimatorSet()
+                                                                    manager.primaryAnimator = AnimatorSet()
                                                                 } else {
                                                                     routeAnimatorSet.removeAllListeners()
-                                                                    manager.routeAnimatorSet?.end()
-                                                                    manager.routeAnimatorSet?.cancel()
-                                                                    manager.routeAnimatorSet = AnimatorSet()
+                                                                    manager.primaryAnimator?.end()
+                                                                    manager.primaryAnimator?.cancel()
+                                                                    manager.primaryAnimator = AnimatorSet()
                                                                 }
-                                                                val colorAnimatorSet = manager.colorAnimatorSet
+                                                                val colorAnimatorSet = manager.secondaryAnimator
                                                                 if (colorAnimatorSet == null) {
-                                                                    manager.colorAnimatorSet = AnimatorSet()
+                                                                    manager.secondaryAnimator = AnimatorSet()
                                                                 } else {
                                                                     colorAnimatorSet.removeAllListeners()
-                                                                    manager.colorAnimatorSet?.end()
-                                                                    manager.colorAnimatorSet?.cancel()
-                                                                    manager.colorAnimatorSet = AnimatorSet()
+                                                                    manager.secondaryAnimator?.end()
+                                                                    manager.secondaryAnimator?.cancel()
+                                                                    manager.secondaryAnimator = AnimatorSet()
                                                                 }
-                                                                manager.foregroundPolyline?.remove()
-                                                                manager.backgroundPolyline?.remove()
-                                                                val backgroundColor = PolylineManager.backgroundColor
-                                                                manager.backgroundPolyline = map.addPolyline(
+                                                                manager.secondaryPolyline?.remove()
+                                                                manager.primaryPolyline?.remove()
+                                                                val backgroundColor = PolylineManager.fadedBlueColor
+                                                                manager.primaryPolyline = map.addPolyline(
                                                                     PolylineOptions()
                                                                         .add(points[0].toLatLng())
                                                                         .color(backgroundColor)
                                                                         .width(8f)
                                                                 )
-                                                                val foregroundColor = PolylineManager.foregroundColor
+                                                                val foregroundColor = PolylineManager.solidBlueColor
                                                                 val foregroundOptions = PolylineOptions()
                                                                     .add(points[0].toLatLng())
                                                                     .color(foregroundColor)
                                                                     .width(8f)
-                                                                manager.foregroundPolylineOptions = foregroundOptions
-                                                                manager.foregroundPolyline = map.addPolyline(foregroundOptions)
+                                                                manager.polylineOptions = foregroundOptions
+                                                                manager.secondaryPolyline = map.addPolyline(foregroundOptions)
                                                                 val progressAnimator = ValueAnimator.ofInt(0, 100)
                                                                 progressAnimator.duration = 2000L
                                                                 progressAnimator.interpolator = DecelerateInterpolator()
                                                                 progressAnimator.addUpdateListener { animation ->
                                                                     val progress = animation.animatedValue as Int
                                                                     val count = points.size * progress / 100
-                                                                    manager.foregroundPolyline?.points =
+                                                                    manager.secondaryPolyline?.points =
                                                                         points.subList(0, count).map { point -> point.toLatLng() }
                                                                 }
                                                                 progressAnimator.addListener(RouteProgressAnimatorListener(manager))
@@ -393,7 +393,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                                 colorAnimator.interpolator = AccelerateInterpolator()
                                                                 colorAnimator.duration = 1200L
                                                                 colorAnimator.addUpdateListener { animation ->
-                                                                    manager.foregroundPolyline?.color = animation.animatedValue as Int
+                                                                    manager.secondaryPolyline?.color = animation.animatedValue as Int
                                                                 }
                                                                 val routeAnimator = ObjectAnimator.ofObject(
                                                                     manager,
@@ -404,12 +404,12 @@ class CrystalMapView @JvmOverloads constructor(
                                                                 routeAnimator.interpolator = AccelerateDecelerateInterpolator()
                                                                 routeAnimator.addListener(RouteForwardAnimatorListener(manager))
                                                                 routeAnimator.duration = 1600L
-                                                                manager.routeAnimatorSet?.playSequentially(routeAnimator, progressAnimator)
-                                                                manager.routeAnimatorSet?.addListener(RouteAnimatorSetListener(manager))
-                                                                manager.colorAnimatorSet?.playSequentially(colorAnimator, progressAnimator)
-                                                                manager.colorAnimatorSet?.startDelay = 400L
-                                                                manager.colorAnimatorSet?.addListener(ColorAnimatorSetListener(manager))
-                                                                manager.routeAnimatorSet?.start()
+                                                                manager.primaryAnimator?.playSequentially(routeAnimator, progressAnimator)
+                                                                manager.primaryAnimator?.addListener(RouteAnimatorSetListener(manager))
+                                                                manager.secondaryAnimator?.playSequentially(colorAnimator, progressAnimator)
+                                                                manager.secondaryAnimator?.startDelay = 400L
+                                                                manager.secondaryAnimator?.addListener(ColorAnimatorSetListener(manager))
+                                                                manager.primaryAnimator?.start()
                                                             }
                                                         }
                                                         fragment.drawPath(fragment.pathPoints)

@@ -74,7 +74,6 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
 import com.zomato.ui.lib.organisms.snippets.crystal.data.GoldSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.ExpandableSnippet
-import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsView
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.util.ArrayList
@@ -92,7 +91,6 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.RateDishAction
 import com.zomato.crystal.data.UpdateExplorerTimelineStatesActionData
 import com.zomato.crystal.init.InitializationException
-import com.zomato.crystal.util.parseJsonToHashMap
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.init.providers.TrackingPayloads
@@ -214,25 +212,25 @@ class CrystalFragmentV2VMImpl(
     var isDataLoaded: Boolean = false
     var mqttRetryCount: Int = 0
     var lastKnownDistance: Double = 0.0
-    val pageSource: String
+    var pageSource: String? = null
     val trackedEvents: HashSet<String> = HashSet()
     val shownTooltips: HashSet<String> = HashSet()
-    val pollIntervalMillis: Long
-    val mqttTimeoutMillis: Long
-    val refreshAction: () -> Unit
+    var pollIntervalMillis: Long? = null
+    var mqttTimeoutMillis: Long? = null
+    var refreshAction: (() -> Unit)? = null
     val scheduledActions: HashMap<String, () -> Unit> = HashMap()
-    val pollAction: () -> Unit
+    var pollAction: (() -> Unit)? = null
     val snippetMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
-    val mapZoom: Float
+    var mapZoom: Float? = null
     var snippetPositions: LinkedHashMap<Any?, Any?>? = null
-    val pollingTag: String
-    val timerTag: String
-    val tooltipTag: String
+    var pollingTag: String? = null
+    var timerTag: String? = null
+    var tooltipTag: String? = null
     var lastUpdateTime: Long? = null
-    val refreshTag: String
-    val animationTag: String
-    val offersTag: String
-    val lazyDelegate: Lazy<*>
+    var refreshTag: String? = null
+    var animationTag: String? = null
+    var offersTag: String? = null
+    var lazyDelegate: Lazy<*>? = null
     var timelineItems: ArrayList<Any?>? = null
     val timerMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     var headerHeight: Int = 0
@@ -315,11 +313,15 @@ class CrystalFragmentV2VMImpl(
     val mapRecenterEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     val showRecenterButton: z<Boolean> = z()
     val showLoader: z<Boolean> = z()
-    val mapLoadTimeoutAction: () -> Unit
+    // The map did not load within the wait after a response: the response is shown without it.
+    val mapLoadTimeoutAction: Runnable = Runnable {
+        pendingCallback?.invoke()
+        pendingCallback = null
+    }
     val pendingItems: ArrayList<Any?> = ArrayList()
     var currentTask: ViewModelTask? = null
-    val mainCallback: ViewModelCallback
-    val pollingTask: ViewModelTask
+    var mainCallback: ViewModelCallback? = null
+    var pollingTask: ViewModelTask? = null
     var eventDispatcher: EventDispatcher? = null
     var liveDataObserver: LiveDataObserver? = null
     var switchingObserver: SwitchingObserver? = null
@@ -334,7 +336,7 @@ class CrystalFragmentV2VMImpl(
     val crystalResponseLiveData: x<CrystalResponseV2> = x<CrystalResponseV2>()
     val timelineSource: x<*> = x<Any?>()
     val pipSource: x<*> = x<Any?>()
-    val pageStateCallback: PageStateCallback
+    var pageStateCallback: PageStateCallback? = null
 
     companion object {
 
@@ -413,9 +415,7 @@ class CrystalFragmentV2VMImpl(
                             // pendingCallback. mapLoadTimeoutAction runs after 1,500 ms on the
                             // main handler.
                             viewModel.mainHandlerValue.postDelayed(
-                                {
-                                    viewModel.mapLoadTimeoutAction()
-                                },
+                                viewModel.mapLoadTimeoutAction,
                                 1500L
                             )
                         }
@@ -900,7 +900,7 @@ class CrystalFragmentV2VMImpl(
     override fun handleInstructionAction(
         data: ActionItemData?,
         metaDataInJson: String?,
-        listener: InstructionsView.InteractionListener?,
+        listener: ApiCallActionListener?,
     ) {
         // Keys from metaDataInJson overwrite matching keys in the existing body, e.g.
         // {"a":1,"b":2} merged with {"b":3} gives {"a":1,"b":3}.
@@ -952,8 +952,8 @@ class CrystalFragmentV2VMImpl(
             if (!hasMarkedShown && slideOffset >= visibilityThreshold) {
                 val snippet = item as? GoldSnippetDataType1
                 repository.fetchTabData(
-                    tabId = tabId,
-                    eventType = if (!snippet?.actionType.isNullOrBlank()) {
+                    tabID = tabId,
+                    tabScope = if (!snippet?.actionType.isNullOrBlank()) {
                         StringUtils.getNonNullString(snippet?.actionType)
                     } else {
                         "mark_widget_shown"
@@ -961,8 +961,8 @@ class CrystalFragmentV2VMImpl(
                 )
                 hasMarkedShown = true
                 // Once it is seen, we save the time
-                if (!SharedPrefs.prefs.contains(getGoldPlanTimerKey())) {
-                    SharedPrefs.putLong(getGoldPlanTimerKey(), System.currentTimeMillis())
+                if (!SharedPrefs.prefs.contains(goldPlanTimerKey)) {
+                    SharedPrefs.putLong(goldPlanTimerKey, System.currentTimeMillis())
                 }
 
                 // Pushes the item so its row is rebound after the state above changed.
@@ -1035,8 +1035,8 @@ class CrystalFragmentV2VMImpl(
             if (!hasMarkedShown && slideOffset >= visibilityThreshold) {
                 val snippet = item as? ViewPagerSnippetType6Data
                 repository.fetchTabData(
-                    tabId = tabId,
-                    eventType = if (!snippet?.actionType.isNullOrBlank()) {
+                    tabID = tabId,
+                    tabScope = if (!snippet?.actionType.isNullOrBlank()) {
                         StringUtils.getNonNullString(snippet?.actionType)
                     } else {
                         "mark_widget_shown"
@@ -1091,25 +1091,25 @@ class CrystalFragmentV2VMImpl(
     private val fallbackLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
 
     override fun onTimelineClicked(data: String?) {
-        val postbackParamsMap = parseJsonToHashMap(data)
+        val postbackParamsMap = CrystalActionHandler2.parseJsonToHashMap(data)
 
         // The same host check picks both the store read here and the one written below, so merged
         // params go back to the store they came from.
-        val map = if (fragmentRef?.isHostAttached() == true) {
-            parseJsonToHashMap(repository.getPostbackParams())
+        val map = if (fragmentRef?.isHostAttached == true) {
+            CrystalActionHandler2.parseJsonToHashMap(repository.postbackParams)
         } else {
-            parseJsonToHashMap(repository.getRequestParams())
-        }
+            CrystalActionHandler2.parseJsonToHashMap(repository.requestParams)
+        }.toMutableMap()
 
         // Added after the stored params, so keys from the clicked timeline win over stored keys of
         // the same name.
         map.putAll(postbackParamsMap)
         val postbackParams = OrderTrackingSDK.gson.toJson(map)
 
-        if (fragmentRef?.isHostAttached() == true) {
-            repository.setPostbackParams(postbackParams)
+        if (fragmentRef?.isHostAttached == true) {
+            repository.postbackParams = postbackParams
         } else {
-            repository.setRequestParams(postbackParams)
+            repository.requestParams = postbackParams
         }
     }
 
@@ -1196,7 +1196,7 @@ class CrystalFragmentV2VMImpl(
         // the timer untouched.
         val crystalResponseSnippetData = crystalResponseSnippetList?.getItemAt(0) as? SnippetResponseData
 
-        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse
+        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse<*>
         val v2ImageTextSnippetType79Data =
             snippetData?.itemList?.getItemAt(0) as? V2ImageTextSnippetType79Data
 
@@ -1281,7 +1281,7 @@ class CrystalFragmentV2VMImpl(
             (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData
         val crystalResponseSnippetData = crystalResponseSnippetList?.getItemAt(0) as? SnippetResponseData
 
-        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse
+        val snippetData = crystalResponseSnippetData?.snippetData as? SnippetItemListResponse<*>
         snippetData?.itemList?.firstOrNull {
             it is V2ImageTextSnippetType79Data && it.id == action.snippetId
         }?.let {
@@ -1445,7 +1445,7 @@ class CrystalFragmentV2VMImpl(
      */
     fun updateSnippets(data: List<SnippetResponseData>?) {
         var shouldUpdate = false
-        if (fragmentRef?.isHostAttached() == true) {
+        if (fragmentRef?.isHostAttached == true) {
             val currentData = this.timelineLiveData.value as? CrystalResponseV2
             val snippetList = currentData?.items
 
@@ -1588,7 +1588,7 @@ class CrystalFragmentV2VMImpl(
             this.secondaryHeaderLiveData.postValue(headerData)
             headerData.switchOrderData?.tooltipData?.let { tooltipData ->
                 // Child orders use their own tooltip flag
-                var orderDetails: Boolean? = (this.repository.getCrystalResponseLiveData().value as?
+                var orderDetails: Boolean? = (this.repository.crystalResponseLiveData.value as?
                         Resource<CrystalResponseV2?>?)?.data?.orderDetails?.isChildOrder
 
                 // The child-order tooltip is shown once per install, and not while polling. Its
@@ -1638,7 +1638,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun expandBottomSheet() {
-        val blockerData = (this.repository.getCrystalResponseLiveData().value as?
+        val blockerData = (this.repository.crystalResponseLiveData.value as?
                 Resource<CrystalResponseV2?>?)?.data?.blockerData
         blockerData?.let {
             val handler = this.mainHandlerValue
@@ -1871,7 +1871,7 @@ class CrystalFragmentV2VMImpl(
         // The timer state is reset only when the first timeline snippet is a
         // SnippetItemListResponse whose first item is V2ImageTextSnippetType79Data.
         crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData?.let { snippetData ->
-            (snippetData as? SnippetItemListResponse)?.itemList?.let { getItemAt(0, it) }?.let {
+            (snippetData as? SnippetItemListResponse<*>)?.itemList?.let { getItemAt(0, it) }?.let {
                 (it as? V2ImageTextSnippetType79Data)?.rightContainer?.timerData?.currentTimerStateId = null
             }
         }
@@ -1982,7 +1982,7 @@ class CrystalFragmentV2VMImpl(
             crystalResponseLiveData.value?.items?.forEach { item ->
                 if (item.snippetConfig?.identifier == "CHAT_SUPPORT" && item.snippetData == data) {
                     chatTapped = true
-                    OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, 
                         if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalChatButtonTapped" else "O2CrystalChatButtonTapped",
                         tabId,
                         crystalResponseLiveData.value?.orderDetails?.resId.toString(),
@@ -2022,7 +2022,7 @@ class CrystalFragmentV2VMImpl(
                     // The chat flag is sent with the call event, and the call flag with the chat
                     // event, so each event records whether the other contact option was used
                     // earlier on this screen.
-                    OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, 
                         if (crystalResponseLiveData.value?.orderDetails?.businessType == BusinessType.TAKEAWAY) "PUCrystalCallButtonTapped" else "O2CrystalCallButtonTapped",
                         tabId,
                         crystalResponseLiveData.value?.orderDetails?.resId.toString(),
@@ -2053,7 +2053,7 @@ class CrystalFragmentV2VMImpl(
         } else if (rvActionItemData?.actionData is AlertData) {
             alertEvent.value = Event(rvActionItemData.actionData as? AlertData)
         } else if (rvActionItemData?.actionData is DeliveryInstructionAction) {
-            CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
+            CrystalActionHandler2.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
         } else if (rvActionItemData?.actionData is GenericBottomSheetData) {
             // This is plain LiveData rather than an Event, so a newly attached observer receives
             // the last bottom sheet action again.
@@ -2062,7 +2062,7 @@ class CrystalFragmentV2VMImpl(
             mapActionEvent.value = Event(rvActionItemData.actionData as? MapActionData)
             retType = false
         } else if (rvActionItemData?.actionData is PostOrderReviewActionData) {
-            CrystalActionHandler.handleActionClick(
+            CrystalActionHandler2.handleActionClick(
                 fragmentRef?.hostActivityRef,
                 rvActionItemData,
                 data
@@ -2091,7 +2091,7 @@ class CrystalFragmentV2VMImpl(
             val addressData =
                 rvActionItemData?.actionData as? AddressIdSetter
             addressData?.addressId = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
-            CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
+            CrystalActionHandler2.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
         } else if (rvActionItemData?.actionData is PostOrderCartActionData) {
 
             val actionData: PostOrderCartActionData? =
@@ -2103,7 +2103,7 @@ class CrystalFragmentV2VMImpl(
             }
             // A fresh ActionItemData is built around the filled-in action data, so no other field
             // of the tapped action item is passed on.
-            CrystalActionHandler.handleActionClick(
+            CrystalActionHandler2.handleActionClick(
                 fragmentRef?.hostActivityRef,
                 ActionItemData(actionData = actionData)
             )
@@ -2125,11 +2125,11 @@ class CrystalFragmentV2VMImpl(
             retType = false
         } else if (rvActionItemData?.actionData is CrystalDerivedPageActionData) {
             // Postback params are cleared before the derived page action is posted.
-            repository.setPostbackParams(null)
+            repository.postbackParams = null
             derivedActionLiveData.postValue(rvActionItemData.actionData as? CrystalDerivedPageActionData)
             retType = false
         } else if (rvActionItemData?.actionData is OpenGalleryActionData) {
-            CrystalActionHandler.handleActionClick(
+            CrystalActionHandler2.handleActionClick(
                 fragmentRef?.hostActivityRef,
                 rvActionItemData,
                 data
@@ -2199,7 +2199,7 @@ class CrystalFragmentV2VMImpl(
                                 carouselLiveData.value = true
                                 val type = resId
                                 val orderType = getMapTitle()
-                                OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
+                                TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, 
                                     "O2CrystalExplorerTriggerEvent",
                                     tabId,
                                     type,
@@ -2231,7 +2231,7 @@ class CrystalFragmentV2VMImpl(
                             // The timer lives in the first item of the first timeline snippet's
                             // item list. If any step of that path is missing or has another type,
                             // nothing is updated and the list below is still rebuilt.
-                            val data=crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData as? SnippetItemListResponse
+                            val data=crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData as? SnippetItemListResponse<*>
                           data?.itemList?.let { getItemAt(0, it) }.let {
                               (it as? V2ImageTextSnippetType79Data)?.rightContainer?.timerData?.lastCurrentTime= (SharedPrefs.getLong("explorer_end_time$tabId", 0L)-System.currentTimeMillis())/1000
                           }
@@ -2268,7 +2268,7 @@ class CrystalFragmentV2VMImpl(
                     retType = true
                 }
                 "mark_order_delivered" -> {
-                    repository.setRequestParams(this.tabId)
+                    repository.requestParams = this.tabId
                     retType = true
                 }
                 "dismiss_page" -> {
@@ -2280,7 +2280,7 @@ class CrystalFragmentV2VMImpl(
                 "next_page_data_select_payment_method" -> {
                     // If the action data is not a NextPageDataSelectPaymentMethod, the string
                     // template sends the literal text "null" as the amount.
-                    CrystalActionHandler.handleActionClick(fragmentRef?.hostActivityRef,  rvActionItemData, communicator = CrystalNoOpCommunicator(this))
+                    CrystalActionHandler2.handleActionClick(fragmentRef?.hostActivityRef,  rvActionItemData, communicator = CrystalNoOpCommunicator(this))
                     val orderId = this.tabId
                     val resId=crystalResponseLiveData.value?.orderDetails?.resId ?: 0
                     val orderStatus= crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
@@ -2639,7 +2639,7 @@ class CrystalFragmentV2VMImpl(
 
         // The current timer key is dropped on every clear. After that, only other timer keys older
         // than three days are swept.
-        SharedPrefs.remove(getGoldPlanTimerKey())
+        SharedPrefs.remove(goldPlanTimerKey)
         val keysToRemove = mutableListOf<String>()
         val allPrefs = SharedPrefs.prefs.all
         if (allPrefs != null) {
@@ -2685,7 +2685,7 @@ class CrystalFragmentV2VMImpl(
     val reconnectMqttClientRunnable: () -> Unit = {
         if (crystalResponse.value != null) {
             CrystalEventLogger.logEvent(OrderTrackingSDK.orderTracking, "CRYSTAL_RECONNECT_CLIENT")
-            val activity = fragmentRef?.getHostActivityRef()?.get()
+            val activity = fragmentRef?.hostActivityRef?.get()
             // With no live host activity nothing happens: the current client is kept and no new
             // subscription is made.
             if (activity != null) {
@@ -2905,14 +2905,14 @@ class CrystalFragmentV2VMImpl(
         if (isFullRefresh) cachedItems.clear()
         lastFetchTime = System.currentTimeMillis()
         OrderTrackingSDK.orderTracking
-        val activity = fragmentRef?.getHostActivityRef()?.get()
-        repository.callApiAction(
-            tabID, AppCommunicator.actionListener?.hasPermission(activity) == true, interactionSource, data, extraParams, pendingTabId
+        val activity = fragmentRef?.hostActivityRef?.get()
+        repository.fetchCrystalPage(
+            tabId, AppCommunicator.actionListener?.hasPermission(activity) == true, interactionSource, data, headerParams, pendingTabId
         )
         // pendingTabId and extraParams are sent with one request only, so later refreshes go out
         // without them.
         pendingTabId = null
-        extraParams = null
+        headerParams = null
     }
 
     override fun updateBaseFragmentContainerheight(height: Int) {

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.ExpandableSnippet
-import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2View
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import kotlin.Pair
 
 /**
@@ -148,7 +148,7 @@ interface CrystalViewModelContract :
     fun handleInstructionAction(
         actionItem: ActionItemData?,
         text: String?,
-        listener: InstructionsV2View.InstructionActionListener,
+        listener: ApiCallActionListener?,
     )
 
     fun getShimmerVisibilityLiveData(): MutableLiveData<*>

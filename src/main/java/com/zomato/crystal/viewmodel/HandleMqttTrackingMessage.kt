@@ -105,7 +105,7 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                     } else {
                         // Other markers, and the rider when polling is off, also take the view
                         // data and info window flag from the message, even when those are null.
-                        mapMarker.markerViewData = mqttMarker.markerViewData
+                        mapMarker.infoWindowData = mqttMarker.infoWindowData
                         mapMarker.isMarkerInfoWindow =
                             mqttMarker.isMarkerInfoWindow
                     }

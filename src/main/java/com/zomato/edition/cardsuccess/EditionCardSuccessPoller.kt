@@ -19,7 +19,7 @@ class EditionCardSuccessPoller(
     private val service: EditionApiService,
     private val url: String,
     private val requestString: String,
-    private val cardSuccessDetailsLD: MutableLiveData<Resource<EditionBaseResponse?>?> = MutableLiveData()
+    private val cardSuccessDetailsLD: MutableLiveData<Resource<EditionBaseResponse?>> = MutableLiveData()
 ) : LifecycleAwarePoller() {
 
     /**

@@ -28,18 +28,20 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
      * Does nothing, so pagePostResponseLD never receives a value from this class.
      */
     override fun postPageDetails(
-        url: String,
-        requestType: APIRequestType,
-        postBody: String
+        url: String?,
+        requestType: APIRequestType?,
+        postBody: String?
     ) {
 
     }
 
     override fun fetchPageDetails(
-        url: String,
-        requestType: APIRequestType,
+        url: String?,
+        requestType: APIRequestType?,
         requestString: String?
     ) {
+        // There is nothing to poll without a url.
+        url ?: return
         // Loading is posted before polling starts, so observers see it first.
         pageGetResponseLD.postValue(Resource.loading())
         // A null requestString becomes an empty JSON object, which lets the poller's JSONObject
@@ -74,8 +76,8 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
     /**
      * Shared with the poller, which posts success results into it directly.
      */
-    override val pageGetResponseLD: MutableLiveData<Resource<EditionBaseResponse?>?> = MutableLiveData()
-    override val pagePostResponseLD: LiveData<Resource<EditionGenericFormPostResponse?>?> = MutableLiveData()
+    override val pageGetResponseLD: MutableLiveData<Resource<EditionBaseResponse?>> = MutableLiveData()
+    override val pagePostResponseLD: LiveData<Resource<EditionGenericFormPostResponse?>> = MutableLiveData()
 
 
     /**
@@ -128,7 +130,7 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
     /**
      * Preloaded data of any other type posts an error instead of a success.
      */
-    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse) {
+    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse?) {
         (preloadedData as? EditionCardSuccessResponseModel)
             .let {
                 if (it == null) {

@@ -27,7 +27,7 @@ import com.zomato.edition.location.EditionKYCLocationConfig
 import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
-import com.zomato.library.editiontsp.misc.interfaces.EditionLocationFetchListener
+import com.zomato.library.editiontsp.misc.interfaces.EditionLocationListener as EditionLocationFetchListener
 import com.zomato.library.editiontsp.misc.repositories.EditionGenericListRepository
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionBulletTextRenderer
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionImageTextVerticalRenderer
@@ -173,7 +173,9 @@ class EditionConfirmAddressActivity : BaseActivity(), EditionLocationFetchListen
      * Storing the coordinates in the view model keeps them across recreation. Dismissing the sheet
      * ends the location flow.
      */
-    override fun onLocationReceived(location: Location) {
+    override fun onLocationFetched(location: Location?) {
+        // No location leaves the stored coordinates and the sheet as they are.
+        location ?: return
         viewModel.mLatitude = location.latitude.toString()
         viewModel.mLongitude = location.longitude.toString()
         getKycLocationSheet()?.dismiss()

@@ -134,7 +134,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             8 -> {
                 val dialogView = target as EditionDialogView
-                dialogView.interaction?.onDialogButtonClicked(dialogView, dialogView.dialogData, false)
+                dialogView.interaction?.onDialogAction(dialogView, dialogView.data, false)
             }
             9 -> {
                 val bannerView = target as EditionGenericBannerView

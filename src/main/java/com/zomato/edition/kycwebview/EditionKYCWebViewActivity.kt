@@ -55,7 +55,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
                         popupDuration = duration
                     }
                 }
-            } ?: EditionTSPHelper.showOverlay(
+            } ?: EditionTSPHelper.setOverlayData(
                 overlay,
                 EditionTSPHelper.buildEditionErrorOverlayData(
                     EditionErrorCodes.logErrorCode(EditionErrorCodes.BROWNIE),
@@ -63,7 +63,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
                     null
                 )
             )
-        } ?: EditionTSPHelper.showOverlay(
+        } ?: EditionTSPHelper.setOverlayData(
             overlay,
             EditionTSPHelper.buildEditionErrorOverlayData(
                 EditionErrorCodes.logErrorCode(EditionErrorCodes.OREO),
@@ -86,7 +86,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
             builtInZoomControls = true
         }
         webView?.webViewClient = EditionKYCWebViewClient(this)
-        EditionTSPHelper.showOverlay(
+        EditionTSPHelper.setOverlayData(
             overlay,
             EditionTSPHelper.createLoadingOverlayData(false)
         )
@@ -104,7 +104,7 @@ class EditionKYCWebViewActivity : BaseActivity() {
 
     companion object {
         fun setOverlayLoading(activity: EditionKYCWebViewActivity, isLoading: Boolean) {
-            EditionTSPHelper.showOverlay(
+            EditionTSPHelper.setOverlayData(
                 activity.overlay,
                 EditionTSPHelper.createLoadingOverlayData(isLoading)
             )

@@ -60,7 +60,7 @@ class BottomSheetKYCLocation : BaseBottomSheetProviderFragment() {
         }
 
         actionButton?.setOnClickListener {
-            listener?.onLocationSourceSelected(EditionLocationSource.LIVE_LOCATION)
+            listener?.onLocationSourceSelected(EditionLocationSource.SHEET)
         }
 
         // Dims the content behind the sheet to 70% and applies the cart dialog animation style.
@@ -91,8 +91,7 @@ class BottomSheetKYCLocation : BaseBottomSheetProviderFragment() {
         imageView?.loadZImage(
             ZImageData.create(
                 imageData = config?.imageData,
-                bgColorResId = R.color.color_transparent,
-                scaleType = 5
+                scaleType = ImageView.ScaleType.CENTER
             )
         )
 

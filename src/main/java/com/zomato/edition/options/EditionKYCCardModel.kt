@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder.SpacingHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.BackgroundStyleData
 
@@ -40,13 +39,13 @@ data class EditionKYCCardModel(
      * follow later changes to spacingConfiguration.
      */
     override val leftSpacing : Int
-            get() = SpacingHelper.getLeftSpacing2(this)
+            get() = super<SpacingConfigurationHolder>.leftSpacing
     override val rightSpacing : Int
-        get() = SpacingHelper.getRightSpacing2(this)
+        get() = super<SpacingConfigurationHolder>.rightSpacing
 
     override val topSpacing : Int
-        get() = SpacingHelper.getTopSpacing2(this)
+        get() = super<SpacingConfigurationHolder>.topSpacing
 
     override val bottomSpacing : Int
-        get() = SpacingHelper.getBottomSpacing2(this)
+        get() = super<SpacingConfigurationHolder>.bottomSpacing
 }

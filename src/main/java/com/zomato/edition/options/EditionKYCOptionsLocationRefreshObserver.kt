@@ -30,13 +30,15 @@ class EditionKYCOptionsRefreshPagesObserver(
             // The lambda ignores its argument, so every matching event triggers the same refresh.
             val onRefresh: (EventMessage) -> Unit = {
                 fragment.run {
-                    armRefresh()
-                    viewModel.fetchEditionInitModel()
+                    // The page is fetched again with the event's postback params, as
+                    // RefreshPagesEventListener does.
+                    viewModel.requestParams = (it.data as? EditionRefreshPagesModel)?.postbackParams
+                    viewModel.getPageDetails()
                 }
             }
 
             // Refresh only when the event targets this page type
-            val refreshPagesModel = eventMessage.payload as? EditionRefreshPagesModel
+            val refreshPagesModel = eventMessage.data as? EditionRefreshPagesModel
             // A payload of any other type casts to null and is ignored. Otherwise the page type
             // must equal KYC_OPTIONS's value exactly.
             if (refreshPagesModel != null && editionPageType.value == refreshPagesModel.pageType) {

@@ -29,8 +29,8 @@ class EditionKYCOptionsRepository : EditionGenericRepositoryInterface {
 
     private val service: EditionApiService
 
-    override val pageGetResponseLD: MutableLiveData<Resource<EditionBaseResponse>>
-    override val pagePostResponseLD: MutableLiveData<Resource<EditionGenericFormPostResponse>>
+    override val pageGetResponseLD: MutableLiveData<Resource<EditionBaseResponse?>>
+    override val pagePostResponseLD: MutableLiveData<Resource<EditionGenericFormPostResponse?>>
 
     init {
         service = ZomatoNetworkHelper.createService(EditionApiService::class.java)
@@ -38,7 +38,9 @@ class EditionKYCOptionsRepository : EditionGenericRepositoryInterface {
         pagePostResponseLD = MutableLiveData()
     }
 
-    override fun fetchPageDetails(url: String, requestType: APIRequestType, postBody: String?) {
+    override fun fetchPageDetails(url: String?, requestType: APIRequestType?, postBody: String?) {
+        // There is nothing to request without a url.
+        url ?: return
         // postValue is used because the callbacks may run off the main thread. If loading and the
         // result are posted before the main thread runs, observers may see only the result.
         pageGetResponseLD.postValue(Resource.loading())
@@ -104,7 +106,9 @@ class EditionKYCOptionsRepository : EditionGenericRepositoryInterface {
         return (baseResponse as? EditionGenericListResponse)?.submitButtonData
     }
 
-    override fun postPageDetails(url: String, requestType: APIRequestType, postBody: String) {
+    override fun postPageDetails(url: String?, requestType: APIRequestType?, postBody: String?) {
+        // There is nothing to send without a url.
+        url ?: return
         pagePostResponseLD.postValue(Resource.loading())
         service.submitKycOptions(url, EditionTSPHelper.stringToRequestBody(postBody)).enqueue(object :
             BaseRetrofitCallback<EditionKYCOptionsPostResponseModel>() {
@@ -136,7 +140,7 @@ class EditionKYCOptionsRepository : EditionGenericRepositoryInterface {
         return (baseResponse as? EditionGenericListResponse)?.submitFooterData
     }
 
-    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse) {
+    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse?) {
         // Preloaded data of the wrong type is reported as an error, so observers still get a final
         // state.
         val editCvOptionsResponseModel = preloadedData as? EditionGenericListResponse

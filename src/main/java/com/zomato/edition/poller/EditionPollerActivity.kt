@@ -176,7 +176,7 @@ open class EditionPollerActivity : BaseActivity() {
         viewModel.getStatus()
 
         // The loading overlay is shown as polling starts and is hidden once results arrive.
-        EditionTSPHelper.showOverlay(overlay, EditionTSPHelper.createLoadingOverlayData(true), 5)
+        EditionTSPHelper.setOverlayData(overlay, EditionTSPHelper.createLoadingOverlayData(true), 5)
 
         overlay?.setSizeType(5)
     }

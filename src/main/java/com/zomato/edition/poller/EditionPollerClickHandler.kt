@@ -57,7 +57,7 @@ class EditionPollerClickHandler(
 
     private val actionHelper = EditionSnippetActionHandler(activity, interaction)
 
-    override fun onEditionButtonClicked(data: EditionButtonData?, position: Int) {
+    override fun onButtonClicked(data: EditionButtonData, position: Int) {
         // data must be non-null, or this throws NullPointerException before any action runs. A
         // null clickAction is still passed on.
         actionHelper.handleClickAction(data!!.clickAction)
@@ -67,7 +67,7 @@ class EditionPollerClickHandler(
         actionHelper.handleClickAction(data)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(type: ImageTextSnippetDataType12) {
         // Same rule: a null snippet throws here.
         actionHelper.handleClickAction(type!!.clickAction)
     }
@@ -137,70 +137,70 @@ class EditionPollerClickHandler(
         actionHelper.handleClickAction(actionItemData)
     }
 
-    override fun onFeedSnippetType1Clicked(feedSnippetType1Data: EditionFeedSnippetType1Data?) {
-        actionHelper.onFeedSnippetType1Clicked(feedSnippetType1Data)
+    override fun onFeedItemClicked(feedSnippetType1Data: EditionFeedSnippetType1Data?) {
+        actionHelper.onFeedItemClicked(feedSnippetType1Data)
     }
 
-    override fun onRadioButton2Changed(data: ZRadioButton2Data?) {
-        actionHelper.onRadioButton2Tapped(data)
+    override fun onIconClick(data: ZRadioButton2Data?) {
+        actionHelper.onIconClick(data)
     }
 
     /**
      * Submitted text is ignored on this screen.
      */
-    override fun onTextSubmitted(text: String) {}
+    override fun onTextChanged(text: String) {}
 
-    override fun onCardDisplayed(cardDisplayItem: EditionCardDisplayModel?) {
-        actionHelper.onCardDisplay(cardDisplayItem)
+    override fun onCardClicked(cardDisplayItem: EditionCardDisplayModel) {
+        actionHelper.onCardClicked(cardDisplayItem)
     }
 
     /**
      * Switch, slider and toggle changes are ignored; nothing is forwarded.
      */
-    override fun onSwitchChanged(position: Int, key: String?, isChecked: Boolean) {}
+    override fun onCheckChanged(position: Int, key: String, isChecked: Boolean) {}
 
     override fun onSliderProgressChanged(seekBar: SeekBar?, position: Int, fromUser: Boolean, item: ZSliderSnippetType1Data?) {}
 
-    override fun onEditionCardClicked(data: ZEditionCardSnippetType1Data?) {
-        actionHelper.onEditionCardClick(data)
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        actionHelper.onCardClicked(data)
     }
 
     override fun onTextButtonClicked(data: ZTextButton1Data?) {
         actionHelper.onTextButtonClicked(data)
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data?, index: Int) {
-        actionHelper.onMultiButtonClicked(data, index)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, index: Int) {
+        actionHelper.onButtonClicked(data, index)
     }
 
     override fun handleAccordionSnippetType5Tap(accordionSnippetDataType5: AccordionSnippetDataType5?) {
         actionHelper.handleAccordionSnippetType5Tap(accordionSnippetDataType5)
     }
 
-    override fun onImageTextType3Clicked(data: EditionImageTextSnippetType3Data?) {
-        actionHelper.onImageTextType3Clicked(data)
+    override fun onSnippetAction(data: EditionImageTextSnippetType3Data) {
+        actionHelper.onSnippetAction(data)
     }
 
-    override fun onV2ImageTextType25Clicked(data: ZV2ImageTextSnippetDataType25?) {
-        actionHelper.onV2ImageTextType25Clicked(data)
+    override fun onDataClick(data: ZV2ImageTextSnippetDataType25) {
+        actionHelper.onDataClick(data)
     }
 
-    override fun onSwitchToggled(data: EditionSwitchData?, index: Int) {}
+    override fun onSwitchLeftClick(data: EditionSwitchData?, index: Int) {}
 
-    override fun onTransactionTooltipRequested(view: ZTextView?, transactionModel: EditionTransactionModel?) {
+    override fun onTitleRightClick(view: ZTextView, transactionModel: EditionTransactionModel?) {
         // A tooltip request is handled as a long press on the transaction's prefix icon.
-        actionHelper.onPrefixIconTextLongPress(view, transactionModel)
+        actionHelper.onTitleRightClick(view, transactionModel)
     }
 
-    override fun onTransactionModelClicked(transactionModel: EditionTransactionModel?) {
-        actionHelper.onTransactionModelClick(transactionModel)
+    override fun onItemClick(transactionModel: EditionTransactionModel?) {
+        actionHelper.onItemClick(transactionModel)
     }
 
-    override fun onCellStateChanged(data: ZCellData?, oldState: CellState, position: Int) {
-        actionHelper.onCellStateChanged(data, oldState, position)
+    override fun onCellAction(data: ZCellData, oldState: CellState, position: Int) {
+        actionHelper.onCellAction(data, oldState, position)
     }
 
-    override fun onCheckBoxChanged(isChecked: Int, value: String?, ternaryChange: Boolean, data: ZCheckBox3Data?) {}
+    override fun onCheckedChanged(isChecked: Int, value: String?, ternaryChange: Boolean, data: ZCheckBox3Data) {}
 
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?) {
         actionHelper.onImageTextType6Click(data)
@@ -248,57 +248,57 @@ class EditionPollerClickHandler(
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, picker: ApiCallActionListener?) {}
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int) {
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
         actionHelper.onZRadioButtonChecked(data, position)
     }
 
-    override fun onActionItemClicked(ezgBannerView: EditionGenericBannerView?, actionItem: ActionItemData?, position: Int?) {
+    override fun onItemClick(ezgBannerView: EditionGenericBannerView, actionItem: ActionItemData?, position: Int?) {
         // A banner action item click is forwarded as a dismissal of that item; position may be
         // null.
-        actionHelper.onViewActionDismissed(ezgBannerView, actionItem, position)
+        actionHelper.onItemClick(ezgBannerView, actionItem, position)
     }
 
-    override fun onImageTextType47Clicked(data: ImageTextSnippetDataType47?) {
-        actionHelper.onImageTextType47Clicked(data)
+    override fun onSnippetInteraction(data: ImageTextSnippetDataType47) {
+        actionHelper.onSnippetInteraction(data)
     }
 
-    override fun onSwitchActionClicked(actionItem: EditionSwitchData?, position: Int) {}
+    override fun onSwitchRightClick(actionItem: EditionSwitchData?, position: Int) {}
 
     /**
      * Tooltip display requests are ignored here.
      */
     override fun showTooltip(tooltipData: TooltipActionData?, position: Int) {}
 
-    override fun onRadioButton2Clicked(data: ZRadioButton2Data?) {
-        actionHelper.onRadioButton2Clicked(data)
+    override fun onSuffixClick(data: ZRadioButton2Data?) {
+        actionHelper.onSuffixClick(data)
     }
 
-    override fun onTransactionTextClicked(view: ZTextView?, transactionModel: EditionTransactionModel?) {
+    override fun onTitleLeftClick(view: ZTextView, transactionModel: EditionTransactionModel?) {
         // A tap on transaction text is handled as a tap on its prefix icon.
-        actionHelper.onPrefixIconClicked(view, transactionModel)
+        actionHelper.onTitleLeftClick(view, transactionModel)
     }
 
     /**
      * Action selection by key is ignored; only onEditionActionSelected forwards a selection.
      */
-    override fun onActionItemSelected(position: Int?, key: String?, actionItem: ActionItemData?) {}
+    override fun onAddressClicked(position: Int?, key: String?, actionItem: ActionItemData?) {}
 
-    override fun onEditionActionClicked(actionItem: ActionItemData?, editionActionItem: EditionActionItemData?) {
-        actionHelper.onActionClicked(actionItem, editionActionItem)
+    override fun onItemSelected(actionItem: ActionItemData?, editionActionItem: EditionActionItemData) {
+        actionHelper.onItemSelected(actionItem, editionActionItem)
     }
 
-    override fun onEditionActionSelected(actionItem: ActionItemData?, editionActionItem: EditionActionItemData?) {
-        actionHelper.onActionSelected(actionItem, editionActionItem)
+    override fun onItemDismissed(actionItem: ActionItemData?, editionActionItem: EditionActionItemData) {
+        actionHelper.onItemDismissed(actionItem, editionActionItem)
     }
 
-    override fun onTextImageTagClicked(data: TextImageTagData?) {
-        actionHelper.onTextImageTagClicked(data)
+    override fun onTagClick(data: TextImageTagData?) {
+        actionHelper.onTagClick(data)
     }
 
     /**
      * Text input changes tied to radio buttons are ignored.
      */
-    override fun onTextInputChanged(view: TextInputEditText, data: ZRadioButton2Data?) {}
+    override fun onInputChanged(view: TextInputEditText, data: ZRadioButton2Data?) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         actionHelper.onTimelineContainerButtonClicked(data)
@@ -307,5 +307,5 @@ class EditionPollerClickHandler(
     /**
      * Plain text clicks are ignored.
      */
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?) {}
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 }

@@ -37,12 +37,12 @@ class EditionWaitlistActivity : EditionBaseActivity(), EditionToolbarView, ApiCa
         // The fragment is added under the EDITION_WAITLIST_PAGE tag so that onSuccess can find it
         // again by that tag.
         FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager).apply {
-            k(
+            replace(
+                R.id.fl_edition_waitlist_container,
                EditionWaitlistFragment.getInstance(isFirstVisit),
-                com.zomato.edition.waitlist.EditionWaitlistFragment.Companion.EDITION_WAITLIST_PAGE,
-                R.id.fl_edition_waitlist_container
+                com.zomato.edition.waitlist.EditionWaitlistFragment.Companion.EDITION_WAITLIST_PAGE
             )
-            o()
+            commit()
         }
     }
 

@@ -1,10 +1,10 @@
 package com.zomato.edition.waitlist
 
-import androidx.camera.camera2.internal.f
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.AppCommunicator
+import com.zomato.library.editiontsp.misc.models.EditionGenericListResponse
 import com.zomato.commons.common.APIRequestType
 import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.editiontsp.misc.interfaces.EditionGenericRepositoryInterface
@@ -17,7 +17,7 @@ import com.zomato.library.editiontsp.misc.viewmodels.EditionGenericListViewModel
  */
 class EditionWaitlistViewModel(repo: EditionGenericRepositoryInterface) :
     EditionGenericListViewModel(
-        pageUrl = EditionIntentRouter.waitlistPageUrl,
+        url = EditionIntentRouter.waitlistPageUrl,
         requestType = APIRequestType.POST,
         repo = repo
     ) {
@@ -25,10 +25,12 @@ class EditionWaitlistViewModel(repo: EditionGenericRepositoryInterface) :
     /**
      * Derived from the repository's page response, so it updates whenever a page load returns.
      */
-    val popupDialogLD: LiveData<EditionAlertDialogData> = AppCommunicator.mediateLiveData(
-        repo.pageGetResponseLD,
-        f(repo, 10)
-    )
+    val popupDialogLD: LiveData<EditionAlertDialogData?> = AppCommunicator.mediateLiveData(
+        repo.pageGetResponseLD
+    ) { resource ->
+        // The popup of a page response; other responses, and a page without one, give null.
+        (resource?.data as? EditionGenericListResponse)?.popupDialog
+    }
 
     companion object Companion {
         class Factory(private val repo: EditionGenericRepositoryInterface) :

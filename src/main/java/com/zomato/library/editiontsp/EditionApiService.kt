@@ -44,7 +44,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-api-key") apiKey: String,
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String
-    ): Call<EditionGenericListResponse?>?
+    ): Call<EditionGenericListResponse>
 
     @POST
     fun submitGenericList(
@@ -53,7 +53,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionGenericListResponse?>?
+    ): Call<EditionGenericListResponse>
 
     @GET
     fun getGenericForm(
@@ -61,7 +61,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-api-key") apiKey: String,
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String
-    ): Call<EditionGenericFormGetResponse?>?
+    ): Call<EditionGenericFormGetResponse>
 
     @POST
     fun getGenericFormWithBody(
@@ -70,7 +70,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionGenericFormGetResponse?>?
+    ): Call<EditionGenericFormGetResponse>
 
     @POST
     fun submitGenericForm(
@@ -79,7 +79,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionGenericFormPostResponse?>?
+    ): Call<EditionGenericFormPostResponse>
 
     @POST
     fun reportFailure(
@@ -88,7 +88,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionFailureResponse?>?
+    ): Call<EditionFailureResponse>
 
     @POST
     fun fetchRewards(
@@ -97,7 +97,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionRewardRequestModel
-    ): Call<EditionRewardsResponse?>?
+    ): Call<EditionRewardsResponse>
 
     @POST
     fun payBill(
@@ -106,7 +106,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionPayBillPlaceholder
-    ): Call<EditionPayBillResponse?>?
+    ): Call<EditionPayBillResponse>
 
     @POST
     fun placeOrderPayBill(
@@ -115,7 +115,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionPayBillPlaceOrderRequest?
-    ): Call<EditionPayBillPlaceOrderResponse?>?
+    ): Call<EditionPayBillPlaceOrderResponse>
 
     @POST
     suspend fun verifyForm(
@@ -133,7 +133,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionDashboardRequestModel
-    ): Call<EditionDashboardResponse?>?
+    ): Call<EditionDashboardResponse>
 
     @POST
     fun refreshDashboard(
@@ -142,7 +142,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionDashboardRequestModel
-    ): Call<EditionDashboardResponse?>?
+    ): Call<EditionDashboardResponse>
 
     @POST
     fun trackCard(
@@ -151,7 +151,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionCardTrackingPageResponse?>?
+    ): Call<EditionCardTrackingPageResponse>
 
     @POST
     fun redeemCard(
@@ -159,7 +159,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-api-key") apiKey: String,
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String
-    ): Call<EditionRedeemResponse?>?
+    ): Call<EditionRedeemResponse>
 
     @POST
     fun postRedeem(
@@ -168,7 +168,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionRedeemPostResponse?>?
+    ): Call<EditionRedeemPostResponse>
 
     @POST
     fun fetchTransactions(
@@ -177,7 +177,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionTransactionRequestModel
-    ): Call<EditionTransactionResponse?>?
+    ): Call<EditionTransactionResponse>
 
     @POST
     fun postCardUpgrade(
@@ -186,7 +186,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionCardUpgradePostResponse?>?
+    ): Call<EditionCardUpgradePostResponse>
 
     @POST
     fun upgradeCard(
@@ -195,7 +195,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: RequestBody
-    ): Call<EditionCardUpgradeResponse?>?
+    ): Call<EditionCardUpgradeResponse>
 
     @POST
     fun submitCardActivationOtp(
@@ -204,7 +204,7 @@ interface EditionApiService {
         @Header("x-edition-tsp-client-id") clientId: String,
         @Url url: String,
         @Body body: EditionOTPRequestModel
-    ): Call<EditionCardActivationSubmitResponse?>?
+    ): Call<EditionCardActivationSubmitResponse>
 
     @POST
     suspend fun resendOtp(

@@ -7,5 +7,5 @@ interface ResultCallback<T> {
 
     fun onSuccess(data: T)
 
-    fun onFailure(throwable: Throwable)
+    fun onFailure(throwable: Throwable?)
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.utils.getNavController
-import com.zomato.profile.data.NitroListItemData2
+import com.zomato.profile.data.NitroListItemData
 import com.zomato.ui.common.views.ZCListItem
 import com.zomato.ui.common.views.header.PageTextHeader
 import com.zomato.ui.common.views.toolbar.ToolbarScaffold
@@ -32,7 +32,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     lateinit var navigationHelper: AccountNavigator
 
     @Composable
-    private fun SettingRow(data: NitroListItemData2, onClick: () -> Unit) {
+    private fun SettingRow(data: NitroListItemData, onClick: () -> Unit) {
         ZCListItem(
             modifier = Modifier.clickable(onClick = onClick),
             itemData = data.toViewData(),
@@ -40,7 +40,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     @Composable
-    fun Content(settings: List<NitroListItemData2>) {
+    fun Content(settings: List<NitroListItemData>) {
         // Read during composition because the onClick lambda runs later, outside composition,
         // where LocalContext cannot be read.
         val context = LocalContext.current
@@ -95,7 +95,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             },
         ) {
-            Content(settings)
+            // The contact-sharing slot may be null; null rows are skipped.
+            Content(settings.filterNotNull())
         }
     }
 
@@ -105,12 +106,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Neither item sets a click listener.
         Content(
             listOf(
-                NitroListItemData2(
+                NitroListItemData(
                     title = "Title",
                     description = "Description",
-                    showBottomDivider = true,
+                    showBottomSeparator = true,
                 ),
-                NitroListItemData2(
+                NitroListItemData(
                     title = "Title",
                     description = "Description",
                 ),

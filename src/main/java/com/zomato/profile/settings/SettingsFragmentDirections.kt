@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.application.zomato.R
 
 class SettingsFragmentDirections {
-    companion object
+    companion object {}
 
     /**
      * Always puts triggerPage in the bundle, which meets the non-null argument

@@ -37,7 +37,7 @@ public final class RestaurantMenuThumbBinding extends ActionButtonBinding implem
         // Five bound views. Index 4 is the included thumbnail layout, placed under the root at
         // index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, new int[]{4}, new int[]{R.layout.layout_menu_thumb_image}, new String[]{"layout_menu_thumb_image"});
+        sIncludes.setIncludes(0, new String[]{"layout_menu_thumb_image"}, new int[]{4}, new int[]{R.layout.layout_menu_thumb_image});
     }
 
     public RestaurantMenuThumbBinding(DataBindingComponent component, View view) {

@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ViewBuilderUtils;
-
 /**
  * Maps this module's two data-binding layouts to their generated binding classes. Any other layout
  * id yields null, which lets the mappers from collectDependencies resolve it.
@@ -62,13 +60,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/item_res_image_generic_0".equals(tag)) {
             return new ItemResImageGenericBinding(component, view);
           }
-          throw new IllegalArgumentException(ViewBuilderUtils.concatObject("The tag for item_res_image_generic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_res_image_generic is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRESZBUTTONGENERIC: {
           if("layout/item_res_zbutton_generic_0".equals(tag)) {
             return new ItemResZbuttonGenericBinding(component, view);
           }
-          throw new IllegalArgumentException(ViewBuilderUtils.concatObject("The tag for item_res_zbutton_generic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_res_zbutton_generic is invalid. Received: " + tag);
         }
       }
     }
@@ -101,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // No layout of this module binds a variable, so no BR id has a name here.
+    return null;
   }
 
   public static final class InnerLayoutIdLookup {

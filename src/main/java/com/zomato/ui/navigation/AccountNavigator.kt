@@ -5,11 +5,11 @@ import com.zomato.profile.account_settings.AccountSettingsFragment
 
 interface AccountNavigator {
     fun openLogin(context: Context)
-    fun openProfile(context: Context)
-    fun openOrders(context: Context)
-    fun openBookings(context: Context)
-    fun openReviews(context: Context)
-    fun openHelp(context: Context)
+    fun contactPermissionsClicked(context: Context)
+    fun editProfileClicked(context: Context)
+    fun addedPlaceClicked(context: Context)
+    fun addPlaceClicked(context: Context)
+    fun notificationSettingsClicked(context: Context)
     /**
      * Unlike the other methods, this one also receives the calling AccountSettingsFragment.
      */

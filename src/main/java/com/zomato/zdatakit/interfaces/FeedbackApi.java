@@ -1,14 +1,17 @@
 package com.zomato.zdatakit.interfaces;
 
-import com.zomato.zdatakit.restaurantModals.FeedbackResponse;
+import com.zomato.zdatakit.restaurantModals.PhotoAlbumsResponse;
 
-import retrofit2.http.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * The path has no leading slash, so Retrofit resolves it relative to the base URL.
  */
 public interface FeedbackApi {
-    @retrofit2.http.e
-    @o("feedback.json?")
-    retrofit2.b<FeedbackResponse> sendFeedback(@retrofit2.http.c("message") String message, @retrofit2.http.c("attachment") String attachment, @retrofit2.http.c("type") String type);
+    @FormUrlEncoded
+    @POST("feedback.json?")
+    Call<PhotoAlbumsResponse> sendFeedback(@Field("message") String message, @Field("attachment") String attachment, @Field("type") String type);
 }

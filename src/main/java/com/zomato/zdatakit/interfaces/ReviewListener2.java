@@ -1,6 +1,6 @@
 package com.zomato.zdatakit.interfaces;
 
-import com.zomato.ui.atomiclib.data.interfaces.BaseListener;
+import com.zomato.android.zcommons.baseinterface.BaseListener;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**

@@ -48,5 +48,7 @@ public class Review extends BaseReview {
         public Review getReview() {
             return review;
         }
+
+        public void setReview(Review review) { this.review = review; }
     }
 }

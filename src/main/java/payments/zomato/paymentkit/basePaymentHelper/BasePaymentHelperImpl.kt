@@ -226,10 +226,10 @@ abstract class BasePaymentHelperImpl(
                 // "IN" or a null code gives 0.
                 val bundle = createPhoneVerificationBundle(
                     countryId = data?.countryID ?: 0,
-                    countryCode = data?.countryISDCode?.toIntOrNull() ?: 0,
-                    sourceId = getSourceScreen(),
-                    phoneNumber = data?.phoneNumber ?: "",
-                    userName = data?.userName
+                    countryIsdCode = data?.countryISDCode?.toIntOrNull() ?: 0,
+                    source = getSourceScreen(),
+                    phone = data?.phoneNumber ?: "",
+                    deliveryAlias = data?.userName
                 )
                 val context = contextRef.get() ?: return
                 // The personal details screen opens only when PaymentSdkState.appPayments is set.

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodsv2
 
 import com.application.zomato.R
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListCurator
-import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData
+import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData2
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 
@@ -16,7 +16,7 @@ class SectionFooterListener(private val activity: PaymentOptionsActivity) : Sect
      * (false) are appended. With no response loaded nothing is inserted, but the list is still
      * reposted through applyWallets. Tracking fires even when there is no current list.
      */
-    override fun onFooterClick(data: SectionFooterData) {
+    override fun onFooterClick(data: SectionFooterData2) {
         val viewModel = activity.viewModel
         val sectionId = data.id
         val currentItems = viewModel.sections.value

@@ -57,7 +57,7 @@ class RetryOptionObserver(
                                     }
                                     // The last argument is flowType when it is set; the subtype's
                                     // description is used only when flowType is null.
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       subtype.type,
@@ -71,7 +71,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra("upi_collect", zUPICollect)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       "upi_collect",
@@ -85,7 +85,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra("linked_wallet", zWallet)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       "wallet",
@@ -99,7 +99,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra("saved_card", zCard)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       "card",
@@ -113,7 +113,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra("upi_data", zUpi)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       "upi",
@@ -136,7 +136,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra(paramType, zBank)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       paramType,
@@ -150,7 +150,7 @@ class RetryOptionObserver(
                                     val resultIntent = Intent().apply {
                                         putExtra("saved_pay_on_delivery", zPayOnDelivery)
                                     }
-                                    PaymentTrackingHelper2.trackPaymentMethodOptionSelected(
+                                    PaymentTrackingHelper2.trackEvent(
                                       "SDKRetryRecommendedPaymentOptionSelected",
                                       trackId,
                                       "pay_on_delivery",

@@ -47,3 +47,14 @@ object PaymentTrackingDispatcher {
         tracker?.exceptionTrackingMethod?.invoke(exception, extra, PaymentSdkState.serviceType, "2.8.6")
     }
 }
+
+/**
+ * Receiver form of [PaymentTrackingDispatcher.dispatchEventWithDefaults], for callers that hold a
+ * nullable tracker (`tracker?.dispatchEventWithDefaults(...)`).
+ */
+fun PaymentsTracker.dispatchEventWithDefaults(
+    eventName: String,
+    data1: String? = null,
+    data2: String? = null,
+    data3: String? = null
+) = PaymentTrackingDispatcher.dispatchEventWithDefaults(this, eventName, data1, data2, data3)

@@ -71,7 +71,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
      * Stays null unless an Amazon Pay grant built it, and is sent as a header only when non-null.
      */
     public String email = "", phone = "", linkWalletData = null;
-    public AuthData authData;
+    public CodeVerifierHolder authData;
 
     @Override
     public void onStop() {
@@ -374,7 +374,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
                 String client_id = response.getClientId();
                 String code_verifier = "";
                 // Without authData, code_verifier is sent as an empty string.
-                if(authData != null) code_verifier = authData.codeVerifier;
+                if(authData != null) code_verifier = authData.getCodeVerifier();
 
                 try {
                     // On JSONException, linkWalletData keeps its earlier value and the link is

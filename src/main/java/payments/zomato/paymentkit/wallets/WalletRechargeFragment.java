@@ -62,7 +62,7 @@ public final class WalletRechargeFragment extends BaseFragment2 {
     public final void showMessageDialog(String str, final boolean z) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
         builder.message = str;
-        builder.positiveButtonText = getResources().getString(R.string.renamedok);
+        builder.positiveText = getResources().getString(R.string.renamedok);
         builder.listener = new CustomDialog.DialogListener() {
             @Override
             public void onNegativeClick(CustomDialog zDialog) {
@@ -76,7 +76,7 @@ public final class WalletRechargeFragment extends BaseFragment2 {
                 }
             }
         };
-        builder.show();
+        builder.create();
     }
 
     @Override

@@ -180,7 +180,7 @@ class PaymentWebview : Fragment() {
                                 PaymentTrackingHelper2.trackEventWithData("SDKBankPageAutofillSMSReceived", trackId)
                                 val bridge = autofillBridge!!
                                 if (bridge.acsPageReached && !bridge.autofillSucceeded) {
-                                    startActivityForResult(consentIntent, smsConsentRequestCode)
+                                    startActivityForResult(consentIntent!!, smsConsentRequestCode)
                                 }
                             } catch (e: ActivityNotFoundException) {
                                 PaymentTrackingHelper2.trackEventWithData("SDKBankPageAutofillConsentError", trackId)
@@ -216,7 +216,7 @@ class PaymentWebview : Fragment() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             autofillBridge?.run {
-                webView.loadUrl("javascript:Android.isACSPage(${autofillData.isACSPageJS()});")
+                webView.loadUrl("javascript:Android.isACSPage(${autofillData.isACSPageJS});")
             }
             callback.onClose()
             rootView!!.findViewById<View>(R.id.renamedwebView).visibility = View.VISIBLE

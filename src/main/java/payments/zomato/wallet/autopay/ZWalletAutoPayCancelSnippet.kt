@@ -141,7 +141,7 @@ class ZWalletAutoPayCancelSnippet @JvmOverloads constructor(
             val bgColor = resolveColorData(context, it.bgColor) ?: resources.getColor(R.color.sushi_white)
             val radius = it.cornerRadius?.toPixels()
                     ?: resources.getDimensionPixelSize(R.dimen.size_20).toFloat()
-            setRectBackgroundWithDefaults(bgColor = bgColor, radii = radius,
+            setRectBackgroundWithDefaults(bgColor = bgColor, cornerRadius = radius,
                     strokeColor = resolveColorData(context,
                             it.borderColor) ?: resources.getColor(R.color.sushi_grey_200),
                     strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico))

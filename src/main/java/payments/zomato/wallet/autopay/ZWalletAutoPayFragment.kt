@@ -61,7 +61,7 @@ class ZWalletAutoPayFragment : Fragment() {
         recyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@ZWalletAutoPayFragment.context,
-                spanLayoutConfigProvider = ZWalletAutoPayItemProvider(this@ZWalletAutoPayFragment)
+                itemLookup = ZWalletAutoPayItemProvider(this@ZWalletAutoPayFragment)
             ).apply {
                 z = true
             }

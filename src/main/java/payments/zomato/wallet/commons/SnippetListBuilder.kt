@@ -81,7 +81,7 @@ open class SnippetListBuilder(val curator: ZWalletCuratorSnippetAdder = ZWalletC
             is ZWalletCartInputDataContainer -> addInputDataContainer(listOfUniversalRvData, snippetData)
             is TextSnippetType4Data -> addTextSnippetType4(listOfUniversalRvData, snippetData)
             is ZWalletAutoPayCancelSnippetData -> addZWalletCancelSnippetData(listOfUniversalRvData, snippetData)
-            is SnippetItemListResponse -> {
+            is SnippetItemListResponse<*> -> {
                 //Snippet Header - Title and title separator
                 snippetData.let { data ->
                     data.itemList?.let { itemList ->

@@ -3,6 +3,7 @@ package payments.zomato.wallet.view
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import payments.zomato.wallet.commons.ZWalletCuratorImpl
 import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
@@ -14,10 +15,10 @@ class ZWalletTransactionBottomSheetCurator: ZWalletCuratorImpl() {
      * Shows only the title of a type 1 text snippet, as an image-text row. The dimensions are read
      * on every getter call: base spacing at the sides, macro at the top, loose at the bottom.
      */
-    override fun addTextSnippetType1(flattenedListResponses: ArrayList<Any>, responseData: ZWalletResponseData, data: TextSnippetType1Data) {
+    override fun addTextSnippetType1(flattenedListResponses: ArrayList<UniversalRvData>, responseData: ZWalletResponseData, data: TextSnippetType1Data) {
         flattenedListResponses.add(
             ZWalletImageTextViewData(
-                textData = data.titleData,
+                titleData = data.titleData,
                 spacingConfiguration = object : SpacingConfiguration {
                     override val bottomSpacing: Int
                         get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose)

@@ -28,7 +28,7 @@ public class BrunchAndBuffetDetailsActivity extends BaseResumableViewModelActivi
     @Override
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar("", true, 0, null);
+        showTitleToolbarWithIcon("", true, 0, null);
     }
 
 

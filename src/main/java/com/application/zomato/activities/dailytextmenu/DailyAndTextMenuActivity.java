@@ -30,7 +30,7 @@ public class DailyAndTextMenuActivity extends BaseViewModelActivity {
     @Override
     public final void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbarTitle("");
+        showTitleToolbar("");
     }
 
 

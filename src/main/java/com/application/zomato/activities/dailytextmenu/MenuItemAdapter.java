@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter;
 public final class MenuItemAdapter extends MvvmRecyclerAdapter<CustomRestaurantData> {
 
     @Override
-    public final BindingViewHolder createBindingViewHolder( RecyclerView recyclerView, int viewType) {
+    public final BindingViewHolder onCreateViewHolder( RecyclerView recyclerView, int viewType) {
         BindingViewHolder bindingViewHolder = null;
 
         // View type 117 builds a dish row and 118 a section header. Any other type returns null,

@@ -51,7 +51,7 @@ public final class MenuListViewModel extends RecyclerViewViewModel {
     }
 
     @Override
-    public final RecyclerView.r createItemDecoration() {
+    public final RecyclerView.OnScrollListener createItemDecoration() {
         return null;
     }
 

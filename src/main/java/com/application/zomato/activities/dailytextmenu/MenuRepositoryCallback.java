@@ -62,4 +62,11 @@ public final class MenuRepositoryCallback implements DataRepository.ActionListen
         viewModel.showEmptyState = true;
         viewModel.notifyPropertyChanged(594);
     }
+
+    /**
+     * The repository never sends a dismiss to this listener.
+     */
+    @Override
+    public void onDismiss() {
+    }
 }

@@ -61,7 +61,7 @@ public final class RecentRestaurantsViewModel extends RecyclerOverlayViewModel {
     }
 
     @Override
-    public final MvvmRecyclerAdapter createAdapter() {
+    public final MvvmRecyclerAdapter createAdapter2() {
         return new BeenThereAdapter(new RestaurantTapListener(this));
     }
 

@@ -61,6 +61,13 @@ public final class RecentRestaurantsViewUpdater implements DataRepository.Action
         if (ListUtils.isNullOrEmpty(rvDataList))
             RecentRestaurantsViewModel.setEmptyState(viewModel, true);
         else
-            ((BeenThereAdapter) viewModel.getAdapter()).replaceItems(rvDataList);
+            ((BeenThereAdapter) viewModel.createAdapter()).replaceItems(rvDataList);
+    }
+
+    /**
+     * The repository never sends a dismiss to this listener.
+     */
+    @Override
+    public void onDismiss() {
     }
 }

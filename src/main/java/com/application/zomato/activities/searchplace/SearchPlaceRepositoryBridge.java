@@ -27,4 +27,11 @@ public final class SearchPlaceRepositoryBridge implements SearchPlaceRepository.
     public void onCancel() {
         // no-op
     }
+
+    /**
+     * The repository never sends a dismiss to this listener.
+     */
+    @Override
+    public void onDismiss() {
+    }
 }

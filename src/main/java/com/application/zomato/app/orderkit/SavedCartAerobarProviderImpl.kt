@@ -46,16 +46,16 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         fun applyViewCartTexts(aeroBarData: AeroBarData, viewCartText: String?) {
             val compoundBtnActionTitleData = TextData(
                 text = viewCartText ?: ResourceHelper.getString(R.string.view_cart),
-                colorData = ColorData(color = "white", colorType = "500"),
-                typeSchemeData = TextSizeData(type = "bold", tag = "300")
+                color = ColorData(type = "white", tint = "500"),
+                font = TextSizeData(weight = "bold", size = "300")
             )
             aeroBarData.compoundBtnActionTitleData = compoundBtnActionTitleData
 
             if (viewCartText != null) {
                 aeroBarData.compoundBtnActionSubtitleData = TextData(
                     text = ResourceHelper.getString(R.string.view_cart_v2),
-                    colorData = ColorData(color = "white", colorType = "500", alpha = 0.7),
-                    typeSchemeData = TextSizeData("regular", tag = "200")
+                    color = ColorData(type = "white", tint = "500", alpha = 0.7),
+                    font = TextSizeData("regular", size = "200")
                 )
             }
         }

@@ -159,7 +159,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.ToastDialog
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.ActivityUtils
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 import com.zomato.ui.lib.data.OpenDatePickerClickActionData
 import com.zomato.ui.lib.data.OpenStoryClickActionData
@@ -227,7 +226,7 @@ fun openPaymentOptions(context: Context) {
         "button_tap"
     )
     CommonUtils3.findActivity(context)?.let { activity ->
-        if (AppNavigator.isUserLoggedIn()) {
+        if (AppNavigator.isLoggedIn()) {
             val paymentsFunctions: PaymentsFunctions = PaymentSdkClient(
                 activity,
                 TokenRequest("DELIVERY", OrderUtils.getLocationId().toString())
@@ -255,7 +254,7 @@ fun openPaymentOptions(context: Context) {
             intent.putExtra("payment_method_request", paymentMethodRequest)
             activity.startActivity(intent)
         } else {
-            AppNavigator.openLoginFlow(false, activity, "OrderPayment", null)
+            AppNavigator.openLogin(false, activity, "OrderPayment", null)
         }
     }
 }
@@ -293,7 +292,7 @@ fun rateApp(context: Context) {
 }
 
 fun openReviewDrafts(context: Context) {
-    if (AppNavigator.isUserLoggedIn()) {
+    if (AppNavigator.isLoggedIn()) {
         JumboLogger.logEvent(
             "tapped_draft",
             "home_tab",
@@ -304,7 +303,7 @@ fun openReviewDrafts(context: Context) {
         startActivitySafely(context, Intent(context, ReviewDraftsActivity::class.java))
     } else {
         CommonUtils3.findActivity(context)?.let { activity ->
-            AppNavigator.openLoginFlow(false, activity, "OrderReviewDraftClick", null)
+            AppNavigator.openLogin(false, activity, "OrderReviewDraftClick", null)
         }
     }
 }
@@ -602,7 +601,7 @@ fun resolveActionItem(
 ) {
     val actionData = actionItemData.actionData
     if (actionData is AuthActionData) {
-        if (AppNavigator.isUserLoggedIn()) {
+        if (AppNavigator.isLoggedIn()) {
             actionData.successAction?.let {
                 resolveActionItemByType(context, it, listener)
             }
@@ -616,7 +615,7 @@ fun resolveActionItem(
                 }, actionData.ignorePostLoginLambda)
             } ?: kotlin.run {
                 CommonUtils3.findActivity(context)?.let { activity ->
-                    AppNavigator.openLoginFlow(false, activity, "order_authentication", null)
+                    AppNavigator.openLogin(false, activity, "order_authentication", null)
                 }
             }
         }
@@ -787,7 +786,7 @@ fun resolveActionItemByType(
             copyToClipboard(context, actionItemData.actionData as CopyToClipboardData)
         }
         is OpenGenericListingPageAction -> {
-            val intent = GenericListingActivity.newIntent(
+            val intent = GenericListingActivity.createIntent(
                 context,
                 (actionItemData.actionData as? OpenGenericListingPageAction)?.apiCallActionData?.url,
                 (actionItemData.actionData as? OpenGenericListingPageAction)?.apiCallActionData?.postParams,
@@ -835,7 +834,7 @@ fun resolveActionItemByType(
             }
         }
         is PostOrderReviewActionData -> {
-            FeedbackActivity.newIntent(
+            FeedbackActivity.createIntent(
                 context,
                 actionItemData.actionData as PostOrderReviewActionData
             ).let {
@@ -1042,7 +1041,7 @@ fun resolveActionItemByType(
             ).apply {
                 this.extractAndSaveBaseTrackingData(actionItemData.actionData as BaseTrackingData)
             }
-            val intent = GenericSuccessPage.newIntent(context, initData)
+            val intent = GenericSuccessPage.createIntent(context, initData)
             startActivitySafely(context, intent)
         }
         is AddContactActionItemData ->{
@@ -1124,7 +1123,7 @@ fun resolveActionItemByType(
                 }
                 "auth" -> {
                     CommonUtils3.findActivity(context)?.let { activity ->
-                        AppNavigator.openLoginFlow(false, activity, "order_authentication", null)
+                        AppNavigator.openLogin(false, activity, "order_authentication", null)
                     }
                 }
                 "change_app_location" -> {
@@ -1257,7 +1256,7 @@ fun openEmailVerification(context: Context, editProfileData: EditProfileData, in
     bundle.putString(GenericFormActivity.KEY_INTERACTION_ID, interactionId)
 
     intent.putExtras(bundle)
-    val activity = ActivityUtils.getActivity(context)
+    val activity = CommonUtils3.findActivity(context)
     // Email and phone verification share request code 4105. Without a resolvable activity, nothing
     // starts.
     activity?.startActivityForResult(intent, 4105)
@@ -1271,7 +1270,7 @@ fun openPhoneVerification(context: Context, editProfileData: EditProfileData, in
     bundle.putString(GenericFormActivity.KEY_INTERACTION_ID, interactionId)
 
     intent.putExtras(bundle)
-    val activity = ActivityUtils.getActivity(context)
+    val activity = CommonUtils3.findActivity(context)
     activity?.startActivityForResult(intent, 4105)
 }
 
@@ -1532,7 +1531,7 @@ fun resolveActionList(context: Context, data: ActionItemData, listener: ApiCallA
 fun openTokenisationOptIn(context: Context, data: PaymentsCardConsentActionData?) {
     CommonUtils3.findActivity(context)?.let { activity ->
         if (!data?.orderID.isNullOrEmpty()) {
-            if (AppNavigator.isUserLoggedIn()) {
+            if (AppNavigator.isLoggedIn()) {
                 val paymentsFunctions: PaymentsFunctions = PaymentSdkClient(
                     activity,
                     TokenRequest(data?.serviceType ?: "DELIVERY", OrderUtils.getLocationId().toString())
@@ -1553,7 +1552,7 @@ fun openTokenisationOptIn(context: Context, data: PaymentsCardConsentActionData?
                 intent.putExtra("init_model", initData)
                 activity.startActivity(intent)
             } else {
-                AppNavigator.openLoginFlow(false, activity, "TokenisationFullPageOptin", null)
+                AppNavigator.openLogin(false, activity, "TokenisationFullPageOptin", null)
             }
         }
     }
@@ -1627,7 +1626,7 @@ fun callApi(apiActionData: ApiActionData?){
     // A blank url sends nothing, and completionListener is never called.
     if (!apiActionData?.url.isNullOrBlank()) {
         ZomatoNetworkHelper.getService(ActionApiService::class.java)
-            .hitUrl(Strings.decodeString(apiActionData?.url.orEmptyString()), paramsMap)
+            .hitUrl(Strings.urlDecode(apiActionData?.url.orEmptyString()), paramsMap)
             .enqueue(object : Callback<Any> {
 
                 override fun onFailure(call: Call<Any>, t: Throwable) {
@@ -1675,7 +1674,7 @@ fun callMultiApi(
     val body: String? = postbackParams?.let {
         val map = ZomatoNetworkHelper.fromJson(LinkedHashMap<String, String>().javaClass, mergedBodyResults)
         map?.put("postback_params", postbackParams)
-        ZomatoNetworkHelper.getGson().m(map).toString()
+        ZomatoNetworkHelper.getGson().toJsonTree(map).toString()
     } ?: JSONObject(mergedBodyResults).toString()
 
     body?.let {
@@ -1744,7 +1743,7 @@ fun openGoldRating(context: Context, data: ActionItemData?) {
             preFilledRating = it.toInt()
         }
     }?.let {
-        context.startActivity(GoldRatingActivity.newIntent(context, it))
+        context.startActivity(GoldRatingActivity.createIntent(context, it))
     }
 }
 
@@ -1792,7 +1791,7 @@ fun openFeedback(context: Context) {
         "",
         "button_tap"
     )
-    val intent = FeedbackPage.newIntent(context).apply {
+    val intent = FeedbackPage.createIntent(context).apply {
         putExtra("trigger_page", "home_page")
     }
     startActivitySafely(context, intent)
@@ -1809,7 +1808,7 @@ fun openGoldUnlocks(context: Context) {
     AppTracker.trackEvent("RedAccountPageVisitHistoryTapped")
     startActivitySafely(
         context,
-        GoldHistoryActivity.newIntent(
+        GoldHistoryActivity.createIntent(
             context, mapOf("type" to "gold_unlocks_history")
         )
     )

@@ -13,7 +13,7 @@ import com.zomato.ui.android.aerobar.AeroBarMarker
  */
 class AerobarListener : AeroBarMarker {
     override fun onMarkerUpdated() {
-        val listener: SavedCartListener? = OrderingUtils.getSavedCartListener()
+        val listener: SavedCartListener? = OrderingUtils.savedCartListener
         // Multi-cart mode calls onCartCleared, otherwise onCheckoutStarted. Nothing happens
         // without a listener.
         if (AeroBarManager.isMultiCartEnabled()) {

@@ -17,7 +17,7 @@ class BrandReferralRepoImpl(
     private var pageType = initModel?.pageType ?: "info"
     private val postbackParamsKey = "postback_params"
 
-    override fun collectBrandReferralCoupon(postbackParams: String?): Flow<BrandReferralResponse?> =
+    override fun collectCoupon(postbackParams: String?): Flow<BrandReferralResponse?> =
         flow {
             // The body is built inside the flow, so location is serialized afresh on each
             // collection, on the IO dispatcher.
@@ -29,7 +29,7 @@ class BrandReferralRepoImpl(
         return pageType
     }
 
-    override fun verifyBrandReferralCoupon(): Flow<BrandReferralResponse?> =
+    override fun observeReferralInfo(): Flow<BrandReferralResponse?> =
         flow {
             val response = safeApiCall {
                 // Only "verify" calls the eligibility check; every other page type, including the

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Every flow emits nullable responses, so collectors must handle a null value.
  */
 interface BrandReferralRepository {
-    fun fetchReferralInfo(requestSource: String): Flow<BrandReferralResponse?>
+    fun collectCoupon(postbackParams: String?): Flow<BrandReferralResponse?>
     fun observeReferralInfo(): Flow<BrandReferralResponse?>
     fun getReferralCode(): String?
 }

@@ -30,7 +30,7 @@ class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSh
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var pageType: String = "info"
 
-    companion object
+    companion object {}
 
     override fun onSheetStateChanged(statusCode: Int) {}
 
@@ -43,7 +43,7 @@ class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSh
     override fun onSheetDismissed() {
         val fragment = supportFragmentManager.findFragmentByTag("BrandReferralFragment")
         if (fragment !is BrandReferralFragment) {
-            finishActivitySafely(this)
+            finishActivitySafely()
         }
     }
 
@@ -65,7 +65,7 @@ class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSh
             }
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.fragment_container, fragmentFrag, "BrandReferralFragment")
-            transaction.o()
+            transaction.commit()
         }
     }
 
@@ -90,7 +90,7 @@ class BrandReferralActivity : BaseActivity(), GenericBottomSheet.GenericBottomSh
         // The view model is scoped to this activity, so its LiveData survives configuration
         // changes.
         viewModel = ViewModelProvider(this, BrandReferralViewModelImpl
-            .ViewModelFactory(repo, object : SnippetInteractionProvider(this@BrandReferralActivity,
+            .Factory(repo, object : SnippetInteractionProvider(this@BrandReferralActivity,
                 "key_interaction_source_brand_referral_flow") {})).get(BrandReferralViewModelImpl::class.java)
         viewModel?.nitroOverlayLD?.observe(this, Observer {
             nitroOverlay?.setItem(it)

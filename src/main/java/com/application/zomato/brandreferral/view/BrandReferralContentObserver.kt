@@ -65,7 +65,7 @@ class BrandReferralContentObserver(
                     fragment.imageAnimation?.visibility = View.VISIBLE
                     fragment.imageAnimation?.setRepeatCount(it?.imageData?.animationData?.repeatCount ?: -1)
                     fragment.imageAnimation?.setAnimationFromUrl(url)
-                    fragment.imageAnimation?.play()
+                    fragment.imageAnimation?.playAnimation()
                 }
 
                 val overlayUrl = it?.overlayImageData?.url
@@ -80,7 +80,7 @@ class BrandReferralContentObserver(
                     } else {
                         fragment.overlayAnimation?.repeatCount = -1
                     }
-                    fragment.overlayAnimation?.play()
+                    fragment.overlayAnimation?.playAnimation()
                 } else {
                     fragment.overlayAnimation?.visibility = View.GONE
                 }

@@ -22,15 +22,15 @@ class OverlayClickListener(val target: Any?, val kind: Int) : BaseNitroOverlay.O
             }
             1 -> {
                 val activity = target as GoldHistoryActivity
-                activity.viewmodel.refresh()
+                activity.viewModel.refresh()
             }
             2 -> {
                 val fragment = target as GoldHistoryFragment
-                fragment.viewmodel.refresh()
+                fragment.viewModel.refresh()
             }
             3 -> {
                 val renderer = target as UniversalOverlayRenderer
-                renderer.retryListener.onRetryClicked()
+                renderer.retryListener?.onRetryClicked()
             }
             4 -> {
                 val fragment = target as CartOosRecommendationFragment

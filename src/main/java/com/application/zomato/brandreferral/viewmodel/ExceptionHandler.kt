@@ -12,7 +12,7 @@ class ExceptionHandler(key: CoroutineExceptionHandler.Key, private val viewModel
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val pageId = BrandReferralHelper.tracker.pageId
-        val pageType = viewModel.repo.getPageType()
+        val pageType = viewModel.repo.getReferralCode()
         val event = CustomEventMetric.newTrackingEvent()
         event.pageId = pageId
         event.pageType = pageType

@@ -22,7 +22,7 @@ class CollectionRepository(collectionApiService: CollectionDetailsApi, private v
      * request adds onto it.
      */
     private var loadedCount = 0
-    private lateinit var requestType:RequestType
+    private lateinit var requestType: RequestType
     init {
         requestType=RequestType.NORMAL
     }

@@ -1,5 +1,5 @@
 package com.application.zomato.genericHeaderFragmentComponents.interfaces
 
 interface DataFetchCallback {
-    fun fetchData(source: String)
+    fun fetchData(source: String?)
 }

@@ -41,7 +41,7 @@ class KarmaDeviceInfoBridge : KarmaSdkBridge {
      * A null response is reported with an empty info string. The code goes into detail as decimal
      * text, so 200 becomes "200".
      */
-    override fun notifyKarmaNetworkCallSuccess(responseModel: KarmaInfoResponse, code: Int) {
+    override fun notifyKarmaNetworkCallSuccess(responseModel: KarmaInfoResponse?, code: Int) {
         val responseMsg = responseModel?.message ?: ""
         CustomEventMetric.createTrackingEvent().apply {
             eventName = "KARMA_DEVICE_INFO_SUCCESS"

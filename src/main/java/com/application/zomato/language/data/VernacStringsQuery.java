@@ -2,7 +2,7 @@ package com.application.zomato.language.data;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 
 public final class VernacStringsQuery implements Callable<List<VernacStringsEntity>> {
     public final VernacStringsRepository repository;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public VernacStringsQuery(VernacStringsRepository vernacStringsRepository, u query) {
+    public VernacStringsQuery(VernacStringsRepository vernacStringsRepository, RoomSQLiteQuery query) {
         this.repository = vernacStringsRepository;
         this.statement = query;
     }
@@ -24,7 +24,7 @@ public final class VernacStringsQuery implements Callable<List<VernacStringsEnti
         String resName;
         String lang;
         String value;
-        Cursor cursor = androidx.room.util.a.b(this.repository.__db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.repository.database, this.statement, false, null);
         try {
             int resNameColumn = UiUtils.getColumnIndexOrThrow(cursor, "resName");
             int langColumn = UiUtils.getColumnIndexOrThrow(cursor, "lang");
@@ -55,6 +55,6 @@ public final class VernacStringsQuery implements Callable<List<VernacStringsEnti
 
     @Override
     public final void finalize() {
-        this.statement.e();
+        this.statement.release();
     }
 }

@@ -1,29 +1,30 @@
 package com.application.zomato.language.data;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.x;
+import kotlinx.coroutines.flow.Flow;
 
 public final class VernacStringsRepository implements VernacStringsDao {
-    public final VernacStringsInsertAdapter __insertAdapterOfVernacStringsEntity;
-    public final RoomDatabase __db;
+    public final VernacStringsInsertAdapter insertAdapter;
+    public final RoomDatabase database;
 
     public VernacStringsRepository(RoomDatabase roomDatabase) {
-        this.__db = roomDatabase;
-        this.__insertAdapterOfVernacStringsEntity = new VernacStringsInsertAdapter(roomDatabase);
+        this.database = roomDatabase;
+        this.insertAdapter = new VernacStringsInsertAdapter(roomDatabase);
     }
 
     @Override
-    public final Object insertAll(ArrayList arrayList, kotlin.coroutines.c continuation) {
-        return androidx.room.e.c(this.__db, new VernacStringsInsertCallable(this, arrayList), continuation);
+    public final Object insertAll(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new VernacStringsInsertCallable(this, arrayList), continuation);
     }
 
     @Override
-    public final x getAllStrings() {
-        u query = u.c(0, "Select * From VernacStringsTable");
-        return androidx.room.e.a(this.__db, new String[0], new VernacStringsQuery(this, query));
+    public final Flow getAllStrings() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * From VernacStringsTable", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[0], new VernacStringsQuery(this, query));
     }
 }

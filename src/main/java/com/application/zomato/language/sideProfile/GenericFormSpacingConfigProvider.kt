@@ -14,7 +14,7 @@ import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
  * adapter.items when called, so later list changes take effect.
  */
 class GenericFormSpacingConfigProvider(
-    betweenSpacing: Int = AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    betweenSpacing: Int = AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
     adapter: UniversalAdapter
 ): BaseSpacingConfigurationProvider(
     { betweenSpacing },
@@ -35,10 +35,10 @@ class GenericFormSpacingConfigProvider(
         // A gallery placed directly after a pill row gets size_28. Every other item gets
         // sushi_spacing_extra.
         if (rvData1 is ZCarouselGalleryRvData) {
-            if (rvData2 is HorizontalPillRvData) AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.size_28)
-            else AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+            if (rvData2 is HorizontalPillRvData) AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.size_28)
+            else AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         } else {
-            AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+            AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
     }
 

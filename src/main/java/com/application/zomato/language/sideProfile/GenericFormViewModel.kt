@@ -1,5 +1,6 @@
 package com.application.zomato.language.sideProfile
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -110,11 +111,11 @@ class GenericFormViewModel constructor(private val repo: GenericFormRepo) : View
         when {
           NetworkUtils.isNetworkConnected() -> {
             ncvType = 1; ncvRefreshClickListener =
-              View.OnClickListener { model.fetchFormData() }
+              RefreshClickListener { model.fetchFormData() }
           }
           else -> {
             ncvType = 0; ncvRefreshClickListener =
-              View.OnClickListener { model.fetchFormData() }
+              RefreshClickListener { model.fetchFormData() }
           }
         }
         sizeType = 5
@@ -149,7 +150,7 @@ class GenericFormViewModel constructor(private val repo: GenericFormRepo) : View
         // Stored as the string "true" or "false".
         formValues[item.id] = item.isChecked.toString()
       }
-      is SnippetItemListResponse -> {
+      is SnippetItemListResponse<*> -> {
         item.itemList?.forEach {
           when (it) {
             is V2ImageTextSnippetDataType38 -> {

@@ -2,7 +2,7 @@ package com.application.zomato.language.sideProfile
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.zomato.ordering.restaurant.data.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable

@@ -42,14 +42,14 @@ class VernacStringsRepo(
         // A null result leaves the stored strings untouched.
         vernacStringsFetcher.fetch(locale.language, forceFetch)?.let {
             vernacStringsDao.insertAll(
-                it.strings.map { (id, value) ->
+                ArrayList(it.strings.map { (id, value) ->
                     VernacStringsEntity(
                         resName = id,
                         lang = it.lang,
                         value = value,
-                        version = it.version
+                        lastUpdatedVersion = it.version
                     )
-                }
+                })
             )
         }
     }

@@ -2,10 +2,10 @@ package com.application.zomato.legendsCalendar.repo
 
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.feed.data.network.util.safeApiCall
-import com.library.zomato.ordering.utils.ApiHelpers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.flow.flowOn
 
 class LegendsCalendarRepoImpl(
     private val service: LegendsCalendarService,
@@ -22,10 +22,10 @@ class LegendsCalendarRepoImpl(
         }
 
         // The URL is fixed when getCalendar is called, not when the flow is collected.
-        return ApiHelpers.flowWithContext(flow {
+        return flow {
             val response = safeApiCall { service.fetchPage(url) }
             emit(response.data)
-        }, q0.b)
+        }.flowOn(Dispatchers.IO)
     }
 
     companion object {

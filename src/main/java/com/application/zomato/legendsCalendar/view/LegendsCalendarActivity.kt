@@ -10,7 +10,7 @@ import com.zomato.ui.android.utils.ViewUtils
 
 class LegendsCalendarActivity : ToolbarActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

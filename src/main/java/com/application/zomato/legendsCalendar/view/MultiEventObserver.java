@@ -10,7 +10,7 @@ import com.zomato.crystal.data.CrystalResponseV2;
 import com.zomato.crystal.init.OrderTrackingSDK;
 import com.zomato.crystal.view.CrystalFragmentV2;
 
-import kotlin.n;
+import kotlin.Unit;
 
 import payments.zomato.upibind.flows.manage.data.MandateGenericResponse;
 import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragment;
@@ -34,7 +34,7 @@ public final class MultiEventObserver implements Observer<Object> {
                 int value = ConsumerLocationFragment.CONSTANT_VALUE;
                 return;
             case 2:
-                n unit = (n) obj;
+                Unit unit = (Unit) obj;
                 LocationSearchViewModel.Companion companion2 = LocationSearchViewModel.Companion;
                 return;
             case 3:

@@ -87,7 +87,7 @@ class EmailSignupFragment : LazyStubFragment() {
                         val email = userEmail
                         val name = state.nameText
 
-                        LoginAnalytics.instance.sendLoginEvent(
+                        LoginAnalytics.sendLoginEvent(
                             actionButton,
                             pageName,
                             placeId = placeId,

@@ -148,7 +148,7 @@ class EmailVerificationFragment : LazyStubFragment() {
         }, 9))
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutResourceId(): Int = R.layout.login_verify
 }

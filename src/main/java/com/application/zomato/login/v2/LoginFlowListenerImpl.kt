@@ -22,12 +22,12 @@ class LoginFlowListenerImpl(val host: LoginViewModel3) : LoginTokenCallback {
         }
     }
 
-    override fun onTokenReceived(token: String?) {
+    override fun onTokenReceived(token: String) {
         PersonalDetailsUiState.Idle.also { host.loadingState.setValue(it) }
         // The token is stored first, so the post-login task and SkipLogin both run with it already
         // set.
         OrderUtils.setAccessToken(token)
-        host.runPostLoginTask("tapped_skiplogin")
+        LoginViewModel3.runPostLoginTask("tapped_skiplogin")
         LoginAction.SkipLogin.also { host.actionEvent.setValue(it) }
 
     }

@@ -91,7 +91,7 @@ interface RestaurantInteractionHub : RestaurantInteractionListener, ActionItemCl
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.ActionItemListener,
     V2ImageTextSnippetActionListener,
     ImageTextSnippetType27View.ImageTextSnippetType27Interaction,
-    ImageTextSnippetType70View.ImageTextSnippetType70Interaction,
+    ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction,
     ImageTextSnippetType9Interaction,
     MultiLineTextSnippetType5.Interaction,
     InfoRailSnippetType10.InfoRailType10Interaction,

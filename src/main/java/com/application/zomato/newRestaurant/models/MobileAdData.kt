@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
  * Horizontal list item of view type 1 built from an ad; a null ad leaves the rating null and every
  * text field empty.
  */
-class MobileAdData(ad: ZAdsObject?) : BaseHRVRestaurantData<ZAdsObject?>(1) {
+class MobileAdData(ad: ZAdsObject?) : BaseHRVRestaurantData<ZAdsObject>(1) {
     init {
         rating = ad?.rating
         innerData = ad

@@ -18,11 +18,11 @@ class ResEditorialReviewVideoData(
 
     private var isTracked = false
 
-    override fun isFirstDataItem(): Boolean {
+    fun isFirstDataItem(): Boolean {
         return firstDataItem
     }
 
-    override fun isLastDataItem(): Boolean {
+    fun isLastDataItem(): Boolean {
         return lastDataItem
     }
 

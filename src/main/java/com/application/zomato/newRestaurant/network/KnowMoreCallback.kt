@@ -11,7 +11,7 @@ import retrofit2.Response
  * Adapts a Retrofit callback for PhotoAlbumsData to the media kit's AlbumFetchCallback.
  */
 class KnowMoreCallback(callback: AlbumFetchCallback): Callback<PhotoAlbumsData> {
-    val listener:ResultCallback<PhotoAlbumsData> = callback
+    val listener: ResultCallback<Any?> = callback
 
     override fun onFailure(call: Call<PhotoAlbumsData>, t: Throwable) {
         // Every transport failure is reported with the same fixed message, and the original

@@ -232,8 +232,8 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
                                     textColor = R.color.sushi_white,
                                     containerData = LayoutConfigData(
                                         marginTop = R.dimen.sushi_spacing_extra,
-                                        marginRight = R.dimen.sushi_spacing_page_side,
-                                        marginLeft = R.dimen.sushi_spacing_page_side
+                                        marginEnd = R.dimen.sushi_spacing_page_side,
+                                        marginStart = R.dimen.sushi_spacing_page_side
                                     )
                                 ),
                                 null
@@ -250,8 +250,8 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
                             spannableText = MarkdownParser.parse(descriptionText, false),
                             color = R.color.sushi_white),containerData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_base,
-                        marginRight = R.dimen.sushi_spacing_page_side,
-                        marginLeft = R.dimen.sushi_spacing_page_side
+                        marginEnd = R.dimen.sushi_spacing_page_side,
+                        marginStart = R.dimen.sushi_spacing_page_side
                     )
                 ), null)
             )
@@ -268,8 +268,8 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
                                     clickAction = buttonData.clickAction,
                                     layoutConfigData = LayoutConfigData(
                                         marginTop = R.dimen.sushi_spacing_macro,
-                                        marginRight = R.dimen.sushi_spacing_page_side,
-                                        marginLeft = R.dimen.sushi_spacing_page_side
+                                        marginEnd = R.dimen.sushi_spacing_page_side,
+                                        marginStart = R.dimen.sushi_spacing_page_side
                                     ),
                                     suffixIcon = buttonData.suffixIcon
                                 )

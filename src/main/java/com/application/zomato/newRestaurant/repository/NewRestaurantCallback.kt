@@ -23,7 +23,7 @@ class NewRestaurantCallback(private val viewModel: RestaurantPageRepository) : B
             viewModel.handleRestaurantData(response.body())
             val restaurant = viewModel.restaurant
             if (restaurant != null) {
-                viewModel.listener.onRestaurantLoaded(restaurant)
+                viewModel.listener.showRestaurant(restaurant)
             }
             // The load event is sent even when the handled restaurant is null.
             RestaurantTracker.sendEvent("ResAboutUsPageLoaded", viewModel.resId.toString())

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 class RestaurantPageRepository(
     bundle: Bundle,
     val resMenuSharedModel: RestaurantRepository
-) : DataRepository<RestaurantPageView>(bundle), TrackingIndex, RestaurantRepository, RetryableCallback {
+) : DataRepository<RestaurantPageRepository.RestaurantPageView>(bundle), TrackingIndex, RestaurantRepository, RetryableCallback {
 
     var queryParams: HashMap<String, String>? = null
     var restaurant: NewRestaurant? = null

@@ -92,8 +92,8 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.HelperListener
         // This branch also runs with no extras at all. Only bottom-sheet mode or an explicit
         // hide_support_action_bar of true leads to the else branch.
         if (!isBottomSheetMode && bundle?.getBoolean("hide_support_action_bar") != true) {
-            supportActionBar?.z("")
-            supportActionBar?.q(true)
+            supportActionBar?.title = ""
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.elevation = 0f
 
             StatusBarUtils.clearLightStatusBar(this)
@@ -110,8 +110,8 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.HelperListener
 
         val transaction = ViewBuilderUtils.createTransaction(supportFragmentManager, supportFragmentManager)
         // helperFragment was assigned just above, so the non-null assertion cannot fail.
-        transaction.k(helperFragment!!, null, R.id.container)
-        transaction.g()
+        transaction.add(R.id.container, helperFragment!!, null)
+        transaction.commitNowAllowingStateLoss()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

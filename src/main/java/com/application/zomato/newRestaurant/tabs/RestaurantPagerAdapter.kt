@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.fragment.app.g0
+import androidx.fragment.app.FragmentTransaction
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
 import com.application.zomato.newRestaurant.obp.ObpBaseFragment
@@ -36,7 +36,7 @@ class RestaurantPagerAdapter(
      */
     private val savedStates: ArrayMap<Int, Fragment.SavedState> = ArrayMap()
     private val fragments = SparseArray<Fragment>()
-    private var currentTransaction: g0? = null
+    private var currentTransaction: FragmentTransaction? = null
 
     var tabs: List<Tab>? = null
 
@@ -54,11 +54,11 @@ class RestaurantPagerAdapter(
             tabs!![position].images?.active?.encodedData ?: "",
             tabs!![position].images?.inactive?.encodedData ?: "",
             tabs!![position].contentDescription,
-            AppNavigator.parseColorOrDefault(
+            AppNavigator.parseColor(
                 ResourceHelper.getColor(R.color.sushi_black),
                 tabs!![position].activeStateColor
             ),
-            AppNavigator.parseColorOrDefault(
+            AppNavigator.parseColor(
                 ResourceHelper.getColor(R.color.sushi_grey_500),
                 tabs!![position].inactiveStateColor
             ),
@@ -82,11 +82,11 @@ class RestaurantPagerAdapter(
     }
 
     /**
-     * Saves the fragment's state before it is handed to j; only added fragments can be saved, so
+     * Saves the fragment's state before it is removed; only added fragments can be saved, so
      * others leave any earlier entry untouched.
      */
-    override fun e(container: ViewGroup, position: Int, `object`: Any) {
-        super.e(container, position, `object`)
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.destroyItem(container, position, `object`)
         if (currentTransaction == null) {
             currentTransaction = ViewBuilderUtils.beginTransaction(
                 fragmentManager,
@@ -97,16 +97,16 @@ class RestaurantPagerAdapter(
         if (fragment?.isAdded == true) {
             savedStates[position] = fragmentManager.saveFragmentInstanceState(fragment)
         }
-        currentTransaction?.j(`object` as Fragment)
+        currentTransaction?.remove(`object` as Fragment)
     }
 
     /**
-     * Calls g on the pending transaction once, then clears it so the next e call begins a new one.
+     * Commits the pending transaction once, then clears it so the next destroyItem begins a new one.
      */
-    override fun f(container: ViewGroup) {
-        super.f(container)
+    override fun finishUpdate(container: ViewGroup) {
+        super.finishUpdate(container)
         if (currentTransaction != null) {
-            currentTransaction!!.g()
+            currentTransaction!!.commitNowAllowingStateLoss()
             currentTransaction = null
         }
     }

@@ -18,8 +18,8 @@ class TabsPagerAdapter(
     override fun getTabData(position: Int): TabItemData {
         return TabItemData(
             title = tabList[position].title,
-            tabTopImageData = tabList[position].tabTopImageData,
-            isSelected = tabList[position].isSelected ?: false
+            image = tabList[position].tabTopImageData,
+            selected = tabList[position].isSelected ?: false
         )
     }
 
@@ -36,7 +36,7 @@ class TabsPagerAdapter(
         return tabList[position].title?.text
     }
 
-    override fun getItem(position: Int): Fragment = fragmentProvider.getItem(position)
+    override fun getItem(position: Int): Fragment = fragmentProvider.getItem(position)!!
 
     override fun getItemId(position: Int): Long = fragmentProvider.getItemId2(position)
 }

@@ -7,6 +7,13 @@ import kotlinx.coroutines.launch
 
 object ReviewPageTrackerImpl{
     /**
+     * The tracker itself; callers written against a held instance reach it through this.
+     */
+    @JvmStatic
+    val instance: ReviewPageTrackerImpl
+        get() = this
+
+    /**
      * Omitted params default to empty strings; a null passed in stays null. Params 7 and 8 go
      * through setParam.
      */

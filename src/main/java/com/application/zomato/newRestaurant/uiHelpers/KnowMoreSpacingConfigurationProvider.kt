@@ -73,5 +73,5 @@ class KnowMoreSpacingConfigurationProvider(
                         ?: ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0))
         }
     },
-    viewHolderForKey = { it is ItemMarker }
+    applyOffsetOnVH = { it is ItemMarker }
 )

@@ -74,7 +74,7 @@ class ResMenuCartTask(
                             eventLabel = pathSegments[1]
                             category = "deeplink_$topCategory"
                             args.putString("Source", "Router")
-                            if (eventLabel.isInteger()) {
+                            if (isInteger(eventLabel)) {
                                 args.putInt("res_id", eventLabel.toInt())
                             }
                             if (pathSegments.size > 2 && !TextUtils.isEmpty(pathSegments[2])) {

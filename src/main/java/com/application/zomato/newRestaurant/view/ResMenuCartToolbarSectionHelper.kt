@@ -84,11 +84,11 @@ class ResMenuCartToolbarSectionHelper(
         }
 
         titleView?.setMarginsFromDimensWithDefaults(
-            marginEndInDimen = R.dimen.sushi_spacing_base
+            end = R.dimen.sushi_spacing_base
         )
 
         subtitleView?.setMarginsFromDimensWithDefaults(
-            marginEndInDimen = R.dimen.sushi_spacing_base
+            end = R.dimen.sushi_spacing_base
         )
 
         if(hasToolbarButtonText()){
@@ -125,11 +125,11 @@ class ResMenuCartToolbarSectionHelper(
         }
 
         titleView?.setMarginsFromDimensWithDefaults(
-            marginEndInDimen = R.dimen.sushi_spacing_base
+            end = R.dimen.sushi_spacing_base
         )
 
         subtitleView?.setMarginsFromDimensWithDefaults(
-            marginEndInDimen = R.dimen.sushi_spacing_base
+            end = R.dimen.sushi_spacing_base
         )
 
         toolbarButtonView?.visibility = View.GONE
@@ -145,20 +145,20 @@ class ResMenuCartToolbarSectionHelper(
             helper.anchorView?.apply {
                 val anchorViewWidth = if (width > 0 ) width else null
                 if (anchorViewWidth != null) {
-                    helper.titleView?.run { setMarginsWithDefaults(marginEnd = anchorViewWidth + helper.TITLE_MARGIN_END_WITH_FAB) }
+                    helper.titleView?.run { setMarginsWithDefaults(end = anchorViewWidth + helper.TITLE_MARGIN_END_WITH_FAB) }
                     helper.subtitleView?.run {
                         isFixed = true
-                        setMarginsWithDefaults(marginEnd = anchorViewWidth + helper.SUBTITLE_MARGIN_END_WITH_FAB)
+                        setMarginsWithDefaults(end = anchorViewWidth + helper.SUBTITLE_MARGIN_END_WITH_FAB)
                     }
                 }
             }
 
             if (!isFixed) {
                 helper.titleView?.setMarginsFromDimensWithDefaults(
-                    marginEndInDimen = R.dimen.size_100
+                    end = R.dimen.size_100
                 )
                 helper.subtitleView?.setMarginsFromDimensWithDefaults(
-                    marginEndInDimen = R.dimen.size_100
+                    end = R.dimen.size_100
                 )
             }
 

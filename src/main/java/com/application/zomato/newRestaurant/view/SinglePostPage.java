@@ -66,7 +66,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
             setSupportActionBar((Toolbar) this.binding.getRoot().findViewById(R.id.toolbar));
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.q(false);
+                supportActionBar.setDisplayShowTitleEnabled(false);
                 ZToolBar createIconActionToolbar = createIconActionToolbar("", ResourceHelper.getString(R.string.icon_font_share), new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -82,7 +82,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
                 }, new BackButtonClickListener(this));
                 ToolbarActivity.applyToolbarTheme(createIconActionToolbar);
                 supportActionBar.setCustomView(createIconActionToolbar);
-                supportActionBar.r(true);
+                supportActionBar.setDisplayShowCustomEnabled(true);
                 return;
             }
             return;

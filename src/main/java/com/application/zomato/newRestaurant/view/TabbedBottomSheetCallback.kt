@@ -38,9 +38,9 @@ class TabbedBottomSheetCallback(val activity: TabbedRestaurantActivity) : ViewPa
                     val transaction = fragmentManager.beginTransaction()
                     val fragment = fragmentManager.findFragmentByTag(tag)
                     if (fragment != null) {
-                        transaction.j(fragment)
+                        transaction.remove(fragment)
                     }
-                    transaction.g()
+                    transaction.commitNowAllowingStateLoss()
                 }
             }
             else -> {

@@ -21,11 +21,11 @@ private class ToolbarLayoutUpdate(
             }
         } else {
             helper.titleView?.setMarginsFromDimensWithDefaults(
-                marginEndInDimen = R.dimen.size_100
+                end = R.dimen.size_100
             )
 
             helper.subtitleView?.setMarginsFromDimensWithDefaults(
-                marginEndInDimen = R.dimen.size_100
+                end = R.dimen.size_100
             )
 
             helper.bindSubtitle(data, helper.titleView, helper.subtitleView)

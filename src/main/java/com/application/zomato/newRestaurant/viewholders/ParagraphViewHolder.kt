@@ -10,7 +10,7 @@ import com.application.zomato.newRestaurant.viewrenderers.ActionItemListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 class ParagraphViewHolder(
@@ -36,7 +36,7 @@ class ParagraphViewHolder(
                 val color = if (it.staticColor == Int.MIN_VALUE) R.color.sushi_grey_300 else it.staticColor
                 // titleData is rendered into footerView, and descriptionData into titleView.
                 binding.footerView.bindTextDataWithDefaults(
-                    ZTextData.create(22, it.textData, attrColor = it.attrColor, color = color)
+                    ZTextData.create(22, it.textData, colorAttr = it.attrColor, color = color)
                 )
             }
 
@@ -49,7 +49,7 @@ class ParagraphViewHolder(
                     binding.subtitleView.visibility = View.VISIBLE
                     val color = if (it.staticColor == Int.MIN_VALUE) R.color.sushi_grey_700 else it.staticColor
                     binding.subtitleView.setMarkdownTextDataWithDefaults(
-                        ZTextData.create(23, it.textData, attrColor = it.attrColor, color = color)
+                        ZTextData.create(23, it.textData, colorAttr = it.attrColor, color = color)
                     )
                 }
             }
@@ -63,12 +63,12 @@ class ParagraphViewHolder(
                     binding.titleView.visibility = View.VISIBLE
                     val color = if (it.staticColor == Int.MIN_VALUE) R.color.sushi_grey_500 else it.staticColor
                     binding.titleView.bindTextDataWithDefaults(
-                        ZTextData.create(13, it.textData, attrColor = it.attrColor, color = color)
+                        ZTextData.create(13, it.textData, colorAttr = it.attrColor, color = color)
                     )
                 }
             }
 
-            binding.imageView.loadImageAndToggleVisibility(data.rightImage)
+            binding.imageView.loadImageAndToggleVisibilityDefault(data.rightImage)
         }
     }
 

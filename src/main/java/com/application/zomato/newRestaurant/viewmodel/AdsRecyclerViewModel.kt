@@ -20,10 +20,10 @@ class AdsRecyclerViewModel(rvListener: DeprecatedInteractions) :
      * Hands the ads data, possibly null, to the listener once refresh ends.
      */
     override fun onRefreshEnd() {
-        adsListener?.onAdsData(restaurantData?.innerData)
+        adsListener?.onAdsData(mData?.innerData)
     }
 
     override fun onRefreshStart() {
-        TrackingHelper.trackClick(restaurantData?.innerData?.trackingData)
+        TrackingHelper.trackClick(mData?.innerData?.trackingData)
     }
 }

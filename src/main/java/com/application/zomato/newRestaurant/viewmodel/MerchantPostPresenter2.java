@@ -119,13 +119,13 @@ public class MerchantPostPresenter2
     }
 
     @Override
-    public BaseItemAdapter createAdapter() {
+    public com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter createAdapter2() {
         return createMerchantPostAdapter();
     }
 
     /**
      * Split from createAdapter so subclasses can supply their own adapter. onDismiss and
-     * onWishlistChanged cast getAdapter() back to MerchantPostAdapter, so any override must keep
+     * onWishlistChanged cast createAdapter() back to MerchantPostAdapter, so any override must keep
      * that type.
      */
     public MerchantPostAdapter createMerchantPostAdapter() {
@@ -172,8 +172,8 @@ public class MerchantPostPresenter2
         if(repository == null) {
             return ;
         }
-        ((MerchantPostAdapter) getAdapter()).setHeaderItems(repository.getHeaderItems());
-        BaseDeprecatedExtensionKt.appendAll((MerchantPostAdapter) getAdapter(), buildPostItems(repository.merchantPosts));
+        ((MerchantPostAdapter) createAdapter()).setHeaderItems(repository.getHeaderItems());
+        BaseDeprecatedExtensionKt.appendAll((MerchantPostAdapter) createAdapter(), buildPostItems(repository.merchantPosts));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MerchantPostPresenter2
         if (repository == null){
             return;
         }
-        MerchantPostAdapter adapter = (MerchantPostAdapter) getAdapter();
+        MerchantPostAdapter adapter = (MerchantPostAdapter) createAdapter();
 
         ArrayList items = adapter.items;
 
@@ -247,7 +247,7 @@ public class MerchantPostPresenter2
         for (int index = 0; index < items.size(); index ++) {
             if (items.get(index) instanceof MerchantPostAdapter.MerchantPostBookmarkItemData) {
                 ((MerchantPostAdapter.MerchantPostBookmarkItemData) items.get(index)).isBookmarked = isWishlist;
-                ((MerchantPostAdapter) getAdapter()).notifyItemChanged(index);
+                ((MerchantPostAdapter) createAdapter()).notifyItemChanged(index);
                 return;
             }
         }

@@ -1805,7 +1805,7 @@ interface ResMenuViewModel :
      * snippetItemData is non-null, unlike the nullable data taken by the neighbouring click
      * callbacks.
      */
-    override fun onZV3ImageTextSnippetType25Clicked(snippetItemData: ZV3ImageTextSnippetDataType25)
+    override fun onZV3ImageTextSnippetType25Clicked(snippetItemData: ZV3ImageTextSnippetDataType25?)
 
     override fun onZV3ImageTextSnippetType33ButtonClick(actionItemData: ActionItemData?)
 

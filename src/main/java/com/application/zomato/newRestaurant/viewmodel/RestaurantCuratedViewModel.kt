@@ -259,11 +259,11 @@ class RestaurantCuratedViewModel(
      * null, and the calls using it do nothing.
      */
     internal val domainInteraction: RestaurantViewContract?
-        get() = interaction?.restaurantDetails
+        get() = interaction?.getRestaurantDetails()
 
     fun refreshOrLoadPage() {
         // Loads only when connectivity is known to be true. A null domainData counts as offline.
-        if (interaction?.domainData?.isNetworkConnected == true) {
+        if (interaction?.getDomainData()?.isNetworkConnected() == true) {
             restaurantRepository.loadRestaurant()
 
         } else {

@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
  */
 class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : RestaurantPageRepository.RestaurantPageView {
 
-    override fun onSectionsReceived(reviews: RestaurantReviews) {
+    override fun showReviews(reviews: RestaurantReviews) {
         RestaurantCuratedViewModel.populateSections(viewModel, reviews.getSections())
     }
 
@@ -30,25 +30,25 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
      * Sections are rebuilt into itemList before the page is marked curated and the list is sent to
      * the view.
      */
-    override fun onRestaurantLoaded(restaurant: NewRestaurant) {
+    override fun showRestaurant(restaurant: NewRestaurant) {
         RestaurantCuratedViewModel.buildSectionList(viewModel, restaurant, viewModel.itemList)
         viewModel.curated = true
         viewModel.notifyPropertyChanged(491)
         viewModel.viewModelInteraction.addItems(viewModel.itemList)
     }
 
-    override fun onAdsLoaded(ads: RestaurantAds) {
+    override fun showAds(ads: RestaurantAds) {
         RestaurantCuratedViewModel.populateSections(viewModel, ads.sections)
     }
 
-    override fun onRatingUpdated(data: RestaurantRatingRendererData) {
+    override fun showRating(data: RestaurantRatingRendererData) {
         viewModel.viewModelInteraction.showRating(data)
     }
 
     /**
      * Actions run only once the restaurant is loaded. Unknown actions, book and events do nothing.
      */
-    override fun handleDeeplink(bundle: Bundle, action: String) {
+    override fun openDeeplink(bundle: Bundle, action: String) {
         viewModel.restaurantRepository.restaurant?.let {
             when (action) {
                 "writereview" -> {
@@ -130,7 +130,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
         viewModel.viewModelInteraction.clearItems()
     }
 
-    override fun onProgressChanged(type: Int, viewType: Int, isVisible: Boolean) {
+    override fun updateSection(type: Int, viewType: Int, isVisible: Boolean) {
         viewModel.viewModelInteraction.setItemVisibility(type, viewType, isVisible)
     }
 

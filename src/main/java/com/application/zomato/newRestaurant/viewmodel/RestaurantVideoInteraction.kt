@@ -19,8 +19,8 @@ class RestaurantVideoInteraction(private val restaurantViewModel: RestaurantCura
         return
     }
 
-    override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         // Forwarded to the page, and does nothing when interaction or domainData is null.
-        restaurantViewModel.interaction?.domainData?.openFullScreenVideo(videoData, playbackInfo)
+        restaurantViewModel.interaction?.getDomainData()?.openFullScreenVideo(videoData, playbackInfo)
     }
 }

@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * listener may be null; width defaults to 1 and is passed on to ViewWidthRenderer.
  */
 class DiningDetailViewRenderer(val listener: DiningDetailsInteraction? = null, width: Int = 1)
-    : ViewWidthRenderer<ResDiningDetailRendererData, BaseDataViewHolder<DiningDetailsView>>(
+    : ViewWidthRenderer<ResDiningDetailRendererData>(
         ResDiningDetailRendererData::class.java, width) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = DiningDetailsView(parent.context, listener = listener)
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ResDiningDetailRendererData> {
+        val view = DiningDetailsView(parent.context, initialInteraction = listener)
         // The same DiningDetailsView is passed as both arguments of the holder.
         return BaseDataViewHolder(view, view)
     }

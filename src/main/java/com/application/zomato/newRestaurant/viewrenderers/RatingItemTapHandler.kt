@@ -4,10 +4,10 @@ import com.application.zomato.app.AppNavigator
 
 class RatingItemTapHandler(private val renderer: RestaurantRatingViewRenderer) : (Int) -> Boolean {
     override fun invoke(index: Int): Boolean {
-        renderer.interactionListener.trackRatingEvent("tap_to_rate", index, null)
-        renderer.interactionListener.onRatingSelected(index)
+        renderer.restaurantInteractionListener.trackRatingEvent("tap_to_rate", index, null)
+        renderer.restaurantInteractionListener.onRatingSelected(index)
         // Tracking and selection always run first; the result reflects only the login state.
-        return AppNavigator.isUserLoggedIn()
+        return AppNavigator.isLoggedIn()
     }
 
 }

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * Renders the rating snippet. Rating changes from the bar are sent straight to the interaction
  * listener, not through the view model.
  */
-class RestaurantRatingViewRenderer(private val restaurantInteractionListener: RestaurantInteractionListener) :
+class RestaurantRatingViewRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
     DataBindingViewRenderer<RestaurantRatingRendererData, BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>>(
         RestaurantRatingRendererData::class.java
     ) {

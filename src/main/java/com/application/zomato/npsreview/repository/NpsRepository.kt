@@ -35,11 +35,11 @@ class NpsRepository(val listener: Listener) {
         // A network failure, a failed check below and a missing body all end in
         // onError(DATA_SOURCE_PAGE), so the listener cannot tell them apart.
         override fun onResponse(call: Call<NPSPageModel>, response: Response<NPSPageModel>) {
-            if (!response.a.p) {
+            if (!response.raw().isSuccessful) {
                 listener.onError(DATA_SOURCE_PAGE)
                 return
             }
-            response.b?.let {
+            response.body()?.let {
                 listener.onPageLoaded(it)
             } ?: listener.onError(DATA_SOURCE_PAGE)
         }
@@ -55,11 +55,11 @@ class NpsRepository(val listener: Listener) {
         }
 
         override fun onResponse(call: Call<NpsRatingResponseModel>, response: Response<NpsRatingResponseModel>) {
-            if (!response.a.p) {
+            if (!response.raw().isSuccessful) {
                 listener.onError(DATA_SOURCE_RATING)
                 return
             }
-            response.b?.let {
+            response.body()?.let {
                 listener.onRatingResponse(it)
             } ?: listener.onError(DATA_SOURCE_RATING)
         }

@@ -313,7 +313,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
                 }
                 is ReviewTextView -> {
                     // Empty text counts as 0 and any text as 1.
-                    progress.add(ComponentState(if (view.viewModel.text == "") 0 else 1, 2, 0))
+                    progress.add(ComponentState(if (view.viewModel.reviewText == "") 0 else 1, 2, 0))
                 }
             }
             index++

@@ -3,7 +3,7 @@ package com.application.zomato.phoneverification.network
 import com.google.gson.i
 import com.zomato.library.editiontsp.misc.models.EditionOTPRequestModel
 
-import okhttp3.b0
+import okhttp3.RequestBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -27,7 +27,7 @@ interface EditionPhoneVerificationApi {
     suspend fun requestEditionOtp(@Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
 
     @POST
-    suspend fun verifyEditionOtpRaw(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: b0): Response<i>
+    suspend fun verifyEditionOtpRaw(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<i>
 
     @POST
     suspend fun requestEditionOtpUrl(@Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
@@ -38,7 +38,7 @@ interface EditionPhoneVerificationApi {
     @POST
     suspend fun resendEditionOtp(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
     @POST
-    suspend fun verifyEditionOtpRawV2(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: b0): Response<i>
+    suspend fun verifyEditionOtpRawV2(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<i>
 
     @POST
     suspend fun verifyEditionOtpUrl(@Url url: String, @Body file: EditionVerificationRequestModel): Response<i>

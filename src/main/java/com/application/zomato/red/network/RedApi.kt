@@ -48,7 +48,7 @@ interface RedApi {
     fun requestCallback(@Field("res_id") restaurantId: Int, @Field("phone") phone: String, @QueryMap params: MutableMap<String, String>): Call<StatusResponse.ResponseWrapper>
 
     @GET
-    fun fetchGoldFaqs(@Url url: String, @Query("city_id") cityId: String, @Query("tag_id") pageTag: String, @QueryMap urlParams: MutableMap<String, String>): Call<GoldFaqResponseContainer>
+    fun fetchGoldFaqs(@Url url: String, @Query("city_id") cityId: String?, @Query("tag_id") pageTag: String?, @QueryMap urlParams: MutableMap<String, String>): Call<GoldFaqResponseContainer>
 
     /**
      * The map is serialized by the configured converter as the raw body. No form encoding is
@@ -67,7 +67,7 @@ interface RedApi {
 
     @POST("red/cancellation_status_page")
     @FormUrlEncoded
-    fun fetchCancellationStatus(@Field("refund_id") refundId: String): Call<RefundMembershipResponse?>
+    fun fetchCancellationStatus(@Field("refund_id") refundId: String?): Call<RefundMembershipResponse?>
 
     @POST("red/cancel_membership_page")
     suspend fun fetchCancelMembershipPage(@Body body: RequestBody): RefundMembershipPageResponse?

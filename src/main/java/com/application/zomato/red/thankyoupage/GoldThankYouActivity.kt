@@ -51,7 +51,7 @@ class GoldThankYouActivity : BaseActivity(), ThankYouNavigator {
         val planId: Int = data?.getInt("Plan_Id") ?: -1
         val txnId: String? = data?.getString("Transaction_ID")
         val subscriptionId: String? = data?.getString("Subscription_ID")
-        val isLoggedIn: Boolean = OrderUtils.isUserLoggedIn()
+        val isLoggedIn: Boolean = OrderUtils.isLoggedIn()
         val cleverTapAPI: CleverTapAPI? = CleverTapUtils.cleverTapAPI
         val cleverTapEvent: CleverTapEvent = CleverTapTracker.createEvent("Gold_Thank_You_Page_Viewed")
         cleverTapEvent.addProperty(planId, "Plan_Id")

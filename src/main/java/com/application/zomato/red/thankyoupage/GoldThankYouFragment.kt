@@ -65,7 +65,7 @@ class GoldThankYouFragment : BaseFragment(), ThankYouView, UniversalOverlayRende
             this,
             GoldThankYouViewModel.Factory(
                 model = model,
-                params = params
+                query = params
             )
         ).get(GoldThankYouViewModel::class.java)
         viewModel?.fetchData()
@@ -99,7 +99,7 @@ class GoldThankYouFragment : BaseFragment(), ThankYouView, UniversalOverlayRende
         // are ignored, so the last list stays shown.
         viewModel?.pageData?.observe(viewLifecycleOwner) {
             it?.let {
-                adapter.setData(it)
+                adapter.setItems(it, false)
             }
         }
     }

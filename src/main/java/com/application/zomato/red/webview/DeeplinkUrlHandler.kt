@@ -64,7 +64,7 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
         } else if (uri.getBooleanQueryParameter("landing_page", false)) {
             val landingPage = uri.getQueryParameter("landing_page")
             val title = if (uri.getBooleanQueryParameter("title", false))
-                Strings.decodeString(uri.getQueryParameter("title"))
+                Strings.urlDecode(uri.getQueryParameter("title"))
             else
                 ""
             val type = uri.getQueryParameter("type") ?: ""
@@ -83,7 +83,7 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
             val primaryColorDark = uri.getQueryParameter("primary_color_dark") ?: ""
             val textColor = uri.getQueryParameter("text_color") ?: ""
             if (!TextUtils.isEmpty(landingPage)) {
-                val url = Strings.decodeString(landingPage)
+                val url = Strings.urlDecode(landingPage)
                 interactionRef.get()?.openWebView(WebViewIntentModel(
                         url,
                         title,
@@ -120,11 +120,11 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
                 if ("cancel_membership_with_reason".equals(action, ignoreCase = true)) {
 
                     val message = if (uri.getBooleanQueryParameter("message", false))
-                        Strings.decodeString(uri.getQueryParameter("message"))
+                        Strings.urlDecode(uri.getQueryParameter("message"))
                     else
                         ""
                     val title = if (uri.getBooleanQueryParameter("title", false))
-                        Strings.decodeString(uri.getQueryParameter("title"))
+                        Strings.urlDecode(uri.getQueryParameter("title"))
                     else
                         ""
 
@@ -151,11 +151,11 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
 
                     val status = uri.getQueryParameter("status") ?: ""
                     val message = if (uri.getBooleanQueryParameter("message", false))
-                        Strings.decodeString(uri.getQueryParameter("message"))
+                        Strings.urlDecode(uri.getQueryParameter("message"))
                     else
                         ""
                     val title = if (uri.getBooleanQueryParameter("title", false))
-                        Strings.decodeString(uri.getQueryParameter("title"))
+                        Strings.urlDecode(uri.getQueryParameter("title"))
                     else
                         ""
 
@@ -167,12 +167,12 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
                     interactionRef.get()?.openRedChat()
                 } else if ("show_partners".equals(action, ignoreCase = true)) {
                     val title = if (uri.getBooleanQueryParameter("title", false))
-                        Strings.decodeString(uri.getQueryParameter("title"))
+                        Strings.urlDecode(uri.getQueryParameter("title"))
                     else
                         ""
                     interactionRef.get()?.showPartners(title)
                 } else if ("custom_tab".equals(action, ignoreCase = true)) {
-                    val url = Strings.decodeString(uri.getQueryParameter("url"))
+                    val url = Strings.urlDecode(uri.getQueryParameter("url"))
                     interactionRef.get()?.openCustomTab(url)
                 } else if ("go_back".equals(action, ignoreCase = true)) {
                     interactionRef.get()?.closeWindow()
@@ -183,11 +183,11 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
                     if (!TextUtils.isEmpty(status) &&
                             "success".equals(status, ignoreCase = true)) {
                         val title = if (uri.getBooleanQueryParameter("title", false))
-                            Strings.decodeString(uri.getQueryParameter("title"))
+                            Strings.urlDecode(uri.getQueryParameter("title"))
                         else
                             ""
                         val message = if (uri.getBooleanQueryParameter("message", false))
-                            Strings.decodeString(uri.getQueryParameter("message"))
+                            Strings.urlDecode(uri.getQueryParameter("message"))
                         else
                             ""
                         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {

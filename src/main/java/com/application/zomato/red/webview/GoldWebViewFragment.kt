@@ -310,7 +310,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
             planAmount = data.getDouble("plan_amount")
             // planId and planAmount are kept in fields. After login, onRedConfigLoaded can then
             // open the cart when planId > 0.
-            if (AppNavigator.isUserLoggedIn()) {
+            if (AppNavigator.isLoggedIn()) {
                 openGoldCart(planId, planAmount)
             } else {
                 AppNavigator.openLoginPage(true, activity, "GoldWebViewPage", null)
@@ -330,7 +330,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
             e.printStackTrace()
         }
 
-        if (!AppNavigator.isUserLoggedIn()) {
+        if (!AppNavigator.isLoggedIn()) {
             AppNavigator.openLoginPage(true, activity, "GoldWebViewPage", null)
         }
     }

@@ -15,10 +15,11 @@ class ReviewDetailRepo(private val apiService: FeedApiService, private val postI
     FeedActionRepoImpl(apiService), FeedPostRepo {
 
     /**
-     * This uses the postID argument, which may differ from the postId given at construction.
+     * This uses the postID argument, which may differ from the postId given at construction;
+     * a null postID falls back to that one.
      */
-    override suspend fun fetchPostInfo(postID: String): Resource<FeedAPIResponse> {
-        return safeApiCall { apiService.getReview(postID, NetworkUtils.getLocaleParams()) }
+    override suspend fun fetchPostInfo(postID: String?): Resource<FeedAPIResponse> {
+        return safeApiCall { apiService.getReview(postID ?: postId, NetworkUtils.getLocaleParams()) }
     }
 
     /**

@@ -34,7 +34,7 @@ class GenericReviewListFragment:
     RestaurantRatingViewHolder.RatingInteraction,
 ActionListener{
 
-    companion object
+    companion object {}
     private var starter: GenericReviewListFragmentStarter? = null
     /**
      * starter is assigned only inside this initializer. It stays null until viewModel is first

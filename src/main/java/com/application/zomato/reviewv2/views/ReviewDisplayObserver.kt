@@ -21,7 +21,7 @@ class ReviewDisplayObserver(private val fragment: ReviewDisplayFragment, private
             }
             else -> {
                 val isHidden = t as Boolean
-                fragment.contentView?.visibility = if (isHidden) View.GONE else View.VISIBLE
+                fragment.fragmentHolder?.visibility = if (isHidden) View.GONE else View.VISIBLE
             }
         }
     }

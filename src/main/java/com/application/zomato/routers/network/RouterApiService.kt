@@ -1,6 +1,6 @@
 package com.application.zomato.routers.network
 
-import com.application.zomato.login.LoginModels
+import com.application.zomato.login.GuestLoginResponse
 import com.application.zomato.routers.data.DeeplinkResponse
 import com.application.zomato.routers.data.RedirectRequest
 import com.application.zomato.routers.data.RedirectResponse
@@ -29,6 +29,6 @@ interface RouterApiService {
     fun verifyEmail(
         @Field("token") token: String,
         @QueryMap params: Map<String, String>
-    ): Call<LoginModels.GuestLoginResponse>
+    ): Call<GuestLoginResponse.GuestLoginResult>
 
 }

@@ -22,8 +22,8 @@ class ZFallbackWebviewActivity : BaseActivity() {
         urlToLoad = intent.extras?.getString("url") ?: "http://www.home.example"
         pageTitle = intent.extras?.getString("title") ?: ""
 
-        supportActionBar?.q(true)
-        supportActionBar?.z(pageTitle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = pageTitle
 
         val settings = zfvwWebview.settings
         settings.setSupportZoom(true)

@@ -24,7 +24,7 @@ class EventListActivity : ToolbarActivity(), ComponentProvider {
         return null;
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

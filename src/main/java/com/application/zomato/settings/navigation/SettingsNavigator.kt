@@ -36,7 +36,7 @@ class SettingsNavigator : AccountNavigator {
         context.startActivity(i)
     }
 
-    override fun openProfile (context: Context) {
+    override fun contactPermissionsClicked(context: Context) {
         // The init model starts from an empty map.
         val contactSettingsInitModel = ContactPermissionsInitModel(HashMap<String, String>())
 
@@ -45,33 +45,33 @@ class SettingsNavigator : AccountNavigator {
         context.startActivity(intent)
     }
 
-    override fun openOrders(context: Context) {
+    override fun editProfileClicked(context: Context) {
         // The tap is logged before the screen opens, whatever happens next.
         trackTabTap(4)
-        context.startActivity(EditProfileActivity.newIntent(context, null))
+        context.startActivity(EditProfileActivity.createIntent(context, null))
     }
 
-    override fun openBookings(context: Context) {
+    override fun addedPlaceClicked(context: Context) {
         trackTabTap(2)
         // A signed-out user is sent to login instead; context is then cast to Activity, which
         // throws ClassCastException for any other Context.
-        if (AppNavigator.isUserLoggedIn()) {
+        if (AppNavigator.isLoggedIn()) {
             context.startActivity(Intent(context, AddedPlacesActivity::class.java))
         } else {
             AppNavigator.startLoginFlow(false, context as Activity, "SettingsPage", null)
         }
     }
 
-    override fun openReviews(context: Context) {
+    override fun addPlaceClicked(context: Context) {
         trackTabTap(1)
-        if (AppNavigator.isUserLoggedIn()) {
+        if (AppNavigator.isLoggedIn()) {
             context.startActivity(Intent(context, AddPlaceActivity::class.java))
         } else {
             AppNavigator.startLoginFlow(false, context as Activity, "SettingsPage", null)
         }
     }
 
-    override fun openHelp(context: Context) {
+    override fun notificationSettingsClicked(context: Context) {
         trackTabTap(5)
         context.startActivity(NotificationPrefActivity.createIntent(context,
             "Settings_page"))

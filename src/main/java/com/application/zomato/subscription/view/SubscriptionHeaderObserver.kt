@@ -52,11 +52,13 @@ class SubscriptionHeaderObserver(
                                 // begins.
                                 fragment.headerImage?.alpha = 0f
                                 fragment.headerImage?.visibility = View.VISIBLE
-                                ZImageLoader.loadIntoGradient(
-                                    fragment.headerImage,
-                                    it.url,
-                                    createPlaceholderDrawableDefault(it.placeHolderColor, fragment.headerImage)
-                                )
+                                fragment.headerImage?.let { headerImage ->
+                                    ZImageLoader.loadIntoGradient(
+                                        headerImage,
+                                        it.url,
+                                        createPlaceholderDrawableDefault(it.placeHolderColor, headerImage)
+                                    )
+                                }
                                 fragment.headerImage?.animate()?.alpha(1f)?.setDuration(1000)?.start()
                             }
                         }
@@ -72,7 +74,7 @@ class SubscriptionHeaderObserver(
                 val paddingData = data?.bottomPadding
                 // Radius and padding are converted from dp to pixels after dropping any fraction.
                 // A null value leaves the current outline or margin unchanged.
-                radius?.let { fragment.topContainer?.setRoundOutline(it.toInt().toPixels(), SideConfig.BOTH) }
+                radius?.let { fragment.topContainer?.setRoundOutline(it.toInt().toPixels().toFloat(), SideConfig.BOTH) }
                 paddingData?.let { fragment.headerSubtitle?.setMarginsIfChangedWithDefaults(bottom = it.toInt().toPixels()) }
 
                 fragment.headerSubtitle?.setMarkdownTextDataWithDefaults(

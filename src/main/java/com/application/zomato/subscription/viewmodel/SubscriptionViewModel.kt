@@ -922,7 +922,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6) {
     }
 
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6) {
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?) {
     }
 
     override fun onImageTextType2Click(data: ImageTextSnippetDataType2?) {
@@ -2175,7 +2175,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      */
     override fun onZPlanWidgetSnippetType2ItemSelected(planId: String?, selectedId: String?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
 

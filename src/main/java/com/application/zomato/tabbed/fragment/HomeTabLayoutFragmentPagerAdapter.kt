@@ -36,7 +36,7 @@ class HomeTabLayoutFragmentPagerAdapter(fm: FragmentManager, private val trackId
     }
 
     /**
-     * Every destroyItem call in one update shares a single transaction. finishUpdate calls g() on
+     * Every destroyItem call in one update shares a single transaction. finishUpdate commits
      * it and resets it to null, so the next update begins a new one.
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -46,12 +46,12 @@ class HomeTabLayoutFragmentPagerAdapter(fm: FragmentManager, private val trackId
             currentTransaction = fragmentManager.beginTransaction()
         }
 
-        currentTransaction!!.j(obj as Fragment)
+        currentTransaction!!.remove(obj as Fragment)
     }
 
     override fun finishUpdate(container: ViewGroup) {
         super.finishUpdate(container)
-        currentTransaction?.g()
+        currentTransaction?.commitNowAllowingStateLoss()
         currentTransaction = null
     }
 

@@ -505,7 +505,7 @@ open class TabsFragment :
                     position: Int?
                 ) {
                     val homeTabSnippetData =
-                        (item as? TabSnippetItemDataType4)?.tabData?.getData() as? HomeTabSnippetData
+                        (item as? TabSnippetItemDataType4)?.tabData?.data as? HomeTabSnippetData
                     val pageType = homeTabSnippetData?.pageType
                     // Selecting a ZPL page refreshes the aero bar, but only while the fragment is
                     // added and its activity is alive.
@@ -601,14 +601,14 @@ open class TabsFragment :
 
     override fun onTabEventReceived(event: String?, params: HashMap<*, *>?) {
         // Events are matched to sub-tabs by track id. An unknown event is ignored.
-        val index = subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == event }
+        val index = subTabProviders?.indexOfFirst { it.extraData?.trackId == event }
             ?.takeIf { it != -1 } ?: return
         val viewPager = viewPager
         // The page switches only when it differs from the current one, and the manage screen is
         // loaded only after such a switch.
         if (viewPager != null && viewPager.currentItem != index) {
             viewPager.currentItem = index
-            val fragment = pagerAdapter?.getFragment(index) as? ManageParentFragment
+            val fragment = pagerAdapter?.getExistingFragment(index) as? ManageParentFragment
             fragment?.sharedViewModel?.loadManageScreen(params = params)
         }
     }
@@ -628,7 +628,7 @@ open class TabsFragment :
         var isShown = false
         // The animation is used only when it has a non-empty URL. Otherwise the lottie is hidden
         // and the search container keeps its white background.
-        val animationData = searchBarTopData?.image?.getAnimationData()
+        val animationData = searchBarTopData?.image?.animationData
             ?.takeIf { !it.url.isNullOrEmpty() }
         if (animationData != null) {
             lottie.setRepeatCount(animationData.repeatCount)
@@ -660,7 +660,7 @@ open class TabsFragment :
         val tab = callbacks.getTab(id) ?: return 0
         // Each sub-tab style reports the height of its own view. INVALID, or any missing callback,
         // id or tab, reports 0.
-        return when (TabbedUtil.getSubTabVersion(tab, 0)) {
+        return when (TabbedUtil.resolveSubTabVersion(tab, 0)) {
             TabbedUtil.SubTabVersion.SUBTAB,
             TabbedUtil.SubTabVersion.FALLBACK -> tabLayout?.height ?: 0
 
@@ -847,7 +847,7 @@ open class TabsFragment :
     fun trackSubTabEvent(eventName: String) {
         val position = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
-        val subTabTrackId = subTabProviders?.get(position)?.extraData?.getTrackId() ?: ""
+        val subTabTrackId = subTabProviders?.get(position)?.extraData?.trackId ?: ""
         JumboLogger.logEvent(eventName, trackId, subTabTrackId, position.toString(), "button_tap")
     }
 
@@ -860,20 +860,20 @@ open class TabsFragment :
         // other tab snippets, the providers are the items' inner data when that data implements
         // SubTabProvider, and other items are skipped. Without V2 sub-tabs, the legacy sub-tab
         // list is used.
-        if (tab?.subTabsV2?.getData() != null) {
-            val firstProvider = (tab.subTabsV2?.getData() as? HomeTabSnippet)?.items
+        if (tab?.subTabsV2?.data != null) {
+            val firstProvider = (tab.subTabsV2?.data as? HomeTabSnippet)?.items
                 ?.let { getItemAt(0, it) }
             if (firstProvider != null) {
-                subTabProviders = (tab.subTabsV2?.getData() as? HomeTabSnippet)?.items
+                subTabProviders = (tab.subTabsV2?.data as? HomeTabSnippet)?.items
             } else {
-                val firstItemData = (tab.subTabsV2?.getData() as? BaseTabSnippet)?.items
-                    ?.let { getItemAt(0, it) }?.tabData?.getData()
+                val firstItemData = (tab.subTabsV2?.data as? BaseTabSnippet)?.items
+                    ?.let { getItemAt(0, it) }?.tabData?.data
                 // Only the first item is checked to choose this path; the loop still filters every
                 // item on its own.
                 if (firstItemData is SubTabProvider) {
                     val providers = ArrayList<SubTabProvider>()
-                    (tab.subTabsV2?.getData() as? BaseTabSnippet)?.items?.forEach { item ->
-                        (item?.tabData?.getData() as? SubTabProvider)?.let { providers.add(it) }
+                    (tab.subTabsV2?.data as? BaseTabSnippet)?.items?.forEach { item ->
+                        (item?.tabData?.data as? SubTabProvider)?.let { providers.add(it) }
                     }
                     subTabProviders = providers
                 }
@@ -889,7 +889,7 @@ open class TabsFragment :
         if ("open_side_menu" == clickAction.actionType) {
             val viewPager = viewPager
             val subTabTrackId = if (viewPager != null) {
-                subTabProviders?.get(viewPager.currentItem)?.extraData?.getTrackId() ?: ""
+                subTabProviders?.get(viewPager.currentItem)?.extraData?.trackId ?: ""
             } else {
                 ""
             }
@@ -1008,7 +1008,7 @@ open class TabsFragment :
         val actionItemData = searchBarData?.actionItemData
         val position = viewPager?.currentItem
         // With no pager, -1 is passed as the position.
-        val fragment = pagerAdapter?.getFragment(position ?: -1)
+        val fragment = pagerAdapter?.getExistingFragment(position ?: -1)
         val searchBarListener = fragment as? SearchBarListener
         var isHandled = true
         // An explicit action from the search bar data wins over the page's own search. If neither
@@ -1116,7 +1116,7 @@ open class TabsFragment :
         // The current page is consulted only when the adapter holds that index.
         val adapter = pagerAdapter?.takeIf { it.getCount() > viewPager.currentItem }
         var isHandled = if (adapter != null) {
-            (adapter.getFragment(viewPager.currentItem) as? TopLevelNavigable)?.goToTopLevel() ?: false
+            (adapter.getExistingFragment(viewPager.currentItem) as? TopLevelNavigable)?.goToTopLevel() ?: false
         } else {
             false
         }
@@ -1467,7 +1467,7 @@ open class TabsFragment :
     fun getSearchBarLottieHeight(): Int {
         // No top data means a height of 0.
         val image = searchBarTopData?.image ?: return 0
-        val aspectRatio: Float? = image.getAspectRatio() ?: image.getAnimationData()?.getHeightRatio()
+        val aspectRatio: Float? = image.aspectRatio ?: image.animationData?.heightRatio
         if (aspectRatio != null) {
             // The height is the screen width minus a side inset, divided by the image ratio. For
             // example, 1080 px minus a 72 px inset with ratio 4.2 gives 240 px. With no ratio on
@@ -1519,7 +1519,7 @@ open class TabsFragment :
     }
 
     fun setBannerOffset(offset: Int) {
-        (pagerAdapter?.getFragment(viewPager?.currentItem ?: 0) as? StoryClickListener)?.setBannerOffset(offset)
+        (pagerAdapter?.getExistingFragment(viewPager?.currentItem ?: 0) as? StoryClickListener)?.setBannerOffset(offset)
     }
 
     fun stopLottieAnimations() {
@@ -1592,10 +1592,10 @@ open class TabsFragment :
         // onSaveInstanceState. Second, the sub_tab_track_id argument. Otherwise -1. A track id
         // that matches no provider counts as absent.
         val index = savedInstanceState?.getString("track_id")?.let { savedTrackId ->
-            subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == savedTrackId }
+            subTabProviders?.indexOfFirst { it.extraData?.trackId == savedTrackId }
                 ?.takeIf { it != -1 }
         } ?: arguments?.getString("sub_tab_track_id")?.let { subTabTrackId ->
-            subTabProviders?.indexOfFirst { it.extraData?.getTrackId() == subTabTrackId }
+            subTabProviders?.indexOfFirst { it.extraData?.trackId == subTabTrackId }
                 ?.takeIf { it != -1 }
                 ?.also { arguments?.remove("sub_tab_track_id") }
         } ?: -1
@@ -1671,7 +1671,7 @@ open class TabsFragment :
         val providers = subTabProviders ?: return
         // The track id is saved instead of the index, so restoring still finds the same sub-tab
         // when the provider list order differs. A missing provider or track id saves nothing.
-        val currentTrack = getItemAt(currentItem, providers)?.extraData?.getTrackId()
+        val currentTrack = getItemAt(currentItem, providers)?.extraData?.trackId
         if (currentTrack != null) {
             outState.putString("track_id", currentTrack)
         }
@@ -1706,8 +1706,8 @@ open class TabsFragment :
         val currentTab = homeCallbacks?.getTab(tabId ?: "")
         // The restored sub-tab is marked selected in the snippet data before setupSubTabProviders
         // runs, so the tab snippet view draws it as selected.
-        if (currentTab?.subTabsV2?.getData() != null && initialSubTabIndex != -1) {
-            val selectedItem = (currentTab.subTabsV2?.getData() as? TabSnippetDataType4)?.items
+        if (currentTab?.subTabsV2?.data != null && initialSubTabIndex != -1) {
+            val selectedItem = (currentTab.subTabsV2?.data as? TabSnippetDataType4)?.items
                 ?.let { getItemAt(initialSubTabIndex, it) }
             selectedItem?.isSelected = true
         }
@@ -1715,7 +1715,7 @@ open class TabsFragment :
 
         // Only one listener style is active at a time. Classic tabs use the TabLayout listener, V2
         // uses the tab snippet listener, and INVALID detaches both.
-        when (TabbedUtil.getSubTabVersion(homeCallbacks?.getTab(tabId ?: ""), 0)) {
+        when (TabbedUtil.resolveSubTabVersion(homeCallbacks?.getTab(tabId ?: ""), 0)) {
             TabbedUtil.SubTabVersion.SUBTAB,
             TabbedUtil.SubTabVersion.FALLBACK -> {
                 updateTabSelectionListener(false)
@@ -1742,7 +1742,7 @@ open class TabsFragment :
                 it.notifyDataSetChanged()
             }
             val tab = homeCallbacks?.getTab(tabId ?: "")
-            val snippet = tab?.subTabsV2?.getData() as? BaseTabSnippet
+            val snippet = tab?.subTabsV2?.data as? BaseTabSnippet
             val zero = 0
             val femto = R.dimen.sushi_spacing_femto
             if (snippet is TabSnippetDataType4) {
@@ -1766,7 +1766,7 @@ open class TabsFragment :
                 tabSnippetView?.applyMargins(zero, zero, zero, zero)
             }
 
-            tabSnippetView?.setData(tab?.subTabsV2?.getData() as? BaseTabSnippet)
+            tabSnippetView?.setData(tab?.subTabsV2?.data as? BaseTabSnippet)
             try {
                 // Every sub-tab page is kept alive. For example, 4 providers give a limit of 3,
                 // and no provider list gives 4. Any failure here is logged, and the rest of setup
@@ -1824,7 +1824,7 @@ open class TabsFragment :
         }
 
         registerAppBarListener()
-        when (TabbedUtil.getSubTabVersion(homeCallbacks?.getTab(tabId ?: ""), 1)) {
+        when (TabbedUtil.resolveSubTabVersion(homeCallbacks?.getTab(tabId ?: ""), 1)) {
             TabbedUtil.SubTabVersion.SUBTAB,
             TabbedUtil.SubTabVersion.FALLBACK -> {
                 tabLayout?.visibility = View.VISIBLE
@@ -1918,7 +1918,7 @@ open class TabsFragment :
     override fun getCurrentChildBackPressHandler(): BackPressHandler? {
         val viewPager = viewPager ?: return null
         val adapter = pagerAdapter?.takeIf { it.getCount() > viewPager.currentItem }
-        return adapter?.getFragment(viewPager.currentItem) as? BackPressHandler
+        return adapter?.getExistingFragment(viewPager.currentItem) as? BackPressHandler
     }
 
     /**
@@ -1952,7 +1952,7 @@ open class TabsFragment :
      */
     override fun updateSnippetInChildren(updateSnippetActionData: UpdateSnippetActionData) {
         for (i in 0 until (pagerAdapter?.getCount() ?: 0)) {
-            (pagerAdapter?.getFragment(i) as? SnippetUpdateListener)?.updateSnippetInChildren(
+            (pagerAdapter?.getExistingFragment(i) as? SnippetUpdateListener)?.updateSnippetInChildren(
                 updateSnippetActionData
             )
         }
@@ -1960,7 +1960,7 @@ open class TabsFragment :
 
     override fun showGenericListing(data: GenericRefreshData) {
         for (i in 0 until (pagerAdapter?.getCount() ?: 0)) {
-            (pagerAdapter?.getFragment(i) as? RefreshDispatcher.RefreshPageView)?.showGenericListing(data)
+            (pagerAdapter?.getExistingFragment(i) as? RefreshDispatcher.RefreshPageView)?.showGenericListing(data)
         }
     }
 
@@ -1970,7 +1970,7 @@ open class TabsFragment :
         // Visibility is passed on to the current page only when the adapter holds that index.
         if (viewPager != null) {
             val adapter = pagerAdapter?.takeIf { it.getCount() > viewPager.currentItem }
-            adapter?.getFragment(viewPager.currentItem)?.userVisibleHint = isVisibleToUser
+            adapter?.getExistingFragment(viewPager.currentItem)?.userVisibleHint = isVisibleToUser
         }
         if (isVisibleToUser) {
             restoreTabStatusBarColor()
@@ -2108,14 +2108,14 @@ open class TabsFragment :
         if (animationData?.shouldPlayLottie() == true) {
             bannerLottie?.n()
         }
-        if (searchBarTopData?.image?.getAnimationData()?.shouldPlayLottie() == true) {
+        if (searchBarTopData?.image?.animationData?.shouldPlayLottie() == true) {
             searchBarLottie?.n()
         }
     }
 
     override fun removeSnippetItemInChildren(removeSnippetItemActionData: RemoveSnippetItemActionData) {
         for (i in 0 until (pagerAdapter?.getCount() ?: 0)) {
-            (pagerAdapter?.getFragment(i) as? HomeScreenContract)?.removeSnippetItemInChildren(
+            (pagerAdapter?.getExistingFragment(i) as? HomeScreenContract)?.removeSnippetItemInChildren(
                 removeSnippetItemActionData
             )
         }

@@ -7,7 +7,7 @@ import com.google.gson.k
 import com.zomato.commons.network.LogResponseBody
 import com.zomato.commons.network.NetworkAnnotation
 import com.zomato.crystal.data.InstructionCommonResponse
-import okhttp3.b0
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -131,5 +131,5 @@ interface HomeApi {
      * path.
      */
     @POST("/gw/reward/playgame")
-    fun playGame(@Body body: b0): Call<InstructionCommonResponse>
+    fun playGame(@Body body: RequestBody): Call<InstructionCommonResponse>
 }

@@ -81,7 +81,7 @@ class HomeDataFetcherImpl : HomeDataService {
         })
     }
 
-    override fun enqueueRequest(requestBody: okhttp3.x?, callback: InstructionResponseCallback) {
+    override fun enqueueRequest(requestBody: okhttp3.MultipartBody?, callback: InstructionResponseCallback) {
         val call = apiService?.playGame(requestBody)
         call?.enqueue(InstructionResponseHandler(callback))
     }

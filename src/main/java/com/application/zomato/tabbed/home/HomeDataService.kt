@@ -4,7 +4,7 @@ import com.application.zomato.goldfaq.InstructionResponseCallback
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.commons.ZLatLng
-import okhttp3.x
+import okhttp3.MultipartBody
 import retrofit2.Response
 
 /**
@@ -50,5 +50,5 @@ interface HomeDataService {
      */
     suspend fun fetchSessionData(param: String?, sessionId: String): Any?
 
-    fun enqueueRequest(requestBody: x?, callback: InstructionResponseCallback?)
+    fun enqueueRequest(requestBody: MultipartBody?, callback: InstructionResponseCallback?)
 }

@@ -18,7 +18,7 @@ class PipAnimEndListener(
             callback?.invoke()
         } else if (resumePip && activity.miniVideoViewModel != null) {
             PipGestureHelper.instance?.also {
-                if (it.state == 3) {
+                if (it.lastPlaybackState == 3) {
                     it.pausePlayback()
                 }
             }

@@ -50,16 +50,16 @@ class PipSwipeDismissRunnable(
             if (swipeDirection == SwipeDirection.RIGHT) getScreenWidthPx(activity)
             else sizeFront
         val sizeBackFront =
-            if (swipeDirection == SwipeDirection.BOTTOM) getScreenHeightPx(activity)
+            if (swipeDirection == SwipeDirection.DOWN) getScreenHeightPx(activity)
             else sizeRightLeftSwipe
 
-        // Starts at the current x or y. LEFT and TOP negate the target, so a 300px-wide view
+        // Starts at the current x or y. LEFT and UP negate the target, so a 300px-wide view
         // swiped LEFT ends at -300.
         val containerAnim = ValueAnimator.ofInt(
             if (ddLeftRightSideAnchor) containerView.x.toInt() else containerView.y.toInt(),
             sizeBackFront * (if (listOf(
                     SwipeDirection.LEFT,
-                    SwipeDirection.TOP
+                    SwipeDirection.UP
                 ).contains(swipeDirection)
             ) -1 else 1)
         )

@@ -17,7 +17,7 @@ class PopUpResponseHandler(private val activity: HomeActivity) :
             if (data.successActionList?.getOrNull(0)?.actionType == "custom_alert") {
                 val alertData =
                     (data.successActionList?.getOrNull(0)?.actionData as? AlertData) ?: return
-                OfferPopupHelper.showAlertPopup(ResourceHelper, activity, alertData, null)
+                OfferPopupHelper.showAlertPopup(activity, activity, alertData, null)
             } else {
                 // This receives null when the list is null or empty.
                 data.successActionList?.getOrNull(0).resolveActionItemIfPresent(

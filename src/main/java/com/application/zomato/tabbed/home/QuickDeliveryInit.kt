@@ -356,7 +356,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     }
 
     override fun refreshLocation(
-        fragmentActivity: androidx.fragment.app.o?,
+        fragmentActivity: androidx.fragment.app.FragmentActivity?,
         param: CartFragment?,
         locationUpdateType: LocationUpdateType
     ) {
@@ -662,7 +662,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         return OrderingSdkUtils.isFeatureEnabled()
     }
 
-    override fun openGenericBottomSheet(managerKmp: androidx.fragment.app.o?, toastActionData: ActionItemData?) {
+    override fun openGenericBottomSheet(managerKmp: androidx.fragment.app.FragmentActivity?, toastActionData: ActionItemData?) {
         // Any other action data type is ignored. A missing header still yields a Header with null
         // title and subtitle.
         val data = toastActionData?.actionData as? QdGenericBottomSheetData ?: return

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnipp
  * One showcase page. Only `ZV2ImageTextSnippetType70Data` is rendered; any other data leaves the
  * container empty.
  */
-class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ImageTextSnippetType70Interaction {
+class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction {
     private var snippetData: UniversalRvData? = null
     private var snippetView: ImageTextSnippetType70View? = null
     lateinit var containerLayout: FrameLayout

@@ -26,6 +26,6 @@ public final class BookmarksActionDelegate implements BookmarksViewModel.Bookmar
     }
 
     public final void handleAction(ActionItemData action) {
-        ActionItemsResolverKt.handleActionItem(activity, action, null);
+        ActionItemsResolverKt.resolveActionItem(activity, action, null);
     }
 }

@@ -43,18 +43,18 @@ public final class BookmarksLoadMoreCallback extends BaseRetrofitCallback<Bookma
     public final void onResponseImpl(final retrofit2.Call<BookmarksResponse> call, Response<BookmarksResponse> response) {
         repository.requestInFlight = false;
         // A null wishlist counts as a failure, not as an empty page.
-        if ((response.a.p) && (response.b != null) &&
-            (response.b.getWishlists() != null)) {
+        if ((response.raw().isSuccessful()) && (response.body() != null) &&
+            (response.body().getWishlists() != null)) {
             // totalCount is taken from num_found as sent, unlike the running sum kept by
             // BookmarksRefreshCallback.
-            repository.totalCount = response.b.getNumFound();
+            repository.totalCount = response.body().getNumFound();
             // With no listener, only totalCount changes and the page is not stored.
             if (repository.loadStateListener != null) {
                 if (append) {
-                    repository.loadedItems.addAll(response.b.getWishlists());
+                    repository.loadedItems.addAll(response.body().getWishlists());
                     BookmarksLoadListener bookmarksLoadListener = (BookmarksLoadListener) repository.loadStateListener;
                     BookmarksViewModel viewModel = bookmarksLoadListener.viewModel;
-                    viewModel.refreshing = false;
+                    viewModel.isRefreshing = false;
                     // Same property id notified after every change to refreshing.
                     viewModel.notifyPropertyChanged(588);
 
@@ -77,13 +77,13 @@ public final class BookmarksLoadMoreCallback extends BaseRetrofitCallback<Bookma
                 } else {
                     // The first replace allocates the list; later ones reuse it and clear it.
                     if (repository.loadedItems == null) {
-                        repository.loadedItems = new ArrayList<>(response.b.getWishlists().size());
+                        repository.loadedItems = new ArrayList<>(response.body().getWishlists().size());
                     }
                     repository.loadedItems.clear();
-                    repository.loadedItems.addAll(response.b.getWishlists());
+                    repository.loadedItems.addAll(response.body().getWishlists());
                     BookmarksLoadListener bookmarksLoadListener = (BookmarksLoadListener) repository.loadStateListener;
                     BookmarksViewModel viewModel = bookmarksLoadListener.viewModel;
-                    viewModel.refreshing = false;
+                    viewModel.isRefreshing = false;
                     viewModel.notifyPropertyChanged(588);
 
                     if (bookmarksLoadListener.viewModel.isSearching) {

@@ -39,8 +39,8 @@ public final class BookmarksRefreshCallback extends BaseRetrofitCallback<Bookmar
     @Override
     public final void onResponseImpl(final retrofit2.Call<BookmarksResponse> call, Response<BookmarksResponse> response) {
         // Success needs both the raw response flag and a non-null body.
-        if ((response.a.p) && (response.b != null)) {
-            BookmarksResponse bookmarksResponse = response.b;
+        if ((response.raw().isSuccessful()) && (response.body() != null)) {
+            BookmarksResponse bookmarksResponse = response.body();
             repository.titleData = bookmarksResponse.getTitle();
             repository.headerButtonData = bookmarksResponse.getRightNavigationButton();
             repository.searchBar = bookmarksResponse.getSearchBar();
@@ -49,9 +49,9 @@ public final class BookmarksRefreshCallback extends BaseRetrofitCallback<Bookmar
             if (wishlists != null) {
                 // A full page of 10 items means more may follow
                 repository.hasMore = bookmarksResponse.getWishlists().size() == 10;
-                // numFound adds up page sizes. For example, pages of 10, 10 and 4 give 24; only
+                // wishlistCount adds up page sizes. For example, pages of 10, 10 and 4 give 24; only
                 // the null-list branch below resets it.
-                repository.numFound += bookmarksResponse.getWishlists().size();
+                repository.wishlistCount += bookmarksResponse.getWishlists().size();
                 FilterResponse filterResponse = bookmarksResponse.getAvailableFilters();
                 if (filterResponse != null) {
                     // filterData keeps its previous value when this response carries no filters.
@@ -77,7 +77,7 @@ public final class BookmarksRefreshCallback extends BaseRetrofitCallback<Bookmar
             } else {
                 // A null list resets the counters but leaves wishlistItems and loadingMore as they
                 // were.
-                repository.numFound = 0;
+                repository.wishlistCount = 0;
                 repository.hasMore = false;
             }
         } else {

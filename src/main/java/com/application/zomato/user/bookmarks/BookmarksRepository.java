@@ -218,7 +218,7 @@ public final class BookmarksRepository extends DataRepository implements UploadL
                 filterData == null ? new HashMap<String, String>() : filterData.getSelectedMap(),
                 NetworkUtils.getLocaleParams(),
                 offset, 10);
-        fetchCall.g(new BookmarksRefreshCallback(this));
+        fetchCall.enqueue(new BookmarksRefreshCallback(this));
     }
 
     /**
@@ -244,7 +244,7 @@ public final class BookmarksRepository extends DataRepository implements UploadL
                 userId, userId, "wishlist",
                 start, count, cityId, latitude, longitude, query,
                 filterData == null ? new HashMap<String, String>() : filterData.getSelectedMap(), NetworkUtils.getLocaleParams());
-        searchCall.g(new BookmarksLoadMoreCallback(this, isLoadMore));
+        searchCall.enqueue(new BookmarksLoadMoreCallback(this, isLoadMore));
     }
 
     /**
@@ -252,7 +252,7 @@ public final class BookmarksRepository extends DataRepository implements UploadL
      * call.
      */
     public void cancelSearch() {
-        if (searchCall != null && searchCall.e0()) {
+        if (searchCall != null && searchCall.isExecuted()) {
             cancelled = true;
             searchCall.cancel();
         }

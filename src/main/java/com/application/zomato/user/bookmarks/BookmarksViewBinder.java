@@ -64,11 +64,11 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
         if (titleData != null) {
             BookmarksButtonData buttonData = viewModel.repository.headerButtonData;
             BookmarksActionDelegate headerDelegate = (BookmarksActionDelegate) viewModel.navigator;
-            TextView title = (ZTextView) headerDelegate.rootView.findViewById(R.id.title);
+            TextView title = (ZTextView) headerDelegate.activity.findViewById(R.id.title);
             if (titleData.getText() != null) {
                 title.setText(titleData.getText());
             }
-            ZIconFontTextView rightIcon = (ZIconFontTextView) headerDelegate.rootView.findViewById(R.id.right_icon);
+            ZIconFontTextView rightIcon = (ZIconFontTextView) headerDelegate.activity.findViewById(R.id.right_icon);
             if (buttonData != null) {
                 rightIcon.setVisibility(View.VISIBLE);
                 IconData iconData = buttonData.getIconData();
@@ -102,12 +102,12 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
             BookmarkEmptyStateConfig config = viewModel.repository.emptyStateConfig;
             if (config != null) {
                 if (config.getButtonData() != null && config.getButtonData().getText() != null) {
-                    View container = bookmarksActionDelegate.rootView.findViewById(R.id.empty_state_container);
+                    View container = bookmarksActionDelegate.activity.findViewById(R.id.empty_state_container);
                     ZIconFontTextView icon = (ZIconFontTextView) container.findViewById(R.id.icon);
                     IconData iconData = config.getButtonData().getIconData();
                     IconViewModel.Companion.setIconData(icon, iconData);
                     String text = config.getButtonData().getText();
-                    TextView buttonText = (ZTextView) bookmarksActionDelegate.rootView.findViewById(R.id.button_text);
+                    TextView buttonText = (ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.button_text);
                     // This is reached only with non-null text, so the fallback covers an empty
                     // button text.
                     if (text == null || text.isEmpty()) {
@@ -119,12 +119,19 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
                     buttonText.setText(builder, TextView.BufferType.SPANNABLE);
                     container.setOnClickListener(new EmptyStateClickListener(bookmarksActionDelegate, config));
                 }
-                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.rootView.findViewById(R.id.title1), config.getTitle());
-                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.rootView.findViewById(R.id.title2), config.getSubtitle());
+                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title1), config.getTitle());
+                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title2), config.getSubtitle());
             }
         } else {
             viewModel.setEmptyState(false);
             BookmarksViewModel.updateList(viewModel);
         }
+    }
+
+    /**
+     * The repository never sends a dismiss to this listener.
+     */
+    @Override
+    public void onDismiss() {
     }
 }

@@ -99,16 +99,16 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
     }
 
     @Override
-    public RecyclerView.r createItemDecoration() {
-        return new RecyclerView.r() {
+    public RecyclerView.OnScrollListener createItemDecoration() {
+        return new RecyclerView.OnScrollListener() {
 
             @Override
-            public void b(int dx, int dy, RecyclerView recyclerView) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 BookmarksViewModel viewModel = BookmarksViewModel.this;
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = llm.Q();
+                int firstVisibleItemPosition = llm.getItemCount();
                 if (firstVisibleItemPosition < 0) firstVisibleItemPosition = 0;
-                int lastVisibleItemPosition = llm.j1();
+                int lastVisibleItemPosition = llm.findLastVisibleItemPosition();
 
                 if (NetworkUtils.isNetworkConnected()) {
 
@@ -193,7 +193,7 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
 
         retrofit2.Call<BookmarksResponse> call = repository.fetchCall;
 
-        if (call != null && call.e0()) {
+        if (call != null && call.isExecuted()) {
             call.cancel();
         }
 

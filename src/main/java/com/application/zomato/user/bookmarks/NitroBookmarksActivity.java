@@ -182,7 +182,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             }
             Activity currentActivity = handler.activityRef.get();
             if (currentActivity != null) {
-                ActionItemsResolverKt.handleActionItem(currentActivity, actionItemData, null);
+                ActionItemsResolverKt.resolveActionItem(currentActivity, actionItemData, null);
             }
         }
     }

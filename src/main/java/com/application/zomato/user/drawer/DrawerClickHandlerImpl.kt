@@ -77,10 +77,11 @@ class DrawerClickHandlerImpl(
                 }
                 })
 
-            viewModel?.actionClickLiveData?.observe(activity, LiveDataEventObserver { actionIteamData: ActionItemData ->
+            viewModel?.actionClickLiveData?.observe(activity, LiveDataEventObserver { actionIteamData: ActionItemData? ->
                 activityRef.get()?.let { activity ->
                     dispatchAction {
-                        resolveAction(activity, actionIteamData, null)
+                        // The header's bottom button may carry no click action.
+                        actionIteamData?.let { resolveAction(activity, it, null) }
                     }
                 }
             })

@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class EditProfileData implements Serializable {
 
-    private final String name;
-    private final String handle;
-    private final String description;
-    private final String phone;
+    private String name;
+    private String handle;
+    private String description;
+    private String phone;
     private String email;
-    private final String city;
+    private String city;
     private final String image;
     private String thumbUrl;
     private boolean thumbExists;
-    private final int cityId;
+    private int cityId;
     private final int countryId;
     private final String countryISDCode;
     private String coverPhotoUrl;
@@ -141,6 +141,35 @@ public class EditProfileData implements Serializable {
 
     public UserProfileTour getUserProfileTour() {
         return userProfileTour;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setHandle(String handle) {
+        this.handle = handle;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    /** The gender is kept as the gender section's text; null without a gender section. */
+    public String getGender() {
+        return genderSection != null ? genderSection.getText() : null;
     }
 
     /** The gender chosen on the screen, kept as the gender section's text. */

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.h0;
+import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,9 +62,9 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         } else if (source.equals("zpush")) {
             Intent i = new Intent(activity.getApplicationContext(), HomeActivity.class);
             if (androidx.core.app.o.a.c(activity, i)) {
-                h0 stackBuilder = new h0(activity);
-                stackBuilder.d(i);
-                stackBuilder.h();
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(activity);
+                stackBuilder.addNextIntentWithParentStack(i);
+                stackBuilder.startActivities();
             } else {
                 //back stack already built, simply call finish()
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -163,9 +163,9 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         if("zpush".equals(source) || "DeepLinkRouter".equals(source)){
             Intent i = new Intent(this.getApplicationContext(), HomeActivity.class);
             if(androidx.core.app.o.a.c(this, i)){
-                h0 stackBuilder = new h0(this);
-                stackBuilder.d(i);
-                stackBuilder.h();
+                TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                stackBuilder.addNextIntentWithParentStack(i);
+                stackBuilder.startActivities();
             } else {
                 //back stack already built, simply call finish()
                 i.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -202,7 +202,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         try {
             // If registration fails it is only logged, and the list then has no pagination.
-            recyclerView.i(new PaginationScrollListener(this));
+            recyclerView.addOnScrollListener(new PaginationScrollListener(this));
         } catch(Exception e) {
             CrashReporter.logException(e);
         }

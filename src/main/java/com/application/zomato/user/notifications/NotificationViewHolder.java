@@ -16,7 +16,7 @@ import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator;
  * Views of one notification row. clickListener may be null, and then the click and toggle handlers
  * do nothing.
  */
-public final class NotificationViewHolder extends RecyclerView.b0 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public ZCircularImageView avatar;
     public ZTextView textView;
     public NitroZSeparator topSeparator;

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 /**
  * Row holding the button that opens notification preferences. The callback may be null.
  */
-public final class PreferencesViewHolder extends RecyclerView.b0 {
+public final class PreferencesViewHolder extends RecyclerView.ViewHolder {
     public PreferencesViewHolder(View itemView, NotificationsAdapter.NotificationCallback clickListener) {
         super(itemView);
 

@@ -22,7 +22,7 @@ object ProfileTourHelper {
     fun showTour(activity: EditProfileActivity?, view: View, window: Window?, tourData: UserProfileTour) {
         if (tourManager == null) {
             tourManager = TourManager().apply {
-                updateConfig(activity, SpotlightConfig(false))
+                activity?.let { updateConfig(it, SpotlightConfig(false)) }
 
                 // Once the tour is done, tell the server to stop showing it and drop the manager
                 setFinishListener {
@@ -45,7 +45,7 @@ object ProfileTourHelper {
         if (!TextUtils.isEmpty(tourData.title) && !TextUtils.isEmpty(tourData.subtitle)) {
             tourManager?.window = this.window
 
-            tourManager?.enqueue(view, tourData.title!!, tourData.subtitle!!)
+            tourManager?.let { TourManager.enqueue(it, view, tourData.title!!, tourData.subtitle!!) }
 
             tourManager?.apply {
                 doneStringRes = R.string.ok

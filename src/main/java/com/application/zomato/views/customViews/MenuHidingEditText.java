@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.lang.reflect.Field;
 
@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
  * Edit text with the selection menu, long press and suggestions switched off. Each constructor
  * calls init after super, so all three creation paths behave the same.
  */
-public class MenuHidingEditText extends k {
+public class MenuHidingEditText extends AppCompatEditText {
     /**
      * A later setOnTouchListener call on this view replaces the focus-clearing listener installed
      * here.

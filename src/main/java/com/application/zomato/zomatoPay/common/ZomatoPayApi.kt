@@ -1,12 +1,13 @@
 package com.application.zomato.zomatoPay.common
 
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import java.io.Serializable
 import java.util.HashMap
 
 /**
- * fetchSerialized differs only in returning a Serializable result, which fits in a Bundle.
+ * fetchPaymentStatus returns a Serializable result, which fits in a Bundle.
  */
 interface ZomatoPayApi {
-    suspend fun fetch(addressIdMap: HashMap<*, *>): Any
-    suspend fun fetchSerialized(addressIdMap: HashMap<*, *>): Serializable
+    suspend fun fetch(addressIdMap: HashMap<String, String>): PaymentFailureStatus
+    suspend fun fetchPaymentStatus(addressIdMap: HashMap<String, String>): Serializable?
 }

@@ -51,10 +51,7 @@ class MultiColorTextRenderer : ScalableViewRenderer<MultiColorTextData, MultiCol
         holder?.textView?.letterSpacing = item.letterSpacing
         // Only each segment's text and colour are used; size 38 applies to the whole string.
         holder?.textView?.bindTextDataWithDefaults(
-            ZTextData.Companion.create(
-                text = builder,
-                size = 38
-            )
+            ZTextData.createWithText(builder, ZTextData.create(size = 38))
         )
     }
 }

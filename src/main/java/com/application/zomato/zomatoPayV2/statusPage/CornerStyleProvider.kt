@@ -56,10 +56,10 @@ class CornerStyleProvider(
      * and bottom radius.
      */
     override fun getTopCornerRadius(position: Int): Float? {
-        return (fragment.adapter.getItem(position) as? RadiusHolder)?.getTopRadius()
+        return (fragment.adapter.getItem(position) as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (fragment.adapter.getItem(position) as? RadiusHolder)?.getBottomRadius()
+        return (fragment.adapter.getItem(position) as? RadiusHolder)?.bottomRadius
     }
 }

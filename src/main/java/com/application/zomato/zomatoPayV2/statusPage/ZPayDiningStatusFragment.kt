@@ -168,7 +168,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

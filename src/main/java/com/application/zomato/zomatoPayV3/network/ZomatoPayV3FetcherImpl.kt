@@ -16,7 +16,7 @@ class ZomatoPayV3FetcherImpl(private val service: ZomatoPayV3Api) : ZomatoPayV3F
     /**
      * Returns only the response field of the status call.
      */
-    override suspend fun getPaymentStatus(params: HashMap<String, String>): Serializable? {
+    override suspend fun fetchPaymentStatus(params: HashMap<String, String>): Serializable? {
         return service.fetchTransactionStatus(params.toFormBuilder().build()).response
     }
 

@@ -1,9 +1,9 @@
 package com.application.zomato.zomatoPayV3.payment
 
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.ZomatoPayV2CartPaymentHelper
+import com.application.zomato.zomatoPayV2.cartPage.domain.payment.CartPaymentHelper
 import com.zomato.library.paymentskit.PaymentSdkClient
 
-interface ZomatoPayV3PaymentHelper : ZomatoPayV2CartPaymentHelper {
+interface ZomatoPayV3PaymentHelper : CartPaymentHelper {
     /**
      * Returns the payments SDK client that the implementation holds.
      */

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import java.util.concurrent.TimeUnit
-import okhttp3.b0
+import okhttp3.RequestBody
 import okhttp3.internal.EMPTY_RESPONSE
 import retrofit2.Response
 
@@ -22,7 +22,7 @@ import retrofit2.Response
 class ZPLMatchPoller(
     private val services: ZPLMatchApi,
     private val url: String,
-    private val requestBody: b0?,
+    private val requestBody: RequestBody?,
     private val defaultIntervalSeconds: Long,
     private val pollLD: MutableLiveData<Resource<ZPLMatchAPIResponseWrapper?>?>,
     private val maxAttempts: Int

@@ -21,8 +21,8 @@ class HideLottieRunnable(
     override fun run() {
         fragment.handler.removeCallbacksAndMessages(null)
         lottieView.visibility = View.GONE
-        lottieView.l()
-        lottieTask.c(lottieFailureListener.element)
+        lottieView.removeAllLottieOnCompositionLoadedListener()
+        lottieTask.removeFailureListener(lottieFailureListener.element)
         completionCallback()
     }
 }

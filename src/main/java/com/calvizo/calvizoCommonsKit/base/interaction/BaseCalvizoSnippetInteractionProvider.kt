@@ -553,7 +553,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onImageTextType15V2RightActionClick(v2ImageTextSnippetDataType15: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2ActionClick(v2ImageTextSnippetDataType15: V2ImageTextSnippetDataType15?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, v2ImageTextSnippetDataType40: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, v2ImageTextSnippetDataType40: V2ImageTextSnippetDataType40?)
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(actionItem: ButtonData?, apiCallActionListener: ApiCallActionListener?)
@@ -607,8 +607,8 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
 
     override fun onHeaderType4Clicked(data: SectionHeaderType4Data)
     override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data)
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data)
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
 
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
     override fun onErrorButtonClicked(button: ButtonData)

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.viewmodel
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -66,12 +67,12 @@ abstract class BaseApiVMImpl<T>(baseApiPageFetcher: PaginatedFetcher<out T>) :
         setLoadingOverlayData(
             LoadingErrorOverlayDataType.loading(
                 screenType = screenType,
-                shimmerId = shimmerId,
-                overlaySize = overlaySizeType
+                shimmerResId = shimmerId,
+                loadingErrorOverlaySizeType = overlaySizeType
             )
         )
 
-        viewModelScope.launch(Dispatchers.IO + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
             val responseData = baseApiPageFetcher.fetchWithRequest(initialApiRequestData)
             handleResponseBase(responseData, ApiRequestType.DEFAULT)
         }
@@ -87,9 +88,9 @@ abstract class BaseApiVMImpl<T>(baseApiPageFetcher: PaginatedFetcher<out T>) :
                 setLoadingOverlayData(
                     LoadingErrorOverlayDataType.error(
                         screenType = screenType,
-                        retryCta = ::onRetry,
-                        subtitle = throwable?.message,
-                        overlaySizeType = loadingErrorOverlaySizeType
+                        clickListener = RefreshClickListener { onRetry() },
+                        message = throwable?.message,
+                        loadingErrorOverlaySizeType = loadingErrorOverlaySizeType
                     )
                 )
             }

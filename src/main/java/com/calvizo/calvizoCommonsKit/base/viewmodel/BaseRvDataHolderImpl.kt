@@ -35,8 +35,8 @@ abstract class BaseRvDataHolderImpl<T>(
     private val baseDataTransformer: RequestFactory<T>,
 ) : BaseApiVMImpl<T>(apiPageFetcher),
     PageViewModelContract<T> {
-    private var pageLevelFooters: List<UniversalRvData>? = null
-    private var pageLevelHeaders: List<UniversalRvData>? = null
+    private var pageLevelFootersList: List<UniversalRvData>? = null
+    private var pageLevelHeadersList: List<UniversalRvData>? = null
     private var pagination: Pagination? = null
 
     override val contextProviderEvent = MutableLiveData<ActionExecutor>()
@@ -79,18 +79,18 @@ abstract class BaseRvDataHolderImpl<T>(
     /**
      * More data exists only while the last page gave a next URL.
      */
-    override fun getHasMoreData() = pagination?.nextUrl != null
+    override val hasMoreData: Boolean get() = pagination?.nextUrl != null
 
-    override fun getPageLevelFooters() = pageLevelFooters
+    override val pageLevelFooters: List<UniversalRvData>? get() = pageLevelFootersList
 
-    override fun getPageLevelHeaders() = pageLevelHeaders
+    override val pageLevelHeaders: List<UniversalRvData>? get() = pageLevelHeadersList
 
     open fun setPageLevelFooters(pageLevelFooters: List<UniversalRvData>?) {
-        this.pageLevelFooters = pageLevelFooters
+        this.pageLevelFootersList = pageLevelFooters
     }
 
     open fun setPageLevelHeaders(pageLevelHeaders: List<UniversalRvData>?) {
-        this.pageLevelHeaders = pageLevelHeaders
+        this.pageLevelHeadersList = pageLevelHeaders
     }
 
     open fun handlePageActions(pageActions: List<CalvizoGenericActionData>) {

@@ -13,7 +13,7 @@ import com.zomato.android.zcommons.baseClasses.UI_TYPE
 interface CalvizoCommonsCallbacks : LoadingErrorViewRenderer, ActionItemsCallback {
 
     //used to track ui events
-    fun trackUiEvent(eventType: UI_EVENT_TYPE, uiType: UI_TYPE, label: String)
+    fun trackUiEvent(eventType: UI_EVENT_TYPE, uiType: UI_TYPE, label: String?)
 
     //used to fetch user id in kotlin environment
     suspend fun fetchUserId(): String

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.calvizo.calvizoCommonsKit.utils.ContextUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.crystal.data.ChatDataMapper
@@ -52,7 +52,7 @@ internal class HitDeepLinkEventLambda(
                 // app.
                 intent.setPackage(it.packageName)
                 intent.putExtras(intentExtras)
-                if (ContextUtils.findActivity(it) == null) {
+                if (with(CommonUtils) { it.findActivity() } == null) {
                     // No activity behind this context, so the intent needs a new task
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }

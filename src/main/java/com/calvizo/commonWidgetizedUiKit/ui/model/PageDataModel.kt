@@ -34,8 +34,8 @@ class PageDataModel(response: CwBasePageResponse) : PageContent {
                         // Replaces any tracking list the item already had. Items that are not
                         // BaseTrackingData get no tracking attached.
                         uvData.trackingDataList = listOf(TrackingData(
-                            eventData = trackingJson,
-                            eventName = event))
+                            payload = trackingJson,
+                            eventNames = event))
                     }
                 }
                 uvData?.let { it1 -> dataList.add(it1) }

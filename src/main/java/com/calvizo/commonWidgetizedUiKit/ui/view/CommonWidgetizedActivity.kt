@@ -37,8 +37,8 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
                     arguments = bundle
                 }
                 supportFragmentManager.showFragment(
-                    containerId = binding.container.id,
-                    fragment = fragment
+                    containerViewId = binding.container.id,
+                    viewBindingFragment = fragment
                 )
             }
         }

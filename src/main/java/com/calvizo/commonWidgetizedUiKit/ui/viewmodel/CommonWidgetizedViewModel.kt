@@ -217,7 +217,7 @@ open class CommonWidgetizedViewModel(
 
     // Read from the fragment on every call and not cached here, so a change to the fragment's
     // pageData before a request is picked up. Returns null when the fragment's pageData is null.
-    override fun getInitialApiRequestData(): ApiParams? {
+    override val initialApiRequestData: ApiParams? get() {
         return initialParamsListener.pageData
     }
 

@@ -179,18 +179,18 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                 layoutManager.z = true
                 binding.recyclerView.layoutManager = layoutManager
 
-                binding.recyclerView?.f(
+                binding.recyclerView?.addItemDecoration(
                     SpacingItemDecoration(
                         this::getItemAtPosition
                     )
                 )
 
-                binding.recyclerView?.f(SpacingItemDecoration(
+                binding.recyclerView?.addItemDecoration(SpacingItemDecoration(
                     GenericBottomSheetSpacingProvider(
                         adapter = adapter
                     )
                 ))
-                binding.recyclerView?.f(GradientDividerDecoration(this::getItemAtPosition))
+                binding.recyclerView?.addItemDecoration(GradientDividerDecoration(this::getItemAtPosition))
                 binding.recyclerView.adapter = adapter
 
                 // A missing type counts as "", so it gets the minimum height like any type not
@@ -396,9 +396,9 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
 
             "outline" -> {
                 bottomButton.setRectBackgroundWithDefaults(
-                    backgroundColor = Color.TRANSPARENT,
-                    borderRadius = borderWidth,
-                    borderColor = backgroundColor,
+                    bgColor = Color.TRANSPARENT,
+                    cornerRadius = borderWidth,
+                    strokeColor = backgroundColor,
                     strokeWidth =
                         ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                 )

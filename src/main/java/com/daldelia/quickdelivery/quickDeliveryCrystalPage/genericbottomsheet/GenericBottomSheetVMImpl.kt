@@ -227,13 +227,13 @@ class GenericBottomSheetVMImpl(
             val data = mutableListOf<UniversalRvData>()
             items.forEach {
                 val snippet = it.snippetData
-                if (snippet is SnippetItemListResponse) {
+                if (snippet is SnippetItemListResponse<*>) {
                     val snippetList = snippet.itemList
                     // A list response with a null itemList adds nothing. Its items are appended in
                     // their own order, so nested lists are spliced in at the position of their
                     // parent item. Example: items [A, List(B, C), D] give a page of [A, B, C, D].
                     snippetList?.forEach { item ->
-                        data.add(item)
+                        data.add(item as UniversalRvData)
                     }
                 } else {
                     // Every item that is not a SnippetItemListResponse must carry a non-null

@@ -86,7 +86,7 @@ class CrystalBottomSheetFragmentV2 :
         recyclerView.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context,
-                spanLayoutConfigProvider = CrystalTopItemProvider(this)
+                itemLookup = CrystalTopItemProvider(this)
             )
         val spacingConfigProvider = SpacingConfigProvider(this)
         recyclerView.addItemDecoration(SpacingItemDecoration(spacingConfigProvider))

@@ -53,7 +53,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
     /**
      * This widget never builds a container model.
      */
-    override fun createContainerModel(type: Int?, widgets: List<WidgetModel>): WidgetModel? = null
+    override fun createContainerModel(type: Int?, widgets: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? = null
 
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData> {
         val rvData = mutableListOf<BaseSnippetData>()

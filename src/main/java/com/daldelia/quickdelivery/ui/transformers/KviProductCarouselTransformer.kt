@@ -67,7 +67,7 @@ class KviProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
     /**
      * This widget never supplies a container model.
      */
-    override fun createContainerModel(position: Int?, updatedStates: List<UniversalRvData>?): WidgetModel<*>? = null
+    override fun createContainerModel(position: Int?, updatedStates: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? = null
 
     fun createCardData(product: Product, properties: ProductCardProperties?, triggerActionsRv: LinkedHashMap<String,
             List<CalvizoGenericActionData>>?): ImageTextSnippetDataTypeProductCard {

@@ -289,7 +289,7 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
     /**
      * Always returns null, so this builder supplies no container model.
      */
-    override fun createContainerModel(spanCount: Int?, rvDataList: List<Any?>?): WidgetModel? {
+    override fun createContainerModel(spanCount: Int?, rvDataList: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? {
         return null
     }
 }

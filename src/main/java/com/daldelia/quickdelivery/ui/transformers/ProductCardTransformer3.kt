@@ -90,8 +90,8 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
 
     override fun createContainerModel(
         layoutType: Int?,
-        snippets: List<WidgetModel?>?,
-    ): WidgetModel? {
+        snippets: List<WidgetModel<BaseWidgetData>>?,
+    ): WidgetModel<BaseWidgetData>? {
         // This builder has no container model and always returns null.
         return null
     }

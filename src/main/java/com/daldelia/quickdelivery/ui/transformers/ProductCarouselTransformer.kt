@@ -72,7 +72,7 @@ class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
         return mutableListOf(HorizontalRvData(itemList, parsedBgColor))
     }
 
-    override fun createContainerModel(containerId: Int?, items: List<Any>?): WidgetModel? {
+    override fun createContainerModel(containerId: Int?, items: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? {
         // This widget supplies no container model.
         return null
     }

@@ -14,11 +14,11 @@ interface TokenApi {
      */
     @NetworkAnnotation
     @GET
-    suspend fun getPayloadToken(@Url url: String, @QueryMap params: HashMap<String, String>): Response<GetPayloadTokenResponse>
+    suspend fun getPayloadToken(@Url url: String?, @QueryMap params: HashMap<String, Any?>): Response<GetPayloadTokenResponse>
 
     /**
      * The SDK version travels as a request header.
      */
     @GET
-    suspend fun getAccessToken(@Url url: String, @Header("X-Unified-Support-Sdk-Version") sdk_version: String): Response<GetAccessTokenResponse>
+    suspend fun getAccessToken(@Url url: String?, @Header("X-Unified-Support-Sdk-Version") sdk_version: String): Response<GetAccessTokenResponse>
 }

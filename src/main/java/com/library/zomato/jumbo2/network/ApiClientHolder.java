@@ -1,6 +1,6 @@
 package com.library.zomato.jumbo2.network;
 
-import com.library.zomato.ordering.feed.model.action.ActionConfigUtils;
+import com.library.zomato.jumbo2.pref.PreferencesManager;
 
 public final class ApiClientHolder {
   /**
@@ -13,6 +13,6 @@ public final class ApiClientHolder {
   public ApiClientHolder() {
     // The client reads its preferences at this point, so each holder keeps the settings that were
     // current when it was built.
-    apiClient = new NetworkClient(new ActionConfigUtils());
+    apiClient = new NetworkClient(PreferencesManager.getInstance());
   }
 }

@@ -34,6 +34,6 @@ public final class BufferedRequestBody extends RequestBody {
   }
 
   @Override public void writeTo(BufferedSink sink) throws IOException {
-    sink.z0(buffer.V());
+    sink.write(buffer.snapshot());
   }
 }

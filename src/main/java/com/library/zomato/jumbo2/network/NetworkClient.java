@@ -29,8 +29,8 @@ public final class NetworkClient {
    */
   public NetworkClient(ConfigSource configSource) {
     GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.b();
-    gsonBuilder.j = true;
+    gsonBuilder.serializeNulls();
+    gsonBuilder.setLenient();
     gson = gsonBuilder.create();
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit rejects a base URL whose path does not end in "/", so a stored jumbo_url must end
@@ -50,28 +50,28 @@ public final class NetworkClient {
     if (shouldUseGzip) {
       OkHttpClient.Builder builderClient = new OkHttpClient.Builder();
       try {
-        builderClient.b(60, TimeUnit.SECONDS);
-        builderClient.c(60, TimeUnit.SECONDS);
-        builderClient.d(60, TimeUnit.SECONDS);
+        builderClient.connectTimeout(60, TimeUnit.SECONDS);
+        builderClient.readTimeout(60, TimeUnit.SECONDS);
+        builderClient.writeTimeout(60, TimeUnit.SECONDS);
         configuredBuilder = builderClient;
       } catch (Throwable pE) {
         JumboLogger.logError(pE);
       }
       // Only this branch adds the compressing interceptor. The else branch sends bodies
       // uncompressed.
-      configuredBuilder.a(new GzipRequestInterceptor());
-      httpClient = new OkHttpClient(configuredBuilder);
+      configuredBuilder.addInterceptor(new GzipRequestInterceptor());
+      httpClient = configuredBuilder.build();
     } else {
       OkHttpClient.Builder builderClient = new OkHttpClient.Builder();
       try {
-        builderClient.b(60, TimeUnit.SECONDS);
-        builderClient.c(60, TimeUnit.SECONDS);
-        builderClient.d(60, TimeUnit.SECONDS);
+        builderClient.connectTimeout(60, TimeUnit.SECONDS);
+        builderClient.readTimeout(60, TimeUnit.SECONDS);
+        builderClient.writeTimeout(60, TimeUnit.SECONDS);
         configuredBuilder = builderClient;
       } catch (Throwable pE) {
         JumboLogger.logError(pE);
       }
-      httpClient = new OkHttpClient(configuredBuilder);
+      httpClient = configuredBuilder.build();
     }
     builder.client(httpClient);
     retrofit = builder.build();
@@ -89,8 +89,8 @@ public final class NetworkClient {
         return chain.proceed(originalRequest);
       }
 
-      Request.Builder compressedRequest = new Request.Builder(originalRequest);
-      compressedRequest.b("Content-Encoding", "gzip");
+      Request.Builder compressedRequest = originalRequest.newBuilder();
+      compressedRequest.header("Content-Encoding", "gzip");
       Buffer buffer = new Buffer();
       GzipRequestBody gzipRequestBody = new GzipRequestBody(originalRequest.body());
       final String method = originalRequest.method();
@@ -98,7 +98,7 @@ public final class NetworkClient {
       // known up front. The full compressed body is held in memory for the length of the call.
       gzipRequestBody.writeTo(buffer);
       compressedRequest.method(method, new BufferedRequestBody(gzipRequestBody, buffer));
-      return chain.proceed(new Request(compressedRequest));
+      return chain.proceed(compressedRequest.build());
     }
   }
 }

@@ -1,16 +1,16 @@
 package com.library.zomato.jumbo2.pref
 
 import android.content.Context
-import com.application.zomato.app.ZomatoApp
+import com.zomato.commons.helpers.ResourceHelper
 
 /**
  * Jumbo's own preferences file: session id, pause/session timestamps, event counter, endpoint.
  */
-class PreferencesManager private constructor() : PreferenceStore() {
+class PreferencesManager private constructor() : PreferenceStore(), ConfigSource {
 
     override fun getPrefName(): String = "jumbo_preferences"
 
-    override fun getContext(): Context = ZomatoApp.instance.applicationContext
+    override fun getContext(): Context = ResourceHelper.context.applicationContext
 
     companion object {
         private val INSTANCE = PreferencesManager()

@@ -4,24 +4,24 @@ package com.library.zomato.jumbo2.tables
  * Constructor is private, so other code cannot create instances directly.
  */
 class AppEventMetrics private constructor(
-    val eventName: String?,
-    val pageName: String?,
-    val appType: String?,
-    val appVersion: String?,
-    val osVersion: String?,
-    val deviceName: String?,
-    val countryId: Int?,
-    val entityId: String?,
-    val entityType: String?,
-    val businessType: String?,
-    val networkType: String?,
-    val networkOperator: String?,
-    val durationTaken: Long?,
+    @JvmField val eventName: String?,
+    @JvmField val pageName: String?,
+    @JvmField val appType: String?,
+    @JvmField val appVersion: String?,
+    @JvmField val osVersion: String?,
+    @JvmField val deviceName: String?,
+    @JvmField val countryId: Int?,
+    @JvmField val entityId: String?,
+    @JvmField val entityType: String?,
+    @JvmField val businessType: String?,
+    @JvmField val networkType: String?,
+    @JvmField val networkOperator: String?,
+    @JvmField val durationTaken: Long?,
 ) {
     /**
      * Empty companion that extension functions can be attached to.
      */
-    companion object
+    companion object {}
 
     /**
      * Mutable data-class builder in which every field defaults to null until set.

@@ -6,53 +6,53 @@ package com.library.zomato.jumbo2.tables
  */
 class AppRequestMetric private constructor(
     // App and device details
-    val component: String?,
-    val appType: String?,
-    val appVersion: String?,
-    val osVersion: String?,
-    val deviceName: String?,
+    @JvmField val component: String?,
+    @JvmField val appType: String?,
+    @JvmField val appVersion: String?,
+    @JvmField val osVersion: String?,
+    @JvmField val deviceName: String?,
 
     // Request details
-    val requestMethod: String?,
-    val requestPayloadSize: Long?,
-    val requestContentType: String?,
-    val requestContentEncoding: String?,
-    val requestAcceptEncoding: String?,
-    val protocol: String?,
+    @JvmField val requestMethod: String?,
+    @JvmField val requestPayloadSize: Long?,
+    @JvmField val requestContentType: String?,
+    @JvmField val requestContentEncoding: String?,
+    @JvmField val requestAcceptEncoding: String?,
+    @JvmField val protocol: String?,
 
     // Response details
-    val responseCode: Int?,
-    val responseContentType: String?,
-    val responseContentEncoding: String?,
-    val responseAcceptEncoding: String?,
-    val responseTime: Long?,
-    val responsePayloadSize: Long?,
+    @JvmField val responseCode: Int?,
+    @JvmField val responseContentType: String?,
+    @JvmField val responseContentEncoding: String?,
+    @JvmField val responseAcceptEncoding: String?,
+    @JvmField val responseTime: Long?,
+    @JvmField val responsePayloadSize: Long?,
 
     // Carrier and connection information
-    val networkType: String?,
-    val networkOperator: String?,
-    val tlsVersion: String?,
-    val countryId: Int?,
+    @JvmField val networkType: String?,
+    @JvmField val networkOperator: String?,
+    @JvmField val tlsVersion: String?,
+    @JvmField val countryId: Int?,
 
     // Connection timing details
-    val connectTime: Long?,
-    val resolveTime: Long?,
+    @JvmField val connectTime: Long?,
+    @JvmField val resolveTime: Long?,
 
     // Error handling details
-    val errorMessage: String?,
+    @JvmField val errorMessage: String?,
 
-    val edgeIpAddress: String?,
+    @JvmField val edgeIpAddress: String?,
 
-    val requestId: String?,
-    val amazonTraceId: String?,
-    val akamaiRequestId: String?,
-    val connectionState: String?,
-    val pageName: String?,
-    val isInternetConnected: Boolean?,
-    val errorContext: String?,
+    @JvmField val requestId: String?,
+    @JvmField val amazonTraceId: String?,
+    @JvmField val akamaiRequestId: String?,
+    @JvmField val connectionState: String?,
+    @JvmField val pageName: String?,
+    @JvmField val isInternetConnected: Boolean?,
+    @JvmField val errorContext: String?,
     // Accepted but not kept on the metric
     url: String?,
-    val errorType: String?
+    @JvmField val errorType: String?
 ) {
 
     /**

@@ -7,31 +7,31 @@ import androidx.annotation.Keep
  * the two enums may be null when the builder never set it.
  */
 class AuthMetrics private constructor(
-    val eventName: EventName,
-    val osVersion: String?,
-    val deviceName: String?,
-    val isOauthFlowEnabled: Boolean?,
-    val isUserLoggedIn: Boolean?,
-    val isGuestUser: Boolean?,
-    val oauthAccessTokenAvailable: Boolean?,
-    val oauthRefreshTokenAvailable: Boolean?,
-    val isWebTokenAvailable: Boolean?,
-    val isDynamicRenewToken: Boolean?,
-    val isLogoutOnRefreshTokenFailed: Boolean?,
-    val endpointUrl: String?,
-    val responseCode: Int?,
-    val failureReason: String?,
-    val failureExceptionStacktrace: String?,
-    val failureExceptionType: String?,
-    val timestampNanos: Long?,
-    val renewTokenFlowType: RenewTokenFlowType,
-    val accessTokenExpiryTime: Long?,
-    val executionFlowInfo: String?
+    @JvmField val eventName: EventName,
+    @JvmField val osVersion: String?,
+    @JvmField val deviceName: String?,
+    @JvmField val isOauthFlowEnabled: Boolean?,
+    @JvmField val isUserLoggedIn: Boolean?,
+    @JvmField val isGuestUser: Boolean?,
+    @JvmField val oauthAccessTokenAvailable: Boolean?,
+    @JvmField val oauthRefreshTokenAvailable: Boolean?,
+    @JvmField val isWebTokenAvailable: Boolean?,
+    @JvmField val isDynamicRenewToken: Boolean?,
+    @JvmField val isLogoutOnRefreshTokenFailed: Boolean?,
+    @JvmField val endpointUrl: String?,
+    @JvmField val responseCode: Int?,
+    @JvmField val failureReason: String?,
+    @JvmField val failureExceptionStacktrace: String?,
+    @JvmField val failureExceptionType: String?,
+    @JvmField val timestampNanos: Long?,
+    @JvmField val renewTokenFlowType: RenewTokenFlowType,
+    @JvmField val accessTokenExpiryTime: Long?,
+    @JvmField val executionFlowInfo: String?
 ) {
     /**
      * Empty companion so extension functions can be attached as AuthMetrics.someFactory().
      */
-    companion object
+    companion object {}
 
     /**
      * Mutable builder: the enums start as their UNSPECIFIED constants and every other field starts

@@ -5,16 +5,20 @@ package com.library.zomato.jumbo2.tables
  * nested Builder, or its companion object.
  */
 class PingRecord private constructor(
-        val pingId: String?,
-        val latitude: Double?,
-        val longitude: Double?,
-        val pingStatus: String?,
-        val rejectionReason: String?,
-        val entityId: String?,
-        val entityType: String?,
-        val service: String?,
-        val appType: String?,
-        val appVersion: String?) {
+        @JvmField val pingId: String?,
+        @JvmField val latitude: Double?,
+        @JvmField val longitude: Double?,
+        @JvmField val pingStatus: String?,
+        @JvmField val rejectionReason: String?,
+        @JvmField val entityId: String?,
+        @JvmField val entityType: String?,
+        @JvmField val service: String?,
+        @JvmField val appType: String?,
+        @JvmField val appVersion: String?,
+        @JvmField val osVersion: String?,
+        @JvmField val deviceName: String?,
+        @JvmField val networkType: String?,
+        @JvmField val networkOperator: String?) {
 
     /**
      * Every field defaults to null, so Builder() with no arguments is valid; as a data class it
@@ -31,11 +35,16 @@ class PingRecord private constructor(
         var service: String? = null,
         var appType: String? = null,
         var appVersion: String? = null,
-        var OSVersion: String? = null,
+        var osVersion: String? = null,
         var deviceName: String? = null,
         var networkType: String? = null,
         var networkOperator: String? = null
-    )
+    ) {
+        fun build() = PingRecord(
+            pingId, latitude, longitude, pingStatus, rejectionReason, entityId, entityType, service,
+            appType, appVersion, osVersion, deviceName, networkType, networkOperator
+        )
+    }
 
     companion object
 }

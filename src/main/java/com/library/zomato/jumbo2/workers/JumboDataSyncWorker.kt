@@ -15,11 +15,11 @@ class JumboDataSyncWorker(appContext: Context, workerParams: WorkerParameters) :
         JumboLogger.ensureInitialized()
         // Creates the sync manager if none is set yet, since the worker can run before anything
         // else has.
-        if (JumboSyncManager.middleware == null) {
-            JumboSyncManager.middleware = JumboSyncManager()
+        if (JumboSyncManager.instance == null) {
+            JumboSyncManager.instance = JumboSyncManager()
         }
         // A failed flush returns Retry so WorkManager schedules the job again.
-        return if (JumboSyncManager.middleware!!.flushPendingItems()) {
+        return if (JumboSyncManager.instance!!.flushPendingItems()) {
             JumboLogger.ensureInitialized()
             Result.Success()
         } else {

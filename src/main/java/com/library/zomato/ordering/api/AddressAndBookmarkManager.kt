@@ -134,7 +134,7 @@ object AddressAndBookmarkManager {
                 if (null != response) {
                     response.getMessage()
                     status = response.getStatus()
-                    toastSnippet = response.getToastSnippet()
+                    toastSnippet = response.toastSnippet
                 }
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -445,12 +445,12 @@ object AddressAndBookmarkManager {
                     // entity title.
                     var entityTitle: String? = ""
                     if (LocationController.Companion.getLocation() != null && LocationController.Companion.getLocation()!!
-                            .getEntityTitle() != null
+                            .entityTitle != null
                     ) {
-                        entityTitle = LocationController.Companion.getLocation()!!.getEntityTitle()
+                        entityTitle = LocationController.Companion.getLocation()!!.entityTitle
                     }
 
-                    OrderingUtils.getSharedInstance().saveUserAddress(
+                    OrderingUtils.sharedInstance.saveUserAddress(
                         mUserAddress.getId(), ZLatLng(
                             mUserAddress.getLatitude(),
                             mUserAddress.getLongitude()

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.models.CallServerData
 import com.library.zomato.ordering.order.accounts.network.AppConfigResponse2
-import com.library.zomato.ordering.order.history.OrderHistoryResponse2
+import com.library.zomato.ordering.order.history.OrderHistoryTabsResponse
 import com.zomato.commons.network.NetworkAnnotation
 import com.zomato.commons.network.models.ResponseWrapper
 import com.zomato.commons.network.models.StatusMessage
@@ -32,7 +32,7 @@ interface OrderingApi {
     @GET("order/alltabs.json")
     fun getOrderHistoryTabs(
         @Query("type") orderType: String?, @Query("start") startIndex: Int, @Query("filter") queryParam: String?
-    ): Call<OrderHistoryResponse2>
+    ): Call<OrderHistoryTabsResponse>
 
     @GET("geto2appconfig.json")
     fun getAppConfig(

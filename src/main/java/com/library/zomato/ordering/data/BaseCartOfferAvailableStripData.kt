@@ -17,5 +17,5 @@ interface BaseCartOfferAvailableStripData : BgColorAware, RadiusHolder, Universa
 
     override var topRadius: Float?
 
-    fun getTitle(): TextData?
+    val title: TextData?
 }

@@ -5,5 +5,5 @@ interface MaxAmountOffer {
     /**
      * Null is a valid result, so callers must handle a missing maximum.
      */
-    fun getMaxAmount(): Int?
+    val maxAmount: Int?
 }

@@ -26,8 +26,8 @@ class PercentageOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmoun
 
     override var discountApplied: Double = 0.toDouble()
 
-    override fun getValue(): Double {
-        return super<ValueableOffer>.getValue()
+    override fun getDoubleValue(): Double {
+        return super<ValueableOffer>.getDoubleValue()
     }
 
     /**

@@ -15,13 +15,13 @@ class ReviewSectionItemDataDeserializer : JsonDeserializer<BaseReviewSectionItem
      * null.
      */
     private fun getTypeToken(type: kotlin.String?): Type? {
-        if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_RH_SCORE.getType()) {
+        if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_RH_SCORE.type) {
             // The TypeToken keeps the generic argument, so the nested "data" is parsed as the
             // named item class rather than a generic map.
             return object : TypeToken<ReviewSectionSingleItemData<RHScoreItemData>>() {}.type
-        } else if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_TAG_PILL.getType()) {
+        } else if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_TAG_PILL.type) {
             return object : TypeToken<ReviewSectionSingleItemData<TagPill>>() {}.type
-        } else if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_RESTAURANT_RATING.getType()) {
+        } else if (type == BaseReviewSectionItemData.BaseReviewSectionItemDataTypes.TYPE_RESTAURANT_RATING.type) {
             return object : TypeToken<ReviewSectionMultipleItemData<RestaurantMultiRatingData>>() {}.type
         }
         return null

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.social.SocialButton
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
-import com.zomato.ui.atomiclib.data.interfaces.HasTitleSubtitleData
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -14,4 +14,4 @@ import java.io.Serializable
  */
 class SocialOnBoardingAnimationItemData(@Expose @SerializedName("left_icon_button") val leftIcon: SocialButton? = null,
                                              @Expose @SerializedName("title") override val titleData: TextData? = null,
-                                             @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null) : HasRightButton, HasTitleSubtitleData, Serializable
+                                             @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null) : HasRightButton, TitleSubtitleProvider, Serializable

@@ -105,7 +105,7 @@ class Subtab : BaseTrackingData(), SubTabProvider {
      * Matches the exact, case-sensitive constant name. A null pageType becomes "", so valueOf
      * throws. Null or unknown values, e.g. "foo", give PAGE_INVALID instead of an exception.
      */
-    override fun getPageTypeEnum(): PageTypeEnum? = try {
+    override val pageTypeEnum: PageTypeEnum? get() = try {
         PageTypeEnum.valueOf(pageType ?: "")
     } catch (e: IllegalArgumentException) {
         PageTypeEnum.PAGE_INVALID

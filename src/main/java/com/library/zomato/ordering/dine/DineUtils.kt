@@ -254,7 +254,7 @@ object DineUtils {
      * Changes are applied in list order, and each position refers to the adapter after the earlier
      * changes.
      */
-    fun applyRvPayloads(adapter: UniversalAdapter, rvPayloads: MutableList<DineRvChange>) {
+    fun applyRvPayloads(adapter: UniversalAdapter, rvPayloads: List<DineRvChange>) {
         for (rvData in rvPayloads) {
             when (rvData) {
                 is DineRvChange.ItemAdded -> {

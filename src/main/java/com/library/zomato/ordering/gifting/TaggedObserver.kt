@@ -162,7 +162,7 @@ class TaggedObserver constructor(
                 fragment.loadMoreRequest = null
                 // The row after the section's position is refreshed. If the section is not found,
                 // no row is refreshed.
-                val position = fragment.getPositionForSection(fragment.viewModel?.getLoadMoreRequest()?.sectionId)
+                val position = fragment.getPositionForSection(fragment.viewModel?.loadMoreRequest?.sectionId)
                 if (position != null) {
                     fragment.adapter?.refreshItemAt(position + 1)
                 }
@@ -171,9 +171,9 @@ class TaggedObserver constructor(
                     // The next page is requested with the url, body and section id of the view
                     // model's current load-more request.
                     viewModel.loadMore(
-                        viewModel.getLoadMoreRequest()?.url,
-                        fragment.viewModel?.getLoadMoreRequest()?.postBody,
-                        fragment.viewModel?.getLoadMoreRequest()?.sectionId
+                        viewModel.loadMoreRequest?.url,
+                        fragment.viewModel?.loadMoreRequest?.postBody,
+                        fragment.viewModel?.loadMoreRequest?.sectionId
                     )
                 }
             }
@@ -205,9 +205,9 @@ class TaggedObserver constructor(
                 // With auto-refresh on, the refresh is scheduled after refreshDelay. Otherwise
                 // pending callbacks are removed and the refresh runs immediately.
                 if (viewModel.isAutoRefreshEnabled) {
-                    viewModel.getRefreshHandler().postDelayed(ActionRunnable(1, viewModel.refreshAction), viewModel.refreshDelay)
+                    viewModel.refreshHandler.postDelayed(ActionRunnable(1, viewModel.refreshAction), viewModel.refreshDelay)
                 } else {
-                    viewModel.getRefreshHandler().removeCallbacks(MainThreadAction(1, viewModel.refreshAction))
+                    viewModel.refreshHandler.removeCallbacks(MainThreadAction(1, viewModel.refreshAction))
                     viewModel.refreshAction.invoke()
                 }
             }

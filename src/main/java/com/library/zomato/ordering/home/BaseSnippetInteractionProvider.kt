@@ -809,7 +809,7 @@ interface BaseSnippetInteractionProvider :
     override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
     override fun onTextSnippetType15Clicked(snippetData: TextSnippetType15Data)
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, snippetData: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, snippetData: V2ImageTextSnippetDataType40?)
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         actionItemData: ActionItemData?,

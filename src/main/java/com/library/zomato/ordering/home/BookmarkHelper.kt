@@ -19,7 +19,7 @@ object BookmarkHelper {
      * This is created once, when the object is first used. Every request below shares this
      * service.
      */
-    val bookmarkApi: BookmarkApi = RetrofitHelper.createService(BookmarkApi::class.java, "Zomato")
+    val bookmarkApi: BookmarkApi = RetrofitHelper.createRetrofitService(BookmarkApi::class.java, "Zomato")
 
     fun addBookmark(
         id: String,
@@ -39,9 +39,9 @@ object BookmarkHelper {
         // casts to that shape.
         bookmarkApi
             .createBookmark(
-                OrderUtils.toFormBuilder(params).b(),
+                OrderUtils.toFormBuilder(params).build(),
                 tag,
-            ).g(
+            ).enqueue(
                 responseListener,
             )
     }
@@ -59,9 +59,9 @@ object BookmarkHelper {
         params["metadata"] = bookmarkConfig.metadata ?: ""
         bookmarkApi
             .deleteBookmark(
-                OrderUtils.toFormBuilder(params).b(),
+                OrderUtils.toFormBuilder(params).build(),
                 tag,
-            ).g(
+            ).enqueue(
                 responseListener,
             )
     }
@@ -78,7 +78,7 @@ object BookmarkHelper {
         val resCard = data as? ResCardData2
         val rightToggle =
             if (resCard?.rightToggleButton?.id == payload.id) {
-                resCard.rightToggleButton
+                resCard?.rightToggleButton
             } else {
                 (data as? ToggleButtonProvider)?.getToggleButton(payload.id)
             }

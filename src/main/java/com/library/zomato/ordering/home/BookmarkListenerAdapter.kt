@@ -52,7 +52,7 @@ class BookmarkListenerAdapter(interaction: BookmarkStateListener) : OrderEventLi
     }
 
     override fun onSuccess(
-        success: BookmarkResponseData?,
+        success: BookmarkResponseData,
         obj: Any?,
     ) {
         (obj as? Pair<*, *>)?.let { pair ->

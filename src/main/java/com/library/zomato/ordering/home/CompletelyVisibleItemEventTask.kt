@@ -22,7 +22,7 @@ class CompletelyVisibleItemEventTask(private val fragment: HomeListFragment) {
                 // last tooltip item scheduled in a pass can still fire.
                 fragment.secondJob?.cancel()
 
-                val animClickData = item?.getToolTipData() ?: return@forEachCompletelyVisible
+                val animClickData = item?.toolTipData ?: return@forEachCompletelyVisible
 
                 // A stale position outside the adapter schedules nothing.
                 if (itemPosition >= 0 && itemPosition < fragment.adapter.itemCount) {
@@ -33,7 +33,7 @@ class CompletelyVisibleItemEventTask(private val fragment: HomeListFragment) {
                     ) {
                         // Show the tooltip after the configured delay
                         delay(animClickData.config?.delayInMillis ?: 1200)
-                        fragment.adapter.updateItem(itemPosition, TooltipPayload(true))
+                        fragment.adapter.updateItemAt(itemPosition, TooltipPayload(true))
                     }
                 }
             }

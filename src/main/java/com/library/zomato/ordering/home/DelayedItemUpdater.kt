@@ -16,7 +16,7 @@ class DelayedItemUpdater(private val fragment: LazyStubFragment, private val pos
         when(mode) {
             0 -> {
                 with(fragment as HomeListFragment) {
-                    adapter.updateItem(position, data as UniversalRvData)
+                    adapter.setItem(position, data as UniversalRvData)
                 }
             }
             else -> {

@@ -50,7 +50,7 @@ class HomeListObserveEventsHandler(
 
                     RequestType.LOAD_MORE -> {
                         fragment.stopRefreshing()
-                        fragment.adapter.setLoadMoreState(
+                        fragment.adapter.updateLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.STARTED,
                         )
                     }
@@ -96,13 +96,13 @@ class HomeListObserveEventsHandler(
                                 fragment.adapter.notifyItemRangeChanged(firstItem, fragment.adapter.itemCount - firstItem - 1)
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)
-                                fragment.adapter.setLoadMoreState(
+                                fragment.adapter.updateLoadMoreState(
                                     UniversalAdapter.LoadMoreRequestState.STARTED,
                                     HomeLoadMoreViewHolder.PayloadLoadingView.ShimmerPayload()
                                 )
                             }
                         } else {
-                            fragment.adapter.setLoadMoreState(
+                            fragment.adapter.updateLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.STARTED,
                                 HomeLoadMoreViewHolder.PayloadLoadingView.ShimmerPayload()
                             )
@@ -198,7 +198,7 @@ class HomeListObserveEventsHandler(
                         }
                         // The error footer is set in both paths, whether or not shimmers were
                         // removed.
-                        fragment.adapter.setLoadMoreState(
+                        fragment.adapter.updateLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.ERROR,
                             errorMessage = errorMessage
                         )
@@ -226,7 +226,7 @@ class HomeListObserveEventsHandler(
                             //handle retry here
                             overlay.overlayClickInterface = NoContentRetryListener(fragment)
                         } else {
-                            fragment.adapter.setLoadMoreState(
+                            fragment.adapter.updateLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.ERROR,
                                 HomeLoadMoreViewHolder.PayloadLoadingView.FilterErrorPayload(
                                     errorMessage

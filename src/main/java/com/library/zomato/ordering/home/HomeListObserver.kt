@@ -45,7 +45,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                                         // A child-level payload makes the renderer rebind just
                                         // that child, not the whole horizontal row.
                                         val payload = HorizontalRvViewRenderer.Payload.ChildItemUpdate(indexOfAction, data)
-                                        fragment.adapter.updateItem(index, payload)
+                                        fragment.adapter.updateItemAt(index, payload)
 
                                     }
                                 }

@@ -74,7 +74,7 @@ class HomeListPillObserver(val fragment: HomeListFragment, val type: Int) : Obse
                                             }
                                         }
                                         // This payload rebinds only pill i within the row.
-                                        fragmentAdapter.updateItem(horizontalPillListPosition, HorizontalPillRenderer.PillPayload.PillDataPayload(i, pillData))
+                                        fragmentAdapter.updateItemAt(horizontalPillListPosition, HorizontalPillRenderer.PillPayload.PillDataPayload(i, pillData))
                                     }
                                 }
                             }

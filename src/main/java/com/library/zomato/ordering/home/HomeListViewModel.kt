@@ -574,7 +574,7 @@ open class HomeListViewModel(
 
     fun fetchSearchResults() {
         // A prefetched result is only used on tab refresh
-        val prefetchedResult: PrefetchedResultModel? = if ((requestType == RequestType.TAB_REFRESH) && repository.getPrefetchedResult() != null) repository.getPrefetchedResult() else null
+        val prefetchedResult: PrefetchedResultModel? = if ((requestType == RequestType.TAB_REFRESH) && repository.prefetchedResult != null) repository.prefetchedResult else null
 
         val postBackParams = getPostBackParams()
         val postBackParamsV2 = getPostBackParamsV2()
@@ -800,7 +800,7 @@ open class HomeListViewModel(
         // tab id; the result is null when no tab id or entry exists.
         return if (repository.isPrefetchEnabled() && requestType == RequestType.TAB_REFRESH) {
             (repository.extraParams["0"] as String?)?.let { selectedTabId ->
-                repository.getTabToIdsMap()?.get(selectedTabId)
+                repository.tabToIdsMap?.get(selectedTabId)
             }
         } else {
             super.getAppliedCommonFilters()

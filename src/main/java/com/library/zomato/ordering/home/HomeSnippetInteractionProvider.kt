@@ -138,8 +138,8 @@ class HomeSnippetInteractionProvider(
                         this.screenName = screenName
                         this.filterNames = filtersList
                         this.filterValue = filterValue
-                        placeId = LocationController.getCurrentPlace()?.placeId
-                        placeType = LocationController.getCurrentPlace()?.placeType
+                        placeId = LocationController.currentPlace?.placeId
+                        placeType = LocationController.currentPlace?.placeType
                         setCustomParam(9, filterValue)
                         setCustomParam(10, appliedFilters)
                     }.build()

@@ -279,7 +279,7 @@ class HomeSpacingConfigV2(
     }
 ) {
 
-    companion object {
+    companion object helpers {
 
         // Walks back from index and returns the first item that is not a NonContentItem.
         fun findLastContentItem(

@@ -12,7 +12,7 @@ class HorizontalSnapTrackingListener : BaseHorizontalListSnapVR.SnapPositionList
      */
     override fun onSnapPositionChanged(position: Int, itemsSize: Int, data: BaseHorizontalSnapRvData?) {
         ImpressionTracker.trackImpressions(
-            data?.getHorizontalListItems()?.let { getItemAt(itemsSize, it) }
+            data?.horizontalListItems?.let { getItemAt(itemsSize, it) }
         )
     }
 }

@@ -31,7 +31,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
      */
     var startTimeSeconds: Long = 0
     var stopTimeSeconds: Long = 0
-    companion object
+    companion object {}
 
     override fun addItemDecorations() {
         recyclerView?.f(SpacingItemDecoration(

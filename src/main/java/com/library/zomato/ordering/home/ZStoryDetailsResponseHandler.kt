@@ -21,7 +21,7 @@ internal class ZStoryDetailsResponseHandler(
                     liveData.value = Resource.success(
                         Pair(viewModel.clickedZStoryId, it)
                     )
-                    viewModel.saveZStoryInDb(it.getStoryCollections())
+                    viewModel.saveZStoryInDb(it.storyCollections)
                 } ?: run {
                     liveData.value = Resource.error()
                 }

@@ -75,7 +75,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         }
 
         override fun onLoadMoreRequested(payload: Any?) {
-            adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+            adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             viewModel.loadMoreLeaderBoardData()
         }
 
@@ -242,7 +242,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             viewModel.loadLeaderBoardData("")
         }
         // Unregistered in onDestroyView, so the listener lives only as long as the view.
-        EventBus.register(CommonUtils2, eventListener)
+        EventBus.subscribe(CommonUtils2, eventListener)
     }
 
     /**
@@ -372,6 +372,6 @@ class LeaderBoardFragment : LazyStubFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the registration in onViewInflated, so no events reach a destroyed view.
-        EventBus.unregister(CommonUtils2, eventListener)
+        EventBus.unsubscribe(CommonUtils2, eventListener)
     }
 }

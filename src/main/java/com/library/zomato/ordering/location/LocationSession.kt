@@ -8,7 +8,7 @@ import java.util.UUID
  */
 class LocationSession {
 
-    companion object LocationPrefs {
+    companion object {
         @JvmField
         var sessionId: String? = null
 

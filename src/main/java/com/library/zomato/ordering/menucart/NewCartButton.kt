@@ -187,7 +187,7 @@ class NewCartButton @JvmOverloads constructor(
     }
 
     fun setListener(listener: CartButtonListener?) {
-        viewHolder.paymentContainer.setOnClickListener(SwitchingClickListener(listener, 19))
+        listener?.let { viewHolder.paymentContainer.setOnClickListener(SwitchingClickListener(it, 19)) }
         viewHolder.checkoutButton.setOnClickListener(ActionClickListener(this, 13, listener))
     }
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.getActivity
 
 class OrderSchedulingActivity : ToolbarActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Forwards results to every attached fragment so the sheet it shows receives them.

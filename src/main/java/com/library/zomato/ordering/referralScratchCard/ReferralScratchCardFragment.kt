@@ -131,7 +131,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
     private val eventObserver = EventObserver { viewModel?.hitInitialData() }
     internal var selectedCardId: String = "-1"
 
-    companion object
+    companion object {}
 
     private fun handleResponseData(data: ReferralScratchCardData?) {
         data?.let {

@@ -133,7 +133,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.register(GenericCartRefreshEvent, busListener)
+        EventBus.subscribe(GenericCartRefreshEvent, busListener)
 
         trackingInitModel =
             arguments?.getSerializable("KEY_TRACKING_INIT_MODEL") as? AutoSuggestionV14Activity.Companion.TrackingInitModel
@@ -201,14 +201,14 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(GenericCartRefreshEvent, busListener)
+        EventBus.unsubscribe(GenericCartRefreshEvent, busListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         parentListener = null
         GlowAnimations.stopAnimation("as_page_cta")
-        EventBus.unregister(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
+        EventBus.unsubscribe(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
 
         val pageSource = viewModel?.getTriggerSource()
         val searchId: String? = this.searchId
@@ -280,19 +280,19 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                     BaseSpacingConfigurationProvider(
                         spacingLeftProvider = { position ->
                             (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.getSpacingConfiguration()?.left
+                                ?.spacingConfiguration?.left
                         },
                         spacingTopProvider = { position ->
                             (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.getSpacingConfiguration()?.top
+                                ?.spacingConfiguration?.top
                         },
                         spacingRightProvider = { position ->
                             (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.getSpacingConfiguration()?.right
+                                ?.spacingConfiguration?.right
                         },
                         spacingBottomProvider = { position ->
                             (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.getSpacingConfiguration()?.bottom
+                                ?.spacingConfiguration?.bottom
                         },
                         shouldApplySpacing = { position ->
                             this@AutoSuggestionV14Fragment.adapter?.getItem(position) is SpacingConfigurationHolder
@@ -373,17 +373,17 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         val pageSource = viewModel?.getTriggerSource()
         // The order-history refresh listener is registered only for these two sources.
         if (pageSource == AutoSuggestionPageSource.O2_HISTORY || pageSource == AutoSuggestionPageSource.O2_HISTORY_TAB) {
-            EventBus.register(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
+            EventBus.subscribe(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
         }
 
         stickyPillView.setListener(viewModel)
 
-        val trackingQueryString = trackingInitModel?.getSearchBarTappedKey()
+        val trackingQueryString = trackingInitModel?.searchBarTappedKey
         if (!trackingQueryString.isNullOrBlank()) {
             val triggerSource = viewModel?.getTriggerSource()
             val searchId = trackingInitModel?.getSearchID()
             val searchKeyword = getQueryText()
-            val textInputMode = trackingInitModel?.getSearchBarTappedKey()
+            val textInputMode = trackingInitModel?.searchBarTappedKey
             when (triggerSource) {
                 AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
                     JumboLogger.trackEvent(
@@ -455,7 +455,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         isUserVisible = isVisibleToUser
         if (isVisibleToUser) {
             parentListener?.let { listener ->
-                val actionData = getPiggybackSearchData()?.getRightIcons()
+                val actionData = getPiggybackSearchData()?.rightIcons
                     ?.let { ListUtils.getSafely(0, it) }
                     ?.getClickAction()?.getActionData()
                 val openSearchData = actionData as? OpenSearchClickActionData
@@ -649,7 +649,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                 if (action.getActionData() is ApiCallActionData) {
                     PostbackSender.sendPostback(
                         (action.getActionData() as ApiCallActionData).getUrl(),
-                        (action.getActionData() as ApiCallActionData).getPostParams()
+                        (action.getActionData() as ApiCallActionData).postParams
                     )
                 }
             }
@@ -690,7 +690,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     private fun getTrackingDataList(): List<TrackingData>? {
         val trackingData = viewModel?.getTrackingDataForSelectedTab(tabId)
             ?: (arguments?.get("TAB_TRACKING_DATA") as? AtomicTrackingInteraction)
-        return trackingData?.getAppsEventMetaDataList()
+        return trackingData?.appsEventMetaDataList
     }
 
     /**
@@ -714,7 +714,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     }
 
     private fun getAdditionalTrackingParams(): String? {
-        val actionData = getPiggybackSearchData()?.getRightIcons()
+        val actionData = getPiggybackSearchData()?.rightIcons
             ?.let { ListUtils.getSafely(0, it) }
             ?.getClickAction()?.getActionData()
         // Null unless the first right icon's action is an OpenSearchClickActionData.

@@ -23,7 +23,7 @@ class BlankStateObserver(val target: AutoSuggestionV14Fragment, val kind: Int) :
             else -> {
                 // This cast is non-null, so a null value throws here.
                 val event = value as EventMessage
-                val payload = event.payload
+                val payload = event.data
                 val pair = payload as? Pair<*, *>
                 val second = pair?.second as String?
                 if (second.isNullOrEmpty() || second.equals(target.tabId, ignoreCase = true)) {

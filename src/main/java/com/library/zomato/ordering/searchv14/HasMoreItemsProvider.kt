@@ -7,6 +7,6 @@ class HasMoreItemsProvider(val target: AutoSuggestionV14Fragment) : FooterRender
     override fun shouldShowFooter(): Boolean {
         val model: AutoSuggestViewModel? = target.viewModel
         // Without a view model the footer is hidden; otherwise it follows hasMore.
-        return model?.hasMore ?: false
+        return model?.getHasMore() ?: false
     }
 }

@@ -311,7 +311,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
                     (((it as? PillRenderer.PillData)?.data as? FilterObject.FilterItem)?.textData?.text ?: "")
                 }
                 val filters = list?.joinToString(",")
-                val appliedFilters = fragment.getViewModel().getCurrentlyAppliedFilters().toString()
+                val appliedFilters = fragment.getViewModel().currentlyAppliedFilters.toString()
 
                 JumboLogger.logEvent(
                     CustomEventMetric.TrackingEvent().apply {

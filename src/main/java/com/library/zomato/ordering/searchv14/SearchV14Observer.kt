@@ -105,7 +105,7 @@ class SearchV14Observer(
                                                                     // The partial payload carries the pill's index, so
                                                                     // only that pill is rebound and the whole row is
                                                                     // not.
-                                                                    fragment.getAdapter().updateItem(
+                                                                    fragment.getAdapter().updateItemAt(
                                                                         pillRvDataIndex, PillDataPayload(index, rvData)
                                                                     )
                                                                 }

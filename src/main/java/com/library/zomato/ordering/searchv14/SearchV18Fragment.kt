@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 
 class SearchV18Fragment : SearchV14Fragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The base header style is applied first. The list then gets an indigo background and the same

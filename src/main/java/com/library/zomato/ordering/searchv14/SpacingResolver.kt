@@ -50,7 +50,7 @@ internal class SpacingResolver(private val fragment: AutoSuggestionV14Fragment) 
             }
             // LITE generic items were already taken by the first branch, so only non-LITE ones
             // reach this rule.
-            item1 is AutoSuggestionGenericRenderer.Data && HomeSpacingConfigV2.SpacingHelpers.isHeaderData(item2) -> {
+            item1 is AutoSuggestionGenericRenderer.Data && HomeSpacingConfigV2.isHeaderData(item2) -> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             // This applies whatever item comes next. A TagLayoutDataType1 followed by a

@@ -28,9 +28,9 @@ internal fun executeTracking(
     for (trackingData in trackingDatatList) {
         var eventPayload: String? = null
         eventPayload = when (type) {
-            "served" -> trackingData.eventNames?.servePayload
-            "tap" -> trackingData.eventNames?.tapPayload
-            "impression" -> trackingData.eventNames?.impressionPayload
+            "served" -> trackingData.eventNames?.getPayload("served")
+            "tap" -> trackingData.eventNames?.click
+            "impression" -> trackingData.eventNames?.impression
             else -> {
                 trackingData.eventNames?.getPayload(type)
             }
@@ -44,9 +44,9 @@ internal fun executeTracking(
             // CLEVERTAP POST PROCESSING
             val mp: MutableMap<String?, Any?> = java.util.HashMap()
             // Merge order is common payload, then event payload, then app-side entries.
-            TrackingPayloads.getUtils().mergeJsonInto(commonPayload, mp)
-            TrackingPayloads.getUtils().mergeJsonInto(eventPayload, mp)
-            TrackingPayloads.getUtils().putNonEmptyEntries(mp, appSideHashMapForCleverTap)
+            TrackingPayloads.utils.mergeJsonInto(commonPayload, mp)
+            TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
+            TrackingPayloads.utils.putNonEmptyEntries(mp, appSideHashMapForCleverTap)
             val eventName = mp["ename"] as? String
             if (eventName != null) {
                 // CLEVERTAP
@@ -60,9 +60,9 @@ internal fun executeTracking(
         } else if (isAppsFlyer) {
             // APPSFLYER POST PROCESSING
             val mp: MutableMap<String?, Any?> = HashMap()
-            TrackingPayloads.getUtils().mergeJsonInto(commonPayload, mp)
-            TrackingPayloads.getUtils().mergeJsonInto(eventPayload, mp)
-            TrackingPayloads.getUtils().putNonEmptyEntries(mp, appSideHashMapForAppsFlyer)
+            TrackingPayloads.utils.mergeJsonInto(commonPayload, mp)
+            TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
+            TrackingPayloads.utils.putNonEmptyEntries(mp, appSideHashMapForAppsFlyer)
             val eventName = mp["ename"] as? String
             if (eventName != null) {
                 mp.remove("ename")
@@ -75,8 +75,8 @@ internal fun executeTracking(
             // FIRESTORE POST PROCESSING
             val mp: MutableMap<String?, Any?> = HashMap()
             // Unlike the other sinks, Firestore receives no app-side entries.
-            TrackingPayloads.getUtils().mergeJsonInto(commonPayload, mp)
-            TrackingPayloads.getUtils().mergeJsonInto(eventPayload, mp)
+            TrackingPayloads.utils.mergeJsonInto(commonPayload, mp)
+            TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
             val eventName = mp["ename"] as? String
             if (eventName != null) {
                 mp.remove("ename")
@@ -91,9 +91,9 @@ internal fun executeTracking(
             // The default sink needs a table name, so items without one are dropped.
             if (tableName.isNullOrEmpty()) continue
             val mp: MutableMap<String?, Any?> = java.util.HashMap()
-            TrackingPayloads.getUtils().mergeJsonInto(commonPayload, mp) // Prepend
-            TrackingPayloads.getUtils().mergeJsonInto(eventPayload, mp)
-            TrackingPayloads.getUtils().putNonEmptyEntries(mp, appSideHashMap)
+            TrackingPayloads.utils.mergeJsonInto(commonPayload, mp) // Prepend
+            TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
+            TrackingPayloads.utils.putNonEmptyEntries(mp, appSideHashMap)
             // The jevent table goes through the event builder; any other table is logged as a
             // plain map.
             if (tableName == "jevent") JumboLogger.logEvent(

@@ -31,14 +31,14 @@ object BottomSheetUtils {
         bottomSheetRootView.setBottomRoundOutline(ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
         bottomSheetSearchBox?.visibility = View.VISIBLE
         bottomSheetCloseIcon?.visibility = View.VISIBLE
-        bottomSheetCloseIcon?.setBackContentDescription()
+        bottomSheetCloseIcon?.contentDescription = ResourceHelper.getString(R.string.accessibility_toolbar_back)
         // Both the close icon and the search box route clicks to closeEventHandler through their
         // listener wrappers.
         bottomSheetCloseIcon?.setOnClickListener(
-            SearchClickListener(1, closeEventHandler)
+            SearchClickListener(closeEventHandler)
         )
         bottomSheetSearchBox?.setOnClickListener(
-            DisabledClickListener(1, closeEventHandler)
+            DisabledClickListener(closeEventHandler)
         )
     }
 

@@ -140,7 +140,7 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
             // Cancellations and host-lookup failures skip the crash logger but still produce the
             // tracking event below.
             if (e !is CancellationException && e !is UnknownHostException) {
-                ChatSdkUtils.getLogger().logException(Exception("Error Body: $e; EndPoint: $endpoint"))
+                ChatSdkUtils.logger.logException(Exception("Error Body: $e; EndPoint: $endpoint"))
             }
             val event = ChatEventTracker.createEvent()
             event.type = "API_CALL_FAILURE"
@@ -169,7 +169,7 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
             ChatEventTracker.logEvent(event, endpoint)
             // Unlike logApiCallFailure, every throwable reaches the crash logger here, including
             // cancellations.
-            ChatSdkUtils.getLogger().logException(throwable)
+            ChatSdkUtils.logger.logException(throwable)
         }
 
         @JvmStatic
@@ -248,7 +248,7 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
         private fun getTryAgainButton(): ButtonData {
             return ButtonData().apply {
                 text = ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_try_again)
-                color = ChatUiKit.getThemeColor()
+                color = ChatUiKit.themeColor
             }
         }
     }

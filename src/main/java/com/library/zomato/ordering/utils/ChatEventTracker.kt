@@ -35,11 +35,11 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
         fun createBaseEvent(): ChatErrorEvent {
             // This is placeholder metadata. trackEvent and trackNamedEvent replace it.
             val metadata = TrackingEvent().toMap(null)
-            val clientId = ChatSdkUtils.getChatSdk().getClientId()
+            val clientId = ChatSdkUtils.getChatSdk().getErrorCode().toString()
             val conversationId = ChatSdkUtils.chatCoreData?.conversationId ?: ""
             val sessionId = ChatSdkUtils.chatCoreData?.sessionId ?: ""
             ChatSdkUtils.getChatSdk().getUserId()
-            ChatSdkUtils.getChatSdk().appVersion
+            ChatSdkUtils.getChatSdk().getAppVersion()
             // Arguments are positional, in the order of the documented format. Conversation and
             // session ids become "" when chatCoreData is null. The numeric ids are 0, and both
             // version strings are fixed literals.
@@ -158,7 +158,7 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
             trackNamedEvent("BREADCRUMB", map)
         }
 
-        ChatSdkUtils.getChatSdk().onUiEvent(screen, uiType.toString(), uiEventType.toString())
+        ChatSdkUtils.getChatSdk().registerUser(screen, uiType.toString(), uiEventType.toString())
     }
 
     fun logException(throwable: Throwable?, shouldLogException: Boolean) {
@@ -173,7 +173,7 @@ class ChatEventTracker : EventKeyProvider, SubcomposeSlotReusePolicy,
         event.errorMessage = throwable.toString()
         sendEvent(this, event, null, 5)
         if(shouldLogException){
-            ChatSdkUtils.getChatSdk().logException(throwable)
+            ChatSdkUtils.getChatSdk().handleError(throwable)
         }
     }
 

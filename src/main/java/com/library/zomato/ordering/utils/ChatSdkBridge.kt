@@ -101,7 +101,7 @@ class ChatSdkBridge : KeyProvider, ChatSdkSessionManager {
     }
 
     override fun getUserId(): String {
-        return ChatSdkUtils.getStoredUserId()
+        return ChatSdkUtils.storedUserId
     }
 
     override fun getUserName(): String {

@@ -72,7 +72,7 @@ class ChatSdkUtils : EventKeyProvider {
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                     ?.activeNetworkInfo?.isConnected == true
             } catch (e: Exception) {
-                ChatEventTracker.reportError(e, true)
+                ChatEventTracker.TRACKER.logException(e, true)
             }
 
             return false

@@ -275,7 +275,7 @@ class CommonUtils3 : EventKeyProvider {
         }
 
         @JvmStatic
-        fun setToolbarBackContentDescription(view: View) {
+        fun setBackContentDescription(view: View) {
             view.contentDescription = ResourceHelper.getString(R.string.accessibility_toolbar_back)
         }
 
@@ -369,7 +369,7 @@ class CommonUtils3 : EventKeyProvider {
         }
 
         @JvmStatic
-        fun putNonEmptyKeys(target: HashMap<String, Any?>?, source: Map<String, *>?) {
+        fun copyNonEmptyKeys(target: HashMap<String, Any?>?, source: Map<String, *>?) {
             // A null source does nothing. A null target makes the loop write nothing. Empty keys
             // are skipped, null values are copied, and existing entries are overwritten.
             if (source != null) {

@@ -5,7 +5,7 @@ import com.zomato.commons.events.EventKeyProvider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
-class CoroutineUtils : EventKeyProvider, JumboHost, com.google.firebase.heartbeatinfo.d {
+class CoroutineUtils : EventKeyProvider, JumboHost {
 
     override fun getKey(): String {
         return CoroutineUtils::class.java.canonicalName
@@ -26,7 +26,7 @@ class CoroutineUtils : EventKeyProvider, JumboHost, com.google.firebase.heartbea
          *  Creates a new job without a parent.
          */
         @JvmStatic
-        fun createCoroutineJob(): kotlinx.coroutines.f2 = kotlinx.coroutines.f2(null)
+        fun createCoroutineJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
 
         /**
          * Throws an [IllegalStateException] with the formatted message when [expression] is false.
@@ -39,16 +39,6 @@ class CoroutineUtils : EventKeyProvider, JumboHost, com.google.firebase.heartbea
                 throw IllegalStateException(String.format(format, *args))
             }
         }
-
-        /**
-         * Returns a new [io.grpc.internal.k2] if [io.grpc.internal.k2.e]
-         * is null, otherwise a new [androidx.transition.a0].
-         */
-        @JvmStatic
-        fun createTransportFactory(): io.grpc.internal.i1 =
-            if (io.grpc.internal.k2.e == null) {
-                io.grpc.internal.k2()
-            } else androidx.transition.a0()
 
         /**
          *  Returns the last element of the progression from [from] to [end] with the given [step].
@@ -114,10 +104,10 @@ class CoroutineUtils : EventKeyProvider, JumboHost, com.google.firebase.heartbea
                     runTimeException.addSuppressed(exception)
                     toReport = runTimeException
                 }
-                kotlinx.coroutines.d0.a(toReport, context)
+                Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, toReport) }
                 return
             }
-            kotlinx.coroutines.d0.a(exception, context)
+            Thread.currentThread().let { it.uncaughtExceptionHandler?.uncaughtException(it, exception) }
         }
 
         /**

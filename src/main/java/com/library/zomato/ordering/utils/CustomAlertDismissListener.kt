@@ -3,7 +3,6 @@ package com.library.zomato.ordering.utils
 import android.content.DialogInterface
 import com.library.zomato.ordering.data.CustomAlertPopupData
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 
 class CustomAlertDismissListener(
     @JvmField val customAlertPopupData: CustomAlertPopupData,
@@ -14,13 +13,9 @@ class CustomAlertDismissListener(
      * dialog closed.
      */
     override fun onDismiss(di: DialogInterface?) {
-        TrackingProvider.trackEvent(
-            UIKitDataTrackerProviderImpl,
+        UIKitDataTrackerProviderImpl.trackEvent(
             customAlertPopupData,
-            "page_dismiss",
-            null,
-            null,
-            28
+            "page_dismiss"
         )
         dismissCallback?.onAction()
     }

@@ -7,7 +7,7 @@ class DialogCancelListener(@JvmField val target: Any?, @JvmField val type: Int) 
         when (type) {
             0 -> (target as ((DialogInterface) -> Unit)?)?.invoke(di)
             1 -> (target as ((DialogInterface) -> Unit)?)?.invoke(di)
-            else -> (target as com.facebook.internal.c0).cancel()
+            else -> (target as android.app.Dialog).cancel()
         }
     }
 }

@@ -36,7 +36,7 @@ class GeneralUtils : EventType {
         var mainThread: Thread? = null
 
         @JvmStatic
-        fun toFailure(exception: Throwable): Result.Failure = Result.Failure(exception)
+        fun <T> toFailure(exception: Throwable): Result<T> = Result.failure(exception)
 
         @JvmStatic
         fun setVisibilityWithFade(targetView: View, targetVisibility: Int) {

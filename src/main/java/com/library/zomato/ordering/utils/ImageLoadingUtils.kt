@@ -8,7 +8,7 @@ import com.zomato.restaurantkit.newRestaurant.adapters.CustomisationImageTarget
 import com.zomato.restaurantkit.newRestaurant.utils.CarouselImageTarget
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
-class ImageLoadingUtils : EventKeyProvider, com.google.android.play.core.assetpacks.w {
+class ImageLoadingUtils : EventKeyProvider {
 
     override fun getKey(): String {
         return ImageLoadingUtils::class.java.canonicalName
@@ -17,7 +17,7 @@ class ImageLoadingUtils : EventKeyProvider, com.google.android.play.core.assetpa
     /**
      * This returns its input unchanged.
      */
-    override fun o(value: Int): Int {
+    fun o(value: Int): Int {
         return value
     }
 

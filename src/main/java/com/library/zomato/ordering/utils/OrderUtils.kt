@@ -855,7 +855,7 @@ object OrderUtils {
                 if ("gold_membership".equals(itemObjects.type, ignoreCase = true)) {
                     EventBus.post(
                         EventMessage(
-                            CrystalEventKey.GOLD_MEMBERSHIP_PURCHASED, null
+                            CrystalEventKey, null
                         )
                     )
                     // Stops at the first match, so the event is posted at most once per order.

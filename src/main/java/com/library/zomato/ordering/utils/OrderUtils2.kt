@@ -35,7 +35,11 @@ import kotlin.jvm.internal.Ref
  */
 class OrderUtils2 : KeyedEvent {
 
-    companion object {
+    /** Posts and registers under the same key as the instances (e.g. the gift card balance refresh). */
+    companion object : com.zomato.commons.events.EventType {
+
+        override fun getKey(): String? = OrderUtils2::class.java.canonicalName
+
         @JvmField
         var cachedImage: androidx.compose.ui.graphics.a0? = null
 

@@ -29,7 +29,7 @@ internal class TooltipPopupShownListener(
         // Only tooltips with an id are counted. Each showing increments
         // TOOLTIP_SESSION_COUNT.<id>, so the third showing stores 3.
         toolTip.id?.let {
-            shownTooltips[it] = true
+            TooltipUtils.shownTooltips[it] = true
             val sessionCountKey = "TOOLTIP_SESSION_COUNT.$it"
             SharedPrefs.putInt(SharedPrefs.getInt(sessionCountKey, 0) + 1, sessionCountKey)
         }

@@ -83,7 +83,7 @@ class UrlHandler(interaction: UrlActions) {
         val redirectUrl = uri.getQueryParameter("redirect_url")
 
         if (!redirectUrl.isNullOrEmpty()) {
-            if (UrlValidator.isZomatoUrl(redirectUrl)) {
+            if (UrlValidator.isTrustedUrl(redirectUrl)) {
                 interactionRef.get()?.loadUrl(redirectUrl)
             } else {
                 interactionRef.get()?.openInCustomTab(redirectUrl)

@@ -119,16 +119,16 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
                 setSupportActionBar(toolbar)
                 val actionBar = supportActionBar
                 if (actionBar != null) {
-                    actionBar.r(false)
+                    actionBar.setDisplayShowCustomEnabled(false)
                     try {
-                        actionBar.t()
+                        actionBar.setDisplayHomeAsUpEnabled(false)
                     } catch (t: Throwable) {
                         CrashReporter.logException(t)
                     }
-                    actionBar.u()
-                    actionBar.q(false)
-                    actionBar.s()
-                    actionBar.x(false)
+                    actionBar.setDisplayShowHomeEnabled(false)
+                    actionBar.setDisplayShowTitleEnabled(false)
+                    actionBar.setHomeButtonEnabled(false)
+                    actionBar.setDisplayUseLogoEnabled(false)
 
                     // Toolbar Offset calculation
                     val actionbarHeight = resources.getDimensionPixelOffset(R.dimen.actionbar_primary_height)
@@ -147,9 +147,9 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
                     (gradientStatusBarView?.layoutParams)?.height = statusBarHeight
                     gradientStatusBarView?.background = null
                     window?.decorView?.let { decorView ->
-                        WindowInsetsControllerCompat(window, decorView).a.a(true)
+                        WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
                     }
-                    backIcon?.shadowOnIconfont = true
+                    backIcon?.setShadowOnIconfont(true)
                 }
             } catch (e: NoClassDefFoundError) {
                 CrashReporter.logException(e)
@@ -213,7 +213,7 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
             }
         }
         window?.decorView?.let { decorView ->
-            WindowInsetsControllerCompat(window, decorView).a.a(alpha < 0.5f)
+            WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = alpha < 0.5f
         }
     }
 
@@ -244,6 +244,8 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
      * Null until loadWebFragment has created the fragment.
      */
     final override fun getBackPressHandler(): BackPressHandler? = webViewFragment
+
+    override fun handleBackPress(): Boolean = BackPressPropagator.BackPressDelegate.propagateBackPress(this)
 
     override fun onBackPressed() {
         // The fragment gets the back press first. The activity goes back only when the fragment

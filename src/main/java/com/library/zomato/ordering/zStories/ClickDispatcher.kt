@@ -175,7 +175,7 @@ class ClickDispatcher(
 
                 // TO_BE_DOWNLOADED and LOCATION both go to onRetryUpload. Every state not listed
                 // here ignores the tap.
-                when (data.getImageNetworkState()) {
+                when (data.imageNetworkState) {
                     ImageNetworkState.TO_BE_UPLOADED -> {
                         imageView.interaction?.onBubbleClicked(data)
                     }
@@ -213,7 +213,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val data = payload as EditionSwitcherModel
 
-                holder.interaction.onSwitcherRightActionClicked(data.getRightAction(), holder.C())
+                holder.interaction.onSwitcherRightActionClicked(data.rightAction, holder.C())
             }
             8 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -240,7 +240,7 @@ class ClickDispatcher(
                 val alertData = payload as AlertData
 
                 val communicator = alert.communicator
-                val negativeActionData = alertData.getNegativeAction()
+                val negativeActionData = alertData.negativeAction
                 // When the alert has no negative action, onDiscard receives null.
                 communicator.onDiscard(negativeActionData?.clickAction)
             }
@@ -325,10 +325,10 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val view = payload as MultiLineTextSnippetType6
 
-                data.getMidContainer()?.let { midContainer ->
+                data.midContainer?.let { midContainer ->
                     midContainer.isExpanded()?.let { expanded ->
                         val newValue = if (expanded.toInt() == 0) 1 else 0
-                        data.getMidContainer()?.setExpanded(
+                        data.midContainer?.setExpanded(
                             newValue
                         )
                     }

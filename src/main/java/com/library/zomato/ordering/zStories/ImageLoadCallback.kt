@@ -38,7 +38,7 @@ class ImageLoadCallback(
         // No action needed
     }
 
-    override fun onError(exception: Exception?, list: List<String>?) {
+    override fun onError(exception: Exception?, list: List<Throwable>?) {
         // No action needed on error
     }
 }

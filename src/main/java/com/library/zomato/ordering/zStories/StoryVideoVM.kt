@@ -46,7 +46,7 @@ class StoryVideoVM(
 
         val mediaSource = playerHelper.newBuilder().apply {
             setMode(PlayerMode.DEFAULT)
-            cache = ExoPlayerVideoCaching.getSimpleCache()
+            cache = ExoPlayerVideoCaching.simpleCache
             this.analyticsCollector = analyticsCollector
             val loadControl = k.a().apply {
                 b(500, 3000)
@@ -159,7 +159,7 @@ class StoryVideoVM(
             null,
             null
         )
-        fragment.getLifecycleScope().c {
+        fragment.lifecycleScope.c {
             fragment.hideFirstFrameAfterDelay()
         }
     }

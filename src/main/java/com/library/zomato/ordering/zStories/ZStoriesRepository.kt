@@ -49,7 +49,7 @@ class ZStoriesRepository(
 
     override suspend fun fetchCurrentStoryIndex() : Int{
         // Reads the entry stored under a null key; 0 when there is no such entry.
-        val dipCategoryId = getStoryFromDb(null)?.getCurrentStoryIndex() ?: 0
+        val dipCategoryId = getStoryFromDb(null)?.currentStoryIndex ?: 0
         return dipCategoryId
     }
 

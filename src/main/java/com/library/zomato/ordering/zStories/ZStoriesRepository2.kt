@@ -39,6 +39,6 @@ interface ZStoriesRepository2 {
         action: ApiCallActionData?,
     )
 
-    suspend fun fetchStoryPage(storyNumber: Int, actionId: String): ZStoryFragmentType4Page?
+    suspend fun fetchStoryPage(storyNumber: Int, actionId: String?)
 
 }

@@ -131,7 +131,7 @@ class ZStoryFragmentType2 :
     }
 
     private suspend fun setUpView(data: ZStoryTypePiggybackData, shouldStartTimer: Boolean) {
-        val story = data.stories?.getOrNull(storyPosition)?.storyData as? ZStoryType2Data
+        val story = data.stories?.getOrNull(storyPosition)?.storyPageData as? ZStoryType2Data
         // setUpView is launched on IO, so view binding is switched back to Main.
         withContext(Dispatchers.Main) {
             bindStoryData(story, shouldStartTimer)
@@ -222,7 +222,7 @@ class ZStoryFragmentType2 :
         // The duration in milliseconds comes from the video's duration, then the story's duration
         // in seconds times 1000, then 8000 by default. For example, a story duration of 5 gives
         // 5000 ms.
-        val duration = videoLifecycleObserver?.getVideoDuration()
+        val duration = videoLifecycleObserver?.videoDuration
             ?: storyData?.duration?.let { it * 1000L }
             ?: 8L * 1000L
         // No timer is started when there is no progress view at this position.

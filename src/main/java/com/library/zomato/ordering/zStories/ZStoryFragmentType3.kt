@@ -174,7 +174,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                                 "tap3",
                                 mapOf(
                                     "var3" to (nonContainerVm?.playerHelper?.playbackInfo?.resumePosition ?: 0L),
-                                    "var7" to nonContainerVm?.getVideoDuration().toString()
+                                    "var7" to nonContainerVm?.videoDuration.toString()
                                 ),
                                 null,
                                 null
@@ -287,7 +287,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             "tap3",
             mapOf(
                 "var3" to (nonContainerVm?.playerHelper?.playbackInfo?.resumePosition ?: 0L),
-                "var7" to nonContainerVm?.getVideoDuration().toString()
+                "var7" to nonContainerVm?.videoDuration.toString()
             ),
             null,
             null
@@ -771,7 +771,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         // video covers it.
                         startProgressAnimation(
                             this@ZStoryFragmentType3.currentIndex,
-                            nonContainerVm?.getVideoDuration(),
+                            nonContainerVm?.videoDuration,
                             false
                         )
                         getFragmentLifecycleScope(this@ZStoryFragmentType3).c {
@@ -881,7 +881,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             "tap3",
             mapOf(
                 "var3" to (nonContainerVm?.playerHelper?.playbackInfo?.resumePosition ?: 0L),
-                "var7" to nonContainerVm?.getVideoDuration().toString()
+                "var7" to nonContainerVm?.videoDuration.toString()
             ),
             null,
             null

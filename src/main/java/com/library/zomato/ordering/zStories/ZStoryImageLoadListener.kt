@@ -31,7 +31,7 @@ class ZStoryImageLoadListener(private val storyFragment: ZStoryFragmentType4) :
     storyFragment.isFirstLoad = true
   }
 
-  override fun onError(e: Exception?, model: MutableList<Any?>?) {
+  override fun onError(e: Exception?, model: List<Throwable>?) {
 
   }
 }

@@ -19,7 +19,7 @@ interface ZStoryInteractionListener {
     fun onSwipeUpProgress(swipeUpData: SwipeUpContainerData?, index: Int, translate: Float)
     fun getStoryId(): String?
     fun getParentStoryId(): String?
-    suspend fun fetchStoryPage(storyNumber: Int, actionId: String): ZStoryFragmentType4Page?
+    suspend fun fetchStoryPage(storyNumber: Int, actionId: String)
     suspend fun saveStoryState(storyId: String?)
     suspend fun getStoryFromDb(storyId: String?): ZStoriesEntity?
     fun setMuted(value : Boolean)

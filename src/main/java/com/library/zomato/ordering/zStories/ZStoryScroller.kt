@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.animation.Interpolator
 import android.widget.Scroller
 
-internal class ZStoryScroller : Scroller {
+class ZStoryScroller : Scroller {
     var normalSpeedFactor = 1.0
     var fastSpeedFactor = 5.0
     private val fastScrollDuration = 200

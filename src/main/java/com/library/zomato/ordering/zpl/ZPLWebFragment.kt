@@ -22,7 +22,7 @@ class ZPLWebFragment : WebViewFragment() {
     override fun shouldOverrideUrl(url: String?): Boolean {
         var handled = false
         url?.let {
-            val isInternal = UrlValidator.isInternalUrl(it)
+            val isInternal = UrlValidator.isTrustedUrl(it)
             if (isInternal) {
                 if (actionHandler == null) {
                     actionHandler = ZPLUrlActionHandler(this)

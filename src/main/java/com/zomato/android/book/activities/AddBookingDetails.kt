@@ -172,7 +172,7 @@ class AddBookingDetails : BookingBaseActivity() {
                 phoneNumber = phone
                 bookingDate = firstName
                 bookingTime = lastName
-                setEmail(this@AddBookingDetails.email)
+                email = this@AddBookingDetails.email
                 cityName = date
                 localityName = time
                 cuisineName = resId
@@ -235,7 +235,7 @@ class AddBookingDetails : BookingBaseActivity() {
                         partySize = restaurantName
                         firstName = bookingDate
                         lastName = bookingTime
-                        this@AddBookingDetails.email = getEmail()
+                        this@AddBookingDetails.email = email
                         phone = phoneNumber
                         countryId = minGuests
                         isdCode = bookingSlot
@@ -269,7 +269,7 @@ class AddBookingDetails : BookingBaseActivity() {
                     }
                     firstName = it.bookingDate
                     lastName = it.bookingTime
-                    email = it.getEmail()
+                    email = it.email
                     phone = it.phoneNumber
                     countryId = it.minGuests
                     isdCode = it.bookingSlot
@@ -686,7 +686,7 @@ class AddBookingDetails : BookingBaseActivity() {
             bookingDate = firstName
             bookingTime = lastName
             phoneNumber = phone
-            setEmail(this@AddBookingDetails.email)
+            email = this@AddBookingDetails.email
             minGuests = countryId
             bookingSlot = isdCode
             guestCount = isBirthday

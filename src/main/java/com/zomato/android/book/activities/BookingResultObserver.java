@@ -110,7 +110,7 @@ public final class BookingResultObserver implements Observer<Object> {
                     addBookingDetails5.startActivity(intent);
                     addBookingDetails5.finish();
                     // The static booking data is cleared once the summary screen has been started.
-                    BookingBaseActivity.bookingData = null;
+                    BookingBaseActivity.cachedFormData = null;
                     break;
                 }
                 default:

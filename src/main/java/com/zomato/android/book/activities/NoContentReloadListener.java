@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.zomato.android.zcommons.nocontentview.NoContentView;
 import com.zomato.commons.network.utils.NetworkUtils;
-import com.zomato.ui.atomiclib.data.interfaces.s;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
  * Reloads only when connected. Offline clicks do nothing and leave the view shown. bookingCount is
  * not reset, so loading resumes from the current offset. 8 is View.GONE.
  */
-public final class NoContentReloadListener implements s {
+public final class NoContentReloadListener implements ClickListener {
     public final BookingHistoryActivity activity;
     public final NoContentView view;
 

@@ -3,13 +3,13 @@ package com.zomato.android.book.activities;
 import android.view.View;
 
 import com.zomato.android.zcommons.nocontentview.NoContentView;
-import com.zomato.ui.atomiclib.data.interfaces.s;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
  * Set when booking failed while offline. A click reruns the book action and hides the view (4 is
  * View.INVISIBLE).
  */
-public final class NoContentRetryListener implements s {
+public final class NoContentRetryListener implements ClickListener {
     public final BookingResultObserver observer;
     public final NoContentView noContentView;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.application.zomato.R;
 import com.zomato.android.book.fragments.BookingsFragment;
@@ -13,7 +13,7 @@ import com.zomato.ui.android.tabs.TabItem;
 
 import java.util.ArrayList;
 
-public final class BookingsPagerAdapter extends c0 {
+public final class BookingsPagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<BookingsFragment> fragments = new ArrayList<>(2);
     public ArrayList<TabItem> tabTitles = new ArrayList<>(2);

@@ -64,7 +64,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
         ViewDataBinding.IncludedLayouts i = new ViewDataBinding.IncludedLayouts(31);
         INCLUDES = i;
         String[] layoutNames = {"page_header_layout", "item_header_layout", "item_header_layout", "item_new_res_address"};
-        i.a(1, new int[]{26, 27, 28, 29}, new int[]{R.layout.page_header_layout, R.layout.item_header_layout, R.layout.item_header_layout, R.layout.item_new_res_address}, layoutNames);
+        i.setIncludes(1, layoutNames, new int[]{26, 27, 28, 29}, new int[]{R.layout.page_header_layout, R.layout.item_header_layout, R.layout.item_header_layout, R.layout.item_new_res_address});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // Slot 30 is a view with an id but no binding expression, handed to the superclass as the

@@ -32,7 +32,7 @@ public final class DiningPreferenceRecyclerBinding extends DiningPreferenceBindi
         sIncludes = includedLayouts;
         // Slot 1 (the LinearLayout) hosts the header layout in slot 4. Slots 2 and 3 are the list
         // and the button.
-        includedLayouts.a(1, new int[]{4}, new int[]{R.layout.page_header_layout}, new String[]{"page_header_layout"});
+        includedLayouts.setIncludes(1, new String[]{"page_header_layout"}, new int[]{4}, new int[]{R.layout.page_header_layout});
     }
 
     public DiningPreferenceRecyclerBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -46,7 +46,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
     static {
         // Slots 9 to 12 inside view 2 pair with these four layouts by position. The constructor
         // casts data[9] to data[12] in the same order.
-        sIncludes.a(2, new int[]{9, 10, 11, 12}, new int[]{R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_rating, R.layout.item_response}, new String[]{"page_header_layout", "item_qa_binary", "item_rating", "item_response"});
+        sIncludes.setIncludes(2, new String[]{"page_header_layout", "item_qa_binary", "item_rating", "item_response"}, new int[]{9, 10, 11, 12}, new int[]{R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_rating, R.layout.item_response});
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -46,7 +46,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
         // 10, in the order header, question, reason, confirmation.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         sIncludes = includedLayouts;
-        includedLayouts.a(2, new int[]{7, 8, 9, 10}, new int[]{R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_reason, R.layout.item_confirmation}, new String[]{"page_header_layout", "item_qa_binary", "item_reason", "item_confirmation"});
+        includedLayouts.setIncludes(2, new String[]{"page_header_layout", "item_qa_binary", "item_reason", "item_confirmation"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.page_header_layout, R.layout.item_qa_binary, R.layout.item_reason, R.layout.item_confirmation});
     }
 
     public SeatedFlowBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -180,7 +180,7 @@ public class BookingsFragment extends Fragment {
                 if (bookingDetails == null) {
                     this.bookings.remove(this.bookings.size() - 1);
                     if (adapter != null) {
-                        adapter.n(this.bookings.size() - 1);
+                        adapter.notifyItemRemoved(this.bookings.size() - 1);
                     }
                 }
 
@@ -204,11 +204,11 @@ public class BookingsFragment extends Fragment {
                         adapter = new BookingHistoryAdapter(activity, bookings);
                         bookingsList.setAdapter(adapter);
                         if (fragmentType == BookingFragmentType.PREVIOUS){
-                            bookingsList.i(new RecyclerView.r() {
+                            bookingsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
-                                public void b(int dx, int dy, RecyclerView recyclerView) {
-                                    firstVisibleItem = layoutManager.Q();
-                                    lastVisibleItem = layoutManager.j1();
+                                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                                    firstVisibleItem = layoutManager.getItemCount();
+                                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                                     if (!isLoadingMore && (firstVisibleItem <= lastVisibleItem + loadThreshold)) {
 
                                         if (!hasMore) {
@@ -216,7 +216,7 @@ public class BookingsFragment extends Fragment {
                                         }
                                         // End has been reached
                                         bookings.add(null);
-                                        adapter.j(bookings.size() - 1);
+                                        adapter.notifyItemInserted(bookings.size() - 1);
 
                                         // Only BookingHistoryActivity is asked for the next page.
                                         if (activity instanceof BookingHistoryActivity) {

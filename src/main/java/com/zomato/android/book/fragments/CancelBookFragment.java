@@ -155,7 +155,7 @@ public class CancelBookFragment extends Fragment {
                         // already marked selected.
                         item.checked = (i == 0 || reason.isSelected());
                         // badgeCount carries the reason id, not a count.
-                        item.badgeCount = reason.getReasonId();
+                        item.id = reason.getReasonId();
                         // selected carries whether the reason is of normal type rather than one
                         // that needs typed text.
                         item.selected = reason.isReasonTypeNormal();

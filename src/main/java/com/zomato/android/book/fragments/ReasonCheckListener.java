@@ -17,7 +17,7 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     @Override
     public final void onItemChecked(CheckLabelItem checkLabelItem) {
         CancelBookFragment cancelBookFragment = this.cancelFragment;
-        Integer num = checkLabelItem.badgeCount;
+        Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null && !cancelBookFragment.selectedReasonIds.contains(num)) {
             cancelBookFragment.selectedReasonIds.add(num);
         }
@@ -30,17 +30,17 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
         if (z) {
             cancelBookFragment2.otherReasonInput.setText("");
         }
-        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, true);
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.id, true);
     }
 
     @Override
     public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
         CancelBookFragment cancelBookFragment = this.cancelFragment;
-        Integer num = checkLabelItem.badgeCount;
+        Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null) {
             // Removes by value, just as ReasonCheckboxListener does.
             cancelBookFragment.selectedReasonIds.remove(num);
         }
-        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, false);
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.id, false);
     }
 }

@@ -17,23 +17,23 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     @Override
     public final void onItemChecked(CheckLabelItem checkLabelItem) {
         CancelBookFragment cancelBookFragment = this.cancelFragment;
-        Integer num = checkLabelItem.badgeCount;
+        Integer num = checkLabelItem.id;
         // The contains check keeps ids unique, so a repeated check event adds nothing.
         if (cancelBookFragment.selectedReasonIds != null && !cancelBookFragment.selectedReasonIds.contains(num)) {
             cancelBookFragment.selectedReasonIds.add(num);
         }
-        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, true);
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.id, true);
     }
 
     @Override
     public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
         CancelBookFragment cancelBookFragment = this.cancelFragment;
-        Integer num = checkLabelItem.badgeCount;
+        Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null) {
             // The Integer argument selects remove(Object), so the id value is removed, not the
             // entry at that index. Removing an absent id does nothing.
             cancelBookFragment.selectedReasonIds.remove(num);
         }
-        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.badgeCount, false);
+        CancelBookFragment.setReasonSelected(this.cancelFragment, checkLabelItem.id, false);
     }
 }

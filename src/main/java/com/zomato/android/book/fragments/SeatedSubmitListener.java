@@ -29,7 +29,7 @@ public final class SeatedSubmitListener implements View.OnClickListener {
             SeatedBookFragment seatedBookFragment = this.seatedFragment;
             Snackbar snackbar = Snackbar.make(seatedBookFragment.rootView, ResourceHelper.getString(R.string.crystal_no_internet), -2);
             snackbar.setAction(ResourceHelper.getString(R.string.ok_caps), new SeatedBackListener(seatedBookFragment));
-            snackbar.k();
+            snackbar.show();
             return;
         }
         // finishWithResult sets RESULT_OK before any back press takes place.

@@ -16,6 +16,10 @@ public class CheckLabelItem implements ZCheckLabel.CheckLabelData {
      * This is what isExpandable reports; it stays false unless set.
      */
     public boolean expandChecked = false;
+    /**
+     * Whether the option can be chosen; dining options start enabled.
+     */
+    public boolean enabled;
 
     @Override
     public final boolean isExpandable() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
+import androidx.lifecycle.Lifecycle
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.databinding.BaseLazyViewStubBinding
@@ -122,13 +123,14 @@ abstract class LazyStubFragment : BaseFragment() {
         }
 
         // Runs on every hint change, visible or not; the helper stops only when the parent's
-        // lifecycle value is false, and starts only when it is true.
+        // lifecycle is not yet started, and starts only when it is (read as the parent's started
+        // state).
         if (shouldShowAerobarInFragment()) {
-            if (getFromParent(LifecycleProvider::class.java)?.lifecycleOwner?.value == false) {
+            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) {
                 getFromParent(FragmentLifecycleHelper::class.java)?.onHelperStop()
             }
         } else {
-            if (getFromParent(LifecycleProvider::class.java)?.lifecycleOwner?.value == true) {
+            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
                 getFromParent(FragmentLifecycleHelper::class.java)?.onHelperStart()
             }
         }

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.setViewWidth
  * Renders a no-content screen chosen by state.type. The types are -1 (custom), 0 to 9, and
  * anything else, which only resizes the image.
  */
-open class NoContentView : LinearLayout, ItemBindable<NoContentViewState> {
+open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
     lateinit var messageView: ZTextView
     lateinit var titleView: ZTextView
     lateinit var iconFontView: ZIconFontTextView
@@ -376,7 +376,7 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState> {
     fun setOnRefreshClickListener(onClick: ClickListener?) {
         if (onClick != null)
             refreshButton.setOnClickListener(ThrottledClickListener(onClick,
-                AppCommunicator.communicator.currentTime))
+                AppCommunicator.communicator.getThrottlingClickIntervalMillis()))
     }
 
     private class ThrottledClickListener(private val onClick: ClickListener?, timeInterval: Long) :
@@ -446,7 +446,7 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState> {
             if (visible) {
                 view.visibility = View.VISIBLE
                 val connectivityManager =
-                    AppCommunicator.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    AppCommunicator.application?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkInfo = connectivityManager.activeNetworkInfo
                 // Connected means type 1 (error). No active or connected network means type 0 (no
                 // internet).

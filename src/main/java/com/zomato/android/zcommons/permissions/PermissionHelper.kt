@@ -18,8 +18,6 @@ import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.withAttachedFragment
-import com.application.zomato.review.drafts.repository.DraftsCallback
-import com.application.zomato.settings.account.accountDeletion.activities.DeleteFlowCallback
 
 /**
  * Object-wide helpers. Every ensure* method returns true only when access is already held, or on
@@ -216,7 +214,7 @@ object PermissionHelper {
                     )
                     snackbar.setAction(android.R.string.ok, object : View.OnClickListener {
                         override fun onClick(p0: View) {
-                            withAttachedFragment(fragment, DeleteFlowCallback(1))
+                            fragment.withAttachedFragment { it.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 9) }
                         }
                     })
                     snackbar.show()
@@ -264,7 +262,9 @@ object PermissionHelper {
                         AppCommunicator.communicator.buildFlavor,
                         BaseTransientBottomBar.LENGTH_INDEFINITE
                     )
-                    snackbar.setAction(android.R.string.ok, RecordAudioClickListener(activity))
+                    snackbar.setAction(android.R.string.ok) {
+                        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 8)
+                    }
                     snackbar.show()
                 } catch (t: Throwable) {
                     // do nothing
@@ -312,7 +312,7 @@ object PermissionHelper {
                     )
                     snackbar.setAction(android.R.string.ok, object : View.OnClickListener {
                         override fun onClick(p0: View) {
-                            withAttachedFragment(fragment, RequestRecordAudioCallback())
+                            fragment.withAttachedFragment { it.requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 8) }
                         }
                     })
                     snackbar.show()
@@ -390,7 +390,7 @@ object PermissionHelper {
                 try {
                     val snackbar = Snackbar.make(
                         rootView,
-                        AppCommunicator.communicator.callPermissionText,
+                        AppCommunicator.communicator.getPhonePermissionRationale(),
                         BaseTransientBottomBar.LENGTH_INDEFINITE
                     )
                     snackbar.setAction(android.R.string.ok, object : View.OnClickListener {
@@ -445,14 +445,18 @@ object PermissionHelper {
     @JvmStatic
     fun checkFragmentPermissionWithCallback(fragment: Fragment): Boolean {
         val result = booleanArrayOf(false)
-        withAttachedFragment(fragment, FragmentPermissionCallback(result))
+        fragment.withAttachedFragment {
+            result[0] = ensureReadContactsPermission(it, (it.requireActivity().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup)
+        }
         return result[0]
     }
     
     @JvmStatic
     fun checkFragmentPermission(fragment: Fragment): Boolean {
         val result = booleanArrayOf(false)
-        withAttachedFragment(fragment, DraftsCallback(result, 1))
+        fragment.withAttachedFragment {
+            result[0] = ensureRecordAudioPermissionForFragment(it, (it.requireActivity().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup)
+        }
         return result[0]
     }
     

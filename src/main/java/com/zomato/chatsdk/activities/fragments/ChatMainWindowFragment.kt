@@ -347,28 +347,28 @@ class ChatMainWindowFragment :
         }
         // Observers use the fragment, not the view, as owner. LiveData delivers only from STARTED,
         // which is after onViewCreated has assigned the lateinit views these callbacks touch.
-        viewModel?.childVisibility?.observe(this) { showLoadingState(it) }
-        viewModel?.ziaSubmitResult?.observe(this) { refreshRetryState(this) }
-        viewModel?.requestActionResult?.observe(this) { performActions(this, it) }
-        viewModel?.sendMessageResult?.observe(this) { trackSendFailure(this, it) }
-        viewModel?.sessionLiveData?.observe(this) { setFeedbackSubmitting(this, it) }
-        viewModel?.getMessageResult?.observe(this) { handleErrorResponse(it, true) }
-        viewModel?.isMessagingActive?.observe(this) { updateConnectivityBanner(this, !it) }
-        viewModel?.unreadMessages?.observe(this) { listener?.onCountUpdated(it) }
-        viewModel?.chatWindowData?.observe(this) { setRetryScreenVisibility(it, false) }
-        viewModel?.mediaUrlResult?.observe(this) { setErrorStateProgressVisibility(it) }
-        viewModel?.pendingMediaMeta?.observe(this) { setErrorStateBannerVisibility(it) }
+        viewModel?.childVisibility?.observe(this) { p -> val id = p?.first; val v = p?.second; if (id != null && v != null) SetupObserversPairLambda(this).invoke(id to v) }
+        viewModel?.ziaSubmitResult?.observe(this) { p -> p.first?.let { id -> ZiaSubmitHandler(this).invoke(id to p.second) } }
+        viewModel?.requestActionResult?.observe(this) { it?.let { action -> RequestActionHandler(this).invoke(action) } }
+        viewModel?.sendMessageResult?.observe(this) { SendMessageResultHandler(this).invoke(it) }
+        viewModel?.sessionLiveData?.observe(this) { StartSessionHandler(this).invoke(it) }
+        viewModel?.getMessageResult?.observe(this) { GetMessageHandler(this).invoke(it) }
+        viewModel?.isMessagingActive?.observe(this) { it?.let { done -> ChatMainWindowFragmentSetupObservers7(this).invoke(done) } }
+        viewModel?.unreadMessages?.observe(this) { ChatMainWindowFragmentSetupObservers8(this).invoke(it) }
+        viewModel?.chatWindowData?.observe(this) { ChatMainWindowFragmentSetupObservers9(this).invoke(it) }
+        viewModel?.mediaUrlResult?.observe(this) { p -> p.first?.let { id -> SetupObserversMediaUrlLambda(this).invoke(id to p.second) } }
+        viewModel?.pendingMediaMeta?.observe(this) { SetupObserversMediaMetaDataLambda(this).invoke(it) }
         viewModel?.mqttStatus?.observe(this) { setRestartChatLoading(it) }
-        viewModel?.bannerState?.bannerLiveData?.observe(this) { setErrorStateBannerVisibility(it != null) }
-        viewModel?.sessionChannel?.observe(this) { setCsatBannerVisibility(it?.feedback != null) }
-        viewModel?.sessionActions?.observe(this) { performActions(this, it) }
-        viewModel?.errorCode?.observe(this) { setRetryLayoutVisibility(it) }
-        viewModel?.appStatusCode?.observe(this) { setInputSnippetVisibility(it) }
+        viewModel?.bannerState?.bannerLiveData?.observe(this) { ChatMainWindowFragmentSetupObservers13(this).invoke(it) }
+        viewModel?.sessionChannel?.observe(this) { it?.let { channel -> ChatMainWindowFragmentSetupObservers14(this).invoke(channel) } }
+        viewModel?.sessionActions?.observe(this) { it?.let { actions -> ChatMainWindowFragmentSetupObservers15(this).invoke(actions.filterNotNull()) } }
+        viewModel?.errorCode?.observe(this) { it?.let { code -> ChatMainWindowFragmentSetupObservers16(this).invoke(code) } }
+        viewModel?.appStatusCode?.observe(this) { it?.let { code -> ChatMainWindowFragmentSetupObservers17(this).invoke(code) } }
         viewModel?.oldMessagesCursor?.observe(this) { DownloadStatusHandler(this).invoke(it) }
-        viewModel?.uploadedFileResult?.observe(this) { setClosingBannerVisibility(it) }
-        viewModel?.pendingCount?.observe(this) { setExpandableBannerVisibility(it) }
-        viewModel?.isProcessing?.observe(this) { setProgressBarVisibility(if (it) View.VISIBLE else View.GONE) }
-        viewModel?.csatResult?.observe(this) { setActionableBannerVisibility(it, true) }
+        viewModel?.uploadedFileResult?.observe(this) { UploadedFileHandler(this).invoke(it) }
+        viewModel?.pendingCount?.observe(this) { QuickPillsHideHandler(this).invoke(it) }
+        viewModel?.isProcessing?.observe(this) { it?.let { disconnected -> ChatMainWindowFragmentSetupObservers12(this).invoke(disconnected) } }
+        viewModel?.csatResult?.observe(this) { CsatSubmitHandler(this).invoke(it) }
     }
 
     override fun onCreateView(
@@ -386,18 +386,18 @@ class ChatMainWindowFragment :
         // The weak fragment reference is cleared and the MQTT listener removed, so late messages
         // no longer reach this instance.
         interactionProvider?.fragmentRef?.clear()
-        MqttClientManager.client?.removeListener(this)
+        MqttClientManager.client?.unsubscribe(this)
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         ChatEventTracker.trackEvent("CHAT_WINDOW_RESUME")
-        viewModel?.setInBackground(false)
+        viewModel?.onAppForegroundChanged(false)
 
         // ChatSdk.sdkToken holds the conversation id only between onResume and onStop.
         ChatSdk.sdkToken = ChatSdkUtils.chatCoreData?.conversationId
-        viewModel?.syncMessages("fromBackground", viewLifecycleOwner)
+        viewModel?.enableMessagePolling("fromBackground", viewLifecycleOwner)
     }
 
     override fun onStop() {
@@ -405,11 +405,11 @@ class ChatMainWindowFragment :
 
         ChatEventTracker.trackEvent("CHAT_WINDOW_EXIT")
 
-        viewModel?.setInBackground(true)
+        viewModel?.onAppForegroundChanged(true)
         ChatSdk.sdkToken = null
         // Whether the activity is finishing is passed so a final exit can be told apart from going
         // to the background.
-        viewModel?.onWindowStopped(activity?.isFinishing == true)
+        viewModel?.stopMessagePollingJob(activity?.isFinishing == true)
     }
 
     override fun onViewCreated(
@@ -559,7 +559,7 @@ class ChatMainWindowFragment :
         }
         newMessageIcon.setIconDataWithFallback(
             IconData("E8FE"),
-            colorId = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
+            fallbackColor = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
         )
 
         dropDownIconLayout.setShapeBackground(
@@ -573,7 +573,7 @@ class ChatMainWindowFragment :
         }
         dropDownIcon.setIconDataWithFallback(
             IconData("E8FE"),
-            colorId = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
+            fallbackColor = ChatUiKit.resolveColor(ChatColors.getJumpRecentTitleColor()),
         )
         // setup listeners and render views
         errorStateBanner.setInteraction(ErrorStateBannerListener(this))
@@ -597,7 +597,7 @@ class ChatMainWindowFragment :
             ?.let {
                 ChatEventTracker.trackEvent(
                     "CLICKED_BUBBLE_LEFT_ICON",
-                    var1 = chatBubble.messageId,
+                    source = chatBubble.messageId,
                 )
                 AlertDialogHelper.showAlertDialog(
                     chatBubble.bubbleLeftIconPopUp,
@@ -609,7 +609,7 @@ class ChatMainWindowFragment :
             ?: kotlin.run {
                 ChatEventTracker.trackEvent(
                     "CLICKED_RETRY_FAILED_MESSAGES",
-                    var1 = chatBubble.messageId,
+                    source = chatBubble.messageId,
                 )
                 // Expiry is decided once, before the dialog opens. The positive button still calls
                 // resendFailedMessage, which rechecks canResendBubble, so for an expired bubble it
@@ -631,7 +631,7 @@ class ChatMainWindowFragment :
                             ),
                         )
                         findViewById<ZButton>(R.id.resend_dialog_resend_button).apply {
-                            setButtonContent(
+                            setButtonData(
                                 ButtonData().apply {
                                     text =
                                         getString(
@@ -652,7 +652,7 @@ class ChatMainWindowFragment :
 
                         val deleteButton = findViewById<ZButton>(R.id.resend_dialog_delete_button)
                         deleteButton.apply {
-                            setButtonContent(
+                            setButtonData(
                                 ButtonData().apply {
                                     text = getString(R.string.chat_sdk_resend_dialog_negative_button)
                                     color = ChatUiKit.getPrimaryColor()
@@ -961,7 +961,7 @@ class ChatMainWindowFragment :
         val typeList = ArrayList<String?>(action.size)
         action.forEach { typeList.add(it.type) }
         // The types are logged comma-joined, for example "request, toast", before any action runs.
-        ChatEventTracker.trackEvent("PERFORM_ACTIONS_RECEIVED", var1 = typeList.joinToString())
+        ChatEventTracker.trackEvent("PERFORM_ACTIONS_RECEIVED", source = typeList.joinToString())
         // The try wraps the whole loop, so an exception in one action skips every action after it
         // in the list, and the exception is only traced.
         try {
@@ -1004,7 +1004,7 @@ class ChatMainWindowFragment :
                     }
 
                     is DeeplinkActionContent -> {
-                        performDeeplinkAction(this@ChatMainWindowFragment, content)
+                        this@ChatMainWindowFragment.performDeeplinkAction(content)
                     }
 
                     is ItemSelectionV2ChatAction -> {
@@ -1141,17 +1141,17 @@ class ChatMainWindowFragment :
                     // An untyped button defaults to "outline". This mutates the item's own
                     // ButtonData, so the adapter receives the defaulted type.
                     buttonData.type = buttonData.type ?: "outline"
-                    button.setButtonContent(buttonData)
+                    button.setButtonData(buttonData)
                     button.compoundDrawablePadding = microSpacing
                     // Each pill is capped at 30% of the screen width, so 324 px on a 1080 px
                     // screen. Longer labels wrap, and the wrap is counted in lineCount.
-                    button.setMaxWidth((getScreenWidth(snippet.context) * 0.3f).toInt())
+                    button.setMaxWidth((snippet.context.getScreenWidth() * 0.3f).toInt())
                     button.measure(0, 0)
                     // Pill widths are rounded up to whole multiples of screenWidth / 8.5. On a
                     // 1080 px screen the unit is about 127 px. A button measuring 150 px plus 2 ×
                     // a mini spacing of, say, 8 px gives 166 / 127 ≈ 1.31, which rounds up to 2
                     // units, about 254 px.
-                    val widthUnit = getScreenWidth(snippet.context) / 8.5f
+                    val widthUnit = snippet.context.getScreenWidth() / 8.5f
                     val measuredWidth = button.measuredWidth
                     val width =
                         (ceil((ChatUiKit.getPixelSize(R.dimen.sushi_spacing_mini) * 2 + measuredWidth) / widthUnit) * widthUnit).toInt()
@@ -1355,7 +1355,7 @@ class ChatMainWindowFragment :
         // hint whenever insets change.
         inputSnippet.setLeftButtonVisibility(AddAttachmentFragment.isAttachmentAvailable())
         inputSnippet.runAfterLayout {
-            inputSnippet.setInputHintText(ChatSdkConfig.inputHintText)
+            inputSnippet.setInputHintText(ChatSdkConfig.inputBoxHint)
         }
     }
 
@@ -1378,7 +1378,7 @@ class ChatMainWindowFragment :
         if (quickPillsVisible != visible) {
             ChatEventTracker.trackEvent(
                 if (visible) "QUICK_PILLS_VISIBLE" else "QUICK_PILLS_GONE",
-                var1 = if (visible) ChatJsonUtils.toJson(quickPills.getPillsDataForJumboLog()) else null,
+                source = if (visible) ChatJsonUtils.toJson(quickPills.getPillsDataForJumboLog()) else null,
             )
         }
         quickPillsVisible = visible
@@ -1389,7 +1389,7 @@ class ChatMainWindowFragment :
         // Visible pills hide the typing indicator, and typing events stay ignored while pills are
         // shown.
         if (visible) {
-            inputSnippet.typingLayout?.visibility = View.GONE
+            inputSnippet.typingContainer?.visibility = View.GONE
         }
     }
 
@@ -1437,9 +1437,9 @@ class ChatMainWindowFragment :
             ChatEventTracker.TRACKER.trackNamedEvent(
                 if (visible) "TOP_INFO_BANNER_VISIBLE" else "TOP_INFO_BANNER_GONE",
                 hashMapOf(
-                    "banner_id" to topInfoBanner.getBannerData()?.id.toString(),
-                    "message" to topInfoBanner.getBannerData()?.message?.text.toString(),
-                    "backgroundColor" to topInfoBanner.getBannerData()?.backgroundColor?.type.toString(),
+                    "banner_id" to topInfoBanner.bannerData?.id.toString(),
+                    "message" to topInfoBanner.bannerData?.message?.text.toString(),
+                    "backgroundColor" to topInfoBanner.bannerData?.backgroundColor?.type.toString(),
                 ),
             )
         }
@@ -1494,12 +1494,12 @@ class ChatMainWindowFragment :
         if (visibility != View.VISIBLE) {
             ChatEventTracker.trackEvent(
                 "CHAT_WINDOW_LOADER_GONE",
-                var1 = sessionId,
+                source = sessionId,
             )
         } else {
             ChatEventTracker.trackEvent(
                 "CHAT_WINDOW_LOADER_VISIBLE",
-                var1 = sessionId,
+                source = sessionId,
             )
         }
     }
@@ -1657,7 +1657,7 @@ class ChatMainWindowFragment :
                     // Hide the typing indicator if no further event arrives in time
                     snippet.postDelayed(snippet.hideTypingRunnable, snippet.typingTimeout)
                 } else if (event.type == "end") {
-                    inputSnippet.typingLayout?.visibility = View.GONE
+                    inputSnippet.typingContainer?.visibility = View.GONE
                 }
             }
 
@@ -1683,7 +1683,7 @@ class ChatMainWindowFragment :
                 }
             }
 
-            else -> ChatEventTracker.trackEvent("UNSUPPORTED_MQTT_EVENT", var1 = message?.type)
+            else -> ChatEventTracker.trackEvent("UNSUPPORTED_MQTT_EVENT", source = message?.type)
         }
     }
 
@@ -1695,7 +1695,7 @@ class ChatMainWindowFragment :
         if (messageId != null && internalMessageId != null) {
             viewModel?.repository?.lastInternalMessageId = internalMessageId
             // Messages unknown to both the bucket and the window are appended as new
-            if (viewModel?.repository?.bucketRepo?.containsMessage(messageId) != true &&
+            if (viewModel?.repository?.containsMessage(messageId) != true &&
                 chatWindow.findBubbleIndexByMessageId(messageId) == null
             ) {
                 viewModel?.appendIncomingMessage(body)
@@ -1916,7 +1916,7 @@ class ChatMainWindowFragment :
     fun resendFailedMessage(data: BaseBubbleData) {
         if (canResendBubble(data)) {
             val messageId = data.messageId
-            ChatEventTracker.trackEvent("CLICKED_RESEND_FAILED_MESSAGES", var1 = messageId)
+            ChatEventTracker.trackEvent("CLICKED_RESEND_FAILED_MESSAGES", source = messageId)
             // A non-primary Zia reply first resends any failed primary siblings under the same
             // parent, then itself. The server then receives the primary answer before the
             // dependent one.
@@ -2053,16 +2053,16 @@ class ChatMainWindowFragment :
                 }
                 ChatEventTracker.trackEvent(
                     "SEND_MESSAGE_API_FAILED",
-                    var1 = bubbleData.internalMessageId,
-                    var2 = isConnectedToNetwork().toString(),
-                    var3 = fragment.issueStatus?.toString(),
+                    source = bubbleData.internalMessageId,
+                    message = isConnectedToNetwork().toString(),
+                    details = fragment.issueStatus?.toString(),
                 )
             } else {
                 ChatEventTracker.trackEvent(
                     "SEND_MESSAGE_API_FAILED_AFTER_MQTT_SUCCESS",
-                    var1 = bubbleData?.internalMessageId,
-                    var2 = isConnectedToNetwork().toString(),
-                    var3 = fragment.issueStatus?.toString(),
+                    source = bubbleData?.internalMessageId,
+                    message = isConnectedToNetwork().toString(),
+                    details = fragment.issueStatus?.toString(),
                 )
             }
         }

@@ -48,13 +48,13 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
 
             // init Other
             if (ChatSdkConfig.audioConfig.isEnabled == true) {
-                owner.inputSnippet.isAudioEnabled = true
-                owner.inputSnippet.updateRightButtonState()
+                owner.inputSnippet.audioIconEnabled = true
+                owner.inputSnippet.refreshRightIcon()
             }
             owner.inputSnippet.setLeftButtonVisibility(AddAttachmentFragment.Companion.isAttachmentAvailable())
-            owner.inputSnippet.isTypingEnabled = ChatSdkConfig.typingFeatureEnabled
-            owner.inputSnippet.typingSubscriptionThrottle = ChatSdkConfig.typingSubscriptionThrottle
-            owner.inputSnippet.typingPublishingThrottle = ChatSdkConfig.typingPublishingThrottle
+            owner.inputSnippet.typingFeatureEnabled = ChatSdkConfig.typingFeatureEnabled
+            owner.inputSnippet.typingFeatureSubscriptionThrottle = ChatSdkConfig.typingFeatureSubscriptionThrottle
+            owner.inputSnippet.typingFeaturePublishingThrottle = ChatSdkConfig.typingFeaturePublishingThrottle
 
             val iconList = ArrayList<AttachmentIconData>()
             // Icons keep the config's order. Unknown types are tracked as events instead of shown.
@@ -65,17 +65,17 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
                     "gallery" -> iconList.add(AttachmentIconData(AttachmentIcon.LIBRARY, it.icon, null))
                     "audio" -> iconList.add(AttachmentIconData(AttachmentIcon.AUDIO, it.icon, null))
                     "location" -> iconList.add(AttachmentIconData(AttachmentIcon.LOCATION, it.icon, null))
-                    else -> ChatEventTracker.trackEvent(tracker = "UNKNOWN_PREVIEW_ATTACHMENT_ICON", value = it.type)
+                    else -> ChatEventTracker.trackEvent("UNKNOWN_PREVIEW_ATTACHMENT_ICON", source = it.type)
                 }
             }
 
             val snippet = owner.inputSnippet
             // The container is shown even when no icons were built. It is cleared first so that
             // running setup again does not duplicate icons.
-            snippet.previewIconsContainer?.visibility = View.VISIBLE
-            snippet.previewIconsContainer?.removeAllViews()
+            snippet.previewIconList?.visibility = View.VISIBLE
+            snippet.previewIconList?.removeAllViews()
             iconList.forEach { iconData ->
-                snippet.previewIconsContainer?.let { container ->
+                snippet.previewIconList?.let { container ->
                     val iconView = ZIconFontTextView(snippet.context)
                     val width = iconView.resources.getDimensionPixelSize(R.dimen.size_32)
                     val height = iconView.resources.getDimensionPixelSize(R.dimen.size_32)
@@ -121,7 +121,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
             val chatWindow = owner.chatWindow
             // Jumps to the newest message without animation before the window is made visible.
             chatWindow.scrollToLast(ScrollType.NONE)
-            owner.refreshRetryState()
+            ChatMainWindowFragment.refreshRetryState(owner)
 
             // Banner and input visibilities are reapplied from the owner's current flags. The
             // progress bar is always hidden here.
@@ -131,7 +131,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
 
                 setCsatBannerVisibility(csatBannerVisible)
                 setRestartChatBannerVisibility(restartChatVisible)
-                setInputBoxVisibility(inputBoxVisible)
+                setInputSnippetVisibility(inputBoxVisible)
                 setProgressBarVisibility(View.GONE)
                 setErrorStateProgressVisibility(errorStateProgressVisible)
                 setErrorStateBannerVisibility(errorStateVisible)
@@ -144,8 +144,8 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
 
             // Hides the retry screen while leaving the loading state as it is.
             owner.setRetryScreenVisibility(
-                isVisible = false,
-                needToChangeLoadingState = false
+                visible = false,
+                isBlockedScreen = false
             )
 
             // send or prefill the initial text message when the issue status is chat
@@ -157,7 +157,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
                         it.isNotBlank()
                     }?.run {
                         AppUtils.getLifecycleScope(owner)
-                            .launch(DeeplinkExceptionHandler(CoroutineExceptionHandler.Key)) {
+                            .launch(DeeplinkExceptionHandler()) {
                                 owner.sendOrSetInitialTextMessage(this@run)
                             }
                     }

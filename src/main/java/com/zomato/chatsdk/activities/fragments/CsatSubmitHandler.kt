@@ -11,16 +11,16 @@ internal class CsatSubmitHandler(
     override fun invoke(response: ChatCoreBaseResponse<SubmitCSATResponse>) {
             when (response.status) {
                 // Every status except LOADING and LOGOUT_USER_ERROR clears the submitting state.
-                ChatCoreApiStatus.LOADING -> fragment.setFeedbackSubmitting(true)
+                ChatCoreApiStatus.LOADING -> ChatMainWindowFragment.setFeedbackSubmitting(fragment, true)
                 ChatCoreApiStatus.SUCCESS -> {
-                    fragment.setFeedbackSubmitting(false)
+                    ChatMainWindowFragment.setFeedbackSubmitting(fragment, false)
                     // The session is updated only when the response carries one.
                     response.data?.sessionInfo?.let { fragment.viewModel?.processSession(it) }
                 }
                 ChatCoreApiStatus.ERROR -> {
-                    fragment.setFeedbackSubmitting(false)
+                    ChatMainWindowFragment.setFeedbackSubmitting(fragment, false)
                     // Unlike a Zia submit error, this error alert runs its follow-up action.
-                    fragment.handleErrorResponse(response.error?.backendErrorResponse, actionAfterAlert = true)
+                    fragment.handleErrorResponse(response.error?.backendErrorResponse, showToast = true)
                 }
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> fragment.listener?.onAction()
                 else -> {

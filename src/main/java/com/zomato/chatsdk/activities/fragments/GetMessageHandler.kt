@@ -32,16 +32,15 @@ class GetMessageHandler(private val fragment: ChatMainWindowFragment) :
                     fragment.activity?.let {
                         with(fragment) {
                             // The toast appears only while the pagination loader is visible.
-                            if (chatWindow.paginationLoaderVisibility)
-                                showToast(
-                                    it,
+                            if (chatWindow.getPaginationLoaderVisibility())
+                                it.showToast(
                                     ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_get_message_failed)
                                 )
                         }
                     }
                     // Drop the pagination loader shown at the top of the list
                     with(fragment) {
-                        val mAdapter = chatWindow.adapter
+                        val mAdapter = chatWindow.chatAdapter
                         // A null adapter fails the type check, so removeAt only runs on a non-null
                         // adapter whose first item is the loader.
                         if (mAdapter?.getItem(0) is ChatWindowPaginationLoaderData) {

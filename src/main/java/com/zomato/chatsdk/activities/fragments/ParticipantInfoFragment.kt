@@ -110,13 +110,13 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
             ChatUtils.popFragmentBackStack(this)
         }
         backArrow.setIconDataSimple(
-            ZIconData.getSimpleData(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
-                color = R.color.sushi_black
+            ZIconData.create(
+                defaultIcon = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
+                colorRes = R.color.sushi_black
             )
         )
         title.bindTextDataWithDefaults(
-            ZTextData.getSimpleData(
+            ZTextData.create(
                 textSize = 25,
                 text = (arguments?.getSerializable("ARG_CONVERSATION") as? ConversationResponse)?.conversationName
                     ?: ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_participants),
@@ -125,7 +125,7 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
         )
 
         pageTitle.bindTextDataWithDefaults(
-            ZTextData.getSimpleData(
+            ZTextData.create(
                 textSize = 36,
                 text = ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_group_info),
                 textColor = R.color.sushi_black

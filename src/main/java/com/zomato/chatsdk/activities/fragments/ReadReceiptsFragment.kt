@@ -132,14 +132,14 @@ class ReadReceiptsFragment : BaseFragment() {
             ChatUtils.popFragmentBackStack(this)
         }
         backArrow?.setIconDataSimple(
-            ZIconData.getSimpleData(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
-                color = R.color.sushi_black
+            ZIconData.create(
+                defaultIcon = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
+                colorRes = R.color.sushi_black
             )
         )
 
         title.bindTextDataWithDefaults(
-            ZTextData.getSimpleData(
+            ZTextData.create(
                 textSize = 25,
                 text = getString(R.string.chat_sdk_message_info_fragment_title),
                 textColor = R.color.sushi_grey_900
@@ -151,7 +151,7 @@ class ReadReceiptsFragment : BaseFragment() {
             context?.let {
                 // The header shows the formatted send time of the bubble.
                 headerTitle.bindTextDataWithDefaults(
-                    ZTextData.getSimpleData(
+                    ZTextData.create(
                         textSize = 22,
                         text = ChatDateUtils.formatDate(data.timestamp),
                         textColor = R.color.sushi_grey_600
@@ -178,7 +178,7 @@ class ReadReceiptsFragment : BaseFragment() {
                             )[ChatSdkAudioPlayerViewModel::class.java]
                         AudioPlayerSnippet(
                             it,
-                            audioPlayerViewModel = audioPlayerViewModel,
+                            interactionListener = audioPlayerViewModel,
                             lifecycleOwner = this
                         )
                     }
@@ -200,14 +200,14 @@ class ReadReceiptsFragment : BaseFragment() {
         }
 
         readIcon?.setIconDataSimple(
-            ZIconData.getSimpleData(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_double_tick),
-                color = R.color.sushi_blue_500
+            ZIconData.create(
+                defaultIcon = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_double_tick),
+                colorRes = R.color.sushi_blue_500
             )
         )
 
         readStatusText?.bindTextDataWithDefaults(
-            ZTextData.getSimpleData(
+            ZTextData.create(
                 textSize = 24,
                 text = getString(R.string.chat_sdk_read_by),
                 textColor = R.color.sushi_grey_800

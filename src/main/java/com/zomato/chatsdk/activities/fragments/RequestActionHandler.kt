@@ -33,7 +33,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                         // Only append messages that are neither shown in the window nor already known to the repository
                         response?.messages?.forEach { bubbleData ->
                             if (fragment.chatWindow.findBubbleIndexByMessageId(bubbleData.messageId ?: "") == null && fragment.viewModel?.let {
-                                    !it.repository.curator.containsMessage(bubbleData.messageId ?: "")
+                                    !it.repository.containsMessage(bubbleData.messageId ?: "")
                                 } == true) {
                                 fragment.viewModel?.appendIncomingMessage(bubbleData)
                             }
@@ -111,7 +111,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                         }
                         response?.messages?.forEach { bubbleData ->
                             if (fragment.chatWindow.findBubbleIndexByMessageId(bubbleData.messageId ?: "") == null && fragment.viewModel?.let {
-                                    !it.repository.curator.containsMessage(bubbleData.messageId ?: "")
+                                    !it.repository.containsMessage(bubbleData.messageId ?: "")
                                 } == true) {
                                 fragment.viewModel?.appendIncomingMessage(bubbleData)
                             }

@@ -15,9 +15,9 @@ internal class SetupObserversMediaMetaDataLambda(private val fragment: ChatMainW
                     val metaData = pair.second
                     // Each field falls back to the current image value when the metadata lacks it.
                     // Width 300 with a null height gives width 300 and the old height.
-                    val it = metaData.output_image_path ?: image.url
-                    val it2 = metaData.width ?: image.width
-                    val it3 = metaData.height ?: image.height
+                    val it = metaData.output_image_path ?: image?.url.orEmpty()
+                    val it2 = metaData.width ?: image?.width
+                    val it3 = metaData.height ?: image?.height
                     image = ImageData(it, height = it3, width = it2)
                     // Marked processed even when no output path arrives.
                     processed = true
@@ -25,7 +25,7 @@ internal class SetupObserversMediaMetaDataLambda(private val fragment: ChatMainW
                     // The adapter is notified only for a new path; size-only changes do not
                     // refresh the item.
                     output_image_path?.let {
-                        adapter?.notifyItemChanged(pos, ImageBubbleRenderer.Payload.ImageUrlUpdateEvent(it))
+                        adapter?.notifyItemChanged(pos, ImageBubbleRenderer.ImageBubbleEvent.ImageUrlUpdateEvent(it))
                     }
                 }
             }

@@ -23,12 +23,12 @@ internal class SetupObserversMediaUrlLambda(private val fragment: ChatMainWindow
                             imageBubbleData?.apply {
                                 // The old height and width are kept; only the URL is replaced.
                                 val imageData = image
-                                val height = imageData.height
-                                val width = imageData.width
+                                val height = imageData?.height
+                                val width = imageData?.width
                                 image = ImageData(it, height = height, width = width)
                                 // The payload lets the renderer apply a partial update instead of
                                 // a full rebind.
-                                adapter?.notifyItemChanged(pos, ImageBubbleRenderer.Payload.ImageUrlUpdateEvent(it))
+                                adapter?.notifyItemChanged(pos, ImageBubbleRenderer.ImageBubbleEvent.ImageUrlUpdateEvent(it))
                             }
                         }
                     }
@@ -44,6 +44,7 @@ internal class SetupObserversMediaUrlLambda(private val fragment: ChatMainWindow
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onAction()
             }
+            else -> Unit
         }
     }
 }

@@ -454,7 +454,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 vm.cancelledMessageIds.add(imageData.messageId)
             }
             // Both paths then post a "Manually cancelled" error for this message id.
-            vm.sendMessageResult.value = Pair(imageData.messageId, ChatCoreBaseResponse.error("Manually cancelled"))
+            vm.sendMessageResult.value = Pair(imageData.messageId, ChatCoreBaseResponse.createInternalError("Manually cancelled"))
         }
     }
 

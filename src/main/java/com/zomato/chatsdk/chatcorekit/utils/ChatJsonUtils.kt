@@ -58,8 +58,8 @@ object ChatJsonUtils {
      * Same contract as fromJsonElement, but for raw strings. A null json returns null without
      * logging.
      */
-    fun fromJson(clazz: Class<*>, json: String?): Any? {
-        var response: Any? = null
+    fun <T> fromJson(clazz: Class<T>, json: String?): T? {
+        var response: T? = null
         json?.let {
             try {
                 response = ChatSdkUtils.getChatSdk().getGson().fromJson(json, clazz).apply {

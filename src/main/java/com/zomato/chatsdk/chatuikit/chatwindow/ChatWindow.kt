@@ -44,6 +44,15 @@ class ChatWindow @JvmOverloads constructor(
     var updateCounter = AtomicInteger(0)
     val prefetchThreshold = 5
 
+    /**
+     * The swipe-to-reply callback as SwipeTouchListener sees it: whether the touch was released,
+     * and the full swipe distance in dp.
+     */
+    abstract class SwipeCallback : ItemTouchHelper.Callback() {
+        var swipeReleased = false
+        abstract val maxSwipeDistance: Float
+    }
+
     interface ChatInteraction {
         fun onBubbleTapped(bubble: BaseBubbleData)
 
@@ -136,7 +145,7 @@ class ChatWindow @JvmOverloads constructor(
      */
     fun setupSwipeToReply() {
         val swipeCallback =
-            object : ItemTouchHelper.Callback() {
+            object : SwipeCallback() {
                 private var swipeProgress = 0f
 
                 private var lastFrameTime = 0L
@@ -146,6 +155,9 @@ class ChatWindow @JvmOverloads constructor(
                 private var swipeIcon: Drawable? = null
 
                 private val swipeThreshold = 60f
+
+                override val maxSwipeDistance: Float
+                    get() = swipeThreshold
 
                 private var suppressNextDrag = false
 
@@ -173,7 +185,7 @@ class ChatWindow @JvmOverloads constructor(
                     }
                     // Refresh the icon and move the item only while within the swipe threshold
                     if (abs(viewHolder.itemView.translationX) < getDensityPixels(swipeThreshold)) {
-                        val baseBubble = chatAdapter?.getItem(viewHolder.C())
+                        val baseBubble = chatAdapter?.getItem(viewHolder.bindingAdapterPosition)
 
                         if (baseBubble is BaseBubbleData) {
                             swipeIcon =
@@ -334,14 +346,14 @@ class ChatWindow @JvmOverloads constructor(
                     recyclerView: RecyclerView,
                     viewHolder: RecyclerView.ViewHolder,
                 ): Int {
-                    val data = chatAdapter?.getItem(viewHolder.C())
+                    val data = chatAdapter?.getItem(viewHolder.bindingAdapterPosition)
                     var dragFlags = 0
                     // LEFT is offered only for sender-owned bubbles when swipe-to-reply is
                     // enabled. RIGHT is offered for any bubble when reply is enabled. Bubbles that
                     // are FAILED or SENDING get neither.
                     if (data is BaseBubbleData &&
                         interaction?.isSwipeToReplyEnabled() == true &&
-                        data.owner.ownerType == OwnerType.SENDER &&
+                        data.owner?.ownerType == OwnerType.SENDER &&
                         data.deliveryStatus != DeliveryStatus.FAILED &&
                         data.deliveryStatus != DeliveryStatus.SENDING
                     ) {
@@ -369,7 +381,7 @@ class ChatWindow @JvmOverloads constructor(
                     target: RecyclerView.ViewHolder,
                 ): Boolean = false
 
-                override fun g(viewHolder: RecyclerView.ViewHolder) {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 }
             }
         val itemTouchHelper = ItemTouchHelper(swipeCallback)
@@ -483,7 +495,7 @@ class ChatWindow @JvmOverloads constructor(
             val baseBubble = item as? BaseBubbleData
             // The walk stops at the first receiver bubble and returns an id only if that bubble is
             // a Zia bubble. A SystemMessageType1Data reached first ends the walk with null.
-            if (baseBubble != null && baseBubble.owner.ownerType == OwnerType.RECEIVER) {
+            if (baseBubble != null && baseBubble.owner?.ownerType == OwnerType.RECEIVER) {
                 return (baseBubble as? ZiaBaseChatBubbleData)?.internalMessageId
             }
             if (item is SystemMessageType1Data) {

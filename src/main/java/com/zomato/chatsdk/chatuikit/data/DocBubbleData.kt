@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * passed explicitly, even as null.
  */
 data class DocBubbleData(
-    override var path: String,
+    override var path: String?,
     override val text: TextData,
     override val linkColor: ColorData?,
     override var isExpanded: Boolean,

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
  */
 interface DocBubbleDataInterface : MediaBubbleDataInterface {
 
-    val docMediaData: MediaMetaData
+    val docMediaData: MediaMetaData?
     var isDownloading: Boolean
-    val displayFileName: TextData
-    val icon: ImageData
-    val progressColorData: ColorData
+    val displayFileName: TextData?
+    val icon: ImageData?
+    val progressColorData: ColorData?
 }

@@ -43,7 +43,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
         gravity = Gravity.CENTER
         // attachmentData is read when the click happens, so it reports whatever setData stored
         // last. Before any non-null setData, clicks do nothing.
-        setOnClickListener { attachmentData?.let { interaction?.onIconClicked(it) } }
+        setOnClickListener { attachmentData?.let { interaction?.onIconClicked(it.iconType) } }
     }
 
     override fun setData(data: AttachmentIconData?) {
@@ -60,7 +60,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
                 j.b(this, 1, ResourceHelper.getDimensionOffset(R.dimen.size_8), 1)
             }.also {
                 iconView = it
-                setIconDataSimple(it, ZIconData.setColor(icon, colorRes = R.color.sushi_white))
+                setIconDataSimple(it, ZIconData.create(icon, colorRes = R.color.sushi_white))
                 // The circle background is applied after the icon colour has been set on the same
                 // view.
                 iconView?.setCircleStrokeBackground(ChatUiKit.sdkVersion, null, null)
@@ -75,7 +75,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
             titleView = it
             gravity = Gravity.CENTER
             // attachmentData was set from data above, so the title comes from this call's data.
-            titleView?.bindTextDataWithDefaults(ZTextData.setColor(13, attachmentData?.title, colorRes = R.color.sushi_black))
+            titleView?.bindTextDataWithDefaults(ZTextData.create(13, attachmentData?.title, colorRes = R.color.sushi_black))
             addView(titleView)
         }
     }

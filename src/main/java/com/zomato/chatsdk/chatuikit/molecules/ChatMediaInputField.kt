@@ -12,7 +12,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.molecules.data.FormButtonWrapper
-import com.zomato.chatsdk.chatuikit.rv.renderers.LocalMediaItemRenderer
+import com.zomato.chatsdk.activities.helpers.LocalMediaItemRenderer
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -111,7 +111,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
         data?.mediaFiles?.takeIf { it.isNotEmpty() }?.let { mediaFiles ->
             mediaAdapter.setItems(mediaFiles, true)
             // Passes the index of the last item, e.g. 2 for three files.
-            mediaRecyclerView.p0(mediaAdapter.itemCount - 1)
+            mediaRecyclerView.scrollToPosition(mediaAdapter.itemCount - 1)
 
             if (mediaRecyclerView.visibility != View.VISIBLE) {
                 mediaRecyclerView.animateHeightExpand { mediaRecyclerView.visibility = View.VISIBLE }
@@ -124,7 +124,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
     }
 
     fun updateErrorText() {
-        errorView.bindTextDataWithDefaults(ZTextData.setColor(21, data?.errorText, colorRes = R.color.sushi_red_500))
+        errorView.bindTextDataWithDefaults(ZTextData.create(21, data?.errorText, colorRes = R.color.sushi_red_500))
     }
 
     override fun setData(data: ChatMediaInputFieldData?) {
@@ -132,7 +132,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
         this.data = data ?: return
         titleView.bindTextDataWithDefaults(
             data.inputTitle?.let {
-                ZTextData.setColor(24, it, colorRes = R.color.sushi_grey_500)
+                ZTextData.create(24, it, colorRes = R.color.sushi_grey_500)
             }
         )
         setAttachmentMethodView(data.attachmentMethods)

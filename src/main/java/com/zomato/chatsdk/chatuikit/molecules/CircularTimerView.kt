@@ -173,7 +173,7 @@ class CircularTimerView @JvmOverloads constructor(
             borderColor = it
         }
         borderColor?.let { color ->
-            timerTextContainer?.setBorderStroke(color)
+            timerTextContainer?.let { setBorderStroke(it, color) }
         }
     }
 
@@ -188,7 +188,7 @@ class CircularTimerView @JvmOverloads constructor(
         )
 
         ChatUiKit.resolveColor(circularTimerViewData.bgColor)?.let { color ->
-            timerTextContainer?.setBorderStroke(color)
+            timerTextContainer?.let { setBorderStroke(it, color) }
         }
 
         timeLeftTextView?.bindTextDataWithDefaults(

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 /**
@@ -59,13 +59,13 @@ class FileUploadProgressView @JvmOverloads constructor(
         // color keeps the previous one on a reused view.
         ChatUiKit.resolveColor(data.trackColorData)?.let { progressBar.setTrackColor(it) }
         ChatUiKit.resolveColor(data.indicatorColorData)?.let { progressBar.setIndicatorColor(it) }
-        iconView.bindIconData(
+        iconView.setIconDataSimple(
             ZIconData.create(
                 data = data.icon,
-                color = R.color.sushi_green_500,
+                colorRes = R.color.sushi_green_500,
             )
         )
-        ChatUiKit.resolveColor(data.icon.bgColor)?.let { iconView.setBorderStroke(it) }
+        ChatUiKit.resolveColor(data.icon.bgColor)?.let { setBorderStroke(iconView, it) }
 
         titleView.bindTextDataWithDefaults(
             ZTextData.create(24, data.title)

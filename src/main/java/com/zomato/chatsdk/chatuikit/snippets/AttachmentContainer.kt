@@ -36,7 +36,7 @@ class AttachmentContainer @JvmOverloads constructor(
     /**
      * Taps are dropped until setInteraction has been called.
      */
-    override fun onIconClicked(data: AttachmentIcon?) {
+    override fun onIconClicked(data: AttachmentIcon) {
         interaction?.onAttachmentIconSelected(data)
     }
 
@@ -55,7 +55,7 @@ class AttachmentContainer @JvmOverloads constructor(
         setRectBackgroundWithDefaults(
                 view = this,
                 bgColor = ResourceHelper.getColor(R.color.sushi_white),
-                radius = context.resources.getDimension(R.dimen.corner_radius),
+                cornerRadius = context.resources.getDimension(R.dimen.corner_radius),
                 strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200),
                 strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width))
 
@@ -64,9 +64,9 @@ class AttachmentContainer @JvmOverloads constructor(
         // The list below gets the same padding again, so icons sit inset by twice the extra
         // spacing.
         setPaddingFromData(this, LayoutConfigData(
-            paddingLeft = R.dimen.sushi_spacing_extra,
+            paddingStart = R.dimen.sushi_spacing_extra,
             paddingTop = R.dimen.sushi_spacing_extra,
-            paddingRight = R.dimen.sushi_spacing_extra,
+            paddingEnd = R.dimen.sushi_spacing_extra,
             paddingBottom = R.dimen.sushi_spacing_extra
         ))
 

@@ -88,7 +88,7 @@ class ItemSelectionV2View(
         labels?.forEach { label ->
             ZTextView(context).apply {
                 setMarkdownTextDataWithDefaults(
-                    ZTextData.build(
+                    ZTextData.create(
                         12,
                         label,
                     ),
@@ -143,10 +143,10 @@ class ItemSelectionV2View(
         setupTag(data?.tag)
         data?.let { setupStepper(it) }
         priceTextView.setMarkdownTextDataWithDefaults(
-            ZTextData.build(
+            ZTextData.create(
                 33,
                 data?.price,
-                color = R.color.sushi_black,
+                colorRes = R.color.sushi_black,
             ),
         )
     }

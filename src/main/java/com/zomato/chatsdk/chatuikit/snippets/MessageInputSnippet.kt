@@ -94,7 +94,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     var leftIconButton: ZIconFontTextView? = null
 
-    private var previewIconList: LinearLayout? = null
+    internal var previewIconList: LinearLayout? = null
 
     private var inputTextArea: LinearLayout? = null
 
@@ -256,8 +256,8 @@ class MessageInputSnippet @JvmOverloads constructor(
             RightIconTypes.SEND_ICON -> {
                 rightIconButton?.setIconDataSimple(
                     ZIconData.create(
-                        iconFont = ResourceHelper.getString(R.string.icon_font_send_arrow_fill),
-                        color = R.color.sushi_white
+                        defaultIcon = ResourceHelper.getString(R.string.icon_font_send_arrow_fill),
+                        colorRes = R.color.sushi_white
                     )
                 )
             }
@@ -265,8 +265,8 @@ class MessageInputSnippet @JvmOverloads constructor(
             RightIconTypes.AUDIO_ICON -> {
                 rightIconButton?.setIconDataSimple(
                     ZIconData.create(
-                        iconFont = ResourceHelper.getString(R.string.icon_font_microphone_fill),
-                        color = R.color.sushi_white
+                        defaultIcon = ResourceHelper.getString(R.string.icon_font_microphone_fill),
+                        colorRes = R.color.sushi_white
                     )
                 )
             }
@@ -408,8 +408,8 @@ class MessageInputSnippet @JvmOverloads constructor(
             LeftIconTypes.PLUS_ICON_WITH_BACKGROUND -> {
                 leftIconButton?.setIconDataSimple(
                     ZIconData.create(
-                        iconFont = ResourceHelper.getString(R.string.icon_font_plus_box),
-                        color = R.color.sushi_white
+                        defaultIcon = ResourceHelper.getString(R.string.icon_font_plus_box),
+                        colorRes = R.color.sushi_white
                     )
                 )
                 leftIconButton.setCircleStrokeBackground(
@@ -424,8 +424,8 @@ class MessageInputSnippet @JvmOverloads constructor(
             LeftIconTypes.CAMERA_ICON_WITH_BACKGROUND -> {
                 leftIconButton?.setIconDataSimple(
                     ZIconData.create(
-                        iconFont = ResourceHelper.getString(R.string.icon_font_camera_fill),
-                        color = R.color.sushi_white
+                        defaultIcon = ResourceHelper.getString(R.string.icon_font_camera_fill),
+                        colorRes = R.color.sushi_white
                     )
                 )
                 leftIconButton.setCircleStrokeBackground(
@@ -451,7 +451,8 @@ class MessageInputSnippet @JvmOverloads constructor(
         // replyData is stored before this check. With reply disabled, the row stays hidden, but
         // the stored data still reaches onTextSent and onAttachmentSelected.
         if (replyData != null && replyEnabled) {
-            leftDecorator.setCornerRadiusBackground(
+            setCornerRadiusBackground(
+                leftDecorator,
                 when (replyData.sender.ownerType) {
                     // A configured separator colour wins. Otherwise messages from SENDER or
                     // ZIA_SENDER get red, and all other owners get blue.
@@ -477,7 +478,7 @@ class MessageInputSnippet @JvmOverloads constructor(
                     32,
                     TextData(
                         text = replyData.sender.ownerName?.text,
-                        colorData = colorConfig?.replyMessageOwnerColor
+                        color = colorConfig?.replyMessageOwnerColor
                     ),
                     color = R.color.sushi_grey_600
                 )
@@ -495,13 +496,12 @@ class MessageInputSnippet @JvmOverloads constructor(
                     13,
                     TextData(
                         text = replyData.message.text,
-                        colorData = colorConfig?.replyMessageColor,
-                        minLines = 1,
+                        color = colorConfig?.replyMessageColor,
                         maxLines = 2
                     ),
                     color = R.color.sushi_black
                 ),
-                enableMarkdown = true,
+                isMarkdown = true,
                 markDownVersion = replyData.message.markDownVersion ?: 2
             )
             replyData.thumbImage?.let {
@@ -513,7 +513,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             replyCrossIcon?.apply {
                 setIconDataSimple(
                     ZIconData.create(
-                        iconFont = context.getString(R.string.icon_font_cross_circle)
+                        defaultIcon = context.getString(R.string.icon_font_cross_circle)
                     )
                 )
                 setTextColor(

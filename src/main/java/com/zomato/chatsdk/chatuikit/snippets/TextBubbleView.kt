@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyColorSpan
+import com.zomato.ui.atomiclib.utils.SpannableTextBuilder
 import com.zomato.ui.atomiclib.utils.applySizeSpan
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
@@ -57,7 +58,7 @@ open class TextBubbleView @JvmOverloads constructor(
     }
 
     private fun setText(textData: TextData) {
-        val tdb = ZTextData.build(14, textData, color = textColor, textIsSelectable = true)
+        val tdb = ZTextData.create(14, textData, colorRes = textColor)
         val textView = messageTextView
         // The limit counts rendered characters after markdown parsing, not raw markup.
         val markdownText = bubbleData2?.isExpanded == true ||
@@ -73,11 +74,13 @@ open class TextBubbleView @JvmOverloads constructor(
             val builtText = parseMarkdownTextWithDefaults(textView.context, tdb.text.toString())
                 .subSequence(0, MAX_UNEXPANDED_TEXT_LEN - expandReadMoreText.length)
             val ssb = SpannableStringBuilder(TextUtils.concat(builtText, expandReadMoreText))
-            ssb.applySizeSpan(textView.context, dimen = tdb.type)
-            ssb.applyColorSpan(
-                textView.context,
-                color = ChatUiKit.resolveColor(textData.color) ?: ChatUiKit.getColor(textColor)
-            )
+            with(SpannableTextBuilder) { ssb.applySizeSpan(textView.context, integer = tdb.type) }
+            with(SpannableTextBuilder) {
+                ssb.applyColorSpan(
+                    textView.context,
+                    integer = ChatUiKit.resolveColor(textData.color) ?: ChatUiKit.getColor(textColor)
+                )
+            }
             // Only the trailing label characters are clickable and bold.
             ssb.setSpan(
                 ExpandTextSpan(textView, tdb, this), ssb.length - expandReadMoreText.length,
@@ -105,7 +108,7 @@ open class TextBubbleView @JvmOverloads constructor(
             bubbleData2 = it
             setText(it.text)
             it.leftIcon?.let { icon ->
-                infoIcon.setIconDataSimple(ZIconData.build(icon, color = textColor))
+                infoIcon.setIconDataSimple(ZIconData.create(icon, colorRes = textColor))
             } ?: run {
                 // A bubble without leftIcon hides the icon.
                 infoIcon.visibility = GONE

@@ -46,11 +46,11 @@ object PinningHelper : CoroutineScope {
     var responseCache: SSLPrefHelper? = null
     var appInfo: ExceptionLogger? = null
     private val scopeContext: CoroutineContext
-    private val fallbackTriggered = AtomicBoolean(false)
-    private val reInitInProgress = AtomicBoolean(false)
+    internal val fallbackTriggered = AtomicBoolean(false)
+    internal val reInitInProgress = AtomicBoolean(false)
     private val certFetchInProgress = AtomicBoolean(false)
     private val failedUrls = HashSet<String>()
-    private val primaryDomainFailedCountMap = ConcurrentHashMap<String, Int>()
+    internal val primaryDomainFailedCountMap = ConcurrentHashMap<String, Int>()
     private val hostsInFlight = HashSet<String>()
     override val coroutineContext: CoroutineContext
         get() = scopeContext
@@ -244,7 +244,7 @@ object PinningHelper : CoroutineScope {
         } else if (NetworkUtils.isCertUrl(url)) failedUrls.add(url)
     }
 
-    private fun checkCertExpiry(response: SSLPinningResponse?) {
+    internal fun checkCertExpiry(response: SSLPinningResponse?) {
         response?.servers?.forEach { server ->
             server.sha256?.forEach { sha256Item ->
                 Date()
@@ -289,7 +289,7 @@ object PinningHelper : CoroutineScope {
         }
     }
 
-    private fun applyPinningConfig(
+    internal fun applyPinningConfig(
         response: SSLPinningResponse,
         TAG: String
     ) {

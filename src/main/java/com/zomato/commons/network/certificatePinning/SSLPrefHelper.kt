@@ -39,7 +39,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
      * Null when all three creation attempts failed; saveSslResponse tries again then.
      */
     private var prefs: SharedPreferences? = createEncryptedPrefs(1, context)
-    private val gson: Gson = GsonHelper.getGson(tag)
+    internal val gson: Gson = GsonHelper.getGson(tag)
 
     @SuppressLint("ApplySharedPref")
     private fun createEncryptedPrefs(initTry: Int, context: Context): SharedPreferences? {
@@ -109,7 +109,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
                             // AndroidKeyStore must be loaded with a null parameter before its
                             // entries can be read.
                             keyStore.load(null)
-                            containsAlias = keyStore.containsAlias(key.keyAlias)
+                            containsAlias = keyStore.containsAlias(MasterKey.DEFAULT_MASTER_KEY_ALIAS)
                         } catch (ae: KeyStoreException) {
                             // do nothing
                         } catch (ae: CertificateException) {

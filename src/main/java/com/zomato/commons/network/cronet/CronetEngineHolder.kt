@@ -28,14 +28,14 @@ class CronetEngineHolder(TAG: String) {
 
     private var pinningEngine: CronetEngine? = null
 
-    private var engine: CronetEngine? = null
+    internal var engine: CronetEngine? = null
 
     private var fileCounter = 0
     /**
      * Each call gets a new suffix, e.g. "non_pinning_1" and then "non_pinning_2". Returns null
      * only when the directory is absent and cannot be created.
      */
-    private fun createStorageDirectory(context: Context, directoryNameSuffix: String): String? {
+    internal fun createStorageDirectory(context: Context, directoryNameSuffix: String): String? {
         fileCounter++
         val dirPath = context.filesDir.absolutePath + "/" + directoryNameSuffix + "_" + fileCounter
 
@@ -143,7 +143,7 @@ class CronetEngineHolder(TAG: String) {
             }
         }
 
-        private fun reportBuildEvent(
+        internal fun reportBuildEvent(
             tag: String,
             isSuccess: Boolean,
             failureReason: String?,

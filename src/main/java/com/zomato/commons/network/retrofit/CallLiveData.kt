@@ -4,12 +4,11 @@ import androidx.lifecycle.LiveData
 import java.util.concurrent.atomic.AtomicBoolean
 import retrofit2.Call
 import retrofit2.Response
-import retrofit2.l
 
 /**
  * Runs the wrapped call once, the first time an observer becomes active, and posts the outcome.
  */
-class CallLiveData(private val adapter: LiveDataCallAdapter<Any>, private val call: l<Any>): LiveData<PagedResponse<Any>>() {
+class CallLiveData(private val adapter: LiveDataCallAdapter<Any>, private val call: Call<Any>): LiveData<PagedResponse<Any>>() {
     private val started: AtomicBoolean = AtomicBoolean(false)
 
     override fun onActive() {
@@ -17,7 +16,7 @@ class CallLiveData(private val adapter: LiveDataCallAdapter<Any>, private val ca
         // onActive fires whenever observers go from none to some; the flag keeps the call from
         // being enqueued twice, so later observers get the posted value.
         if (this@CallLiveData.started.compareAndSet(false, true)) {
-            NetworkCall<Any>(adapter.TAG, this@CallLiveData.call, null, adapter.isAsync).enqueue(
+            RetryCall<Any>(adapter.TAG, this@CallLiveData.call, null, adapter.isAsync).enqueue(
                 object : BaseRetrofitCallback<Any>() {
                     override fun onFailureImpl(c: Call<Any>, t: Throwable) {
                         // postValue works from any thread; failures and responses both arrive

@@ -2,8 +2,8 @@ package com.zomato.commons.network.retrofit
 
 import androidx.lifecycle.LiveData
 import java.lang.reflect.Type
+import retrofit2.Call
 import retrofit2.CallAdapter
-import retrofit2.l
 
 class LiveDataCallAdapter<R>(val TAG: String, private val responseType: Type, val isAsync: Boolean) : CallAdapter<R, LiveData<PagedResponse<R>>> {
     /**
@@ -14,5 +14,5 @@ class LiveDataCallAdapter<R>(val TAG: String, private val responseType: Type, va
     /**
      * Unchecked casts to Any let one CallLiveData type serve every response type.
      */
-    override fun b(call: l<R>): LiveData<PagedResponse<R>> = CallLiveData(this as LiveDataCallAdapter<Any>, call as l<Any>) as LiveData<PagedResponse<R>>
+    override fun adapt(call: Call<R>): LiveData<PagedResponse<R>> = CallLiveData(this as LiveDataCallAdapter<Any>, call as Call<Any>) as LiveData<PagedResponse<R>>
 }

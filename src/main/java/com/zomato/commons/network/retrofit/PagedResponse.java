@@ -29,13 +29,13 @@ public final class PagedResponse<T> {
     private static final Pattern PAGE_PATTERN = Pattern.compile("\\bpage=(\\d+)");
 
     public PagedResponse(Response<T> response) {
-        int code = response.a.d;
-        if (response.a.p) {
+        int code = response.code();
+        if (response.isSuccessful()) {
             // body is set only on this branch; otherwise it stays null.
-            body = response.b;
+            body = response.body();
         } else {
             String errorMessage = null;
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
                     errorMessage = errorBody.string();
@@ -45,10 +45,10 @@ public final class PagedResponse<T> {
                 }
             }
             if ((errorMessage == null || errorMessage.trim().length() == 0)) {
-                errorMessage = response.a.c;
+                errorMessage = response.message();
             }
         }
-        String linkHeader = response.a.f.d("link");
+        String linkHeader = response.headers().get("link");
         if (linkHeader == null) {
             links = Collections.emptyMap();
         } else {

@@ -42,7 +42,7 @@ internal class RetryCallback<T>(private val tag: String, private val call: Call<
             CustomEventMetric.TrackingEvent().apply {
                 action = exhaustedEvent
                 this.tag = this@RetryCallback.tag
-                url = call.request().url.b()
+                url = call.request().url.toString()
             }.send()
         }
         // Only UnknownHostException is retried.
@@ -54,7 +54,7 @@ internal class RetryCallback<T>(private val tag: String, private val call: Call<
             // Blocks the thread delivering this failure; with a base delay of 500, the first retry
             // waits 1000 ms and the second 2000 ms.
             TimeUnit.MILLISECONDS.sleep(retryWaitTime)
-            val urlString = this.call.request().url.b()
+            val urlString = this.call.request().url.toString()
             CustomEventMetric.TrackingEvent().apply {
                 action = attemptedEvent
                 this.tag = attemptCount.toString()

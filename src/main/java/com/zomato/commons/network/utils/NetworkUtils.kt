@@ -121,9 +121,9 @@ object NetworkUtils {
     }
 
     @JvmStatic
-    fun parseQueryString(query: String): HashMap<String, String> {
+    fun parseQueryString(query: String?): HashMap<String, String> {
         val queryParams = HashMap<String, String>()
-        if (TextUtils.isEmpty(query)) {
+        if (query.isNullOrEmpty()) {
             return queryParams
         }
 

@@ -44,18 +44,18 @@ class EditionAddressViewModel : ViewModel() {
     val postState =
             AppCommunicator.mapResourceData(repository.postAddressLiveData) { it.asResourceState() }
 
-    val overlayData: MediatorLiveData<NitroOverlayData> = MediatorLiveData<NitroOverlayData>().apply {
+    val overlayData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData<NitroOverlayData?>().apply {
 
         // Fetch errors replace the page with an error overlay whose retry starts fetchAddressData
         // again.
         addSource(repository.getAddressLiveData, { resource ->
             when (resource.status) {
                 SUCCESS -> {
-                    LocationHelpers.postBooleanValue(EditionTSPHelper, false, this)
+                    this.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 }
 
                 LOADING -> {
-                    LocationHelpers.postBooleanValue(EditionTSPHelper, true, this)
+                    this.postValue(EditionTSPHelper.createLoadingOverlayData(true))
                 }
 
                 ERROR -> {
@@ -79,11 +79,11 @@ class EditionAddressViewModel : ViewModel() {
         addSource(repository.postAddressLiveData, { resource ->
             when (resource.status) {
                 SUCCESS -> {
-                    LocationHelpers.postBooleanValue(EditionTSPHelper, false, this)
+                    this.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 }
 
                 LOADING -> {
-                    LocationHelpers.postBooleanValue(EditionTSPHelper, true, this)
+                    this.postValue(EditionTSPHelper.createLoadingOverlayData(true))
                 }
 
                 ERROR -> {

@@ -76,7 +76,7 @@ class EditionAddressActionHandler(
      * Only the "address" and "add_address" types are acted on; any other type, including null, is
      * ignored.
      */
-    override fun onActionItemSelected(position: Int?, type: String?, data: ActionItemData?) {
+    override fun onAddressClicked(position: Int?, type: String?, data: ActionItemData?) {
         if (type == "address") {
             // An address type is required for both the click-action path and the post path, so it
             // is checked before either runs.
@@ -129,24 +129,24 @@ class EditionAddressActionHandler(
         }
     }
 
-    override fun onImageTextSnippetType47Clicked(type: ImageTextSnippetDataType47?) {
-        interactionHelper.onImageTextSnippetType47Clicked(type)
+    override fun onSnippetInteraction(type: ImageTextSnippetDataType47) {
+        interactionHelper.onSnippetInteraction(type)
     }
 
-    override fun onRadioButton2Clicked(radioBtn: ZRadioButton2Data?) {
-        interactionHelper.onRadioButton2Clicked(radioBtn)
+    override fun onIconClick(radioBtn: ZRadioButton2Data?) {
+        interactionHelper.onIconClick(radioBtn)
     }
 
     override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
         interactionHelper.onType40ItemClicked(type)
     }
 
-    override fun onCellStateChanged(snippet: ZCellData?, oldState: CellState, position: Int) {
-        interactionHelper.onCellStateChanged(snippet, oldState, position)
+    override fun onCellAction(snippet: ZCellData, oldState: CellState, position: Int) {
+        interactionHelper.onCellAction(snippet, oldState, position)
     }
 
-    override fun onViewActionDismissed(snackBar: EditionGenericBannerView?, action: ActionItemData?, bannerId: Int?) {
-        interactionHelper.onViewActionDismissed(snackBar, action, bannerId)
+    override fun onItemClick(snackBar: EditionGenericBannerView, action: ActionItemData?, bannerId: Int?) {
+        interactionHelper.onItemClick(snackBar, action, bannerId)
     }
 
     /**
@@ -157,8 +157,8 @@ class EditionAddressActionHandler(
         interactionHelper.handleClickAction(actionData)
     }
 
-    override fun onFeedSnippetType1Clicked(feedSnippetType1Data: EditionFeedSnippetType1Data?) {
-        interactionHelper.onFeedSnippetType1Clicked(feedSnippetType1Data)
+    override fun onFeedItemClicked(feedSnippetType1Data: EditionFeedSnippetType1Data?) {
+        interactionHelper.onFeedItemClicked(feedSnippetType1Data)
     }
 
     override fun onImageTextType6Click(type: ImageTextSnippetDataType6?) {
@@ -173,15 +173,15 @@ class EditionAddressActionHandler(
         // no-op
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data?, position: Int) {
-        interactionHelper.onMultiButtonClicked(data, position)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
+        interactionHelper.onButtonClicked(data, position)
     }
 
     override fun onSliderMoved(seekBar: SeekBar?, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data?) {
         // no-op
     }
 
-    override fun onCheckboxChecked(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data?) {
+    override fun onCheckedChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data) {
         // no-op
     }
 
@@ -192,8 +192,8 @@ class EditionAddressActionHandler(
         interactionHelper.handleClickAction(snippetData.clickAction)
     }
 
-    override fun onCardDisplayClicked(type: EditionCardDisplayModel?) {
-        interactionHelper.onCardDisplayClicked(type)
+    override fun onCardClicked(type: EditionCardDisplayModel) {
+        interactionHelper.onCardClicked(type)
     }
 
     /**
@@ -211,7 +211,7 @@ class EditionAddressActionHandler(
         interactionHelper.onV2ImageTextSnippetType60Clicked(snippetDataType60)
     }
 
-    override fun onTextClicked(textView: View?, data: ZTextViewItemRendererData?) {
+    override fun onTextClicked(textView: View, data: ZTextViewItemRendererData?) {
         // no-op
     }
 
@@ -226,8 +226,8 @@ class EditionAddressActionHandler(
         // no-op
     }
 
-    override fun onV2ImageTextSnippetType25Clicked(type: ZV2ImageTextSnippetDataType25?) {
-        interactionHelper.onV2ImageTextSnippetType25Clicked(type)
+    override fun onDataClick(type: ZV2ImageTextSnippetDataType25) {
+        interactionHelper.onDataClick(type)
     }
 
     /**
@@ -238,7 +238,7 @@ class EditionAddressActionHandler(
         interactionHelper.handleClickAction(actionData)
     }
 
-    override fun onCheckInputRadioChange(view: TextInputEditText, radioButtonData: ZRadioButton2Data?) {
+    override fun onInputChanged(view: TextInputEditText, radioButtonData: ZRadioButton2Data?) {
         // no-op
     }
 
@@ -246,19 +246,19 @@ class EditionAddressActionHandler(
         interactionHelper.onV2ImageTextSnippetType30Clicked(type)
     }
 
-    override fun onEditionSwitchChanged(data: EditionSwitchData?, position: Int) {
+    override fun onSwitchLeftClick(data: EditionSwitchData?, position: Int) {
         // no-op
     }
 
-    override fun onZRadioButtonChecked(btnItem: ZRadioButtonData?, position: Int) {
+    override fun onZRadioButtonChecked(btnItem: ZRadioButtonData, position: Int) {
         interactionHelper.onZRadioButtonChecked(btnItem, position)
     }
 
-    override fun onEditionCardSnippetClicked(snippet: ZEditionCardSnippetType1Data?) {
-        interactionHelper.onEditionCardSnippetClicked(snippet)
+    override fun onCardClicked(snippet: ZEditionCardSnippetType1Data?) {
+        interactionHelper.onCardClicked(snippet)
     }
 
-    override fun onCheckChanged(position: Int, id: String?, isChecked: Boolean) {
+    override fun onCheckChanged(position: Int, id: String, isChecked: Boolean) {
         // no-op
     }
 
@@ -274,8 +274,8 @@ class EditionAddressActionHandler(
         interactionHelper.onTextButtonClicked(textButton1Data)
     }
 
-    override fun onRadioButton2Tapped(radioBtn: ZRadioButton2Data?) {
-        interactionHelper.onRadioButton2Tapped(radioBtn)
+    override fun onSuffixClick(radioBtn: ZRadioButton2Data?) {
+        interactionHelper.onSuffixClick(radioBtn)
     }
 
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(button: V2ImageTextSnippetDataType59?) {
@@ -294,31 +294,31 @@ class EditionAddressActionHandler(
         interactionHelper.onV2ImageTextSnippetDataType59RightIcon2Clicked(item)
     }
 
-    override fun copySubtitleTextToClipboard(item: TextImageTagData?) {
-        interactionHelper.copySubtitleTextToClipboard(item)
+    override fun onTagClick(item: TextImageTagData?) {
+        interactionHelper.onTagClick(item)
     }
 
     override fun onSuffixButtonClicked(data: TextData?) {
         // no-op
     }
 
-    override fun handleEditionCustomActionData(actionData: ActionItemData?, res: EditionActionItemData?) {
-        interactionHelper.handleEditionCustomActionData(actionData, res)
+    override fun onItemSelected(actionData: ActionItemData?, res: EditionActionItemData) {
+        interactionHelper.onItemSelected(actionData, res)
     }
 
-    override fun handleActionData(actionData: ActionItemData?, res: EditionActionItemData?) {
-        interactionHelper.handleActionData(actionData, res)
+    override fun onItemDismissed(actionData: ActionItemData?, res: EditionActionItemData) {
+        interactionHelper.onItemDismissed(actionData, res)
     }
 
-    override fun onTransactionTooltipRequested(view: ZTextView?, item: EditionTransactionModel?) {
-        interactionHelper.onTransactionTooltipRequested(view, item)
+    override fun onTitleRightClick(view: ZTextView, item: EditionTransactionModel?) {
+        interactionHelper.onTitleRightClick(view, item)
     }
 
-    override fun onPrefixItemClicked(view: ZTextView?, item: EditionTransactionModel?) {
-        interactionHelper.onPrefixItemClicked(view, item)
+    override fun onTitleLeftClick(view: ZTextView, item: EditionTransactionModel?) {
+        interactionHelper.onTitleLeftClick(view, item)
     }
 
-    override fun onToggle(data: EditionSwitchData?, position: Int) {
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {
         // no-op
     }
 
@@ -326,15 +326,15 @@ class EditionAddressActionHandler(
         interactionHelper.onTimelineContainerButtonClicked(buttonData)
     }
 
-    override fun onImageTextSnippetType3Clicked(snippetData: EditionImageTextSnippetType3Data?) {
-        interactionHelper.onImageTextSnippetType3Clicked(snippetData)
+    override fun onSnippetAction(snippetData: EditionImageTextSnippetType3Data) {
+        interactionHelper.onSnippetAction(snippetData)
     }
 
     override fun onTabLayoutScrolled(position: Int) {
         // no-op
     }
 
-    override fun onTransactionModelClicked(item: EditionTransactionModel?) {
-        interactionHelper.onTransactionModelClicked(item)
+    override fun onItemClick(item: EditionTransactionModel?) {
+        interactionHelper.onItemClick(item)
     }
 }

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressSte
  */
 class EditionAddressActivity  : BaseActivity(),EditionToolbarView {
 
-    companion object
+    companion object {}
 
     private var toolbar: EditionToolbar? = null
 

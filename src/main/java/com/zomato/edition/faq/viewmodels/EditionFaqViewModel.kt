@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
@@ -38,13 +39,13 @@ class EditionFaqViewModel : ViewModel() {
      * Loading shows the overlay and success hides it. An error shows a message, and its retry
      * action calls fetchFaqData again.
      */
-    val overlayData = MediatorLiveData<NitroOverlayData>().apply {
+    val overlayData = MediatorLiveData<NitroOverlayData?>().apply {
         addSource(repository.responseLiveData) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
-                    postValue(EditionTSPHelper.getVisibilityState(false))
+                    postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 }
-                Resource.Status.LOADING -> postValue(EditionTSPHelper.getVisibilityState(true))
+                Resource.Status.LOADING -> postValue(EditionTSPHelper.createLoadingOverlayData(true))
                 Resource.Status.ERROR -> {
                     val errorMessage = it.message ?: ResourceHelper.getString(
                         R.string.something_went_wrong_generic
@@ -88,12 +89,9 @@ class EditionFaqViewModel : ViewModel() {
      */
     private val _resultsListLD by lazy {
         LiveDataUtils.map(repository.responseLiveData) {
-            val pair = EditionTSPHelper.parseResponseJsonList<EditionFaqResponse>(
-                it
-            )
-            // Only the parsed list is kept. A missing list becomes empty, so observers never
-            // receive null.
-            pair.second ?: mutableListOf()
+            // The page's results are mapped to list rows. A missing list becomes empty, so
+            // observers never receive null.
+            EditionSnippetMapper2().mapSnippets(it.data?.results).toMutableList()
         }
     }
 
@@ -110,7 +108,7 @@ class EditionFaqViewModel : ViewModel() {
         }
     }
 
-    fun getOverlayDataLD(): LiveData<NitroOverlayData> = overlayData
+    fun getOverlayDataLD(): LiveData<NitroOverlayData?> = overlayData
 
     fun fetchFaqData() {
         // Loading is posted before the request, so the overlay appears while it is in flight.
@@ -132,9 +130,9 @@ class EditionFaqViewModel : ViewModel() {
         // Any faqType other than subscription or business_profile, including null, uses the
         // default FAQ page URL.
         val url = when(faqType) {
-            "subscription" -> EditionIntentRouter.getSubscriptionFaqUrl()
-            "business_profile" -> EditionIntentRouter.getCorporateFaqUrl()
-            else -> EditionIntentRouter.getFaqPageUrl()
+            "subscription" -> EditionIntentRouter.subscriptionFaqUrl
+            "business_profile" -> EditionIntentRouter.corporateFaqUrl
+            else -> EditionIntentRouter.faqPageUrl
         }
         // The callback writes its result back into repository.responseLiveData, which drives every
         // mapped state above.

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressSte
 
 class EditionFaqActivity : EditionBaseActivity(), EditionToolbarView {
 
-    companion object
+    companion object {}
 
     override fun setToolbarModel(model: ZEditionToolbarModel) {
         toolbar?.bindData(model, this)

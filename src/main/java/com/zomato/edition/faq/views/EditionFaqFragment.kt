@@ -103,18 +103,18 @@ class EditionFaqFragment : BaseFragment() {
         viewModel.overlayData.observe(viewLifecycleOwner) { overlayData ->
             EditionTSPHelper.showOverlayFullSize(overlay, overlayData)
         }
-        viewModel.resultsListLD.observe(viewLifecycleOwner) {
+        viewModel.getResultsListLD().observe(viewLifecycleOwner) {
             if (it != null) { viewModel.rvItems = it }
         }
 
-        viewModel.faqsListLD.observe(viewLifecycleOwner) {
+        viewModel.getFaqsListLD().observe(viewLifecycleOwner) {
             if (it != null) { viewModel.faqSnippets = it }
         }
 
         // Reads rvItems and faqSnippets cached by the observers above, so both must be set before
         // the status turns SUCCESS. Otherwise the tab mapping is skipped and only whatever is
         // cached is shown.
-        viewModel.pageStatusLD.observe(viewLifecycleOwner) {
+        viewModel.getPageStatusLD().observe(viewLifecycleOwner) {
             if (it == Resource.Status.SUCCESS) {
                 viewModel.rvItems?.firstOrNull {
                     it is BaseTabSnippet
@@ -131,7 +131,7 @@ class EditionFaqFragment : BaseFragment() {
                                 viewModel.itemsByTab[item.id ?: viewModel.defaultTabId] =
                                     EditionSnippetMapper2(FaqSnippetMapper()).mapSnippets(
                                         snippetData?.results
-                                    )
+                                    ).toMutableList()
                             }
                         }
                     }

@@ -58,52 +58,52 @@ class FaqInteractionHandler(activity: Activity?,
      */
     private val actionHandler = EditionSnippetActionHandler(activity, interaction)
 
-    override fun dispatchActionItem(data: ActionItemData?, editionAction: EditionActionItemData?) {
-        actionHandler.dispatchActionItem(data, editionAction)
+    override fun onItemSelected(data: ActionItemData?, editionAction: EditionActionItemData) {
+        actionHandler.onItemSelected(data, editionAction)
     }
 
-    override fun dispatchEditionActionItem(data: ActionItemData?, editionAction: EditionActionItemData?) {
-        actionHandler.dispatchEditionActionItem(data, editionAction)
+    override fun onItemDismissed(data: ActionItemData?, editionAction: EditionActionItemData) {
+        actionHandler.onItemDismissed(data, editionAction)
     }
 
     /**
      * Only the button's clickAction is used; position plays no part.
      */
-    override fun onEditionButtonClicked(data: EditionButtonData, position: Int) {
+    override fun onButtonClicked(data: EditionButtonData, position: Int) {
         actionHandler.handleClickAction(data.clickAction)
     }
 
-    override fun onEditionCardSnippetClicked(data: ZEditionCardSnippetType1Data?) {
-        actionHandler.onEditionCardSnippetClicked(data)
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        actionHandler.onCardClicked(data)
     }
 
     /**
      * Switch changes and toggles have no effect on this screen, like the other empty overrides
      * below.
      */
-    override fun onEditionSwitchChanged(data: EditionSwitchData?, position: Int) {
+    override fun onSwitchLeftClick(data: EditionSwitchData?, position: Int) {
     }
 
-    override fun onEditionSwitchToggled(data: EditionSwitchData?, position: Int) {
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {
     }
 
     override fun handleAccordionSnippetType5Tap(type: AccordionSnippetDataType5?) {
         actionHandler.handleAccordionSnippetType5Tap(type)
     }
 
-    override fun onCardDisplayClicked(cardDisplayModel: EditionCardDisplayModel?) {
-        actionHandler.onCardDisplayClicked(cardDisplayModel)
+    override fun onCardClicked(cardDisplayModel: EditionCardDisplayModel) {
+        actionHandler.onCardClicked(cardDisplayModel)
     }
 
-    override fun onFeedSnippetType1Clicked(itemData: EditionFeedSnippetType1Data?) {
-        actionHandler.onFeedSnippetType1Clicked(itemData)
+    override fun onFeedItemClicked(itemData: EditionFeedSnippetType1Data?) {
+        actionHandler.onFeedItemClicked(itemData)
     }
 
-    override fun onImageTextType3Clicked(item: EditionImageTextSnippetType3Data?) {
-        actionHandler.onImageTextType3Clicked(item)
+    override fun onSnippetAction(item: EditionImageTextSnippetType3Data) {
+        actionHandler.onSnippetAction(item)
     }
 
-    override fun onItemStateChanged(position: Int, stateValue: String?, state: Boolean) {
+    override fun onCheckChanged(position: Int, stateValue: String, state: Boolean) {
     }
 
     /**
@@ -171,16 +171,16 @@ class FaqInteractionHandler(activity: Activity?,
     ) {
     }
 
-    override fun onRadioButton2Tapped(data: ZRadioButton2Data?) {
-        actionHandler.onRadioButton2Tapped(data)
+    override fun onIconClick(data: ZRadioButton2Data?) {
+        actionHandler.onIconClick(data)
     }
 
-    override fun onV2ImageTextType25Clicked(item: ZV2ImageTextSnippetDataType25?) {
-        actionHandler.onV2ImageTextType25Clicked(item)
+    override fun onDataClick(item: ZV2ImageTextSnippetDataType25) {
+        actionHandler.onDataClick(item)
     }
 
-    override fun onImageTextType47Clicked(item: ImageTextSnippetDataType47?) {
-        actionHandler.onImageTextType47Clicked(item)
+    override fun onSnippetInteraction(item: ImageTextSnippetDataType47) {
+        actionHandler.onSnippetInteraction(item)
     }
 
     /**
@@ -219,28 +219,28 @@ class FaqInteractionHandler(activity: Activity?,
         actionHandler.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int) {
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
         actionHandler.onZRadioButtonChecked(data, position)
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data?, position: Int) {
-        actionHandler.onMultiButtonClicked(data, position)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
+        actionHandler.onButtonClicked(data, position)
     }
 
-    override fun onTransactionModelClicked(data: EditionTransactionModel?) {
-        actionHandler.onTransactionModelClicked(data)
+    override fun onItemClick(data: EditionTransactionModel?) {
+        actionHandler.onItemClick(data)
     }
 
-    override fun onPrefixIconClicked(view: ZTextView?, data: EditionTransactionModel?) {
-        actionHandler.onPrefixIconClicked(view, data)
+    override fun onTitleLeftClick(view: ZTextView, data: EditionTransactionModel?) {
+        actionHandler.onTitleLeftClick(view, data)
     }
 
-    override fun onTransactionTooltipRequested(view: ZTextView?, data: EditionTransactionModel?) {
-        actionHandler.onTransactionTooltipRequested(view, data)
+    override fun onTitleRightClick(view: ZTextView, data: EditionTransactionModel?) {
+        actionHandler.onTitleRightClick(view, data)
     }
 
-    override fun onCellStateChanged(data: ZCellData?, oldState: CellState, position: Int) {
-        actionHandler.onCellStateChanged(data, oldState, position)
+    override fun onCellAction(data: ZCellData, oldState: CellState, position: Int) {
+        actionHandler.onCellAction(data, oldState, position)
     }
 
     /**
@@ -254,22 +254,22 @@ class FaqInteractionHandler(activity: Activity?,
     ) {
     }
 
-    override fun onRadioButton2Clicked(data: ZRadioButton2Data?) {
-        actionHandler.onRadioButton2Clicked(data)
+    override fun onSuffixClick(data: ZRadioButton2Data?) {
+        actionHandler.onSuffixClick(data)
     }
 
-    override fun onActionItemSelected(
+    override fun onAddressClicked(
         position: Int?,
         stateValue: String?,
         data: ActionItemData?
     ) {
     }
 
-    override fun orderItemCheckBoxChanged(
+    override fun onCheckedChanged(
         position: Int,
         stateValue: String?,
         state: Boolean,
-        data: ZCheckBox3Data?
+        data: ZCheckBox3Data
     ) {
     }
 
@@ -280,18 +280,18 @@ class FaqInteractionHandler(activity: Activity?,
     override fun onTextChanged(text: String) {
     }
 
-    override fun onTextInputRadioChanged(
+    override fun onInputChanged(
         view: TextInputEditText,
         checkboxData: ZRadioButton2Data?
     ) {
     }
 
-    override fun onViewActionDismissed(view: EditionGenericBannerView?, actionData: ActionItemData?, position: Int?) {
-        actionHandler.onViewActionDismissed(view, actionData, position)
+    override fun onItemClick(view: EditionGenericBannerView, actionData: ActionItemData?, position: Int?) {
+        actionHandler.onItemClick(view, actionData, position)
     }
 
-    override fun copySubtitleToClipboard(data: TextImageTagData?) {
-        actionHandler.copySubtitleToClipboard(data)
+    override fun onTagClick(data: TextImageTagData?) {
+        actionHandler.onTagClick(data)
     }
 
     /**
@@ -302,7 +302,7 @@ class FaqInteractionHandler(activity: Activity?,
     }
 
     override fun onTextClicked(
-        view: View?,
+        view: View,
         data: ZTextViewItemRendererData?
     ) {
     }

@@ -63,7 +63,6 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                         is ImageTextType73ModelOnboarding -> {
                             // The mapper appends its rows directly into finalList, so they keep
                             // their place among the other sections.
-                            @Suppress("UNCHECKED_CAST")
                             EditionSnippetMapper().addSnippetItemList(
                                 finalList as ArrayList<Any>,
                                 snippetData.snippetData,

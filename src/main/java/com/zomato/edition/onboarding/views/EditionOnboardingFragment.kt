@@ -210,7 +210,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         separatorView = view.findViewById(R.id.separator_view)
         overlay = view.findViewById(R.id.no_edition_onboarding)
         dialogView = view.findViewById(R.id.dialog_edition_onboarding)
-        dialogView?.setInteraction(OnboardingDialogListener(this))
+        dialogView?.interaction = OnboardingDialogListener(this)
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity,
             spanLayoutConfigGetter = OnboardingSpanLayoutConfigProvider(this))
@@ -390,7 +390,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
 
     fun setOverlayLoading(value : Boolean){
         val overlayData = EditionTSPHelper.createLoadingOverlayData(value)
-        EditionTSPHelper.showOverlay(overlay, overlayData, 5)
+        EditionTSPHelper.setOverlayData(overlay, overlayData, 5)
     }
 
     fun setAcceptButtonVisible(value : Boolean){

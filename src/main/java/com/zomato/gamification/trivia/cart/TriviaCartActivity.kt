@@ -9,7 +9,7 @@ import com.zomato.gamification.trivia.generic.TriviaGenericActivity
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 
 class TriviaCartActivity : TriviaGenericActivity() {
-    companion object
+    companion object {}
 
     override fun initContent() {
         val manager = supportFragmentManager

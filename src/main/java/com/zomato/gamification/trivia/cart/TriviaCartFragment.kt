@@ -27,7 +27,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 
 class TriviaCartFragment: TriviaGenericFragment() {
-    companion object
+    companion object {}
 
     /**
      * Deferred until first viewModel access, so the arguments are read only after the fragment is
@@ -57,15 +57,13 @@ class TriviaCartFragment: TriviaGenericFragment() {
      */
     private var cartButton: GenericCartButton? = null
 
-    override fun getViewModel(): TriviaGenericView = viewModel
+    override val viewModel: TriviaCartViewModel by viewModelLazy
 
-    private val viewModel: TriviaCartViewModel by viewModelLazy
-
-    override fun getItemDecorations(adapter: UniversalAdapter): List<RecyclerView.ItemDecoration> {
+    override fun getItemDecorations(adapter: UniversalAdapter?): List<RecyclerView.ItemDecoration> {
         return TriviaRvItems(activity, this.adapter).buildItems()
     }
 
-    override fun getSnippetInteractionInterface(): GamificationSnippetInteractionInterface {
+    override fun getSnippetInteraction(): GamificationSnippetInteractionInterface {
         return TriviaCartSnippetInteractionProvider(
             requireActivity(),
             "key_interaction_source_gamification",

@@ -9,12 +9,12 @@ import payments.zomato.commons.paymentkitutils.PaymentCallback
  * refresh posts real button data.
  */
 class TriviaCartPaymentCallbacks(private val viewModel: TriviaCartViewModel) : PaymentCallback {
-    override fun onPaymentSelected(paymentInstrumentData: PaymentInstrumentData) {
+    override fun onSuccess(paymentInstrumentData: PaymentInstrumentData) {
         viewModel.cartState.selection.instrument = paymentInstrumentData.paymentInstrument
         viewModel.updateButtonForInstrument(viewModel.cartState.selection.instrument)
     }
 
-    override fun onPaymentRefreshed() {
+    override fun onFailure() {
         // Re-renders from the stored selection, which may still be null.
         viewModel.updateButtonForInstrument(viewModel.cartState.selection.instrument)
     }

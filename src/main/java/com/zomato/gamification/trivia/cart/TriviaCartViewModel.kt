@@ -137,7 +137,7 @@ class TriviaCartViewModel(
                 colorRes = R.color.color_black
             )
             val messageText = TextData(name)
-            cartMessageData = ZTextData.newInstance(
+            cartMessageData = ZTextData.create(
                 textData = messageText,
                 size = 13,
                 color = R.color.color_white

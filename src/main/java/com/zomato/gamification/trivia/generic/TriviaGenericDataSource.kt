@@ -8,7 +8,7 @@ import com.zomato.gamification.trivia.models.TriviaLobbyResponse
  * Page and result states are exposed as separate LiveData streams.
  */
 interface TriviaGenericDataSource {
-    fun getPageLiveData(): MutableLiveData<Resource<TriviaLobbyResponse>>
-    fun getResultLiveData(): MutableLiveData<Resource<TriviaLobbyResponse>>
+    val pageLiveData: MutableLiveData<Resource<TriviaLobbyResponse>>
+    val resultLiveData: MutableLiveData<Resource<TriviaLobbyResponse>>
     fun fetchPage(page: String?, payload: String?)
 }

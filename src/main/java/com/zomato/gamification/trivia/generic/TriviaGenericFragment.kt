@@ -36,16 +36,16 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 abstract class TriviaGenericFragment() : BaseFragment() {
 
-    private var parentLayout: FrameLayout? = null
+    var parentLayout: FrameLayout? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     var adapter: UniversalAdapter? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
     var genericListener: TriviaNavigationListener? = null
     private var bottomContainer: LinearLayout? = null
-    private var titleBottom: ZTextView? = null
-    private var subTitleBottom: ZTextView? = null
+    var titleBottom: ZTextView? = null
+    var subTitleBottom: ZTextView? = null
     private var buttonContainer: FrameLayout? = null
-    private var bottomButton: ZButtonWithHLoader? = null
+    var bottomButton: ZButtonWithHLoader? = null
 
     /*
         Dispatches the click action of the bottom button
@@ -74,7 +74,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
          */
     }
 
-    abstract fun getViewModel(): TriviaGenericView
+    abstract val viewModel: TriviaGenericView
 
     /*
         Snippet interaction interface used
@@ -120,10 +120,10 @@ abstract class TriviaGenericFragment() : BaseFragment() {
     open fun setupObservers() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and a
         // recreated view registers fresh ones without duplicates.
-        getViewModel().getOverlayLD().observe(viewLifecycleOwner) {
+        viewModel.getOverlayLD().observe(viewLifecycleOwner) {
             overlay?.setItem(it)
         }
-        getViewModel().getRetryLiveData().observe(viewLifecycleOwner) {
+        viewModel.getRetryLiveData().observe(viewLifecycleOwner) {
             // A null list is ignored and the current items stay.
             it?.let {
                 adapter?.replaceItems(it)
@@ -131,11 +131,11 @@ abstract class TriviaGenericFragment() : BaseFragment() {
                 recyclerView?.scheduleLayoutAnimation()
             }
         }
-        getViewModel().getErrorLiveData().observe(viewLifecycleOwner) {
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             // Null toolbar data hides the toolbar through showToolbar.
             genericListener?.showToolbar(it)
         }
-        getViewModel().getLoadingLiveData().observe(viewLifecycleOwner) {
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
             updateBottomContainer(it)
         }
     }
@@ -184,7 +184,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
         // place.
         setupObservers()
         onViewReady()
-        getViewModel().fetchData()
+        viewModel.fetchData()
     }
 
     /*

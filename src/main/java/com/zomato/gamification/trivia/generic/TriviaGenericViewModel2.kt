@@ -14,15 +14,11 @@ abstract class TriviaGenericRepository(
     val services: TriviaApiService
 ) : TriviaGenericDataSource {
 
-    private
-    val resultLiveData = MutableLiveData<Resource<TriviaLobbyResponse>>()
-    private val pageLiveData = MutableLiveData<Resource<TriviaLobbyResponse>>()
-
     /**
      * Final so that subclasses cannot swap the stream instances that observers bind to.
      */
-    final override fun getPageLiveData() = pageLiveData
-    final override fun getResultLiveData() = resultLiveData
+    final override val resultLiveData = MutableLiveData<Resource<TriviaLobbyResponse>>()
+    final override val pageLiveData = MutableLiveData<Resource<TriviaLobbyResponse>>()
 
     /**
      * Only resultLiveData is written here. The page and payload arguments are not read, and the

@@ -20,7 +20,7 @@ class ApiCallCallback(
         // Any failure is logged and treated as null.
         val multiActionResponse = try {
             val gson = ZomatoNetworkHelper.getGson()
-            gson.fromJson<APICallMultiActionResponse>(gson.toJsonTree(response).l(), type)
+            gson.fromJson<APICallMultiActionResponse>(gson.toJsonTree(response), type)
         } catch (e: Exception) {
             CrashReporter.logException(e)
             null
@@ -40,7 +40,7 @@ class ApiCallCallback(
     }
 
     override fun onFailure(error: Throwable?) {
-        listener?.onFailure()
+        listener?.onFailure(null, null)
         actionData.failureAction.let { failureAction ->
             fragment.handleActionTap(failureAction, null)
         }

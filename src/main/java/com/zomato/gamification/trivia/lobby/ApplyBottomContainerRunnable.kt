@@ -40,7 +40,7 @@ class ApplyBottomContainerRunnable(
         // The bar is set to 100 before pending fake-progress steps are cleared, and the loaded
         // flag is set first.
         fragment.viewModel.isBottomContainerLoaded = true
-        fragment.bottomButton?.setProgressWithAutoReset(100f)
+        fragment.bottomButton?.setLoaderProgress(100f)
         fragment.viewModel.fakeProgressHandler.removeCallbacksAndMessages(null)
     }
 }

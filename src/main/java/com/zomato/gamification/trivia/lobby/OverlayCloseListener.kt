@@ -19,9 +19,9 @@ class OverlayCloseListener(
 
     override fun onResult(throwable: Throwable?) {
         closeOverlay()
-        lottie.l()
+        lottie.removeAllLottieOnCompositionLoadedListener()
         // The holder is filled after construction, so it is read at call time. When it is null, no
         // listener is removed.
-        listenerHolder.element?.let { lottieTask.c(it) }
+        listenerHolder.element?.let { lottieTask.removeListener(it) }
     }
 }

@@ -17,10 +17,10 @@ class OverlayCloseRunnable(
     override fun run() {
         // Clears every pending callback on the shared main handler, not only this runnable.
         owner.mainHandler.removeCallbacksAndMessages(null)
-        lottie.l()
+        lottie.removeAllLottieOnCompositionLoadedListener()
         // Detaches the composition listener so a load finishing later does not touch the closed
         // overlay.
-        listenerHolder.element?.let { lottieTask.c(it) }
+        listenerHolder.element?.let { lottieTask.removeListener(it) }
         closeOverlay()
     }
 }

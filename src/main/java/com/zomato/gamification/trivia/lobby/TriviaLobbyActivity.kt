@@ -17,7 +17,7 @@ import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.gamification.GamificationUtils
-import com.zomato.gamification.TriviaApiUrls
+import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaGenericPageType
 import com.zomato.gamification.trivia.generic.TriviaGenericActivity
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
@@ -169,7 +169,7 @@ class TriviaLobbyActivity :
                                 .let {
                                     // API 33 adds the typed lookup, and older versions use a cast.
                                     // A missing or mistyped config falls back to one built from
-                                    // TriviaApiUrls.
+                                    // the trivia urls of TriviaRouter.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         it.getSerializableExtra(
                                             "init_config",
@@ -181,9 +181,9 @@ class TriviaLobbyActivity :
                                 }
                                 ?: TriviaGenericPageConfig(
                                     TriviaGenericPageType.LOBBY,
-                                    TriviaApiUrls.getPrimaryApiUrl(),
-                                    TriviaApiUrls.getSecondaryApiUrl(),
-                                    TriviaApiUrls.getTertiaryApiUrl()
+                                    TriviaRouter.triviaLobbyUrl,
+                                    TriviaRouter.triviaMetadataUrl,
+                                    TriviaRouter.triviaMetadataGetUrl
                                 ),
                             deeplinkParams = payload
                         ),

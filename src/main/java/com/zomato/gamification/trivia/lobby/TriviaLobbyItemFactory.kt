@@ -1,6 +1,7 @@
 package com.zomato.gamification.trivia.lobby
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.gamification.trivia.generic.TriviaGenericMarker
@@ -18,8 +19,8 @@ class TriviaLobbyItemFactory(
      * Spacing comes first and is added only with an adapter. The gradient divider is always added;
      * without an adapter its data source returns null for every position.
      */
-    fun buildItems(): ArrayList<Any> {
-        return arrayListOf<Any>().apply {
+    fun buildItems(): ArrayList<RecyclerView.ItemDecoration> {
+        return arrayListOf<RecyclerView.ItemDecoration>().apply {
             adapter?.let {
                 this.add(
                     SpacingItemDecoration(

@@ -43,7 +43,7 @@ class TriviaLobbySnippetInteraction(
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(
         data: ButtonData?,
-        callback: ApiCallActionListener,
+        callback: ApiCallActionListener?,
     ) {
         fragment.handleActionTap(data?.clickAction, callback)
     }

@@ -222,7 +222,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 
 // This class is the interaction provider for Trivia Lobby Snippet
-class TriviaLobbySnippetInteractionProvider(
+open class TriviaLobbySnippetInteractionProvider(
     val activity: FragmentActivity,
     interactionSources: String,
     private val interactionCommunicator: GamificationSnippetInteractionProvider.GamificationCommunicator,

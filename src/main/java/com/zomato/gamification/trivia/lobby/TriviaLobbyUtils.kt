@@ -1,7 +1,6 @@
 package com.zomato.gamification.trivia.lobby
 
 import android.view.View
-import androidx.customview.poolingcontainer.PoolingContainerListenerHolder
 import com.application.zomato.R
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.zomato.commons.events.EventKeyProvider
@@ -92,3 +91,9 @@ object TriviaLobbyUtils : EventKeyProvider {
         return cb
     }
 }
+
+/**
+ * Per-view holder stored under R.id.pooling_container_listener_holder_tag by
+ * [TriviaLobbyUtils.getOrCreateListenerHolder] (the library's own holder class is private to it).
+ */
+class PoolingContainerListenerHolder

@@ -96,6 +96,13 @@ class TriviaLobbyViewModel(
 
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * Set once the bottom container's data has been applied; fakeProgressHandler carries the
+     * pending steps of the bottom button's loading progress until then.
+     */
+    var isBottomContainerLoaded: Boolean = false
+    val fakeProgressHandler = Handler(Looper.getMainLooper())
+
     // UI data
     val apiCallLD = MutableLiveData<Pair<ApiCallActionData, ApiCallActionListener?>>()
     val actionEvent = SingleEventLiveData<Pair<ActionItemData, ApiCallActionListener?>>()

@@ -8,7 +8,7 @@ import com.zomato.gamification.trivia.models.TriviaWinnerOverlayData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
+import com.zomato.ui.atomiclib.utils.getItemAt
 
 class WinnerAmountViewFactory(
     private val context: Context,
@@ -25,7 +25,7 @@ class WinnerAmountViewFactory(
             val switcherAmountValues = data.amountConfig?.textSwitcherAmountValues
             ZTextData.Companion.create(
                 46,
-                switcherAmountValues?.let { CommonUtilsKt.getItemAt(0, it) }
+                switcherAmountValues?.let { getItemAt(0, it) }
             ).let { bindTextDataWithDefaults(this, it) }
         }
     }

@@ -38,7 +38,7 @@ class WinnerOverlayClickListener(
                 }
             }
             if (!skipAnimation) {
-                val animator = ViewAnimations.createAnimator(child)
+                val animator = ViewAnimations.fadeOut(child, hideOnEnd = true)
                 // Reverse stagger: the last child starts first. With 4 children, child 0 waits 450
                 // ms.
                 animator.startDelay = ((container.childCount - 1 - i) * 150).toLong()

@@ -3,7 +3,7 @@ package com.zomato.gamification.trivia.quiz
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.utils.GamificationCommunicatorHelper
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaException
@@ -57,20 +57,26 @@ class QuizViewModel(val repo: QuizRepository) : ViewModel() {
     val answersByKey: HashMap<String, TriviaQuizAnswerModel> = hashMapOf()
 
     init {
-        GamificationCommunicatorHelper.mediateLiveData(repo.baseResponseLiveData) { it }
+        AppCommunicator.mediateLiveData(repo.baseResponseLiveData) { it }
     }
 
     /**
      * updated from [GamificationCommunicatorHelper.mediateLiveData]
      */
-    val questionCountState = GamificationCommunicatorHelper.mediateLiveData(repo.questionCountLiveData) { it }
+    val questionCountState = AppCommunicator.mediateLiveData(repo.questionCountLiveData) { it }
 
     /**
      * updated from [GamificationCommunicatorHelper.mediateLiveData]
      */
-    val serverStatusState = GamificationCommunicatorHelper.mediateLiveData(repo.serverStatusLiveData) { it }
+    val serverStatusState = AppCommunicator.mediateLiveData(repo.serverStatusLiveData) { it }
 
     var quizConfig: TriviaQuizConfigModel? = null
+
+    /**
+     * How much of the quiz video is cached, 0 to 100; tracked with the quiz events and used to
+     * decide whether the low-internet state is shown.
+     */
+    var percentageVideoCached: Float = 0f
 
     /**
      * initialized & used in [startTimer]

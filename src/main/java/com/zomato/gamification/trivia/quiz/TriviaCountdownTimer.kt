@@ -58,10 +58,10 @@ class TriviaCountdownTimer(
             )
         }
         // Defaults to bold weight "600" when timerText or its font is null.
-        viewHolder.titleView.typeface = (timerText?.font ?: TextSizeData("bold", "600")).getTypefaceForWeight(viewHolder.context)
+        viewHolder.titleView.typeface = getTypefaceForWeight(timerText?.font ?: TextSizeData("bold", "600"), viewHolder.context)
 
         // progress
-        viewHolder.timerView.progress = -secondsInMillis.toFloat()
+        viewHolder.timerView.setProgress(-secondsInMillis.toFloat())
     }
 
     /**

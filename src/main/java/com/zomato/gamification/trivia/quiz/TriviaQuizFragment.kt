@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgres
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorFactory
+import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
@@ -519,8 +519,8 @@ class TriviaQuizFragment : BaseFragment() {
                     // Posted so the view has been measured after turning visible; the slide starts
                     // two heights below its resting place, and a height of 0 would mean no slide.
                     post {
-                        val fadeIn = AnimatorFactory.fadeIn(this, 300L)
-                        val translate = AnimatorFactory.translateY(this, 0L, AnimatorFactory.DECELERATE, height.toFloat() * 2, 0f)
+                        val fadeIn = ViewAnimations.fadeIn(this, 300L)
+                        val translate = ViewAnimations.translateY(this, 0L, ViewAnimations.DECELERATE, height.toFloat() * 2, 0f)
 
                         showAnimator.playTogether(fadeIn, translate)
                         // Setting the set's duration overrides the 300 ms given to each child, so
@@ -530,8 +530,8 @@ class TriviaQuizFragment : BaseFragment() {
                     }
 
                 } else {
-                    val fadeOut = AnimatorFactory.fadeOut(this, 300L, true)
-                    val translate = AnimatorFactory.translateY(this, 0L, AnimatorFactory.DECELERATE, 0f, this.height.toFloat() * 2)
+                    val fadeOut = ViewAnimations.fadeOut(this, 300L, true)
+                    val translate = ViewAnimations.translateY(this, 0L, ViewAnimations.DECELERATE, 0f, this.height.toFloat() * 2)
 
                     hideAnimator.playTogether(fadeOut, translate)
                     hideAnimator.duration = 700

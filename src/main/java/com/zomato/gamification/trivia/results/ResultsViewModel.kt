@@ -2,7 +2,7 @@ package com.zomato.gamification.trivia.results
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.utils.GamificationCommunicatorHelper
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.gamification.GamificationCurator
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
@@ -37,7 +37,7 @@ class ResultsViewModel(config: TriviaGenericPageConfig, resultsRepo: ResultsRepo
     init {
         // Maps resultLiveData through the mediator helper with an identity lambda, so values pass
         // through unchanged.
-        GamificationCommunicatorHelper.mediateLiveData(resultsRepo.resultLiveData) { it }
+        AppCommunicator.mediateLiveData(resultsRepo.resultLiveData) { it }
     }
 
 }

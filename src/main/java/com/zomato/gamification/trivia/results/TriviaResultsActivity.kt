@@ -10,7 +10,7 @@ import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 
 class TriviaResultsActivity : TriviaGenericActivity() {
 
-    companion object
+    companion object {}
 
     override fun initContent() {
         supportFragmentManager.beginTransaction().apply {

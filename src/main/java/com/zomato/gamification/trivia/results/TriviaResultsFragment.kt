@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
  * fragment for the trivia results page
  */
 class TriviaResultsFragment : TriviaGenericFragment() {
-    companion object
+    companion object {}
 
     /**
      * Builds a new interaction provider on every call, tied to the host activity; requireActivity

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setInIconFont
+import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
@@ -59,8 +59,8 @@ class TriviaButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
         setRectBackgroundWithDefaults(
             bgColor = ContextCompat.getColor(context, R.color.sushi_red_700),
             cornerRadius = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat(),
-            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
-            borderWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+            strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
+            strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
         )
 
         isClickable = true
@@ -251,7 +251,7 @@ class TriviaButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setData(data: TriviaButtonData) {
-        iconView.setInIconFont(data.defaultIconData)
+        iconView.setIconFontData(data.defaultIconData)
         titleView.bindTextDataWithDefaults(ZTextData.create(34, data.titleData))
         (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // With no icon, the title loses its left margin, so it is not pushed away from the
@@ -272,9 +272,9 @@ class TriviaButtonView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setIconData(item: TriviaButtonData) {
         if (item.shouldShowAlternateIcon) {
-            iconView.setInIconFont(item.alternateIconData)
+            iconView.setIconFontData(item.alternateIconData)
         } else {
-            iconView.setInIconFont(item.defaultIconData)
+            iconView.setIconFontData(item.defaultIconData)
         }
     }
 

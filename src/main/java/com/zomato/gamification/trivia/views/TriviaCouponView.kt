@@ -31,7 +31,7 @@ class TriviaCouponView @JvmOverloads constructor(
             field = value
             // This forwards the listener to the snippet at once, so it can be set before or after
             // setData.
-            snippetView.setInteraction(interaction)
+            snippetView.interaction = interaction
         }
 
     init {
@@ -83,8 +83,8 @@ class TriviaCouponView @JvmOverloads constructor(
         // not stay visible.
         if (data.bgImage?.animationData?.url.orEmpty().isNotEmpty()) {
             animationView.visibility = VISIBLE
-            animationView.setAnimationFromUrl(data.bgImage.animationData?.url)
-            animationView.playLottieAnimation()
+            animationView.setAnimationFromUrl(data.bgImage?.animationData?.url)
+            animationView.playAnimation()
         } else {
             animationView.visibility = GONE
         }

@@ -90,7 +90,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         }
     }
 
-    override fun onCheckBoxChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data?) {
+    override fun onCheckedChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data) {
         // Same lifecycle gate as the slider handler. Nothing below runs for a finishing, destroyed
         // or null activity.
         val activityValidated =
@@ -154,7 +154,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         actionHandler.handleClickAction(actionItem)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(type: ImageTextSnippetDataType12) {
         actionHandler.handleClickAction(type?.clickAction)
     }
 
@@ -171,79 +171,79 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         actionHandler.handleClickAction(actionItem)
     }
 
-    override fun onFeedSnippetType1Clicked(data: EditionFeedSnippetType1Data?) {
-        actionHandler.onFeedSnippetType1Clicked(data)
+    override fun onFeedItemClicked(data: EditionFeedSnippetType1Data?) {
+        actionHandler.onFeedItemClicked(data)
     }
 
-    override fun onRadioButton2Clicked(data: ZRadioButton2Data?) {
-        actionHandler.onRadioButton2Clicked(data)
+    override fun onIconClick(data: ZRadioButton2Data?) {
+        actionHandler.onIconClick(data)
     }
 
     /**
      * Text input does not affect the apply button on this form, so nothing happens here.
      */
-    override fun onInputTextChanged(text: String) {
+    override fun onTextChanged(text: String) {
     }
 
-    override fun onCardDisplayModelChanged(data: EditionCardDisplayModel?) {
-        actionHandler.onCardDisplayClicked(data)
+    override fun onCardClicked(data: EditionCardDisplayModel) {
+        actionHandler.onCardClicked(data)
     }
 
     /**
      * Checkbox changes on this form arrive through onCheckBoxChanged. This simpler callback
      * carries no checkbox data and is ignored.
      */
-    override fun onCheckChanged(position: Int, id: String?, isChecked: Boolean) {
+    override fun onCheckChanged(position: Int, id: String, isChecked: Boolean) {
     }
 
-    override fun onEditionCardClicked(data: ZEditionCardSnippetType1Data) {
-        return actionHandler.onEditionCardSnippetClicked(data)
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        return actionHandler.onCardClicked(data)
     }
 
     override fun onTextButtonClicked(data: ZTextButton1Data?) {
         actionHandler.onTextButtonClicked(data)
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data?, position: Int) {
-        actionHandler.onMultiButtonClicked(data, position)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
+        actionHandler.onButtonClicked(data, position)
     }
 
-    override fun handleAccordionSnippetType5Tap(accordionSnippetDataType5: AccordionSnippetDataType5) {
+    override fun handleAccordionSnippetType5Tap(accordionSnippetDataType5: AccordionSnippetDataType5?) {
         actionHandler.handleAccordionSnippetType5Tap(accordionSnippetDataType5)
     }
 
-    override fun onImageTextType3Clicked(item: EditionImageTextSnippetType3Data?) {
-        return actionHandler.onImageTextType3Clicked(item)
+    override fun onSnippetAction(item: EditionImageTextSnippetType3Data) {
+        return actionHandler.onSnippetAction(item)
     }
 
-    override fun onV2ImageTextType25Clicked(data: ZV2ImageTextSnippetDataType25) {
-        return actionHandler.onV2ImageTextType25Clicked(data)
+    override fun onDataClick(data: ZV2ImageTextSnippetDataType25) {
+        return actionHandler.onDataClick(data)
     }
 
     /**
      * Switch toggles, tab events, tooltips and the other empty callbacks below have no effect on
      * this screen.
      */
-    override fun onSwitchToggled(data: EditionSwitchData, switch: Int) {
+    override fun onSwitchLeftClick(data: EditionSwitchData?, switch: Int) {
     }
 
-    override fun onTransactionViewClicked(view: ZTextView, transactionModel: EditionTransactionModel) {
-        actionHandler.onTransactionTooltipRequested(view, transactionModel)
+    override fun onTitleRightClick(view: ZTextView, transactionModel: EditionTransactionModel?) {
+        actionHandler.onTitleRightClick(view, transactionModel)
     }
 
-    override fun onTransactionClicked(transactionModel: EditionTransactionModel) {
-        actionHandler.onTransactionModelClicked(transactionModel)
+    override fun onItemClick(transactionModel: EditionTransactionModel?) {
+        actionHandler.onItemClick(transactionModel)
     }
 
-    override fun onCellStateChanged(
+    override fun onCellAction(
         item: ZCellData,
         oldState: CellState,
         dataIndex: Int
     ) {
-        actionHandler.onCellStateChanged(item, oldState, dataIndex)
+        actionHandler.onCellAction(item, oldState, dataIndex)
     }
 
-    override fun onImageTextType6Click(type: ImageTextSnippetDataType6) {
+    override fun onImageTextType6Click(type: ImageTextSnippetDataType6?) {
         actionHandler.onImageTextType6Click(type)
     }
 
@@ -259,7 +259,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
     override fun onTabSnippetItemUnSelected(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
     }
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?) {
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {
     }
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
@@ -301,47 +301,47 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         actionHandler.onZRadioButtonChecked(data, position)
     }
 
-    override fun onViewActionDismissed(
+    override fun onItemClick(
         view: EditionGenericBannerView,
-        actionItem: ActionItemData,
+        actionItem: ActionItemData?,
         position: Int?
     ) {
-        actionHandler.onViewActionDismissed(view, actionItem, position)
+        actionHandler.onItemClick(view, actionItem, position)
     }
 
-    override fun onImageTextType47Clicked(data: ImageTextSnippetDataType47) {
-        actionHandler.onImageTextType47Clicked(data)
+    override fun onSnippetInteraction(data: ImageTextSnippetDataType47) {
+        actionHandler.onSnippetInteraction(data)
     }
 
-    override fun onSwitchStateChanged(data: EditionSwitchData?, position: Int) {
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {
     }
 
     override fun showTooltip(data: TooltipActionData?, position: Int) {
     }
 
-    override fun onRadioButton2Selected(data: ZRadioButton2Data?) {
-        actionHandler.onRadioButton2Selected(data)
+    override fun onSuffixClick(data: ZRadioButton2Data?) {
+        actionHandler.onSuffixClick(data)
     }
 
-    override fun onTransactionInfoClicked(view: ZTextView, transactionModel: EditionTransactionModel) {
-        actionHandler.onTransactionInfoClicked(view, transactionModel)
+    override fun onTitleLeftClick(view: ZTextView, transactionModel: EditionTransactionModel?) {
+        actionHandler.onTitleLeftClick(view, transactionModel)
     }
 
-    override fun onItemActionClicked(position: Int?, id: String?, actionItem: ActionItemData?) {
+    override fun onAddressClicked(position: Int?, id: String?, actionItem: ActionItemData?) {
     }
 
-    override fun onEditionActionClicked(actionItem: ActionItemData?, editionActionItem: EditionActionItemData?) {
-        actionHandler.onEditionActionClicked(actionItem, editionActionItem)
+    override fun onItemSelected(actionItem: ActionItemData?, editionActionItem: EditionActionItemData) {
+        actionHandler.onItemSelected(actionItem, editionActionItem)
     }
 
-    override fun onEditionActionButtonClicked(actionItem: ActionItemData?, editionActionItem: EditionActionItemData?) {
-        actionHandler.onEditionActionButtonClicked(actionItem, editionActionItem)
+    override fun onItemDismissed(actionItem: ActionItemData?, editionActionItem: EditionActionItemData) {
+        actionHandler.onItemDismissed(actionItem, editionActionItem)
     }
 
-    override fun onTextImageTagClicked(data: TextImageTagData?) {
-        actionHandler.onTextImageTagClicked(data)
+    override fun onTagClick(data: TextImageTagData?) {
+        actionHandler.onTagClick(data)
     }
 
-    override fun onRadioButton2EditTextClicked(view: TextInputEditText, data: ZRadioButton2Data?) {
+    override fun onInputChanged(view: TextInputEditText, data: ZRadioButton2Data?) {
     }
 }

@@ -138,7 +138,7 @@ class EditionCardSettingsFragment : BaseFragment() {
                                             viewModel.hashmapForm
                                         )
                                     } else {
-                                        EditionTSPHelper.showOverlay(
+                                        EditionTSPHelper.setOverlayData(
                                             overlay,
                                             EditionTSPHelper.buildEditionErrorOverlayData(
                                                 EditionTSPHelper,
@@ -209,7 +209,7 @@ class EditionCardSettingsFragment : BaseFragment() {
 
             } else {
                 response?.message?.also { errorMessage = it }
-                EditionTSPHelper.showOverlay(
+                EditionTSPHelper.setOverlayData(
                     overlay,
                     EditionTSPHelper.buildEditionErrorOverlayData(EditionTSPHelper, errorMessage, "", null),
                     5
@@ -217,7 +217,7 @@ class EditionCardSettingsFragment : BaseFragment() {
             }
 
         } else {
-            EditionTSPHelper.showOverlay(
+            EditionTSPHelper.setOverlayData(
                 overlay,
                 EditionTSPHelper.buildEditionErrorOverlayData(EditionTSPHelper, errorMessage, "", null),
                 5

@@ -76,7 +76,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
             items.add(it)
         }
         apiData.transactionData?.let { data ->
-            data.spacingConfiguration = TransactionSpacingConfiguration()
+            data.spacingConfiguration = TransactionSnippetSpacingConfiguration()
             items.add(data)
         }
         snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let {

@@ -50,6 +50,12 @@ class EditionDashboardViewModel : ViewModel() {
     val rootDetectionLD = MutableLiveData<Resource<Boolean>>()
     var retryCount: Int? = 0
     var payload: EditionFieldHolder = EditionFieldHolder()
+
+    /**
+     * Adapter position of the month switcher last used; the items from there down are replaced on
+     * refresh.
+     */
+    var selectedIndex: Int? = null
     var selectedIds: ArrayList<String> = ArrayList()
 
     init {

@@ -230,7 +230,7 @@ class EditionTSPNetworkInterceptor : Interceptor {
             )
             return null
         }
-        val context = EditionDialogHelper.verificationListener?.context ?: return false
+        val context = EditionDialogHelper.verificationListener?.getContext() ?: return false
         // The instance is not kept, so only the constructor's side effects matter here.
         PaymentSdkClient(
             context,
@@ -242,7 +242,7 @@ class EditionTSPNetworkInterceptor : Interceptor {
                 SafetyNetApi::class.java,
                 "payments_network"
             )
-            SecurityHelperContract.instance.checkRootStatus(context, safetyNetApi, SafetyNetInitData(key))
+            SecurityHelperContract.SECURITY_HELPER.checkRootStatus(context, safetyNetApi, SafetyNetInitData(key))
         }
         val rooted = result as? RootDetectionResult.Rooted
         val failed = result as? RootDetectionResult.Failure

@@ -27,9 +27,9 @@ object EditionTSPNetworkRouter {
             return
         }
         EditionDialogHelper.verificationListener?.let { verificationListener ->
-            verificationListener.context?.let { context ->
+            verificationListener.getContext()?.let { context ->
                 val tokenRequest = TokenRequest("EditionTSP", "-1")
-                PaymentSdkClient(EditionDialogHelper.verificationListener?.context!!, tokenRequest)
+                PaymentSdkClient(EditionDialogHelper.verificationListener?.getContext()!!, tokenRequest)
                 PaymentsFunctions.runSafetyNetCheck(context) {
                     val rootedResult = it as? RootDetectionResult.Rooted
                     val safetyNetFailure = it as? RootDetectionResult.Failure

@@ -64,65 +64,65 @@ class EditionPayBillActionHandler(
     val actionHelper: EditionSnippetActionHandler =
         EditionSnippetActionHandler(activity, provider)
 
-    override fun onEditionButtonClicked(data: EditionButtonData, position: Int) {
+    override fun onButtonClicked(data: EditionButtonData, position: Int) {
         actionHelper.handleClickAction(data.clickAction)
     }
 
-    override fun showOverlay(
+    override fun onItemClick(
         view: EditionGenericBannerView,
-        actionData: ActionItemData,
+        actionData: ActionItemData?,
         pos: Int?
     ) {
-        actionHelper.showOverlay(view, actionData, pos)
+        actionHelper.onItemClick(view, actionData, pos)
     }
 
-    override fun onRadioButton2Tapped(data: ZRadioButton2Data) {
-        actionHelper.onRadioButton2Tapped(data)
+    override fun onIconClick(data: ZRadioButton2Data?) {
+        actionHelper.onIconClick(data)
     }
 
-    override fun onActionItemTapped(data: ActionItemData, response: EditionActionItemData) {
-        actionHelper.onActionItemTapped(data, response)
+    override fun onItemSelected(data: ActionItemData?, response: EditionActionItemData) {
+        actionHelper.onItemSelected(data, response)
     }
 
-    override fun onEditionActionItemClicked(data: ActionItemData, response: EditionActionItemData) {
-        actionHelper.onEditionActionItemClicked(data, response)
+    override fun onItemDismissed(data: ActionItemData?, response: EditionActionItemData) {
+        actionHelper.onItemDismissed(data, response)
     }
 
-    override fun onTextImageTagClicked(data: TextImageTagData) {
-        actionHelper.onTextImageTagClicked(data)
+    override fun onTagClick(data: TextImageTagData?) {
+        actionHelper.onTagClick(data)
     }
 
-    override fun onTransactionTextClicked(view: ZTextView, data: EditionTransactionModel) {
-        actionHelper.onTransactionTextClicked(view, data)
+    override fun onTitleRightClick(view: ZTextView, data: EditionTransactionModel?) {
+        actionHelper.onTitleRightClick(view, data)
     }
 
-    override fun onTransactionTextViewClicked(view: ZTextView, data: EditionTransactionModel) {
-        actionHelper.onTransactionTextViewClicked(view, data)
+    override fun onTitleLeftClick(view: ZTextView, data: EditionTransactionModel?) {
+        actionHelper.onTitleLeftClick(view, data)
     }
 
-    override fun onTransactionClicked(data: EditionTransactionModel) {
-        actionHelper.onTransactionClicked(data)
+    override fun onItemClick(data: EditionTransactionModel?) {
+        actionHelper.onItemClick(data)
     }
 
-    override fun onEditionCardClicked(model: EditionCardDisplayModel) {
-        actionHelper.onEditionCardClicked(model)
+    override fun onCardClicked(model: EditionCardDisplayModel) {
+        actionHelper.onCardClicked(model)
     }
 
-    override fun onCellStateChanged(cell: ZCellData, state: CellState, position: Int) {
-        actionHelper.onCellStateChanged(cell, state, position)
+    override fun onCellAction(cell: ZCellData, state: CellState, position: Int) {
+        actionHelper.onCellAction(cell, state, position)
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
-        actionHelper.onMultiButtonClicked(data, position)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
+        actionHelper.onButtonClicked(data, position)
     }
 
-    override fun onTimelineContainerButtonClicked(buttonData: ButtonData) {
+    override fun onTimelineContainerButtonClicked(buttonData: ButtonData?) {
         actionHelper.onTimelineContainerButtonClicked(buttonData)
     }
 
     override fun onTimelineType1RightIconClicked(
-        actionData: ActionItemData,
-        data: TimelineDataType1,
+        actionData: ActionItemData?,
+        data: TimelineDataType1?,
         isLeftIcon: Boolean,
         postBody: String?
     ) {
@@ -131,31 +131,31 @@ class EditionPayBillActionHandler(
         actionHelper.handleClickAction(actionData)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
         actionHelper.handleClickAction(data)
     }
 
-    override fun onSwitchStateChanged(data: EditionSwitchData, position: Int) {
+    override fun onSwitchLeftClick(data: EditionSwitchData?, position: Int) {
         // no-op
     }
 
-    override fun onSwitchClicked(data: EditionSwitchData, position: Int) {
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {
         // no-op
     }
 
-    override fun onTextClicked(view: View, data: ZTextViewItemRendererData) {
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {
         // no-op
     }
 
-    override fun onUnusedInputChanged(s: Int, type: String, position: Boolean) {
+    override fun onCheckChanged(s: Int, type: String, position: Boolean) {
         // no-op
     }
 
-    override fun onCheckBoxChanged(i: Int, s: String, checked: Boolean, data: ZCheckBox3Data) {
+    override fun onCheckedChanged(i: Int, s: String?, checked: Boolean, data: ZCheckBox3Data) {
         // no-op
     }
 
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6) {
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?) {
         actionHelper.onImageTextType6Click(data)
     }
 
@@ -168,44 +168,44 @@ class EditionPayBillActionHandler(
         // no-op
     }
 
-    override fun onActionItemChanged(i: Int?, s: String, data: ActionItemData) {
+    override fun onAddressClicked(i: Int?, s: String?, data: ActionItemData?) {
         // no-op
     }
 
-    override fun onImageTextType43Click(data: ActionItemData) {
+    override fun onImageTextType43Click(data: ActionItemData?) {
         actionHelper.handleClickAction(data)
     }
 
-    override fun onCardSnippetType1Clicked(data: ZEditionCardSnippetType1Data) {
-        actionHelper.onCardSnippetType1Clicked(data)
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        actionHelper.onCardClicked(data)
     }
 
-    override fun onFeedSnippetType1Clicked(data: EditionFeedSnippetType1Data) {
-        actionHelper.onFeedSnippetType1Clicked(data)
+    override fun onFeedItemClicked(data: EditionFeedSnippetType1Data?) {
+        actionHelper.onFeedItemClicked(data)
     }
 
-    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5) {
+    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) {
         actionHelper.handleAccordionSnippetType5Tap(data)
     }
 
     override fun onTabSnippetItemClicked(
-        tabLayout: BaseTabSnippet,
-        view: BaseTabSnippetItem,
+        tabLayout: BaseTabSnippet?,
+        view: BaseTabSnippetItem?,
         layoutPosition: Int?
     ) {
         // no-op
     }
 
-    override fun onTabSnippetItemUnSelected(tabLayout: BaseTabSnippet, view: BaseTabSnippetItem) {
+    override fun onTabSnippetItemUnSelected(tabLayout: BaseTabSnippet?, view: BaseTabSnippetItem?) {
         // no-op
     }
 
-    override fun onRadioButton2Selected(data: ZRadioButton2Data) {
-        actionHelper.onRadioButton2Clicked(data)
+    override fun onSuffixClick(data: ZRadioButton2Data?) {
+        actionHelper.onSuffixClick(data)
     }
 
-    override fun onImageTextType47Clicked(data: ImageTextSnippetDataType47?) {
-        actionHelper.onImageTextType47Clicked(data)
+    override fun onSnippetInteraction(data: ImageTextSnippetDataType47) {
+        actionHelper.onSnippetInteraction(data)
     }
 
     override fun onZRadioButtonChecked(data: ZRadioButtonData, i: Int) {
@@ -216,7 +216,7 @@ class EditionPayBillActionHandler(
         actionHelper.onType40ItemClicked(data)
     }
 
-    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59) {
+    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) {
         actionHelper.onV2ImageTextSnippetDataType59Clicked(data)
     }
 
@@ -224,23 +224,23 @@ class EditionPayBillActionHandler(
         actionHelper.onTextButton1Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30) {
+    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) {
         actionHelper.onV2ImageTextSnippetType30Clicked(data)
     }
 
-    override fun onImageTextType3Clicked(data: EditionImageTextSnippetType3Data) {
-        actionHelper.onImageTextType3Clicked(data)
+    override fun onSnippetAction(data: EditionImageTextSnippetType3Data) {
+        actionHelper.onSnippetAction(data)
     }
 
-    override fun onV2ImageTextType25Clicked(data: ZV2ImageTextSnippetDataType25) {
-        actionHelper.onV2ImageTextType25Clicked(data)
+    override fun onDataClick(data: ZV2ImageTextSnippetDataType25) {
+        actionHelper.onDataClick(data)
     }
 
     override fun onTabLayoutScrolled(i: Int) {
         // no-op
     }
 
-    override fun onSuffixButtonClicked(data: TextData) {
+    override fun onSuffixButtonClicked(data: TextData?) {
         // no-op for PayBill
     }
 
@@ -248,13 +248,13 @@ class EditionPayBillActionHandler(
         // no-op
     }
 
-    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data) {
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {
         actionHelper.onV2ImageTextSnippetType60Clicked(data)
     }
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(
-        data: ButtonData,
-        apiCallActionListener: ApiCallActionListener
+        data: ButtonData?,
+        apiCallActionListener: ApiCallActionListener?
     ) {
         // no-op
     }
@@ -263,15 +263,15 @@ class EditionPayBillActionHandler(
         actionHelper.handleClickAction(data.clickAction)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59) {
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?) {
         actionHelper.onV2ImageTextSnippetDataType59RightButtonClicked(data)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59) {
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?) {
         actionHelper.onV2ImageTextSnippetDataType59RightIcon1Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59) {
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?) {
         actionHelper.onV2ImageTextSnippetDataType59RightIcon2Clicked(data)
     }
 
@@ -279,7 +279,7 @@ class EditionPayBillActionHandler(
      * Sets the amount from free-text input and reposts the cart button. Blank input counts as
      * zero: amount 0.0 and text of prefix + "0".
      */
-    override fun onAmountTextChanged(amountString: String) {
+    override fun onTextChanged(amountString: String) {
         // Parsing comes first, so input that cannot be parsed throws before any state is written.
         // The previous amount, text and button then stay as they were.
         try {
@@ -321,7 +321,8 @@ class EditionPayBillActionHandler(
      * Sets the amount from the tapped radio option, reposts the cart button, then refreshes the
      * list so only this option stays selected.
      */
-    override fun onRadioButtonTextChanged(editText: TextInputEditText, data: ZRadioButton2Data) {
+    override fun onInputChanged(editText: TextInputEditText, data: ZRadioButton2Data?) {
+        data ?: return
         val adapter = provider.adapter
         if (data.radioButtonData?.isEditable == true) {
             // An editable option with empty text counts as zero, the same as blank free-text

@@ -99,7 +99,7 @@ class EditionPayBillFragment : BaseFragment() {
             // Result of the payment transaction
             902 -> {
                 // Overlay data is posted for every outcome, before the result code is checked.
-                viewModel.overlayLiveData.postValue(EditionTSPHelper.getOverlayData(false))
+                viewModel.overlayLiveData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 if (resultCode == Activity.RESULT_OK) {
                     val postOrderRequest = viewModel.repository.paymentData.postOrderRequest
                     // Polling on the order id starts only when success also carries a payment

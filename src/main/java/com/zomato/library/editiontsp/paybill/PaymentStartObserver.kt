@@ -35,7 +35,7 @@ class PaymentStartObserver(private val fragment: EditionPayBillFragment, private
 
                     val verificationListener = EditionDialogHelper.verificationListener
 
-                    val context = verificationListener?.context
+                    val context = verificationListener?.getContext()
 
                     // A new client is built only when the listener has a context. Otherwise any
                     // earlier paymentHelper is reused.
@@ -58,7 +58,7 @@ class PaymentStartObserver(private val fragment: EditionPayBillFragment, private
                         }
                     }
 
-                    val requestCode: Int? = verificationListener?.requestCode
+                    val requestCode: Int? = verificationListener?.getRequestCode()
 
                     // This is skipped when no helper exists. For the acceptance id, cityId 5 gives
                     // "5", while no cityId and requestCode 0 give null.

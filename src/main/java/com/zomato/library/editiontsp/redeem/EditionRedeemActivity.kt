@@ -8,7 +8,7 @@ import com.zomato.library.editiontsp.misc.helpers.EditionBaseActivity
 
 class EditionRedeemActivity : EditionBaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

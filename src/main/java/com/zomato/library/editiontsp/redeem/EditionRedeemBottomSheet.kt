@@ -95,7 +95,7 @@ class EditionRedeemBottomSheet :
     private var closeIconView: ZIconFontTextView? = null
     var recyclerView: RecyclerView? = null
     private var redeemButton: ZButton? = null
-    private var footerText: ZTextView? = null
+    var footerText: ZTextView? = null
     private var pendingToast: Toast? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
 

@@ -16,7 +16,7 @@ internal class EditionRedeemBottomSheetSetDataToListLambda(private val sheet: Ed
         val index = sheet.adapter.items.indexOfFirst { item ->
             item is ZInputType2Data
         }
-        val holder = sheet.recyclerView?.I(index)
+        val holder = sheet.recyclerView?.findViewHolderForAdapterPosition(index)
         // If the holder is null or its row is not a ZInputType2View, editText stays null and no
         // focus is requested.
         val editText = (holder?.itemView as? ZInputType2View)?.zInputField?.editText
@@ -25,7 +25,7 @@ internal class EditionRedeemBottomSheetSetDataToListLambda(private val sheet: Ed
         // The behavior is left unchanged when the dialog has no design_bottom_sheet frame.
         sheet.dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheetView ->
             val behavior = BottomSheetBehavior.from(bottomSheetView)
-            behavior.Q(3)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

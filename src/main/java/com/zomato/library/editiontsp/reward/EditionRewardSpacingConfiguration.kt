@@ -17,9 +17,9 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.generic.ViewPagerGenericSn
  * Picks a pixel gap per position from the item's type, and only ZTextViewItemRendererData items
  * get a divider.
  */
-class EditionRewardSpacingConfiguration(adapter: UniversalAdapter) :
+class EditionRewardSpacingConfiguration(private val adapter: UniversalAdapter) :
     BaseSpacingConfigurationProvider(
-        getListItemSpacing =
+        betweenSpacing =
             { position: Int ->
                 val itemAtPosition = adapter.getItem(position) as UniversalRvData?
                 when (itemAtPosition) {
@@ -41,7 +41,12 @@ class EditionRewardSpacingConfiguration(adapter: UniversalAdapter) :
                     }
                 }
             },
-        shouldShowDivider = { position: Int ->
+    ) {
+    /**
+     * The base provider has no divider slot, so the divider rule stands here for the list's
+     * divider decoration.
+     */
+    val shouldShowDivider = { position: Int ->
             adapter.getItem(position) as UniversalRvData? is ZTextViewItemRendererData
         }
-    )
+}

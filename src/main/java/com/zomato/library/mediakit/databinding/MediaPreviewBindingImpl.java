@@ -110,13 +110,13 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
         // Field id 0 means the whole observed object changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOverlayData((androidx.lifecycle.z) object, fieldId);
+                return onChangeViewModelOverlayData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModel((MediaPreviewViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOverlayData(androidx.lifecycle.z ViewModelOverlayData, int fieldId) {
+    private boolean onChangeViewModelOverlayData(androidx.lifecycle.MutableLiveData ViewModelOverlayData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
             // A res_id of -1 means the argument is absent.
             if (source == externalShareSource && viewModel.arguments.getInt("res_id", -1) == -1) {
                 // shared from outside the app without a restaurant
-                if (AppNavigator.isUserLoggedIn()) {
+                if (AppNavigator.isLoggedIn()) {
                     // Assumes actionListener is a MediaPreviewActivity.ActionListenerImpl; any
                     // other implementation throws ClassCastException here and in the branches
                     // below.

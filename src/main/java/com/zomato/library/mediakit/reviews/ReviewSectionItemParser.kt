@@ -43,12 +43,12 @@ class ReviewSectionItemParser : JsonDeserializer<ReviewSectionItem> {
                 obj.type = type
                 if (dataType != null && jsonObject.has("data")) {
                     // Data is parsed only when the type is known and "data" is present.
-                    obj.data = ZomatoNetworkHelper.getGson().c(jsonObject.get("data"), dataType)
+                    obj.data = ZomatoNetworkHelper.getGson().fromJson(jsonObject.get("data"), dataType)
                 }
                 if (jsonObject.has("items")) {
                     // Nested sections are parsed as a list of ReviewSectionItem.
                     obj.items = ZomatoNetworkHelper.getGson()
-                        .c(jsonObject.get("items"), ReviewSectionListTypeToken().type)
+                        .fromJson(jsonObject.get("items"), ReviewSectionListTypeToken().type)
                 }
                 obj
             } else {

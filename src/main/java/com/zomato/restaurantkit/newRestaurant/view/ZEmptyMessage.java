@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.application.zomato.R;
 import com.zomato.ui.atomiclib.utils.FontWrapper;
@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.FontWrapper;
  * Text view preset with the regular font, large text size and grey color; all three constructors
  * apply the same styling.
  */
-public class ZEmptyMessage extends e0 {
+public class ZEmptyMessage extends AppCompatTextView {
   public ZEmptyMessage(Context context) {
     super(context);
     getContext();

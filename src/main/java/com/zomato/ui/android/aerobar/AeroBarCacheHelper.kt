@@ -86,7 +86,7 @@ object AeroBarCacheHelper : CoroutineScope {
         coolDownCache?.put(data.aeroBarId, data)
         // The map is updated immediately. The database insert runs later on IO.
         launch(exceptionHandler + Dispatchers.IO) {
-            aeroBarDB?.getAeroBarDao()?.insertCoolDownData(
+            aeroBarDB?.getAeroBarDao()?.saveCoolDownEntity(
                 AeroBarCoolDownEntity(
                     data.aeroBarId,
                     data.impressionTimeStamp,

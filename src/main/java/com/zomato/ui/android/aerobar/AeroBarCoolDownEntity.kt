@@ -5,9 +5,9 @@ package com.zomato.ui.android.aerobar
  */
 data class AeroBarCoolDownEntity(
     var id: String,
-    var impTimestamp: Long,
+    var impressionTimeStamp: Long,
     var tapTimeStamp: Long,
-    var impCount: Int,
+    var impressionCount: Int,
     var tapCount: Int,
     var sessionId: String,
 ) {

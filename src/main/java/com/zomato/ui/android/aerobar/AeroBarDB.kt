@@ -3,7 +3,7 @@ package com.zomato.ui.android.aerobar
 import androidx.room.RoomDatabase
 
 abstract class AeroBarDB : RoomDatabase() {
-    abstract fun getAeroBarDao(): AeroBarCoolDownDao
+    abstract fun getAeroBarDao(): AeroBarCoolDownRepository
 
     companion object {
         /**

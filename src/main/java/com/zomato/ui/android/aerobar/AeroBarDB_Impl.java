@@ -7,16 +7,14 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-
-import unnamed.CommonHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+import androidx.room.migration.AutoMigrationSpec;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -31,116 +29,134 @@ public final class AeroBarDB_Impl extends AeroBarDB {
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void a(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-            frameworkSQLiteDatabase.D0("CREATE TABLE IF NOT EXISTS `table_aerobar_cooldown` (`aerobar_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`aerobar_id`))");
-            frameworkSQLiteDatabase.D0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            frameworkSQLiteDatabase.D0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
+        public final void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
+            frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `table_aerobar_cooldown` (`aerobar_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`aerobar_id`))");
+            frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            frameworkSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void b(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-            frameworkSQLiteDatabase.D0("DROP TABLE IF EXISTS `table_aerobar_cooldown`");
+        public final void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
+            frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `table_aerobar_cooldown`");
             AeroBarDB_Impl aeroBarDB_Impl = AeroBarDB_Impl.this;
             int version = AeroBarDB_Impl.version;
-            List<RoomDatabase.Callback> list = aeroBarDB_Impl.g;
+            List<? extends RoomDatabase.Callback> list = aeroBarDB_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AeroBarDB_Impl.this.g.get(i).a(frameworkSQLiteDatabase);
+                    AeroBarDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(frameworkSQLiteDatabase);
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void c(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public final void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             AeroBarDB_Impl aeroBarDB_Impl = AeroBarDB_Impl.this;
             int version = AeroBarDB_Impl.version;
-            List<RoomDatabase.Callback> list = aeroBarDB_Impl.g;
+            List<? extends RoomDatabase.Callback> list = aeroBarDB_Impl.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AeroBarDB_Impl.this.g.get(i).getClass();
+                    AeroBarDB_Impl.this.mCallbacks.get(i).onCreate(frameworkSQLiteDatabase);
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void d(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public final void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             AeroBarDB_Impl aeroBarDB_Impl = AeroBarDB_Impl.this;
             int version = AeroBarDB_Impl.version;
-            aeroBarDB_Impl.a_5 = frameworkSQLiteDatabase;
-            AeroBarDB_Impl.this.n(frameworkSQLiteDatabase);
-            List<RoomDatabase.Callback> list = AeroBarDB_Impl.this.g;
+            aeroBarDB_Impl.mDatabase = frameworkSQLiteDatabase;
+            AeroBarDB_Impl.this.internalInitInvalidationTracker(frameworkSQLiteDatabase);
+            List<? extends RoomDatabase.Callback> list = AeroBarDB_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    AeroBarDB_Impl.this.g.get(i).b(frameworkSQLiteDatabase);
+                    AeroBarDB_Impl.this.mCallbacks.get(i).onOpen(frameworkSQLiteDatabase);
                 }
             }
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void f(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-            DBUtil.a(frameworkSQLiteDatabase);
+        public final void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
+            DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final RoomOpenHelper.ValidationResult g(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             HashMap<String, TableInfo.Column> columns = new HashMap<>(6);
             columns.put("aerobar_id", new TableInfo.Column("aerobar_id", "TEXT", true, 1, null, 1));
             columns.put("imp_timestamp", new TableInfo.Column("imp_timestamp", "INTEGER", true, 0, null, 1));
             columns.put("tap_timestamp", new TableInfo.Column("tap_timestamp", "INTEGER", true, 0, null, 1));
             columns.put("imp_count", new TableInfo.Column("imp_count", "INTEGER", true, 0, null, 1));
             columns.put("tap_count", new TableInfo.Column("tap_count", "INTEGER", true, 0, null, 1));
-            HashSet foreignKeys = CommonHelpers.putAndCreateSet(columns, "session_id", new TableInfo.Column("session_id", "TEXT", true, 0, null, 1), 0);
+            columns.put("session_id", new TableInfo.Column("session_id", "TEXT", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
             HashSet<TableInfo.Index> indices = new HashSet<>(0);
             TableInfo expected = new TableInfo("table_aerobar_cooldown", columns, foreignKeys, indices);
-            TableInfo found = TableInfo.a(frameworkSQLiteDatabase, "table_aerobar_cooldown");
+            TableInfo found = TableInfo.read(frameworkSQLiteDatabase, "table_aerobar_cooldown");
             if (expected.equals(found)) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new RoomOpenHelper.ValidationResult(false, amazonpay.silentpay.a.p("table_aerobar_cooldown(com.zomato.ui.android.aerobar.AeroBarCoolDownEntity).\n Expected:\n", expected, "\n Found:\n", found));
+            return new RoomOpenHelper.ValidationResult(false, "table_aerobar_cooldown(com.zomato.ui.android.aerobar.AeroBarCoolDownEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
 
         @Override // androidx.room.RoomOpenHelper.Delegate
-        public final void e(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+        public final void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public final InvalidationTracker d() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `table_aerobar_cooldown`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "table_aerobar_cooldown");
     }
 
     @Override // androidx.room.RoomDatabase
-    public final SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "d987cee4ae8e5e050b9d045fabb95b02", "f6b0380038394866341fdc222b385575");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.a(configuration.a);
-        builder.b = configuration.b;
-        builder.c = openHelper;
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.a();
-        return configuration.c.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List g(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> i() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Map<Class<?>, List<Class<?>>> j() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(AeroBarCoolDownDao.class, Collections.emptyList());
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
+        hashMap.put(AeroBarCoolDownRepository.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override // com.zomato.ui.android.aerobar.AeroBarDB
-    public final AeroBarCoolDownDao aeroBarCoolDownDao() {
+    public final AeroBarCoolDownRepository getAeroBarDao() {
         CooldownDaoImpl dao;
         if (this.aeroBarDao != null) {
             return this.aeroBarDao;

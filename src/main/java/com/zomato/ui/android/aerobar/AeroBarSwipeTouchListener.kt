@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
  * Drags the view horizontally. On release it either moves off by getItemCount pixels or settles at
  * 0 or at ±getSwipeDistance.
  */
-class AeroBarSwipeTouchListener(
+open class AeroBarSwipeTouchListener(
     val view: View,
     val interaction: AeroBarSwipeInteraction
 ) : View.OnTouchListener {
@@ -34,7 +34,7 @@ class AeroBarSwipeTouchListener(
     private var isSwiping: Boolean = false
     var isOpen: Boolean = false
     var translationX = 0f
-    private var isSnapping = false
+    internal var isSnapping = false
 
     init {
         val vc = ViewConfiguration.get(view.context)

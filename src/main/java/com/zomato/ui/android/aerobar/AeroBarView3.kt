@@ -43,12 +43,12 @@ class AeroBarView3 @JvmOverloads constructor(
     private val ratingHeight: Int =
         ResourceHelper.getDimensionPixelOffset(R.dimen.size_20)
 
-    private var sideOffset: Int = 0
+    internal var sideOffset: Int = 0
     var multiCardAeroBarParentChildInteraction: AeroBarEventHandler? = null
     private var aeroBarWrapperInteraction: AeroBarEventHandler? = null
-    private var data: AeroBarData? = null
+    internal var data: AeroBarData? = null
 
-    private val touchHandler = AeroBarInteractionView(this,
+    internal val touchHandler = AeroBarInteractionView(this,
         object : AeroBarSwipeInteraction {
             override fun getItemCount(): Int {
                 return sideOffset
@@ -88,9 +88,9 @@ class AeroBarView3 @JvmOverloads constructor(
         })
     private var titleView: TextView
     private var subtext1View: ZTextView
-    private var subtextDivider: View
+    internal var subtextDivider: View
 
-    private var subtext2View: ZTextView
+    internal var subtext2View: ZTextView
 
     private var imageView: ZCircularImageView
 

@@ -36,7 +36,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     var maxPosition = 2
     var currentPosition = 2
     internal val autoScrollTask = AutoScrollTask()
-    private val autoScrollDelayMs = 3500
+    internal val autoScrollDelayMs = 3500
     var scrollIndex = 0
     private val backgroundView = root.findViewById<View>(R.id.aero_bar_background_view)
     private val shadowView: View? = root.findViewById(R.id.background_shadow)

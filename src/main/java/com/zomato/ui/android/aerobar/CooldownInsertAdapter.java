@@ -3,13 +3,13 @@ package com.zomato.ui.android.aerobar;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-public final class CooldownInsertAdapter extends androidx.room.i {
+public final class CooldownInsertAdapter extends androidx.room.EntityInsertionAdapter<AeroBarCoolDownEntity> {
   public CooldownInsertAdapter(@NonNull RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // The column order sets the bind indexes below: 1 id, 2 impression time, 3 tap time, 4
     // impression count, 5 tap count, 6 session id. On a key conflict, SQLite's OR REPLACE swaps
     // the old row for the new one.
@@ -17,24 +17,23 @@ public final class CooldownInsertAdapter extends androidx.room.i {
   }
 
   @Override
-  public final void d(androidx.sqlite.db.f statement, Object o) {
-    AeroBarCoolDownEntity entity = (AeroBarCoolDownEntity) o;
+  public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, AeroBarCoolDownEntity entity) {
     // id and sessionId get a separate branch because they may be null; the other four fields are
     // bound directly.
-    if (entity.id == null) {
-      statement.w0(1);
+    if (entity.getId() == null) {
+      statement.bindNull(1);
     } else {
-      statement.b0(1, entity.id);
+      statement.bindString(1, entity.getId());
     }
 
-    statement.h0(2, entity.impressionTimeStamp);
-    statement.h0(3, entity.tapTimeStamp);
-    statement.h0(4, entity.impressionCount);
-    statement.h0(5, entity.tapCount);
-    if (entity.sessionId == null) {
-      statement.w0(6);
+    statement.bindLong(2, entity.getImpressionTimeStamp());
+    statement.bindLong(3, entity.getTapTimeStamp());
+    statement.bindLong(4, entity.getImpressionCount());
+    statement.bindLong(5, entity.getTapCount());
+    if (entity.getSessionId() == null) {
+      statement.bindNull(6);
     } else {
-      statement.b0(6, entity.sessionId);
+      statement.bindString(6, entity.getSessionId());
     }
   }
 }

@@ -31,7 +31,7 @@ data class LocalAerobarData(
             // Matching ignores case; any other type gets no token, so data stays null while type
             // is kept.
             val typeToken: Type? = when (type?.lowercase()) {
-                TYPE_O2_SAVED_CART -> AeroBarSavedCartTypeToken().type
+                TYPE_O2_SAVED_CART -> AerobarSavedCartTypeToken().type
                 else -> null
             }
 

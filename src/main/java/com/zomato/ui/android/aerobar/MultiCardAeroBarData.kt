@@ -44,7 +44,7 @@ data class MultiCardAeroBarData(
         subtitle2Text = aeroBarData.subtitleTextData,
         collapsedStateSubtitle2Text = TextData(
             text = ResourceHelper.getString(R.string.aerobar_saved_cart_view_all),
-            iconData = IconData("e873", 30, color = ColorData(type = "red"))
+            suffixIcon = IconData("e873", 30, color = ColorData(type = "red"))
         )
     )
 

@@ -34,7 +34,7 @@ class WideButton : FrameLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr :Int = 0, defStyleRes : Int = 0):super(context, attrs, defStyleAttr, defStyleRes){
         viewModel = WideButtonState()
-        binding?.wideButtonData = viewModel
+        binding?.setWideButtonData(viewModel)
         setElevation(smallElevation)
     }
 
@@ -131,8 +131,7 @@ class WideButton : FrameLayout {
         var bgColor = ResourceHelper.getStyledColor(R.attr.themeColor400)
         var enabled: Boolean = true
         var position : Int = -1
-        override val type: Int
-            get() = 1007
+        override fun getType(): Int = 1007
     }
 
     /** define whether its sticky or listing item*/

@@ -354,6 +354,13 @@ public class ZUKToggleButton extends FrameLayout {
     }
 
     /**
+     * Changes state without calling toggleClickListener, animated or not as asked.
+     */
+    public void setToggleState(boolean selectedState, boolean animate) {
+        applyState(selectedState, animate);
+    }
+
+    /**
      * Changes state without calling toggleClickListener.
      */
     public void setSelectedState(boolean selectedState) {

@@ -42,7 +42,7 @@ public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends RelativeL
     private int type = 1;
 
     int textType = 8;
-    boolean checked;
+    public boolean checked;
 
     private CheckLabelListener<T> checkLabelListener;
 

@@ -1,8 +1,13 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.snippets.ImageCollageViewModel;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -35,4 +40,13 @@ public abstract class AbstractSnippetBinding extends ViewDataBinding {
     }
 
     public abstract void setData(ImageCollageViewModel data);
+
+    public ImageCollageViewModel getData() {
+        return mData;
+    }
+
+    public static AbstractSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.image_collage_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -368,7 +368,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
             this.footnoteText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x10021L) != 0) {
-            androidx.databinding.adapters.g.a(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
@@ -397,7 +397,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.iconLayout.setVisibility(iconLayoutVisibility);
-            androidx.databinding.adapters.g.a(this.tertiaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, null);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
             this.primaryButton.setButtonText(null);
@@ -406,14 +406,14 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
             this.secondaryButton.setButtonText(null);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
-            androidx.databinding.adapters.g.a(this.subtitleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
             this.extraLayout.setVisibility(extraLayoutVisibility);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
             com.zomato.ui.android.mvvm.util.ViewUtils.loadImageOrHide(this.secondaryImageView, null, true);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            androidx.databinding.adapters.g.a(this.captionText, viewModelPlaceholderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelPlaceholderText);
         }
     }
 

@@ -1,8 +1,13 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -25,4 +30,13 @@ public abstract class AlertDialogBaseBinding extends ViewDataBinding {
         this.negativeButton = negativeButton;
     }
     public abstract void setViewModel(ZCustomAlertDialog.AlertViewModel viewModel);
+
+    public ZCustomAlertDialog.AlertViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static AlertDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.custom_alert_dialog_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -213,7 +213,7 @@ public final class ConfirmationItemBinding2 extends ConfirmationItemBinding {
         // Each mask is 257 plus that property's own bit. For example, 259 = 256 + 2 + 1 for the
         // title.
         if ((259 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.g.a(this.topText, itemTitleAndroidStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, itemTitleAndroidStringValue);
         }
         if ((257 & dirtyFlags) != 0) {
             this.topText.setVisibility(itemTitleVisibility);
@@ -222,10 +222,10 @@ public final class ConfirmationItemBinding2 extends ConfirmationItemBinding {
             this.bottomText.setVisibility(itemDescriptionVisibility);
         }
         if ((261 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.g.a(this.middleText, itemSubtitleAndroidStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.middleText, itemSubtitleAndroidStringValue);
         }
         if ((265 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.g.a(this.bottomText, itemDescriptionAndroidStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, itemDescriptionAndroidStringValue);
         }
         if ((273 & dirtyFlags) != 0) {
             this.actionButton.setVisibility(itemButtonTextVisibility);

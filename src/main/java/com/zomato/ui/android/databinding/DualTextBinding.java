@@ -31,7 +31,7 @@ public final class DualTextBinding extends ButtonWithLoaderBinding {
         // Both includes sit in root slot 0 and are mapped to slots 1 and 2. The two layout arrays
         // must match the slot array in length and order.
         String[] layouts = {"item_nitrotextview", "item_nitrotextview"};
-        sIncludes.a(0, new int[]{1, 2}, new int[]{R.layout.item_nitrotextview, R.layout.item_nitrotextview}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2}, new int[]{R.layout.item_nitrotextview, R.layout.item_nitrotextview});
     }
 
     public DualTextBinding(DataBindingComponent dataBindingComponent, View view) {

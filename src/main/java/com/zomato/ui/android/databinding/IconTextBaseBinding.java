@@ -2,7 +2,10 @@ package com.zomato.ui.android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.DropdownHeaderViewModel;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -33,5 +36,9 @@ public abstract class IconTextBaseBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+    }
+
+    public static IconTextBaseBinding bind(View view) {
+        return (IconTextBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_dropdown_header);
     }
 }

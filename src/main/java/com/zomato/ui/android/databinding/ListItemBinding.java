@@ -1,9 +1,14 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -41,4 +46,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setListItemData(ZListItemData zListItemData);
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.zactionview, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -242,7 +242,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            androidx.databinding.adapters.g.a(this.subtitleView, viewModelItemGetSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelItemGetSubTitle);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
@@ -254,7 +254,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            androidx.databinding.adapters.g.a(this.titleView, viewModelItemGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelItemGetTitle);
         }
     }
     @Override

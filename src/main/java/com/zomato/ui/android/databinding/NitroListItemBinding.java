@@ -1,10 +1,14 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.application.zomato.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.nitro.editText.ZTextInputEditText;
@@ -53,6 +57,11 @@ public abstract class NitroListItemBinding extends ViewDataBinding {
     public final NitroTextView ratingText;
 
     public abstract void setItemData(ZListItemData itemData);
+
+    public static NitroListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.zlistitem, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
     public NitroListItemBinding(Object obj, View view, ZButton submitButton, ZIconFontTextView leadingIcon, ZIconFontTextView trailingIcon, NitroTextView titleText, ZTextView subtitleText, ZTextInputEditText inputField, ZIconFontTextView favoriteIcon, LinearLayout contentContainer, RoundedImageView photoView, IconFont bookmarkIcon, ZProgressView progressView, NitroTextView captionText, NitroTextView footerText, LinearLayout tagsContainer, Tag tagView, ZTag primaryTag, ZTag secondaryTag, FrameLayout frameContainer, ZTextView badgeText, NitroTextView ratingText) {
         // The 1 given to ViewDataBinding is how many observable local fields this binding can

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.application.zomato.R;
 import com.zomato.commons.helpers.ResourceHelper;
-import com.zomato.ui.android.generated.callback.OnClickListener;
+import com.zomato.ui.android.generated.callback.CallbackOnClickListener;
 import com.zomato.ui.android.nitro.photo.NitroItemActionListener;
 import com.zomato.ui.android.nitro.photo.NitroItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -27,7 +27,7 @@ import com.zomato.zimageloader.ZImageLoader;
  */
 public final class NitroTextImageBinding
   extends NitroContainerBinding
-  implements OnClickListener.Listener
+  implements CallbackOnClickListener.ClickCallback
 {
   /**
    * Puts the container in slot 3 of the collected views. Slots 0 to 2 hold the frame, image and
@@ -39,7 +39,7 @@ public final class NitroTextImageBinding
    */
   public long mDirtyFlags = -1L;
   public final NitroTextView captionView;
-  public final OnClickListener clickCallback;
+  public final CallbackOnClickListener clickCallback;
   
   static
   {
@@ -61,7 +61,7 @@ public final class NitroTextImageBinding
     this.captionView.setTag(null);
     setRootTag(paramView);
     // Id 1 marks this callback. It is the only one, so _internalCallbackOnClick ignores the id.
-    this.clickCallback = new OnClickListener(this, 1);
+    this.clickCallback = new CallbackOnClickListener(this, 1);
     invalidateAll();
   }
   

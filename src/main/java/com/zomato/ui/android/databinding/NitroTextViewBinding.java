@@ -2,7 +2,10 @@ package com.zomato.ui.android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewViewModel;
 
@@ -22,4 +25,8 @@ public abstract class NitroTextViewBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(NitroTextViewViewModel Item);
+
+    public static NitroTextViewBinding bind(View view) {
+        return (NitroTextViewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_nitrotextview);
+    }
 }

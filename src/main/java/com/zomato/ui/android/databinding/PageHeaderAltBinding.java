@@ -143,9 +143,9 @@ public final class PageHeaderAltBinding extends PageHeaderBinding2 {
         }
         if ((5 & dirtyFlags) != 0) {
             ViewUtils2.loadImageOrHide(this.iconView, pageHeaderDataImageUrl, true);
-            androidx.databinding.adapters.g.a(this.subtitleView, pageHeaderDataSubtitleAndroidStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, pageHeaderDataSubtitleAndroidStringValue);
             this.subtitleView.setVisibility(pageHeaderDataSubtitleVisibility);
-            androidx.databinding.adapters.g.a(this.titleView, pageHeaderDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, pageHeaderDataTitle);
         }
         if ((7 & dirtyFlags) != 0) {
             this.mboundView0.setOnClickListener(pageHeaderDataClickListenerAndroidViewViewOnClickListenerValue);

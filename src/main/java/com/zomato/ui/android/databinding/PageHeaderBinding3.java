@@ -136,10 +136,10 @@ public final class PageHeaderBinding3 extends PageHeaderBaseBinding {
             ViewUtils2.loadImageOrHide(this.imageView, viewModelImageUrl, true);
             // primaryText carries the subtitle's text, color and visibility. secondaryText carries
             // the title.
-            androidx.databinding.adapters.g.a(this.primaryText, viewModelSubtitleAndroidStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelSubtitleAndroidStringValue);
             this.primaryText.setTextColor(viewModelSubtitleColor);
             this.primaryText.setVisibility(viewModelSubtitleVisibility);
-            androidx.databinding.adapters.g.a(this.secondaryText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelTitle);
         }
         if ((7 & dirtyFlags) != 0) {
             this.mboundView0.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListenerValue);

@@ -25,14 +25,14 @@ public final class PageHeaderBindingImpl extends PageHeaderBinding {
     /**
      * 9 is the number of slots in the mapBindings array.
      */
-    public static final ViewDataBinding.i includedLayouts = new ViewDataBinding.i(9);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
         String[] strArr = {"page_header_layout_uikit"};
         // The included layout's binding goes in slot 4, inside the view at slot 1 (the container).
-        includedLayouts.a(1, new int[]{4}, new int[]{R.layout.page_header_layout_uikit}, strArr);
+        includedLayouts.setIncludes(1, strArr, new int[]{4}, new int[]{R.layout.page_header_layout_uikit});
         // These ids have no binding expressions. The map lets mapBindings still place them in
         // slots 3 and 5 to 8.
         viewIdMap = new SparseIntArray();

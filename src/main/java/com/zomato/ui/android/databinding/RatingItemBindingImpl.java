@@ -22,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar;
  * the included item_response layout.
  */
 public final class RatingItemBindingImpl extends RatingItemBinding {
-    public static final ViewDataBinding.i includedLayouts = new ViewDataBinding.i(8);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     public long dirtyFlags;
     public final ResponseEditBinding mboundView1;
     public final NitroTextView mboundView2;
@@ -33,7 +33,7 @@ public final class RatingItemBindingImpl extends RatingItemBinding {
 
     static {
         // The included item_response goes into slot 7, inside the root at slot 0.
-        includedLayouts.a(0, new int[]{7}, new int[]{R.layout.item_response}, new String[]{"item_response"});
+        includedLayouts.setIncludes(0, new String[]{"item_response"}, new int[]{7}, new int[]{R.layout.item_response});
     }
 
     public RatingItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -144,13 +144,13 @@ public final class RatingItemBindingImpl extends RatingItemBinding {
             this.mboundView1.setData(responseItem);
         }
         if ((flags & 0x10006L) != 0) {
-            androidx.databinding.adapters.g.a(this.mboundView2, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }
         if ((flags & 0x1000aL) != 0) {
-            androidx.databinding.adapters.g.a(this.mboundView3, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
         if ((flags & 0x10012L) != 0) {
-            androidx.databinding.adapters.g.a(this.mboundView4, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, message);
         }
         if ((flags & 0x10022L) != 0) {
             this.mboundView4.setVisibility(messageVisibility);

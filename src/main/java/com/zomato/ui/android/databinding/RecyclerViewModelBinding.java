@@ -2,7 +2,10 @@ package com.zomato.ui.android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.ReviewLoaderData;
 
@@ -21,4 +24,8 @@ public abstract class RecyclerViewModelBinding
   }
   
   public abstract void setViewModel(ReviewLoaderData paramReviewLoaderData);
+
+  public static RecyclerViewModelBinding bind(View view) {
+    return (RecyclerViewModelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.review_loader_item);
+  }
 }

@@ -30,14 +30,14 @@ import com.zomato.zimageloader.ZImageLoader;
  */
 public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBinding implements com.zomato.ui.android.generated.callback.CallbackOnClickListener.ClickCallback {
 
-    public static final androidx.databinding.ViewDataBinding.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.i(19);
-        sIncludes.a(0, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_fake_reviews_banner"},
             new int[] {15},
-            new int[] {com.application.zomato.R.layout.layout_fake_reviews_banner},
-            new String[] {"layout_fake_reviews_banner"});
+            new int[] {com.application.zomato.R.layout.layout_fake_reviews_banner});
         // These views have ids but no binding expressions, so they only get slots 16 to 18.
         // Together with slots 0 to 15 that makes the 19 slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -1,10 +1,15 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -62,4 +67,8 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     }
     
     public abstract void setRestaurantData(RestaurantSnippetViewModel p0);
+
+    public static RestaurantSnippetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nitro_restaurant_snippet, root, attachToRoot, (androidx.databinding.DataBindingComponent) component);
+    }
 }

@@ -582,7 +582,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.actionLinkButton.setMaxLines(maxLines);
             float textPaddingTopValue = textPaddingTop;
             androidx.databinding.adapters.i.c(this.actionLinkButton, textPaddingTopValue);
-            androidx.databinding.adapters.g.a(this.actionLinkButton, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionLinkButton, subtitle);
             // Subtitle colour is set before the switch so the per-type colour wins. Types 1 and 6
             // both end up grey 500.
             this.actionLinkButton.setTextColor(subtitleColor);
@@ -608,7 +608,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                 default:
                     break;
             }
-            androidx.databinding.adapters.g.a(this.bookmarkButton, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookmarkButton, description);
             this.bookmarkButton.setVisibility(descriptionVisibility);
             this.ratingLayout.setBackground(background);
             androidx.databinding.adapters.i.f(this.ratingLayout, secondaryPadding);
@@ -631,14 +631,14 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.orderButton.setOnClickListener(orderButtonClickListener);
             this.orderButton.setText(orderButtonText);
             this.orderButton.setVisibility(orderButtonVisibility);
-            androidx.databinding.adapters.g.a(this.timeText, time);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, time);
             this.timeText.setVisibility(timeVisibility);
-            androidx.databinding.adapters.g.a(this.costText, cost);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costText, cost);
             this.costText.setTextColor(costTextColor);
             this.costText.setVisibility(costVisibility);
             this.cuisineText.setMaxLines(maxLines);
             androidx.databinding.adapters.i.c(this.cuisineText, textPaddingTopValue);
-            androidx.databinding.adapters.g.a(this.cuisineText, cuisines);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cuisineText, cuisines);
             // Type 4 also forces the cuisine text to black after its type is set.
             switch (displayType) {
                 case 1:
@@ -687,7 +687,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.bookmarkIcon.setOnClickListener(bookmarkClickListener);
         }
         if ((dirtyFlags & 2561) != 0) {
-            androidx.databinding.adapters.g.a(this.bookmarkIcon, bookmarkIconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookmarkIcon, bookmarkIconText);
         }
         if ((dirtyFlags & 2053) != 0) {
             this.logoImage.setVisibility(logoVisibility);

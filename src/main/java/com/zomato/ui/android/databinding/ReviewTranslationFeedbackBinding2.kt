@@ -93,11 +93,11 @@ class ReviewTranslationFeedbackBinding2 private constructor(
                     // Notifying 583 sets dirty bit 512, which makes the actions container
                     // visibility rebind.
                     if (snippet1.showTranslated) {
-                        snippet1.setShowTranslated(false)
+                        snippet1.setShowTranslatedReview(false)
                         snippet1.showFeedbackResponse = false
                         snippet1.notifyPropertyChanged(583)
-                        snippet1.translationData?.setShowFeedbackResponse(false)
-                        snippet1.setShowFeedbackButtons(false)
+                        snippet1.translationData?.showFeedbackResponse = false
+                        snippet1.updateShowFeedbackButtons(false)
                         val interaction = snippet1.listener?.get() as ReviewTranslationInteraction?
                         interaction?.onDismiss()
                     } else {
@@ -112,7 +112,7 @@ class ReviewTranslationFeedbackBinding2 private constructor(
                         if (unit == null && !snippet1.fetchingTranslation) {
                             // This is set before the listener is asked, so a second tap while
                             // waiting does not send another request.
-                            snippet1.setFetchingTranslation(true)
+                            snippet1.updateFetchingTranslation(true)
                             val translationData = snippet1.translationData
                             if (translationData != null) {
                                 val translationId = translationData.id

@@ -2,7 +2,10 @@ package com.zomato.ui.android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewModel;
 
@@ -22,5 +25,9 @@ public abstract class SeparatorBaseBinding extends ViewDataBinding {
     public SeparatorBaseBinding(Object bindingComponent, View root) {
         // One observable local field, the view model, which subclasses register at index 0.
         super(bindingComponent, root, 1);
+    }
+
+    public static SeparatorBaseBinding bind(View view) {
+        return (SeparatorBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_uv_separator);
     }
 }

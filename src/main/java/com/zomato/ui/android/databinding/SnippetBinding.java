@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.ui.android.generated.callback.OnClickListener;
+import com.zomato.ui.android.generated.callback.CallbackOnClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.snippets.ImageCollageViewModel;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -20,15 +20,15 @@ import java.util.List;
  * Dirty bits: 0x1 is a new or wholly changed data object. 0x2 through 0x80 follow the property ids
  * in onFieldChange in order (254, 269, 751, 270, 271, 344, 345). 0x100 is a full rebind.
  */
-public final class SnippetBinding extends AbstractSnippetBinding implements OnClickListener.Listener {
+public final class SnippetBinding extends AbstractSnippetBinding implements CallbackOnClickListener.ClickCallback {
     public final LinearLayout container;
     public final FrameLayout frameContainer1;
     public long mDirtyFlags;
-    public final OnClickListener mCallback16;
-    public final OnClickListener mCallback17;
-    public final OnClickListener mCallback18;
-    public final OnClickListener mCallback19;
-    public final OnClickListener mCallback20;
+    public final CallbackOnClickListener mCallback16;
+    public final CallbackOnClickListener mCallback17;
+    public final CallbackOnClickListener mCallback18;
+    public final CallbackOnClickListener mCallback19;
+    public final CallbackOnClickListener mCallback20;
     
     public SnippetBinding(DataBindingComponent bindingComponent, View[] view) {
         // mapBindings returns seven views by index, in this order: image1 0, container 1, image2
@@ -53,11 +53,11 @@ public final class SnippetBinding extends AbstractSnippetBinding implements OnCl
         this.setRootTag(view);
         // The id given to each callback is what _internalCallbackOnClick switches on. Ids 1 to 4
         // are the four images, and 5 is the title text.
-        this.mCallback17 = new OnClickListener((OnClickListener.Listener)this, 2);
-        this.mCallback19 = new OnClickListener((OnClickListener.Listener)this, 4);
-        this.mCallback18 = new OnClickListener((OnClickListener.Listener)this, 3);
-        this.mCallback16 = new OnClickListener((OnClickListener.Listener)this, 1);
-        this.mCallback20 = new OnClickListener((OnClickListener.Listener)this, 5);
+        this.mCallback17 = new CallbackOnClickListener((CallbackOnClickListener.ClickCallback)this, 2);
+        this.mCallback19 = new CallbackOnClickListener((CallbackOnClickListener.ClickCallback)this, 4);
+        this.mCallback18 = new CallbackOnClickListener((CallbackOnClickListener.ClickCallback)this, 3);
+        this.mCallback16 = new CallbackOnClickListener((CallbackOnClickListener.ClickCallback)this, 1);
+        this.mCallback20 = new CallbackOnClickListener((CallbackOnClickListener.ClickCallback)this, 5);
         this.invalidateAll();
     }
     

@@ -299,16 +299,16 @@ public final class TimelineItemBinding2 extends com.zomato.ui.android.databindin
         if ((dirtyFlags & 0xbL) != 0) {
             this.topLine.setVisibility(topLineVisibility);
             this.bottomLine.setVisibility(bottomLineVisibility);
-            androidx.databinding.adapters.g.a(this.subtitleText, timelineDataDataSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, timelineDataDataSubtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
-            androidx.databinding.adapters.g.a(this.descriptionText, timelineDataDataDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, timelineDataDataDescription);
             this.descriptionText.setVisibility(descriptionVisibility);
             // topDivider shares topLineVisibility, so hideTopLine hides both views.
             this.topDivider.setVisibility(topLineVisibility);
             this.actionButton.setVisibility(actionButtonVisibility);
             // The button text is set even while the button is hidden.
             this.actionButton.setButtonText(timelineDataDataActionButtonText);
-            androidx.databinding.adapters.g.a(this.titleText, timelineDataDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, timelineDataDataTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.actionButton.setOnClickListener(timelineDataClickListener);

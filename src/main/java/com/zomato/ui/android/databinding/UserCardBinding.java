@@ -1,11 +1,16 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
@@ -69,4 +74,9 @@ public abstract class UserCardBinding extends ViewDataBinding {
     this.toggleButton = toggleButton;
   }
   public abstract void setUserData(@Nullable UserSnippetViewModel userData);
+
+    public static UserCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.nitro_user_snippet, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

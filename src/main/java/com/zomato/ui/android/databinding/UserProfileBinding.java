@@ -426,11 +426,11 @@ public final class UserProfileBinding extends UserCardBinding {
       this.countIcon.setTextColor(textColor);
       this.countText.setTextColor(textColor);
       // subtitleText receives countLabel; the subtitle string goes to subtitleView further down.
-      androidx.databinding.adapters.g.a(this.subtitleText, countLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, countLabel);
       this.subtitleText.setTextColor(textColor);
       this.topSeparator.setVisibility(topSeparatorVisibility);
       this.subtitleView.setVisibility(subtitleVisibility);
-      androidx.databinding.adapters.g.a(this.titleText, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, userName);
       this.toggleButton.setVisibility(followButtonVisibility);
       ZUKToggleButton button = this.toggleButton;
       // applyState is called only when the toggle's state differs from following.
@@ -439,7 +439,7 @@ public final class UserProfileBinding extends UserCardBinding {
       }
     }
     if ((dirtyFlags & 0x2011L) != 0) {
-      androidx.databinding.adapters.g.a(this.iconEnd, verifiedIconText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconEnd, verifiedIconText);
     }
     if ((dirtyFlags & 0x2021L) != 0) {
       this.iconEnd.setTextColor(verifiedColor);
@@ -452,7 +452,7 @@ public final class UserProfileBinding extends UserCardBinding {
     }
     if ((dirtyFlags & 0x2101L) != 0) {
       this.countLayout.setVisibility(countVisibility);
-      androidx.databinding.adapters.g.a(this.countText, countString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
     }
     if ((dirtyFlags & 0x2003L) != 0) {
       this.topSeparator.setZSeparatorType(topSeparatorType);
@@ -471,7 +471,7 @@ public final class UserProfileBinding extends UserCardBinding {
       ViewUtils2.setBottomMargin(this.buttonLayout, containerBottomMargin);
     }
     if ((dirtyFlags & 0x2081L) != 0) {
-      androidx.databinding.adapters.g.a(this.subtitleView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
       this.iconFontView.setVisibility(iconFontVisibility);

@@ -83,15 +83,15 @@ public final class WideButtonBindingImpl extends WideButtonBinding {
             iconColor = 0;
         }
         if (changed != 0) {
-            androidx.databinding.adapters.g.a(this.iconView, iconText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, iconText);
             this.iconView.setTextColor(iconColor);
             // The inner RelativeLayout is made visible on every pass that writes.
             this.mboundView1.setVisibility(0);
             this.progressView.setVisibility(progressVisibility);
-            androidx.databinding.adapters.g.a(this.titleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setTextColor(subtitleColor);
             this.titleView.setVisibility(subtitleVisibility);
-            androidx.databinding.adapters.g.a(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
             this.subtitleView.setTextColor(titleColor);
         }
     }

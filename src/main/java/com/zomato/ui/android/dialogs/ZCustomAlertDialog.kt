@@ -54,7 +54,7 @@ class ZCustomAlertDialog : DialogFragment() {
                     }
                 }
 
-                override fun onNegativeClicked(dialog: ZCustomAlertDialog) {
+                override fun onNegativeClicked(dialog: ZCustomAlertDialog?) {
                     val zCustomAlertDialog = this@ZCustomAlertDialog
                     val listener = zCustomAlertDialog.listener
                     if (listener != null) {

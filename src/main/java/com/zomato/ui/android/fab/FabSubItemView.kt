@@ -39,7 +39,6 @@ class FabSubItemView @JvmOverloads constructor(
         )
         orientation = HORIZONTAL
         setPaddingFromDimens(
-            this,
             R.dimen.size_20,
             R.dimen.size_20,
             R.dimen.sushi_spacing_femto,
@@ -53,8 +52,7 @@ class FabSubItemView @JvmOverloads constructor(
         ).apply {
             weight = 1f
         }
-        setPaddingFromDimensWithDefaults(
-            titleView,
+        titleView.setPaddingFromDimensWithDefaults(
             right = R.dimen.sushi_spacing_macro
         )
         addView(titleView)

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  *  To make the image animate in inverse direction.
  */
-public final class ParallaxPageTransformer implements ViewPager.k {
+public final class ParallaxPageTransformer implements ViewPager.PageTransformer {
 
     public float offset;
     public int pageId;
@@ -20,7 +20,7 @@ public final class ParallaxPageTransformer implements ViewPager.k {
         this.pageId = pageId;
     }
 
-    @Override public final void a(View view, float f) {
+    @Override public final void transformPage(View view, float f) {
         float width = ((float) view.getWidth()) * this.offset;
         if (view.findViewById(this.pageId) != null) {
             // Moves the child against the page position. For example, offset 0.5, width 1000 and

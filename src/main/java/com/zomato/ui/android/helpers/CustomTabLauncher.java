@@ -20,7 +20,7 @@ public final class CustomTabLauncher {
             int abc_tint_color = ResourceHelper.getColor(R.color.color_white);
             // OR-ing with 0xFF000000 forces the alpha byte to fully opaque, so a colour like
             // 0x80FF0000 becomes 0xFFFF0000.
-            customTabsIntent.b.a = abc_tint_color | 0xFF000000;
+            customTabsIntent.setToolbarColor(abc_tint_color | 0xFF000000);
 
             Bundle animEnter = ActivityOptionsCompat.makeCustomAnimation(context,
                     R.anim.slide_in_bottom_fast, R.anim.no_anim).toBundle();
@@ -28,17 +28,15 @@ public final class CustomTabLauncher {
             Bundle animExit = ActivityOptionsCompat.makeCustomAnimation(context,
                     R.anim.no_anim, R.anim.slide_out_bottom_fast).toBundle();
 
-            customTabsIntent.c = animEnter;
+            customTabsIntent.setStartAnimations(context, R.anim.slide_in_bottom_fast, R.anim.no_anim);
             // The exit animation goes in as an intent extra under the Custom Tabs key, so it is
             // played when the tab closes.
-            customTabsIntent.a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animExit);
+            customTabsIntent.setExitAnimations(context, R.anim.no_anim, R.anim.slide_out_bottom_fast);
 
             CustomTabsIntent intent = customTabsIntent.build();
             Uri parse = Uri.parse(url);
-            intent.a.setData(parse);
-            // Static field read that precedes the launch call
-            Object ignored = androidx.core.content.a.a_5;
-            androidx.core.content.a.a_2.b(context, intent.a, intent.b);
+            intent.intent.setData(parse);
+            androidx.core.content.ContextCompat.startActivity(context, intent.intent, intent.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
             try {
                 // If the customtabs intent is unable to be resolved then we will try and just open this in the browser, if we can !!

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Calls onLoadMore when the first visible position comes within visibleThreshold of the item
  * count. loading blocks repeats until the count grows.
  */
-public abstract class EndlessScrollListener extends RecyclerView.r {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public int visibleThreshold = 5;
     public int currentPage = 0;
     public int previousTotal = 0;
     public boolean loading = true;
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(final androidx.recyclerview.widget.LinearLayoutManager mLinearLayoutManager) {
         this.layoutManager = mLinearLayoutManager;
@@ -23,12 +23,12 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
     public EndlessScrollListener(StaggeredGridLayoutManager staggeredLayoutManager) {
         this.layoutManager = (staggeredLayoutManager);
         // The threshold is scaled by the manager's p value. For example, 5 × 3 = 15.
-        visibleThreshold = visibleThreshold * staggeredLayoutManager.p;
+        visibleThreshold = visibleThreshold * staggeredLayoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(GridLayoutManager gridLayoutManager) {
         this.layoutManager = gridLayoutManager;
-        visibleThreshold = visibleThreshold * gridLayoutManager.G;
+        visibleThreshold = visibleThreshold * gridLayoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(androidx.recyclerview.widget.LinearLayoutManager mLinearLayoutManager, int displayThreshold) {
@@ -39,20 +39,20 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView view) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
         int firstVisibleItem = 0;
-        final int totalItemCount = layoutManager.Q();
+        final int totalItemCount = layoutManager.getItemCount();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).f1(null);
+            int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             // Staggered layouts use the largest first-visible position in the array.
             for (int i = 0; i < firstVisibleItems.length; i++) {
                 if (i==0) firstVisibleItem = firstVisibleItems[i];
                 else if (firstVisibleItems[i]>firstVisibleItem) firstVisibleItem = firstVisibleItems[i];
             }
         } else if (layoutManager instanceof GridLayoutManager) {
-            firstVisibleItem = ((GridLayoutManager) layoutManager).j1();
+            firstVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) {
-            firstVisibleItem = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).j1();
+            firstVisibleItem = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // A shrinking count restarts paging at page 0. Only an empty list re-arms loading.

@@ -237,17 +237,17 @@ public class ZImageView extends ImageView {
                     Response<CountriesResponse> response) {
                 // A bad HTTP result, a missing body, a non-"success" status and an empty list all
                 // go to onFailure with the same message.
-                if (!response.a.p || response.b == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     onFailure(call, new Throwable("Invalid API response"));
                     return;
                 }
 
-                if (!"success".equals(response.b.getStatus())) {
+                if (!"success".equals(response.body().getStatus())) {
                     onFailure(call, new Throwable("Invalid API response"));
                     return;
                 }
 
-                ArrayList<Country> countryList = response.b.getCountries();
+                ArrayList<Country> countryList = response.body().getCountries();
 
                 if (ListUtils.isNullOrEmpty(countryList)) {
                     onFailure(call, new Throwable("Invalid API response"));

@@ -58,7 +58,7 @@ public abstract class RecyclerOverlayViewModel<ADAPTER_TYPE extends MvvmRecycler
     public abstract ADAPTER_TYPE createAdapter2();
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.OnScrollListener createItemDecoration() {
         return null;
     }
 

@@ -64,7 +64,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
     fun sendFeedback(button: FeedbackButton?) {
         sendingFeedback = true
         if (translationData != null) {
-            translationData!!.setSendingFeedback(true)
+            translationData!!.sendingFeedback = true
         }
         val translation = getCurrentTranslation()
         val sourceLanguage = translation?.sourceLanguage ?: ""
@@ -87,7 +87,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
         // generated data-binding property id
         notifyPropertyChanged(200)
         if (translationData != null) {
-            translationData!!.setFetchingTranslation(fetchingTranslation)
+            translationData!!.fetchingTranslation = fetchingTranslation
         }
     }
 
@@ -101,7 +101,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
         notifyPropertyChanged(582)
         notifyPropertyChanged(198)
         if (translationData != null) {
-            translationData!!.setShowFeedbackButtons(mShowFeedbackButtons)
+            translationData!!.showFeedbackButtons = mShowFeedbackButtons
         }
     }
 
@@ -110,7 +110,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
      */
     fun setShowTranslatedReview(showTranslated: Boolean) {
         if (translationData != null) {
-            translationData!!.setShowTranslatedReview(showTranslated)
+            translationData!!.showTranslatedReview = showTranslated
         }
         this.showTranslated = showTranslated
         notifyPropertyChanged(613)
@@ -124,7 +124,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
             val map = HashMap<String, ReviewTranslationResponse>()
             translationsByLanguage = map
             if (translationData != null) {
-                translationData!!.setTranslations(map)
+                translationData!!.translations = map
             }
         }
         val translations = translationsByLanguage
@@ -146,20 +146,20 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
 
     override fun onFeedbackError() {
         sendingFeedback = false
-        translationData?.setSendingFeedback(false)
+        translationData?.sendingFeedback = false
         listener?.get()?.showMessage(R.string.dialog_try_again_later)
     }
 
     override fun onFeedbackSubmitted(feedbackResponse: ReviewTranslationFeedbackResponse?) {
         this.feedbackResponse = feedbackResponse
-        translationData?.setReviewTranslationFeedbackResponse(feedbackResponse)
+        translationData?.reviewTranslationFeedbackResponse = feedbackResponse
         sendingFeedback = false
         if (translationData != null) {
-            translationData!!.setSendingFeedback(false)
+            translationData!!.sendingFeedback = false
         }
         feedbackGiven = true
         if (translationData != null) {
-            translationData!!.setFeedbackGiven(true)
+            translationData!!.feedbackGiven = true
         }
         // Buttons are swapped for the response only if they were showing. Observers are notified
         // regardless.
@@ -167,7 +167,7 @@ class TranslationDataViewModel(vmInteraction: ProviderImageListener) : ViewModel
             updateShowFeedbackButtons(false)
             showFeedbackResponse = true
             notifyPropertyChanged(583)
-            translationData?.setShowFeedbackResponse(true)
+            translationData?.showFeedbackResponse = true
             notifyPropertyChanged(197)
         }
         // Observers get the translated review object only while the translation is shown.

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
 import com.zomato.ui.atomiclib.data.zbutton.ButtonWithHLoaderData
+import com.zomato.crystal.data.ResourceHelper
 
 /**
  * A [ZButton] with a horizontal loader: a light band over the button that fills it from the start
@@ -43,7 +43,11 @@ class ZButtonWithHLoader @JvmOverloads constructor(
         loaderView.elevation = 100f
         loaderView.isClickable = false
         addView(loaderView, LayoutParams(0, LayoutParams.MATCH_PARENT, Gravity.START))
-        button.setOnClickListener(DispatchingClickListener(this, 24))
+        button.setOnClickListener {
+            // Tracking is recorded before the button's own click listener is called.
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
+            interaction?.onClick(data)
+        }
     }
 
     fun setData(data: ButtonWithHLoaderData?) {

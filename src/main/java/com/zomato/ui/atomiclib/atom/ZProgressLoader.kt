@@ -11,8 +11,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
 import com.application.zomato.R
-import com.application.zomato.login.v2.AnimatorUpdateDispatcher
-import com.library.zomato.ordering.menucart.views.DeferredViewRunnable
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
 
@@ -92,7 +90,13 @@ class ZProgressLoader @JvmOverloads constructor(
         animator?.removeAllUpdateListeners()
         // One full 0 to 360 turn per second at constant speed, repeating until cancelled.
         animator = ValueAnimator.ofFloat(0f, 360f).apply {
-            addUpdateListener(AnimatorUpdateDispatcher(this@ZProgressLoader, 10))
+            addUpdateListener { animation ->
+                (animation.animatedValue as? Float)?.let {
+                    outerArc.rotation = it
+                    // The inner arc turns by the same angle in the opposite direction.
+                    innerArc.rotation = -it
+                }
+            }
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
             duration = 1000L
@@ -121,7 +125,17 @@ class ZProgressLoader @JvmOverloads constructor(
         // width becomes the ring size.
         if (oldWidth != width && width != DEFAULT_VALUE) {
             ringSize = width.toFloat()
-            post(DeferredViewRunnable(this, width, 2))
+            post {
+                // The outer arc takes the new width; integer halving gives its pivot.
+                outerArc.layoutParams = LayoutParams(width, width).apply { gravity = Gravity.CENTER }
+                outerArc.pivotX = (width / 2).toFloat()
+                outerArc.pivotY = (width / 2).toFloat()
+                // The inner arc is three quarters of the outer one, pivoted at its unrounded centre.
+                val innerArcLength = 0.75 * width
+                innerArc.layoutParams = LayoutParams(innerArcLength.toInt(), innerArcLength.toInt()).apply { gravity = Gravity.CENTER }
+                innerArc.pivotX = (innerArcLength / 2).toFloat()
+                innerArc.pivotY = (innerArcLength / 2).toFloat()
+            }
         }
     }
 

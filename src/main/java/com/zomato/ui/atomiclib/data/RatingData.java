@@ -37,6 +37,30 @@ public class RatingData implements Serializable {
     @Expose
     private Boolean shouldUnderline;
 
+    @Expose
+    @SerializedName("star_color")
+    private ColorData starColor;
+
+    @Expose
+    @SerializedName("default_color")
+    private ColorData defaultColor;
+
+    @Expose
+    @SerializedName("star_unfilled_color")
+    private ColorData starUnfilledColor;
+
+    public ColorData getStarColor() {
+        return starColor;
+    }
+
+    public ColorData getDefaultColor() {
+        return defaultColor;
+    }
+
+    public ColorData getStarUnfilledColor() {
+        return starUnfilledColor;
+    }
+
     public Double getValue() {
         return value;
     }

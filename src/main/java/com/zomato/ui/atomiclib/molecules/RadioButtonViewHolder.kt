@@ -5,8 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.CheckedChangeDispatcher
-import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -55,9 +53,12 @@ class RadioButtonViewHolder(
         }
         radioButton.isChecked = data.isSelected
 
-        view.setOnClickListener(DispatchingClickListener(this, 27))
+        view.setOnClickListener { radioButton.isChecked = true }
 
-        radioButton.setOnCheckedChangeListener(CheckedChangeDispatcher(data, 5, this))
+        radioButton.setOnCheckedChangeListener { _, isChecked ->
+            data.isSelected = isChecked
+            interaction.onZRadioButtonChecked(data, adapterPosition)
+        }
 
         if (data.radioButtonData?.isDisabled == true) {
             radioButton.isEnabled = false

@@ -20,11 +20,8 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
 import com.zomato.sushilib.atoms.views.RoundedView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -192,9 +189,14 @@ class VSearchBar @JvmOverloads constructor(
         // parentContainer keeps a visible background.
         setBackgroundColor(ThemeUtils.resolveThemeColor(android.R.attr.colorBackground, context))
 
-        clearIcon.setOnClickListener(ViewClickDispatcher(this, 17))
+        clearIcon.setOnClickListener {
+            // The query being removed is kept as lastQuery before both fields are emptied.
+            lastQuery = getText()
+            editText.setText("")
+            autoCompleteTextView.text = ""
+        }
 
-        leftIcon.setOnClickListener(EditionClickDispatcher(this, 6))
+        leftIcon.setOnClickListener { listener?.onFocusChanged() }
 
         autoCompleteTextView.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
 
@@ -413,13 +415,8 @@ class VSearchBar @JvmOverloads constructor(
         editText.inputType = InputType.TYPE_NULL
         editText.isFocusable = false
         editText.isCursorVisible = false
-        editText.setOnClickListener(
-            ActionClickListener(
-                listener,
-                12,
-                this
-            )
-        )
+        // The listener receives the edit text as the clicked view, whatever was tapped.
+        editText.setOnClickListener { listener?.onClick(editText) }
     }
 
     /**

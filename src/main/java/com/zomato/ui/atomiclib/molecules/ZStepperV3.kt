@@ -12,9 +12,6 @@ import android.widget.LinearLayout
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.AttributeUtils
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.zomato.chatsdk.activities.ClickDispatcher
-import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -266,9 +263,21 @@ class ZStepperV3 @JvmOverloads constructor(
         stepperListener = zStepperInterface
     }
 
-    private val primaryClickListener = ClickDispatcher(this, 28)
-    private val secondaryClickListener = DispatchingClickListener(this, 28)
-    var disabledClickListener: View.OnClickListener = ViewClickDispatcher(this, 18)
+    // At the max count a tap removes; below it, it reports a disabled add.
+    private val primaryClickListener = View.OnClickListener {
+        if (count >= maxCount) {
+            stepperListener?.onRemove()
+        } else {
+            stepperListener?.onDisabledAdd()
+        }
+    }
+    // A BINARY stepper at count 0 does not call onAdd; every other stepper type calls it at any count.
+    private val secondaryClickListener = View.OnClickListener {
+        if (stepperType != StepperType.BINARY || count != 0) {
+            stepperListener?.onAdd()
+        }
+    }
+    var disabledClickListener: View.OnClickListener = View.OnClickListener { stepperListener?.onDisabledRemove() }
 
     /**
      * Counts above this value switch to the wider title weights.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -56,7 +55,7 @@ class RatingBlockView@JvmOverloads constructor(
                 itemData.subtitleData?.clickAction?.let {
                     subtitleSeparator.visibility = View.VISIBLE
                     textRatingView.setOnClickListener(
-                        MultiActionClickListener(interaction, 19, it)
+                        View.OnClickListener { _ -> interaction?.onAction(it) }
                     )
                     subtitleView.apply {
                         setMarginsFromDimens(

@@ -26,7 +26,7 @@ import kotlin.math.floor
  * left-to-right fill in filledColor covering fillRatio of the width. The star, scaled to three
  * quarters of the view and tinted, is drawn last.
  */
-class RatingItemV2 @JvmOverloads constructor(
+open class RatingItemV2 @JvmOverloads constructor(
         context: Context?,
         attrs: AttributeSet? = null,
         defStyle: Int = 0,

@@ -377,7 +377,7 @@ class RatingStarsView @JvmOverloads constructor(
             ratingText?.visibility = View.VISIBLE
             ratingText?.bindTextDataWithDefaults(ZTextData.create(
                 23,
-                ratingTextData = ratingData.tagText,
+                textData = ratingData.tagText,
                 colorAttr = android.R.attr.textColorPrimary
             )
             )
@@ -392,7 +392,7 @@ class RatingStarsView @JvmOverloads constructor(
             ratingSubtitle?.bindTextDataWithDefaults(
                 ZTextData.create(
                     23,
-                    ratingTextData = ratingData.subtitle,
+                    textData = ratingData.subtitle,
                     colorResId = R.color.sushi_grey_400
                 )
             )

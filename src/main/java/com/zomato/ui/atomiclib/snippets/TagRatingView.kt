@@ -183,9 +183,10 @@ class TagRatingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
         setDimenConfig(id)
         // The title's own font wins; otherwise defaultFontSize from the config is used.
         // sushi_white is passed as the colour.
-        ratingText.bindTextData(
-            textData = ZTextData.create(
-                sizeData = if (data?.titleData?.font == null) defaultFontSize
+        ZStaticTextView.bindTextData(
+            ratingText,
+            ZTextData.create(
+                type = if (data?.titleData?.font == null) defaultFontSize
                     else buildTextStyle(data?.titleData?.font!!),
                 textData = data?.titleData,
                 colorResId = R.color.sushi_white
@@ -196,10 +197,10 @@ class TagRatingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
         // takes the background colour.
         val bgColor = resolveColorData(context, data?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_green_500)
         self.setRectBackgroundWithDefaults(
-            color = bgColor,
-            borderWidth = getDimenPixels(borderWidth, context).toFloat(),
-            borderColor = resolveColorData(context, data?.borderColor) ?: bgColor,
-            radius = getDimenPixels(R.dimen.sushi_spacing_pico, context)
+            bgColor = bgColor,
+            strokeWidth = getDimenPixels(borderWidth, context).toFloat(),
+            strokeColor = resolveColorData(context, data?.borderColor) ?: bgColor,
+            cornerRadius = getDimenPixels(R.dimen.sushi_spacing_pico, context)
         )
         // Sizes and padding are applied here on every bind, so a config change shows only after
         // data is set again.
@@ -215,14 +216,14 @@ class TagRatingView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
 
         // If a font icon view is exposed, it is coloured and sized in place. Otherwise the icon is
         // bound with the same size and sushi_white as its colour resource.
-        val iconView = ratingIcon.zIconFontTextView
+        val iconView = ratingIcon.getZIconFontTextView()
         if (iconView != null){
             iconView.setIconDataWithFallback(data?.iconData, defaultColor = ContextCompat.getColor(iconView.context, R.color.sushi_white))
             iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPixels(iconSizeRes, iconView.context).toFloat())
         } else {
             ratingIcon.bindIconData(
-                ZIconData.create(data?.iconData, colorResId = R.color.sushi_white,
-                size = getDimenPixels(iconSizeRes, context)), null
+                ZIconData.create(data?.iconData, colorRes = R.color.sushi_white,
+                defaultSize = getDimenPixels(iconSizeRes, context)), null
             )
         }
     }

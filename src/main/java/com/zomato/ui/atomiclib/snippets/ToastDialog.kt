@@ -16,11 +16,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener
-import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.library.zomato.ordering.zStories.ClickDispatcher
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -94,16 +90,16 @@ class ToastDialog(
 
             viewHolder.button?.setButtonData(data.buttonData, R.dimen.dimen_0)
             viewHolder.button?.setOnClickListener(data.buttonData?.clickAction?.let {
-                ClickDispatcher(viewHolder, 12, it)
+                View.OnClickListener { _ -> viewHolder.interaction?.handleButtonClickInteraction(it) }
             })
             viewHolder.image.loadImageAndToggleVisibilityDefault(data.imageData, null)
 
             viewHolder.container.setOnClickListener(data.clickAction?.let {
-                MultiActionClickListener(viewHolder, 18, it)
+                View.OnClickListener { _ -> viewHolder.interaction?.handleButtonClickInteraction(it) }
             })
 
             viewHolder.icon2?.setOnClickListener(data.iconData2?.clickAction?.let {
-                ClickActionDispatcher(viewHolder, 24, it)
+                View.OnClickListener { _ -> viewHolder.interaction?.handleButtonClickInteraction(it) }
             })
 
             if(data.iconData2?.clickAction == null) {
@@ -187,7 +183,10 @@ class ToastDialog(
 
             if (ttl != "indefinite") {
                 val duration = getDurationMillis(ttl)
-                Handler(dialog.context.mainLooper).postDelayed(SwitchedActionRunnable(context, 9, dialog), duration)
+                Handler(dialog.context.mainLooper).postDelayed({
+                    // Dismissed only while the context can still show a toast.
+                    if (canShowToast(context)) dialog.dismiss()
+                }, duration)
             }
 
             dialog.setOnDismissListener(ToastDismissListener())

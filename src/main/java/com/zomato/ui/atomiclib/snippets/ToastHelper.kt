@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.application.zomato.R
-import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener.ActionListener
 
@@ -35,7 +34,11 @@ object ToastHelper {
 
             if (ttl != "indefinite") {
                 val duration = ToastDialog.getDurationMillis(ttl)
-                container.postDelayed(SwitchingRunnable(container, 12, toastView), duration)
+                container.postDelayed({
+                    // Must come before removeView so the removal is captured and animated.
+                    TransitionManager.beginDelayedTransition(container, Slide(Gravity.TOP))
+                    container.removeView(toastView)
+                }, duration)
             }
         }
     }

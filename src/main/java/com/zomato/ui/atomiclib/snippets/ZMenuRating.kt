@@ -117,8 +117,8 @@ class ZMenuRating @JvmOverloads constructor(
             params.height = starSize.toInt()
             (params as? MarginLayoutParams)?.marginStart = spacing.toInt()
             star.layoutParams = params
-            star.setFilledColor(filledColor)
-            star.setDefaultColor(defaultColor)
+            star.filledColor = filledColor
+            star.defaultColor = defaultColor
         }
         tagText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize.toFloat())
     }
@@ -136,8 +136,8 @@ class ZMenuRating @JvmOverloads constructor(
                 ratingParams.width = starSize.toInt()
                 (ratingParams as? MarginLayoutParams)?.marginStart = spacing.toInt()
                 it.layoutParams = ratingParams
-                it.setDefaultColor(defaultColor)
-                it.setFilledColor(filledColor)
+                it.defaultColor = defaultColor
+                it.filledColor = filledColor
             }
         }
         tagText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize.toFloat())
@@ -370,14 +370,13 @@ class ZMenuRating @JvmOverloads constructor(
         ) {
             val padding = resources.getDimensionPixelOffset(R.dimen.size_3)
             starsContainer?.setPadding(padding, padding, padding, padding)
-            setRectBackgroundWithDefaults(
-                starsContainer!!,
+            starsContainer.setRectBackgroundWithDefaults(
                 bgColor = context.resolveColorData(data.containerBackgroundColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_yellow_100),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
-                borderColor = context.resolveColorData(data.containerBorderColor)
+                strokeColor = context.resolveColorData(data.containerBorderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_yellow_300),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
         } else {
             val zero = getDimenPixels(R.dimen.dimen_0, context)

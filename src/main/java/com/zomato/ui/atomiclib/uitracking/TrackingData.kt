@@ -29,6 +29,14 @@ data class TrackingData(
         val click: String? = null,
         @Expose
         @SerializedName("impression")
-        val impression: String? = null
-    ) : Serializable
+        var impression: String? = null,
+        /** Payloads of the other triggers, by trigger name. */
+        val extras: Map<String, String?>? = null
+    ) : Serializable {
+        fun getPayload(trigger: String): String? = when (trigger) {
+            "tap" -> click
+            "impression" -> impression
+            else -> extras?.get(trigger)
+        }
+    }
 }

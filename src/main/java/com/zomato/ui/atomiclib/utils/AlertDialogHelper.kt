@@ -3,15 +3,13 @@ package com.zomato.ui.atomiclib.utils
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.library.zomato.ordering.utils.DialogCancelListener
 import com.zomato.crystal.data.ResourceHelper
-import com.zomato.crystal.view.TaskRunnable
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
@@ -38,11 +36,11 @@ object AlertDialogHelper
 
             // Cancelling through back press or an outside touch reports to dismissListener, not to
             // actionCallback.
-            builder.setOnCancelListener(DialogCancelListener(dismissListener, 1))
+            builder.setOnCancelListener { dismissListener(null) }
 
             val dialog = builder.create();
 
-            dialog.window?.let { BrandReferralHelper.setWindowBackgroundColor(Color.TRANSPARENT, it) }
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val alertButtonListener = AlertButtonListener(context, dialog, actionCallback,data)
 
@@ -64,7 +62,10 @@ object AlertDialogHelper
             // Auto-dismiss delay in milliseconds, e.g. 3 seconds gives 3000 ms.
             data.autoDismissData?.timeInSeconds?.let {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    TaskRunnable(context,2,dialog),
+                    {
+                        // Dismissed only if still showing and its activity is alive.
+                        if (!isActivityDestroyed(context.getActivity()) && dialog.isShowing) dialog.dismiss()
+                    },
                     (it.toInt()*1000L)
                 )
             }

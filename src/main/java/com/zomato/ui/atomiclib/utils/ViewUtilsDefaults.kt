@@ -124,6 +124,9 @@ fun ImageView?.loadImageAndToggleVisibilityDefault(
 fun loadImageAndToggleVisibilityDefault(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float? = null) =
     imageView.loadImageAndToggleVisibilityDefault(imageData, aspectRatio)
 
+@JvmName("loadImageAndToggleVisibilityExt")
+fun ImageView?.loadImageAndToggleVisibility(imageData: ImageData?, aspectRatio: Float? = null) = loadImageAndToggleVisibility(this, imageData, aspectRatio)
+
 /** Loads [imageData] keeping the view's visibility. */
 fun ImageView?.loadImageWithDefaults(imageData: ImageData?, aspectRatio: Float? = null) {
     if (this == null) return
@@ -366,6 +369,26 @@ fun View?.setAlphaExcept(alpha: Float, vararg exceptionViews: View) = setAlphaEx
 /** [setSaturation] with the image view as receiver. */
 @JvmName("setSaturationOn")
 fun ImageView.setSaturation(saturation: Float) = setSaturation(this, saturation)
+
+/** [setOutlineWithRadius] for a radius in whole pixels (getDimenPixels and the like give Int). */
+fun setOutlineWithRadius(radius: Int, type: Int, view: View?) = setOutlineWithRadius(radius.toFloat(), type, view)
+
+/** [setBottomRoundOutline] for a radius in whole pixels. */
+fun setBottomRoundOutline(view: View?, cornerRadius: Int) = setBottomRoundOutline(view, cornerRadius.toFloat())
+
+/** A rectangle filled with [fillColor], corners of [cornerRadius] px and a [strokeWidth] px border of [strokeColor]. */
+fun createStrokedDrawable(fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int): GradientDrawable =
+    GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        setColor(fillColor)
+        this.cornerRadius = cornerRadius
+        setStroke(strokeWidth, strokeColor)
+    }
+
+/** [createStrokedDrawable] with this colour as the fill. */
+@JvmName("createStrokedDrawableOf")
+fun Int.createStrokedDrawable(cornerRadius: Float, strokeColor: Int, strokeWidth: Int): GradientDrawable =
+    createStrokedDrawable(this, cornerRadius, strokeColor, strokeWidth)
 
 /** [setIconDataSimple] with the view as receiver. */
 @JvmName("setIconDataSimpleOf")

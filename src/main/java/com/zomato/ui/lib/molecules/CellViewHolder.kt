@@ -62,7 +62,7 @@ class CellViewHolder(val rootView: View, val interaction: CellInteraction) : Rec
         when {
             state == CellState.Unselected -> {
                 rootView.setRectBackgroundWithDefaults(
-                        ContextCompat.getColor(context, data.unselectedStateUI.backgroundColor),
+                        ContextCompat.getColor(context, data.unselectedStateUI.bgColor),
                         context.resources.getDimension(data.unselectedStateUI.cornerRadius),
                         ContextCompat.getColor(context, data.unselectedStateUI.strokeColor),
                         context.resources.getDimensionPixelSize(data.unselectedStateUI.strokeWidth))
@@ -72,7 +72,7 @@ class CellViewHolder(val rootView: View, val interaction: CellInteraction) : Rec
             }
             state == CellState.Selected -> {
                 rootView.setRectBackgroundWithDefaults(
-                        ContextCompat.getColor(context, data.selectedStateUI.backgroundColor),
+                        ContextCompat.getColor(context, data.selectedStateUI.bgColor),
                         context.resources.getDimension(data.selectedStateUI.cornerRadius),
                         ContextCompat.getColor(context, data.selectedStateUI.strokeColor),
                         context.resources.getDimensionPixelSize(data.selectedStateUI.strokeWidth))
@@ -82,7 +82,7 @@ class CellViewHolder(val rootView: View, val interaction: CellInteraction) : Rec
             }
             state == CellState.Disabled -> {
                 rootView.setRectBackgroundWithDefaults(
-                        ContextCompat.getColor(context, data.disabledStateUI.backgroundColor),
+                        ContextCompat.getColor(context, data.disabledStateUI.bgColor),
                         context.resources.getDimension(data.disabledStateUI.cornerRadius),
                         ContextCompat.getColor(context, data.disabledStateUI.strokeColor),
                         context.resources.getDimensionPixelSize(data.disabledStateUI.strokeWidth))

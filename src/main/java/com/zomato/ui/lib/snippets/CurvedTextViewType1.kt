@@ -33,9 +33,9 @@ class CurvedTextViewType1 @JvmOverloads constructor(
         }
         path = Path()
         bounds = RectF()
-        controlPointX1 = getDimenPixels(R.dimen.dimen_16, context)
-        controlPointX2 = getDimenPixels(R.dimen.size_8, context)
-        endPointFixed = getDimenPixels(R.dimen.size_26, context)
+        controlPointX1 = getDimenPixels(R.dimen.dimen_16, context).toFloat()
+        controlPointX2 = getDimenPixels(R.dimen.size_8, context).toFloat()
+        endPointFixed = getDimenPixels(R.dimen.size_26, context).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

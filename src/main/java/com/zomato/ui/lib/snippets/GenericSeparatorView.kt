@@ -190,7 +190,7 @@ class GenericSeparatorView @JvmOverloads constructor(
         // holds data here, so it is non-null past the early return.
         if (!item!!.gradient?.colors.isNullOrEmpty()) {
             val colors = item!!.gradient!!.colors!!.map { colorData ->
-                getColorWithTransparency(context, colorData)
+                getColorWithTransparency(context, colorData) ?: 0
             }.toIntArray()
             lineSeparator?.setSeparatorGradient(colors)
             thickSeparator?.setSeparatorGradient(colors)

@@ -120,8 +120,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         if (bgColorData != null) {
             // The default config pads only left and right, by sushi_spacing_macro.
             val layoutConfigData = data?.layoutConfigData ?: this.data?.layoutConfigData ?: LayoutConfigData(
-                leftPadding = R.dimen.sushi_spacing_macro,
-                rightPadding = R.dimen.sushi_spacing_macro
+                paddingStart = R.dimen.sushi_spacing_macro,
+                paddingEnd = R.dimen.sushi_spacing_macro
             )
             setPaddingFromData(layoutConfigData)
             // Unresolved fill and border colors both fall back to white. Corner radius defaults to
@@ -409,7 +409,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 checkBoxLottie.visibility = View.VISIBLE
                 checkBoxLottie.repeatCount = data.checkBoxData?.animationData?.repeatCount ?: 0
                 checkBoxLottie.setAnimationFromUrl(data.checkBoxData?.animationData?.url)
-                checkBoxLottie.j()
+                checkBoxLottie.playAnimation()
             } else {
                 checkBoxLottie.visibility = View.GONE
                 checkBox.visibility = View.VISIBLE

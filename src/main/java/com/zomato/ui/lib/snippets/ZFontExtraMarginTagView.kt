@@ -31,7 +31,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
     private val textView: ZTextView = tagView.findViewById(R.id.text)
     private val iconView: ZTextView = tagView.findViewById(R.id.icon)
     var textViewType: Int = 32
-    private var tagTextSize: Float = getDimenPixels(R.dimen.sushi_textsize_200, context)
+    private var tagTextSize: Float = getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat()
 
     /**
      * Only types 1 and 2 change the text type and size. Any other type keeps the values from the
@@ -41,20 +41,20 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
         when(type) {
             1 -> {
                 textViewType = 32
-                tagTextSize = getDimenPixels(R.dimen.dimen_12, context)
+                tagTextSize = getDimenPixels(R.dimen.dimen_12, context).toFloat()
                 // Screens at 400 dpi or less get the next larger dimen. For example, type 1 uses
                 // dimen_13 there instead of dimen_12.
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    tagTextSize = getDimenPixels(R.dimen.dimen_13, context)
+                    tagTextSize = getDimenPixels(R.dimen.dimen_13, context).toFloat()
                 }
                 iconView.setMarginsFromDimensWithDefaults(null, R.dimen.sushi_spacing_nano)
             }
 
             2 -> {
                 textViewType = 21
-                tagTextSize = getDimenPixels(R.dimen.dimen_11, context)
+                tagTextSize = getDimenPixels(R.dimen.dimen_11, context).toFloat()
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    tagTextSize = getDimenPixels(R.dimen.dimen_12, context)
+                    tagTextSize = getDimenPixels(R.dimen.dimen_12, context).toFloat()
                 }
                 iconView.setMarginsFromDimensWithDefaults(null, R.dimen.sushi_spacing_nano)
             }

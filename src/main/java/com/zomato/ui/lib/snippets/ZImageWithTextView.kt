@@ -31,7 +31,7 @@ class ZImageWithTextView : LinearLayout {
 
 
     val textView : ZTextView
-        get() = staticText.zTextView
+        get() = staticText.zTextView!!
 
     /**
      * Kotlin runs initializers in source order, so these views and sizes exist before the init
@@ -82,7 +82,7 @@ class ZImageWithTextView : LinearLayout {
             staticText.setPadding(0, 0, 0, 0)
         }
         staticText.compoundDrawablePadding = compoundPadding ?: drawablePadding
-        staticText.bindTextData(textData, true, boldTextStyle)
+        ZStaticTextView.bindTextData(staticText, textData, true, boldTextStyle)
     }
 
     fun setImageSize(imageData: ImageData?) {

@@ -108,7 +108,7 @@ class HorizontalSubtitleView @JvmOverloads constructor(
 
             view.container.gravity = if (setImageOnTop) Gravity.TOP else Gravity.CENTER_VERTICAL
             // Falls back to bindTextData when the inner zTextView is absent.
-            view.titleView.getZTextView()?.bindTextWithIcon(textData, styleId, maxLines, color)
+            view.titleView.zTextView?.bindTextWithIcon(textData, styleId, maxLines, color)
                 ?: ZStaticTextView.bindTextData(view.titleView, ZTextData.create(styleId, textData, maxLines = maxLines, textColor = color), false, 0, true)
             imagePadding?.let {view.titleView.compoundDrawablePadding = getDimenPixels(it, view.titleView.context)}
 

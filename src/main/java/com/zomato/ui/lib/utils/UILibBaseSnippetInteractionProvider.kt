@@ -144,7 +144,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Intera
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetInteraction as ImageTextSnippetType32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetType33Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetClickListener
@@ -164,7 +164,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetType41Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42
-import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetType42Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction as ImageTextSnippetType42Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48View
@@ -513,7 +513,7 @@ interface UILibBaseSnippetInteractionProvider :
     TagLayoutType2View.TagClickListener,
     ZFormSnippetType1Interaction,
     TipsSnippetType1VH.Interaction,
-    ShareSnippetView.SnippetInteraction,
+    ShareSnippetView.Interaction,
     PlanWidgetSnippetType3Actions.PlanWidgetSnippetType3Interaction,
     PlanWidgetSnippetType2Actions.PlanWidgetSnippetType2Interaction,
     V2ImageTextSnippetType9Interaction,
@@ -533,7 +533,7 @@ interface UILibBaseSnippetInteractionProvider :
     V2ImageTextSnippetType18Actions.Interaction,
     StaggeredRvSnippetType1Actions.StaggeredRvSnippetType1Interaction,
     ImageTextSnippetType33Interaction,
-    TextButtonSnippetType5View.TextButtonSnippetType5Interaction,
+    TextButtonSnippetType5View.Interaction,
     ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction,
     TickerSnippetType2Interaction,
     ViewSwitcherPositionListener,
@@ -547,7 +547,7 @@ interface UILibBaseSnippetInteractionProvider :
     AccordionSnippetType3View.AccordionSnippetType3Interaction,
     VideoSnippetType4View.Interaction,
     ImageTextSnippetType37View.Interaction,
-    TextButtonType3View.Interaction,
+    TextButtonType3View.TextButtonType3Interaction,
     ImageTextSnippetType27View.ImageTextSnippetType27Interaction,
     ZInputType3VH.Interaction,
     ZV2ImageTextSnippetType22.ClickListener,
@@ -582,7 +582,7 @@ interface UILibBaseSnippetInteractionProvider :
     InteractiveSnippetType1.Interaction,
     V2ImageTextSnippetType56View.V2ImageTextSnippetInteraction,
     TimerType2Interaction,
-    RadioButtonGroupView.RadioButtonInteraction,
+    RadioButtonGroupView.Interaction,
     OrderHistorySnippetType2View.OrderHistorySnippetType2Interaction,
     ActionSnippetView.ActionSnippetInteraction,
     V2ImageTextSnippetInteraction,
@@ -598,7 +598,7 @@ interface UILibBaseSnippetInteractionProvider :
     ViewPagerV2ViewHolder.PagerInteraction,
     V2ImageTextSnippetType67View.V2ImageTextSnippetType67Interaction,
     V2ImageTextSnippetType68View.ClickListener,
-    ImageTextSnippetType70View.ImageTextSnippetType70Interaction,
+    ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction,
     V2RestaurantCardType7View.Interaction,
     V2ImageTextSnippetType69View.Interaction,
     V2ImageTextSnippetType38View.OnSnippetClickListener,
@@ -613,11 +613,11 @@ interface UILibBaseSnippetInteractionProvider :
     InfoRailType9Actions.InfoRailType9Interaction,
     V2ImageTextSnippetType77View.V2ImageTextSnippetType77Interaction,
     FooterInteraction,
-    ZV2ImageTextSnippetType76.Interaction,
+    ZV2ImageTextSnippetType76.InteractionListener,
     TextSnippetType15View.TextSnippetType15Interaction,
     CounterSnippetActions.CounterSnippetInteraction,
     V2ImageTextSnippetType78View.V2ImageTextSnippetType78Interaction,
-    ZV2ImageTextSnippetType79.Interaction,
+    ZV2ImageTextSnippetType79.InteractionListener,
     TicketSnippetType1Actions.TicketSnippetType1Interaction,
     ZTicketSnippetType2.TicketSnippetType2Interaction,
     ZVideoSnippetType7.PlaybackStateListener,
@@ -662,7 +662,7 @@ interface UILibBaseSnippetInteractionProvider :
     TextSnippetType16Interaction,
     V3ImageTextSnippetType31View.Interaction,
     V3ImageTextSnippetType35View.V3ImageTextSnippetType35Interaction,
-    ZV2ResCardType13.Interaction,
+    ZV2ResCardType13.ZV2ResCardType13Interaction,
     ZV3ImageTextSnippetType33Interaction,
     TipsSnippetType2View.Interaction,
     ProgressSnippetType1View.ProgressSnippetType1Interaction,
@@ -799,8 +799,8 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
     override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9?)
     override fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data)
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5)
@@ -848,13 +848,13 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
     override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3?)
     override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
-    override fun onImageTextType41Click(data: ImageTextSnippetDataType41)
+    override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
     override fun onImageTextType43Click(actionItemData: ActionItemData?)
     override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
     override fun onImageTextType5Click(data: ImageTextSnippetDataType5)
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6)
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
     override fun onImageTextType7Click(data: ImageTextSnippetDataType7)
     override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
     override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
@@ -1276,7 +1276,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?)
     override fun onZV3ImageTextSnippetType13ButtonClick(data: ActionItemData?)
     override fun onZV3ImageTextSnippetType13Click(data: ActionItemData?)
-    override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25)
+    override fun onZV3ImageTextSnippetType25Clicked(data: ZV3ImageTextSnippetDataType25?)
     override fun onZV3ImageTextSnippetType33ButtonClick(data: ActionItemData?)
     override fun onZV3ImageTextSnippetType33Click(data: ActionItemData?)
     override fun onZV3ImageTextSnippetType33TopRightIconClick(data: ActionItemData?)

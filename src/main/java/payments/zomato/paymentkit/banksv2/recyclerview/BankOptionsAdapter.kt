@@ -62,16 +62,16 @@ class BankOptionsAdapter(private val listener: BankListenerProvider) : ListAdapt
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
         is SectionTextHeaderViewHolder -> {
             val headerItem = getItem(position) as BankViewItem.HeaderItem
-            holder.bind(headerItem.textHeader, listener.headerListener)
+            holder.bind(headerItem.textHeader, listener.getHeaderListener())
         }
         is PaymentOptionViewHolder -> {
             val optionItem = getItem(position) as BankViewItem.BankOptionItem
-            holder.bind(optionItem.option, listener.paymentListener)
+            holder.bind(optionItem.option, listener.getPaymentListener())
         }
         is ImageWithDescriptionViewHolder -> {
             val optionItem = getItem(position) as BankViewItem.BankImageOptionItem
             val provider = optionItem.option
-            val bindingListener = listener.imageListener
+            val bindingListener = listener.getImageListener()
 
             val imageUrl = provider.imageUrl
             // Without the GONE branch, a recycled holder could keep showing the previous row's

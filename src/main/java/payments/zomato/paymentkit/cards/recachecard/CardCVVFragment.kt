@@ -111,8 +111,8 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 bannerData.iconData?.code?.run {
                     binding.backIcon.setIconDataSimple(
                         ZIconData.create(
-                            color = R.color.sushi_blue_500,
-                            codePoint = HexDecoder.decodeHexChar(this)
+                            colorRes = R.color.sushi_blue_500,
+                            defaultIcon = HexDecoder.decodeHexChar(this)
                         )
                     )
                 }

@@ -58,8 +58,8 @@ class CardCvvStyleObserver(private val fragment: CardCVVFragment, val eventId: I
                         setIconDataSimple(
                             fragment.binding.resendIcon,
                             ZIconData.create(
-                                iconCode = HexDecoder.decodeHexChar(this@with.icon),
-                                color = com.application.zomato.R.color.sushi_grey_400
+                                defaultIcon = HexDecoder.decodeHexChar(this@with.icon),
+                                colorRes = com.application.zomato.R.color.sushi_grey_400
                             )
                         )
                         fragment.binding.timerText.visibility = View.VISIBLE

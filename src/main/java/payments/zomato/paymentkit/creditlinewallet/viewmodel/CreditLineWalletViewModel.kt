@@ -22,7 +22,7 @@ class CreditLineWalletViewModel(val repository: CreditLineWalletRepository, res 
         // Loading is set before the call is enqueued, so observers see it before any callback
         // replaces it.
         repository.creditLineLiveData.value = Resource.loading()
-        repository.service.getCreditLineSignupData(request = request).enqueue(CreditLineCallback(repository))
+        repository.service.getCreditLineSignupData(request).enqueue(CreditLineCallback(repository))
     }
 
 }

@@ -173,7 +173,7 @@ class NativeOTPActivity : BaseActivity() {
 
         initBundle?.let { bundle ->
             viewModel?.let { viewModel ->
-                viewModel.nativeOTPInitModel = NativeOtpInitModel(
+                viewModel.initModel = NativeOtpInitModel(
                     bundle.getString("order_id"),
                     bundle.getString("track_id"),
                     bundle.getString("checkout_url"),
@@ -196,36 +196,36 @@ class NativeOTPActivity : BaseActivity() {
 
 
                 viewModel.otpState.value = ViewTextModel(
-                    viewModel.nativeOTPInitModel.otpMessage
+                    viewModel.initModel.otpMessage
                             ?: this.application.getString(
                                     R.string.renamednative_otp_authenticate_payment
                             ),
                     amazonpay.silentpay.a.q(
                             this.application.getString(R.string.renamednative_otp_confirm),
                             "",
-                            viewModel.nativeOTPInitModel.amount
+                            viewModel.initModel.amount
                     ),
                     this.application.getString(R.string.renamednative_otp_resend_sms),
-                    viewModel.nativeOTPInitModel.otpBankMessage
+                    viewModel.initModel.otpBankMessage
                             ?: this.application.getString(
                                     R.string.renamednative_otp_complete_bank_message
                             ),
-                    viewModel.nativeOTPInitModel.otpLogoUrl ?: "",
-                        viewModel.nativeOTPInitModel.bankName?:"",
-                        viewModel.nativeOTPInitModel.screenTitle,
-                        viewModel.nativeOTPInitModel.buttonText
+                    viewModel.initModel.otpLogoUrl ?: "",
+                        viewModel.initModel.bankName?:"",
+                        viewModel.initModel.screenTitle,
+                        viewModel.initModel.buttonText
                     )
 
-                viewModel.otpError.value = viewModel.nativeOTPInitModel.otpBankMessage
+                viewModel.otpError.value = viewModel.initModel.otpBankMessage
                         ?: this.application.getString(R.string.renamednative_otp_complete_bank_link)
-                viewModel.isResendAvailable.value = viewModel.nativeOTPInitModel.showResend
+                viewModel.isResendAvailable.value = viewModel.initModel.showResend
 
-                viewModel.isVerifyEnabled.value = viewModel.nativeOTPInitModel.showRedirection
+                viewModel.isVerifyEnabled.value = viewModel.initModel.showRedirection
 
 
-                viewModel.remainingResends = viewModel.nativeOTPInitModel.maxResendCount
+                viewModel.remainingResends = viewModel.initModel.maxResendCount
 
-                viewModel.resendIntervalSeconds = viewModel.nativeOTPInitModel.timerSeconds
+                viewModel.resendIntervalSeconds = viewModel.initModel.timerSeconds
 
                 viewModel.startResendTimer()
             }

@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.DividerSize
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.SectionDivider
-import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData
+import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData2
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderV2
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
@@ -176,9 +176,9 @@ class PaymentOptionsListCurator(
                                     application.resources.getString(R.string.icon_font_chevron_right_large)
                                 }
                             },
-                            active = pmox.status == 1,
+                            status = pmox.status == 1,
                             optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                            isLoading = false,
+                            refreshingLoader = false,
                             action = sectionItem.action,
                             optionObject = pmox,
                             sectionTitle = sectionTitle,
@@ -202,9 +202,9 @@ class PaymentOptionsListCurator(
                     description = nativeUpi.description,
                     descriptionColour = nativeUpi.description_color,
                     rightIcon = if (pageType == PaymentOptionsPageType.MANAGE) null else rightIcon,
-                    active = nativeUpi.status == 1,
+                    status = nativeUpi.status == 1,
                     optionType = PaymentOptionType.NATIVE_UPI,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = nativeUpi,
                     sectionTitle = sectionTitle,
@@ -217,7 +217,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.card?.let { card ->
                 val paymentOption = PaymentOption(
-                    id = card.cardId,
+                    id = card.cardId.toLong(),
                     imageUrl = card.imageUrl,
                     title = card.cardName,
                     subtitle = card.subtitle,
@@ -225,9 +225,9 @@ class PaymentOptionsListCurator(
                     description = card.description,
                     descriptionColour = card.descriptionColor,
                     rightIcon = rightIcon,
-                    active = card.status == 1,
+                    status = card.status == 1,
                     optionType = PaymentOptionType.CARD,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = card,
                     subtitle2 = null,
@@ -243,7 +243,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.bank?.let { bank ->
                 val paymentOption = PaymentOption(
-                    id = bank.id,
+                    id = bank.id.toLong(),
                     imageUrl = bank.imageUrl,
                     title = bank.name,
                     subtitle = bank.subtitle,
@@ -251,9 +251,9 @@ class PaymentOptionsListCurator(
                     description = bank.description,
                     descriptionColour = bank.descriptionColor,
                     rightIcon = rightIcon,
-                    active = bank.status == 1,
+                    status = bank.status == 1,
                     optionType = PaymentOptionType.BANK,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = bank,
                     sectionTitle = sectionTitle,
@@ -266,7 +266,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.wallet?.let { wallet ->
                 val paymentOption = PaymentOption(
-                    id = wallet.wallet_id,
+                    id = wallet.wallet_id.toLong(),
                     imageUrl = wallet.walletImage,
                     title = wallet.displayTextWithBalance,
                     subtitle = wallet.subtitle,
@@ -282,9 +282,9 @@ class PaymentOptionsListCurator(
                     } else {
                         rightIcon
                     },
-                    active = wallet.status == 1,
+                    status = wallet.status == 1,
                     optionType = PaymentOptionType.WALLET,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = wallet,
                     sectionTitle = sectionTitle,
@@ -297,7 +297,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.upi?.let { upi ->
                 val paymentOption = PaymentOption(
-                    id = upi.upiId,
+                    id = upi.upiId.toLong(),
                     imageUrl = upi.imageUrl,
                     title = upi.displayName ?: "",
                     subtitle = upi.subtitle,
@@ -305,9 +305,9 @@ class PaymentOptionsListCurator(
                     description = upi.description,
                     descriptionColour = upi.descriptionColor,
                     rightIcon = if (pageType == PaymentOptionsPageType.MANAGE) null else rightIcon,
-                    active = upi.status == 1,
+                    status = upi.status == 1,
                     optionType = PaymentOptionType.UPI,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = upi,
                     sectionTitle = sectionTitle,
@@ -320,7 +320,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.upiCollect?.let { upiCollect ->
                 val paymentOption = PaymentOption(
-                    id = upiCollect.vpaID,
+                    id = upiCollect.vpaID.toLong(),
                     imageUrl = upiCollect.imageUrl ?: "",
                     title = upiCollect.name ?: "",
                     subtitle = upiCollect.subtitle,
@@ -328,9 +328,9 @@ class PaymentOptionsListCurator(
                     description = upiCollect.description,
                     descriptionColour = upiCollect.descriptionColor,
                     rightIcon = rightIcon,
-                    active = upiCollect.status == 1,
+                    status = upiCollect.status == 1,
                     optionType = PaymentOptionType.UPI_COLLECT,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = upiCollect,
                     sectionTitle = sectionTitle,
@@ -343,7 +343,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.bankTransfer?.let { bankTransfer ->
                 val paymentOption = PaymentOption(
-                    id = bankTransfer.id,
+                    id = bankTransfer.id.toLong(),
                     imageUrl = bankTransfer.imageUrl,
                     title = bankTransfer.name,
                     subtitle = bankTransfer.subtitle,
@@ -351,9 +351,9 @@ class PaymentOptionsListCurator(
                     description = bankTransfer.description,
                     descriptionColour = bankTransfer.descriptionColor,
                     rightIcon = rightIcon,
-                    active = bankTransfer.status == 1,
+                    status = bankTransfer.status == 1,
                     optionType = PaymentOptionType.BANK_TRANSFER,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = bankTransfer,
                     sectionTitle = sectionTitle,
@@ -366,7 +366,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.payOnDelivery?.let { payOnDelivery ->
                 val paymentOption = PaymentOption(
-                    id = payOnDelivery.id,
+                    id = payOnDelivery.id.toLong(),
                     imageUrl = payOnDelivery.imageUrl,
                     title = payOnDelivery.displayName,
                     subtitle = payOnDelivery.subtitle,
@@ -374,9 +374,9 @@ class PaymentOptionsListCurator(
                     description = payOnDelivery.description,
                     descriptionColour = payOnDelivery.descriptionColor,
                     rightIcon = rightIcon,
-                    active = payOnDelivery.status == 1,
+                    status = payOnDelivery.status == 1,
                     optionType = PaymentOptionType.PAY_ON_DELIVERY,
-                    isLoading = false,
+                    refreshingLoader = false,
                     action = sectionItem.action,
                     optionObject = payOnDelivery,
                     sectionTitle = sectionTitle,
@@ -413,9 +413,9 @@ class PaymentOptionsListCurator(
                         description = it.paymentOption.description,
                         descriptionColour = it.paymentOption.descriptionColour,
                         rightIcon = it.paymentOption.rightIcon,
-                        active = !status,
+                        status = !status,
                         optionType = it.paymentOption.optionType,
-                        isLoading = status,
+                        refreshingLoader = status,
                         action = it.paymentOption.action,
                         optionObject = it.paymentOption.optionObject,
                         subtitle2 = it.paymentOption.subtitle2,
@@ -466,14 +466,14 @@ class PaymentOptionsListCurator(
                     // against every wallet in the response.
                     if ((it.paymentOption.optionObject as ZWallet).refreshWallet == 1 && (it.paymentOption.optionObject as ZWallet).status == 1) {
                         zWallets.forEach { zWallet ->
-                            if (zWallet.wallet_id == it.paymentOption.id) {
+                            if (zWallet.wallet_id.toLong() == it.paymentOption.id) {
                                 (it.paymentOption.optionObject as ZWallet).balance = zWallet.balance
                                 (it.paymentOption.optionObject as ZWallet).displayTextWithBalance = zWallet.displayTextWithBalance
                                 // The title is rebuilt from the freshly merged
                                 // displayTextWithBalance, and isLoading is cleared. active comes
                                 // out true, since status 1 was checked above.
                                 val updatedPaymentOption = PaymentOption(
-                                    id = (it.paymentOption.optionObject as ZWallet).wallet_id,
+                                    id = (it.paymentOption.optionObject as ZWallet).wallet_id.toLong(),
                                     imageUrl = (it.paymentOption.optionObject as ZWallet).walletImage,
                                     title = (it.paymentOption.optionObject as ZWallet).displayTextWithBalance,
                                     subtitle = (it.paymentOption.optionObject as ZWallet).subtitle,
@@ -481,9 +481,9 @@ class PaymentOptionsListCurator(
                                     description = (it.paymentOption.optionObject as ZWallet).description,
                                     descriptionColour = (it.paymentOption.optionObject as ZWallet).descriptionColor,
                                     rightIcon = it.paymentOption.rightIcon,
-                                    active = (it.paymentOption.optionObject as ZWallet).status == 1,
+                                    status = (it.paymentOption.optionObject as ZWallet).status == 1,
                                     optionType = PaymentOptionType.WALLET,
-                                    isLoading = false,
+                                    refreshingLoader = false,
                                     action = it.paymentOption.action,
                                     optionObject = it.paymentOption.optionObject,
                                     shouldShowDivider = it.paymentOption.shouldShowDivider,
@@ -526,7 +526,7 @@ class PaymentOptionsListCurator(
             }
             paymentItems.add(
                 PaymentListItem.SectionFooterItem(
-                    sectionFooter = SectionFooterData(
+                    sectionFooter = SectionFooterData2(
                         id,
                         moreDataText,
                         ResourceHelper.getDimension(R.dimen.dimen_16)
@@ -609,7 +609,7 @@ class PaymentOptionsListCurator(
                     titleData,
                     horizontalPadding = pairPaymentOptionsListCurator.sectionPadding
                 )
-                val subtitleIcon = ZIconData.create(iconText = sectionIcon)
+                val subtitleIcon = ZIconData.create(defaultIcon = sectionIcon)
                 val paymentService = PaymentSdkState.paymentService
                 val item = PaymentListItem.TextHeaderItemV2(
                     TextHeaderV2(

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
-import com.zomato.ui.atomiclib.utils.toDensityPixels
+import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
 
 /***
@@ -19,7 +19,7 @@ class BorderDataProvider(val fragment: PaymentOptionsFragment) : BorderDecoratio
     }
 
     override fun getStrokeWidth(pos: Int): Float? = with(getItemAt(pos, fragment.adapter?.items) as? BorderHolder) {
-        this?.border?.width?.toDensityPixels()?.toFloat()
+        this?.border?.width?.getDensityPixels()?.toFloat()
     }
 
     /**
@@ -38,7 +38,7 @@ class BorderDataProvider(val fragment: PaymentOptionsFragment) : BorderDecoratio
     }
 
     override fun getCornerRadius(pos: Int): Float? = with(getItemAt(pos, fragment.adapter?.items) as? BorderHolder) {
-        this?.border?.radius?.toDensityPixels()?.toFloat()
+        this?.border?.radius?.getDensityPixels()?.toFloat()
     }
 
     override fun getPathEffect(pos: Int): PathEffect? = null

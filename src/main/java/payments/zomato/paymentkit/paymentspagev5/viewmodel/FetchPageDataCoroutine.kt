@@ -6,7 +6,7 @@ import okhttp3.FormBody
 import org.json.JSONArray
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
-import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils.StringMapTypeToken
+import payments.zomato.upibind.generic.bottomsheet.StringMapTypeToken
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ internal class FetchPageDataCoroutine(private val viewModel: PaymentsOptionsView
             request.showWarningBanner?.let {
                 addNonBlankHeader(
                     "show_warning_banner",
-                    it.toInt().toString()
+                    (if (it) 1 else 0).toString()
                 )
             }
 

@@ -124,7 +124,7 @@ class PaymentsFunctions(
                                 gpayPaymentsClient.isReadyToPay(applicationContext, gpaySdkConfigurationString).addOnCompleteListener { }
                             } catch (e: Exception) {
                                 PaymentSdkState.paymentsTracker?.let {
-                                    PaymentTrackingDispatcher.trackException(it, e, "init_google_pay_sdk")
+                                    PaymentTrackingDispatcher.dispatchException(it, e, "init_google_pay_sdk")
                                 }
                                 PaymentTrackingHelper2.trackEventWithOptionals("SDKUpiGpayHealthCheckStatusFailed", e.toString())
                             }

@@ -93,7 +93,7 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
                                 val initModel = NPCIInitModel(
                                     deviceId,
                                     "",
-                                    "com.example.app"
+                                    "com.application.zomato"
                                 )
                                 manager = UpiOnboardingManager(initModel, applicationContext)
                                 ActivityTracker.upiOnboardingManager = manager
@@ -127,7 +127,7 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
                 true
             } catch (exception: NoSuchAlgorithmException) {
                 PaymentSdkState.paymentsTracker?.let {
-                    PaymentTrackingDispatcher.trackException(it, exception, "handleGooglePay")
+                    PaymentTrackingDispatcher.dispatchException(it, exception, "handleGooglePay")
                 }
                 false
             }
@@ -173,7 +173,7 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
                 paymentData.toString()
             } catch (exception: Exception) {
                 PaymentSdkState.paymentsTracker?.let {
-                    PaymentTrackingDispatcher.trackException(it, exception, "returnJsonForGooglePaymentUri")
+                    PaymentTrackingDispatcher.dispatchException(it, exception, "returnJsonForGooglePaymentUri")
                 }
                 null
             }

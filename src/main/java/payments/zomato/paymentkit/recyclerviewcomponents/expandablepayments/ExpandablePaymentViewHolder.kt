@@ -206,14 +206,14 @@ class ExpandablePaymentViewHolder(
         // offsets.
         val rr  = if(isExpanded) R.color.sushi_teal_050 else R.color.sushi_white
         if (isExpanded) {
-            rightIconView.setIconDataSimple(ZIconData.create(icon = itemView.context.resources.getString(R.string.icon_font_chevron_up_large),
-                bgColorId = R.color.sushi_grey_900))
+            rightIconView.setIconDataSimple(ZIconData.create(defaultIcon = itemView.context.resources.getString(R.string.icon_font_chevron_up_large),
+                colorRes = R.color.sushi_grey_900))
             expandableContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, rr))
             descriptionView.visibility = View.GONE
             subtitleView.bindTextAndColor(data.expandableSubtitle, null)
         } else {
-            rightIconView.setIconDataSimple(ZIconData.create(icon = itemView.context.resources.getString(R.string.icon_font_chevron_down_large),
-                bgColorId = R.color.sushi_grey_900))
+            rightIconView.setIconDataSimple(ZIconData.create(defaultIcon = itemView.context.resources.getString(R.string.icon_font_chevron_down_large),
+                colorRes = R.color.sushi_grey_900))
             expandableContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, rr))
             descriptionView.bindTextAndColor(data.parentDescription, data.parentDescriptionColor)
             subtitleView.bindTextAndColor(data.parentSubtitle, data.parentSubtitleColor)

@@ -11,13 +11,13 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class ImageLoadCallback(val viewHolder: ExpandablePaymentViewHolder) :
     ZImageLoader.LoadCallback {
-    override fun onError(e: java.lang.Exception?, model: List<*>?) {
+    override fun onError(e: java.lang.Exception?, model: List<Throwable>?) {
         viewHolder.iconView.visibility = View.GONE
     }
 
     override fun onStart() {}
 
-    override fun onResourceReady(view: ImageView?, resource: Bitmap) {
+    override fun onResourceReady(view: ImageView?, resource: Bitmap?) {
         viewHolder.iconView.visibility = View.VISIBLE
         viewHolder.iconView.setImageBitmap(resource)
     }

@@ -28,5 +28,6 @@ data class PaymentOption(val id: Long, val imageUrl: String?,
                          var cornerRadius: Float? = null,
                          var strokeWidth: Int? = null,
                          val marginConfigLayoutData: LayoutConfigData? = null,
-                         val subtitleRightImageUrl: String? = null):Serializable{
+                         val subtitleRightImageUrl: String? = null,
+                         val sectionPadding: Float? = null):Serializable{
 }

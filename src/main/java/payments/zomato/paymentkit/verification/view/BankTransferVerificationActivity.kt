@@ -18,11 +18,11 @@ import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModelIm
 /**
  * Hosts the transfer details and instruction fragments and returns the comm model to the caller.
  */
-class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificationPoller>(),
+class BankTransferVerificationActivity : VerificationBaseActivity(),
     BankTransferVerificationFrag.ActivityCommunicator {
 
     override fun onTransferConfirmed() {
-        (viewModel as VerificationViewModelImpl).pollingActive.value = true
+        (verificationViewModel as VerificationViewModelImpl).pollingActive.value = true
     }
 
     /**
@@ -30,8 +30,8 @@ class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificati
      * press leaves the screen.
      */
     override fun onBackPressed() {
-        if ((viewModel as VerificationViewModelImpl).pollingActive.value == true) {
-            (viewModel as VerificationViewModelImpl).pollingActive.value = false
+        if ((verificationViewModel as VerificationViewModelImpl).pollingActive.value == true) {
+            (verificationViewModel as VerificationViewModelImpl).pollingActive.value = false
         } else {
             super.onBackPressed()
         }
@@ -52,7 +52,7 @@ class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificati
     override fun finishWithResult() {
         val resultIntent = Intent()
         // Reflects the verification status at the moment of finishing.
-        resultIntent.putExtra("comm_model", viewModel.getCommModel())
+        resultIntent.putExtra("comm_model", verificationViewModel.getCommModel())
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
@@ -71,9 +71,9 @@ class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificati
                 poller, initModel, application.resources
             )
         }
-        viewModel = ViewModelProvider(this, initHelper)[VerificationViewModelImpl::class.java]
-        viewModel.getVerificationStatus().observe(this, statusObserver)
-        (viewModel as VerificationViewModelImpl).pollingActive.observe(this, actionObserver)
+        verificationViewModel = ViewModelProvider(this, initHelper)[VerificationViewModelImpl::class.java]
+        verificationViewModel.getVerificationStatus().observe(this, statusObserver)
+        (verificationViewModel as VerificationViewModelImpl).pollingActive.observe(this, actionObserver)
 
         supportFragmentManager.commit {
             add(
@@ -84,7 +84,7 @@ class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificati
         }
 
         val transInsUrl =
-            ((viewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)?.transferInstructionUrl.orEmpty()
+            ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)?.transferInstructionUrl.orEmpty()
         val instructionIM = GenericWebViewFragment.InstructionIM(transInsUrl)
         supportFragmentManager.commit {
             val fragment: Fragment = GenericWebViewFragment()
@@ -105,7 +105,7 @@ class BankTransferVerificationActivity : VerificationBaseActivity<BankVerificati
      */
     override fun onDestroy() {
         super.onDestroy()
-        ((viewModel as VerificationViewModelImpl).repository as? BankVerificationPoller)?.screenNotExpiring = true
+        ((verificationViewModel as VerificationViewModelImpl).repository as? BankVerificationPoller)?.screenNotExpiring = true
     }
 
 

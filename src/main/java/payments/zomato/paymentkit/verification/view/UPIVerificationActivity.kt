@@ -59,7 +59,7 @@ class UPIVerificationActivity : VerificationBaseActivity() {
 
         verificationViewModel =
                 ViewModelProvider(this, verificationViewModelFactory).get(VerificationViewModelImpl::class.java)
-        verificationViewModel.verificationStatus.observe(this, verificationObserver)
+        verificationViewModel.getVerificationStatus().observe(this, verificationObserver)
         findViewById<ZTextView>(R.id.renamedverification_loading_msg).text = verificationViewModel.getVerificationMessage()
     }
 

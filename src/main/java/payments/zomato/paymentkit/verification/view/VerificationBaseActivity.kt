@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.verification.view
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.paymentkit.verification.data.BankVerificationPoller
-import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModel
+import payments.zomato.paymentkit.verification.viewmodel.VerificationState
 import payments.zomato.ui.android.dialogs.CustomDialog
 import java.lang.ref.WeakReference
 
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * Subclasses must set verificationViewModel and repository during onCreate.
  */
 abstract class VerificationBaseActivity : BaseActivity() {
-    protected lateinit var verificationViewModel: VerificationViewModel
+    protected lateinit var verificationViewModel: VerificationState
     protected lateinit var repository: BankVerificationPoller
 
     abstract fun sendResult()

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import payments.zomato.ui.android.helpers.EndlessScrollListener;
+import com.zomato.ui.android.helpers.EndlessScrollListener;
 import payments.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import payments.zomato.utility.helpers.CollectionUtils;
+import com.zomato.commons.helpers.ListUtils;
 
 /**
  * Loads the next history page near the list end, but only while canLoadMore is set and a network
@@ -43,7 +43,7 @@ public final class WalletHistoryScrollListener extends EndlessScrollListener {
         }
 
         // Append a loading row at the end while the next page is fetched
-        if (activity.adapter != null && !CollectionUtils.isEmpty(activity.adapter.items)
+        if (activity.adapter != null && !ListUtils.isCollectionEmpty(activity.adapter.items)
             && activity.adapter.getItemViewType(activity.adapter.getItemCount() - 1) != 5) {
             CustomRecyclerViewData newSpinnerData = new CustomRecyclerViewData(5);
             if (activity.adapter.items == null) {
@@ -56,7 +56,7 @@ public final class WalletHistoryScrollListener extends EndlessScrollListener {
         if (activity.viewModel != null) {
             // The fetcher's page is one ahead of the listener's page, so listener page 1 requests
             // page 2.
-            activity.viewModel.pageNumber = page + 1;
+            activity.viewModel.page = page + 1;
             activity.viewModel.fetchHistory();
         }
     }

@@ -19,9 +19,9 @@ import payments.zomato.paymentkit.wallets.ZWalletWrapper;
 import payments.zomato.paymentkit.wallets.activity.WalletActivity;
 import payments.zomato.paymentkit.wallets.activity.WalletActivityViewModelListener;
 import payments.zomato.paymentkit.wallets.adapter.WalletAdapter;
-import payments.zomato.ui.android.helpers.EndlessScrollListener;
+import com.zomato.ui.android.helpers.EndlessScrollListener;
 import payments.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import payments.zomato.utility.helpers.CollectionUtils;
+import com.zomato.commons.helpers.ListUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -99,22 +99,22 @@ public final class WalletHistoryFetcher {
                         boolean canApplyReferralPromo = walletWrapper.getCanApplyReferralPromo();
                         WalletActivityViewModelListener walletActivityViewModelListener = (WalletActivityViewModelListener) historyCallback;
                         WalletActivity walletActivity = walletActivityViewModelListener.activity;
-                        walletActivity.hasMore = equals;
+                        walletActivity.canLoadMore = equals;
                         // Only for page 1 are the spinner and the empty state hidden and the list
                         // revealed. Later pages leave visibility alone.
                         if (i == 1) {
                             walletActivity.progressView.setVisibility(8);
                             walletActivityViewModelListener.activity.noContentView.setVisibility(8);
-                            walletActivityViewModelListener.activity.recyclerView.setVisibility(0);
+                            walletActivityViewModelListener.activity.historyRecyclerView.setVisibility(0);
                         }
                         // Drop a trailing item of type 5 before the list is updated
                         WalletAdapter walletAdapter = walletActivityViewModelListener.activity.adapter;
-                        if (walletAdapter != null && !CollectionUtils.isEmpty(walletAdapter.items)) {
+                        if (walletAdapter != null && !ListUtils.isCollectionEmpty(walletAdapter.items)) {
                             List items = walletAdapter.items;
                             // Only the last item is checked. The index passed to notifyItemRemoved
                             // is the old last position, which equals the new size: with 10 items,
                             // index 9 is removed and 9 is notified.
-                            if (((CustomRecyclerViewData) items.get(items.size() - 1)).type == 5) {
+                            if (((CustomRecyclerViewData) items.get(items.size() - 1)).viewType == 5) {
                                 List currentItems = walletAdapter.items;
                                 currentItems.remove(currentItems.size() - 1);
                                 walletAdapter.notifyItemRemoved(walletAdapter.items.size());
@@ -128,7 +128,7 @@ public final class WalletHistoryFetcher {
                         if (walletAdapter2 == null) {
                             WalletAdapter newAdapter = walletActivity2.adapter = new WalletAdapter(walletActivity2,
                                     arrayList2, equals, zWallet, canApplyReferralPromo);
-                            walletActivity2.recyclerView.setAdapter(newAdapter);
+                            walletActivity2.historyRecyclerView.setAdapter(newAdapter);
                         } else {
                             List<ZTransaction> transactions = walletAdapter2.transactions;
                             // If the adapter holds no transaction list, this page is not added.
@@ -175,7 +175,7 @@ public final class WalletHistoryFetcher {
                 // currentPage steps back by one, e.g. 3 to 2.
                 EndlessScrollListener endlessScrollListener = walletActivity2.scrollListener;
                 if (endlessScrollListener != null) {
-                    endlessScrollListener.isLoading = false;
+                    endlessScrollListener.loading = false;
                     endlessScrollListener.currentPage--;
                 }
             }

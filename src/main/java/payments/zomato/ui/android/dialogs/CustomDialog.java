@@ -44,7 +44,7 @@ public final class CustomDialog extends Dialog {
         /**
          * Builds and shows the dialog in one step, so callers get it already visible.
          */
-        public final CustomDialog build() {
+        public final CustomDialog create() {
             CustomDialog customDialog;
             Activity activity = this.activity;
             if (activity != null) {

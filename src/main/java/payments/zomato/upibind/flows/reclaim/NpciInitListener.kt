@@ -31,7 +31,7 @@ class NpciInitListener(
                 NPCIInitModel(
                     deviceId,
                     phoneNumber,
-                    "org.example.payapp"
+                    "com.application.zomato"
                 ), activity
             )
             ActivityTracker.upiOnboardingManager = tracker

@@ -38,7 +38,7 @@ class SendSmsCallback(
                 NPCIInitModel(
                     deviceId,
                     phoneNumber,
-                    "org.example.payapp"
+                    "com.application.zomato"
                 ), appContext
             )
             ActivityTracker.upiOnboardingManager = tracker
@@ -60,7 +60,7 @@ class SendSmsCallback(
         request?.postbackParams = actionData.postbackParams
 
         flowState.npciClient?.sendSms(
-            request,
+            request ?: return,
             SmsVerificationCallback(flowState)
         )
     }

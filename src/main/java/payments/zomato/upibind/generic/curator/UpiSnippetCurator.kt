@@ -97,7 +97,7 @@ object UpiSnippetCurator {
 
             // List responses are skipped here because their radius and highlight go to the first
             // and last inner items or the title further down.
-            if (snippetData.snippetData !is SnippetItemListResponse) {
+            if (snippetData.snippetData !is SnippetItemListResponse<*>) {
                 if (snippetData.snippetData is RadiusHolder) {
                     (snippetData.snippetData as RadiusHolder).topRadius = snippetData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat()
                 }
@@ -133,7 +133,7 @@ object UpiSnippetCurator {
             val prevData = data.lastOrNull()
 
             when {
-                snippet is SnippetItemListResponse -> {
+                snippet is SnippetItemListResponse<*> -> {
                     val response = snippet
 
                     // Without a title row, the first item takes the highlight, top radius and
@@ -940,7 +940,7 @@ object UpiSnippetCurator {
     // region Title Data Curator
     @JvmStatic
     fun addTitleRvData(
-        response: SnippetItemListResponse,
+        response: SnippetItemListResponse<*>,
         data: ArrayList<UniversalRvData>,
         bgColor: ColorData? = null,
         customHorizontalSpacing: Float? = null,

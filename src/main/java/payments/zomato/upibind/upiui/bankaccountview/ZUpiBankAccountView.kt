@@ -128,9 +128,8 @@ class ZUpiBankAccountView @JvmOverloads constructor(
         setRectBackgroundWithDefaults(
             bgColor = context.resources.getColor(R.color.sushi_white),
             cornerRadius = context.resources.getDimension(R.dimen.sushi_corner_radius),
-            borderColor = context.resources.getColor(R.color.sushi_grey_200),
-            borderWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            null
+            strokeColor = context.resources.getColor(R.color.sushi_grey_200),
+            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
 
     }

@@ -136,7 +136,7 @@ object UpiCustomAlertDialog {
                             viewHolder.itemView.context,
                             popupData.containerData?.bgColor
                         ) ?: ContextCompat.getColor(viewHolder.itemView.context, R.color.sushi_white),
-                        radius = viewHolder.itemView.resources.getDimension(R.dimen.sushi_corner_radius_large),
+                        cornerRadius = viewHolder.itemView.resources.getDimension(R.dimen.sushi_corner_radius_large),
                         strokeColor = resolveColorData(viewHolder.itemView.context, popupData.containerData?.borderColor)
                             ?: ContextCompat.getColor(viewHolder.itemView.context, R.color.sushi_grey_200),
                         strokeWidth = viewHolder.itemView.resources.getDimension(R.dimen.corner_stroke_one)

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.Selectable
-import com.zomato.ui.atomiclib.data.interfaces.SnippetDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -80,6 +80,6 @@ data class PopularBankViewData(
     UniversalRvData,
     DecorationMarker,
     HasRightIcon,
-    SnippetDataHolder,
+    TextDataHolder,
     Selectable,
     SpanLayoutHolder

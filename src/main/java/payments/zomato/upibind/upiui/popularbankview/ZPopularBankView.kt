@@ -125,7 +125,7 @@ class ZPopularBankView @JvmOverloads constructor(
             // A null removeBorder counts as false, so the border is drawn.
             if (item.removeBorder != true) {
                 imageContainer?.setRectBackgroundWithDefaults(
-                    color = color,
+                    bgColor = color,
                     cornerRadius = getDimenPixels(R.dimen.dimen_10, context),
                     strokeColor = resources.getColor(R.color.sushi_grey_200),
                     strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context),
@@ -134,14 +134,14 @@ class ZPopularBankView @JvmOverloads constructor(
                 imageContainer?.background = null
             }
             // The container supplies the rounded frame, so the image itself stays square.
-            image?.cornerRadius = getDimenPixels(R.dimen.dimen_0, context)
+            image?.cornerRadius = getDimenPixels(R.dimen.dimen_0, context).toFloat()
             imageContainer?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         } else {
             image?.scaleType = ImageView.ScaleType.FIT_XY
             if (item.removeCornerRadius == true) {
-                image?.cornerRadius = getDimenPixels(R.dimen.dimen_0, context)
+                image?.cornerRadius = getDimenPixels(R.dimen.dimen_0, context).toFloat()
             } else {
-                image?.cornerRadius = getDimenPixels(R.dimen.dimen_10, context)
+                image?.cornerRadius = getDimenPixels(R.dimen.dimen_10, context).toFloat()
             }
             imageContainer?.setPadding(imageNoPadding, imageNoPadding, imageNoPadding, imageNoPadding)
 
@@ -159,7 +159,7 @@ class ZPopularBankView @JvmOverloads constructor(
             if (item.removeBorder != true) {
                 // Zero stroke width: a rounded white fill with no visible outline.
                 imageContainer?.setRectBackgroundWithDefaults(
-                    color = resources.getColor(R.color.sushi_white),
+                    bgColor = resources.getColor(R.color.sushi_white),
                     cornerRadius = getDimenPixels(R.dimen.dimen_10, context),
                     strokeColor = ContextCompat.getColor(context, R.color.sushi_white),
                     strokeWidth = getDimenPixels(R.dimen.dimen_0, context),
@@ -171,11 +171,11 @@ class ZPopularBankView @JvmOverloads constructor(
 
         // check for elevation
         if (item.removeElevation != true) {
-            imageContainer?.elevation = getDimenPixels(R.dimen.sushi_spacing_pico, context)
-            imageContainer?.translationZ = getDimenPixels(R.dimen.sushi_spacing_nano, context)
+            imageContainer?.elevation = getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
+            imageContainer?.translationZ = getDimenPixels(R.dimen.sushi_spacing_nano, context).toFloat()
         } else {
-            imageContainer?.elevation = getDimenPixels(R.dimen.sushi_spacing_femto, context)
-            imageContainer?.translationZ = getDimenPixels(R.dimen.sushi_spacing_femto, context)
+            imageContainer?.elevation = getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat()
+            imageContainer?.translationZ = getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat()
         }
 
         // title

@@ -127,8 +127,7 @@ class WalletCompositeView @JvmOverloads constructor(
                 finalBgColor, 
                 radius, 
                 resolveColorData(context, borderColor) ?: ContextCompat.getColor(context, R.color.sushi_white), 
-                strokeW, 
-                null
+                strokeW
             )
         } else {
             val finalBgColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)

@@ -178,7 +178,7 @@ abstract class ZWalletBaseCartVMImpl(
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         if (exception !is ZWalletUtil.ZWalletPaymentsInteractionException) {
             PaymentSdkState.paymentsTracker?.let{
-                PaymentTrackingDispatcher.trackException(it, Exception((exception)), null)
+                PaymentTrackingDispatcher.dispatchException(it, Exception((exception)), null)
             }
             showNoContent()
         }
@@ -421,7 +421,7 @@ abstract class ZWalletBaseCartVMImpl(
     }
 
     override fun onError(exception: Exception?) {
-        PaymentTrackingDispatcher.trackException(PaymentSdkState.paymentsTracker, exception, null)
+        PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, exception, null)
     }
 
     override fun onItemClick(item: ActionItemData?) {

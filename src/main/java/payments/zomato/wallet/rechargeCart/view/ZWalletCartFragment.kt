@@ -274,7 +274,7 @@ class ZWalletCartFragment : BaseFragment() {
         recyclerView?.itemAnimator =
                 ZWalletCartItemAnimator()
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = ZWalletCartItemLookup(this))
+            SpanLayoutConfigGridLayoutManager(context, itemLookup = ZWalletCartItemLookup(this))
                 .also {
                     it.z =
                             true

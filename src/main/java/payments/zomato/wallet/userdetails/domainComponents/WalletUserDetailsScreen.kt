@@ -15,7 +15,7 @@ import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsDocumentView
  * Document, text-input and keyboard-visibility events reach the screen through the three extended
  * listener interfaces.
  */
-interface WalletUserDetailsScreen : ZWalletUserDetailsDocumentView.WalletUserDetailsDocumentInteraction,
+interface WalletUserDetailsScreen : ZWalletUserDetailsDocumentView.DocumentInteraction,
     WalletInputTextViewHolder.ActionListener, KeyboardVisibilityListener {
     fun onButtonClicked(data: ButtonData)
     /**

@@ -1,6 +1,6 @@
 package payments.zomato.wallet.userdetails.domainComponents
 
-import android.view.View.OnClickListener
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -75,7 +75,7 @@ class WalletUserDetailsViewModel(
             progressBarType = 1
             // The field is read at click time, so retry uses the latest container rather than the
             // constructor argument.
-            ncvRefreshClickListener = OnClickListener {
+            ncvRefreshClickListener = RefreshClickListener {
                 startPolling(this@WalletUserDetailsViewModel.container, true)
             }
         }

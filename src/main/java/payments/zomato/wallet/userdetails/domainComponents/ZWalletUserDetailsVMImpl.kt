@@ -82,7 +82,7 @@ class ZWalletUserDetailsVMImpl(
       overlayLD.value = overlayData
       launch(CoroutineExceptionHandler { _, throwable ->
           PaymentSdkState.paymentsTracker?.let {
-              PaymentTrackingDispatcher.trackException(it, Exception(throwable), null)
+              PaymentTrackingDispatcher.dispatchException(it, Exception(throwable), null)
           }
           overlayData.overlayType = 1
           overlayData.noContentViewData = ZWalletUtil.getNetworkStatus()
@@ -116,7 +116,7 @@ class ZWalletUserDetailsVMImpl(
         loadingLD.value = true
         launch(CoroutineExceptionHandler { _, throwable ->
             PaymentSdkState.paymentsTracker?.let {
-                PaymentTrackingDispatcher.trackException(it, Exception(throwable), null)
+                PaymentTrackingDispatcher.dispatchException(it, Exception(throwable), null)
             }
             loadingLD.postValue(false)
         }) {

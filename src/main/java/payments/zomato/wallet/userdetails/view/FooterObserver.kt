@@ -17,9 +17,9 @@ class FooterObserver(val fragment: ZWalletUserDetailsFragment, val t: Int) : Obs
             0 -> {
                 // t 0 binds the footer from FooterData, anything else shows a toast.
                 val item = value as FooterData?
-                fragment.bottomButton?.setupData(item?.checkoutButtonData, R.dimen.dimen_0)
+                fragment.bottomButton?.setButtonData(item?.checkoutButtonData, R.dimen.dimen_0)
                 // Without checkout button data the whole bottom frame is hidden. The button still
-                // gets setupData with null first.
+                // gets setButtonData with null first.
                 item?.checkoutButtonData?.let { data ->
                     fragment.bottomButton?.setOnClickListener(ImageTextType27ClickListener(fragment, 15, data))
                 } ?: kotlin.run {

@@ -60,9 +60,9 @@ class ZWalletUserDetailsBannerView @JvmOverloads constructor(
             val borderWidth = getDimenPixels(R.dimen.sushi_spacing_pico, this)
             this@ZWalletUserDetailsBannerView.setRectBackgroundWithDefaults(
                 bgColor = bgColor,
-                radius = cardCornerRadius,
-                borderColor = borderColor,
-                borderWidth = borderWidth
+                cornerRadius = cardCornerRadius,
+                strokeColor = borderColor,
+                strokeWidth = borderWidth
             )
         }
 

@@ -21,15 +21,15 @@ class BookmarkCollectionButtonObserver(
       }
       else -> {
         value as ButtonData?
-        action.primaryButton?.setData(value, R.dimen.dimen_0)
+        action.primaryButton?.setButtonData(value, R.dimen.dimen_0)
         // Null data, or any isActionDisabled value other than 0, disables the button.
-        action.primaryButton?.isEnabled = (value != null && value.isActionDisabled() == 0)
+        action.primaryButton?.isEnabled = (value != null && value.isActionDisabled == 0)
         if (value != null) {
-          val clickAction = value.getClickAction()
+          val clickAction = value.clickAction
           // Without a click action no listener is set, so any earlier listener stays attached.
           if (clickAction != null) {
             action.primaryButton?.setOnClickListener(
-              BookmarkCollectionButtonClickListener(value, 0, action, clickAction))
+              ActionItemClickListener(value, 0, action, clickAction))
           }
         }
       }

@@ -208,7 +208,7 @@ class BottomSheetBookmarkCollectionAction :
         initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? BottomSheetBookmarkCollectionInitModel
         initModel?.also {
             val viewModelFactory = BookmarkCollectionViewModel.Factory(
-                BookmarkTextInputFactory(),
+                BookmarkTextInputFactory,
                 BookmarkCollectionRepositoryImpl(it),
                 viewLifecycleOwner
             )

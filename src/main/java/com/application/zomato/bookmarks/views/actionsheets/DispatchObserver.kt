@@ -58,7 +58,7 @@ class DispatchObserver(
                 when (response?.status) {
                     Resource.Status.LOADING -> viewModel.showLoading()
                     Resource.Status.SUCCESS -> {
-                        EventBus.post(EventMessage(ViewFinder, null))
+                        EventBus.post(EventMessage(ViewFinder.bookmarkEventKey, null))
 
                         // When the action item carries action data, a follow-up event is posted
                         // only if that data is a CreateCollectionActionData with a nested item.

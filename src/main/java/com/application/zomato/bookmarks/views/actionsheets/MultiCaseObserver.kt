@@ -82,7 +82,7 @@ class MultiCaseObserver(
                         viewModel.dismissActionEvent.value = actionItem
                         viewModel.refreshEvent.value = null
                         viewModel.loadingLiveData.value = false
-                        EventBus.post(EventMessage(ViewFinder, null))
+                        EventBus.post(EventMessage(ViewFinder.bookmarkEventKey, null))
                     }
                     else -> {
                         viewModel.loadingLiveData.value = false

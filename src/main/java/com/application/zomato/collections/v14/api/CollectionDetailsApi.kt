@@ -15,7 +15,7 @@ interface CollectionDetailsApi {
         @Query("entity_type") entityType: String?,
         @Query("lat") lattitude: Double?,
         @Query("lon") longitude: Double?,
-        @QueryMap queryParams: Map<String?, String?>?,
+        @QueryMap queryParams: Map<String, String>?,
         @Query("is_ad") is_ad: Int?,
         @Query("more_info") more_info: String?,
         @Query("user_id") user_id: Int?,
@@ -27,5 +27,5 @@ interface CollectionDetailsApi {
         @Query("shared_info") sharedInfo: String?,
         @Query("deeplink_query") deeplinkQuery: String?,
         @Query("ads_tracking_source") ads_tracking_source: String?
-    ): Call<CollectionApiResponse?>?
+    ): Call<CollectionApiResponse>
 }

@@ -1,21 +1,23 @@
 package com.application.zomato.collections.v14.interfaces
 
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.collections.v14.models.CollectionApiResponse
+import com.zomato.commons.network.Resource
 import com.zomato.android.zcommons.baseClasses.RequestType
 
 interface CollectionViewContract {
-    val liveData: MutableLiveData<out Any?>?
+    fun getLiveData(): MutableLiveData<Resource<CollectionApiResponse>>
 
-    val title: String?
+    fun getTitle(): String
 
-    val collectionId: String?
+    fun getCollectionId(): String
 
-    val collectionCount: Int
+    fun getCollectionCount(): Int
 
     /**
      * This is the only member that writes; every other member is a read-only value.
      */
     fun setCurrentPosition(position: Int)
-    val requestType: RequestType?
-    val isRefreshing: Boolean
+    fun getRequestType(): RequestType
+    fun isRefreshing(): Boolean
 }

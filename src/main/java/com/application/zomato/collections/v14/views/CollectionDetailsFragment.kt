@@ -50,6 +50,11 @@ class CollectionDetailsFragment :
     ToggleInteraction, AtomicSnippetListener.ActionListener {
 
     var imageHeight = 0
+
+    /**
+     * Running sum of the list's vertical scroll, kept by CollectionDetailsScrollListener.
+     */
+    var toolbarOffset = 0
     private lateinit var collectionDetailsRv: RecyclerView
 
     lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
@@ -96,8 +101,8 @@ class CollectionDetailsFragment :
             CollectionViewModel(repo)
         // The first page is index 0. The repository's live data is assigned after the fetch starts
         // and is observed below.
-        collectionDetailsViewModel.repository.fetchPage(0)
-        collectionDetailsViewModel.collectionLiveData = collectionDetailsViewModel.repository.collectionData
+        collectionDetailsViewModel.repository.setCurrentPosition(0)
+        collectionDetailsViewModel.collectionLiveData = collectionDetailsViewModel.repository.getLiveData()
 
         collectionDetailsViewModel.collectionLiveData.observe(
             viewLifecycleOwner,

@@ -10,14 +10,14 @@ class CollectionDetailsLoadMoreCallback(
    * Further pages are requested only while the repository reports more results.
    */
   override fun isLoadMoreEnabled(): Boolean =
-      fragment.collectionDetailsViewModel.repository.hasMoreResultToBeFetched()
+      fragment.collectionDetailsViewModel.repository.isRefreshing()
 
   override fun onLoadMoreRequested(clickData: Any?) {
     with(fragment.collectionDetailsViewModel) {
-      val nextPage = repository.nextPage
+      val nextPage = repository.getCollectionCount()
       // The page is advanced before repository.value is read and assigned to collectionLiveData.
-      repository.currentPage = nextPage
-      collectionLiveData = repository.value
+      repository.setCurrentPosition(nextPage)
+      collectionLiveData = repository.getLiveData()
     }
   }
 }

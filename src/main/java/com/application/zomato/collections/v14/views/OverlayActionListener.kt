@@ -25,9 +25,9 @@ class OverlayActionListener(
         val collFrag = fragment as CollectionDetailsFragment
         with(collFrag.collectionDetailsViewModel) {
           // Restart from the first page
-          repository.currentPage = 0
+          repository.setCurrentPosition(0)
           // currentPage is reset before repository.value is read, so this reload starts at page 0.
-          collectionLiveData = repository.value
+          collectionLiveData = repository.getLiveData()
         }
       }
       1 -> {//legend

@@ -120,7 +120,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
 
     val adapter: UniversalAdapter by adapterLazy
 
-    companion object
+    companion object {}
 
     /**
      * A parent fragment takes precedence over the host context. If a parent exists but is not a

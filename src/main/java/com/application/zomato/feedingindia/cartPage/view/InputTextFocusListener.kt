@@ -3,6 +3,7 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.view.View
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 
 class InputTextFocusListener(
     private val holder: InputTextViewHolder,
@@ -28,7 +29,7 @@ class InputTextFocusListener(
             // as var4, and nothing is tracked when inputTextData is null.
             val itemId = if (hasFocus) "tap" else "textfield_filled"
             UIKitDataTrackerProviderImpl.trackEvent(
-                inputTextData,
+                inputTextData as? AtomicTrackingInteraction,
                 itemId,
                 mapOf("var4" to (isValid ?: false).toString())
             )

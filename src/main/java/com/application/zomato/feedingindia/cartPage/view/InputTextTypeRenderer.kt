@@ -8,20 +8,19 @@ import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
-class InputTextTypeRenderer: ScalableViewRenderer<ZInputTypeFIData>(ZInputTypeFIData::class.java) {
+class InputTextTypeRenderer: ScalableViewRenderer<ZInputTypeFIData, InputTextViewHolder>(ZInputTypeFIData::class.java) {
     override fun bindView(
-        data: UniversalRvData?,
-        viewHolder: RecyclerView.ViewHolder?
+        data: ZInputTypeFIData,
+        viewHolder: InputTextViewHolder?
     ) {
-        // Null data, or data that is not a ZInputTypeData, throws here. A null holder still
-        // reaches super.bindView, and only the local bind is skipped.
+        // A null holder still reaches super.bindView, and only the local bind is skipped.
         val inputData = data as ZInputTypeData
-        val holder = viewHolder as InputTextViewHolder?
-        super.bindView(inputData, holder)
+        val holder = viewHolder
+        super.bindView(data, holder)
         holder?.bind(inputData)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): InputTextViewHolder {
         return InputTextViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_input_text_type_1, parent, false))
     }
 }

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.molecules.BaseInputTextViewHolder
+import com.zomato.ui.atomiclib.molecules.InputTextViewHolder as BaseInputTextViewHolder
 import com.zomato.ui.atomiclib.utils.SpannableTextBuilder
 
 class InputTextViewHolder(view: View) : BaseInputTextViewHolder(view) {

@@ -13,6 +13,6 @@ class PaginationListener(private val fragment: GoldHistoryFragment) : OverlayIte
     }
 
     override fun onLoadMoreRequested(loadMoreData: Any?) {
-        fragment.viewModel.fetch(fragment.viewModel.nextStartPoint)
+        fragment.viewModel.fetch(fragment.viewModel.getNextStartPoint())
     }
 }

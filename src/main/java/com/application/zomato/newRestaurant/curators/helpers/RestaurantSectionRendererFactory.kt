@@ -275,7 +275,7 @@ class RestaurantSectionRendererFactory {
                                 R.dimen.sushi_spacing_page_side
                             )
 
-                            val strokeColor = ColorData(color = "black")
+                            val strokeColor = ColorData(type = "black")
                             val underlineData = button.underlineData
 
                             val zbuttonItemData = ZButtonItemData(
@@ -314,37 +314,37 @@ class RestaurantSectionRendererFactory {
                             // subtitle is present; otherwise the snippet gets null for that field.
                             val title = if (restaurantMenuSectionModel.getLabel() != null) {
                                 val titleColor = ColorData(
-                                    color = "black",
-                                    shade = "500"
+                                    type = "black",
+                                    tint = "500"
                                 )
 
                                 val titleSize = TextSizeData(
-                                    sizeType = "regular",
+                                    weight = "regular",
                                     size = "200"
                                     )
                                 TextData(
                                     text = restaurantMenuSectionModel.getLabel(),
-                                    textColorData = titleColor,
-                                    textSizeData = titleSize
+                                    color = titleColor,
+                                    font = titleSize
                                 )
 
                             } else null
 
                             val bottomSpace = if (restaurantMenuSectionModel.getSubtitle() != null) {
                                 val bottomSpaceColor = ColorData(
-                                    color = "grey",
-                                    shade = "500"
+                                    type = "grey",
+                                    tint = "500"
                                 )
 
                                 val bottomSpaceSize = TextSizeData(
-                                    sizeType = "regular",
+                                    weight = "regular",
                                     size = "100"
                                     )
 
                                 TextData(
                                     text = restaurantMenuSectionModel.getSubtitle(),
-                                    textColorData = bottomSpaceColor,
-                                    textSizeData = bottomSpaceSize
+                                    color = bottomSpaceColor,
+                                    font = bottomSpaceSize
                                 )
                             } else null
 

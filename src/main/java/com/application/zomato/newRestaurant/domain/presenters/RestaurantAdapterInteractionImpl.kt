@@ -248,7 +248,7 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_OTHER_INFO" -> {
-                val viewModel = viewModel ?: return true
+                val viewModel = getCuratedViewModel() ?: return true
                 // This is the first button tagged RES_OTHER_INFO in the list. If there is none,
                 // the click is consumed with no change.
                 val position = viewModel.itemList.indexOfFirst { data ->
@@ -407,7 +407,7 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_PHOTOS" -> {
-                val repo = getRestaurantRepository() ?: return true
+                val repo = getPageRepository() ?: return true
                 val resId = repo.resId
                 val restaurant = repo.restaurant
                 val rdpContract = interactions?.getRestaurantDetails()
@@ -427,7 +427,7 @@ class RestaurantAdapterInteractionImpl(
         }
 
         // Builds the items of the section and hands them over to be shown on their own
-        val viewModel = viewModel
+        val viewModel = getCuratedViewModel()
         // sectionData is null when there is no view model. A known section type with no matching
         // section gives an empty list instead.
         val sectionData: ArrayList<UniversalRvData>? = if (viewModel != null) {
@@ -887,12 +887,12 @@ class RestaurantAdapterInteractionImpl(
                 bundle.putInt("RESTAURANT_ID", getResId())
                 bundle.putString(
                     "RESTAURANT_NAME",
-                    getRestaurantRepository()?.restaurant?.metaData?.name
+                    getPageRepository()?.restaurant?.metaData?.name
                 )
                 bundle.putString("RESTAURANT_ADDRESS", getRestaurantAddress())
                 // A non-empty call number wins over the metadata phone numbers. An empty result
                 // leaves RESTAURANT_PHONE out of the bundle entirely.
-                val phoneNumber: String? = getCallPhoneNumber() ?: viewModel?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
+                val phoneNumber: String? = getCallPhoneNumber() ?: getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
                 phoneNumber?.takeIf { it.isNotEmpty() }?.let { bundle.putString("RESTAURANT_PHONE", it) }
                 // This shared static is set before the bundle is handed to the presenter, so it
                 // already holds this section's menu data when the presenter acts on it.
@@ -906,7 +906,7 @@ class RestaurantAdapterInteractionImpl(
         val bookingItemModelData = BookingItemModelData()
         // Without a repository, the booking data keeps its defaults but the call fragment still
         // opens. The id passed there comes from getResId(), not the repository.
-        getRestaurantRepository()?.let { repository ->
+        getPageRepository()?.let { repository ->
             val resId = repository.resId
             val restaurant = repository.restaurant
             bookingItemModelData.setMedioSupport(
@@ -938,7 +938,7 @@ class RestaurantAdapterInteractionImpl(
                 override fun onSuccess(responseBody: Any) {
                     // A successful call reloads the restaurant so the page reflects the change. A
                     // failure is dropped without feedback.
-                    viewModel?.restaurantRepository?.loadRestaurant()
+                    getCuratedViewModel()?.restaurantRepository?.loadRestaurant()
                 }
 
                 override fun onFailure(error: Throwable?) {
@@ -950,7 +950,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     fun sendBookingRequest(bundle: Bundle?) {
-        getRestaurantRepository()?.run {
+        getPageRepository()?.run {
             val id = resId
             val restaurant = restaurant
             val bookingItemModelData = BookingItemModelData()
@@ -1038,7 +1038,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     fun openBottomSheet(isPickup: Boolean, extras: Bundle?) {
-        viewModel?.restaurantRepository?.let { repo ->
+        getCuratedViewModel()?.restaurantRepository?.let { repo ->
             val id = repo.resId
             val bundle = Bundle()
             bundle.putInt("res_id", id)
@@ -1083,7 +1083,7 @@ class RestaurantAdapterInteractionImpl(
         if ("res_page_star" == source) {
             RestaurantTracker.trackActions(resId.toString(), "write review")
         }
-        val repository = restaurantRepository
+        val repository = getPageRepository()
         repository?.let {
             val resId = it.resId
             RestaurantTracker.sendEvent(
@@ -1194,7 +1194,7 @@ class RestaurantAdapterInteractionImpl(
         // The id and phone go in under two key spellings, uppercase and lowercase. A change to one
         // should be made to the other.
         bundle.putInt("RESTAURANT_ID", resId)
-        bundle.putString("RESTAURANT_NAME", restaurantRepository?.restaurant?.metaData?.name)
+        bundle.putString("RESTAURANT_NAME", getPageRepository()?.restaurant?.metaData?.name)
         bundle.putString("RESTAURANT_ADDRESS", restaurantAddress)
         bundle.putString("RESTAURANT_PHONE", callPhoneNumber)
         bundle.putBoolean("SHOULD_ADD_HEADER", false)
@@ -1259,7 +1259,7 @@ class RestaurantAdapterInteractionImpl(
                     // uploaded photos.
                     restaurantPresenter?.setImages(ArrayList(it.map { photo -> photo.id }), 0, it.size)
                 }
-                val viewModel = viewModel
+                val viewModel = getCuratedViewModel()
                 // The progress snippet is removed even when data is null or of the wrong type.
                 viewModel?.curator?.removeSnippet("upload_progress_photo")
             }
@@ -1268,7 +1268,7 @@ class RestaurantAdapterInteractionImpl(
                 review?.let {
                     restaurantPresenter?.showReview(it)
                 }
-                val viewModel = viewModel
+                val viewModel = getCuratedViewModel()
                 // As with photos, the progress snippet goes away whether or not a review was
                 // shown.
                 viewModel?.curator?.removeSnippet("upload_progress_review")
@@ -1285,7 +1285,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onTagClicked(tag: String?, tagType: String?) {
         // The event is sent with resId 0 when there is no repository.
-        val resId = restaurantRepository?.resId ?: 0
+        val resId = getPageRepository()?.resId ?: 0
         val source = AppTrackingUtils.source
         // The media kit is expected to run with the app's own communicator.
         MediaKitInitializer.communicator as MediaKitCommunicatorImpl
@@ -1358,7 +1358,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onLocationCopied() {
         RestaurantTracker.sendEvent("ResLocationCopied")
-        viewModel?.restaurantRepository?.restaurant?.metaData?.location?.address?.let {
+        getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.location?.address?.let {
             timingsPresenter?.copyLocation(it)
         }
     }
@@ -1538,7 +1538,7 @@ class RestaurantAdapterInteractionImpl(
 
                 type?.let { _ ->
 
-                    restaurantRepository?.let { repository ->
+                    getPageRepository()?.let { repository ->
 
                         repository.getSectionItems("RES_IMAGE_MENU")?.let { list ->
 
@@ -1601,7 +1601,7 @@ class RestaurantAdapterInteractionImpl(
                 }
             }
             RestaurantKnowMoreUiConstants.VALUE_ONE -> {
-                restaurantRepository?.let { repository ->
+                getPageRepository()?.let { repository ->
                     hubDelegate?.restaurantDetails?.openPhotoGallery(
                         repository.resId,
                         repository.restaurant?.metaData?.name ?: "",
@@ -1929,7 +1929,7 @@ class RestaurantAdapterInteractionImpl(
         // In a legacy session a toggle with null data does nothing. Outside one, the toggle data
         // is ignored and the bookmark state is set to EMPTY.
         if (SpannableTextUtils.isLegacySessionActive()) {
-            viewModel?.let {
+            getCuratedViewModel()?.let {
                 BookmarkHelper.onToggleClicked(
                     bookMarkToggleData ?: return@let,
                     sourceId,
@@ -1938,7 +1938,7 @@ class RestaurantAdapterInteractionImpl(
                 )
             }
         } else {
-            viewModel?.let {
+            getCuratedViewModel()?.let {
                 it.bookmarkStateLiveData.value = RestaurantCuratedViewModel.BookmarkState.Empty.EMPTY
             }
         }
@@ -2037,7 +2037,7 @@ class RestaurantAdapterInteractionImpl(
             actionCard ?.clickAction ?.let {
                 // The action is resolved only while the fragment is added and its activity is
                 // neither finishing nor destroyed, so a screen being torn down is never acted on.
-                val activeFragment = interactions?.parentFragment2?.takeIf { it.isAdded }
+                val activeFragment = interactions?.getParentFragment2()?.takeIf { it.isAdded }
                 activeFragment ?.activity ?.takeIf { !it.isFinishing && !it.isDestroyed } ?.let { activity ->
                     resolveActionItem(activity, it, null)
                 }
@@ -2097,10 +2097,10 @@ class RestaurantAdapterInteractionImpl(
         when (actionId) {
             // bookmark
             1 -> {
-                interactions?.restaurantFragment ?.setBookmarkIcon(isBookmarked)
+                interactions?.getRestaurantFragment()?.setBookmarkIcon(isBookmarked)
                 // Navigation happens only when a saved scroll position exists. toInt() truncates
                 // it, for example 12.9 becomes 12.
-                interactions?.savedScrollPosition ?.let { AppNavigator.navigate(RestaurantTrackTask(isBookmarked, it.toInt()), restaurantPresenter) }
+                interactions?.getSavedScrollPosition()?.let { AppNavigator.navigate(RestaurantTrackTask(isBookmarked, it.toInt()), restaurantPresenter) }
                 RestaurantTracker.sendEvent("ResBookmarkButtonTapped", "$resId")
                 // The extra action tracking applies only to taps that come from the user action
                 // bar.

@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.ReportError
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
 import com.application.zomato.activities.recentRestaurants.RecentlyViewedRestaurantActivity
-import com.application.zomato.app.AppConfig2
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.app.MediaKitCommunicatorImpl
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
@@ -132,8 +132,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 // Logged-out users get the login page instead of the report screen. The report
                 // screen only opens for a logged-in user.
-                if (!AppConfig2.isUserLoggedIn()) {
-                    AppConfig2.openLoginPage(false, this, "RestaurantReportError", null)
+                if (!AppNavigator.isLoggedIn()) {
+                    AppNavigator.openLogin(false, this, "RestaurantReportError", null)
                 } else {
                     JumboLogger.trackUserEvent(
                         "start_reporting_error",
@@ -556,7 +556,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
         getActivity()?.apply {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 // Opens the login page with "RestaurantPage" as its source.
-                AppConfig2.openLoginPage(false, this, "RestaurantPage", null)
+                AppNavigator.openLogin(false, this, "RestaurantPage", null)
             }
         }
     }

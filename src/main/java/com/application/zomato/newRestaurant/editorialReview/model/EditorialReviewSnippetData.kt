@@ -62,10 +62,10 @@ class EditorialReviewSnippetData(editorialReview: EditorialReview,
             val trackId = "${type}"
             val repository = trackingIndex as RestaurantPageRepository
             // Marks this snippet's type as already tracked
-            if (repository.trackedIdsMap == null) {
-                repository.trackedIdsMap = HashMap()
+            if (repository.trackingFlags == null) {
+                repository.trackingFlags = HashMap()
             }
-            repository.trackedIdsMap?.put(trackId, true)
+            repository.trackingFlags?.put(trackId, true)
         }
     }
 

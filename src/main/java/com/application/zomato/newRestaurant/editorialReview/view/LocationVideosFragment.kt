@@ -159,7 +159,7 @@ class LocationVideosFragment :
         activity?.let {
             // Opens the login screen tagged "LocationVideoBookmark"; does nothing without an
             // activity.
-            startActivity(LoginActivityV2.createIntent(it, "LocationVideoBookmark"))
+            startActivity(LoginActivityV2.newIntent(it, "LocationVideoBookmark"))
         }
     }
 

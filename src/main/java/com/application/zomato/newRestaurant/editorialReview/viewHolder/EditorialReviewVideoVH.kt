@@ -43,7 +43,7 @@ class EditorialReviewVideoVH(
             val vm = EditorialReviewVideoViewModel(listener)
             vm.playbackStartCallback = listener::trackPlay
             vm.playbackEndCallback = listener::trackPause
-            vm.errorCallback = listener::trackError
+            vm.errorCallback = { data -> data?.let { listener.trackError(it) } }
             // Seeks are reported through trackSoundToggle and playback start through
             // trackVideoLag; changing these targets changes which tracking events fire.
             vm.onSeekCallback = listener::trackSoundToggle

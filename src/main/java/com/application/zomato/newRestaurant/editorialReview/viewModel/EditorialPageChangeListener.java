@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions;
 
 /**
- * Only W has a body; wb and ug are intentionally empty.
+ * Only onPageSelected has a body; the scroll callbacks are intentionally empty.
  */
-public final class EditorialPageChangeListener implements ViewPager.j {
+public final class EditorialPageChangeListener implements ViewPager.OnPageChangeListener {
     public final EditorialReviewViewModel2 viewModel;
 
     public EditorialPageChangeListener(EditorialReviewViewModel2 editorialReviewViewModel2) {
@@ -15,15 +15,15 @@ public final class EditorialPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public final void wb(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void ug(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void W(int i) {
+    public final void onPageSelected(int i) {
         EditorialReviewViewModel2 editorialReviewViewModel2 = this.viewModel;
         // Nothing happens while the view model has no adapter. Navigation flags and the stored
         // review index update before the page listener is told, so the listener sees current

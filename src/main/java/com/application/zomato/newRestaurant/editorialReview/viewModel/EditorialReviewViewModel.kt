@@ -271,7 +271,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                     if(TextUtils.isEmpty(section.sectionHeader?.subtitle)) {
                         if (TextUtils.isEmpty(section.sectionHeader?.imageUrl)) {
                             items.add(EditorialSectionHeaderData(section.sectionHeader!!.title!!,
-                                    AppNavigator.parseColorOrDefault(ResourceHelper.getColor(R.color.color_black), section.sectionHeader?.titleColor)))
+                                    AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_black), section.sectionHeader?.titleColor)))
                         } else {
                             items.add(section.sectionHeader!!)
                         }
@@ -350,7 +350,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 // Ranges are positions in the final item list. The spacer at 0 and the action
                 // buttons and footer after the sections fall in no range. A section's colour falls
                 // back to white when bgColor does not parse.
-                colorsByRangeMap[IntRange(sectionStart, sectionEnd)] = AppNavigator.parseColorOrDefault(ResourceHelper.getColor(R.color.color_white), section.bgColor)
+                colorsByRangeMap[IntRange(sectionStart, sectionEnd)] = AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_white), section.bgColor)
             }
             if (!ListUtils.isNullOrEmpty(editorialReview.actions)) {
                 actionButtons = ArrayList()

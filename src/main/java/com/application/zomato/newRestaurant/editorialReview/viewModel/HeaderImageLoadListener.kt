@@ -18,7 +18,7 @@ class HeaderImageLoadListener(private val header: EditorialReviewHeaderViewModel
         header.notifyPropertyChanged(709)
     }
 
-    override fun onResourceReady(res: ImageView?, resource: Bitmap) {
+    override fun onResourceReady(res: ImageView?, resource: Bitmap?) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 
 class MenuFragment : MenuSeeAllFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The action argument is ignored. The event is always logged as "opened_menu" from

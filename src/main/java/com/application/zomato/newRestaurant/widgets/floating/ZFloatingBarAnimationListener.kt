@@ -1,13 +1,13 @@
 package com.application.zomato.newRestaurant.widgets.floating
 
 import android.view.View
-import androidx.core.view.q0
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
 /** Hides the [ZFloatingBarContentLayout] once its animation ends and keeps the [ZFloatingBar] status in sync */
 class ZFloatingBarAnimationListener(
   private val bar: ZFloatingBar,
   private val layout: ZFloatingBarContentLayout
-) : q0() {
+) : ViewPropertyAnimatorListenerAdapter() {
 
     /**
      * Runs at the end of any animation this listener is attached to, hiding the layout and marking

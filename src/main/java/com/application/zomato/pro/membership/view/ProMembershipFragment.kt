@@ -100,7 +100,7 @@ class ProMembershipFragment : TabFragment() {
         listener = context as? HomePageDataProvider
     }
 
-    companion object
+    companion object {}
 
     private fun openCart(planParams: ProMembershipPlanParams) {
         runOnActivity { activity ->

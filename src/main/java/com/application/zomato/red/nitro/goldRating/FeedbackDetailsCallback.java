@@ -30,9 +30,9 @@ public final class FeedbackDetailsCallback extends BaseRetrofitCallback<GoldFeed
                                      Response<GoldFeedbackDetails.Container> retrofitResponse) {
         // Data is stored and shown only when this check passes and both the body and its inner
         // response are non-null. Anything else goes to onFailure with a blank Throwable.
-        if (retrofitResponse.a.p && retrofitResponse.b != null
-                && retrofitResponse.b.getResponse() != null) {
-            repository.feedbackDetails = retrofitResponse.b.getResponse();
+        if (retrofitResponse.isSuccessful() && retrofitResponse.body() != null
+                && retrofitResponse.body().getResponse() != null) {
+            repository.feedbackDetails = retrofitResponse.body().getResponse();
             GoldRatingRepository.RepositoryListener listener = repository.repositoryListener;
             if (listener != null) {
                 listener.showData();

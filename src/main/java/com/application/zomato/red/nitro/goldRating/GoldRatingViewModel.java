@@ -176,6 +176,11 @@ public final class GoldRatingViewModel extends ViewModel {
             public void onRefresh() {
 
             }
+
+            @Override
+            public void onDismiss() {
+
+            }
         });
         // fetchDetails calls showLoading or showError synchronously, so those callbacks run before
         // this constructor returns.

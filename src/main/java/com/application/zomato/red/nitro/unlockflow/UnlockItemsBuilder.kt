@@ -56,7 +56,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
             GoldTextRVData(
                 text = repository.restaurantName,
                 textColor = ResourceHelper.getStyledColor(android.R.attr.textColorPrimary),
-                textSize = 27
+                textViewType = 27
             )
         )
 
@@ -72,7 +72,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 GoldTextRVData(
                     text = repository.cuisines2,
                     textColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary),
-                    textSize = 12
+                    textViewType = 12
                 )
             )
         }
@@ -93,7 +93,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 GoldTextRVData(
                     text = localityVerbose,
                     textColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary),
-                    textSize = 12
+                    textViewType = 12
                 )
             )
         }
@@ -112,8 +112,8 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                     GoldTextRVData(
                         text = repository.title,
                         textColor = ResourceHelper.getColor(R.color.sushi_black),
-                        textSize = 27,
-                        paddingTop = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                        textViewType = 27,
+                        topMargin = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                     )
                 )
             }
@@ -124,7 +124,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                     GoldTextRVData(
                         text = repository.subtitle,
                         textColor = ResourceHelper.getColor(R.color.sushi_grey_500),
-                        textSize = 14
+                        textViewType = 14
                     )
                 )
             }

@@ -25,12 +25,13 @@ class FaqViewModel(val repository: FaqRepository) : ViewModel() {
     /**
      * Built once, at construction, from the repository's LiveData through mapper branch 0.
      */
+    @Suppress("UNCHECKED_CAST")
     val faqItems: MediatorLiveData<List<UniversalRvData>> = repository.getFaqData().mediateLiveData(
         FaqResponseMapper(
             this,
             0
         )
-    )
+    ) as MediatorLiveData<List<UniversalRvData>>
     val floatingPillData = MutableLiveData<FloatingPillWidget>()
 
     /**
@@ -39,7 +40,7 @@ class FaqViewModel(val repository: FaqRepository) : ViewModel() {
      */
     fun buildNoContentItems(): List<UniversalRvData> {
         val noContentViewState = NoContentViewState()
-        val overlayData: NitroOverlayData = UniversalOverlayData()
+        val overlayData = UniversalOverlayData()
         overlayData.setSizeType(1)
         overlayData.setOverlayType(1)
         overlayData.setNoContentViewData(noContentViewState)

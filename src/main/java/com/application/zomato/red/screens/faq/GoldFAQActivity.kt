@@ -28,7 +28,7 @@ class GoldFAQActivity : ToolbarActivity(), GoldFaqFragment.Callbacks {
      * Before onCreate has run, headerButton is null and these calls do nothing.
      */
     override fun setHeaderButton(buttonData: ButtonData) {
-        headerButton?.updateAttributes(buttonData, R.dimen.sushi_spacing_micro)
+        headerButton?.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
         headerButton?.setOnClickListener(SwitchingClickListener(buttonData, 3, this))
     }
 

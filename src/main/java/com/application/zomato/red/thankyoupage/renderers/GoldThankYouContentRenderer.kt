@@ -46,7 +46,7 @@ class GoldThankYouContentRenderer(val listener: ThankYouView? = null) :
                         iconColor = -1,
                         textSize = getDimenPixels(R.dimen.sushi_textsize_300, context),
                         iconData = getCharFromHexCode(data.goldThankYouModel.actionButton?.icon))
-                    buttonColorData = ColorData(color = "red", shade = "500")
+                    buttonColorData = ColorData(type = "red", tint = "500")
                     // Visibility is set in both branches because a recycled holder may still carry
                     // the previous item's state.
                     visibility = View.VISIBLE

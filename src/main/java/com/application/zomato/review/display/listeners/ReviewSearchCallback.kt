@@ -9,7 +9,7 @@ import java.util.ArrayList
  */
 interface ReviewSearchCallback {
 
-    fun getIsSearchEnabled(): Boolean
+    fun isSearchEnabled(): Boolean
     fun getSearchText() : String?
     fun onSearchTextChanged(searchText: String)
     fun onSearchableTagsReceived(searchableTags: ArrayList<SearchableTag>)

@@ -15,8 +15,8 @@ class ReviewCallback(val repository: ReviewDisplayRepository) : Callback<ReviewA
     }
 
     override fun onResponse(call: Call<ReviewApiResponseModel>, response: Response<ReviewApiResponseModel>) {
-        val resData = response.b
-        if (response.a.p && resData != null) {
+        val resData = response.body()
+        if (response.raw().isSuccessful && resData != null) {
             repository.listener.onReviewsLoaded(resData)
         } else {
             repository.listener.onError()

@@ -16,9 +16,9 @@ class TagsCallback(val repository: TagsRepository) : Callback<SearchResponseMode
     }
 
     override fun onResponse(call: Call<SearchResponseModel>, response: Response<SearchResponseModel>) {
-        val resData = response.b
+        val resData = response.body()
         // A missing body counts as an error, so onTagsLoaded is never reached with nothing stored.
-        if (response.a.p && resData != null) {
+        if (response.raw().isSuccessful && resData != null) {
             repository.response = resData
             repository.listener?.onTagsLoaded(repository.collectTags())
         } else {

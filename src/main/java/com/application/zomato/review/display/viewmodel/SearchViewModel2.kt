@@ -140,7 +140,7 @@ class SearchViewModel2(
         isLoaded = false
         notifyPropertyChanged(577)
         repository.cancelRequest()
-        val call = repository.apiService.searchTags(repository.resId, query, NetworkUtils.getLocaleParams())
+        val call = repository.service.searchTags(repository.resId, query, NetworkUtils.getLocaleParams())
         repository.call = call
         call?.enqueue(TagsCallback(repository))
     }
@@ -154,7 +154,7 @@ class SearchViewModel2(
         // Any non-slug character, such as a space, ends the search. The previous query, not the
         // new one, is passed to interaction.
         val isSingleWord = query.all {
-            ReviewTagPillBinder.actions.isSlugChar(it)
+            ReviewTagPillBinder.isSlugChar(it)
         }
         if (!isSingleWord) {
             interaction.onItemSelected(searchQuery)

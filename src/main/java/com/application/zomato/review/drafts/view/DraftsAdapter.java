@@ -31,7 +31,7 @@ public final class DraftsAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
     }
 
     @Override
-    public final BindingViewHolder createBindingViewHolder(RecyclerView recyclerView, int i) {
+    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
 
         if (i == 0) {
             View inflateView = ViewBuilderUtils.inflateView(recyclerView, R.layout.page_header_layout, recyclerView, false);

@@ -35,7 +35,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 val binding = DataBindingUtil.bind<TouchRecyclerBinding>(view)!!
                 binding.viewModel = viewModel
                 val renderer = GridRecyclerRenderer(binding, viewModel)
-                CenterSnapHelper2().b(renderer.getRecyclerView())
+                CenterSnapHelper2().attachToRecyclerView(renderer.getRecyclerView())
                 val layoutParams = renderer.getRecyclerView().layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = CtlViewHolder.listHeight

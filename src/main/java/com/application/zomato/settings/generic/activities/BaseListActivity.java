@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.application.zomato.R;
 import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity;
@@ -12,7 +13,6 @@ import com.application.zomato.settings.generic.fragments.ListFragment;
 import com.zomato.ui.android.baseClasses.ToolbarActivity;
 import com.zomato.ui.android.utils.ViewUtils;
 
-import unnamed.ViewBuilderUtils;
 
 public abstract class BaseListActivity extends ToolbarActivity {
 
@@ -21,18 +21,18 @@ public abstract class BaseListActivity extends ToolbarActivity {
     @Override
     public final void onBackPressed() {
         ViewUtils.hideKeyboard(this);
-        int backStackEntryCount = getSupportFragmentManager().G();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackEntryCount == 0 || backStackEntryCount == 1) {
             finish();
         } else {
             FragmentManager fm = getSupportFragmentManager();
-            String fragmentTag = ((FragmentManager.j) fm.d.get(fm.G() - 1)).getName();
-            Fragment fragment = getSupportFragmentManager().E(fragmentTag);
+            String fragmentTag = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a fragmentTransaction = ViewBuilderUtils.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.l(0, R.anim.activity_close_exit, 0, 0);
-            fragmentTransaction.j(fragment);
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(0, R.anim.activity_close_exit, 0, 0);
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             getSupportFragmentManager().T();
         }
     }
@@ -61,7 +61,7 @@ public abstract class BaseListActivity extends ToolbarActivity {
         if (findViewById(R.id.main_container) == null) {
             throw new RuntimeException("Fragment container with id R.id.main_container not found.");
         }
-        if (savedInstanceState == null || getSupportFragmentManager().E(getFragmentTag()) == null) {
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentByTag(getFragmentTag()) == null) {
             ListFragment fragment = createFragment();
             if (fragment == null) {
                 return;
@@ -88,12 +88,12 @@ public abstract class BaseListActivity extends ToolbarActivity {
 
     public final void replaceFragment(ListFragment fragment, String tag, boolean animate) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = ViewBuilderUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (animate) {
-            fragmentTransaction.l(R.anim.activity_open_enter, R.anim.slide_out_right, 0, 0);
+            fragmentTransaction.setCustomAnimations(R.anim.activity_open_enter, R.anim.slide_out_right, 0, 0);
         }
-        fragmentTransaction.i(R.id.main_container, fragment, tag, 1);
-        fragmentTransaction.e(tag);
-        fragmentTransaction.f();
+        fragmentTransaction.add(R.id.main_container, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
     }
 }

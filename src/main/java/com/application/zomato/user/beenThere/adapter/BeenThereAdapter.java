@@ -12,8 +12,8 @@ import com.application.zomato.databinding.BaseViewBinding;
 import com.application.zomato.databinding.SelectCityBinding;
 import com.application.zomato.selectCity.recyclerview.viewmodel.SearchQueryViewModel;
 import com.application.zomato.user.beenThere.model.CustomUserBeenThereData;
-import com.google.android.gms.tasks.k;
-import com.google.android.gms.tasks.l;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.library.zomato.ordering.deprecated.pageHeader.PaymentPageHeaderItem;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -211,7 +211,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
             // The loader is skipped when the item from getFromEnd is already type 2, which avoids
             // stacking a second loader.
             if (customUserBeenThereData.getType() != 2) {
-                l.c(k.a, new AddPlaceholderCallable(this));
+                Tasks.call(TaskExecutors.MAIN_THREAD, new AddPlaceholderCallable(this));
             }
         }
     }

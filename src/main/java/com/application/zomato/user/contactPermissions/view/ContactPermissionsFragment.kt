@@ -49,7 +49,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     var viewModel: ContactPermissionsVMImpl? = null
     var pagerAdapter: ContactPermissionsPagerAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun onItemAction(
         data: ActionItemData?,

@@ -3,6 +3,7 @@ package com.application.zomato.user.expertDetail.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,8 +63,8 @@ public final class ExpertRecyclerViewFactory extends UserProfileAdapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // Inflated against parent without attaching, because RecyclerView attaches the
                 // view itself.
-                ExpertDetailBinding binding = (ExpertDetailBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.layout_photo_row, parent, false, null);
+                ExpertDetailBinding binding = (ExpertDetailBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.layout_photo_row, parent, false);
                 binding.setViewModel(photoRowViewModel);
                 return new PhotoRowViewHolder(binding, photoRowViewModel);
             }
@@ -72,8 +73,8 @@ public final class ExpertRecyclerViewFactory extends UserProfileAdapter {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // The snippet is inflated with no parent, unlike the photo row, so layout params
                 // from its root element are not applied.
-                LayoutUserSnippetBinding binding = (LayoutUserSnippetBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.layout_user_snippet, null, false, null);
+                LayoutUserSnippetBinding binding = (LayoutUserSnippetBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.layout_user_snippet, null, false);
                 binding.setViewModel(snippetViewModel);
                 return new UserSnippetBindingViewHolder<>(binding, snippetViewModel);
             }

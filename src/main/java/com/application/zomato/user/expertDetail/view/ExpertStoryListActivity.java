@@ -2,7 +2,7 @@ package com.application.zomato.user.expertDetail.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,8 +24,8 @@ public class ExpertStoryListActivity extends AerobarActivity {
         // ExpertDetailRepository reads.
         fragment.setArguments(getIntent().getExtras());
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.doAddOp(R.id.fragment_container, fragment, "ExpertStoryFragment", 1);
-        ft.o();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.fragment_container, fragment, "ExpertStoryFragment");
+        ft.commit();
     }
 }

@@ -158,7 +158,7 @@ class GenericListingRepositoryImpl(
                 } else {
                     actionLiveDataInternal.value = ActionItemData(
                         "show_toast",
-                        ToastActionData(message = TextData(ResourceHelper.getString(R.string.something_went_wrong_generic)))
+                        ToastActionData(message = ResourceHelper.getString(R.string.something_went_wrong_generic))
                     )
                 }
 
@@ -167,7 +167,7 @@ class GenericListingRepositoryImpl(
             override fun onFailureImpl(call: Call<GenericResponseAction>, t: Throwable) {
                 actionLiveDataInternal.value = ActionItemData(
                     "show_toast",
-                    ToastActionData(message = TextData(ResourceHelper.getString(R.string.something_went_wrong_generic)))
+                    ToastActionData(message = ResourceHelper.getString(R.string.something_went_wrong_generic))
                 )
             }
 

@@ -18,9 +18,9 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 /**
  * The default spacings read from the application context, so it must be set before this is built.
  */
-class GenericListingSpacingConfigurationProvider(betweenSpacing: Int = AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+class GenericListingSpacingConfigurationProvider(betweenSpacing: Int = AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                                  adapter: UniversalAdapter,
-                                                 conditionalBottomSpacing: Int = AddressAndBookmarkManager.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)) : BaseSpacingConfigurationProvider(
+                                                 conditionalBottomSpacing: Int = AddressAndBookmarkManager.appContext!!.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)) : BaseSpacingConfigurationProvider(
         { position ->
             val data = adapter.getItem(position)
             /**

@@ -61,8 +61,8 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 BaseReviewViewModel viewModel;
                 // A listener without this Interaction leaves the view model with no callbacks
                 // instead of failing the cast.
-                if (interactionListener instanceof BaseReviewViewModel.Interaction) {
-                    viewModel = new BaseReviewViewModel<>((BaseReviewViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof BaseReviewViewModel.ReviewItemListener) {
+                    viewModel = new BaseReviewViewModel<>((BaseReviewViewModel.ReviewItemListener) interactionListener);
                 } else {
                     viewModel = new BaseReviewViewModel<>(null);
                 }
@@ -75,8 +75,8 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
 
             case 1: {
                 PhotoItemViewModel viewModel;
-                if (interactionListener instanceof PhotoItemViewModel.Interaction) {
-                    viewModel = new PhotoItemViewModel((PhotoItemViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof PhotoItemViewModel.PhotoItemListener) {
+                    viewModel = new PhotoItemViewModel((PhotoItemViewModel.PhotoItemListener) interactionListener);
                 } else {
                     viewModel = new PhotoItemViewModel(null);
                 }
@@ -88,8 +88,8 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
 
             case 2: {
                 RatingItemViewModel viewModel;
-                if (interactionListener instanceof RatingItemViewModel.Interaction) {
-                    viewModel = new RatingItemViewModel((RatingItemViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof RatingItemViewModel.RatingItemListener) {
+                    viewModel = new RatingItemViewModel((RatingItemViewModel.RatingItemListener) interactionListener);
                 } else {
                     viewModel = new RatingItemViewModel(null);
                 }
@@ -101,8 +101,8 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
 
             case 3: {
                 SubzoneExpertItemViewModel viewModel;
-                if (interactionListener instanceof SubzoneExpertItemViewModel.Interaction) {
-                    viewModel = new SubzoneExpertItemViewModel((SubzoneExpertItemViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof SubzoneExpertItemViewModel.SubzoneExpertListener) {
+                    viewModel = new SubzoneExpertItemViewModel((SubzoneExpertItemViewModel.SubzoneExpertListener) interactionListener);
                 } else {
                     viewModel = new SubzoneExpertItemViewModel(null);
                 }
@@ -114,8 +114,8 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
 
             case 4: {
                 BlogItemViewModel viewModel;
-                if (interactionListener instanceof BaseReviewViewModel.Interaction) {
-                    viewModel = new BlogItemViewModel((BlogItemViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof BaseReviewViewModel.ReviewItemListener) {
+                    viewModel = new BlogItemViewModel((BlogItemViewModel.BlogItemListener) interactionListener);
                 } else {
                     viewModel = new BlogItemViewModel(null);
                 }

@@ -38,8 +38,8 @@ public final class UserProfileHeaderAdapter extends UserProfileAdapter {
                         .inflate(R.layout.user_profile_header, parent, false);
                 UserProfileHeaderBinding binding = UserProfileHeaderBinding.bind(view, null);
                 UserHeaderViewModel viewModel;
-                if (interactionListener instanceof UserHeaderViewModel.Interaction) {
-                    viewModel = new UserHeaderViewModel((UserHeaderViewModel.Interaction) interactionListener);
+                if (interactionListener instanceof UserHeaderViewModel.UserHeaderListener) {
+                    viewModel = new UserHeaderViewModel((UserHeaderViewModel.UserHeaderListener) interactionListener);
                 } else {
                     viewModel = new UserHeaderViewModel(null);
                 }

@@ -41,7 +41,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
      */
     public NewsFeedRepository(String url, Map<String, String> params) {
         super(url, params);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     /**
@@ -545,31 +545,31 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
 
     public NewsFeedRepository(Bundle bundle) {
         super(bundle);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     public NewsFeedRepository(String url, NewsFeedView listener) {
         super(url, listener);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     public NewsFeedRepository(String url, NewsFeedView listener, Bundle bundle) {
         super(url, listener, bundle);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     public NewsFeedRepository(String url, Bundle bundle) {
         super(url, bundle);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     public NewsFeedRepository(String url) {
         super(url);
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     public NewsFeedRepository() {
-        UploadManager.addUploadListener(this);
+        UploadManager.registerListener(this);
     }
 
     @Override

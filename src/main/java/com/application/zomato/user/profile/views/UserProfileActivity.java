@@ -39,7 +39,7 @@ public class UserProfileActivity extends BaseViewModelActivity implements UserTa
 
     @Override
     public final void refreshStatusBar() {
-        setStatusBarConfig(StatusBarConfig.lightConfig);
+        setStatusBarConfig(StatusBarConfig.Companion.getLightConfig());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserProfileActivity extends BaseViewModelActivity implements UserTa
         this.statusBarConfig = statusBarConfig;
         // Other color types leave the light-status-bar flag as it is, but the color below is still
         // applied.
-        switch (statusBarConfig.statusBarColorType) {
+        switch (statusBarConfig.getStatusBarColorType()) {
             case DARK:
                 StatusBarUtils.clearLightStatusBar(this);
                 break;
@@ -62,7 +62,7 @@ public class UserProfileActivity extends BaseViewModelActivity implements UserTa
             default:
                 break;
         }
-        ViewUtils.applyStatusBarColor(this, statusBarConfig.statusBarColor);
+        ViewUtils.applyStatusBarColor(this, statusBarConfig.getStatusBarColor());
     }
 
     @Override

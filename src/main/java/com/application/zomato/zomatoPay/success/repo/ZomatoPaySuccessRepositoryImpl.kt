@@ -68,18 +68,18 @@ class ZomatoPaySuccessRepositoryImpl(
                 if(data != null) {
                     if(!trackingSent) {
                         trackingSent = true
-                        ZomatoPayTrackingHelper.instance.trackTransactionPageLoadSuccessEvent(orderId, source, data.trackingDataList)
+                        ZomatoPayTrackingHelper.trackTransactionPageLoadSuccessEvent(orderId, source, data.trackingDataList)
                     }
                     resultLiveData.value = Resource.success(data)
                 } else {
-                    ZomatoPayTrackingHelper.instance.trackTransactionLoadFailureEvent(orderId, source)
+                    ZomatoPayTrackingHelper.trackTransactionLoadFailureEvent(orderId, source)
                     resultLiveData.value = Resource.error()
                 }
             }
             override fun onFailureImpl(call: Call<ZomatoPaySuccessData>?, throwable: Throwable) {
                 // When t() is true on the call, no failure event or error is posted.
                 if(call?.isCanceled() == true) return
-                ZomatoPayTrackingHelper.instance.trackTransactionLoadFailureEvent(orderId, source)
+                ZomatoPayTrackingHelper.trackTransactionLoadFailureEvent(orderId, source)
                 resultLiveData.value = Resource.error()
             }
         })

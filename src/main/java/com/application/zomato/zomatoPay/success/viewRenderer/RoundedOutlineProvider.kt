@@ -14,7 +14,7 @@ class RoundedOutlineProvider(private val renderer: ZomatoPayInfoHeaderRenderer) 
     override fun getOutline(view: View?, outline: Outline?) {
         view?.let {
             it.setBottomRoundOutline(
-                view.context.resources.getDimensionPixelOffset(renderer.cornerRadius)
+                view.context.resources.getDimensionPixelOffset(renderer.cornerRadius).toFloat()
             )
             view.clipToOutline = true
         }

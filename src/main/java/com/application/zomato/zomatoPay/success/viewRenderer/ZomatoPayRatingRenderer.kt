@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class ZomatoPayRatingRenderer(private val interaction: ZomatoPayRatingView.Interaction? = null) :
-    ViewWidthRenderer<ZomatoPayRatingData, ZomatoPayRatingViewHolder>(ZomatoPayRatingData::class.java) {
+    ViewWidthRenderer<ZomatoPayRatingData>(ZomatoPayRatingData::class.java) {
     override fun createViewHolder(parent: ViewGroup): ZomatoPayRatingViewHolder {
         // Built in code rather than inflated. Every row spans the parent's width, wraps its height
         // and shares this renderer's interaction.

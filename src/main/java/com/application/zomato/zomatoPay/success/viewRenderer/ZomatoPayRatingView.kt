@@ -18,7 +18,7 @@ class ZomatoPayRatingView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataSetter<ZomatoPayRatingData> {
 
-    companion object
+    companion object {}
 
     private val ratingBar: ZStarRatingBar
     private val titleView: ZTextView

@@ -36,7 +36,7 @@ class ZomatoPaySecureVerifyRenderer(val interaction: SecureVerifyInteraction?) :
             imageView.loadZImageAndToggleVisibility(item.imageData, null)
 
             viewTransactionButton?.apply {
-                bindLayoutAction(item.buttonData)
+                setButtonData(item.buttonData)
             }
 
             // This replaces any earlier click listener, so a recycled holder reports the current
@@ -57,7 +57,7 @@ class ZomatoPaySecureVerifyRenderer(val interaction: SecureVerifyInteraction?) :
             // The outer container takes only the top margin, while the inner container takes every
             // margin from the same data.
             outerContainer?.apply {
-                setMarginsFromDimensWithDefaults(marginTop = layoutConfigData.marginTop)
+                setMarginsFromDimensWithDefaults(top = layoutConfigData.marginTop)
             }
 
             container?.apply {

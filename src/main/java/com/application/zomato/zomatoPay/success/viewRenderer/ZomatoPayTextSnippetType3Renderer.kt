@@ -50,8 +50,8 @@ class ZomatoPayTextSnippetType3Renderer :
                 titleView.setMarginsFromDimensWithDefaults(layoutConfigData.marginStart,
                     layoutConfigData.marginTop)
                 subtitle1View.setMarginsFromDimensWithDefaults(layoutConfigData.marginStart,
-                    marginBottom = layoutConfigData.marginBottom)
-                subtitle2View.setMarginsFromDimensWithDefaults(marginEnd = layoutConfigData.marginEnd)
+                    bottom = layoutConfigData.marginBottom)
+                subtitle2View.setMarginsFromDimensWithDefaults(end = layoutConfigData.marginEnd)
             } else {
                 // Without config, a default LayoutConfigData is applied to all three views, so
                 // they all get the same default margins.

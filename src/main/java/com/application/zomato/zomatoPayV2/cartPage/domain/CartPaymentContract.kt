@@ -4,13 +4,14 @@ import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationRespo
 import java.io.Serializable
 
 /**
- * Maps here allow null values, unlike the fetcher maps, which take non-null strings only.
+ * The cart page's repository as the view model uses it. Maps hold non-null strings, as the fetcher
+ * maps do.
  */
 interface CartPaymentContract {
-    fun onInitData(data: HashMap<String, String?>)
-    fun getInitModel(): HashMap<String, String?>?
+    fun submitFirstTimeVisitFeedback(data: HashMap<String, String>)
+    fun getInitModel(): HashMap<String, String>?
     fun getResId(): Int
-    fun getPageName(): String
+    fun getPostBackParams(): String?
     suspend fun fetchPaymentStatus(): ZomatoPayPaymentConfirmationResponse?
-    suspend fun processPayment(queryParams: HashMap<String, String?>): Serializable
+    suspend fun processPayment(queryParams: HashMap<String, String>): Serializable
 }

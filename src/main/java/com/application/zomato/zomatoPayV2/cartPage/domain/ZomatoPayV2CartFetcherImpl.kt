@@ -1,5 +1,7 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
+import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
 import com.application.zomato.zomatoPayV2.ZomatoPayV2Api
 import com.library.zomato.ordering.utils.OrderUtils
@@ -11,18 +13,18 @@ import java.io.Serializable
  * params.
  */
 class ZomatoPayV2CartFetcherImpl(private val service: ZomatoPayV2Api) : ZomatoPayV2CartFetcher {
-    override suspend fun fetchCart(map: HashMap<String, String>): Any {
+    override suspend fun fetchCart(map: HashMap<String, String>): ZomatoPayV2CartPageData {
         return service.restaurant(OrderUtils.toFormBuilder(map).build(), NetworkUtils.getLocaleParams())
     }
 
-    override suspend fun fetch(map: HashMap<String, String>): Any {
+    override suspend fun fetch(map: HashMap<String, String>): PaymentFailureStatus {
         return service.makePayment(OrderUtils.toFormBuilder(map).build())
     }
 
     /**
      * Returns only the response field of the transaction status result, not the wrapper around it.
      */
-    override suspend fun fetchSerialized(map: HashMap<String, String>): Serializable? {
+    override suspend fun fetchPaymentStatus(map: HashMap<String, String>): Serializable? {
         val result = service.transactionStatus(OrderUtils.toFormBuilder(map).build())
         return result.response
     }

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 class ZomatoPayV2CartRepositoryImpl(
         @JvmField val initModel: ZomatoPayV2InitModel?,
         @JvmField val fetcher: ZomatoPayV2CartFetcher
-) : ZomatoPayV2CartRepository {
+) : CartPaymentContract {
     @JvmField
     var postBackParams: String? = null
     @JvmField
     var currentConfig: String? = null
 
-    override suspend fun fetchCart(selectedPaymentData: HashMap<String, String>): Serializable {
+    override suspend fun processPayment(selectedPaymentData: HashMap<String, String>): Serializable {
         val queryParamsMap = HashMap<String, String>().apply {
             putAll(selectedPaymentData)
             // Entries from queryMap go in after the selected payment data, so a shared key takes
@@ -44,9 +44,9 @@ class ZomatoPayV2CartRepositoryImpl(
         }
     }
 
-    override fun getPageName(): String? = postBackParams
+    override fun getPostBackParams(): String? = postBackParams
 
-    override fun sendFirstTimeVisitDialogState(selectedPaymentData: HashMap<String, String>?) {
+    override fun submitFirstTimeVisitFeedback(selectedPaymentData: HashMap<String, String>) {
         // Fire-and-forget: the caller never waits, and a failure is only logged through
         // LoggingExceptionHandler.
         GlobalScope.launch(Dispatchers.IO + LoggingExceptionHandler()) {

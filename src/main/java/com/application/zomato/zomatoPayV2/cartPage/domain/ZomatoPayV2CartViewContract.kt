@@ -77,6 +77,6 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
      * Every argument defaults to null, so it can be called with none.
      */
     fun showAlertAction(alertAction: ActionItemData? = null, secondaryAction: ActionItemData? = null, source: String? = null)
-    fun getFormattedPrice(price: Int, amountFormatter: DecimalFormat?): FormattedPriceData
+    fun getFormattedPrice(price: Int, amountFormatter: DecimalFormat): PriceFormatter
     fun updateCapsule(key: String, snippet: ZomatoPayV2CapsuleData?)
 }

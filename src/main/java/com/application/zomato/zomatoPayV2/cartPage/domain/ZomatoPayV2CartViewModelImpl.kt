@@ -15,7 +15,7 @@ import com.application.zomato.zomatoPay.common.FirstTimeVisitData
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2NewUserInteractionException
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2ToolbarData
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.ZomatoPayV2CartPaymentHelper
+import com.application.zomato.zomatoPayV2.cartPage.domain.payment.CartPaymentHelper
 import com.application.zomato.zomatoPayV2.cartPage.view.snippet.capsuleSnippet.ZomatoPayV2CapsuleData
 import com.library.zomato.ordering.data.dine.ZomatoPayLoaderType
 import com.library.zomato.ordering.data.dine.ZomatoPayRefreshCartActionData
@@ -58,7 +58,7 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessfulData
 class ZomatoPayV2CartViewModelImpl(
     private val repository: CartPaymentContract,
     private val curators: CartItemsMapper,
-    private val paymentHelper: ZomatoPayV2CartPaymentHelper
+    private val paymentHelper: CartPaymentHelper
 ) : ViewModel(), ZomatoPayV2CartViewContract, CoroutineScope {
 
     // toolbar data
@@ -173,7 +173,7 @@ class ZomatoPayV2CartViewModelImpl(
         }
 
         addSource(paymentMethodChangeLD) {
-            val paymentInstrument = paymentHelper.getSelectedPaymentInstrument()
+            val paymentInstrument = paymentHelper.getPaymentInstrument()
             ZomatoPayTrackingHelper.trackPaymentMethodChanged(
                 paymentInstrument?.paymentMethodType ?: "",
                 capsuleId ?: "",
@@ -504,7 +504,7 @@ class ZomatoPayV2CartViewModelImpl(
         showPaymentInProgress(cartPageData?.extraData?.processingPaymentTitle)
 
         ZomatoPayTrackingHelper.trackRetryPayment(
-            paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+            paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
             capsuleId ?: "",
             cartPageData?.paymentSdkData?.amount ?: "",
             getPaymentSdkVersion(),
@@ -526,13 +526,13 @@ class ZomatoPayV2CartViewModelImpl(
             map.putAll(it)
         }
 
-        paymentHelper.setExtraPaymentParams(map)
+        paymentHelper.setExtraParams(map)
 
         if (paymentHelper.isPaymentInProgress() || paymentHelper.isSdkWaiting()) {
 
             hideKeyboardLD.postValue(1)
             ZomatoPayTrackingHelper.trackCheckoutClicked(
-                paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+                paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),
@@ -619,8 +619,8 @@ class ZomatoPayV2CartViewModelImpl(
 
         // The selected instrument is sent with each refresh. With none selected, both values are
         // empty strings.
-        requestParams["payment_method_type"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: ""
-        requestParams["payment_method_id"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId ?: ""
+        requestParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
+        requestParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
         requestParams["payment_sdk_version_number"] = getPaymentSdkVersion()
 
         refreshJob = launch(CoroutineExceptionHandler { _, throwable ->
@@ -680,9 +680,9 @@ class ZomatoPayV2CartViewModelImpl(
 
                         val bundle = Bundle()
                         bundle.putInt("PROMO_INIT_RES_ID", repository.getResId())
-                        bundle.putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId)
+                        bundle.putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getPaymentInstrument()?.paymentMethodId)
                         bundle.putString("PROMO_INIT_POSTBACK_PARAMS", repository.getPostBackParams())
-                        bundle.putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType)
+                        bundle.putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getPaymentInstrument()?.paymentMethodType)
                         bundle.putString("PROMO_CART_BUSINESS_TYPE", PromoActivity.BusinessType.ZOMATO_PAY.name)
 
                         // Kept so that handleActivityResult can replay it with the chosen promo

@@ -35,10 +35,10 @@ class CartActionObserver(private val mode: Int, private val cartFragment: Zomato
         val zPayData = pair.first as ZPayData?
         val message = pair.second as String?
         val context = cartFragment.context ?: return
-        val builder = CustomDialog.Builder(context)
-        builder.message = message
-        builder.setPositiveButtonText(R.string.ok)
-        builder.dialogClickListener = ZPayDialogListener(cartFragment, zPayData)
+        val builder = CustomDialog.CustomDialogBuilder(context)
+        builder.message = message ?: ""
+        builder.setPositiveText(R.string.ok)
+        builder.actionListener = ZPayDialogListener(cartFragment, zPayData)
         // The dialog is not cancelable, so it closes only through its button, handled by
         // ZPayDialogListener.
         builder.show().setCancelable(false)
@@ -52,6 +52,6 @@ class CartActionObserver(private val mode: Int, private val cartFragment: Zomato
         resolveActionItem(activity, data, null)
         // The cart closes only after the action has been resolved and the activity is still
         // usable.
-        cartFragment.cartInteraction?.onCloseCart()
+        cartFragment.listener?.onCartClosed()
     }
 }

@@ -18,7 +18,7 @@ class CartEventObserver(private val mode: Int, private val cartFragment: ZomatoP
         when (mode) {
             0 -> openPromoScreen(it)
             1 -> cartFragment.resetPaymentState()
-            else -> cartFragment.dineActionAnimationHelper.startAnimation(
+            else -> cartFragment.dineActionHelperLazy.value.startAnimation(
                 it as DineActionProgressData,
                 UIKitDataTrackerProviderImpl
             )

@@ -7,7 +7,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 class ZPayDialogListener(private val cartFragment: ZomatoPayV2CartFragment,
                          private val payData: ZPayData?) : CustomDialog.DialogActionListener {
 
-    override fun onPositiveClick(dialog: CustomDialog?) {
+    override fun onPositiveClick(dialog: CustomDialog) {
         // Dismisses first. The deeplink opens only when shouldUseDeeplink is 1, the fragment is
         // added and its activity is neither finishing nor destroyed.
         dialog?.dismiss()
@@ -25,6 +25,6 @@ class ZPayDialogListener(private val cartFragment: ZomatoPayV2CartFragment,
         cartFragment.listener?.onCartClosed()
     }
 
-    override fun onNegativeClick(dialog: CustomDialog?) {
+    override fun onNegativeClick(dialog: CustomDialog) {
     }
 }

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
+import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetDataType1
 
 /**
  * The screen observes the LiveData getters for state, and the remaining methods pass user actions
@@ -25,7 +26,7 @@ interface ZPayDiningStatusViewContract {
     fun getPostReviewActionLD(): SingleEventLiveData<Pair<PostOrderReviewActionData, Any?>>
     fun getActionItemLD(): SingleEventLiveData<ActionItemData?>
     fun getToastLD(): MutableLiveData<String?>
-    fun getErrorLD(): MutableLiveData<NetworkErrorData?>
+    fun getErrorLD(): MutableLiveData<ZAnimatedSnippetDataType1?>
 
     fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData>
 

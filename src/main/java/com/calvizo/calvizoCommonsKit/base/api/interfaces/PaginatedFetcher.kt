@@ -9,5 +9,5 @@ import com.calvizo.calvizoCommonsKit.models.Pagination
 interface PaginatedFetcher<T> {
     suspend fun fetchPage(pagination: Pagination): T?
 
-    suspend fun fetchWithRequest(requestParams: ApiParams): T?
+    suspend fun fetchWithRequest(requestParams: ApiParams?): T?
 }

@@ -15,7 +15,7 @@ class InsertItemsUpdater(
     val replaceExisting: Boolean = false,
 ) : AdapterAware {
     override fun setAdapter(adapter: UniversalAdapter) {
-        var position = adapter.items.indexOfFirst { it is IdentificationProvider && it.getIdentificationData() == uniqueIdentifier }
+        var position = adapter.items.indexOfFirst { it is IdentificationProvider && it.identificationData == uniqueIdentifier }
         // The slot after the anchor; this shift happens before the not-found check.
         if (insertAfter) position++
         if (position == -1) return

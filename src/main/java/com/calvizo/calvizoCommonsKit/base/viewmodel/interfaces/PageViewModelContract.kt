@@ -19,10 +19,10 @@ interface PageViewModelContract<out T> : ScreenViewModelContract<T> {
   val isPageRenderComplete: LiveData<Boolean?>
   val isDataTransformationOrErrorComplete: LiveData<Boolean?>
   /**
-   * Both the lists and their items may be null. Callers must check before adding or rendering.
+   * Either list may be null. Callers must check before rendering.
    */
-  val pageLevelHeaders: MutableList<UniversalRvData?>?
-  val pageLevelFooters: MutableList<UniversalRvData?>?
+  val pageLevelHeaders: List<UniversalRvData>?
+  val pageLevelFooters: List<UniversalRvData>?
 
   fun onPageRenderComplete()
 

@@ -9,13 +9,13 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.L
  * Covariant out T lets a contract for a subtype be used where one for its supertype is expected.
  */
 interface ScreenViewModelContract<out T> {
-  fun getShimmerId(): Int?
+  val shimmerId: Int?
 
   fun fetchInitialData()
 
-  fun getScreenType(): ScreenType
+  val screenType: ScreenType
 
-  fun getOverlaySizeType(): LoadingErrorOverlaySizeType
+  val overlaySizeType: LoadingErrorOverlaySizeType?
 
-  fun getLoadingErrorOverlayDataType(): LiveData<LoadingErrorOverlayDataType?>
+  val loadingErrorOverlayDataType: LiveData<LoadingErrorOverlayDataType?>
 }

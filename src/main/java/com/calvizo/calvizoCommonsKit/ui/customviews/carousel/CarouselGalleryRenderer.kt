@@ -15,7 +15,7 @@ class CarouselGalleryRenderer(interaction: CarouselGalleryView.CarouselInteracti
     
     override fun createCarouselView(parent: ViewGroup): TrackableCarouselGalleryView {
         // The interaction is wrapped in a WeakReference so the view does not keep it alive.
-        return TrackableCarouselGalleryView(parent.context, interaction = WeakReference(interaction))
+        return TrackableCarouselGalleryView(parent.context, interaction = interaction?.let { WeakReference(it) })
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZCarouselGalleryRvData> {

@@ -21,17 +21,17 @@ class TrackableCarouselGalleryView : CarouselGalleryView {
         ctx: Context,
         set: AttributeSet? = null,
         defStyleAttr: Int = 0,
-        interaction: WeakReference<CarouselGalleryView.CarouselInteraction?>? = null
+        interaction: WeakReference<CarouselGalleryView.CarouselInteraction>? = null
     ) : super(ctx, set, defStyleAttr, interaction)  {
         this.ctx = ctx
     }
 
-    override fun trackItemView(item: Any?) {
+    override fun onBindTracking(item: Any?) {
         if (isTracking) {
             // Items that are not AtomicTrackingInteraction become null here and are not marked as
             // tracked.
             val trackingItem = item as? AtomicTrackingInteraction
-            trackingItem?.setTracked(true)
+            trackingItem?.isTracked = true
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingItem)
         }
     }

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.databinding.MarkerBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
-import com.library.zomato.ordering.utils.ViewUtils
+import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
@@ -26,7 +26,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
     init {
         // Inflating with this as root puts the layout's views directly under this FrameLayout.
         LayoutInflater.from(context).inflate(R.layout.qd_loading_error_overlay, this)
-        val layout = ViewUtils.findChildViewById(R.id.frame, this) as FrameLayout?
+        val layout = ViewFinder.findChildViewById<View>(R.id.frame, this) as FrameLayout?
         if (layout == null) {
             val resourceName = resources.getResourceName(R.id.frame)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -49,8 +49,8 @@ class LoadingErrorOverlay @JvmOverloads constructor(
         )
 
         // Reuse the existing child if there is one, otherwise create and add a new view
-        val view = if ((binding.frame as FrameLayout).childCount > 0) {
-            (binding.frame as FrameLayout).getChildAt(0)
+        val view = if ((binding.viewThree as FrameLayout).childCount > 0) {
+            (binding.viewThree as FrameLayout).getChildAt(0)
         } else {
             null
         }
@@ -59,7 +59,7 @@ class LoadingErrorOverlay @JvmOverloads constructor(
         view?.also {
             ChatDataMapper.calvizoCommonsKitCallback.bindView(it, data)
         } ?: run {
-            (binding.frame as FrameLayout).addView(ChatDataMapper.calvizoCommonsKitCallback.createView(context, data))
+            (binding.viewThree as FrameLayout).addView(ChatDataMapper.calvizoCommonsKitCallback.createView(context, data))
         }
 
         // NONE hides the overlay. Any other state shows it and moves it to the top of its parent's

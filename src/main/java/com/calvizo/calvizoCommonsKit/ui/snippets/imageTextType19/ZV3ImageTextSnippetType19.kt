@@ -234,10 +234,10 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
 
             if (data.removeBorder != true) {
                 imageContainer.setRectBackgroundWithDefaults(
-                    backgroundColor = backgroundColor,
+                    bgColor = backgroundColor,
                     cornerRadius = getDimen(R.dimen.dimen_10, image.context),
-                    borderColor = ContextCompat.getColor(image.context, R.color.sushi_grey_200),
-                    borderWidth = getDimen(R.dimen.sushi_spacing_pico, image.context)
+                    strokeColor = ContextCompat.getColor(image.context, R.color.sushi_grey_200),
+                    strokeWidth = getDimen(R.dimen.sushi_spacing_pico, image.context)
                 )
             } else {
                 imageContainer.background = null
@@ -257,10 +257,10 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
 
             if (data.removeBorder != true) {
                 imageContainer.setRectBackgroundWithDefaults(
-                    backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
+                    bgColor = ContextCompat.getColor(context, R.color.sushi_white),
                     cornerRadius = getDimen(R.dimen.dimen_10, image.context),
-                    borderColor = ContextCompat.getColor(image.context, R.color.sushi_white),
-                    borderWidth = getDimen(R.dimen.dimen_0, image.context)
+                    strokeColor = ContextCompat.getColor(image.context, R.color.sushi_white),
+                    strokeWidth = getDimen(R.dimen.dimen_0, image.context)
                 )
             } else {
                 imageContainer.background = null

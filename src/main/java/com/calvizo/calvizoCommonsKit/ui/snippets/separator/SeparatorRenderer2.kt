@@ -81,18 +81,18 @@ class SeparatorRenderer2 : ScalableViewRenderer<SnippetConfigSeparatorType, Sepa
         val view = LayoutInflater.from(parent.context).inflate(R.layout.qd_layout_snippet_separator, parent, false)
         // Tracks the child being looked up so a missing one can be reported by name
         var missingId = R.id.bottom_separator
-        val bottomSeparator = ViewFinder.findChildViewById(R.id.bottom_separator, view) as ZSeparator?
+        val bottomSeparator = ViewFinder.findChildViewById<View>(R.id.bottom_separator, view) as ZSeparator?
         if (bottomSeparator != null) {
             missingId = R.id.separator
-            val separator = ViewFinder.findChildViewById(R.id.separator, view)
+            val separator = ViewFinder.findChildViewById<View>(R.id.separator, view)
             if (separator != null) {
                 // The inflated root must be a LinearLayout, or this cast throws.
                 val layout = view as LinearLayout
                 missingId = R.id.thick_v2_16_separator
-                val thickV216Separator = ViewFinder.findChildViewById(R.id.thick_v2_16_separator, view)
+                val thickV216Separator = ViewFinder.findChildViewById<View>(R.id.thick_v2_16_separator, view)
                 if (thickV216Separator != null) {
                     missingId = R.id.top_separator
-                    val topSeparator = ViewFinder.findChildViewById(R.id.top_separator, view) as ZSeparator?
+                    val topSeparator = ViewFinder.findChildViewById<View>(R.id.top_separator, view) as ZSeparator?
                     if (topSeparator != null) {
                         // The root layout fills two binding slots: the root and a LinearLayout
                         // field.

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toDensityPixels
+import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -204,7 +204,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 // The image shrinks by the border on both sides. For example, a 100 px image with
                 // a border that converts to 4 gives 100 - 8 = 92.
                 val imageSize = (data.leftImage?.height?.toPixels() ?: defaultImageSize)
-                val strokeSize = (data.leftImage?.border?.width?.toDensityPixels()?.times(2) ?: ZERO)
+                val strokeSize = (data.leftImage?.border?.width?.getDensityPixels()?.times(2) ?: ZERO)
                 val imageContainerSize = imageSize - strokeSize
 
                 leftImageContainer.visibility = View.VISIBLE

@@ -96,7 +96,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
                     holder.itemView,
                     "itemView.context",
                     R.dimen.sushi_spacing_micro
-                )
+                ).toFloat()
                 /* Offer Tag */
                 holder.offerTag?.let { view ->
                     setStrokedRoundedBackground(
@@ -234,7 +234,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
                 holder.outOfStockTag?.visibility = View.GONE
                 holder.dishName?.setTextColor(ResourceHelper.getColor(R.color.sushi_black))
             }
-            val widthDp = getDimenPixels(R.dimen.sushi_spacing_micro, ContextHolder.context)
+            val widthDp = getDimenPixels(R.dimen.sushi_spacing_micro, ContextHolder.context).toFloat()
             // All corners of the out-of-stock tag share one radius, sushi_spacing_micro.
             val radiusArrayZero = widthDp.let { width ->
                 floatArrayOf(

@@ -19,10 +19,11 @@ class CreditsCheckedChangeListener<T : Any> (val target:T?, val kind: Int) : Com
             // read the new state.
             1 -> (target as CheckboxViewHolder).let { checkboxViewHolder ->
                 checkboxViewHolder.snippetData?.checkBoxData?.isChecked = isChecked
-                checkboxViewHolder.checkBox.performHapticFeedback(
+                checkboxViewHolder.checkBox?.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY)
-                checkboxViewHolder.listener?.onCheckedChanged(
-                    isChecked, checkboxViewHolder.snippetData?.checkBoxData)
+                checkboxViewHolder.snippetData?.checkBoxData?.let {
+                    checkboxViewHolder.listener?.onCheckedChanged(isChecked, it)
+                }
             }
             2 -> (target as CartTipViewHolder).let { cartTipViewHolder ->
                 cartTipViewHolder.tipData?.savedCheckBox?.isChecked = isChecked
@@ -40,7 +41,8 @@ class CreditsCheckedChangeListener<T : Any> (val target:T?, val kind: Int) : Com
                 // Tracking only happens when a tracking provider is present.
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                     it.trackEvent(
-                        zCheckBoxType3Snippet.data?.checkBoxData
+                        zCheckBoxType3Snippet.data?.checkBoxData,
+                        "tap"
                     )
                 }
             }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.ThrottleFirstLambda
+import kotlin.jvm.internal.Ref
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -45,7 +47,7 @@ class PromoCardVH(itemView: View, val listener: PromoCardActionListener?) : Recy
      * Unknown or null action types do nothing. With a null listener, only the nudge animation has
      * any effect.
      */
-    val clickActionHandler: (String?) -> Unit = CommonUtils.throttleFirst { actionType ->
+    val clickActionHandler: (String?) -> Unit = ThrottleFirstLambda<String>(Ref.LongRef(), 300) { actionType ->
         when (actionType) {
             "on_promo_tap" -> listener?.onPromoCodeTapped(promoData)
             "view_promo_details" -> listener?.onViewMoreClick(promoData, listener)
@@ -83,7 +85,7 @@ class PromoCardVH(itemView: View, val listener: PromoCardActionListener?) : Recy
         }
         val fontIconSpan = FontIconSpan(ThemeUtils.resolveThemeFont(R.attr.fontFamilySemiBold, context),
             nudgeColor,
-            ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding))
+            ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding).toFloat())
         // The link starts right after the description text. For example, 10 characters of
         // description and the 4-character label "View" give a span of 10 to 16.
         val openLinkStart = viewDetailsText?.text?.length ?: 0

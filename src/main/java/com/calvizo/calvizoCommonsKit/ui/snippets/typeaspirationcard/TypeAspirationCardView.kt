@@ -160,7 +160,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
         })
         // Clears the stepper's add button background so the stepper's own look shows.
         stepper.findViewById<View>(R.id.button_add)?.setBackgroundResource(0)
-        val dimen = getDimenPixels(R.dimen.sushi_spacing_mini, context)
+        val dimen = getDimenPixels(R.dimen.sushi_spacing_mini, context).toFloat()
         val color = ResourceHelper.getColor(R.color.sushi_blue_500)
         // Eight radii, two per corner. The first and last pairs are 0, so those two corners stay
         // square and the others round by sushi_spacing_mini.
@@ -173,7 +173,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             color2,
             dimen2
         )
-        val dimen3 = getDimenPixels(R.dimen.sushi_spacing_micro, context)
+        val dimen3 = getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
         val color3 = ResourceHelper.getColor(R.color.sushi_grey_500)
         // All eight radii are equal, so every corner rounds by sushi_spacing_micro.
         val floatArray2 = floatArrayOf(dimen3, dimen3, dimen3, dimen3, dimen3, dimen3, dimen3, dimen3)

@@ -56,7 +56,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
             }
         }
 
-        val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_micro, context)
+        val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
 
         // Offer tag: only the left corners are rounded
         binding.tvOfferTag.setStrokedRoundedBackground(

@@ -169,7 +169,7 @@ class ProductCardView @JvmOverloads constructor(
                 buttonAdd?.setBackgroundResource(0)
             }
 
-            val stroke_10 = getDimenPixels(R.dimen.sushi_spacing_mini, context)
+            val stroke_10 = getDimenPixels(R.dimen.sushi_spacing_mini, context).toFloat()
             val primaryStrokeColor = ResourceHelper.getColor(R.color.sushi_blue_500)
             val strokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
             // Two values per corner. The first and last corners stay square and the middle two are

@@ -301,7 +301,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
         binding.container.setMarginsFromData(data.layoutConfigData)
         // Applied after the layout-config margins, so the top margin from marginTopPx is the one
         // set last.
-        binding.container.setMarginsWithDefaults(topPx = data.marginTopPx)
+        binding.container.setMarginsWithDefaults(top = data.marginTopPx)
 
         binding.container.setPaddingFromData(data.layoutConfigData)
     }

@@ -70,8 +70,8 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
                 // "calvizo_tracking" key. No child meta is set at this level.
                 trackingDataList = listOf(
                     TrackingData(
-                        data = trackingObject,
-                        eventNames = TrackingData.EventNames(analyticsEvent = mapOf("calvizo_tracking" to trackingObject))
+                        payload = trackingObject,
+                        eventNames = TrackingData.EventNames(extras = mapOf("calvizo_tracking" to trackingObject))
                     )
                 )
             }
@@ -97,7 +97,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
         finalList: ArrayList<UniversalRvData>
     ): Boolean {
         val snippetData = snippetResponseData.snippetData
-        if (snippetData is SnippetItemListResponse) {
+        if (snippetData is SnippetItemListResponse<*>) {
             val layoutConfig = snippetResponseData.layoutConfig
             val bgColor = snippetData.bgColor
             val eventTracking = snippetResponseData.tracking
@@ -132,8 +132,8 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
                         (universalRvData as? BaseSnippetData)?.run {
                             trackingDataList = listOf(
                                 TrackingData(
-                                    data = trackingObject,
-                                    eventNames = TrackingData.EventNames(analyticsEvent = mapOf("calvizo_tracking" to trackingObject))
+                                    payload = trackingObject,
+                                    eventNames = TrackingData.EventNames(extras = mapOf("calvizo_tracking" to trackingObject))
                                 )
                             )
                         }

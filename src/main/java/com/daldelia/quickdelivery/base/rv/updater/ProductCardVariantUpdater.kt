@@ -54,7 +54,7 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
                                 // ProductCardBuilder. Otherwise productItemData stays null.
                                 mapper = if (WidgetRvFactory.mappers.containsKey(productType)) WidgetRvFactory.mappers[productType] else null
                                 elementSafeListInt = variantList?.map { it as WidgetModel<BaseWidgetData> }
-                                (mapper as? ProductCardBuilder)?.let { productCardBuilder ->
+                                (mapper as? ProductCardBuilder<*>)?.let { productCardBuilder ->
                                     productItemData = productCardBuilder.createCardData(
                                         parent, ProductCardProperties(
                                             spanLayoutConfig = spanLayoutConfig,
@@ -77,7 +77,7 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
                     // defaultProductId, goes back into the same slot.
                     val cardData = productItemData ?: product
                     if(isMapped) {
-                        (mapper as? ProductCardBuilder)?.let { productCardBuilder ->
+                        (mapper as? ProductCardBuilder<*>)?.let { productCardBuilder ->
                             productCardBuilder.createContainerModel(product.parentProduct?.defaultProductId, elementSafeListInt)
                                 ?.let { widgetModel -> WidgetRvFactory.applyTracking(widgetModel, arrayListOf(cardData), index) }
                         }

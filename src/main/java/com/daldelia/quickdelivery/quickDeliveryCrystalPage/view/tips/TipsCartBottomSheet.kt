@@ -167,7 +167,7 @@ class TipsCartBottomSheet :
             )
         }
 
-        viewModel.getLoadingErrorOverlayDataType()
+        viewModel.loadingErrorOverlayDataType
             .observe(viewLifecycleOwner, Observer { loadingErrorOverlayDataType ->
                 when (loadingErrorOverlayDataType.state) {
                     LoadingErrorState.NONE -> {

@@ -110,8 +110,8 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         val display = (activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
         display.getRealSize(size)
-        binding.closeButtonContainer.groupView.visibility = View.VISIBLE
-        binding.closeButtonContainer.groupView.setOnClickListener(DispatchingClickListener(this, 0))
+        binding.closeButtonContainer.visibility = View.VISIBLE
+        binding.closeButtonContainer.setOnClickListener(DispatchingClickListener(this, 0))
         binding.cancelButton.setCornerRadius(R.dimen.radius_8dp)
         binding.cancelButton.setOnClickListener { cancelOrder(this) }
         val bottomSheetDialog = dialog as? BottomSheetDialog

@@ -293,7 +293,7 @@ class CartViewModel(
     override fun getCartId(): String =
         CommitPreferencesHelper.getString("cart_id", "")
 
-    override fun getLoadingErrorOverlaySizeType(): LoadingErrorOverlaySizeType =
+    override val overlaySizeType: LoadingErrorOverlaySizeType? get() =
         LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
 
     override val paymentOptionsDetails: CartData.PaymentOptionsDetails? get() =
@@ -302,10 +302,10 @@ class CartViewModel(
             ?.let { it.cartData }
             ?.let { it.paymentOptionsDetails }
 
-    override fun getScreenType(): ScreenType =
+    override val screenType: ScreenType get() =
         ScreenType.CART
 
-    override fun getShimmerId(): Int? =
+    override val shimmerId: Int? get() =
         R.layout.qd_cart_page_shimmer_layout
 
     /**
@@ -1726,9 +1726,9 @@ class CartViewModel(
     fun setShimmerLoadingOverlay(isShimmerLoading: Boolean) {
         val loadingOverlayDataType: LoadingErrorOverlayDataType =
             if (isShimmerLoading) {
-                LoadingErrorOverlayDataType.loading(getScreenType(), getShimmerId())
+                LoadingErrorOverlayDataType.loading(screenType, shimmerId)
             } else {
-                LoadingErrorOverlayDataType.none(getScreenType())
+                LoadingErrorOverlayDataType.none(screenType)
             }
 
         setLoadingOverlayData(loadingOverlayDataType)

@@ -15,7 +15,7 @@ class GiftingActivity : CommonWidgetizedActivity() {
     companion object {
     }
 
-    override fun getStatusBarConfig() = QdStatusBarConfig.getCalvizoDefaultConfig()
+    override val statusBarConfig: QdStatusBarConfig? get() = QdStatusBarConfig.getCalvizoDefaultConfig()
 
     override fun initViews() {
         val closeButton =

@@ -145,9 +145,9 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
                     this.height = height.toInt()
                 }
 
-        binding.topButtonContainer.groupView.visibility = View.VISIBLE
+        binding.topButtonContainer.visibility = View.VISIBLE
 
-        binding.topButtonContainer.groupView.setOnClickListener {
+        binding.topButtonContainer.setOnClickListener {
             dismiss()
         }
 

@@ -80,7 +80,7 @@ class OrderDetailsViewModel(orderDetailsRepository: OrderDetailsTransformer,
         }
     }
 
-    override fun getInitialApiRequestData(): ApiParams = initialParamsListener.getPageData()
+    override val initialApiRequestData: ApiParams get() = initialParamsListener.getPageData()
 
     override fun getScreenType(): ScreenType = ScreenType.ORDER_DETAIL
 

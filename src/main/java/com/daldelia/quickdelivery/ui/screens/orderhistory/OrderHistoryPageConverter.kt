@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.ui.widgets.orderhistory.BType212Data
 
 class OrderHistoryPageConverter : BaseApi<OrderHistoryResponse>(OrderHistoryApi::class.java) {
 
-    override suspend fun fetchWithRequest(params: ApiParams) = with(menuRepository as OrderHistoryApi) {
+    override suspend fun fetchWithRequest(params: ApiParams?) = with(menuRepository as OrderHistoryApi) {
         // The first page starts at 0 with 5 orders and template version 9. These must match the
         // start step and query in the next-page URL built in toPageResponse.
         getOrderHistory(0, 5, 9)
@@ -39,9 +39,9 @@ class OrderHistoryPageConverter : BaseApi<OrderHistoryResponse>(OrderHistoryApi:
                             212,
                             BType212Data(
                                 title = "Oops, you haven't placed an order yet",
-                                subtitle = "Place an order from one of the many\n restaurants around you",
+                                subTitle = "Place an order from one of the many\n restaurants around you",
                                 imageUrl = "http://cdn.shop.example/assets/ui/no_order_found.png",
-                                buttonText = "Place Your First Order"
+                                ctaText = "Place Your First Order"
                             )
                         )
                     )

@@ -199,7 +199,7 @@ class PromotionsViewModel constructor(
      * the next call. When no cart id is stored, the default passed to getString is sent in its
      * place.
      */
-    override fun getInitialApiRequestData(): ApiParams? {
+    override val initialApiRequestData: ApiParams? get() {
         return ApiParams(
             body = PromotionCampaignRequest(
                 assetType = "ASSET_TYPE_CALVIZO_OFFER_WALL",

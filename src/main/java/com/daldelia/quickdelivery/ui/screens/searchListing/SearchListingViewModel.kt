@@ -149,7 +149,7 @@ class SearchListingViewModel(
         }
     }
 
-    override fun getShimmerId(): Int? = R.layout.qd_shimmer_slp
+    override val shimmerId: Int? get() = R.layout.qd_shimmer_slp
 
     override fun isEmptyResponse(responseData: SearchListingResponse): Boolean {
         // A response with no objects list counts as empty, the same as an empty list.

@@ -24,6 +24,6 @@ interface ProductCardBuilder<T : BaseWidgetData> : WidgetRvMapper<T> {
 
   fun createContainerModel(
       containerId: Int?,
-      productModels: List<WidgetModel<out BaseWidgetData>>,
-  ): WidgetModel<BaseWidgetData>
+      productModels: List<WidgetModel<BaseWidgetData>>?,
+  ): WidgetModel<BaseWidgetData>?
 }

@@ -27,7 +27,7 @@ class TipsCartExceptionHandler(
         viewModel.paymentInProgressLD.postValue(null)
         viewModel.nitroOverlayLD.postValue(
             DineUtils.createRetryOverlayData(
-                doOnErrorRetry = { viewModel.loadCart() }
+                retryClickHandler = { viewModel.loadCart() }
             )
         )
     }

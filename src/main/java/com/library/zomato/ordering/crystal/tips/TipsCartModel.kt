@@ -46,7 +46,7 @@ data class TipsCartModel(
      */
     fun setResponseValues(tipsCartResponse: TipsCartResponse) {
         // A default tip in the response replaces the amount passed in through the init model.
-        tipsCartResponse.runnrTip?.defaultTipAmount?.let { tipAmount = it }
+        tipsCartResponse.runnrTip?.defaultTipAmount?.let { tipAmount = it.toDouble() }
         tipsCartResponse.runnrTip?.saveTipCheckBox?.isChecked?.let { isSaveTipForLaterChecked = it }
         tipsCartResponse.runnrTip?.let { runnrTip = it }
         tipsCartResponse.riderDetails?.let { riderDetails = it }

@@ -202,26 +202,19 @@ class TipsCartPaymentHelperImpl(
         // nothing to do
     }
 
-    private val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    override fun getPaymentSdkIntentLD(): SingleEventLiveData<Pair<Intent, Int>> = paymentSdkIntentLD
+    override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
 
-    private val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
-    override fun getPaymentFailureLD(): SingleEventLiveData<PaymentFailureData> = paymentFailureLD
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
 
-    private val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2>()
-    override fun getPaymentSuccessfulLD(): SingleEventLiveData<PaymentSuccessData2> = paymentSuccessfulLD
+    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
 
-    private val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int, String?>>()
-    override fun getPollingFinishedLD(): SingleEventLiveData<Triple<Long, Int, String?>> = pollingFinishedLD
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
 
-    private val paymentCancelledLD = SingleEventLiveData<Void>()
-    override fun getPaymentCancelledLD(): SingleEventLiveData<Void> = paymentCancelledLD
+    override val paymentCancelledLD = SingleEventLiveData<Void>()
 
-    private val paymentMethodChangeLD = SingleEventLiveData<Void>()
-    override fun getPaymentMethodChangeLD(): SingleEventLiveData<Void> = paymentMethodChangeLD
+    override val paymentMethodChangeLD = SingleEventLiveData<Void>()
 
-    private val paymentSdkErrorLD = SingleEventLiveData<String>()
-    override fun getPaymentSdkErrorLD(): SingleEventLiveData<String> = paymentSdkErrorLD
+    override val paymentSdkErrorLD = SingleEventLiveData<String>()
 
     override fun clearErrors() {
         // Clearing errors only closes the no-CVV flow. Other error LiveData keep their values.
@@ -232,16 +225,11 @@ class TipsCartPaymentHelperImpl(
      * This is a plain MutableLiveData, so a new observer gets the last details again. The close
      * signal is single-event.
      */
-    private val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData>()
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> {
-        return openCardNoCvvFlow
-    }
+    override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()
 
     override fun setNoCvvDetails(result: NoCvvDetailsData) {
         openCardNoCvvFlow.postValue(result)
     }
 
-    private val closeCardNoCvvFlow = SingleEventLiveData<Void>()
-
-    override fun getCloseCardNoCvvFlow(): SingleEventLiveData<Void> = closeCardNoCvvFlow
+    override val closeCardNoCvvFlow = SingleEventLiveData<Void>()
 }

@@ -45,7 +45,7 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      */
     override fun getLineColor(position: Int): Int? {
         val data = (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? HighlightHolder
-        val highlightColor = data?.getHighlightData()?.highlightColor
+        val highlightColor = data?.highlightData?.highlightColor
         return highlightColor?.let {
             sheet.context?.resolveColorData(it)
         }
@@ -58,7 +58,7 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
     override fun getLinePosition(position: Int): String? =
         (
             (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? HighlightHolder
-            )?.getHighlightData()?.highlightAlignment
+            )?.highlightData?.highlightAlignment
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
@@ -66,8 +66,8 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      * Radii come only from RadiusHolder items, and other items give null.
      */
     override fun getTopCornerRadius(position: Int): Float? =
-        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.getTopRadius()
+        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.topRadius
 
     override fun getBottomCornerRadius(position: Int): Float? =
-        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.getBottomRadius()
+        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.bottomRadius
 }

@@ -32,19 +32,19 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
      * One-shot events: each value is delivered once and not replayed to later observers. postValue
      * lets any thread send them.
      */
-    private val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    private val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
-    private val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2>()
-    private val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int, String>>()
-    private val paymentCancelledLD = SingleEventLiveData<Void?>()
-    private val paymentMethodChangeLD = SingleEventLiveData<Void?>()
-    private val paymentSdkErrorLD = SingleEventLiveData<String>()
+    override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
+    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
+    override val paymentCancelledLD = SingleEventLiveData<Void>()
+    override val paymentMethodChangeLD = SingleEventLiveData<Void>()
+    override val paymentSdkErrorLD = SingleEventLiveData<String>()
     /**
      * Plain LiveData keeps its last value, so an observer that subscribes later still receives the
      * pending no-CVV details.
      */
-    private val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData>()
-    private val closeCardNoCvvFlow = SingleEventLiveData<Void?>()
+    override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()
+    override val closeCardNoCvvFlow = SingleEventLiveData<Void>()
 
     private var scope: CoroutineScope? = null
     private var extraParams: HashMap<String, String>? = null
@@ -182,42 +182,6 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
 
     override fun startActivityForResult(requestCode: Int, intent: Intent) {
         paymentSdkIntentLD.postValue(Pair(intent, requestCode))
-    }
-
-    override fun getCloseCardNoCvvFlow(): SingleEventLiveData<Void?> {
-        return closeCardNoCvvFlow
-    }
-
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> {
-        return openCardNoCvvFlow
-    }
-
-    override fun getPaymentCancelledLD(): SingleEventLiveData<Void?> {
-        return paymentCancelledLD
-    }
-
-    override fun getPaymentFailureLD(): SingleEventLiveData<PaymentFailureData> {
-        return paymentFailureLD
-    }
-
-    override fun getPaymentMethodChangeLD(): SingleEventLiveData<Void?> {
-        return paymentMethodChangeLD
-    }
-
-    override fun getPaymentSdkErrorLD(): SingleEventLiveData<String> {
-        return paymentSdkErrorLD
-    }
-
-    override fun getPaymentSdkIntentLD(): SingleEventLiveData<Pair<Intent, Int>> {
-        return paymentSdkIntentLD
-    }
-
-    override fun getPaymentSuccessfulLD(): SingleEventLiveData<PaymentSuccessData2> {
-        return paymentSuccessfulLD
-    }
-
-    override fun getPollingFinishedLD(): SingleEventLiveData<Triple<Long, Int, String>> {
-        return pollingFinishedLD
     }
 
     override fun isShowCancelOption() = showCancelOption

@@ -36,26 +36,19 @@ class PostOrderPaymentVMImpl(
     override val showToastLD = SingleEventLiveData<String>()
     override val startActivityForResult = paymentHelper.paymentSdkIntentLD
     override val startPlaceOrderProgress = MutableLiveData<Event<Boolean>?>()
-    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData?> =
-        paymentHelper.paymentFailureLD
-    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData?> =
-        paymentHelper.paymentSuccessfulLD
+    override val paymentFailureLD = paymentHelper.paymentFailureLD
+    override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
     override val hideProgressLD: SingleEventLiveData<Void?> = SingleEventLiveData()
     private val startCheckOutActivityLD: SingleEventLiveData<Void?> = SingleEventLiveData()
-    override val paymentCancelledLD: SingleEventLiveData<Void?> =
-        paymentHelper.paymentCancelledLD
-    override val paymentMethodChangeLD: SingleEventLiveData<Void?> =
-        paymentHelper.paymentMethodChangeLD
+    override val paymentCancelledLD = paymentHelper.paymentCancelledLD
+    override val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
     private val checkOutButtonColorLD = MutableLiveData<Int?>()
-    override val paymentSdkErrorLD: SingleEventLiveData<String?> =
-        paymentHelper.paymentSdkErrorLD
-    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> =
-        paymentHelper.openCardNoCvvFlow
-    override val closeCardNoCvvFlow: SingleEventLiveData<Void?> =
-        paymentHelper.closeCardNoCvvFlow
+    override val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
+    override val openCardNoCvvFlow = paymentHelper.openCardNoCvvFlow
+    override val closeCardNoCvvFlow = paymentHelper.closeCardNoCvvFlow
     override val paymentProgressLoader: MediatorLiveData<Boolean> = MediatorLiveData()
     var paymentModel: PostOrderPaymentModel = PostOrderPaymentModel()
-    private val pollingFinishedLD: SingleEventLiveData<Void?>? = paymentHelper.pollingFinishedLD
+    override val pollingFinishedLD = paymentHelper.pollingFinishedLD
 
     init {
         // MediatorLiveData only forwards these sources while paymentProgressLoader has an active

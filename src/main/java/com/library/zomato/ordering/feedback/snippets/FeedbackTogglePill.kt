@@ -37,7 +37,7 @@ class FeedbackTogglePill @JvmOverloads constructor(
                 textView.setTextColor(value.activeTextColor)
                 setRectBackgroundWithDefaults(
                     bgColor = value.activeBgColor,
-                    radius = getDimenPixels(R.dimen.dimen_115, context),
+                    cornerRadius = getDimenPixels(R.dimen.dimen_115, context),
                     strokeColor = value.activeBorderColor,
                     strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
                 )
@@ -46,7 +46,7 @@ class FeedbackTogglePill @JvmOverloads constructor(
                 textView.setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
                 setRectBackgroundWithDefaults(
                     bgColor = ContextCompat.getColor(context, R.color.sushi_white),
-                    radius = getDimenPixels(R.dimen.dimen_115, context),
+                    cornerRadius = getDimenPixels(R.dimen.dimen_115, context),
                     strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                     strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
                 )

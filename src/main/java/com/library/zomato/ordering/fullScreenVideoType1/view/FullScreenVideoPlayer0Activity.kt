@@ -208,7 +208,7 @@ class FullScreenVideoPlayer0Activity : ToolbarActivity(), FullScreenVideoPlayer0
         SneakPeekTracker.trackLag(variant, pageData?.previousPageType ?: -1, lagTimeInMillis, url, resolution)
     }
 
-    override fun onResult(message: String?) {
+    override fun onResult(message: String) {
         // Only the FRAGMENT_TAG message closes the screen. It follows the same exit steps as back,
         // but without the landscape check.
         if(message == FRAGMENT_TAG) {

@@ -21,10 +21,10 @@ class HealthyCustomisationViewModel constructor(private val repo: HealthyRepo, p
     val headerText: MutableLiveData<TextData?> = repo.header
 
     init {
-        healthyData.value = repo.getNextPageData()
+        healthyData.value = repo.nextPageData
         // Falls back to an empty ZMenuItem when the next-page data or its item list is null, so
         // the checks below always have an item to read.
-        val menuItem = repo.getNextPageData()?.menuItems?.get(0) ?: ZMenuItem()
+        val menuItem = repo.nextPageData?.menuItems?.get(0) ?: ZMenuItem()
         selectedItem.postValue(menuItem)
         // Customisations are fetched only when the item asks for them and has no groups loaded
         // yet; otherwise the healthy-items flag is set to false straight away.

@@ -8,7 +8,7 @@ import com.zomato.ui.android.baseClasses.ToolbarActivity
 
 class GenericHistoryActivity : ToolbarActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 
 class GenericHistoryFragment : SearchV14Fragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Unregisters before the view goes, so the listener never acts on a destroyed view.
      */
     override fun onDestroyView() {
-        EventBus.unregister(OrderHistoryEvent, eventListener)
+        EventBus.unsubscribe(OrderHistoryEvent, eventListener)
         super.onDestroyView()
     }
 
@@ -36,7 +36,7 @@ class GenericHistoryFragment : SearchV14Fragment() {
 
         // Paired with the unregister in onDestroyView. Each OrderHistoryEvent dismisses the
         // keyboard.
-        EventBus.register(OrderHistoryEvent, eventListener)
+        EventBus.subscribe(OrderHistoryEvent, eventListener)
 
         inputText?.isEnabled = true
         hintText = ResourceHelper.getString(R.string.start_typing_restaurant_dish)

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -35,7 +35,7 @@ class MediaOverlayViewJsonDeserializer : JsonDeserializer<MediaOverlay?> {
         // asJsonObject throws if the element is not a JSON object. A null json gives an overlay
         // with every field null.
         val jsonObject = json?.asJsonObject
-        val defGson = CommonsKitHelper.getGson2()
+        val defGson = ZomatoNetworkHelper.getGson2()
 
         val idJson = jsonObject?.get(MediaOverlay.ID)
         val typeJson = jsonObject?.get(MediaOverlay.TYPE)

@@ -37,7 +37,7 @@ class PrefetchResponseCallback(private val helper: HomeListPrefetchHelper, priva
         // Responses for another path are dropped, but the pending entry is still cleared below.
         if (tadId.equals(responseTadId, ignoreCase = true)) {
             val uniqueId = helper.generateUniqueId()
-            helper.storeSearchResponse(tadId, searchResponse, true, RequestType.PRE_FETCH, uniqueId = uniqueId)
+            helper.storeSearchResponse(tadId, searchResponse, true, RequestType.PRE_FETCH, resultUniqueId = uniqueId)
             helper.tracker.trackEvent(tadId, "pre_loaded", uniqueId = uniqueId, uniqueName = resultModel?.resultUniqueId, status = "success")
         }
         helper.pendingRequests.remove(tadId)

@@ -560,7 +560,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     // A customisable dish opens its customisation sheet. Any other dish opens the
                     // restaurant menu with the cart bundle.
                     if ((actionData as DishSearchCartDataModel).isCustomizable == true) {
-                        val activity = outerProvider.getCurrentActivity()
+                        val activity = outerProvider.currentActivity
                         activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                             ?.let { safeActivity ->
                                 val dishSearchCartDataModel =
@@ -581,7 +581,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                                 )
                             }
                     } else {
-                        val activity = outerProvider.getCurrentActivity()
+                        val activity = outerProvider.currentActivity
                         activity?.let {
                             val cartModel = actionData as DishSearchCartDataModel
                             // A missing restaurant id is sent to openMenu as 0.
@@ -596,7 +596,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         }
                     }
                 } else if (actionData is PopupMenuActionData) {
-                    val currentActivity = outerProvider.getCurrentActivity()
+                    val currentActivity = outerProvider.currentActivity
                     currentActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
                         ?.let {
                             val actionData = actionData as PopupMenuActionData

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
  * On confirm, opens the system app details screen for the downloads provider package.
  */
 class SettingsOpenerListener(private val activity: FragmentActivity) : CustomDialog.DialogActionListener {
-    override fun onPositiveClick(dialog: CustomDialog?) {
+    override fun onPositiveClick(dialog: CustomDialog) {
         // The dialog closes before the settings screen is launched.
         dialog?.dismiss()
         try {
@@ -29,6 +29,6 @@ class SettingsOpenerListener(private val activity: FragmentActivity) : CustomDia
         }
     }
 
-    override fun onNegativeClick(dialog: CustomDialog?) {
+    override fun onNegativeClick(dialog: CustomDialog) {
     }
 }

@@ -374,7 +374,7 @@ class LiveDataObserver(
                                 // receives the request. Changing one needs a matching change where
                                 // it is read.
                                 fragment.bundle.putInt("verification_request_id", verifyPhoneResponse.getRequestId())
-                                fragment.bundle.putString("verification_code", verifyPhoneResponse.getVerificationCode())
+                                fragment.bundle.putString("verification_code", verifyPhoneResponse.verificationCode)
                                 fragment.bundle.putString("verfication_phone", fragment.views!!.mobileEditText.text)
                                 fragment.bundle.putString("verification_country_id", fragment.details.countryId.toString())
                                 fragment.bundle.putBoolean("ivr_verification_flag", fragment.details.isIvrVerification)

@@ -35,8 +35,8 @@ fun getZomatoLocationFromCache(): ZomatoLocation? {
                             val startParsingTime = System.currentTimeMillis()
                             val trimmedLocation =
                                 ZomatoNetworkHelper.getGson().fromJson(
-                                    TrimmedLocation::class.java,
-                                    locationString
+                                    locationString,
+                                    TrimmedLocation::class.java
                                 )
                             val endParsingTime = System.currentTimeMillis()
                             CustomEventMetric.TrackingEvent().apply {

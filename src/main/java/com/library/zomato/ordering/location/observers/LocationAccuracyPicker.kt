@@ -9,7 +9,7 @@ class LocationAccuracyPicker: LocationSelector {
     /**
      * Returns the fix with the smallest accuracy value, or null for an empty list.
      */
-    override fun select(locations: ArrayList<Location>): Location? {
-        return locations.sortedWith(LocationAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getOrNull(0, it) }
+    override fun select(locations: ArrayList<Location?>): Location? {
+        return locations.filterNotNull().sortedWith(LocationAccuracyComparator()).takeIf { it.isNotEmpty() }?.let { CommonExtensions.getOrNull(0, it) }
     }
 }

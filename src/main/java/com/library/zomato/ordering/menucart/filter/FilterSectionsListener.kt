@@ -6,10 +6,10 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterSections
 
 interface FilterSectionsListener : FilterResultsCallback {
     /**
-     * Entries in filterSections may be null, and the tracker is optional.
+     * The section list may be null, and the tracker is optional.
      */
     fun onFilterSectionsLoaded(
-        filterSections: List<FilterSections?>,
+        filterSections: List<FilterSections>?,
         menuCartTracker: MenuCartTracker?
     )
 }

@@ -63,14 +63,14 @@ class ApiResponseHandler(
                 // A list whose first element is RefreshPagesData is dispatched as a page refresh.
                 if (actionData is List<*> && (getItemAt(0, actionData) is RefreshPagesData)) {
                     RefreshDispatcher.dispatchRefresh(
-                        data = actionItemData ?: return,
-                        listener = SnippetRefreshListener(interaction)
+                        actionItemData = actionItemData ?: return,
+                        refreshTarget = SnippetRefreshListener(interaction)
                     )
                 } else
                     when {
                         // When there is no action at all, the view model is told that none came
                         // back.
-                        actionItemData != null -> interaction.handleActionItem(actionItemData)
+                        actionItemData != null -> interaction.handleActionData(actionItemData)
                         else -> interaction.viewmodel.handleNoActionResponse(null)
                     }
             }

@@ -249,11 +249,11 @@ open class MenuRvInteractionImpl(
     fun handleAPICallActionFailure(data: UniversalRvData?, apiCallActionData: ApiCallActionData?) {
         try {
             val impressionPayload =
-                (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload
+                (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impression
             val map = ZomatoNetworkHelper.deserialize(HashMap<String, Any>().javaClass, impressionPayload) as HashMap<String, Any>?
             map?.put("var3", API_FAILURE)
             (data as? BaseSnippetData)?.isTracked = false
-            (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload =
+            (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impression =
                 ZomatoNetworkHelper.getGson().toJson(map)
         } catch (e: Exception) {
             CrashReporter.logException(e)

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.interstitial
 
-import com.library.zomato.commonskit.NetworkUtils
+import com.library.zomato.commonskit.CommonsKitUtils
+import com.library.zomato.commonskit.NetworkHelper
 import com.library.zomato.ordering.data.InterstitialConfigData
 import com.library.zomato.ordering.data.InterstitialItemResponse
 import com.library.zomato.ordering.data.OrderItem
@@ -93,7 +94,7 @@ class MenuInterstitialFlowHelper {
             // If coroutineScope is null, no request is made and fetchJob ends up null.
             fetchJob =
                 coroutineScope?.launch(exceptionHandler) {
-                    val apiKey = NetworkUtils.getApiKey()
+                    val apiKey = NetworkHelper.getApiKey()
                     val finalUrl =
                         apiKey +
                             interstitialConfigData
@@ -130,7 +131,7 @@ class MenuInterstitialFlowHelper {
                         }
                     }
 
-                    val cartInfoString = NetworkUtils.serialize(cartInfoList)
+                    val cartInfoString = CommonsKitUtils.serialize(cartInfoList)
 
                     formBuilder.add(cartInfoKey, cartInfoString)
                     // ArrayList.toString gives the bracketed form, e.g. ["veg", "fast"] becomes

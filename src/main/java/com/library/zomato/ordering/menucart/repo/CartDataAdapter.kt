@@ -29,7 +29,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
         return object : AppContextualParamsDataProvider {
             override val appContextualParams: String
                 get() {
-                return AppContextualParamsHelper.serializeAppContextualParams()
+                return AppContextualParamsHelper.serializeAppContextualParams() ?: ""
             }
         }
     }
@@ -42,8 +42,8 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
     override val extraUserResDataProvider: ExtraUserResDataProvider
         get() {
         val phone: String? = cartRepo.user?.phone
-        val addressId: Int = cartRepo.selectedLocation.getUserAddress()?.id
-            ?: cartRepo.selectedLocation.getZomatoLocation()?.addressId ?: 0
+        val addressId: Int = cartRepo.selectedLocation.userAddress?.id
+            ?: cartRepo.selectedLocation.zomatoLocation?.addressId ?: 0
         val vendorId: String? = if (cartRepo.isPreAddress) cartRepo.vendorId.toString() else null
         val vendorAuthKey: String? =
             if (cartRepo.isPreAddress && !cartRepo.vendorAuthKey
@@ -122,7 +122,7 @@ class CartDataAdapter(private val cartRepo: CartRepoImpl) : CartDataProvider {
             get() {
             val offerUnlockPopupHelper: OfferUnlockPopupHelper? =
                 cartRepo.menuRepository.menuOfferUnlockPopupHandler
-            return if (offerUnlockPopupHelper != null) offerUnlockPopupHelper.shownPopupIds ?: ArrayList() else ArrayList()
+            return if (offerUnlockPopupHelper != null) offerUnlockPopupHelper.popupIds else ArrayList()
         }
     }
 }

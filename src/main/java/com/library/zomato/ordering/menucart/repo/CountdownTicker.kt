@@ -38,8 +38,8 @@ class CountdownTicker(
             val secText = (countdownRef.element%60).toString()
 
             val s = replacePlaceholders(
-                string = countdownText,
-                inputs = mapOf("minutes" to minText, "seconds" to secText)
+                templateText = countdownText,
+                placeholdersMap = mapOf("minutes" to minText, "seconds" to secText)
             )
             (floatingData.floatingViewData as? ButtonData)?.apply {
                 this.text = s

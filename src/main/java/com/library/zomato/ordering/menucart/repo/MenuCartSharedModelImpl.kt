@@ -966,7 +966,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 SharedPrefs.putInt(savedCart.itemCount, "dine_cart_count")
             }
         } else {
-            val isMultiCartEnabled = AeroBarManager.getInstance().isMultiCartAeroBarEnabled
+            val isMultiCartEnabled = AeroBarManager.isMultiCartEnabled()
             if (isMultiCartEnabled) {
                 updateAeroBarCart(savedCart)
             } else {
@@ -1957,7 +1957,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 synchronized(DineUtils) {
                     SavedCartWrapper.getSavedCart(SavedCartIdentifier.O2_CART)
                 }
-            } else if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+            } else if (AeroBarManager.isMultiCartEnabled()) {
                 ZUtilKT.fetchSavedCartForRes(restaurantId, keyToFetch)
             } else {
                 ZUtilKT.fetchSavedCart(keyToFetch)
@@ -3135,7 +3135,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             if (hasChargeableItems || initModel.isPreAddress) {
                 // With multi-cart aerobar enabled, only this restaurant's saved cart is cleared.
                 // Otherwise the single saved cart is cleared.
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     clearSavedCartForRestaurant()
                 } else {
                     clearSavedCart()
@@ -3179,7 +3179,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             // A cart that would hold only free or auto-added units is not kept. The config can
             // also force clearing.
             if (shouldClearSavedCart || !hasChargeableItems) {
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     clearSavedCartForRestaurant()
                 } else {
                     clearSavedCart()
@@ -3247,7 +3247,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         } catch (e: Throwable) {
             // Any failure while building or storing the cart clears it rather than keep a stale
             // one, and the error is logged.
-            if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+            if (AeroBarManager.isMultiCartEnabled()) {
                 clearSavedCartForRestaurant()
             } else {
                 clearSavedCart()

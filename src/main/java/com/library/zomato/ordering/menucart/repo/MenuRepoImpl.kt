@@ -873,6 +873,8 @@ class MenuRepoImpl(
 
     override fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>?> = menuRvFlow
 
+    override fun getMenuItemsList(): List<UniversalRvData> = menuRvFlow.value.orEmpty()
+
     override fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>> = headerStateLiveData
 
     override fun setCartState(cartState: Triple<Boolean, Int, Boolean>) {
@@ -885,6 +887,11 @@ class MenuRepoImpl(
     }
 
     override fun hasItems(): Boolean = getCartItemCount(selectedItems) > 0
+
+    /** Empties the cart: every selected item is removed with its whole quantity. */
+    override fun clearCart() {
+        ArrayList(selectedItems.values.flatten()).forEach { removeItemInCart(it, it.quantity) }
+    }
 
     override fun isMenuLoaded(): Boolean = menuFullyLoaded
 

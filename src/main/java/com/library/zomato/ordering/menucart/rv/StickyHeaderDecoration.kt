@@ -32,7 +32,7 @@ class StickyHeaderDecoration internal constructor(
      * return at once so they do not overwrite the view model's selection.
      */
     override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val selectedTab = viewModel?.selectedTabName
+        val selectedTab = viewModel?.getSelectedTabName()
         if (selectedTab != viewModel?.tabName) {
             return
         }

@@ -383,7 +383,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
             // Instant carts keep their stored copy. Other carts have their saved cart removed once
             // the kept items are loaded.
             if (SavedCartIdentifier.INSTANT_CART != sharedModel.cartIdentifier) {
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     ZUtilKT.removeMultiCartRes(sharedModel.resId, sharedModel.cartIdentifier)
                 } else {
                     ZUtilKT.removeSavedCart(sharedModel.cartIdentifier)
@@ -469,7 +469,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
 
             // Restore whether POR items were added to the saved cart
             val savedCart =
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled)
+                if (AeroBarManager.isMultiCartEnabled())
                     ZUtilKT.getSavedCartForRes(sharedModel.resId, sharedModel.cartIdentifier)
                 else ZUtilKT.getSavedCart(sharedModel.cartIdentifier)
             savedCart?.let {

@@ -112,11 +112,11 @@ interface MenuCartViewContract :
 
     fun getMenuTracker(): MenuCartTracker?
 
-    fun getDismissSheetEvent(): LiveData<Void>
+    val dismissSheetEvent: LiveData<Void>
 
     fun getSelectedTabName(): String?
 
-    fun getGoldActionEvent(): LiveData<Event<GoldActionWithTrackingData>>
+    val goldActionEvent: LiveData<Event<GoldActionWithTrackingData>>
 
     /**
      * items is untyped, so the implementation must check each element's type before use.
@@ -127,7 +127,7 @@ interface MenuCartViewContract :
      * A Void stream carries no value: observers always receive null, and only the fact of an
      * emission matters. The same holds for the other LiveData<Void> getters here.
      */
-    fun getClearCartEvent(): LiveData<Void>
+    val clearCartEvent: LiveData<Void>
 
     /**
      * Like getStateLiveData, this is readable but not writable without a cast.
@@ -138,7 +138,7 @@ interface MenuCartViewContract :
 
     fun onItemUpdated(item: Any?)
 
-    fun getCustomAlertPopupEvent(): LiveData<Event<CustomAlertPopupData>>
+    val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
 
     fun getAddedLinkedDishLD(): LiveData<AddedLinkedDishInfoModel>
 
@@ -146,7 +146,7 @@ interface MenuCartViewContract :
 
     fun getOpenPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>>
 
-    fun getScrollToTopEvent(): LiveData<Void>
+    val scrollToTopEvent: LiveData<Void>
 
     /**
      * The Event wraps Void, so its payload is always null and only the emission counts.
@@ -192,7 +192,7 @@ interface MenuCartViewContract :
 
     fun getFinishEvent(): LiveData<Void>
 
-    fun getItemCountLiveData(): LiveData<Int>
+    val itemCountLiveData: LiveData<Int>
 
     fun onFabClicked()
 
@@ -250,7 +250,7 @@ interface MenuCartViewContract :
     fun onVegToggleChanged(isChecked: Boolean)
 
     /**
-     * Also mutable, unlike getCustomizationEvent, which returns a read-only LiveData of the same
+     * Also mutable, unlike customizationEvent, which is a read-only LiveData of the same
      * type.
      */
     fun getCustomizationEventLD(): MutableLiveData<Event<CustomizationHelperData>>
@@ -305,13 +305,13 @@ interface MenuCartViewContract :
 
     fun getMaxQuantityAllowedLD(): LiveData<MenuItemMaxQuantityAllowedPayload>
 
-    fun onActionItemClicked(actionItem: ActionItemData?)
+    override fun onActionItemClicked(actionItem: ActionItemData?)
 
     fun onSubcategoryRailClicked(railData: MenuSubcategoryRailData?)
 
     fun onItemRemoved(item: Any?)
 
-    fun checkAndUpdateBookmarkState(toggleButtonData: ToggleButtonData?, resId: String?): Boolean
+    fun checkAndUpdateBookmarkState(toggleButtonData: ToggleButtonData?, resId: String): Boolean
 
     fun onFabItemViewed(fabItem: MenuFab.FabListData?, index: Int)
 
@@ -375,7 +375,7 @@ interface MenuCartViewContract :
 
     fun onCategoryHeaderClicked(headerData: MenuCategoryHeaderData?)
 
-    fun getShowSnackbarEvent(): LiveData<Event<String>>
+    val infoMessageEvent: LiveData<Event<String>>
 
     fun getShowCartEvent(): SingleEventLiveData<Void>
 
@@ -387,9 +387,9 @@ interface MenuCartViewContract :
 
     fun onScrollEnded()
 
-    fun getGoldElementLD(): LiveData<GoldElementData>
+    val goldElementLiveData: LiveData<GoldElementData>
 
-    fun getResourceStatusEvent(): LiveData<Event<Resource.Status>>
+    val cartInfoLiveData: LiveData<Event<Resource.Status>>
 
     /**
      * The result is nullable, so callers must handle null before reading the ids or the item.
@@ -429,13 +429,13 @@ interface MenuCartViewContract :
 
     fun handleDeeplink(url: String?)
 
-    fun getCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+    val customizationEvent: LiveData<Event<CustomizationHelperData>>
 
     fun onFilterCleared()
 
     fun getHideKeyboardEvent(): SingleEventLiveData<Void>
 
-    fun getMenuTabsLayoutEvent(): LiveData<Event<MenuTabsLayoutUiData>>
+    val tabsLayoutLiveData: LiveData<Event<MenuTabsLayoutUiData>>
 
     fun handleSearchResult(it: Pair<String?, String?>)
 
@@ -443,7 +443,7 @@ interface MenuCartViewContract :
 
     fun getAlertActionLD(): LiveData<AlertActionData>
 
-    fun getActionDataLD(): LiveData<ActionData>
+    val actionDataLiveData: LiveData<ActionData>
 
     fun onAccordionClicked(position: Int, it: AccordionType2Data?)
 
@@ -538,10 +538,6 @@ interface MenuCartViewContract :
     fun shouldShowFab(): Boolean
 
     // Members both view models (MenuFragmentViewModelImpl, MenuTabFragmentViewModelImpl) implement.
-    fun addItem(item: MenuItemData, orderItem: OrderItem?, amount: Int, source: String): Unit
-
-    fun checkAndUpdateBookmarkState(data: ToggleButtonData?, sourceId: String): Boolean
-
     fun clearFilterState(): Unit
 
     fun clearSearch(): Unit
@@ -571,8 +567,6 @@ interface MenuCartViewContract :
     fun getSearchCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
 
 
-    fun getSnackbarStates(id: String?): SnackbarStates?
-
     fun getSnippetLiveData(): LiveData<SnippetResponseData>
 
     fun getSubcategoryRailFlow(): kotlinx.coroutines.channels.ReceiveChannel<MenuSubcategoryRailData?>
@@ -601,10 +595,6 @@ interface MenuCartViewContract :
 
     val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
 
-    fun onAccordionClicked(pos: Int, data: AccordionType2Data): Unit
-
-    fun onActionItemTapped(actionData: ActionItemData?): Unit
-
     fun onActionResult(response: Any?): Unit
 
     fun onAddOnsToggled(item: AddOnsCollapsibleData): Unit
@@ -615,27 +605,11 @@ interface MenuCartViewContract :
 
     override fun onFilterImpression(filterList: List<FilterObject.FilterItem>?): Unit
 
-    fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>): Unit
-
     fun onItemActionClicked(item: MenuItemData, actionData: ActionItemData?): Unit
-
-    fun onItemViewed(item: MenuItemData): Unit
-
-    fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData): Unit
-
-    fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData): Unit
-
-    fun onOfferButtonAction( buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData ): Unit
-
-    fun onOfferButtonClicked(btnData: ButtonData?, offer: OfferSnackBarData): Unit
-
-    fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData): Unit
 
     override fun onPillClickListener(data: ActionItemData?, filterItemData: FilterObject.FilterItem?): Unit
 
     fun onRawEvent(rawEvent: Any?): Unit
-
-    fun onRestaurantSelected(rData: Pair<String, Restaurant>?): Unit
 
     fun onSearchQueryChanged(query: String?): Unit
 
@@ -646,8 +620,6 @@ interface MenuCartViewContract :
     fun refreshData(): Unit
 
     fun refreshMenu2(): Unit
-
-    fun removeItem(item: MenuItemData, itemCount: Int, source: String): Unit
 
     fun resetFilters(): Unit
 

@@ -90,8 +90,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val addOnRecommendation: MutableLiveData<OpenAddOnRecommendationModel>
 
-    val addOnRecommendationModel: OpenAddOnRecommendationModel
-
     val addOnsCollapsibleLiveData: MutableLiveData<Event<AddOnsCollapsibleData>>
 
     val autoScrollLiveData: MutableLiveData<AutoScrollToSection>
@@ -102,7 +100,7 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val buttonData: LiveData<ButtonData>
 
-    val clearCartEvent: LiveData<Void>
+    override val clearCartEvent: LiveData<Void>
 
     fun clearCartState(): Unit
 
@@ -114,11 +112,11 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val collapsibleItemLiveData: MutableLiveData<Event<MenuCollapsibleItemData>>
 
-    val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
+    override val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
 
-    val customizationEvent: LiveData<Event<CustomizationHelperData>>
+    override val customizationEvent: LiveData<Event<CustomizationHelperData>>
 
-    val dismissSheetEvent: LiveData<Void>
+    override val dismissSheetEvent: LiveData<Void>
 
     val errorEvent: SingleEventLiveData<Void>
 
@@ -134,13 +132,11 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun findTabByName(tabName: String?): ZMenuTab?
 
-    fun getActionDataLiveData(): LiveData<ActionData>
 
     fun getActionEvent(): LiveData<Event<ActionItemData>>
 
     fun getAlertActionLiveData(): LiveData<AlertActionData>
 
-    fun getCartInfoLiveData(): LiveData<Event<Resource.Status>>
 
     fun getCartLiveData(): MutableLiveData<Event<List<UniversalRvData>>>
 
@@ -161,11 +157,9 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getErrorMessageEvent(): LiveData<Event<String>>
 
-    fun getGoldElementLiveData(): LiveData<GoldElementData>
 
     fun getHeaderTitleLiveData(): LiveData<String>
 
-    fun getInfoMessageEvent(): LiveData<Event<String>>
 
     fun getIntStringLiveData(): LiveData<Pair<String?, Int?>?>
 
@@ -203,11 +197,10 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getSubmitCheckoutLiveData(): LiveData<Boolean>
 
-    fun getTabsLayoutLiveData(): LiveData<Event<MenuTabsLayoutUiData>>
 
     fun getUnlockPopupEvent(): LiveData<Event<GoldUnlockPopupData>>
 
-    val goldActionEvent: LiveData<Event<GoldActionWithTrackingData>>
+    override val goldActionEvent: LiveData<Event<GoldActionWithTrackingData>>
 
     fun handleActionItemData(actionItemData: ActionItemData?): Unit
 
@@ -269,11 +262,9 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun resetScroll(): Unit
 
-    val scrollToTopEvent: LiveData<Void>
+    override val scrollToTopEvent: LiveData<Void>
 
     val searchResultsLiveData: MutableLiveData<Event<List<UniversalRvData>>>
-
-    val selectedTabName: String?
 
     fun setBlockerListData(list: List<BlockerItemData>?): Unit
 

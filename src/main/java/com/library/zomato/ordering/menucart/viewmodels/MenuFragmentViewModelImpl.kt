@@ -220,84 +220,84 @@ class MenuFragmentViewModelImpl(
     BookmarkStateListener,
     FilterSectionsListener {
     // live data
-    lateinit var rvDataLiveData: MediatorLiveData<ArrayList<UniversalRvData>>
-    lateinit var bottomButtonsLiveData: MutableLiveData<BottomButtons>
-    lateinit var snippetResponseLiveData: MutableLiveData<SnippetResponseData>
+    var rvDataLiveData: MediatorLiveData<ArrayList<UniversalRvData>> = MediatorLiveData()
+    var bottomButtonsLiveData: MutableLiveData<BottomButtons> = MutableLiveData()
+    var snippetResponseLiveData: MutableLiveData<SnippetResponseData> = MutableLiveData()
     /**
      * The Void payload means only the emission matters; the observed value is null.
      */
-    lateinit var refreshEvent: SingleEventLiveData<Void>
-    lateinit var refreshEvent2: SingleEventLiveData<Void>
-    lateinit var restaurantLiveData: MutableLiveData<Event<Restaurant>>
-    lateinit var checkoutButtonData: MutableLiveData<MenuCheckoutButtonData>
+    var refreshEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var refreshEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
+    var restaurantLiveData: MutableLiveData<Event<Restaurant>> = MutableLiveData()
+    var checkoutButtonData: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
     /**
      * Unlike most streams here, this one is nullable and starts as null, so each use needs a null
      * check.
      */
     var quickNavStripLiveData: MutableLiveData<BaseQuickNavStripData>? = null
-    lateinit var offerSnackBarLiveData: MutableLiveData<OfferSnackBarData>
-    lateinit var actionOfferPairLiveData: MutableLiveData<Pair<ActionItemData, OfferSnackBarData>>
-    lateinit var searchBarLiveData: MutableLiveData<SearchBarData>
-    lateinit var universalRvLiveData: MutableLiveData<UniversalRvData>
-    lateinit var menuFabButtonLiveData: MutableLiveData<MenuFabButtonData>
-    lateinit var menuFabLiveData: MutableLiveData<MenuFabData>
-    lateinit var searchBottomSheetColorConfigData: SingleEventLiveData<SearchBottomSheetColorConfig>
-    lateinit var clearEvent2: SingleEventLiveData<Void>
-    lateinit var clearEvent3: SingleEventLiveData<Void>
-    lateinit var bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>>
-    lateinit var promoDetailsLiveData: MutableLiveData<Event<PromoDetailsFragment.InitModel>>
-    lateinit var countEvent: MutableLiveData<Event<Int>>
-    lateinit var bundleLiveData: MutableLiveData<Event<Bundle>>
-    lateinit var alertActionLiveData: MutableLiveData<AlertActionData>
-    lateinit var messageLiveData: MutableLiveData<Event<String>>
-    lateinit var snackbarMessageLiveData: MediatorLiveData<Event<String>>
-    lateinit var loadCachedCartLiveData: MediatorLiveData<Event<Void>>
-    lateinit var goldUnlockPopupLiveData: MutableLiveData<Event<GoldUnlockPopupData>>
-    lateinit var alertPopupLiveData: MutableLiveData<Event<CustomAlertPopupData>>
-    lateinit var cartItemCustomizationLiveData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customizationLiveData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customizationEditLiveData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var comboCustomizationData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customizableItemData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customisationHelperState: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customizationEvent: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var customizationHelperDeleteLiveData: MutableLiveData<Event<CustomizationHelperData>>
-    lateinit var videoPlaybackLiveData: MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>>
-    lateinit var goldElementLiveData: MutableLiveData<GoldElementData>
-    lateinit var restaurantPairLiveData: MutableLiveData<Event<Pair<String, Restaurant>>>
+    var offerSnackBarLiveData: MutableLiveData<OfferSnackBarData> = MutableLiveData()
+    var actionOfferPairLiveData: MutableLiveData<Pair<ActionItemData, OfferSnackBarData>> = MutableLiveData()
+    var searchBarLiveData: MutableLiveData<SearchBarData> = MutableLiveData()
+    var universalRvLiveData: MutableLiveData<UniversalRvData> = MutableLiveData()
+    var menuFabButtonLiveData: MutableLiveData<MenuFabButtonData> = MutableLiveData()
+    var menuFabLiveData: MutableLiveData<MenuFabData> = MutableLiveData()
+    var searchBottomSheetColorConfigData: SingleEventLiveData<SearchBottomSheetColorConfig> = SingleEventLiveData()
+    var clearEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
+    var clearEvent3: SingleEventLiveData<Void> = SingleEventLiveData()
+    var bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>> = MutableLiveData()
+    var promoDetailsLiveData: MutableLiveData<Event<PromoDetailsFragment.InitModel>> = MutableLiveData()
+    var countEvent: MutableLiveData<Event<Int>> = MutableLiveData()
+    var bundleLiveData: MutableLiveData<Event<Bundle>> = MutableLiveData()
+    var alertActionLiveData: MutableLiveData<AlertActionData> = MutableLiveData()
+    var messageLiveData: MutableLiveData<Event<String>> = MutableLiveData()
+    var snackbarMessageLiveData: MediatorLiveData<Event<String>> = MediatorLiveData()
+    var loadCachedCartLiveData: MediatorLiveData<Event<Void>> = MediatorLiveData()
+    var goldUnlockPopupLiveData: MutableLiveData<Event<GoldUnlockPopupData>> = MutableLiveData()
+    var alertPopupLiveData: MutableLiveData<Event<CustomAlertPopupData>> = MutableLiveData()
+    var cartItemCustomizationLiveData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var customizationLiveData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var customizationEditLiveData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var comboCustomizationData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var customizableItemData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var customisationHelperState: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    override var customizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var customizationHelperDeleteLiveData: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+    var videoPlaybackLiveData: MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = MutableLiveData()
+    override var goldElementLiveData: MutableLiveData<GoldElementData> = MutableLiveData()
+    var restaurantPairLiveData: MutableLiveData<Event<Pair<String, Restaurant>>> = MutableLiveData()
 
-    lateinit var featureToggleEvent: SingleEventLiveData<Boolean>
-    lateinit var expandEvent: SingleEventLiveData<Boolean>
+    var featureToggleEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
+    var expandEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
     /**
      * A MediatorLiveData forwards changes from its added sources only while it has an active
      * observer.
      */
-    lateinit var goldActionLiveData: MediatorLiveData<Event<GoldActionWithTrackingData>>
-    lateinit var goldPlanBottomSheetLiveData: MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>>
+    var goldActionLiveData: MediatorLiveData<Event<GoldActionWithTrackingData>> = MediatorLiveData()
+    var goldPlanBottomSheetLiveData: MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = MutableLiveData()
 
-    lateinit var actionItemLiveData: MutableLiveData<Event<ActionItemData>>
-    lateinit var couponCodeLiveData: MutableLiveData<Event<String>>
-    lateinit var dismissEvent: SingleEventLiveData<Void>
-    lateinit var cartEmptyEvent: SingleEventLiveData<Void>
-    lateinit var menuTabsLiveData: MutableLiveData<Event<MenuTabsLayoutUiData>>
-    lateinit var booleanStringData: MutableLiveData<Pair<Boolean, String>>
-    lateinit var clearEvent: MutableLiveData<Event<Void>>
-    lateinit var categoryPositionLiveData: MutableLiveData<Pair<String, Int>>
-    lateinit var nitroOverlayLiveData: MediatorLiveData<NitroOverlayData>
-    lateinit var fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>>
-    lateinit var isOfferVisibleLiveData: MutableLiveData<Boolean>
-    lateinit var fabListLiveData: MutableLiveData<Pair<MenuFab.FabListData, String>>
-    lateinit var menuTitleLiveData: MutableLiveData<String>
-    lateinit var menuSubtitleLiveData: MutableLiveData<String>
-    lateinit var callServerStateEvent: MutableLiveData<Event<Pair<String, Boolean>>>
+    var actionItemLiveData: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
+    var couponCodeLiveData: MutableLiveData<Event<String>> = MutableLiveData()
+    var dismissEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var cartEmptyEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var menuTabsLiveData: MutableLiveData<Event<MenuTabsLayoutUiData>> = MutableLiveData()
+    var booleanStringData: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
+    var clearEvent: MutableLiveData<Event<Void>> = MutableLiveData()
+    var categoryPositionLiveData: MutableLiveData<Pair<String, Int>> = MutableLiveData()
+    var nitroOverlayLiveData: MediatorLiveData<NitroOverlayData> = MediatorLiveData()
+    var fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
+    var isOfferVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    var fabListLiveData: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
+    var menuTitleLiveData: MutableLiveData<String> = MutableLiveData()
+    var menuSubtitleLiveData: MutableLiveData<String> = MutableLiveData()
+    var callServerStateEvent: MutableLiveData<Event<Pair<String, Boolean>>> = MutableLiveData()
     /**
      * The map is keyed by a string, and it is paired with a separate string sent alongside it.
      */
     lateinit var callServerStateData: MutableLiveData<
         Pair<HashMap<String, CallServerStateData>, String>>
-    lateinit var isCartEmptyLiveData: MutableLiveData<Boolean>
-    lateinit var intStringLiveData: MutableLiveData<Pair<Int, String>>
-    lateinit var colorConfigLiveData: MutableLiveData<MenuColorConfig>
+    var isCartEmptyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    var intStringLiveData: MutableLiveData<Pair<Int, String>> = MutableLiveData()
+    var colorConfigLiveData: MutableLiveData<MenuColorConfig> = MutableLiveData()
     /**
      * The pair holds a ButtonClickListener as well as the init model. Because it is a single-event
      * live data, the pair is meant to be handled once by the observer rather than replayed as
@@ -307,12 +307,12 @@ class MenuFragmentViewModelImpl(
         OrderScheduleSelectorFragment.InitModel,
         OrderScheduleSelectorFragment.ButtonClickListener,
         >>
-    lateinit var actionEvent: SingleEventLiveData<Void>
-    lateinit var actionDataEvent: SingleEventLiveData<ActionData>
-    lateinit var dismissEvent2: SingleEventLiveData<Void>
-    lateinit var textLiveData: MutableLiveData<TextData>
-    lateinit var navigationEvent: SingleEventLiveData<Void>
-    lateinit var scrollToCategoryEvent: SingleEventLiveData<String>
+    var actionEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var actionDataEvent: SingleEventLiveData<ActionData> = SingleEventLiveData()
+    var dismissEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
+    var textLiveData: MutableLiveData<TextData> = MutableLiveData()
+    var navigationEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var scrollToCategoryEvent: SingleEventLiveData<String> = SingleEventLiveData()
 
     /**
      * This is null until assigned, so cart polling calls made through it need a null check.
@@ -327,8 +327,8 @@ class MenuFragmentViewModelImpl(
     var filtersApplied = false
     var pendingScrollToAction: MenuSearchScrollToAction? = null
     var menuCartStatusHelper: SnackbarOfferHelper? = null
-    var menuCartDelegate: FreebieQuickNavBuilder? = null
-    lateinit var booleanLiveData: MutableLiveData<Boolean>
+    lateinit var menuCartDelegate: FreebieQuickNavBuilder
+    var booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
     lateinit var menuTracker: MenuCartTracker
     lateinit var menuInteraction: MenuFilterCallbacks
     lateinit var handler: Handler
@@ -338,12 +338,12 @@ class MenuFragmentViewModelImpl(
      * here.
      */
     val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
-    lateinit var dynamicCategoryLiveData: MutableLiveData<DynamicCartCategoryData>
+    var dynamicCategoryLiveData: MutableLiveData<DynamicCartCategoryData> = MutableLiveData()
     var currentSearchQuery: String? = null
     /**
      * The star projection means the value is typed as Any? and must be cast by callers.
      */
-    lateinit var lazyDependency: Lazy<*>
+    lateinit var lazyDependency: Lazy<Handler>
     lateinit var currentMenuId: String
     var cartTrackingData: OfferTracker? = null
     /**
@@ -356,12 +356,12 @@ class MenuFragmentViewModelImpl(
      * This is null until assigned. It holds one entry per string key, and a later put for the same
      * key replaces the earlier timestamp.
      */
-    var itemTimeStamps: HashMap<String, ItemTimeStampData>? = null
+    lateinit var itemTimeStamps: HashMap<String, ItemTimeStampData>
     var lastSnackbarState: String? = null
     var hasPendingFlag = false
     lateinit var menuAnalyticsHelper: FreebieHelper
     lateinit var bookmarkHandler: BookmarkListenerAdapter
-    lateinit var accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData>
+    var accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData> = MutableLiveData()
     lateinit var filterEventHandler: MenuSorter
 
     init {
@@ -376,30 +376,30 @@ class MenuFragmentViewModelImpl(
      */
     var isInitialLoad: Boolean = false
 
-    lateinit var favoriteCategoryLiveData: MediatorLiveData<FavoriteCategoryData>
+    var favoriteCategoryLiveData: MediatorLiveData<FavoriteCategoryData> = MediatorLiveData()
     /**
      * This field is typed as read-only LiveData, so values cannot be set through this reference.
      */
     lateinit var stepperPayloadLiveData: LiveData<StepperPayload>
 
-    lateinit var objectLiveData: MediatorLiveData<Any>
-    lateinit var maxQuantityLiveData: MediatorLiveData<MenuItemMaxQuantityAllowedPayload>
-    lateinit var pairStringStringLiveData: MediatorLiveData<Pair<String, String>>
-    lateinit var boolLiveData: MediatorLiveData<Boolean>
-    lateinit var linkedDishAddedLiveData: MediatorLiveData<AddedLinkedDishInfoModel>
-    lateinit var linkedDishEvent: MediatorLiveData<AddedLinkedDishInfoModel>
+    var objectLiveData: MediatorLiveData<Any> = MediatorLiveData()
+    var maxQuantityLiveData: MediatorLiveData<MenuItemMaxQuantityAllowedPayload> = MediatorLiveData()
+    var pairStringStringLiveData: MediatorLiveData<Pair<String, String>> = MediatorLiveData()
+    var boolLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
+    var linkedDishAddedLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
+    var linkedDishEvent: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
     val subcategoryRailChannel = Channel<MenuSubcategoryRailData?>()
-    lateinit var selectedCategory: MutableLiveData<ZMenuCategory>
-    lateinit var reloadEvent: SingleEventLiveData<Void>
-    lateinit var booleanEventData: MutableLiveData<Boolean>
-    lateinit var retryCountLiveData: MutableLiveData<Int>
-    lateinit var zMenuLiveData: MutableLiveData<ZMenu>
+    var selectedCategory: MutableLiveData<ZMenuCategory> = MutableLiveData()
+    var reloadEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    var booleanEventData: MutableLiveData<Boolean> = MutableLiveData()
+    var retryCountLiveData: MutableLiveData<Int> = MutableLiveData()
+    var zMenuLiveData: MutableLiveData<ZMenu> = MutableLiveData()
     /**
      * This field is read-only LiveData as well, so it cannot be written from here.
      */
     lateinit var buttonData: LiveData<ButtonData>
-    lateinit var resourceStatusLiveData: MediatorLiveData<Event<Resource.Status>>
-    lateinit var placeholderLiveData: MediatorLiveData<UniversalRvData>
+    var resourceStatusLiveData: MediatorLiveData<Event<Resource.Status>> = MediatorLiveData()
+    var placeholderLiveData: MediatorLiveData<UniversalRvData> = MediatorLiveData()
 
     var searchSource: String? = null
 
@@ -609,6 +609,9 @@ class MenuFragmentViewModelImpl(
 
     val cameraFabLiveData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData()
 
+    // POR rail state and the id of the rail it applies to; set in init below.
+    var porRailStateLD: LiveData<Pair<Int, String?>>
+
     init {
         currentSearchPlaceHolder = MutableLiveData()
         scrollDownSearchBarLD = MutableLiveData()
@@ -616,7 +619,6 @@ class MenuFragmentViewModelImpl(
         updateShowFoodToggleLD = MutableLiveData()
         updateTotalBtnVisibilityLD = MutableLiveData()
         progressBarLD = MutableLiveData()
-        callServerStatesLD = MutableLiveData()
         appBarBgLD = MutableLiveData()
         // The POR rail starts in state 1 with no rail id; the cart handler above reads this pair
         // before replacing it.
@@ -634,23 +636,23 @@ class MenuFragmentViewModelImpl(
     var snackbarOfferHelper: SnackbarOfferHelper = SnackbarOfferHelper(repo)
 
     init {
-        freebieQuickNavBuilder = FreebieQuickNavBuilder(repo)
+        menuCartDelegate = FreebieQuickNavBuilder(repo)
         shouldCheckLocationServiceability = MutableLiveData()
         Pair(null, false)
-        zeroHandler = Handler(Looper.getMainLooper())
+        handler = Handler(Looper.getMainLooper())
         bubbleUpdateState = MutableSharedFlow()
         liveResultsScrollStateLD = MutableLiveData()
         currentCategorySource = "menu"
         // The main-looper handler is created lazily, on the first delayed post.
-        handlerDelegate = lazy { Handler(Looper.getMainLooper()) }
+        lazyDependency = lazy { Handler(Looper.getMainLooper()) }
         zeroBadRatingError = "TRACK_ITEM_NULL_EVENT"
-        bookmarkedCategories = HashSet()
-        cartUpdateMap = HashMap()
-        freebieQuickNavBuilderHolder = FreebieQuickNavBuilderHolder(repo)
-        bookmarkChangeListener = BookmarkListenerAdapter(this)
+        addedItems = HashSet()
+        itemTimeStamps = HashMap()
+        menuAnalyticsHelper = FreebieHelper(repo)
+        bookmarkHandler = BookmarkListenerAdapter(this)
         timestamp = MutableLiveData()
-        this.menuSortingHelper = menuSortingHelper
-        isFirstLoad = true
+        this.filterEventHandler = itemListProvider
+        isInitialLoad = true
 
         addOrRemoveItemFromFavCategory = MediatorLiveData<FavoriteCategoryData>().apply {
             addSource(repo.addOrRemoveItemFromFavCategory) { pair: Pair<String, Boolean> ->
@@ -790,7 +792,7 @@ class MenuFragmentViewModelImpl(
                     // later on the main-looper handler. Otherwise initiateSearch is updated right
                     // away with the same item id and total quantity.
                     if (index != null) {
-                        handlerDelegate.value.postDelayed(
+                        lazyDependency.value.postDelayed(
                             CartUpdateTask(this@MenuFragmentViewModelImpl, firstItemId, model, index, itemId, quantity),
                             250L
                         )
@@ -804,7 +806,7 @@ class MenuFragmentViewModelImpl(
                 // Linked-dish follow-up work is scheduled 500 ms after the update, and only when
                 // additionalInfo is an AddedLinkedDishInfoModel.
                 if (model.additionalInfo != null && model.additionalInfo is AddedLinkedDishInfoModel) {
-                    handlerDelegate.value.postDelayed(
+                    lazyDependency.value.postDelayed(
                         com.google.firebase.firestore.util.h(this@MenuFragmentViewModelImpl, 6, model),
                         500L
                     )
@@ -894,7 +896,7 @@ class MenuFragmentViewModelImpl(
         }
         // The bookmark adapter is registered with AddressAndBookmarkManager while the ViewModel is
         // being built.
-        AddressAndBookmarkManager.addListener(bookmarkChangeListener)
+        AddressAndBookmarkManager.addListener(bookmarkHandler)
 
         cameraFabLiveData.addSource(repo.getMenuResourceLD()) { resource: Resource<ZMenuInfo>? ->
             when (resource?.status) {
@@ -925,7 +927,7 @@ class MenuFragmentViewModelImpl(
                         // Call-server states are posted only when the states exist and the current
                         // state is non-blank, which also makes the non-null assertion hold.
                         if (states != null && !callServerData.currentState.isNullOrBlank()) {
-                            callServerStatesLD.postValue(Pair(states, callServerData.currentState!!))
+                            callServerStateLiveData.postValue(Pair(states, callServerData.currentState!!))
                         }
                     }
                     // A successful load clears the loading or error overlay.
@@ -1098,9 +1100,8 @@ class MenuFragmentViewModelImpl(
 
     }
 
-    override fun getScrollToTopEvent(): LiveData<out Any> {
-        return refreshEvent2
-    }
+    override val scrollToTopEvent: LiveData<Void>
+        get() = refreshEvent2
 
     override fun getPageSelectionLiveData(): MutableLiveData<Event<GenericBottomSheetData>> {
         return bottomSheetLiveData
@@ -1184,29 +1185,26 @@ class MenuFragmentViewModelImpl(
             }
     }
 
-    override fun getCustomAlertPopupEvent(): LiveData<Event<CustomAlertPopupData>> {
-        return alertPopupLiveData
-    }
+    override val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
+        get() = alertPopupLiveData
 
-    override fun getPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>> {
-        return promoDetailsLiveData
+    override fun getOpenPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>> {
+        return bottomSheetPromoLiveData
     }
 
     override fun getLoadingLiveData(): LiveData<Boolean> {
         return isCartEmptyLiveData
     }
 
-    override fun getDismissSheetEvent(): LiveData<Void> {
-        return dismissEvent
-    }
+    override val dismissSheetEvent: LiveData<Void>
+        get() = dismissEvent
 
     override fun clearSearch() {
         cartEmptyEvent.value = null
     }
 
-    override fun getClearCartEvent(): LiveData<out Any> {
-        return dismissEvent2
-    }
+    override val clearCartEvent: LiveData<Void>
+        get() = dismissEvent2
 
     /**
      * The order matters. Filter items are unapplied and the clear event fires before the filter is
@@ -1255,8 +1253,8 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun onRestaurantSelected(rData: Pair<String, Restaurant>?) {
-        restaurantPairLiveData.postValue(Event(rData))
+    override fun onRestaurantSelected(it: Pair<String?, Restaurant?>) {
+        restaurantStringEvent.postValue(Event(it))
     }
 
     override fun scrollToSearchResult(scrollToAction: MenuSearchScrollToAction?) {
@@ -1294,8 +1292,8 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override val isCartEmpty: Boolean
-        get() = menuRepository.menuInfo?.headerData?.shouldShowCategoryRail == true
+    override fun isCartEmpty(): Boolean =
+        menuRepository.menuInfo?.headerData?.shouldShowCategoryRail == true
 
     override fun onCategorySelected(menuId: String?) {
         val fabList = menuFabLiveData.value?.items
@@ -1318,10 +1316,10 @@ class MenuFragmentViewModelImpl(
 
     override fun getShowCartEvent(): LiveData<*> = cartEmptyEvent
 
-    override fun updateFabItem(menuItem: MenuFab.FabListData, position: Int, isSelected: Boolean) {
+    override fun updateFabItem(menuItem: MenuFab.FabListData?, position: Int, isSelected: Boolean) {
         menuTracker?.trackLoginPrompt(menuRepository.resId.toString(),
-            menuItem.subTitle,
-            menuItem.title,
+            menuItem?.subTitle,
+            menuItem?.title,
             isSelected)
     }
 
@@ -1347,7 +1345,7 @@ class MenuFragmentViewModelImpl(
     /**
      * The tab index set by scrollToSearchResult is exposed through this property.
      */
-    override val itemCountLiveData: LiveData<*>
+    override val itemCountLiveData: LiveData<Int>
         get() = retryCountLiveData
 
     override fun clearSelection() {
@@ -1727,7 +1725,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getCustomizationHelperEvent(): LiveData<Event<CustomizationHelperData?>> = customizationLiveData
 
-    override fun getCustomizationMutableLiveData(): MutableLiveData<Event<CustomizationHelperData?>> = customizableItemData
+    override fun getCustomizationEventLD(): MutableLiveData<Event<CustomizationHelperData>> = customizableItemData
 
     override fun getFabPairLiveData(): LiveData<Pair<MenuFab.FabListData?, String?>?> = fabListLiveData
 
@@ -1755,7 +1753,7 @@ class MenuFragmentViewModelImpl(
         return menuCartDelegate.buildQuickNavStrip()
     }
 
-    lateinit var mergedLiveData: MediatorLiveData<Any>
+    var mergedLiveData: MediatorLiveData<Any> = MediatorLiveData()
 
     /**
      * Rebuilds every menu LiveData from menuRepository. The setValue calls need the main thread;
@@ -2013,7 +2011,7 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun getMenuTabById(tabId: String?): ZMenuTab? {
+    override fun getMenuTab(tabId: String?): ZMenuTab? {
         // A null id returns null instead of matching a tab whose id is null.
         if (tabId == null) {
             return null
@@ -2056,7 +2054,7 @@ class MenuFragmentViewModelImpl(
         this.currentSearchQuery = query
     }
 
-    override fun buildOfferSheetModel(data: ActionData?): OfferItemSelectionSheetModel? {
+    override fun getOfferItemSelectionSheetModel(data: ActionData?): OfferItemSelectionSheetModel? {
         // Once the MOV freebie is reached, auto-add is turned off on the first dish offer whose
         // offerData is null or a FreebieOffer; if that first match has null offerData, nothing
         // changes.
@@ -2164,7 +2162,7 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun getMaxQuantityAllowedEvent(): LiveData<MenuItemMaxQuantityAllowedPayload> {
+    override fun getMaxQuantityAllowedLD(): LiveData<MenuItemMaxQuantityAllowedPayload> {
         return maxQuantityLiveData
     }
 
@@ -2209,8 +2207,8 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun getUniversalRvDataLiveData(): LiveData<UniversalRvData?> {
-        return placeholderLiveData
+    override fun getUniversalRvDataLiveData(): LiveData<UniversalRvData> {
+        return universalRvLiveData
     }
 
     fun filterVisibleItems() {
@@ -2996,7 +2994,8 @@ class MenuFragmentViewModelImpl(
     val resetEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     private val checkoutButtonLiveData: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
 
-    val goldActionEvent: MediatorLiveData<Event<GoldActionWithTrackingData>> = MediatorLiveData()
+    override val goldActionEvent: LiveData<Event<GoldActionWithTrackingData>>
+        get() = goldActionLiveData
     val stringEvent: SingleEventLiveData<String> = SingleEventLiveData()
     val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
     val addedLinkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
@@ -3004,7 +3003,8 @@ class MenuFragmentViewModelImpl(
      * Ignores taps at a negative position and on accordions with no children, so the non-null
      * assertions on childList below cannot fail.
      */
-    override fun onAccordionClicked(pos: Int, data: AccordionType2Data) {
+    override fun onAccordionClicked(pos: Int, data: AccordionType2Data?) {
+        data ?: return
         if (isNullOrEmpty(data.childList) || data.childCount == 0 || pos < 0) {
             return
         }
@@ -3040,8 +3040,7 @@ class MenuFragmentViewModelImpl(
         accordionUpdateLiveData.value = viewData
     }
 
-    override val loadingCheckoutLiveData: LiveData<Boolean>?
-        get() = expandEvent
+    override fun getLoadingCheckoutLiveData(): LiveData<Boolean> = expandEvent
 
     override val cartInfoLiveData: LiveData<Event<Resource.Status>>
         get() = resourceStatusLiveData
@@ -3061,6 +3060,36 @@ class MenuFragmentViewModelImpl(
 
     override val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
         get() = addedLinkedDishLiveData
+
+    override fun getLinkedDishInfoLD(): LiveData<AddedLinkedDishInfoModel> = linkedDishInfoLiveData
+
+    override fun getCallServerStateLD(): LiveData<Pair<HashMap<String, CallServerStateData>, String>> = callServerStateLiveData
+
+    override fun getCheckoutButtonLD(): LiveData<MenuCheckoutButtonData> = checkoutButtonData
+
+    override fun getFabButtonLD(): LiveData<MenuFabButtonData> = menuFabButtonLiveData
+
+    override fun getPlayVideoEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = videoPlaybackEvent
+
+    override fun getSelectedCategoryLD(): LiveData<ZMenuCategory> = selectedCategory
+
+    override fun getHeaderSnippetLD(): LiveData<SnippetResponseData> = snippetResponseLiveData
+
+    override fun getOfferActionLD(): LiveData<Pair<ActionItemData, OfferSnackBarData>> = actionOfferPairLiveData
+
+    override fun getMenuLD(): LiveData<ZMenu> = zMenuLiveData
+
+    override fun getRvItemsLD(): LiveData<ArrayList<UniversalRvData>> = rvDataLiveData
+
+    override fun getMenuFabLD(): LiveData<MenuFabData> = menuFabLiveData
+
+    override fun getDynamicCartCategoryLD(): LiveData<DynamicCartCategoryData> = dynamicCategoryLiveData
+
+    override fun getMenuColorConfigLD(): LiveData<MenuColorConfig> = colorConfigLiveData
+
+    override fun getAlertActionLD(): LiveData<AlertActionData> = alertActionLiveData
+
+    override fun getScrollToItemLD(): LiveData<Pair<Int, String>> = intStringLiveData
 
     override fun selectedItems2(): HashSet<MenuItemData>? {
         return addedItems
@@ -3131,7 +3160,7 @@ class MenuFragmentViewModelImpl(
         return menuInteraction.getContext()
     }
 
-    override val goldElementLiveDataGetter: LiveData<GoldElementData>
+    val goldElementLiveDataGetter: LiveData<GoldElementData>
         get() = goldElementLiveData
 
     override val stringEventLiveData: LiveData<String>
@@ -3212,7 +3241,7 @@ class MenuFragmentViewModelImpl(
     override val tabsLayoutLiveData: LiveData<Event<MenuTabsLayoutUiData>>
         get() = menuTabsLiveData
 
-    override fun handleSearchResult(res: Pair<String, String>) {
+    override fun handleSearchResult(res: Pair<String?, String?>) {
         // res.first is matched against offer ids. res.second overrides the sub-state only on that
         // offer's "UNLOCKED" states.
         menuRepository.offerSnackBarData.forEach { offer ->
@@ -3257,7 +3286,7 @@ class MenuFragmentViewModelImpl(
         removeFilter(filter)
     }
 
-    override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem>) {
+    override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem?>?) {
         // The AND filters are collected into a separate list first. That way, removing them from
         // appliedFilters below does not modify the collection being iterated.
         val andFilters = menuRepository.menuFilter?.appliedFilters
@@ -3314,10 +3343,10 @@ class MenuFragmentViewModelImpl(
         removeFilter(filterItem)
     }
 
-    override fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>, clickMetaData: Map<String, TextData>) {
+    override fun onFiltersAppliedFromDialog(changedFilterKeys: Set<String>, dishTypeToClear: Set<String>?, clickMetaData: Map<String, TextData?>?) {
         val menuFilter: MenuFilter? = menuRepository.menuFilter
         menuFilter?.menu = null
-        if (dishTypeToClear.isNotEmpty()) {
+        if (!dishTypeToClear.isNullOrEmpty()) {
             val dishTypes = dishTypeToClear.map { MenuCartHelper.parseDishTypeFilter(it) }
 
             menuRepository.menuFilter?.filterDTOs
@@ -3410,7 +3439,7 @@ class MenuFragmentViewModelImpl(
 
     // region gold
 
-    override fun onGoldActionButtonClicked(goldActionData: GoldActionData?) {
+    override fun onGoldActionButtonClicked(goldActionData: GoldActionData) {
         goldActionLiveData.value = Event(GoldActionWithTrackingData(menuRepository.resId, OrderSDK.getInstance().getTrackingData(), goldActionData))
     }
 
@@ -3439,8 +3468,7 @@ class MenuFragmentViewModelImpl(
         refreshMenu3()
     }
 
-    override val primaryCustomizationEvent: LiveData<Event<CustomizationHelperData?>>
-        get() = customizationHelperDeleteLiveData
+    override fun getPrimaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationHelperDeleteLiveData
 
     override val secondaryCustomizationEvent: LiveData<Event<CustomizationHelperData?>>
         get() = customizationEditLiveData
@@ -3458,10 +3486,10 @@ class MenuFragmentViewModelImpl(
         searchBottomSheetColorConfigData.value = searchBottomSheetColorConfig
     }
 
-    override val searchBottomSheetColorLiveData: LiveData<SearchBottomSheetColorConfig?>
-        get() = searchBottomSheetColorConfigData
+    override fun getSearchBottomSheetColorLiveData(): LiveData<SearchBottomSheetColorConfig> = searchBottomSheetColorConfigData
 
-    override fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData) {
+    override fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData?) {
+        menuItemData ?: return
         val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
         if (itemTimeStamps[tagName] == null) {
             itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.getId(), menuItemData.getMenuName(),
@@ -3486,7 +3514,8 @@ class MenuFragmentViewModelImpl(
     }
 
     /** Marks the first still open time stamp of the item as detached */
-    override fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData) {
+    override fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData?) {
+        menuItemData ?: return
         val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
 
         itemTimeStamps[tagName]?.apply {
@@ -3494,7 +3523,8 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {
+    override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData?) {
+        customAlertPopupData ?: return
         menuRepository.onOfferUnlockPopupShown(customAlertPopupData)
     }
 
@@ -3539,7 +3569,7 @@ class MenuFragmentViewModelImpl(
 
     private val videoPlaybackEvent: MutableLiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = MutableLiveData()
 
-    private val restaurantStringEvent: MutableLiveData<Event<Pair<String, Restaurant>>> = MutableLiveData()
+    private val restaurantStringEvent: MutableLiveData<Event<Pair<String?, Restaurant?>>> = MutableLiveData()
 
     private val goldPlanBottomSheetEvent: MutableLiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = MutableLiveData()
 
@@ -3571,9 +3601,9 @@ class MenuFragmentViewModelImpl(
 
     private val refreshEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    override fun getFabButtonLiveData(): LiveData<MenuFabButtonData> = fabButtonLiveData
+    override fun getFabButtonLiveData(): LiveData<MenuFabButtonData> = menuFabButtonLiveData
 
-    override fun getCheckoutButtonLiveData(): LiveData<MenuCheckoutButtonData> = checkoutButtonLiveData
+    override fun getCheckoutButtonLiveData(): LiveData<MenuCheckoutButtonData> = checkoutButtonData
 
     override fun showBottomSheet(data: GenericBottomSheetData?) {
         // data may be null, so observers can receive an Event with null content.
@@ -3584,7 +3614,7 @@ class MenuFragmentViewModelImpl(
         bottomSheetPromoLiveData.value = Event(initModel)
     }
 
-    override fun getRestaurantEvent(): LiveData<Event<Restaurant>> = restaurantEvent
+    override fun getRestaurantEvent(): LiveData<Event<Restaurant>> = restaurantLiveData
 
     /**
      * Sends discount tracking when the sheet is hidden. The min order comes from the first step of
@@ -3637,7 +3667,7 @@ class MenuFragmentViewModelImpl(
         // Nothing to do here
     }
 
-    override fun updateGoldPlan(selectedPlan: GoldPlanResult?) {
+    override fun updateGoldPlan(selectedPlan: GoldPlanResult) {
         repo.updateGoldPlan(selectedPlan)
     }
 
@@ -3665,7 +3695,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getTertiaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = tertiaryCustomizationEvent
 
-    override fun getGoldPlanBottomSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = goldPlanBottomSheetEvent
+    override fun getGoldPlanBottomSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = goldPlanBottomSheetLiveData
 
     override fun onActionItemTapped(actionData: ActionItemData?) {
         // A null action emits no refresh event.
@@ -3676,7 +3706,7 @@ class MenuFragmentViewModelImpl(
     override fun onItemActionClicked(item: MenuItemData, actionData: ActionItemData?) {
     }
 
-    override fun onItemViewed(item: MenuItemData) {
+    override fun onItemViewed(menuItemData: MenuItemData?) {
     }
 
     override fun onV2ImageTextSnippetType70ItemViewed(v2ImageTextSnippetType70Data: ZV2ImageTextSnippetType70Data?) {
@@ -3716,11 +3746,11 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun getBooleanStringLiveData(): LiveData<Pair<Boolean, String>> =
-        booleanStringLiveData
+        booleanStringData
 
-    override fun getTitleLiveData(): LiveData<String> = titleLiveData
+    override fun getTitleLiveData(): LiveData<String> = menuTitleLiveData
 
-    override fun getRestaurantStringEvent(): LiveData<Event<Pair<String, Restaurant>>> = restaurantStringEvent
+    override fun getRestaurantStringEvent(): LiveData<Event<Pair<String?, Restaurant?>>> = restaurantStringEvent
 
     override fun getIntStringPairEvent(): LiveData<Pair<String, Int>> = intStringPairEvent
 
@@ -3744,17 +3774,17 @@ class MenuFragmentViewModelImpl(
      * instance.
      */
     override fun onFilterSectionsLoaded(
-        filterSections: MutableList<FilterSections>?,
+        filterSections: List<FilterSections>?,
         filterTrackingData: MenuCartTracker?
     ) {
-        filterData.onFilterSectionsLoaded(filterSections, filterTrackingData)
+        filterApplier.onFilterSectionsLoaded(filterSections, filterTrackingData)
     }
 
     override suspend fun computeAppliedKeys(
         initFilterItems: List<FilterObject.FilterItem>?,
         filterItems: List<FilterObject.FilterItem>?
     ): List<String> {
-        return filterData.computeAppliedKeys(initFilterItems, filterItems)
+        return filterApplier.computeAppliedKeys(initFilterItems, filterItems)
     }
 
     override fun onSearchSubmitted(searchQuery: String?) {
@@ -3766,7 +3796,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun indexOfItem(items: MutableList<*>?, otherItems: ArrayList<*>?, isParentData: Boolean): Int {
-        return filterData.indexOfItem(items, otherItems, isParentData)
+        return filterApplier.indexOfItem(items, otherItems, isParentData)
     }
 
     override fun shouldFixSheetHeight(): Boolean {
@@ -3806,9 +3836,9 @@ class MenuFragmentViewModelImpl(
 
     }
 
-    override fun addItem(item: MenuItemData, orderItem: OrderItem?, amount: Int, source: String) {}
+    override fun addItem(item: MenuItemData?, orderItem: OrderItem?, amount: Int, source: String?) {}
 
-    override fun removeItem(item: MenuItemData, itemCount: Int, source: String) {}
+    override fun removeItem(item: MenuItemData?, itemCount: Int, source: String?) {}
 
     override fun refreshCart(shouldConsumeScroll: Boolean, deeplinkUrl: String?){}
 

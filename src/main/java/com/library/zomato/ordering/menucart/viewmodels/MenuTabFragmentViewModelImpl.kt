@@ -393,7 +393,7 @@ class MenuTabFragmentViewModelImpl(
         }
         // A no-op observer attached with observeForever keeps loadingCheckoutLiveData active even
         // when no view observes it.
-        loadingCheckoutLiveData.observeForever(cartObserver)
+        getLoadingCheckoutLiveData().observeForever(cartObserver)
     }
 
     lateinit var menuSourceId: String
@@ -411,7 +411,7 @@ class MenuTabFragmentViewModelImpl(
         val curatorAreaList = arrayListOf<UniversalRvData>()
         menuRepository.curatorModel?.let { topPicksCategory ->
             cartHelper
-                .buildHeaderWithItems(topPicksCategory, curator, false, selectedTabName, true)
+                .buildHeaderWithItems(topPicksCategory, curator, false, getSelectedTabName(), true)
                 .let { data ->
                     data ?: return@let
                     val header = data.first ?: return@let
@@ -1086,11 +1086,12 @@ class MenuTabFragmentViewModelImpl(
     override fun getMenuLiveData(): MutableLiveData<Boolean> = blankStateVisibleLiveData
 
     override fun addItem(
-        item: MenuItemData,
+        item: MenuItemData?,
         it: OrderItem?,
         carouselPosition: Int,
-        source: String
+        source: String?
     ) {
+        item ?: return
         val menuRepository = this.menuRepository
         // The stepper state is posted before the min-order check, so it is still posted when that
         // check stops the add.
@@ -1294,7 +1295,7 @@ class MenuTabFragmentViewModelImpl(
                     }
                 }
             } else {
-                (getInfoMessageEvent() as? MutableLiveData<Event<String>>)?.value =
+                (infoMessageEvent as? MutableLiveData<Event<String>>)?.value =
                     Event(item.disablePopupMessage ?: menuRepository.restaurant?.openTimingString ?: ResourceHelper.getString(
                         R.string.order_not_accepting_orders))
             }
@@ -1593,7 +1594,7 @@ class MenuTabFragmentViewModelImpl(
                 menuId,
                 categoryId,
                 expand,
-                selectedTabName,
+                getSelectedTabName(),
             )?.let {
                 onCollapsibleToggled(
                     MenuCollapsibleItemData(
@@ -1844,7 +1845,8 @@ class MenuTabFragmentViewModelImpl(
         fabListItems?.find { it.menuId == highlightId }?.subTitle = itemCount.toString()
     }
 
-    lateinit var menuTabDelegate: MenuCartViewContract
+    val menuTabDelegate: MenuCartViewContract
+        get() = menuFragmentViewModel
 
     // Registers the item for a recommendation rail as long as the rail limit is not reached
     fun addToRecommendationMap(data: MenuItemData, i: Int) {
@@ -1878,7 +1880,8 @@ class MenuTabFragmentViewModelImpl(
         }
     }
 
-    override fun onAccordionClicked(position: Int, accordionItemData: AccordionType2Data) {
+    override fun onAccordionClicked(position: Int, accordionItemData: AccordionType2Data?) {
+        accordionItemData ?: return
         // Toggling needs at least one child, a non-zero childCount and a non-negative position.
         // Otherwise nothing changes and nothing is posted.
         if (!accordionItemData.childList.isNullOrEmpty() && accordionItemData.childCount != 0 && position >= 0) {
@@ -1946,7 +1949,8 @@ class MenuTabFragmentViewModelImpl(
         }
     }
 
-    override fun onItemViewed(item: MenuItemData) {
+    override fun onItemViewed(item: MenuItemData?) {
+        item ?: return
         getViewedItems().add(item)
     }
 
@@ -2000,7 +2004,8 @@ class MenuTabFragmentViewModelImpl(
         return recommendedItemScroll
     }
 
-    override fun removeItem(item: MenuItemData, quantity: Int, source: String) {
+    override fun removeItem(item: MenuItemData?, quantity: Int, source: String?) {
+        item ?: return
         //track for the add-on tracks
         menuRepository.setAddOnTracker(RecommendCartAddOnTrackHelper.REMOVING)
         if (item.isRecommendedItem) {
@@ -2313,7 +2318,7 @@ class MenuTabFragmentViewModelImpl(
 
         // This runs after both branches. The removal branch only sets hasChanges in the
         // emptied-section case and otherwise keeps the earlier value.
-        selectedTabName?.let {
+        getSelectedTabName()?.let {
             setItemAvailable(it, hasChanges)
         }
     }
@@ -2327,6 +2332,26 @@ class MenuTabFragmentViewModelImpl(
     //linked dish methods
     override val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
         get() = menuTabDelegate.linkedDishInfoLiveData
+
+    override fun getLinkedDishInfoLD(): LiveData<AddedLinkedDishInfoModel> = linkedDishInfoLiveData
+
+    override val itemCountLiveData: LiveData<Int>
+        get() = menuTabDelegate.itemCountLiveData
+
+    override val infoMessageEvent: LiveData<Event<String>>
+        get() = menuTabDelegate.infoMessageEvent
+
+    override val goldElementLiveData: LiveData<GoldElementData>
+        get() = menuTabDelegate.goldElementLiveData
+
+    override val cartInfoLiveData: LiveData<Event<Resource.Status>>
+        get() = menuTabDelegate.cartInfoLiveData
+
+    override val tabsLayoutLiveData: LiveData<Event<MenuTabsLayoutUiData>>
+        get() = menuTabDelegate.tabsLayoutLiveData
+
+    override val actionDataLiveData: LiveData<ActionData>
+        get() = menuTabDelegate.actionDataLiveData
 
     override fun hideLinkedDish(model: AddedLinkedDishInfoModel) {
         // This falls back to content when the event was already handled, so the list is read
@@ -2408,14 +2433,12 @@ class MenuTabFragmentViewModelImpl(
     override val loadingLiveData: LiveData<Boolean>
         get() = menuTabDelegate.loadingLiveData
 
-    override val selectedTabName: String?
-        get() = menuTabDelegate.selectedTabName
+    override fun getSelectedTabName(): String? = menuTabDelegate.getSelectedTabName()
 
     override val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
         get() = menuTabDelegate.customAlertPopupEvent
 
-    override val addOnRecommendationModel: OpenAddOnRecommendationModel
-        get() = menuTabDelegate.addOnRecommendationModel
+    override fun getAddOnRecommendationModel(): OpenAddOnRecommendationModel? = menuTabDelegate.getAddOnRecommendationModel()
 
     override val customizationEvent: LiveData<Event<CustomizationHelperData>>
         get() = menuTabDelegate.customizationEvent
@@ -2435,7 +2458,7 @@ class MenuTabFragmentViewModelImpl(
     override val buttonData: LiveData<ButtonData>
         get() = menuTabDelegate.buttonData
 
-    override fun onRestaurantSelected(pair: Pair<String, Restaurant>?) {
+    override fun onRestaurantSelected(pair: Pair<String?, Restaurant?>) {
         menuTabDelegate.onRestaurantSelected(pair)
     }
 
@@ -2874,9 +2897,6 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onCategoryHeaderClicked(categoryHeaderData)
     }
 
-    override fun getInfoMessageEvent(): LiveData<Event<String>> {
-        return menuTabDelegate.getInfoMessageEvent()
-    }
 
     override fun getRefreshSignal(): SingleEventLiveData<Void> {
         return menuTabDelegate.getRefreshSignal()
@@ -2902,13 +2922,7 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.clearEditState()
     }
 
-    override fun getGoldElementLiveData(): LiveData<GoldElementData> {
-        return menuTabDelegate.getGoldElementLiveData()
-    }
 
-    override fun getCartInfoLiveData(): LiveData<Event<Resource.Status>> {
-        return menuTabDelegate.getCartInfoLiveData()
-    }
 
     /**
      * Null when the delegate has no tab names. Otherwise the list of names comes paired with one
@@ -2991,9 +3005,6 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getRefreshGate()
     }
 
-    override fun getTabsLayoutLiveData(): LiveData<Event<MenuTabsLayoutUiData>> {
-        return menuTabDelegate.getTabsLayoutLiveData()
-    }
 
     override fun onStateDataChanged(stateData: Pair<String, String>) {
         menuTabDelegate.onStateDataChanged(stateData)
@@ -3011,9 +3022,6 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getAlertActionLiveData()
     }
 
-    override fun getActionDataLiveData(): LiveData<ActionData> {
-        return menuTabDelegate.getActionDataLiveData()
-    }
 
     override fun onAppliedPillClicked(item: FilterObject.FilterItem?) {
         menuTabDelegate.onAppliedPillClicked(item)
@@ -3042,7 +3050,7 @@ class MenuTabFragmentViewModelImpl(
      * A null list is passed through. Clearing with no known applied filters is the delegate's case
      * to handle.
      */
-    override fun onFilterDialogClearAllClicked(appliedFilters: List<FilterObject.FilterItem>?) {
+    override fun onFilterDialogClearAllClicked(appliedFilters: List<FilterObject.FilterItem?>?) {
         menuTabDelegate.onFilterDialogClearAllClicked(appliedFilters)
     }
 
@@ -3061,8 +3069,8 @@ class MenuTabFragmentViewModelImpl(
      */
     override fun onFiltersAppliedFromDialog(
         appliedKeys: Set<String>,
-        removedKeys: Set<String>,
-        modalMap: Map<String, TextData>
+        removedKeys: Set<String>?,
+        modalMap: Map<String, TextData?>?
     ) {
         menuTabDelegate.onFiltersAppliedFromDialog(appliedKeys, removedKeys, modalMap)
     }
@@ -3076,9 +3084,49 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onGoldActionButtonClicked(itemPosition)
     }
 
-    override fun onGoldActionButtonClicked(actionData: GoldActionData?) {
+    override fun onGoldActionButtonClicked(actionData: GoldActionData) {
         menuTabDelegate.onGoldActionButtonClicked(actionData)
     }
+
+    override fun isCartEmpty(): Boolean = menuTabDelegate.isCartEmpty()
+
+    override fun handleSearchResult(it: Pair<String?, String?>) = menuTabDelegate.handleSearchResult(it)
+
+    override fun getMenuTab(tabId: String?): ZMenuTab? = menuTabDelegate.getMenuTab(tabId)
+
+    override fun getOpenPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>> = menuTabDelegate.getOpenPromoDetailsEvent()
+
+    override fun getMaxQuantityAllowedLD(): LiveData<MenuItemMaxQuantityAllowedPayload> = menuTabDelegate.getMaxQuantityAllowedLD()
+
+    override fun getCustomizationEventLD(): MutableLiveData<Event<CustomizationHelperData>> = menuTabDelegate.getCustomizationEventLD()
+
+    override fun getSelectedCategoryLD(): LiveData<ZMenuCategory> = menuTabDelegate.getSelectedCategoryLD()
+
+    override fun getHeaderSnippetLD(): LiveData<SnippetResponseData> = menuTabDelegate.getHeaderSnippetLD()
+
+    override fun getOfferActionLD(): LiveData<Pair<ActionItemData, OfferSnackBarData>> = menuTabDelegate.getOfferActionLD()
+
+    override fun getMenuLD(): LiveData<ZMenu> = menuTabDelegate.getMenuLD()
+
+    override fun getRvItemsLD(): LiveData<ArrayList<UniversalRvData>> = menuTabDelegate.getRvItemsLD()
+
+    override fun getMenuFabLD(): LiveData<MenuFabData> = menuTabDelegate.getMenuFabLD()
+
+    override fun getDynamicCartCategoryLD(): LiveData<DynamicCartCategoryData> = menuTabDelegate.getDynamicCartCategoryLD()
+
+    override fun getMenuColorConfigLD(): LiveData<MenuColorConfig> = menuTabDelegate.getMenuColorConfigLD()
+
+    override fun getAlertActionLD(): LiveData<AlertActionData> = menuTabDelegate.getAlertActionLD()
+
+    override fun getScrollToItemLD(): LiveData<Pair<Int, String>> = menuTabDelegate.getScrollToItemLD()
+
+    override fun getCallServerStateLD(): LiveData<Pair<HashMap<String, CallServerStateData>, String>> = menuTabDelegate.getCallServerStateLD()
+
+    override fun getCheckoutButtonLD(): LiveData<MenuCheckoutButtonData> = menuTabDelegate.getCheckoutButtonLD()
+
+    override fun getFabButtonLD(): LiveData<MenuFabButtonData> = menuTabDelegate.getFabButtonLD()
+
+    override fun getPlayVideoEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = menuTabDelegate.getPlayVideoEvent()
 
     override fun onGoldDialogActionClicked(itemPosition: Int, data: String?) {
         menuTabDelegate.onGoldDialogActionClicked(itemPosition, data)
@@ -3093,15 +3141,15 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onGoldUnlockCancelClicked(itemPosition)
     }
 
-    override fun onMenuItemEnteredToViewPort(item: MenuItemData) {
+    override fun onMenuItemEnteredToViewPort(item: MenuItemData?) {
         menuTabDelegate.onMenuItemEnteredToViewPort(item)
     }
 
-    override fun onMenuItemExitedFromViewPort(item: MenuItemData) {
+    override fun onMenuItemExitedFromViewPort(item: MenuItemData?) {
         menuTabDelegate.onMenuItemExitedFromViewPort(item)
     }
 
-    override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {
+    override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData?) {
         menuTabDelegate.onOfferUnlockPopupShown(customAlertPopupData)
     }
 

@@ -91,6 +91,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconColor
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -841,7 +842,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         data: SocialButtonData?,
     ) {
         data?.let {
-            shareButton.setIconData(data.buttonConfig?.buttonStateON?.icon)
+            setIconData(shareButton, ZIconData.create(data.buttonConfig?.buttonStateON?.icon), View.GONE)
             MenuCartHelper.setClickListener(
                 shareContainer,
                 object : ActionCallback {

@@ -51,7 +51,7 @@ open class BoxMenuCustomizationFragment :
     var itemCountText: ZTextView? = null
     private var taxesText: ZTextView? = null
 
-    companion object
+    companion object {}
 
     final override fun onCreateView(
         inflater: LayoutInflater,

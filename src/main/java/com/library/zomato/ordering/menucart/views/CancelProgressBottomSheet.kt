@@ -172,7 +172,7 @@ class CancelProgressBottomSheet(context: Context) : BaseBottomSheetDialog(contex
                 promoCodeView?.text = promoCodeText
                 promoCodeView?.isAllCaps = true
                 promoDescriptionView?.text = ""
-                ViewUtils.setTextBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceHelper.getColor(R.color.sushi_yellow_100), ResourceHelper.getColor(R.color.sushi_yellow_400), promoCodeView)
+                promoCodeView?.let { ViewUtils.setTextBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceHelper.getColor(R.color.sushi_yellow_100), ResourceHelper.getColor(R.color.sushi_yellow_400), it) }
                 analyticsBuilder.append("gold promo")
             } else if (promoData?.state != null && promoData?.state.equals("applied") && promoData?.title != null && !TextUtils.isEmpty(promoData?.code)) {
 
@@ -180,7 +180,7 @@ class CancelProgressBottomSheet(context: Context) : BaseBottomSheetDialog(contex
                 findViewById<View>(R.id.promo_container)?.visibility = View.VISIBLE
                 promoCodeView?.text = promoData?.code
                 promoDescriptionView?.text = promoData?.subtitle?.text
-                ViewUtils.setTextBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceHelper.getColor(R.color.sushi_red_100), ResourceHelper.getColor(R.color.sushi_red_400), promoCodeView)
+                promoCodeView?.let { ViewUtils.setTextBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.twodp).toFloat(), ResourceHelper.getColor(R.color.sushi_red_100), ResourceHelper.getColor(R.color.sushi_red_400), it) }
                 analyticsBuilder.append("promo")
             } else if (promoDisplayMode != null && promoDisplayMode.equals("showpromo") && (promoData?.state != null || promoData?.applyPopupObj != null)) {
 

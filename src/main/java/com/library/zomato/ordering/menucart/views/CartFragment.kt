@@ -207,7 +207,7 @@ class CartFragment :
     private var handler: Handler? = null
     private lateinit var adapter: UniversalAdapter
 
-    companion object
+    companion object {}
 
     private val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
 
@@ -880,7 +880,7 @@ class CartFragment :
                 }
                 // With the multi-cart aero bar, only this restaurant's cart is removed. Otherwise
                 // the single saved cart identifier is cleared.
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     viewModel?.menuCartRepo?.let { menuCartRepo ->
                         removeMultiCartRes(menuCartRepo.resId, viewModel?.menuCartRepo?.cartIdentifier)
                     }

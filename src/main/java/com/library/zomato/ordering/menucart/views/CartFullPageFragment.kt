@@ -289,7 +289,7 @@ class CartFullPageFragment :
                 // With multi-cart enabled, only this restaurant's saved cart is cleared, and
                 // nothing is cleared if initModel is null. Otherwise the saved cart is cleared by
                 // identifier alone.
-                if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                if (AeroBarManager.isMultiCartEnabled()) {
                     cartFragmentViewModel?.initModel?.let { initModel ->
                         ZUtilKT.clearSavedCartForRes(initModel.resId, cartFragmentViewModel?.initModel?.cartIdentifier)
                     }

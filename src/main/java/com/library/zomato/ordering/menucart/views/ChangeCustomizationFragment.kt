@@ -39,7 +39,7 @@ open class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     private val actionType: Int
         get() = arguments?.getInt("customization_action") ?: 0
 
-    companion object
+    companion object {}
 
     override fun setupBottomButtons() {
         buttonContainer?.visibility = View.GONE

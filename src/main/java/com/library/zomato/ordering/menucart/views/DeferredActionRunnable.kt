@@ -41,7 +41,7 @@ class DeferredActionRunnable(
             }
             else -> {
                 val b = target as MenuCartActivity
-                b.observeViewModel()
+                b.setupObservers()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 class DiningPackagesMenuCustomisationFragment : MenuCustomizationFragment() {
 
-    companion object
+    companion object {}
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()

@@ -10,7 +10,7 @@ class EDVDiscardDialogListener(val fragment: EDVFragment) : CustomDialog.DialogA
      * added, allowing state loss.
      */
     override fun onNegativeClick(zCustomDialog: CustomDialog) {
-        fragment.view?.post(MenuViewRunnable(zCustomDialog, 1))
+        fragment.view?.post(ActionRunnable(zCustomDialog, 5))
         if (fragment.isAdded) {
             fragment.dismissAllowingStateLoss()
         }

@@ -123,7 +123,7 @@ class MenuCartClickDispatcher(
                     val source = LocationSearchSource.ADDRESS_BOOK.source
                     val builder = LocationAnalytics.createBuilder()
                     builder.eventName = "ShareAddressTapped"
-                    builder.sessionId = LocationSession.currentSessionId()
+                    builder.sessionId = LocationSession.getSessionId()
                     builder.eventValue = idString
                     builder.eventSource = source
                     // The event is logged before the share is requested, so it is recorded even if

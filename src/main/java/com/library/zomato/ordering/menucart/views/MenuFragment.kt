@@ -787,7 +787,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
     override fun onResult(input: String) {
         activity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                communicator.openSearchSheet(menuViewModel?.searchBottomSheetColorLiveData?.value, input)
+                communicator.openSearchSheet(menuViewModel?.getSearchBottomSheetColorLiveData()?.value, input)
             }
         }
     }
@@ -944,7 +944,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 setupJob = AppUtils.getLifecycleScope(this).launchWhenStarted {
                     viewModel.collectMenuUpdates(this@MenuFragment)
                 }
-                viewModel.searchBottomSheetColorLiveData.observe(viewLifecycleOwner, MenuFragmentObserver(this, 0))
+                viewModel.getSearchBottomSheetColorLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 0))
                 viewModel.unlockPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver17(this)))
                 viewModel.unlockPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver18(this)))
                 viewModel.customAlertPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver19(this)))
@@ -956,7 +956,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.getSearchCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver25(this)))
                 viewModel.comboCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver26(this)))
                 viewModel.itemDetailsEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver27(this)))
-                viewModel.primaryCustomizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver28(this)))
+                viewModel.getPrimaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver28(this)))
                 viewModel.refreshGate.observe(viewLifecycleOwner, MenuFragmentObserver3(this, 0))
                 viewModel.pageSelectionLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver30(this)))
                 viewModel.fabListEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver31(this)))

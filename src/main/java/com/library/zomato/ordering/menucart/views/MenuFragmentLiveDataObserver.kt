@@ -47,7 +47,7 @@ internal class MenuFragmentLiveDataObserver(val fragment: MenuFragment, val kind
 
                 // With the multi-cart aero bar the lookup needs a resId. A null resId leaves
                 // savedCart null and ends in the log below.
-                val savedCart = if (AeroBarManager.getInstance().isMultiCartAeroBarEnabled) {
+                val savedCart = if (AeroBarManager.isMultiCartEnabled()) {
                     fragment.menuViewModel?.menuRepository?.resId?.let { resId ->
                         ZUtilKT.findSavedCartForRes(
                             resId,

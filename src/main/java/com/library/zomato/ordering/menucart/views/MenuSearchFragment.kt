@@ -39,7 +39,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
-import com.library.zomato.ordering.utils.setBackContentDescription
+import com.library.zomato.ordering.utils.CommonUtils3.Companion.setBackContentDescription
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.common.SingleEventLiveData

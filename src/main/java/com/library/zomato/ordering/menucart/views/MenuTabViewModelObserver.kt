@@ -12,7 +12,7 @@ class MenuTabViewModelObserver(private val viewModel: MenuFragmentContract, priv
                 // below: the Int goes first, then the String.
                 val pair = o as Pair<String, Int>
                 val first = pair.first
-                viewModel.updateSelectedPosition(pair.second, first)
+                viewModel.setSelectedTab(pair.second, first)
             }
             else -> viewModel.refreshData()
         }

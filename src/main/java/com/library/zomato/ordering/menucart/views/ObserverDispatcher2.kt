@@ -118,7 +118,7 @@ class ObserverDispatcher2(
 
             // EditionKYCOptionsFragment.timelineProgressStepper
             else -> (target as EditionKYCOptionsFragment).run {
-                listener?.setTimelineProgressStepperData(value as ZTimelineProgressStepperData?)
+                (value as ZTimelineProgressStepperData?)?.let { listener?.setTimelineProgressStepperData(it) }
             }
         }
     }

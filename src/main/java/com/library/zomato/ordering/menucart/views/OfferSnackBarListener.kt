@@ -11,11 +11,11 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataTy
  * id on demand rather than pushed.
  */
 interface OfferSnackBarListener {
-    fun onOfferButtonClicked(buttonData: ButtonData, offerSnackBarData: OfferSnackBarData)
-    fun onOfferButtonAction(buttonData: ButtonData, offerSnackBarData: OfferSnackBarData)
+    fun onOfferButtonClicked(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData)
+    fun onOfferButtonAction(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData)
     fun onOfferSnackBarDismissed(offerSnackBarData: OfferSnackBarData)
-    fun getSnackbarStates(cartId: String) : SnackbarStates
+    fun getSnackbarStates(cartId: String?) : SnackbarStates?
     fun onSnackbarActionItem(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?)
-    fun onActionItemClicked(actionItemData: ActionItemData)
-    fun onActionItemTapped(actionItemData: ActionItemData)
+    fun onActionItemClicked(actionItemData: ActionItemData?)
+    fun onActionItemTapped(actionItemData: ActionItemData?)
 }

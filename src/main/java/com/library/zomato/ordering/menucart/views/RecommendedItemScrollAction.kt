@@ -6,6 +6,6 @@ class RecommendedItemScrollAction(private val fragment: MenuTabFragment) : (Reco
     override fun invoke(positionItemsPair: RecommendedItemScrollData) {
         // Hands the fragment's current adapter, list and scroller to the recommendation holder for
         // scheduling.
-        fragment.recommendationHolder.scheduleItemScroll(fragment.universalAdapter, fragment.recyclerView, positionItemsPair, fragment.smoothScroller)
+        fragment.recommendationHolder.scheduleItemScroll(fragment.universalAdapter, fragment.recyclerView, positionItemsPair, fragment.menuCartUiHelper)
     }
 }

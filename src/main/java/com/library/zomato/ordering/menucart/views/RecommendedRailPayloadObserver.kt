@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.utils.runAfterLayout
 class RecommendedRailPayloadObserver(private val fragment: BaseCartFragment) : (AdapterChange.Payload?) -> Unit {
     override fun invoke(payload: AdapterChange.Payload?) {
         // The payload, which may be null, is handled only after the recycler view's next layout.
-        runAfterLayout(fragment.recyclerView,HandleCartRecommendedRailPayload(fragment,payload))
+        runAfterLayout(fragment.recyclerView, Runnable { CartRecommendedRailPayloadAction(fragment, payload)(fragment.recyclerView) })
     }
 }

@@ -518,7 +518,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                     list4 != null -> {
                         // Load-more is marked finished before the page is appended, so the adapter
                         // stops requesting further pages.
-                        target.adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                        target.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                         BaseItemAdapter.appendAll(target.adapter, list4)
                     }
                 }

@@ -441,7 +441,7 @@ class PromoFlowViewModel(
             return
         }
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
-        nitroOverlayLD.postValue(DineUtils.getContentOverlayData())
+        nitroOverlayLD.postValue(DineUtils.contentOverlayData)
         headerLD.postValue(response.header)
         // Children of an accordion are flagged, and only the last child gets bottom padding
         response.results?.forEach { snippetResponseData ->

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.newpromos.repo.model.Voucher
  * position and showLoader are mutable, and both are null until assigned.
  */
 interface PromoDataInterface {
-    fun getVoucher(): Voucher?
+    val voucher: Voucher?
     var position: Int?
     var showLoader: Boolean?
 }

@@ -15,7 +15,7 @@ import com.zomato.ui.android.baseClasses.BaseActivity
  */
 class PromoActivityV2 : BaseActivity(), StringResultListener {
 
-    companion object
+    companion object {}
 
     /**
      * Created on first access, so intentModel must be read before the fragment is first used.
@@ -69,7 +69,7 @@ class PromoActivityV2 : BaseActivity(), StringResultListener {
     /**
      * The result string is ignored. Any result closes the screen.
      */
-    override fun onResult(input: String?) {
+    override fun onResult(input: String) {
         onBackPressed()
     }
 }

@@ -77,7 +77,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
      * when the adapter is attached in onViewCreated. If the init model is missing, that read
      * throws UninitializedPropertyAccessException.
      */
-    private val viewModel: PromoFlowViewModel by lazy {
+    internal val viewModel: PromoFlowViewModel by lazy {
         val viewModelFactory = PromoViewModelFactory(initModel, this)
         ViewModelProvider(this, viewModelFactory).get(PromoFlowViewModel::class.java)
     }

@@ -95,7 +95,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
                 subscriber = this
             )
             mqttClient = null
-            EventBus.unregister(
+            EventBus.unsubscribe(
                 ViewResources.instance,
                 eventListener
             )

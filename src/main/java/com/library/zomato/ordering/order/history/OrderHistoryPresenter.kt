@@ -61,10 +61,10 @@ class OrderHistoryPresenter(
     var containers: ArrayList<ZTab.Container>? = ArrayList()
 
     init {
-        EventBus.register(ViewResources, eventListener)
+        EventBus.subscribe(ViewResources, eventListener)
     }
 
-    var pendingCall: Call<OrderHistoryResponse2>? = null
+    var pendingCall: Call<OrderHistoryTabsResponse>? = null
 
     /**
      * Items are added in a fixed order: the optional header, one card per container, the
@@ -155,7 +155,7 @@ class OrderHistoryPresenter(
     fun loadOrders(offset: Int) {
         // Drop a request that is still running before asking for this page.
         pendingCall?.let {
-            if (!it.t() && it.e0()) {
+            if (!it.isCanceled && it.isExecuted) {
                 it.cancel()
             }
         }
@@ -166,12 +166,12 @@ class OrderHistoryPresenter(
 
         pendingCall = call
 
-        call.g(object : BaseRetrofitCallback<OrderHistoryResponse2>() {
+        call.enqueue(object : BaseRetrofitCallback<OrderHistoryTabsResponse>() {
 
             // On a first-page failure, loading stops and the empty state is shown. Later pages
             // call onRefresh instead.
-            override fun onFailureImpl(call: Call<OrderHistoryResponse2>, t: Throwable) {
-                if (!call.t()) {
+            override fun onFailureImpl(call: Call<OrderHistoryTabsResponse>, t: Throwable) {
+                if (!call.isCanceled) {
                     if (offset == 0) {
                         view.setLoading(false)
                         view.showEmptyState(true)
@@ -182,11 +182,11 @@ class OrderHistoryPresenter(
             }
 
             override fun onResponseImpl(
-                call: Call<OrderHistoryResponse2>,
-                response: Response<OrderHistoryResponse2>,
+                call: Call<OrderHistoryTabsResponse>,
+                response: Response<OrderHistoryTabsResponse>,
             ) {
-                if (response.a.p) {
-                    val body = response.b
+                if (response.isSuccessful) {
+                    val body = response.body()
 
                     if (body != null && body.tabsCollection != null) {
                         // This replaces the list with just this page's containers rather than
@@ -286,7 +286,7 @@ class OrderHistoryPresenter(
 
                 // This is reached for every response without a body or tabsCollection, and for any
                 // response failing the check above.
-                onFailureImpl(call, Throwable("Invalid response " + response.a.d))
+                onFailureImpl(call, Throwable("Invalid response " + response.code()))
             }
         })
 

@@ -296,18 +296,18 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         buttonContainer.outlineProvider = RoundedOutlineProvider(buttonContainer)
         getView()?.findViewById<ZIconFontTextView>(R.id.closeButton)?.visibility = View.GONE
 
-        viewModel?.getRvDataListLiveData()?.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
+        viewModel?.rvDataListLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
 
         // This observer and the two below all set the list's visibility from their own headerData,
         // so whichever emits last decides it.
-        viewModel?.getContactsRvLiveData()?.observe(viewLifecycleOwner, Observer { rvData ->
+        viewModel?.contactsRvLiveData?.observe(viewLifecycleOwner, Observer { rvData ->
             if (rvData?.headerData != null) {
                 recyclerView.visibility = View.VISIBLE
             } else {
                 recyclerView.visibility = View.GONE
             }
         })
-        viewModel?.getTimeSlotsRvLiveData()?.observe(viewLifecycleOwner, Observer { rvData ->
+        viewModel?.timeSlotsRvLiveData?.observe(viewLifecycleOwner, Observer { rvData ->
             if (rvData?.headerData != null) {
                 recyclerView.visibility = View.VISIBLE
             } else {
@@ -322,7 +322,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             }
         })
 
-        viewModel?.getRightButtonLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.rightButtonLiveData?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 buttonContainer.visibility = View.VISIBLE
                 buttonTextView.bindTextDataWithDefaults(
@@ -341,7 +341,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             }
         })
 
-        viewModel?.getShowButtonLiveData()?.observe(viewLifecycleOwner, Observer { showButton ->
+        viewModel?.showButtonLiveData?.observe(viewLifecycleOwner, Observer { showButton ->
             buttonContainer.isEnabled = showButton
             if (showButton) {
                 buttonContainer.stateListAnimator = AnimatorInflater.loadStateListAnimator(buttonContainer.context, R.animator.scale_animator)
@@ -352,7 +352,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             }
         })
 
-        viewModel?.getIsLoadingLiveData()?.observe(viewLifecycleOwner, Observer { })
+        viewModel?.isLoadingLiveData?.observe(viewLifecycleOwner, Observer { })
 
         viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner, Observer { })
 
@@ -380,9 +380,9 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             }
         })
 
-        viewModel?.getHeaderDataLiveData()?.observe(viewLifecycleOwner, TaggedObserver(this, 7))
+        viewModel?.headerDataLiveData?.observe(viewLifecycleOwner, TaggedObserver(this, 7))
 
-        viewModel?.getMobileNumberLiveData()?.observe(viewLifecycleOwner, Observer { })
+        viewModel?.mobileNumberLiveData?.observe(viewLifecycleOwner, Observer { })
 
         viewModel?.getShowFailureToast()?.observe(viewLifecycleOwner, LiveDataEventObserver<Boolean> {
             Toast.makeText(activity, context?.getString(R.string.something_went_wrong_generic), Toast.LENGTH_SHORT).show()

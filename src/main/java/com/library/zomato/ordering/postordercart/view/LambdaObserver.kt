@@ -7,5 +7,5 @@ internal class LambdaObserver<T>(private val callback: (T?) -> Unit) : Observer<
     /**
      * Null values are forwarded as they are, so the callback must handle null.
      */
-    override fun onChanged(t: T?) = callback(t)
+    override fun onChanged(value: T) = callback(value)
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.android.utils.ViewUtils
  */
 class UserPreferenceBottomSheetActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -253,7 +253,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.getScratchSnippetLD()?.observe(this) { pair ->
+        viewModel?.scratchSnippetLD?.observe(this) { pair ->
             val first = pair.first
             val second = pair.second
             // The last non-null snippet is kept for the tap handling in the gesture listener.
@@ -339,7 +339,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.getBottomCardItemsLD()?.observe(this) { list ->
+        viewModel?.bottomCardItemsLD?.observe(this) { list ->
             if (list.isEmpty()) {
                 binding.bottomCardView.visibility = View.GONE
             } else {
@@ -348,7 +348,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.getHideCloseButtonLD()?.observe(this) { hide ->
+        viewModel?.hideCloseButtonLD?.observe(this) { hide ->
             if (hide == true) {
                 binding.closeButton.visibility = View.GONE
             } else {
@@ -451,7 +451,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             })
             .start()
         // Play the reveal animation if one is configured
-        viewModel?.getRevealImageData()?.animationData?.let { animationData ->
+        viewModel?.revealImageData?.animationData?.let { animationData ->
             animationData.url?.takeIf { it.isNotEmpty() }?.let { url ->
                 binding.lottieAnimationView.apply {
                     setAnimationFromUrl(url)

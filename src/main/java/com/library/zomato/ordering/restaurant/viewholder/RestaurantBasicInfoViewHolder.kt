@@ -35,7 +35,7 @@ import com.zomato.ui.lib.data.ZTrailingBlockData
 class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
     internal val titleView: ZTextView
     internal val typeView: ZTextView
-    private val timingsView: ZIconSupportTextView
+    internal val timingsView: ZIconSupportTextView
     internal val locationView: ZTextView
     internal val costView: ZTextView
     internal val callButton: ZIconFontTextView

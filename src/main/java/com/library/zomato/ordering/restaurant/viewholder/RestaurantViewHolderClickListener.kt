@@ -33,7 +33,7 @@ import com.zomato.library.editiontsp.dashboard.viewholders.EditionSwitchViewHold
 import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextVerticalViewHolder
 import com.zomato.library.mediakit.reviews.api.model.CrystalDeliveryRatingClickActionData
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemData
-import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2ViewHolder
+import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewViewHolder
 import com.zomato.library.mediakit.reviews.writereview.AlertPopupHolder
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.fab.ToolTipConfigData
@@ -225,7 +225,7 @@ class RestaurantViewHolderClickListener(
                     .takeIf { it is CrystalDeliveryRatingClickActionData }
                     ?.let { it as? CrystalDeliveryRatingClickActionData }
                     .takeIf { !it?.tabId.isNullOrEmpty() }
-                    ?.let { (payload as WriteReviewV2ViewHolder).listener?.onItemClick(this) }
+                    ?.let { (payload as WriteReviewViewHolder).listener?.onItemClick(this) }
             }
             BRANCH_WRITE_REVIEW_POPUP_SUBMIT -> (owner as AlertPopupHolder).communicator.onSubmit(
                 ((payload as AlertData).positiveAction)?.clickAction,

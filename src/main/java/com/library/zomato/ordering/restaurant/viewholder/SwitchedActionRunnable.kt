@@ -249,7 +249,7 @@ class SwitchedActionRunnable(
                     val addedFragment: Fragment? = if (fragment.isAdded) fragment else null
                     val activity = addedFragment?.activity
                     if (addedFragment != null && activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        OrderTrackingSDK.getOrderTracking()
+                        OrderTrackingSDK.orderTracking
                         // The fragment is held only weakly, and it is checked again through the
                         // reference right before the tooltip is shown.
                         val fragmentReference = WeakReference<Fragment>(addedFragment)
@@ -294,7 +294,7 @@ class SwitchedActionRunnable(
                 // The same lifecycle guard as the previous branch applies, but here the tooltip is
                 // anchored to headerTitle.
                 if (addedFragment != null && activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    OrderTrackingSDK.getOrderTracking()
+                    OrderTrackingSDK.orderTracking
                     val fragmentReference = WeakReference<Fragment>(addedFragment)
                     val anchorView = fragment.headerTitle
                     val titleText = templeData?.title?.text

@@ -15,7 +15,7 @@ class TimingDetailsSpan(
 ) : ClickableSpan() {
 
     override fun onClick(v: View) {
-        adapter.listener?.onTimingDetailsTapped(adapter.timingsText, extraData)
+        adapter.listener?.onTimingDetailsTapped(adapter.timingsView, extraData)
     }
 
     override fun updateDrawState(ds: TextPaint) {

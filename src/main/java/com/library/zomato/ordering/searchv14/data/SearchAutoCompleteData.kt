@@ -22,7 +22,7 @@ data class SearchAutoCompleteData(
     val title: TextData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>?=null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,

@@ -11,11 +11,7 @@ class PrefetchingSearchResultsSource(
     val dataFetcher: BaseSearchResultsRepo
 ) : BaseSearchPrefetch(), PrefetchableSearchSource {
 
-    private val prefetchHelper = HomeListPrefetchHelper(dataFetcher.getNetwork())
-
-    override fun getPrefetchHelper(): HomeListPrefetchHelper {
-        return prefetchHelper
-    }
+    override val prefetchHelper = HomeListPrefetchHelper(dataFetcher.getNetwork())
 
     override fun onReset() {
         dataFetcher.reset()

@@ -32,7 +32,7 @@ class SearchRepository : SearchDataSource {
     private var blankStateResponse : SearchBlankStateAPIResponse? = null
     private val floatingPillThreshold : Int = 2
 
-    companion object
+    companion object {}
 
     override fun fetchBlankState(queryParamsMap : Map<String, Any>?,
                                  callback : ResponseCallback<SearchBlankStateAPIResponse>?,
@@ -44,7 +44,7 @@ class SearchRepository : SearchDataSource {
 
         // Copied after the location default, so any copied key with that name replaces it.
         queryParamsBuilder.copyNonEmptyKeys(queryParamsMap)
-        var blankSateUrl = SearchApi.getUrls().blankStateUrl
+        var blankSateUrl = SearchApi.urls.blankStateUrl
         // An empty url string keeps the default endpoint; only a non-empty one is prefixed via
         // ComposeUtils.concat.
         data?.url?.takeIf { it.isNotEmpty() }?.let {
@@ -95,7 +95,7 @@ class SearchRepository : SearchDataSource {
 
         val params : MutableMap<String, Any?> = buildParams(query, queryParamsMap)
 
-        var url = SearchApi.getUrls().autoCompleteUrl
+        var url = SearchApi.urls.autoCompleteUrl
         data?.url?.takeIf { it.isNotEmpty() }?.let {
             url = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), it)
         }
@@ -133,7 +133,7 @@ class SearchRepository : SearchDataSource {
         // Set after buildParams, so this replaces any caller value, including with null.
         params["boost_ac_entity"] = boostAcEntity
 
-        var url = SearchApi.getUrls().suggestionsUrl
+        var url = SearchApi.urls.suggestionsUrl
         data?.url?.takeIf { it.isNotEmpty() }?.let {
             url = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), it)
         }

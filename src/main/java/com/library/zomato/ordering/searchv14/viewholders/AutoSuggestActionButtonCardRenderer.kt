@@ -18,7 +18,7 @@ class AutoSuggestActionButtonCardRenderer(private val listener: AutoSuggestActio
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<AutoSuggestActionButtonCard> {
         val view = AutoSuggestActionButtonView(
             context = parent.context,
-            actionListener = listener
+            interaction = listener
         )
         return BaseDataViewHolder(view, view)
     }

@@ -108,7 +108,7 @@ class AutoSuggestActionButtonView @JvmOverloads constructor(
             buttonContainer.addViewWithContainer(
                 actionButtonCard.shouldWrap,
                 ZButton(context).apply {
-                    setData(button)
+                    setButtonData(button)
                     this.setSingleLine(true)
                     this.setOnClickListener(
                         MultiActionClickListener(

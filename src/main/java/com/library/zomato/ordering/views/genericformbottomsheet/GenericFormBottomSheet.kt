@@ -208,7 +208,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 fd?.let {
                     // An explicit parentData is kept. Otherwise the current sheet data becomes the
                     // parent, so the next submit's buildFormJson also carries this page's fields.
-                    it.parentData = it.parentData ?: viewModel?.getGetBottomSheetData()
+                    it.parentData = it.parentData ?: viewModel?.getBottomSheetData
                     viewModel?.loadBottomSheetContent(fd)
                 }
                 return
@@ -228,7 +228,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                                 // view model has no sheet data, string templating turns the null
                                 // into the text "null".
                                 refreshCartData.setFormValue(
-                                    "${viewModel?.getGetBottomSheetData()?.let {
+                                    "${viewModel?.getBottomSheetData?.let {
                                         buildFormJson(it)
                                     }}"
                                 )
@@ -262,7 +262,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             "api_call_on_tap" -> {
                 // Nothing is sent when the view model holds no sheet data, and the buttons are
                 // then left untouched.
-                viewModel?.getGetBottomSheetData()?.let { formData ->
+                viewModel?.getBottomSheetData?.let { formData ->
                     val buttonText: CharSequence?
                     if (useSecondButton) {
                         buttonText = bottomButton2.text

@@ -634,7 +634,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, value: Boolean)
     override fun onImageTextType43Click(item: ActionItemData?)
     override fun onV2ImageTextSnippetType43Clicked(item: ActionItemData?)
-    override fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
     override fun onButtonShimmerAnimationPlayed(position: Int)
     override fun onV2Type29ItemClicked(item: V2ImageTextSnippetDataType29?)
@@ -651,7 +651,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?)
     override fun onZV2ImageTextSnippetType74Clicked(view: View?, data: V2ImageTextSnippetDataType74?)
     override fun onFooterType3Clicked(item: ActionItemData?)
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
 

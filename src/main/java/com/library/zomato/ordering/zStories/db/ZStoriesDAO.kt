@@ -24,7 +24,7 @@ interface ZStoriesDAO {
     // Stores the story while keeping the saved index and watched state of an existing entry
     suspend fun addZStory(story: ZStoriesCollectionData) {
         // An empty id returns without writing anything.
-        if (story.id?.isEmpty() == true) return
+        if (story.id.isNullOrEmpty()) return
         // The saved index and watched flag are read first so the replace below does not reset
         // them. A story not yet stored starts at index 0 and unwatched.
         val currentZStoryEntity: ZStoriesEntity? = getStory(story.id)

@@ -190,7 +190,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
     // cleared, listeners are told through local broadcasts, and this screen closes with RESULT_OK.
     if (paramInt1 == 3456 && paramInt2 == -1) {
       BookingPrefs.clearSavedDates();
-      BookingBaseActivity.currentBookingData = null;
+      BookingBaseActivity.bookingFormData = null;
       SharedPrefs.putBoolean("mezzo_exist", true);
       LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("BookingReceiver"));
       Intent updateIntent = new Intent("UpdateAccountFragment");
@@ -220,7 +220,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
       } 
     } else {
       // Leaving the screen discards the in-progress booking state and reports RESULT_CANCELED.
-      BookingBaseActivity.currentBookingData = null;
+      BookingBaseActivity.bookingFormData = null;
       BookingPrefs.clearSavedDates();
       BookingAnalytics.trackTableAction(this.bookingItem, "backButton", screenName);
       setResult(0);

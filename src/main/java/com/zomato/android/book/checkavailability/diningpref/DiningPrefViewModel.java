@@ -64,7 +64,7 @@ public final class DiningPrefViewModel extends ViewModel {
         }
         // Index 0 places the question ahead of the bottom space row.
         adapter.items.add(0, questionItem);
-        adapter.j(0);
+        adapter.notifyItemInserted(0);
 
         doneClickListener = new DoneClickListener(this);
         notifyPropertyChanged(656);

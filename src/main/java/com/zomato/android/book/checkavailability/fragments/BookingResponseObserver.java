@@ -90,7 +90,7 @@ public final class BookingResponseObserver implements Observer {
                 }
                 // After a success, the static pendingBookingData is cleared, so later readers find
                 // no pending booking.
-                BookingBaseActivity.pendingBookingData = null;
+                BookingBaseActivity.bookingFormData = null;
                 break;
             }
             case ERROR: {

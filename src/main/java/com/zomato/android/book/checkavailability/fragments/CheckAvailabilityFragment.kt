@@ -124,13 +124,16 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
 
     var extraInfo: String? = ""
     var extraDetail: String? = ""
+    @JvmField
     var bookingData: BookingData? = null
     var  callbackListener: FragmentCallback? = null
     var activityCommunicator: BaseCheckAvailabilityCommunicator? = null
+    @JvmField
     var toolbarCommunicator: ActionBarCommunicator? = null
     var requestLayout: LinearLayout? = null
     var requestEditText: ZEditTextFinal? = null
     var previousSearchId: String? = ""
+    @JvmField
     var hasPersonalDetails = false
     var needsPhoneVerification = false
     var isLoaded = false
@@ -138,32 +141,47 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     var userPhone: String? = null
     var userEmail: String? = null
     var userPhoneVerified = false
+    @JvmField
     var countryCode: String? = null
+    @JvmField
     var countryId = 0
+    @JvmField
     var countryFlag: String? = ""
     var hasOccasion = false
     var availableDeal: String? = ""
+    @JvmField
     var bookingDetails: BookingDetails? = null
+    @JvmField
     var partySlots: ArrayList<PartySlot>? = null
+    @JvmField
     var selectedParty = -1
+    @JvmField
     var selectedDealId: String? = null
+    @JvmField
     var selectedDateString: String? = ""
+    @JvmField
     var selectedTime: String? = ""
+    @JvmField
     var displayTime: String? = ""
+    @JvmField
     var selectedDate: Date? = null
+    @JvmField
     var configResponse: ConfigResponse? = null
     var mapping: Mapping? = null
     var conditions: ArrayList<Conditions>? = null
     var dimmiNote: String? = ""
     var deal: Deal? = null
     var selectedPosition = -1
+    @JvmField
     var slotSession: SlotSession? = null
     var birthdayOccasion = 0
     var anniversaryOccasion = 0
     var firstTimeOccasion = 0
+    @JvmField
     var isModify = false
     var notes: String? = null
     var isReserveAgain = false
+    @JvmField
     var isTableFinderFlow = false
     lateinit var scrollView: NestedScrollView
 
@@ -175,12 +193,14 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     lateinit var timeHeaderText: NitroTextView
     lateinit var dateEmptyText: NitroTextView
     lateinit var guestEmptyText: NitroTextView
+    @JvmField
     var timeEmptyText: NitroTextView? = null
     lateinit var loaderLayout: RelativeLayout
     lateinit var nextButton: ZUKButton
     lateinit var commText: ZTextView
     lateinit var commLayout: LinearLayout
     lateinit var commsSwitch: ZSwitch
+    @JvmField
     var restaurantData: BookingItemModelData? = null
     @JvmField
     var parentFragment: CheckAvailabilityFragment? = null
@@ -196,10 +216,13 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
 
     //Callbacks from adapters when particular slot/item is selected/checked
     var dateListener: ValueConsumer? = null
+    @JvmField
     var partyListener: ValueConsumer? = null
+    @JvmField
     var timeListener: ValueConsumer? = null
     var diningPrefs: DiningPreferenceRepository? = null
     var sessionName: String? = ""
+    @JvmField
     var viewModel: BookingViewModel? = null
     var loadingState: LiveData<Boolean>? = null
     lateinit var presenter: AdapterListener

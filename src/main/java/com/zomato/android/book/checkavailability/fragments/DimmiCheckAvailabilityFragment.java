@@ -166,7 +166,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                         // queue.
                                         if (found) {
                                             dateAdapter.selectedPosition = position;
-                                            DimmiCheckAvailabilityFragment.this.dateRecyclerView.getAdapter().g();
+                                            DimmiCheckAvailabilityFragment.this.dateRecyclerView.getAdapter().notifyDataSetChanged();
                                             DimmiCheckAvailabilityFragment.this.dateRecyclerView.post(new ScrollToDateSlotRunnable(DimmiCheckAvailabilityFragment.this, position, arrayList));
                                         }
                                         // This break leaves the switch, so the call below runs
@@ -235,7 +235,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         }
         if (found) {
             partySlotAdapter.selectedPosition = position;
-            this.guestRecyclerView.getAdapter().g();
+            this.guestRecyclerView.getAdapter().notifyDataSetChanged();
             this.guestRecyclerView.post(new ScrollToPartySlotRunnable(this, position, arrayList));
         }
     }
@@ -269,7 +269,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 if (found) {
                     TimeSlotAdapter2 timeSlotAdapter2 = (TimeSlotAdapter2) this.timeRecyclerView.getAdapter();
                     timeSlotAdapter2.selectedPosition = position;
-                    this.timeRecyclerView.getAdapter().g();
+                    this.timeRecyclerView.getAdapter().notifyDataSetChanged();
                     this.timeRecyclerView.post(new ScrollToSlotRunnable(this, position, dealSlots));
                 }
             }

@@ -56,8 +56,8 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
             val response: CheckAvailabilityResponse? =
                 SharedPrefs.getString("date_" + selectedDateString, "").let {
                     try {
-                        return@let if (!TextUtils.isEmpty(it)) ZomatoNetworkHelper.getGson2().g(
-                            CheckAvailabilityResponse::class.java, it
+                        return@let if (!TextUtils.isEmpty(it)) ZomatoNetworkHelper.getGson2().fromJson(
+                            it, CheckAvailabilityResponse::class.java
                         ) else null
                     } catch (e: java.lang.Exception) {
                         CrashReporter.logException(e)

@@ -89,7 +89,7 @@ public final class BookingRepository2 extends DataRepository<DataRepository.Acti
             String mezzoString = isMedio ? "medio" : "zmezzo";
             // The Medio choice is sent as "medio" or "zmezzo", and no-show as "1" or "0".
             String noShowString = isNoShow ? "1" : "0";
-            RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").rateBooking(mezzoString, request.orderId, noShowString, request.rating, request.reasonId, request.reasonText, BookingParams.getSourceParams()).g(new RatingSubmitCallback(this));
+            RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").rateBooking(mezzoString, request.orderId, noShowString, request.rating, request.reasonId, request.reasonText, BookingParams.getSourceParams()).enqueue(new RatingSubmitCallback(this));
             String resId = String.valueOf(restaurant.getId());
 
             // This local shadows the int orderId field. The value comes from bookingDetails.
@@ -160,7 +160,7 @@ public final class BookingRepository2 extends DataRepository<DataRepository.Acti
                 RetrofitHelper.createRetrofitService(UnratedBookingsApi.class,
                         "Zomato").
                         fetchUnrated(repository.orderId,
-                                (repository.isMedio ? 1 : 0), NetworkParamUtils.getLocaleParams()).g(callback);
+                                (repository.isMedio ? 1 : 0), NetworkParamUtils.getLocaleParams()).enqueue(callback);
             }
         }
     }

@@ -208,7 +208,7 @@ public final class RateBookingViewModel extends ViewModel {
             for (int i = 0; i < reasonCount; i++) {
                 CheckLabelItem item = new CheckLabelItem();
                 item.title = notVisitedReasons.get(i).getReasonDescription();
-                item.badgeCount = notVisitedReasons.get(i).getReasonId();
+                item.id = notVisitedReasons.get(i).getReasonId();
                 // selected holds isReasonTypeNormal, and the checkbox listeners read it to decide
                 // expansion.
                 item.selected = notVisitedReasons.get(i).isReasonTypeNormal();

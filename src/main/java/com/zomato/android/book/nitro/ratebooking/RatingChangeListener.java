@@ -51,7 +51,7 @@ public final class RatingChangeListener implements ZStarRatingBar.OnRatingChange
                 for (int i = 0; i < reasons.size(); i++) {
                     CheckLabelItem item = new CheckLabelItem();
                     item.title = reasons.get(i).getReasonDescription();
-                    item.badgeCount = reasons.get(i).getReasonId();
+                    item.id = reasons.get(i).getReasonId();
                     // selected carries the normal-type flag, which the reason listeners use to
                     // decide expansion.
                     item.selected = reasons.get(i).isReasonTypeNormal();

@@ -18,7 +18,7 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
 
     @Override
     public void onItemChecked(ZCheckLabel.LabelData value) {
-        RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).badgeCount, ((CheckLabelItem) value).getTitle());
+        RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).id, ((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
         // Checking a normal reason collapses the item, and a non-normal one expands it.
         ratingItem.setExpanded(!((CheckLabelItem) value).selected);
@@ -27,7 +27,7 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     @Override
     public void onItemUnchecked(ZCheckLabel.LabelData value) {
         // Unchecking leaves the expanded state as it is.
-        RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).badgeCount, ((CheckLabelItem) value).getTitle());
+        RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).id, ((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
     }
 }

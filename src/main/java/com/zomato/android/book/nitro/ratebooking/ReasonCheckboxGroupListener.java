@@ -20,7 +20,7 @@ public final class ReasonCheckboxGroupListener implements ZCheckboxGroup.Checkbo
     @Override
     public void onItemChecked(ZCheckLabel.LabelData value) {
         // Selection changes first, so the submit state is recomputed after it.
-        RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).badgeCount,((CheckLabelItem) value).getTitle());
+        RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).id,((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
         // selected holds the normal-type flag. Only a non-normal reason expands the item, or
         // collapses it on uncheck, whatever else is checked.
@@ -30,7 +30,7 @@ public final class ReasonCheckboxGroupListener implements ZCheckboxGroup.Checkbo
 
     @Override
     public void onItemUnchecked(ZCheckLabel.LabelData value) {
-        RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).badgeCount,((CheckLabelItem) value).getTitle());
+        RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).id,((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
         if(!(((CheckLabelItem) value).selected))
             ratingItem.setExpanded(false);

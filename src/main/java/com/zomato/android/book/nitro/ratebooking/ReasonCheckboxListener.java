@@ -24,7 +24,7 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     public final void onItemChecked(ZCheckLabel.CheckableItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
         RateBookingViewModel.addSelection(viewModel3,
-                checkLabelItem.badgeCount,
+                checkLabelItem.id,
                  checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel3);
 
@@ -39,7 +39,7 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     public final void onItemUnchecked(ZCheckLabel.CheckableItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
         RateBookingViewModel.removeSelection(viewModel3,
-                checkLabelItem.badgeCount,
+                checkLabelItem.id,
                  checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel3);
 

@@ -22,7 +22,7 @@ public final class ReasonToggleListener implements ItemSelectionListener<CheckLa
     @Override
     public final void onItemChecked(ZCheckLabel.CheckableItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem)item;
-        RateBookingViewModel.addSelection(viewModel4, checkLabelItem.badgeCount, checkLabelItem.getTitle());
+        RateBookingViewModel.addSelection(viewModel4, checkLabelItem.id, checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel4);
         // Expands when the item's selected flag (filled from isReasonTypeNormal) is false, and
         // collapses when it is true.
@@ -32,7 +32,7 @@ public final class ReasonToggleListener implements ItemSelectionListener<CheckLa
     @Override
     public final void onItemUnchecked(ZCheckLabel.CheckableItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
-        RateBookingViewModel.removeSelection(viewModel4, checkLabelItem.badgeCount, checkLabelItem.getTitle());
+        RateBookingViewModel.removeSelection(viewModel4, checkLabelItem.id, checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel4);
     }
 }

@@ -35,8 +35,8 @@ public final class UnratedBookingsCallback extends BaseRetrofitCallback<UnratedB
 
         // Any miss here, including a response without booking details, is routed to onFailure so
         // the error state shows.
-        if (response.a.p && response.b != null && response.b.getUnratedBookingDetails() != null) {
-            repository16.bookingDetails = response.b.getUnratedBookingDetails();
+        if (response.isSuccessful() && response.body() != null && response.body().getUnratedBookingDetails() != null) {
+            repository16.bookingDetails = response.body().getUnratedBookingDetails();
             if (repository16.bookingDetails != null) {
                 repository16.restaurant = repository16.bookingDetails.getRestaurant();
             }

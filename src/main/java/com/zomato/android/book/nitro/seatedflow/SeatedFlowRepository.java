@@ -80,9 +80,9 @@ public final class SeatedFlowRepository extends DataRepository<DataRepository.Ac
             public final void onResponseImpl(Call<UnratedBookingsResponse> call, Response<UnratedBookingsResponse> response) {
                 // Only a body carrying a UserSeated counts as success. Anything else goes through
                 // onFailure, so the error state is shown.
-                if (response.a.p
-                        && response.b != null && response.b.getUserSeated() != null) {
-                    userSeated = response.b.getUserSeated();
+                if (response.isSuccessful()
+                        && response.body() != null && response.body().getUserSeated() != null) {
+                    userSeated = response.body().getUserSeated();
 
                     restaurant = userSeated.getRestaurant();
                     // The server's order id replaces the one from the extras, and both the summary

@@ -31,7 +31,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.text.q;
 
 public final class PhotoMediaUtils {
     /**
@@ -167,7 +166,7 @@ public final class PhotoMediaUtils {
                 media = new File(videoUri.getPath());
                 // Once a path is given, this MIME type lookup decides isImage and overrides the
                 // bitmap-based default.
-                isImage = q.q(String.valueOf(FileUtils.Companion.getMimeType(context, videoUri)), "image", false);
+                isImage = String.valueOf(FileUtils.Companion.getMimeType(context, videoUri)).startsWith("image");
             }
 
             // DATE_ADDED is stored in seconds, while DATE_TAKEN below is stored in milliseconds.

@@ -217,7 +217,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     final override fun onResume() {
-        super.onResume()
+        super<StyledPlayerView>.onResume()
         hideableGroup?.visibility = View.VISIBLE
         val duration: Long = viewModel.player?.duration ?: 0
         seekBarViewHelper.apply {
@@ -245,7 +245,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     }
 
     final override fun onPause() {
-        super.onPause()
+        super<StyledPlayerView>.onPause()
         seekBarViewHelper.setEnabledState(false)
         handler.removeCallbacksAndMessages(null)
     }

@@ -68,10 +68,10 @@ class AudioBubbleRenderer(
         // than one kept by the fragment, and bubbles do not share player state.
         val vm2 = ChatSdkAudioPlayerViewModel.AudioPlayerViewModelFactory(true).create(ChatSdkAudioPlayerViewModel::class.java)
         val snippet = AudioPlayerSnippet(
-            context = parent.context,
-            audioPlayerViewModel = vm2,
-            fragment = vmLifecycleOwner,
-            lifeCycleOwner = lifecycleOwner,
+            ctx = parent.context,
+            interactionListener = vm2,
+            lifecycleOwner = vmLifecycleOwner,
+            handlerHolder = lifecycleOwner,
             interaction = interaction
         )
         return DelegatingViewHolder(snippet, snippet)

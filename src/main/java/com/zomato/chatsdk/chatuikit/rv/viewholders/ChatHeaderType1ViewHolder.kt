@@ -80,8 +80,8 @@ class ChatHeaderType1ViewHolder(
         val icon = rightIconsContainer.isVisible
         if (value != icon) {
             ChatUiKit.provider.trackEvent(
-                eventName = if (value) "HEADER_RIGHT_ICON_VISIBLE" else "HEADER_RIGHT_ICON_GONE",
-                map = hashMapOf("icons" to icons)
+                name = if (value) "HEADER_RIGHT_ICON_VISIBLE" else "HEADER_RIGHT_ICON_GONE",
+                params = hashMapOf("icons" to icons)
             )
         }
         rightIconsContainer.isVisible = value

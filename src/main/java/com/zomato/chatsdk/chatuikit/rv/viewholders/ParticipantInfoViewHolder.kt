@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -46,8 +45,7 @@ class ParticipantInfoViewHolder(
                         itemRoot.context,
                         R.color.sushi_white
                     ),
-                    strokeWidth = LoginHelper.getDimenPixelOffset(
-                        itemRoot,
+                    strokeWidth = itemRoot.resources.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_nano
                     ),
                 )
@@ -69,8 +67,7 @@ class ParticipantInfoViewHolder(
                         itemRoot.context,
                         R.color.sushi_white
                     ),
-                    strokeWidth = LoginHelper.getDimenPixelOffset(
-                        itemRoot,
+                    strokeWidth = itemRoot.resources.getDimensionPixelOffset(
                         R.dimen.sushi_spacing_nano
                     ),
                 )

@@ -1,7 +1,7 @@
 package com.zomato.crystal.view.snippets.viewholder
 
 import android.view.View
-import com.library.zomato.ordering.utils.filterRatingTags
+import com.library.zomato.ordering.utils.ChatErrorHelper.Companion.filterRatingTags
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -38,7 +38,7 @@ class RestaurantRatingBarListener(
                 updatedBottomSheetData?.crystalItems?.find { it.snippetData is RiderRatingSnippetData }?.let { item ->
                     (item.snippetData as? RiderRatingSnippetData)?.rateItems?.let { rateItems ->
                         for (rateItem in rateItems) {
-                            rateItem.isSelected = false
+                            rateItem.selected = false
                         }
                     }
                     (item.snippetData as? RiderRatingSnippetData)?.isTracked = false

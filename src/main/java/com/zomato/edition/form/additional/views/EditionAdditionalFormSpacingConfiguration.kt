@@ -42,7 +42,7 @@ class EditionAdditionalFormSpacingConfiguration : SpacingItemDecoration.SpacingP
             }
             // Grid of radio buttons followed by a checkbox
             topItem is EditionRvGridData && topItem is HorizontalListData &&
-                    getItemAt(0, topItem.getHorizontalListItems()) is EditionZRadioButtonData &&
+                    getItemAt(0, topItem.horizontalListItems) is EditionZRadioButtonData &&
                     bottomItem is ZCheckBox2Data -> {
                 object : SpacingConfiguration {
                     override val topSpacing: Int get() = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose)

@@ -47,11 +47,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 
 class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
 
-    companion object
+    companion object {}
 
     private var formType: String? = null
 
-    private val baseViewHelper = FormViewObserver()
+    private val baseViewHelper = FormViewObserver
 
     val adapterHelper = RadioGroupResetterImpl()
 

@@ -37,10 +37,10 @@ class FormViewModel
 			it.data?.backAction
 			when (it.status) {
 				Resource.Status.SUCCESS -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, false, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
 				}
 				Resource.Status.LOADING -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, true, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(true))
 				}
 				// A null error message falls back to the generic failure string.
 				Resource.Status.ERROR -> {
@@ -64,10 +64,10 @@ class FormViewModel
 			// showing an error with retry.
 			when (it.status) {
 				Resource.Status.SUCCESS -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, false, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
 				}
 				Resource.Status.LOADING -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, true, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(true))
 				}
 				else -> {
 					nitroOverlayData.postValue(null)
@@ -78,10 +78,10 @@ class FormViewModel
 		nitroOverlayData.addSource(repo.getSelectionForm()) {
 			when (it.status) {
 				Resource.Status.SUCCESS -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, false, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
 				}
 				Resource.Status.LOADING -> {
-					LocationHelpers.postBooleanValue(EditionTSPHelper, true, nitroOverlayData)
+					nitroOverlayData.postValue(EditionTSPHelper.createLoadingOverlayData(true))
 				}
 				else -> {
 					nitroOverlayData.postValue(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.Status
+import com.zomato.commons.network.Resource.Status
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.edition.form.base.viewmodels.FormViewModel
 import com.zomato.edition.form.basic.models.EditionFieldResponse
@@ -52,21 +52,21 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
     var bundle: Bundle? = null
     var formId: Int? = null
 
-    val formTitle : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.getFormGetResponse()) {
+    val formTitle : LiveData<String?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) {
         // As well as mapping the title, a response with data resets pendingGetId to DEFAULT_STATE
         // and records formId.
         if (it?.data != null) {
             pendingGetId = DEFAULT_STATE
             formId = it.data?.formResponse?.formId
         }
-        return@mapLiveData it?.data?.formResponse?.title
+        return@mediateLiveData it?.data?.formResponse?.title
     }
 
-    val formSubtitle : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.getFormGetResponse()) {
-        return@mapLiveData it?.data?.formResponse?.subtitle
+    val formSubtitle : LiveData<String?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) {
+        return@mediateLiveData it?.data?.formResponse?.subtitle
     }
 
-    val postStatus : LiveData<Resource<EditionFormPostResponseModel>?> = AppCommunicator.mapLiveData(editionRepo.getFormPostResponse()) {
+    val postStatus : LiveData<Resource<EditionFormPostResponseModel>?> = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) {
         // A successful post resets pendingPostId and starts polling. The response's retryCount
         // seeds the poller, and a null count makes the first request send 3.
         if (it?.status?.equals(Status.SUCCESS) == true) {
@@ -80,42 +80,42 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
             lifecycleAware.register(this.editionRepo.lifecycleOwner, editionRepo.pollerLiveData,
                 EditionFormPollerListener(editionRepo))
         }
-        return@mapLiveData it
+        return@mediateLiveData it
     }
 
     // observe the pollerLiveData to track the status of the api
-    val postResult : LiveData<EditionFormBasicPollerModel?> = AppCommunicator.mapLiveData(editionRepo.pollerLiveData) {
-        return@mapLiveData it?.data
+    val postResult : LiveData<EditionFormBasicPollerModel?> = AppCommunicator.mediateLiveData(editionRepo.pollerLiveData) {
+        return@mediateLiveData it?.data
     }
 
     val messageText : MutableLiveData<String?> = MutableLiveData()
     val postData : MutableLiveData<EditionFormValidationModel> = MutableLiveData()
 
-    val postMessage : LiveData<String?> = AppCommunicator.mapLiveData(editionRepo.pollerLiveData) {
+    val postMessage : LiveData<String?> = AppCommunicator.mediateLiveData(editionRepo.pollerLiveData) {
         // The poll message takes priority. messageText is used only when the poll resource has no
         // message.
-        return@mapLiveData it?.message ?: messageText.value
+        return@mediateLiveData it?.message ?: messageText.value
     }
 
-    val fieldStatus : LiveData<Resource<Any?>?> = AppCommunicator.mapLiveData(editionRepo.fieldLiveData) {
+    val fieldStatus : LiveData<Resource<Any?>?> = AppCommunicator.mediateLiveData(editionRepo.fieldLiveData) {
         // Flattens the field response into one Resource, carrying its inner data and its message.
         // A null or unknown status maps to null.
         when(it?.status) {
-            Status.LOADING -> return@mapLiveData Resource<Any?>(Status.LOADING, null, null)
+            Status.LOADING -> return@mediateLiveData Resource<Any?>(Status.LOADING, null, null)
             Status.SUCCESS -> {
                 val successMessage = it?.data?.message
                 val data = it?.data?.data
-                return@mapLiveData Resource<Any?>(Status.SUCCESS, data, successMessage)
+                return@mediateLiveData Resource<Any?>(Status.SUCCESS, data, successMessage)
             }
             Status.ERROR -> {
-                return@mapLiveData Resource<Any?>(Status.ERROR, null, it?.message)
+                return@mediateLiveData Resource<Any?>(Status.ERROR, null, it?.message)
             }
-            else -> return@mapLiveData null
+            else -> return@mediateLiveData null
         }
     }
 
-    val fieldResult : LiveData<EditionFieldResponse?> = AppCommunicator.mapLiveData(editionRepo.fieldLiveData) {
-        return@mapLiveData it?.data
+    val fieldResult : LiveData<EditionFieldResponse?> = AppCommunicator.mediateLiveData(editionRepo.fieldLiveData) {
+        return@mediateLiveData it?.data
     }
 
     override fun onCleared() {

@@ -55,7 +55,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
  */
 class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
 
-    val baseViewHelper = FormViewObserver()
+    val baseViewHelper = FormViewObserver
     val formHelper = RadioGroupResetterImpl()
     val stateHelper = InputStateSaver()
 

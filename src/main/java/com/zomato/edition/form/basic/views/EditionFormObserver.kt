@@ -27,9 +27,9 @@ class EditionFormObserver(private val fragment: EditionBasicFormFragment, privat
                             // because the text is no longer empty.
                             response.fieldList?.forEach { field ->
                                 // Only prefill inputs whose text is set but still empty
-                                if (field.id == item.inputTextData?.id && item.text?.isEmpty() == true) {
+                                if (field != null && field.id == item.inputTextData?.id && item.text?.isEmpty() == true) {
                                     item.text = field.value
-                                    fragment.adapter.h(i)
+                                    fragment.adapter.notifyItemChanged(i)
                                 }
                             }
                         }
@@ -70,7 +70,7 @@ class EditionFormObserver(private val fragment: EditionBasicFormFragment, privat
                         //endregion
 
                         //region Toolbar action
-                        fragment.formListener?.handleActionItem(response.backAction)
+                        response.backAction?.let { fragment.formListener?.handleActionItem(it) }
                         //endregion
 
                     }

@@ -49,7 +49,7 @@ class TextInputSubmitListener(
                 if (requestBody != null) {
                     // Loading is posted only once a body exists, just before the request goes out.
                     repository.fieldValidationLiveData.postValue(Resource.loading())
-                    repository.service.validateField(url, requestBody).g(EditionFieldCallback(repository))
+                    repository.service.validateField(url, requestBody).enqueue(EditionFieldCallback(repository))
                 }
             }
         }

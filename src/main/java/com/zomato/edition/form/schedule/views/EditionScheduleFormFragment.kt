@@ -49,7 +49,7 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
     private var recyclerView: RecyclerView? =  null
     var submitButton: ZButton? = null
     var footerText: ZTextView? = null
-    private val formViewHelper = FormViewObserver()
+    private val formViewHelper = FormViewObserver
     private val itemHelper = RadioGroupResetterImpl()
     private var overlay: NitroOverlay<NitroOverlayData>? = null
 

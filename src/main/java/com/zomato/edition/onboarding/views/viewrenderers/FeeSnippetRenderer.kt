@@ -43,7 +43,7 @@ class FeeSnippetRenderer :
         }
         // All six labels are built with the same argument 13.
         viewHolder.originalFeeFirstView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(
+            ZTextData.create(
                 13,
                 item.leftSection?.priceData,
             ),
@@ -59,13 +59,13 @@ class FeeSnippetRenderer :
                 viewHolder.originalFeeFirstView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         viewHolder.discountFeeFirstView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(13, item.leftSection?.discountData),
+            ZTextData.create(13, item.leftSection?.discountData),
         )
         viewHolder.descriptionFeeFirstView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(13, item.leftSection?.titleData),
+            ZTextData.create(13, item.leftSection?.titleData),
         )
         viewHolder.originalFeeSecondView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(13, item.rightSection?.priceData),
+            ZTextData.create(13, item.rightSection?.priceData),
         )
         // Same rule as the left price.
         if (item.rightSection?.priceData?.isStrikeThrough == true) {
@@ -76,10 +76,10 @@ class FeeSnippetRenderer :
                 viewHolder.originalFeeSecondView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
         viewHolder.discountFeeSecondView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(13, item.rightSection?.discountData),
+            ZTextData.create(13, item.rightSection?.discountData),
         )
         viewHolder.descriptionFeeSecondView.bindTextDataWithDefaults(
-            ZTextData.fromTextData(13, item.rightSection?.titleData),
+            ZTextData.create(13, item.rightSection?.titleData),
         )
     }
 

@@ -38,9 +38,9 @@ class DashboardCardSectionView @JvmOverloads constructor(
      */
     var interaction: DashboardCardInteraction? = null
         set(value) {
-            cardSnippetLoader.setInteraction(value)
-            cardSnippet.setInteraction(value)
-            cardInfoBox.setInteraction(value)
+            cardSnippetLoader.interaction = value
+            cardSnippet.interaction = value
+            cardInfoBox.interaction = value
             field = value
         }
 
@@ -96,7 +96,7 @@ class DashboardCardSectionView @JvmOverloads constructor(
             cardInfoBoxLoader.visibility = View.VISIBLE
         } else {
             cardInfoBoxLoader.visibility = View.GONE
-            ViewAnimations.revealAnimator(cardInfoBox).start()
+            ViewAnimations.fadeIn(cardInfoBox).start()
         }
     }
 

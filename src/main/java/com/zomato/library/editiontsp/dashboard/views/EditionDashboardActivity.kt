@@ -41,7 +41,7 @@ class EditionDashboardActivity : BaseActivity(), EditionToolbarView {
 
     override fun setTimelineProgressStepperData(data: ZTimelineProgressStepperData) {}
 
-    override fun setTitle(title: TextData) {
+    override fun setSubmitFooterData(title: TextData) {
         // Before onCreate looks up titleView it is null, so a title set earlier is dropped.
         titleView?.bindTextDataWithDefaults(ZTextData.create(13, title))
     }

@@ -192,8 +192,8 @@ class EditionDashboardFragment : BaseFragment() {
         @JvmStatic
         fun applySwitch(fragment: EditionDashboardFragment, switchData: EditionSwitchData?, position: Int) {
             fragment.viewModel.selectedIndex = position
-            fragment.viewModel.fieldHolder.id = switchData?.id
-            fragment.viewModel.refresh()
+            fragment.viewModel.payload.id = switchData?.id
+            fragment.viewModel.refreshDashboard()
         }
 
         /**

@@ -20,7 +20,7 @@ class EditionDashboardVisibilityObserver(private val fragment: EditionDashboardF
                 fragment.apply {
                     val timelineData = value as TextData?
                     timelineData?.let { data ->
-                        interactionListener?.setTitle(data)
+                        interactionListener?.setSubmitFooterData(data)
                     }
                 }
             }
@@ -34,7 +34,7 @@ class EditionDashboardVisibilityObserver(private val fragment: EditionDashboardF
                         // If selectedIndex is null or no view comes back, the frame becomes
                         // visible but keeps its old position and size.
                         val view =
-                            recyclerView?.layoutManager?.C(viewModel.selectedIndex ?: return)
+                            recyclerView?.layoutManager?.findViewByPosition(viewModel.selectedIndex ?: return)
                                 ?: return
                         monthFrame?.y = view.top.toFloat()
                         monthFrame?.layoutParams?.apply {

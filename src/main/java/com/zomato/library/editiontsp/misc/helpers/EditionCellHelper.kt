@@ -54,23 +54,23 @@ object EditionCellHelper {
                 )
             }
             data.layoutConfigData = LayoutConfigData(
-                tPadding = R.dimen.sushi_spacing_extra,
-                bPadding = R.dimen.sushi_spacing_extra,
-                sPadding = R.dimen.sushi_spacing_extra
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_extra
             )
             itemsList.add(data)
         }
         return itemsList
     }
 
-    fun buildTextViewItemRendererData(padding: Int, cornerRadius: Int, textData: TextData): ZTextViewItemRendererData {
+    fun buildTextViewItemRendererData(color: Int, fontSize: Int, apiData: TextData): ZTextViewItemRendererData {
         // Falls back to START when alignment is null or does not map to a gravity.
-        val gravity = textData.alignment?.let { getGravityFromString(it) } ?: Gravity.START
+        val gravity = apiData.alignment?.let { getGravityFromString(it) } ?: Gravity.START
 
-        val textDataNew = ZTextData.create(cornerRadius, textData, padding = padding)
+        val textDataNew = ZTextData.create(fontSize, apiData, colorRes = color)
         // Only the two gravity values are set, everything else stays at zero
         val layoutConfig = LayoutConfigData(0, 0, 0, 0, 0, 0, 0, 0, gravity, gravity)
-        val itemData = ZTextViewItemData(textDataNew, textAppearance = android.R.attr.textColorPrimary, layoutConfigData = layoutConfig)
+        val itemData = ZTextViewItemData(textDataNew, textColorAttr = android.R.attr.textColorPrimary, layoutConfigData = layoutConfig)
 
         return ZTextViewItemRendererData(itemData)
     }

@@ -69,7 +69,7 @@ class EditionFormDeserializer {
                 // each class's @SerializedName key must equal the type string that selects it,
                 // e.g. "type": "edition_banner" with the banner under "edition_banner".
                 val data = dataClass?.let { NetworkHelper.getStoredObject(it, jsonObject.toString()) }
-                return TypeData(type, data)
+                return TypeData(type, data as? TypeData.FormAPIData)
             }
         }
     }

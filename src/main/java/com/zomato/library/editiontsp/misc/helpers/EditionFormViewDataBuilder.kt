@@ -1,5 +1,6 @@
 package com.zomato.library.editiontsp.misc.helpers
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import com.application.zomato.R
@@ -45,13 +46,13 @@ object EditionFormViewDataBuilder {
                         25,
                         titleData)
                     val layoutConfig = LayoutConfigData(
-                        topSpacing = R.dimen.sushi_spacing_loose,
-                        startSpacing = R.dimen.sushi_spacing_extra,
-                        endSpacing = R.dimen.sushi_spacing_extra
+                        paddingTop = R.dimen.sushi_spacing_loose,
+                        paddingStart = R.dimen.sushi_spacing_extra,
+                        paddingEnd = R.dimen.sushi_spacing_extra
                     )
                     val zTextViewItemData = ZTextViewItemData(
-                        textData = textData, layoutConfig = layoutConfig,
-                        selectedTextColor = android.R.attr.textColorPrimary)
+                        textData = textData, layoutConfigData = layoutConfig,
+                        textColorAttr = android.R.attr.textColorPrimary)
 
                     renderItems.add(
                         ZTextViewItemRendererData(
@@ -73,8 +74,8 @@ object EditionFormViewDataBuilder {
                     val inputTextData = ZInputTypeData(formData.inputTextData)
 
                     inputTextData.layoutConfigData = LayoutConfigData(
-                        startSpacing = R.dimen.sushi_spacing_base,
-                        endSpacing = R.dimen.sushi_spacing_base
+                        paddingStart = R.dimen.sushi_spacing_base,
+                        paddingEnd = R.dimen.sushi_spacing_base
                     )
                     // The keyboard shows a Done action for form inputs.
                     inputTextData.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -102,9 +103,9 @@ object EditionFormViewDataBuilder {
                     val checkBoxData = formData.checkBoxData
                     val zCheckBox2Data = ZCheckBox2Data(checkBoxData, null, null)
                     val layoutConfig = LayoutConfigData(
-                        topSpacing = R.dimen.sushi_spacing_macro,
-                        startSpacing = R.dimen.sushi_spacing_extra,
-                        endSpacing = R.dimen.sushi_spacing_extra
+                        paddingTop = R.dimen.sushi_spacing_macro,
+                        paddingStart = R.dimen.sushi_spacing_extra,
+                        paddingEnd = R.dimen.sushi_spacing_extra
                     )
                     zCheckBox2Data.layoutConfigData = layoutConfig
                     renderItems.add(zCheckBox2Data)
@@ -146,8 +147,8 @@ object EditionFormViewDataBuilder {
                     val creditLimitData = formData.creditLimitData
                     creditLimitData?.let {
                         it.layoutConfigData = LayoutConfigData(
-                            startSpacing = R.dimen.sushi_spacing_extra,
-                            endSpacing = R.dimen.sushi_spacing_extra
+                            paddingStart = R.dimen.sushi_spacing_extra,
+                            paddingEnd = R.dimen.sushi_spacing_extra
                         )
                         renderItems.add(it)
                     }
@@ -182,7 +183,7 @@ object EditionFormViewDataBuilder {
         mappedDataMapping: HashMap<String, EditionFormDeserializer.TypeData>?, child: Boolean = false,
         parentGroupID: String? = null
     ) {
-        val zRadioButtonDataList = arrayListOf<Any>()
+        val zRadioButtonDataList = arrayListOf<UniversalRvData>()
         val snippetItemListRadioButton = data.radioButtonDataList
 
         // A null radioButtonDataList adds nothing, not even a title.
@@ -258,9 +259,9 @@ object EditionFormViewDataBuilder {
 
                         val zInputTypeData = EditionZInputTypeData(data = inputTextData, parentGroupID = groupID)
                         zInputTypeData.layoutConfigData = LayoutConfigData(
-                            topSpacing = R.dimen.sushi_spacing_macro,
-                            startSpacing = R.dimen.sushi_spacing_extra,
-                            endSpacing = R.dimen.sushi_spacing_extra
+                            paddingTop = R.dimen.sushi_spacing_macro,
+                            paddingStart = R.dimen.sushi_spacing_extra,
+                            paddingEnd = R.dimen.sushi_spacing_extra
                         )
                         zInputTypeData.parentGroupID = groupID
                         zInputTypeData.groupID = inputTextData.id
@@ -288,8 +289,8 @@ object EditionFormViewDataBuilder {
                 SpanLayoutConfig.createFromData(spanLayoutConfigData)
         }
         item.layoutConfigData = LayoutConfigData(
-            topSpacing = R.dimen.sushi_spacing_macro,
-            startSpacing = R.dimen.sushi_spacing_extra, endSpacing = R.dimen.sushi_spacing_extra
+            paddingTop = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_extra, paddingEnd = R.dimen.sushi_spacing_extra
         )
         item.child = child
         item.parentGroupID = parentGroupID
@@ -308,13 +309,13 @@ object EditionFormViewDataBuilder {
             titleData
         )
         val layoutConfig = LayoutConfigData(
-            topSpacing = R.dimen.sushi_spacing_loose,
-            startSpacing = R.dimen.sushi_spacing_extra,
-            endSpacing = R.dimen.sushi_spacing_extra
+            paddingTop = R.dimen.sushi_spacing_loose,
+            paddingStart = R.dimen.sushi_spacing_extra,
+            paddingEnd = R.dimen.sushi_spacing_extra
         )
         val zTextViewItemData = ZTextViewItemData(
-            textData = textData, layoutConfig = layoutConfig,
-            selectedTextColor = android.R.attr.textColorPrimary
+            textData = textData, layoutConfigData = layoutConfig,
+            textColorAttr = android.R.attr.textColorPrimary
         )
         // The group tags let each title be matched to the group, or parent group, it belongs to.
         return EditionZTextViewData(data = zTextViewItemData).apply {

@@ -79,19 +79,21 @@ class EditionSnippetActionHandler(
         }
     }
 
-    override fun onCheckBoxChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data) {}
+    override fun onCheckedChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data) {}
+
+    override fun onCheckChanged(position: Int, key: String, isChecked: Boolean) {}
 
     override fun onItemStateChanged(position: Int, stepId: String?, isComplete: Boolean) {}
 
     override fun onTextChanged(text: String) {}
 
-    override fun onActionItemSelected(position: Int?, formId: String?, actionItemData: ActionItemData?) {}
+    override fun onAddressClicked(position: Int?, formId: String?, actionItemData: ActionItemData?) {}
 
-    override fun onSuffixButtonClicked(textData: TextData) {}
+    override fun onSuffixButtonClicked(textData: TextData?) {}
 
     override fun onSliderProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data) {}
 
-    override fun onTextClicked(view: View, data: ZTextViewItemRendererData) {}
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 
     /**
      * Edition actions need a live FragmentActivity. A plain Activity, or one that is finishing or
@@ -127,7 +129,7 @@ class EditionSnippetActionHandler(
     /**
      * The card's button click action is used. A card without button data does nothing.
      */
-    override fun onCardDisplayClicked(data: EditionCardDisplayModel) {
+    override fun onCardClicked(data: EditionCardDisplayModel) {
         handleClickAction(data.buttonData?.clickAction)
     }
 
@@ -139,7 +141,7 @@ class EditionSnippetActionHandler(
      * An edition action on the card button takes precedence. The generic click action is used only
      * when no edition action is set.
      */
-    override fun onCardSnippetClicked(data: ZEditionCardSnippetType1Data?) {
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
         val editionActionItemData = data?.cardSnippetData?.buttonData?.editionActionItemData
         val clickAction = data?.cardSnippetData?.buttonData?.clickAction
         if (editionActionItemData != null) {
@@ -149,11 +151,11 @@ class EditionSnippetActionHandler(
         }
     }
 
-    override fun onSwitchToggled(data: EditionSwitchData, position: Int) {}
+    override fun onSwitchLeftClick(data: EditionSwitchData?, position: Int) {}
 
-    override fun onSwitchChanged(data: EditionSwitchData, position: Int) {}
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {}
 
-    override fun onTextInputRadioChanged(id: TextInputEditText, data: ZRadioButton2Data) {}
+    override fun onInputChanged(id: TextInputEditText, data: ZRadioButton2Data?) {}
 
     override fun onButtonClicked(data: ZTextButton1Data) {
         handleClickAction(data.textButton1Data.buttonData?.clickAction)
@@ -164,7 +166,7 @@ class EditionSnippetActionHandler(
      * others to the generic click path. The click is tracked before the action runs, and the
      * tracking provider is handed the button data even if it is null.
      */
-    override fun onMultiButtonClicked(rvData: ZMultiButtonSnippetType1Data, clickIndex: Int) {
+    override fun onButtonClicked(rvData: ZMultiButtonSnippetType1Data, clickIndex: Int) {
         if (rvData is EditionZMultiButtonSnippetDataType1) {
             val buttonData = rvData.editionButtons?.let { getItemAt(clickIndex, it) }
             (ResourceHelper.logger?.getTrackingProvider())
@@ -184,19 +186,19 @@ class EditionSnippetActionHandler(
         handleClickAction(accordionSnippetDataType5?.clickAction)
     }
 
-    override fun onImageTextType3Clicked(data: EditionImageTextSnippetType3Data) {
+    override fun onSnippetAction(data: EditionImageTextSnippetType3Data) {
         handleClickAction(data.buttonData?.clickAction)
     }
 
-    override fun onV2ImageTextType25Clicked(data: ZV2ImageTextSnippetDataType25?) {
+    override fun onDataClick(data: ZV2ImageTextSnippetDataType25) {
         handleClickAction(data?.actionItemData)
     }
 
-    override fun onPrefixIconClicked(view: ZTextView, model: EditionTransactionModel?) {
+    override fun onTitleLeftClick(view: ZTextView, model: EditionTransactionModel?) {
         handleClickAction(model?.titleData?.prefixIcon?.clickAction)
     }
 
-    override fun onTransactionTooltipRequested(view: ZTextView, model: EditionTransactionModel?) {
+    override fun onTitleRightClick(view: ZTextView, model: EditionTransactionModel?) {
         val clickAction = model?.titleData?.suffixIcon?.clickAction
         // Only a suffix icon whose action data is a TooltipActionData shows a tooltip. Any other
         // suffix action goes through the generic click handling.
@@ -218,7 +220,7 @@ class EditionSnippetActionHandler(
         }
     }
 
-    override fun onTransactionModelClicked(data: EditionTransactionModel?) {
+    override fun onItemClick(data: EditionTransactionModel?) {
         openEditionAction(data?.clickAction)
     }
 
@@ -227,7 +229,7 @@ class EditionSnippetActionHandler(
      * action is then run if the activity and action item are both non-null. If either is null the
      * state change still stands.
      */
-    override fun onCellStateChanged(viewModel: ZCellData, state: CellState, index: Int) {
+    override fun onCellAction(viewModel: ZCellData, state: CellState, index: Int) {
         if (state == CellState.Disabled) {
             viewModel.state = CellState.Selected
             (interaction.adapter).notifyItemChanged(index)
@@ -263,16 +265,16 @@ class EditionSnippetActionHandler(
     override fun onTabLayoutScrolled(i: Int) {}
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippet: BaseTabSnippet,
-        tabSnippetItem: BaseTabSnippetItem,
+        baseTabSnippet: BaseTabSnippet?,
+        tabSnippetItem: BaseTabSnippetItem?,
         pos: Int?,
     ) {
         return
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippet: BaseTabSnippet,
-        tabSnippetItem: BaseTabSnippetItem,
+        baseTabSnippet: BaseTabSnippet?,
+        tabSnippetItem: BaseTabSnippetItem?,
     ) {
         return
     }
@@ -287,7 +289,7 @@ class EditionSnippetActionHandler(
 
     override fun onTimelineType1RightIconClicked(
         actionItemData: ActionItemData?,
-        timelineItemData: TimelineDataType1,
+        timelineItemData: TimelineDataType1?,
         isLastItem: Boolean,
         itemId: String?
     ) {
@@ -323,8 +325,8 @@ class EditionSnippetActionHandler(
     }
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(
-        data: ButtonData,
-        clickListener: ApiCallActionListener
+        data: ButtonData?,
+        clickListener: ApiCallActionListener?
     ) {
     }
 
@@ -336,7 +338,7 @@ class EditionSnippetActionHandler(
      * The activity is cast without a liveness check. A non-FragmentActivity reaches the helper as
      * null.
      */
-    override fun dispatchActionItem(actionItem: ActionItemData, editionActionItemData: EditionActionItemData ) {
+    override fun onItemSelected(actionItem: ActionItemData?, editionActionItemData: EditionActionItemData ) {
         val validActivity = activity as? FragmentActivity
         EditionTSPHelper.handleActionItem(validActivity, actionItem, editionActionItemData)
     }
@@ -344,20 +346,20 @@ class EditionSnippetActionHandler(
     /**
      * This goes to the same helper call as dispatchActionItem, with the same arguments.
      */
-    override fun dispatchEditionActionItem(actionItem: ActionItemData, editionActionItemData: EditionActionItemData ) {
+    override fun onItemDismissed(actionItem: ActionItemData?, editionActionItemData: EditionActionItemData ) {
         val validActivity = activity as? FragmentActivity
         EditionTSPHelper.handleActionItem(validActivity,actionItem,editionActionItemData)
     }
 
-    override fun onRadioButton2Tapped(data: ZRadioButton2Data?) {
+    override fun onIconClick(data: ZRadioButton2Data?) {
         handleClickAction(data?.radioButtonData?.iconData?.clickAction)
     }
 
-    override fun onRadioButton2Clicked(data: ZRadioButton2Data?) {
+    override fun onSuffixClick(data: ZRadioButton2Data?) {
         handleClickAction(data?.radioButtonData?.iconData?.clickAction)
     }
 
-    override fun onFeedSnippetType1Clicked(data: EditionFeedSnippetType1Data?) {
+    override fun onFeedItemClicked(data: EditionFeedSnippetType1Data?) {
         handleClickAction(data?.buttonData?.clickAction)
     }
 
@@ -371,7 +373,7 @@ class EditionSnippetActionHandler(
         snippetHandler.clearRadioSelection(position, radioGroupId, adapter)
     }
 
-    override fun copySubtitleToClipboard(data: TextImageTagData?) {
+    override fun onTagClick(data: TextImageTagData?) {
 
         (activity?.takeIf { !it.isFinishing and !it.isDestroyed })?.let { validActivity ->
             data?.subtitle?.let {
@@ -384,14 +386,14 @@ class EditionSnippetActionHandler(
         }
     }
 
-    override fun onViewActionDismissed(view: EditionGenericBannerView, actionData: ActionItemData?, position: Int?) {
+    override fun onItemClick(view: EditionGenericBannerView, actionData: ActionItemData?, position: Int?) {
         // The dismiss action is dispatched first. The banner is then hidden regardless of whether
         // any action ran.
         handleClickAction(actionData)
         view.visibility = View.GONE
     }
 
-    override fun onImageTextType47Clicked(data: ImageTextSnippetDataType47?) {
+    override fun onSnippetInteraction(data: ImageTextSnippetDataType47) {
         handleClickAction(data?.clickAction)
     }
 }

@@ -123,7 +123,8 @@ class EditionSnippetInteractionDelegate(
      * this report their events to the delegate. Renderers built with no argument, or with null as
      * ZTextSnippetType5ViewRenderer is, are not wired to this delegate here.
      */
-    fun createRenderers(isLowPriority: Boolean) = arrayListOf<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>(
+    @Suppress("UNCHECKED_CAST")
+    fun createRenderers(isLowPriority: Boolean) = arrayListOf<ScalableViewRenderer<*, *>>(
         ZCellViewRenderer(this, 1),
         InputTypeViewRenderer(),
         EditionZInputTypeRenderer(),
@@ -175,7 +176,7 @@ class EditionSnippetInteractionDelegate(
         TabSnippetType6ViewRenderer(this),
         V2ImageTextSnippetType60ViewRenderer(this),
         ZTextRvRenderer()
-    )
+    ) as ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 
     /**
      * Full list for a top-level adapter: the flat renderers plus four container renderers. The
@@ -185,19 +186,20 @@ class EditionSnippetInteractionDelegate(
      * children use the low-priority set, while EditionContainerRenderer children use the same set
      * as the top level.
      */
-    fun createAllRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+    @Suppress("UNCHECKED_CAST")
+    fun createAllRenderers(): ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
         ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>()
             .apply {
                 // Flat renderers come first, built with isLowPriority = false.
                 addAll(createRenderers(false))
                 // Container renderers get their own renderer lists for their children
                 addAll(
-                    arrayListOf<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>(
+                    arrayListOf<ScalableViewRenderer<*, *>>(
                         HorizontalListRenderer(createRenderers(true)),
                         AdapterChange(createRenderers(true)),
                         EditionContainerRenderer(createRenderers(false)),
                         ViewPagerGenericSnippetRenderer(createRenderers(true))
-                    )
+                    ) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
                 )
             }
 
@@ -206,24 +208,24 @@ class EditionSnippetInteractionDelegate(
      * checked or filtered here, so nullable data and positions reach the wrapped handler exactly
      * as the renderer sent them.
      */
-    override fun onFeedSnippetType1Clicked(data: EditionFeedSnippetType1Data?) = snippetInteraction.onFeedSnippetType1Clicked(data)
+    override fun onFeedItemClicked(data: EditionFeedSnippetType1Data?) = snippetInteraction.onFeedItemClicked(data)
 
-    override fun onRadioButton2Changed(data: ZRadioButton2Data?) = snippetInteraction.onRadioButton2Changed(data)
+    override fun onSuffixClick(data: ZRadioButton2Data?) = snippetInteraction.onSuffixClick(data)
 
     /**
      * text is non-null, unlike most parameters in this class.
      */
-    override fun onTextSubmitted(text: String) = snippetInteraction.onTextSubmitted(text)
+    override fun onTextChanged(text: String) = snippetInteraction.onTextChanged(text)
 
-    override fun onCardDisplayed(model: EditionCardDisplayModel?) = snippetInteraction.onCardDisplayed(model)
+    override fun onCardClicked(model: EditionCardDisplayModel) = snippetInteraction.onCardClicked(model)
 
     /**
-     * This switch path carries position, id and the new checked state. onSwitchToggled and
-     * onSwitchActionClicked carry the EditionSwitchData and position instead.
+     * This check box path carries position, key and the new checked state. onSwitchLeftClick and
+     * onSwitchRightClick carry the EditionSwitchData and position instead.
      */
-    override fun onSwitchChanged(position: Int, id: String?, isChecked: Boolean) = snippetInteraction.onSwitchChanged(position, id, isChecked)
+    override fun onCheckChanged(position: Int, id: String, isChecked: Boolean) = snippetInteraction.onCheckChanged(position, id, isChecked)
 
-    override fun onEditionButtonClicked(data: EditionButtonData?, position: Int) = snippetInteraction.onEditionButtonClicked(data, position)
+    override fun onButtonClicked(data: EditionButtonData, position: Int) = snippetInteraction.onButtonClicked(data, position)
 
     /**
      * fromUser is forwarded as given, so the handler can tell user drags from programmatic
@@ -236,28 +238,28 @@ class EditionSnippetInteractionDelegate(
         data: ZSliderSnippetType1Data?
     ) = snippetInteraction.onSliderProgressChanged(seekBar, progress, fromUser, data)
 
-    override fun onEditionCardClicked(data: ZEditionCardSnippetType1Data?) = snippetInteraction.onEditionCardClicked(data)
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) = snippetInteraction.onCardClicked(data)
 
     override fun onTextButtonClicked(data: ZTextButton1Data?) = snippetInteraction.onTextButtonClicked(data)
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data?, position: Int) = snippetInteraction.onMultiButtonClicked(data, position)
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) = snippetInteraction.onButtonClicked(data, position)
 
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) = snippetInteraction.handleAccordionSnippetType5Tap(data)
 
-    override fun onImageTextType3Clicked(data: EditionImageTextSnippetType3Data?) = snippetInteraction.onImageTextType3Clicked(data)
+    override fun onSnippetAction(data: EditionImageTextSnippetType3Data) = snippetInteraction.onSnippetAction(data)
 
-    override fun onV2ImageTextType25Clicked(data: ZV2ImageTextSnippetDataType25?) = snippetInteraction.onV2ImageTextType25Clicked(data)
+    override fun onDataClick(data: ZV2ImageTextSnippetDataType25) = snippetInteraction.onDataClick(data)
 
-    override fun onSwitchToggled(data: EditionSwitchData?, position: Int) = snippetInteraction.onSwitchToggled(data, position)
+    override fun onSwitchLeftClick(data: EditionSwitchData?, position: Int) = snippetInteraction.onSwitchLeftClick(data, position)
 
-    override fun onTransactionViewClicked(v: ZTextView?, data: EditionTransactionModel?) = snippetInteraction.onTransactionViewClicked(v, data)
+    override fun onTitleRightClick(v: ZTextView, data: EditionTransactionModel?) = snippetInteraction.onTitleRightClick(v, data)
 
-    override fun onTransactionClicked(data: EditionTransactionModel?) = snippetInteraction.onTransactionClicked(data)
+    override fun onItemClick(data: EditionTransactionModel?) = snippetInteraction.onItemClick(data)
 
-    override fun onCellStateChanged(data: ZCellData?, oldState: CellState, position: Int) = snippetInteraction.onCellStateChanged(data, oldState, position)
+    override fun onCellAction(data: ZCellData, oldState: CellState, position: Int) = snippetInteraction.onCellAction(data, oldState, position)
 
-    override fun onCheckBoxChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data?) =
-        snippetInteraction.onCheckBoxChanged(position, id, isChecked, data)
+    override fun onCheckedChanged(position: Int, id: String?, isChecked: Boolean, data: ZCheckBox3Data) =
+        snippetInteraction.onCheckedChanged(position, id, isChecked, data)
 
     override fun onImageTextType43Click(data: ActionItemData?) = snippetInteraction.onImageTextType43Click(data)
 
@@ -266,7 +268,7 @@ class EditionSnippetInteractionDelegate(
     /**
      * Despite the generic name, this callback only carries ImageTextSnippetDataType12.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) = snippetInteraction.onSnippetClicked(data)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12) = snippetInteraction.onSnippetClicked(data)
 
     override fun onSuffixButtonClicked(data: TextData?) = snippetInteraction.onSuffixButtonClicked(data)
 
@@ -281,7 +283,7 @@ class EditionSnippetInteractionDelegate(
     override fun onTabSnippetItemUnSelected(snippetData: BaseTabSnippet?, data: BaseTabSnippetItem?) =
         snippetInteraction.onTabSnippetItemUnSelected(snippetData, data)
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?) = snippetInteraction.onTextClicked(view, data)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) = snippetInteraction.onTextClicked(view, data)
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?) = snippetInteraction.onTimelineContainerButtonClicked(buttonData)
 
@@ -313,33 +315,33 @@ class EditionSnippetInteractionDelegate(
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, listener: ApiCallActionListener?) =
         snippetInteraction.onV2ImageTextSnippetType60RightButtonClicked(buttonData, listener)
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int) = snippetInteraction.onZRadioButtonChecked(data, position)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) = snippetInteraction.onZRadioButtonChecked(data, position)
 
-    override fun onActionItemClicked(view: EditionGenericBannerView?, data: ActionItemData?, rowPosition: Int?) =
-        snippetInteraction.onActionItemClicked(view, data, rowPosition)
+    override fun onItemClick(view: EditionGenericBannerView, data: ActionItemData?, rowPosition: Int?) =
+        snippetInteraction.onItemClick(view, data, rowPosition)
 
-    override fun onImageTextType47Clicked(type: ImageTextSnippetDataType47?) = snippetInteraction.onImageTextType47Clicked(type)
+    override fun onSnippetInteraction(type: ImageTextSnippetDataType47) = snippetInteraction.onSnippetInteraction(type)
 
-    override fun onSwitchActionClicked(data: EditionSwitchData?, position: Int) = snippetInteraction.onSwitchActionClicked(data, position)
+    override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) = snippetInteraction.onSwitchRightClick(data, position)
 
     override fun showTooltip(data: TooltipActionData?, rowPosition: Int) = snippetInteraction.showTooltip(data, rowPosition)
 
-    override fun onRadioButton2Clicked(data: ZRadioButton2Data?) = snippetInteraction.onRadioButton2Clicked(data)
+    override fun onIconClick(data: ZRadioButton2Data?) = snippetInteraction.onIconClick(data)
 
-    override fun onTransactionTextClicked(v: ZTextView?, data: EditionTransactionModel?) = snippetInteraction.onTransactionTextClicked(v, data)
+    override fun onTitleLeftClick(v: ZTextView, data: EditionTransactionModel?) = snippetInteraction.onTitleLeftClick(v, data)
 
-    override fun onActionItemSelected(position: Int?, text: String?, actionData: ActionItemData?) =
-        snippetInteraction.onActionItemSelected(position, text, actionData)
+    override fun onAddressClicked(position: Int?, text: String?, actionData: ActionItemData?) =
+        snippetInteraction.onAddressClicked(position, text, actionData)
 
-    override fun onEditionActionClicked(action: ActionItemData?, data: EditionActionItemData?) = snippetInteraction.onEditionActionClicked(action, data)
+    override fun onItemSelected(action: ActionItemData?, data: EditionActionItemData) = snippetInteraction.onItemSelected(action, data)
 
-    override fun onEditionActionSelected(action: ActionItemData?, data: EditionActionItemData?) = snippetInteraction.onEditionActionSelected(action, data)
+    override fun onItemDismissed(action: ActionItemData?, data: EditionActionItemData) = snippetInteraction.onItemDismissed(action, data)
 
-    override fun onTextImageTagClicked(tag: TextImageTagData?) = snippetInteraction.onTextImageTagClicked(tag)
+    override fun onTagClick(tag: TextImageTagData?) = snippetInteraction.onTagClick(tag)
 
     /**
      * view is non-null here, unlike the other view parameters, so implementations can use it
      * without a check.
      */
-    override fun onTextInputChanged(view: TextInputEditText, data: ZRadioButton2Data?) = snippetInteraction.onTextInputChanged(view, data)
+    override fun onInputChanged(view: TextInputEditText, data: ZRadioButton2Data?) = snippetInteraction.onInputChanged(view, data)
 }

@@ -79,15 +79,15 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
         val textSnippet = ZTextData.create(25, apiData)
         var layoutConfig = LayoutConfigData(
-            leftPadding = R.dimen.sushi_spacing_loose,
-            rightPadding = 0,
-            topPadding = R.dimen.sushi_spacing_extra,
-            bottomPadding = R.dimen.sushi_spacing_extra
+            paddingStart = R.dimen.sushi_spacing_loose,
+            paddingEnd = 0,
+            paddingTop = R.dimen.sushi_spacing_extra,
+            paddingBottom = R.dimen.sushi_spacing_extra
         )
 
         val zTextViewItemData = ZTextViewItemData(
-        titleData = textSnippet,
-            bgColor = android.R.attr.textColorPrimary,
+        textData = textSnippet,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = layoutConfig
         )
 
@@ -107,7 +107,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         apiData: InputTextType1Data,
         initialValues: Bundle?
     ) {
-        val layoutConfig = LayoutConfigData(leftPadding = 0, rightPadding = 0, topPadding = R.dimen.sushi_spacing_extra, bottomPadding = R.dimen.sushi_spacing_extra)
+        val layoutConfig = LayoutConfigData(paddingStart = 0, paddingEnd = 0, paddingTop = R.dimen.sushi_spacing_extra, paddingBottom = R.dimen.sushi_spacing_extra)
         var inputTextData = ZInputTypeData(apiData.inputTextData)
         inputTextData.layoutConfigData = layoutConfig
         // A prefilled value from the bundle, keyed by the input's id, replaces the API text. Blank
@@ -133,16 +133,17 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         isChild: Boolean,
         parentId: String?
     ) {
-        if (apiData.radioButtonDataList == null) return
+        // Read once: the property is a var, so it can't be smart cast after the null check.
+        val radioButtonDataList = apiData.radioButtonDataList ?: return
 
-        val mappedData : ArrayList<Any> = ArrayList()
-        val radioItemList = apiData.radioButtonDataList.itemList
+        val mappedData : ArrayList<UniversalRvData> = ArrayList()
+        val radioItemList = radioButtonDataList.itemList
         val layoutConfig = apiData.layoutConfigData
 
         // Title Data
-        apiData.radioButtonDataList.titleData?.let {
+        radioButtonDataList.titleData?.let {
             val titleItem  = EditionFormViewDataBuilder.createTitleItem(
-                apiData = it, parentGroupID = parentId, groupId = apiData.radioButtonDataList.id, isChild = isChild
+                titleData = it, parentGroupID = parentId, groupID = radioButtonDataList.id, child = isChild
             )
             // The title goes straight into the output list, ahead of the grid, and never into
             // mappedData. The order is title, grid, then any default children.
@@ -154,8 +155,8 @@ class EditionSnippetMapper : EditionSnippetBuilder {
 
         radioItemList?.forEach {
             val radioItem = EditionFormViewDataBuilder.createRadioButtonItem(
-                apiData = it, parentGroupID = parentId, groupId = apiData.radioButtonDataList.id, layoutConfig = layoutConfig,
-                isChild = isChild
+                rawData = it, parentGroupID = parentId, groupID = radioButtonDataList.id, layoutData = layoutConfig,
+                child = isChild
             )
             mappedData.add(radioItem)
             // Only the last item that is default-selected and has a non-empty snippetChildrenIDs
@@ -168,7 +169,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             items = mappedData
         )
         zRvGridItemRendererData.parentGroupID = parentId
-        zRvGridItemRendererData.groupID = apiData.radioButtonDataList.id
+        zRvGridItemRendererData.groupID = radioButtonDataList.id
         zRvGridItemRendererData.isChild = isChild
 
         list.add(zRvGridItemRendererData)
@@ -179,7 +180,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         // grid. The recursive call for a nested radio group passes a null map, so that group's own
         // default children are never expanded: only one level of children appears.
         defaultChildren?.let { childrenList ->
-            val groupId = apiData.radioButtonDataList.id
+            val groupId = radioButtonDataList.id
             childrenList.forEach { childId ->
                 if (typeDataMap == null) return
                 val child = typeDataMap[childId] ?: return
@@ -190,9 +191,9 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                     is InputTextType1Data -> {
                         childData.inputTextData?.let {
                             val layout = LayoutConfigData(
-                                leftPadding = R.dimen.sushi_spacing_macro,
-                                topPadding = R.dimen.sushi_spacing_extra,
-                                bottomPadding = R.dimen.sushi_spacing_extra
+                                paddingStart = R.dimen.sushi_spacing_macro,
+                                paddingTop = R.dimen.sushi_spacing_extra,
+                                paddingBottom = R.dimen.sushi_spacing_extra
                             )
                             // Child inputs are parented to the radio group's id, while their own
                             // groupID is the input's id. This lets the pair be matched by
@@ -265,10 +266,10 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     ) {
         apiData.editionButtonModel?.let {
             it.layoutConfigData = LayoutConfigData(
-                leftPadding = R.dimen.sushi_spacing_extra,
-                rightPadding = 0,
-                topPadding = R.dimen.sushi_spacing_extra,
-                bottomPadding = R.dimen.sushi_spacing_extra
+                paddingStart = R.dimen.sushi_spacing_extra,
+                paddingEnd = 0,
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra
             )
             list.add(it)
         }
@@ -403,10 +404,10 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     ) {
         apiData.buttonFAQModel?.buttonData?.let {
             it.layoutConfigData = LayoutConfigData(
-                leftPadding = R.dimen.sushi_spacing_extra,
-                rightPadding = R.dimen.sushi_spacing_extra,
-                topPadding = R.dimen.sushi_spacing_extra,
-                bottomPadding = R.dimen.sushi_spacing_extra
+                paddingStart = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra,
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra
             )
             // The FAQ model's itemType is copied onto the button data, which is the object
             // actually added.
@@ -614,10 +615,10 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     ) {
         apiData.creditLimitData?.let {
             it.layoutConfigData = LayoutConfigData(
-                leftPadding = 0,
-                rightPadding = 0,
-                topPadding = R.dimen.sushi_spacing_extra,
-                bottomPadding = R.dimen.sushi_spacing_extra
+                paddingStart = 0,
+                paddingEnd = 0,
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra
             )
             list.add(it)
         }
@@ -796,7 +797,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                             snippet.visibleCards = layoutData?.visibleCards
                             snippet.cornerRadius = R.dimen.corner_radius_large
                             snippet.tvSubTitleLines = titleMaxLines
-                            snippet.cornerRadiusModel = CornerRadiusData(isTopLeftRounded = true,isBottomLeftRounded = true, isTopRightRounded = true,isBottomRightRounded = true)
+                            snippet.cornerRadiusModel = CornerRadiusData(isTopLeft = true, isBottomLeft = true, isTopRight = true, isBottomRight = true)
                             itemRendererList.add(snippet)
                         }
                     }
@@ -985,7 +986,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                         snippet.visibleCards = layoutData?.visibleCards
                         snippet.cornerRadius = R.dimen.corner_radius_large
                         snippet.spacingConfiguration = EditionSpacingConfiguration()
-                        snippet.cornerRadiusModel = CornerRadiusData(isTopLeftRounded = true,isBottomLeftRounded = true, isTopRightRounded = true,isBottomRightRounded = true)
+                        snippet.cornerRadiusModel = CornerRadiusData(isTopLeft = true, isBottomLeft = true, isTopRight = true, isBottomRight = true)
                         list.add(snippet)
                     }
                     network = true
@@ -1047,7 +1048,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                         snippet.visibleCards = layoutData?.visibleCards
                         snippet.cornerRadius = R.dimen.corner_radius_large
                         snippet.tvSubTitleLines = titleMaxLines
-                        snippet.cornerRadiusModel = CornerRadiusData(isTopLeftRounded = true,isBottomLeftRounded = true, isTopRightRounded = true,isBottomRightRounded = true)
+                        snippet.cornerRadiusModel = CornerRadiusData(isTopLeft = true, isBottomLeft = true, isTopRight = true, isBottomRight = true)
                         itemRendererList.add(snippet)
                     }
                 }
@@ -1295,10 +1296,10 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             null
         )
         mappedData.layoutConfigData = LayoutConfigData(
-            leftPadding = R.dimen.sushi_spacing_macro,
-            rightPadding = 0,
-            topPadding = R.dimen.sushi_spacing_base,
-            bottomPadding = R.dimen.sushi_spacing_base
+            paddingStart = R.dimen.sushi_spacing_macro,
+            paddingEnd = 0,
+            paddingTop = R.dimen.sushi_spacing_base,
+            paddingBottom = R.dimen.sushi_spacing_base
         )
         list.add(mappedData)
     }
@@ -1487,8 +1488,8 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             0, 0, 0, 0, titleGravity, titleGravity
         )
         val titleItemData = ZTextViewItemData(
-            titleData = titleText,
-            bgColor = android.R.attr.textColorPrimary,
+            textData = titleText,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = titleLayoutConfig
         )
         val containerViewData = ContainerViewData(
@@ -1505,8 +1506,8 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             0, 0, 0, 0, subtitleGravity, subtitleGravity
         )
         val subtitleItemData = ZTextViewItemData(
-            titleData = subtitleText,
-            bgColor = android.R.attr.textColorPrimary,
+            textData = subtitleText,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = subtitleLayoutConfig
         )
         // The subtitle row is appended even when subtitle1Data is null, so this builder always
@@ -1560,7 +1561,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                 topSpacing = R.dimen.sushi_spacing_base
             )
             it.shouldShowMargin = true
-            it.cornerRadiusModel = CornerRadiusData(isTopLeftRounded = true,isBottomLeftRounded = true, isTopRightRounded = true,isBottomRightRounded = true)
+            it.cornerRadiusModel = CornerRadiusData(isTopLeft = true, isBottomLeft = true, isTopRight = true, isBottomRight = true)
             it.cornerRadius = R.dimen.sushi_spacing_base
             list.add(it)
         }

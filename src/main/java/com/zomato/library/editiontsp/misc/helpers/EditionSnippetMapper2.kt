@@ -462,7 +462,8 @@ class EditionSnippetMapper2(
                 list.add(EditionSpaceData())
             }
             @Suppress("UNCHECKED_CAST")
-            return list as List<UniversalRvData?>
+            val rows = list as List<UniversalRvData?>
+            return rows
         }
     }
 

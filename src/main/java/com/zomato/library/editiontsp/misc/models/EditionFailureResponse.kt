@@ -10,36 +10,36 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.TimelineProgressStepperData
 
 /**
- * Status, message and toolbar are private and read only through the EditionBaseResponse getters
+ * Status, message and toolbar are stored privately and read only through the EditionBaseResponse properties
  * below. The last three parameters carry no Gson key. This is a plain class, so equality is by
  * identity.
  */
 class EditionFailureResponse(
-    private @Expose @SerializedName("status") val status: String?,
-    private @Expose @SerializedName("message") val message: String?,
-    @Expose @SerializedName("toolbar") private val toolbarModel: EditionToolbarModel?,
+    private @Expose @SerializedName("status") val statusValue: String?,
+    private @Expose @SerializedName("message") val messageValue: String?,
+    @Expose @SerializedName("toolbar") private val toolbarModelValue: EditionToolbarModel?,
     @Expose @SerializedName("title") override val titleData: TextData?,
     @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
     @Expose @SerializedName("footer_button") val btnSubmit: ButtonData?,
     @Expose @SerializedName("image") val imageData: ImageData?,
-    private val pageTitle: TextData?,
-    private val toolbarButton: ButtonData?,
-    private val timelineProgressStepperData: TimelineProgressStepperData?
+    private val pageTitleValue: TextData?,
+    private val toolbarButtonValue: ButtonData?,
+    private val timelineProgressStepperDataValue: TimelineProgressStepperData?
 ) : BgColorHolder, EditionBaseResponse {
 
     /**
      * Each getter returns its stored value unchanged, so a missing key comes back as null.
      */
-    override fun getMessage(): String? = message
+    override val message: String? get() = messageValue
 
-    override fun getPageTitle(): TextData? = pageTitle
+    override val pageTitle: TextData? get() = pageTitleValue
 
-    override fun getStatus(): String? = status
+    override val status: String? get() = statusValue
 
-    override fun getTimelineProgressStepperData(): TimelineProgressStepperData? =
-        timelineProgressStepperData
+    override val timelineProgressStepperData: TimelineProgressStepperData?
+        get() = timelineProgressStepperDataValue
 
-    override fun getToolbarButton(): ButtonData? = toolbarButton
+    override val toolbarButton: ButtonData? get() = toolbarButtonValue
 
-    override fun getToolbarModel(): EditionToolbarModel? = toolbarModel
+    override val toolbarModel: EditionToolbarModel? get() = toolbarModelValue
 }

@@ -1,6 +1,6 @@
 package com.zomato.library.editiontsp.misc.models
 
-import androidx.recyclerview.widget.i0
+import androidx.recyclerview.widget.SnapHelper
 import com.zomato.library.editiontsp.misc.interfaces.EditionFormRVData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
@@ -17,15 +17,16 @@ import java.io.Serializable
  * they always start at their defaults and are set afterwards.
  */
 class EditionRvGridData(
-  override var horizontalListItems: List<UniversalRvData?>,
+  items: List<UniversalRvData>?,
   override var bgColor: ColorData? = null,
   override var listType: String? = null,
-  var snapHelperObject: i0? = null,
+  var snapHelperObject: SnapHelper? = null,
   override var spacingConfiguration: SpacingConfiguration? = null,
   override var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState? = null,
   override var loadMoreConfig: LoadMoreConfig? = null
 ) : UniversalRvData,
   BgColorAware, SpacingConfigurationHolder, Serializable, EditionFormRVData, HorizontalListData {
+  override var horizontalListItems: List<UniversalRvData>? = items
   override var groupID: String? = null
   override var isChild: Boolean = false
   override var parentGroupID: String? = null

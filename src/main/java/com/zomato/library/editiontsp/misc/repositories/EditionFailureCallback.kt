@@ -18,8 +18,8 @@ class EditionFailureCallback(private val store: EditionServicesHolder) : Edition
 
     override fun handleResponse(call: Call<EditionFailureResponse>, response: Response<EditionFailureResponse>) {
         response.body()?.let {
-            if (it.getStatus() == "success") store.responseLiveData.postValue(Resource.success(it))
-            else store.responseLiveData.postValue(Resource.error(message = if (it.getMessage().isNullOrBlank()) response.raw().message else it.getMessage()))
+            if (it.status == "success") store.responseLiveData.postValue(Resource.success(it))
+            else store.responseLiveData.postValue(Resource.error(message = if (it.message.isNullOrBlank()) response.raw().message else it.message))
         } ?: store.responseLiveData.postValue(Resource.error(message = response.raw().message))
     }
 }

@@ -30,8 +30,8 @@ import retrofit2.Response
 open class EditionGenericFormRepository(val service: EditionApiService, private val isOnboardingFlow: Boolean = false) :
         EditionGenericRepositoryInterface {
 
-    override val pageGetResponseLD = MutableLiveData<Resource<EditionBaseResponse>>()
-    override val pagePostResponseLD = MutableLiveData<Resource<EditionGenericFormPostResponse>>()
+    override val pageGetResponseLD = MutableLiveData<Resource<EditionBaseResponse?>>()
+    override val pagePostResponseLD = MutableLiveData<Resource<EditionGenericFormPostResponse?>>()
 
 
     fun loadPage(url: String) {
@@ -78,7 +78,9 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
      * Loading is posted before any request. GET goes through loadPage; only GET and POST send
      * anything.
      */
-    override fun fetchPageDetails(url: String, requestType: APIRequestType, postBody: String?) {
+    override fun fetchPageDetails(url: String?, requestType: APIRequestType?, postBody: String?) {
+        // There is nothing to request without a url.
+        url ?: return
             pageGetResponseLD.postValue(Resource.loading())
 
 
@@ -109,10 +111,12 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
     }
 
         override fun postPageDetails(
-            url: String,
-            requestType: APIRequestType,
-            postBody: String
+            url: String?,
+            requestType: APIRequestType?,
+            postBody: String?
         ) {
+            // There is nothing to send without a url.
+            url ?: return
               // For GET, the result arrives on pageGetResponseLD through loadPage, not on
               // pagePostResponseLD, which only gets this loading state.
               pagePostResponseLD.postValue(Resource.loading())
@@ -124,7 +128,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
                 APIRequestType.POST->{
                     // postBody must be a valid JSON object string, or JSONException is thrown on
                     // the caller's thread.
-                    val RequestBody = JSONObject(postBody).toString()
+                    val RequestBody = JSONObject(postBody ?: "{}").toString()
                         .toRequestBody("application/json; charset=utf-8".toMediaType())
 
                     val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
@@ -151,7 +155,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
         return (response as? EditionGenericFormGetResponse)?.closeButton
     }
 
-    override fun getItemListResponse(response: EditionBaseResponse?): MutableList<EditionGenericListDeserializer.TypeData>? {
+    override fun getItemListResponse(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return (response as? EditionGenericFormGetResponse)?.form?.formFieldList
     }
 
@@ -172,7 +176,7 @@ open class EditionGenericFormRepository(val service: EditionApiService, private 
     /**
      * A preloaded response of any other type is posted as an error.
      */
-    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse) {
+    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse?) {
         val response = preloadedData as? EditionGenericFormGetResponse
         if (response == null) {
             pageGetResponseLD.postValue(Resource.error())

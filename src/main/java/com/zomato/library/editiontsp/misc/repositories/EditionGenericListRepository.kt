@@ -27,14 +27,14 @@ import org.json.JSONObject
 open class EditionGenericListRepository(val service: EditionApiService, private val isOnboardingFlow:Boolean = false) :
     EditionGenericRepositoryInterface, Serializable {
 
-    override val pageGetResponseLD = MutableLiveData<Resource<EditionBaseResponse>>()
+    override val pageGetResponseLD = MutableLiveData<Resource<EditionBaseResponse?>>()
 
-    override val pagePostResponseLD = MutableLiveData<Resource<EditionGenericFormPostResponse>>()
+    override val pagePostResponseLD = MutableLiveData<Resource<EditionGenericFormPostResponse?>>()
 
-    override fun fetchPageDetails(url: String, requestType: APIRequestType, postBody: String?) {
+    override fun fetchPageDetails(url: String?, requestType: APIRequestType?, postBody: String?) {
 
         // An empty url posts an error straight away, with no loading state and no request.
-        if (url.isEmpty()) {
+        if (url.isNullOrEmpty()) {
            pageGetResponseLD.postValue(Resource.error())
             return
         }
@@ -77,7 +77,7 @@ open class EditionGenericListRepository(val service: EditionApiService, private 
 
     }
 
-    override fun postPageDetails(url: String, requestType: APIRequestType, postBody: String) {
+    override fun postPageDetails(url: String?, requestType: APIRequestType?, postBody: String?) {
 
     }
 
@@ -102,7 +102,7 @@ open class EditionGenericListRepository(val service: EditionApiService, private 
 
     }
 
-    override fun getItemListResponse(response: EditionBaseResponse?): MutableList<EditionGenericListDeserializer.TypeData>? {
+    override fun getItemListResponse(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return (response as? EditionGenericListResponse)?.items
     }
 
@@ -126,7 +126,7 @@ open class EditionGenericListRepository(val service: EditionApiService, private 
     /**
      * A preloaded response of any other type is posted as an error, not success.
      */
-    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse) {
+    override fun setPreloadedDataInRepo(preloadedData: EditionBaseResponse?) {
         val response = preloadedData as? EditionGenericListResponse
         if (response == null) {
             pageGetResponseLD.postValue(Resource.error())

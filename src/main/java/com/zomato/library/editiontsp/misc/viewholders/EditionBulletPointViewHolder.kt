@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class EditionBulletPointViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val bulletPointText: ZTextView = view.findViewById(R.id.tv_edition_bullet_point)
     val bulletTitleText: ZTextView = view.findViewById(R.id.tv_edition_bullet_title)
-    val subtitleView: ZTextView = view.findViewById(R.id.tv_edition_bullet_subtitle)
+    val bulletSubtitleText: ZTextView = view.findViewById(R.id.tv_edition_bullet_subtitle)
 
     val rootView: View = view
 

@@ -43,7 +43,7 @@ class EditionImageTextCarouselItemView : ViewPagerItemView<EditionImageTextCarou
         // Null data leaves the previous binding in place.
         data ?: return
 
-        imageView.loadImageWithDefaults(data.imageData, null, null, 30)
+        imageView.loadImageWithDefaults(data.imageData)
         titleView.bindTextDataWithDefaults(ZTextData.create(13, data.titleData))
         subtitleView.bindTextDataWithDefaults(ZTextData.create(13, data.subtitleData))
         // Without bgColor the background is cleared, so a reused view never keeps an earlier

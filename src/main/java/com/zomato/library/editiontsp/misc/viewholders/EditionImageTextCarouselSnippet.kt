@@ -1,5 +1,7 @@
 package com.zomato.library.editiontsp.misc.viewholders
 
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType3Data
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType3ItemData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -17,7 +19,7 @@ class EditionImageTextCarouselSnippet @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-): ViewPagerSnippetView(
+): ViewPagerSnippetView<EditionImageTextCarouselSnippetType3ItemData, EditionImageTextCarouselSnippetType3Data, EditionImageTextType3ViewHolder, EditionSnippetPagerRenderer>(
     ctx,
     attrs,
     defStyle,
@@ -39,7 +41,7 @@ class EditionImageTextCarouselSnippet @JvmOverloads constructor(
     /**
      * The raw item list goes straight to the renderer, which is typed for type-2 items.
      */
-    override fun createAdapter(data: List<*>): EditionSnippetPagerRenderer<EditionImageTextCarouselSnippetType2ItemData> {
+    override fun createAdapter(data: List<EditionImageTextCarouselSnippetType3ItemData>): EditionSnippetPagerRenderer {
         return EditionSnippetPagerRenderer(data)
     }
 

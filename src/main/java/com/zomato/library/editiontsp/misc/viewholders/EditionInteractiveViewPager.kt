@@ -1,5 +1,7 @@
 package com.zomato.library.editiontsp.misc.viewholders
 
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType2Data
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType2ItemData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -13,7 +15,7 @@ class EditionInteractiveViewPager @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ViewPagerSnippetView(ctx, attrs, defStyleAttr, LayoutConfigData(
+) : ViewPagerSnippetView<EditionImageTextCarouselSnippetType2ItemData, EditionImageTextCarouselSnippetType2Data, EditionImageTextCarouselType2ViewHolder, EditionImageTextCarouselType2PagerRenderer>(ctx, attrs, defStyleAttr, LayoutConfigData(
     marginStartRes = R.dimen.sushi_spacing_extra,
     marginEndRes = R.dimen.size_150
 )) {
@@ -24,7 +26,7 @@ class EditionInteractiveViewPager @JvmOverloads constructor(
      */
     var interaction: EditionImageTextCarouselType2ViewHolder.OnItemInteractionListener? = null
 
-    override fun createAdapter(data: List<*>): ViewPagerSnippetAdapter {
+    override fun createAdapter(data: List<EditionImageTextCarouselSnippetType2ItemData>): EditionImageTextCarouselType2PagerRenderer {
         return EditionImageTextCarouselType2PagerRenderer(data, interaction)
     }
 

@@ -1,5 +1,7 @@
 package com.zomato.library.editiontsp.misc.viewholders
 
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType1Data
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType1ItemData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -18,14 +20,14 @@ class EditionSnippetViewPager @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ViewPagerSnippetView(ctx, attrs, defStyleAttr, LayoutConfigData(
+) : ViewPagerSnippetView<EditionImageTextCarouselSnippetType1ItemData, EditionImageTextCarouselSnippetType1Data, EditionImageTextCarouselItemView, EditionImageTextCarouselType1PagerRenderer>(ctx, attrs, defStyleAttr, LayoutConfigData(
     paddingRes = R.dimen.sushi_spacing_macro,
     paddingEndRes = R.dimen.sushi_spacing_extra,
     marginStartRes = R.dimen.sushi_spacing_extra,
     marginEndRes = R.dimen.size_80
 )) {
 
-    override fun createAdapter(data: List<*>): ViewPagerSnippetAdapter {
+    override fun createAdapter(data: List<EditionImageTextCarouselSnippetType1ItemData>): EditionImageTextCarouselType1PagerRenderer {
         return EditionImageTextCarouselType1PagerRenderer(data)
     }
 

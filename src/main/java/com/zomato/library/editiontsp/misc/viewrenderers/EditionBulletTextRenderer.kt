@@ -45,17 +45,17 @@ class EditionBulletTextRenderer() :
             backgroundDrawable.setColor(primaryColor)
 
             // The bullet point is built with 17, while title and subtitle share 13.
-            bindTextDataWithDefaults(holder.bulletPointText, ZTextData.build(
+            bindTextDataWithDefaults(holder.bulletPointText, ZTextData.create(
                 17,
                 data.bulletModel?.pointData
             ))
             holder.bulletPointText.background = backgroundDrawable
 
-            bindTextDataWithDefaults(holder.bulletTitleText, ZTextData.build(
+            bindTextDataWithDefaults(holder.bulletTitleText, ZTextData.create(
                 13,
                 data.titleData
             ))
-            bindTextDataWithDefaults(holder.bulletSubtitleText, ZTextData.build(
+            bindTextDataWithDefaults(holder.bulletSubtitleText, ZTextData.create(
                 13,
                 data.subTitleData
             ))

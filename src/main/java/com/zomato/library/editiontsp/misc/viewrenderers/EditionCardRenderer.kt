@@ -48,7 +48,7 @@ class EditionCardRenderer(
             if (startColor != null) {
                 val endColor = resolveColorData(view.context, gradientModel?.endColor)
                 if (endColor != null) {
-                    val orientation = EditionGradient.getGradientOrientation(gradientModel?.orientation)
+                    val orientation = EditionGradient.toDrawableOrientation(gradientModel?.orientation)
                     view.background = GradientDrawable(orientation, intArrayOf(startColor, endColor))
                 }
             }
@@ -68,7 +68,7 @@ class EditionCardRenderer(
         )
 
         holder.ribbonOverlayText.bindTextDataWithDefaults(
-            ZTextData.newInstance(
+            ZTextData.create(
                 13,
                 data.ribbonData?.titleData,
             ),
@@ -80,7 +80,7 @@ class EditionCardRenderer(
         holder.cardImage.loadImageWithDefaults(data.imageCard)
 
         holder.titleText.bindTextDataWithDefaults(
-            ZTextData.newInstance(
+            ZTextData.create(
                 13,
                 data.titleData,
             ),
@@ -97,7 +97,7 @@ class EditionCardRenderer(
         }
 
         holder.subtitleText.bindTextDataWithDefaults(
-            ZTextData.newInstance(
+            ZTextData.create(
                 13,
                 data.subtitleData,
             ),
@@ -113,7 +113,7 @@ class EditionCardRenderer(
         holder.subtitleImage.loadImageAndToggleVisibilityDefault(data.subtitleImageData, null)
 
         holder.descriptionText.bindTextDataWithDefaults(
-            ZTextData.newInstance(
+            ZTextData.create(
                 13,
                 data.descriptionData,
             ),
@@ -127,9 +127,9 @@ class EditionCardRenderer(
         // A new listener is attached on each bind, so a click always carries the model bound last.
         holder.button.setOnClickListener(
             MultiActionClickListener(
-                viewHolder = holder,
+                target = holder,
                 actionType = 13,
-                model = data,
+                payload = data,
             ),
         )
     }

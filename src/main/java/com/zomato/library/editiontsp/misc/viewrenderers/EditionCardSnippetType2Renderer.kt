@@ -21,9 +21,6 @@ class EditionCardSnippetType2Renderer(
            // Set before wrapping, so the view has its listener from its first bind.
            this.interaction = this@EditionCardSnippetType2Renderer.interaction
         }.let {
-            BaseDataViewHolder(
-                view = it,
-                renderer = it,
-            )
+            BaseDataViewHolder(it, it)
         }
 }

@@ -10,7 +10,7 @@ import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionContainerModel
 import com.zomato.library.editiontsp.misc.models.EditionGradient
 import com.zomato.library.editiontsp.misc.viewholders.EditionRecyclerViewHolder
-import com.zomato.ui.atomiclib.utils.buildCornerRadii
+import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -52,7 +52,7 @@ class EditionContainerRenderer(
                     )
                 // The root and the recyclerView below get radii built from the same cornerModel
                 // and cornerRadius, so both have the same corners.
-                background.cornerRadii = item.cornerModel.buildCornerRadii(item.cornerRadius)
+                background.cornerRadii = getCornerRadii(item.cornerModel, item.cornerRadius)
                 // Without a stroke the container drops its padding
                 item.strokeColor?.let { strStrokeColor ->
                     val strokeWidth = rootView.context.resources.getDimensionPixelOffset(R.dimen.dpi_1)
@@ -71,7 +71,7 @@ class EditionContainerRenderer(
 
                 // This drawable has no colors, only the container's corner radii.
                 val background2 = GradientDrawable()
-                background2.cornerRadii = item.cornerModel.buildCornerRadii(item.cornerRadius)
+                background2.cornerRadii = getCornerRadii(item.cornerModel, item.cornerRadius)
                 recyclerView.background = background2
             }
 
@@ -80,8 +80,7 @@ class EditionContainerRenderer(
                 adapter.setItems(
                     EditionSnippetMapper2().mapSnippets(
                         it,
-                        2,
-                        6
+                        2
                     )
                 )
             }

@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapt
 class EditionImageTextCarouselType2PagerRenderer(
     items: List<EditionImageTextCarouselSnippetType2ItemData>,
     val interaction: EditionImageTextCarouselType2ViewHolder.OnItemInteractionListener? = null
-) : ViewPagerSnippetAdapter<EditionImageTextCarouselSnippetType2ItemData>(items) {
+) : ViewPagerSnippetAdapter<EditionImageTextCarouselSnippetType2ItemData, EditionImageTextCarouselType2ViewHolder>(items) {
 
-    override fun createItemView(context: Context): ViewPagerItemView {
+    override fun createItemView(context: Context): EditionImageTextCarouselType2ViewHolder {
         return EditionImageTextCarouselType2ViewHolder(context).apply {
             // Every page gets the same listener. A null listener leaves pages without one.
             this.interaction = this@EditionImageTextCarouselType2PagerRenderer.interaction

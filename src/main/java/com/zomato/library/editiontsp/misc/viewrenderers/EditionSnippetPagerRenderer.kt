@@ -1,5 +1,6 @@
 package com.zomato.library.editiontsp.misc.viewrenderers
 
+import com.zomato.library.editiontsp.misc.models.EditionImageTextCarouselSnippetType3ItemData
 import android.content.Context
 import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextType3ViewHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerItemView
@@ -9,11 +10,11 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.ViewPagerSnippetAdapt
  * Every page is an EditionImageTextType3ViewHolder, whatever the item type.
  */
 class EditionSnippetPagerRenderer(
-    items: List<Any>
-) : ViewPagerSnippetAdapter<Any>(
+    items: List<EditionImageTextCarouselSnippetType3ItemData>
+) : ViewPagerSnippetAdapter<EditionImageTextCarouselSnippetType3ItemData, EditionImageTextType3ViewHolder>(
     items
 ) {
-    override fun createItemView(context: Context): ViewPagerItemView {
+    override fun createItemView(context: Context): EditionImageTextType3ViewHolder {
         return EditionImageTextType3ViewHolder(context)
     }
 }

@@ -30,10 +30,10 @@ class EditionTextSnippetBoxRenderer : ScalableViewRenderer<EditionTextSnippetBox
         holder.model = data
         holder.titleView.apply {
             setMarkdownTextDataWithDefaults(
-                text = ZTextData.newInstance(13, data.titleData),
-                includeFontPadding = true,
+                data = ZTextData.create(13, data.titleData),
                 markDownVersion = data.titleData?.markDownVersion ?: 1,
             )
+            includeFontPadding = true
             // Links are clickable only when isMarkdown is 1. Otherwise the movement method is
             // cleared, so a reused view does not keep link handling. markDownVersion defaults to
             // 1.
@@ -42,10 +42,10 @@ class EditionTextSnippetBoxRenderer : ScalableViewRenderer<EditionTextSnippetBox
         }
         holder.subtitleView.apply {
             setMarkdownTextDataWithDefaults(
-                text = ZTextData.newInstance(13, data.subTitleData),
-                includeFontPadding = true,
+                data = ZTextData.create(13, data.subTitleData),
                 markDownVersion = data.subTitleData?.markDownVersion ?: 1,
             )
+            includeFontPadding = true
             movementMethod = if ((data.subTitleData?.isMarkdown ?: 0) == 1) LinkMovementMethod.getInstance() else null
             gravity = getGravityFromString(data.subTitleData?.alignment ?: "")
         }
@@ -53,16 +53,16 @@ class EditionTextSnippetBoxRenderer : ScalableViewRenderer<EditionTextSnippetBox
         holder.run {
             // A missing or unresolvable background color falls back to white.
             val backgroundColor = resolveColorData(
-                context = itemView.context,
-                data = data.backgroundColor,
+                itemView.context,
+                data.backgroundColor,
             ) ?: Color.WHITE
 
             // The same radius fills all eight entries, so every corner is rounded alike.
             val cornerStripRadius = itemView.context.resources.getDimension(R.dimen.sushi_corner_radius)
 
             setRoundedBackground(
-                color = backgroundColor,
-                radiusArray = floatArrayOf(
+                bgColor = backgroundColor,
+                radius = floatArrayOf(
                     cornerStripRadius,
                     cornerStripRadius,
                     cornerStripRadius,

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
  * Type 0 replaces the sheet's items and expands it. Any other type shows a form validation error
  * in the list.
  */
-class BottomSheetDataObserver(private val sheet: EditionGenericBottomSheet, private val type: Int) : Observer<Any> {
+class BottomSheetDataObserver(private val sheet: EditionGenericBottomSheet, private val type: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when(type){

@@ -8,7 +8,7 @@ import com.zomato.library.editiontsp.misc.models.EditionActionItemData
 /**
  * Type 0 updates the overlay. Any other type runs a single edition action.
  */
-class BottomSheetEventObserver(private val sheet: EditionGenericBottomSheet, private val type: Int) : Observer<Any> {
+class BottomSheetEventObserver(private val sheet: EditionGenericBottomSheet, private val type: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when(type){
@@ -17,7 +17,7 @@ class BottomSheetEventObserver(private val sheet: EditionGenericBottomSheet, pri
                 val overlayData: NitroOverlayData? = (t as NitroOverlayData?)
                 with(sheet){
                     overlay?.let {
-                        EditionTSPHelper.showOverlay(it, overlayData, 3)
+                        EditionTSPHelper.setOverlayData(it, overlayData, 3)
                     }
                     // The sheet expands only when overlay data is present.
                     overlayData?.let {

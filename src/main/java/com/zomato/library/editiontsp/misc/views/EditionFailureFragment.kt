@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixels
 
 class EditionFailureFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     /**
      * Built on first use with this fragment as owner. When the provider already holds an

@@ -94,22 +94,22 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                             // supplies the text itself.
                             val styledData = TextData(null, textData.color, textData.font)
                             val zTextData = ZTextData.create(13, styledData, null, null, null, null, markdownText)
-                            val descriptionView = sheet.descriptionTextView
+                            val descriptionView = sheet.footerText
                             if (descriptionView != null) {
                                 setTextData(descriptionView, zTextData)
                             }
                             // Links in the parsed markdown respond to taps only with this movement
                             // method.
-                            sheet.descriptionTextView?.movementMethod = LinkMovementMethod.getInstance()
-                            sheet.descriptionTextView?.isClickable
+                            sheet.footerText?.movementMethod = LinkMovementMethod.getInstance()
+                            sheet.footerText?.isClickable
                         } else {
-                            val descriptionView = sheet.descriptionTextView
+                            val descriptionView = sheet.footerText
                             if (descriptionView != null) {
                                 setTextData(descriptionView, ZTextData.create(13, textData))
                             }
                             // Clearing the movement method stops link handling that an earlier
                             // markdown value may have left on the same view.
-                            sheet.descriptionTextView?.movementMethod = null
+                            sheet.footerText?.movementMethod = null
                         }
                     }
                 }

@@ -1,7 +1,6 @@
 package com.zomato.library.mediakit.photos.album
 
 import android.os.Bundle
-import com.google.android.gms.internal.clearcut.d2
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.android.mvvm.repository.DataRepository
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum
@@ -24,14 +23,11 @@ class AlbumRepository(val dataFetcher: AlbumFetcher,
 
     fun loadAlbums() {
         // Shared cache holding the last loaded albums and the restaurant id they belong to
-        if (d2.c == null) {
-            d2.c = d2()
-        }
-        val cache = d2.c
-        // Reused only when cache.a equals restaurantId and cache.b is non-empty; any other case
-        // forces a fetch.
-        albums = if (cache.a == restaurantId && !ListUtils.isNullOrEmpty(cache.b as ArrayList<PhotoAlbum>?)) {
-            cache.b as ArrayList<PhotoAlbum>?
+        val cache = AlbumCache.instance ?: AlbumCache().also { AlbumCache.instance = it }
+        // Reused only when the cached restaurant id equals restaurantId and its albums are
+        // non-empty; any other case forces a fetch.
+        albums = if (cache.restaurantId == restaurantId && !ListUtils.isNullOrEmpty(cache.albums)) {
+            cache.albums
         } else {
             null
         }

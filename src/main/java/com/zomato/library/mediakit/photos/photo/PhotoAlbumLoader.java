@@ -34,13 +34,13 @@ public final class PhotoAlbumLoader {
         requestParams.putAll(NetworkUtils.parseQueryString(authToken));
 
         PhotoCategoryApi service = RetrofitHelper.createRetrofitService(PhotoCategoryApi.class, "Zomato");
-        service.getCategoryPhotos(resId, category, 24, 0, requestParams).g(new BaseRetrofitCallback<PhotoAlbumsData>() {
+        service.getCategoryPhotos(resId, category, 24, 0, requestParams).enqueue(new BaseRetrofitCallback<PhotoAlbumsData>() {
             @Override
             public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> call,
                                        retrofit2.Response<PhotoAlbumsData> retrofitResponse) {
 
-                if (retrofitResponse.a.p) {
-                    album = retrofitResponse.b;
+                if (retrofitResponse.isSuccessful()) {
+                    album = retrofitResponse.body();
 
                     // A missing or empty album list counts as failure, so showAlbum always gets at
                     // least one album.
@@ -48,10 +48,10 @@ public final class PhotoAlbumLoader {
                         view.setLoading(false);
                         view.showAlbum(album, selectedTab);
                     } else {
-                        onFailureImpl(call, new Throwable(retrofitResponse.a.c + retrofitResponse.a.d));
+                        onFailureImpl(call, new Throwable(retrofitResponse.message() + retrofitResponse.code()));
                     }
                 } else {
-                    onFailureImpl(call, new Throwable(retrofitResponse.a.c + retrofitResponse.a.d));
+                    onFailureImpl(call, new Throwable(retrofitResponse.message() + retrofitResponse.code()));
                 }
             }
 

@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.photos.photo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Serves tabs from two lists read by the same index. The tab count comes from fragments, so titles
  * must hold at least as many entries.
  */
-public final class PhotoTabsAdapter extends c0 implements TabData.TabDataProvider {
+public final class PhotoTabsAdapter extends FragmentPagerAdapter implements TabData.TabDataProvider {
 
     public final ArrayList fragments;
     public final ArrayList titles;

@@ -140,8 +140,8 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
         // Keeps two pages on each side alive, so neighbouring photos are already laid out when the
         // user swipes.
         views.viewPager.setOffscreenPageLimit(2);
-        views.viewPager.A(true, new ParallaxPageTransformer(0.5f, 0.5f, R.id.photo_details_image_view));
-        views.viewPager.c(new PhotoPageChangeListener(PhotoDetailsActivity.this));
+        views.viewPager.setPageTransformer(true, new ParallaxPageTransformer(0.5f, 0.5f, R.id.photo_details_image_view));
+        views.viewPager.addOnPageChangeListener(new PhotoPageChangeListener(PhotoDetailsActivity.this));
         views.viewPager.setSwipeable(true);
         // Posted so it runs after the current setup pass, not inside it.
         views.viewPager.post(new PhotoDetailsRunnable(this));
@@ -356,16 +356,16 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                     // it hidden; with no thumbnail a fixed drawable is shown.
                     if (photoDetail.getUser() != null && !TextUtils.isEmpty(photoDetail.getUser().get_thumb_image())) {
                         if (photoDetail.getUser().isVerifiedUser()) {
-                            ((PhotoDetailsActivity) presenter.view).showUserAvatar(photoDetail.getUser().get_thumb_image());
+                            ((PhotoDetailsActivity) presenter.activity).showUserAvatar(photoDetail.getUser().get_thumb_image());
                         } else {
                             String thumb = photoDetail.getUser().get_thumb_image();
-                            PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                            PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                             activity.views.verifiedIcon.setVisibility(View.GONE);
                             activity.views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.USER_CIRCULAR);
                             ZImageLoader.loadUrl(activity.views.uploaderImage, thumb, 5);
                         }
                     } else {
-                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                         activity.views.verifiedIcon.setVisibility(View.GONE);
                         activity.views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.USER_CIRCULAR);
                         activity.views.uploaderImage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.insta));
@@ -374,7 +374,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                     // The restaurant caption needs a non-blank restaurant name and a user name;
                     // otherwise only the locality and time are shown.
                     if (!TextUtils.isEmpty(resName) && presenter.data.restaurantName.trim().length() != 0 && !TextUtils.isEmpty(photoDetail.getUserName())) {
-                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                         String caption = ResourceHelper.getFormattedString(R.string.order_photo_details_caption_with_at,
                                 photoDetail.getUserName(), resName, locality, locationTime);
                         SpannableStringBuilder captionBuilder = new SpannableStringBuilder(caption);
@@ -386,10 +386,10 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         }
                         activity.views.imageInfo.setText(captionBuilder, TextView.BufferType.SPANNABLE);
                     } else {
-                        ((PhotoDetailsActivity) presenter.view).showLocationTime(locality, locationTime);
+                        ((PhotoDetailsActivity) presenter.activity).showLocationTime(locality, locationTime);
                     }
                 } else if (photoDetail.isZomatoPhoto()) {
-                    PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                    PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                     activity.views.verifiedIcon.setVisibility(View.GONE);
                     activity.views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.RESTAURANT_NORMAL);
                     // The uploader image is the SDK's logo resource, not a loaded URL.
@@ -397,7 +397,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                     // A caption naming the restaurant needs a positive id and a name; otherwise
                     // only the locality and time are shown.
                     if (resId > 0 && !TextUtils.isEmpty(resName)) {
-                        PhotoDetailsActivity captionActivity = (PhotoDetailsActivity) presenter.view;
+                        PhotoDetailsActivity captionActivity = (PhotoDetailsActivity) presenter.activity;
                         String caption;
                         if (!TextUtils.isEmpty(resName)) {
                             caption = ResourceHelper.getFormattedString(R.string.order_photo_details_by_zomato_for_small, resName,
@@ -419,20 +419,20 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                             captionActivity.views.imageInfo.setText("");
                         }
                     } else {
-                        ((PhotoDetailsActivity) presenter.view).showLocationTime(locality, locationTime);
+                        ((PhotoDetailsActivity) presenter.activity).showLocationTime(locality, locationTime);
                     }
                 } else if (photoDetail.isOwnerUpload()) {
                     // The restaurant thumbnail loads only when one was supplied; otherwise the
                     // avatar and badge are left as they were.
                     if(!TextUtils.isEmpty(presenter.data.thumbImage)) {
                         String thumb = presenter.data.thumbImage;
-                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                        PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                         activity.views.verifiedIcon.setVisibility(View.GONE);
                         activity.views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.RESTAURANT_NORMAL);
                         ZImageLoader.loadUrl(activity.views.uploaderImage, thumb, 5);
                     }
                     if (resId > 0 && !TextUtils.isEmpty(resName)) {
-                        PhotoDetailsActivity captionActivity = (PhotoDetailsActivity) presenter.view;
+                        PhotoDetailsActivity captionActivity = (PhotoDetailsActivity) presenter.activity;
                         String caption;
                         if (!TextUtils.isEmpty(resName)) {
                             caption = ResourceHelper.getFormattedString(R.string.order_photo_details_by_user, resName, locality, locationTime);
@@ -453,16 +453,16 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                             captionActivity.views.imageInfo.setText("");
                         }
                     } else {
-                        ((PhotoDetailsActivity) presenter.view).showLocationTime(locality, locationTime);
+                        ((PhotoDetailsActivity) presenter.activity).showLocationTime(locality, locationTime);
                     }
                 } else if (photoDetail.getUser() != null) {
                     // Without a thumbnail the avatar and badge are left as they were.
                     if(!TextUtils.isEmpty(photoDetail.getUser().get_thumb_image())) {
                         if (photoDetail.getUser().isVerifiedUser()) {
-                            ((PhotoDetailsActivity) presenter.view).showUserAvatar(photoDetail.getUser().get_thumb_image());
+                            ((PhotoDetailsActivity) presenter.activity).showUserAvatar(photoDetail.getUser().get_thumb_image());
                         } else {
                             String thumb = photoDetail.getUser().get_thumb_image();
-                            PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.view;
+                            PhotoDetailsActivity activity = (PhotoDetailsActivity) presenter.activity;
                             activity.views.verifiedIcon.setVisibility(View.GONE);
                             activity.views.uploaderImage.setImageViewType(ZImageView.ZImageViewType.USER_CIRCULAR);
                             ZImageLoader.loadUrl(activity.views.uploaderImage, thumb, 5);
@@ -473,19 +473,19 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                     if (photoDetail.getTagWithMap() != null && !photoDetail.getTagWithMap().isEmpty() && resId > 0 && !TextUtils.isEmpty(resName) && presenter.data.restaurantName.trim().length() > 0) {
                         String userName = photoDetail.getUser().get_name();
                         photoDetail.getUser().getId();
-                        ((PhotoDetailsActivity) presenter.view).showCaption(userName, locality,2, locationTime, position);
+                        ((PhotoDetailsActivity) presenter.activity).showCaption(userName, locality,2, locationTime, position);
                     } else if (photoDetail.getTagWithMap() != null && !photoDetail.getTagWithMap().isEmpty()) {
                         String userName = photoDetail.getUser().get_name();
                         photoDetail.getUser().getId();
-                        ((PhotoDetailsActivity) presenter.view).showCaption(userName, locality,0, locationTime, position);
+                        ((PhotoDetailsActivity) presenter.activity).showCaption(userName, locality,0, locationTime, position);
                     } else if (resId <= 0 || TextUtils.isEmpty(resName) || resName.trim().length() <= 0) {
                         String userName = photoDetail.getUser().get_name();
                         photoDetail.getUser().getId();
-                        ((PhotoDetailsActivity) presenter.view).showCaption(userName, locality,3, locationTime, position);
+                        ((PhotoDetailsActivity) presenter.activity).showCaption(userName, locality,3, locationTime, position);
                     } else {
                         String userName = photoDetail.getUser().get_name();
                         photoDetail.getUser().getId();
-                        ((PhotoDetailsActivity) presenter.view).showCaption(userName, locality,1, locationTime, position);
+                        ((PhotoDetailsActivity) presenter.activity).showCaption(userName, locality,1, locationTime, position);
                     }
                 }
             }

@@ -47,13 +47,13 @@ public final class PhotoDetailsData {
             retrofit2.Call<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(restaurantId, categoryId, 24, offset, NetworkUtils.getLocaleParams());
             if(initialLoad)
                 loading = true;
-            call.g(new BaseRetrofitCallback<PhotoAlbumsData>() {
+            call.enqueue(new BaseRetrofitCallback<PhotoAlbumsData>() {
                 @Override
                 public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Response<PhotoAlbumsData> response) {
-                    if (!response.a.p) {
+                    if (!response.isSuccessful()) {
                         this.onFailureImpl(albumsCall, new Throwable("AccountDetailResponse Invalid"));
                     } else {
-                        PhotoAlbumsData data = response.b;
+                        PhotoAlbumsData data = response.body();
 
                         if (data != null && data.getPhotoAlbums() != null && data.getPhotoAlbums().size() > 0) {
                             ArrayList<ZPhotoDetails.Container> paginationPhotos = data.getPhotoAlbums().get(0).getPhotos();

@@ -44,13 +44,13 @@ public final class PhotoDetailsPresenter {
                     (ready && data.source.equals("order_menu_page") && offset < data.totalPhotoCount)) {
                 PhotoCategoryApi categoryApi = RetrofitHelper.createRetrofitService(PhotoCategoryApi.class, "Zomato");
                 retrofit2.Call<PhotoAlbumsData> call = categoryApi.getCategoryPhotos(data.restaurantId, data.categoryId, 24, offset, NetworkUtils.getLocaleParams());
-                call.g(new BaseRetrofitCallback<PhotoAlbumsData>() {
+                call.enqueue(new BaseRetrofitCallback<PhotoAlbumsData>() {
                     @Override
                     public void onResponseImpl(retrofit2.Call<PhotoAlbumsData> albumsCall, Response<PhotoAlbumsData> response) {
-                        if(!response.a.p)
+                        if(!response.isSuccessful())
                             this.onFailureImpl(albumsCall, new Throwable("AccountDetailResponse Invalid"));
                         else {
-                            PhotoAlbumsData albumsData = response.b;
+                            PhotoAlbumsData albumsData = response.body();
                             if(albumsData != null && albumsData.getPhotoAlbums() != null && albumsData.getPhotoAlbums().size() > 0) {
                                 addPhotosToList(albumsData.getPhotoAlbums().get(0).getPhotos());
                                 addPhotosToAdapter(albumsData.getPhotoAlbums().get(0).getPhotos());

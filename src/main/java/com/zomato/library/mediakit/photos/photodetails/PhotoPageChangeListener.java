@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PhotoPageChangeListener implements ViewPager.j {
+public final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     public final PhotoDetailsActivity activity;
 
     public PhotoPageChangeListener(PhotoDetailsActivity activity) {
@@ -16,8 +16,8 @@ public final class PhotoPageChangeListener implements ViewPager.j {
      * loadPage, and earlier placeholders reload a block of 24 photos.
      */
     @Override
-    public void W(final int position) {
-        activity.views.viewPager.y(position, true);
+    public void onPageSelected(final int position) {
+        activity.views.viewPager.setCurrentItem(position, true);
         PhotoPagerAdapter adapter = activity.pagerAdapter;
         String url = position < adapter.photoUrls.size() ? adapter.photoUrls.get(position) : null;
         if (url.equals("dummy_url")) {
@@ -48,12 +48,12 @@ public final class PhotoPageChangeListener implements ViewPager.j {
     }
 
     @Override
-    public void ug(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void wb(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
         activity.views.viewPager.post(new Runnable() {
             @Override
             public void run() {
-                activity.views.viewPager.y(position, false);
+                activity.views.viewPager.setCurrentItem(position, false);
                 activity.presenter.loadPage(position);
             }
         });

@@ -98,7 +98,7 @@ abstract class BaseReviewSnippet(context: Context?, attrs: AttributeSet?, defSty
      * Prefers what the translation view returns. It falls back to the stored review when there is
      * no translation view or that view returns null.
      */
-    fun getReview() = this.translationView?.getReview()?: review
+    fun getReview() = this.translationView?.review ?: review
 
     fun setCanShowTranslationOptions(canShowTranslationOptions:Boolean){
         this.translationView?.setCanShowTranslationOptions(canShowTranslationOptions)
@@ -110,7 +110,7 @@ abstract class BaseReviewSnippet(context: Context?, attrs: AttributeSet?, defSty
      */
     fun setReview(data: Review?) {
         review = data
-        this.translationView?.setReview(data)
+        this.translationView?.review = data
     }
 
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 
 class WriteReviewRenderer(
     private val listener: WriteReviewViewHolder.ItemClickListener?
-) : ScalableViewRenderer<DeliveryOrderItemRendererData>(DeliveryOrderItemRendererData::class.java) {
+) : ScalableViewRenderer<DeliveryOrderItemRendererData, RecyclerView.ViewHolder>(DeliveryOrderItemRendererData::class.java) {
 
     override fun bindView(
         item: DeliveryOrderItemRendererData,

@@ -3,11 +3,11 @@ package com.zomato.library.mediakit.reviews.writereview
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.library.mediakit.reviews.api.model.CrystalDeliveryRatingClickActionData
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemData
-import com.zomato.library.mediakit.reviews.writeReviewV2.DeliveryOrderRatingHolder
+import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewViewHolder
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.zdatakit.utils.AppIntentUtils
 
-class DeliveryOrderClickHandler(val fragment: WriteReviewFragment) : DeliveryOrderRatingHolder.ItemClickListener {
+class DeliveryOrderClickHandler(val fragment: WriteReviewFragment) : WriteReviewViewHolder.ItemClickListener {
     override fun onItemClick(data: DeliveryOrderItemData) {
         // Only deeplink and Crystal actions are handled; any other action type is ignored.
         data.clickAction?.actionData?.let {

@@ -94,7 +94,7 @@ public final class ReviewDraftPresenter implements UploadListener {
         }
 
         ((AppConfig2) MediaKitInitializer.config).getClass();
-        ReviewPageTrackerImpl.Companion.trackReviewDraftChange();
+        ReviewPageTrackerImpl.INSTANCE.trackDraftChanges();
     }
 
     public interface ReviewView {
@@ -330,9 +330,9 @@ public final class ReviewDraftPresenter implements UploadListener {
                 if (view == null) {
                     return;
                 }
-                PostRatingResponseData responseData = response.b;
+                PostRatingResponseData responseData = response.body();
                 // A status of "failed", in any case, takes the same path as a network failure.
-                if (!response.a.p || responseData == null || "failed".equalsIgnoreCase(responseData.getStatus())) {
+                if (!response.isSuccessful() || responseData == null || "failed".equalsIgnoreCase(responseData.getStatus())) {
                     onFailureImpl(call, null);
                     return;
                 }

@@ -14,7 +14,7 @@ class ReviewSectionLoader(var listener: LoadListener?) {
 
     interface LoadListener {
         fun onStart()
-        fun onSuccess(list: List<ReviewSectionItem>)
+        fun onSuccess(list: List<ReviewSectionItem>?)
         fun onFailure()
     }
 
@@ -24,7 +24,7 @@ class ReviewSectionLoader(var listener: LoadListener?) {
     fun fetch(text: String, url: String?) {
         // Cancelling the previous call stops an older response from overriding a newer query.
         call?.cancel()
-        val newCall = api.getReviewSectionByUrl(url, text)
+        val newCall = url?.let { api.getReviewSectionByUrl(it, text) }
         call = newCall
 
         // When no call is created, onStart is not reported either.

@@ -59,7 +59,7 @@ class ReviewWriteViewModel(
     bundle: Bundle,
     val listener: WriteReviewFragment.WriteReviewListener?,
     val galleryPhotosFetcher: PhotoGalleryLoader,
-) : RecyclerViewViewModel(), ReviewDraftPresenter.ReviewView,
+) : RecyclerViewViewModel<UserTagAdapter>(), ReviewDraftPresenter.ReviewView,
     ZGalleryPhotoRow.GalleryInteractionListener {
 
     /**
@@ -337,7 +337,7 @@ class ReviewWriteViewModel(
         reviewModel?.submitRating(rating, experienceType)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(): RecyclerView.OnScrollListener? {
         return null
     }
 
@@ -345,7 +345,7 @@ class ReviewWriteViewModel(
         return LinearLayoutManager(context)
     }
 
-    override fun createAdapter(): RecyclerView.Adapter<*>? {
+    override fun createAdapter(): UserTagAdapter {
         return adapter
     }
 

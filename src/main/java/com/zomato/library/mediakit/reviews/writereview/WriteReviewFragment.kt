@@ -82,7 +82,7 @@ class WriteReviewFragment :
     /**
      * Pushes the editor text, its tag spans and the currently selected tags to the view model.
      */
-    private fun syncTagsToViewModel() {
+    fun syncTagsToViewModel() {
         // Nothing is saved unless both the editable text and its tag map are available.
         val textView = binding?.tagEditText
         val editable = textView?.editableText

@@ -81,7 +81,7 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
     override fun setDraftChanged(isNewDraft: Boolean) {
         // Tags are synced before the aero bar is shown. The bar appears only for a new draft,
         // which DialogActionListener.onSubmit always requests.
-        WriteReviewFragment.syncTagsToViewModel(fragment)
+        fragment.syncTagsToViewModel()
         if (isNewDraft) {
             AeroBarHelper.showDraftSavedAeroBar()
         }
@@ -245,7 +245,7 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
                                val activity: Activity,
                                val writeReviewListener: WriteReviewListener) : ReviewActionCallback {
         override fun onCancel(data: ActionItemData) {
-            fragment.viewModel?.trackReviewEvent("cancel_tapped")
+            fragment.viewModel?.trackDraftBoxEvent("cancel_tapped")
             dialog.dismiss()
         }
 
@@ -254,7 +254,7 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
          * screen.
          */
         override fun onSubmit(data: ActionItemData) {
-            fragment.viewModel?.trackReviewEvent("submit_tapped")
+            fragment.viewModel?.trackDraftBoxEvent("submit_tapped")
             writeReviewListener.setDraftChanged(true)
             dialog.dismiss()
             activity.finish()
@@ -265,11 +265,11 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
             val hasReview = fragment.viewModel?.let { it.reviewModel?.serverReview != null } ?: false
 
             if (hasReview) {
-                fragment.viewModel?.trackReviewEvent("discard_tapped")
+                fragment.viewModel?.trackDraftBoxEvent("discard_tapped")
                 dialog.dismiss()
                 activity.finish()
             } else {
-                fragment.viewModel?.trackReviewEvent("discard_tapped")
+                fragment.viewModel?.trackDraftBoxEvent("discard_tapped")
                 // With no server review, a draft is saved before leaving. The review id falls back
                 // to 0 when the review model is absent.
                 fragment.viewModel?.let { viewModel ->

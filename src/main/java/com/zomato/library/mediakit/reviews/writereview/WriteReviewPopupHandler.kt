@@ -21,7 +21,7 @@ class WriteReviewPopupHandler(
 ) : ReviewActionCallback {
 
     override fun onCancel(item: ActionItemData) {
-        fragment.viewModel?.trackReviewEvent("cancel_tapped")
+        fragment.viewModel?.trackDraftBoxEvent("cancel_tapped")
         (host as? WriteReviewActivity)?.let {
             it.skipRadioCheck = true
             if (it.selectedRadio!!.id == R.id.dining) {
@@ -40,11 +40,11 @@ class WriteReviewPopupHandler(
         // the other fragment is rebuilt.
         val hasServerReview = fragment.viewModel?.reviewModel?.serverReview != null
         if (hasServerReview) {
-            fragment.viewModel?.trackReviewEvent("discard_tapped")
+            fragment.viewModel?.trackDraftBoxEvent("discard_tapped")
             dialog.dismiss()
             host.finish()
         } else {
-            fragment.viewModel?.trackReviewEvent("discard_tapped")
+            fragment.viewModel?.trackDraftBoxEvent("discard_tapped")
             fragment.viewModel?.let {
                 UploadManager.saveDraft(
                     it.reviewModel?.resId ?: 0, // resId
@@ -60,10 +60,10 @@ class WriteReviewPopupHandler(
     }
 
     override fun onSubmit(item: ActionItemData) {
-        fragment.viewModel?.trackReviewEvent("submit_tapped")
+        fragment.viewModel?.trackDraftBoxEvent("submit_tapped")
         dialog.dismiss()
         // Tags are copied into the view model before switching, so the hidden fragment keeps them.
-        WriteReviewFragment.syncTagsToViewModel(fragment)
+        fragment.syncTagsToViewModel()
         AeroBarHelper.showDraftSavedAeroBar()
         (host as? WriteReviewActivity)?.switchFragment(experienceType, identifier, false)
     }

@@ -6,6 +6,6 @@ import com.application.zomato.R;
 import com.zomato.commons.helpers.ResourceHelper;
 
 public interface BookmarkIcons extends Observable {
-    public static final String filledBookmarkIcon = ResourceHelper.getResourceString(R.string.iconfont_navbar_bookmark_filled_thick);
-    public static final String bookmarkIcon = ResourceHelper.getResourceString(R.string.iconfont_navbar_bookmark_thick);
+    public static final String filledBookmarkIcon = ResourceHelper.getString(R.string.iconfont_navbar_bookmark_filled_thick);
+    public static final String bookmarkIcon = ResourceHelper.getString(R.string.iconfont_navbar_bookmark_thick);
 }

@@ -26,7 +26,7 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.ui.android.activities.personaldetails.PersonalDetailsActivity2
+import com.zomato.ui.android.activities.personaldetails.PersonalDetailsHostActivity
 import com.zomato.ui.android.fragments.ZomatoFragment
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.zomato.ui.android.nitro.header.mvvm.viewholder.SectionHeaderViewHolder
@@ -234,7 +234,7 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
         secondActionButton!!.setOnClickListener(CallMeClickListener(this))
         alternateActionButton!!.setOnClickListener(SubmitClickListener(this))
         // Focus comes first, so the input restart and the keyboard attach to the OTP field.
-        otpEditText!!.textInput.editText.requestFocus()
+        otpEditText!!.textInput.editText?.requestFocus()
         // Restart the input connection on the OTP field and bring up the keyboard
         val currentActivity: Activity? = activity
         val editText = otpEditText
@@ -341,7 +341,7 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
         val request = VerifyPhoneRequest()
         request.verificationType = requestSource
         request.phone = phoneNumber
-        request.country_id = countryId
+        request.countryId = countryId
         // An empty package name is sent when the fragment is not attached.
         request.packageName =
             if (getActivity() != null) getActivity()!!.applicationContext.packageName else ""
@@ -382,9 +382,9 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
                         // polling ends there.
                         if (isAdded) {
                             // Only the exact status "success" ends polling, and it requires the
-                            // host to be a PersonalDetailsActivity2.
+                            // host to be a PersonalDetailsHostActivity.
                             if ("success" == verifyPhoneResponse.status) {
-                                (activity as PersonalDetailsActivity2).onDetailsSaved(url, body)
+                                (activity as PersonalDetailsHostActivity).onDetailsSaved(url, body)
                             } else {
                                 scheduleRetry()
                             }

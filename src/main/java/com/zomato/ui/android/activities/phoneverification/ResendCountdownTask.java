@@ -29,10 +29,10 @@ public final class ResendCountdownTask extends TimerTask {
                         current.retryIntervalSeconds = remaining;
                         if (remaining <= 0) {
                             current.retryIntervalSeconds = 30;
-                            current.firstActionButton.setText(ResourceHelper.getResourceString(R.string.ui_kit_resend_code));
+                            current.firstActionButton.setText(ResourceHelper.getString(R.string.ui_kit_resend_code));
                             ResendCountdownTask.this.fragment.firstActionButton.setClickable(true);
                             ResendCountdownTask.this.fragment.firstActionButton.setEnabled(true);
-                            ResendCountdownTask.this.fragment.secondActionButton.setText(ResourceHelper.getResourceString(R.string.ui_kit_call_me));
+                            ResendCountdownTask.this.fragment.secondActionButton.setText(ResourceHelper.getString(R.string.ui_kit_call_me));
                             ResendCountdownTask.this.fragment.secondActionButton.setClickable(true);
                             ResendCountdownTask.this.fragment.secondActionButton.setEnabled(true);
                             ResendCountdownTask.this.fragment.countdownTimer.cancel();

@@ -18,17 +18,15 @@ open class RvDataHolder<ITEM : RecyclerItem>(
      * RvDataHolder does not override hashCode, so two holders with the same list get different ids
      * unless a subclass overrides it.
      */
-    override fun getId(): String {
-        return this.hashCode().toString()
-    }
+    override val id: String
+        get() = this.hashCode().toString()
 
     override fun getType(): Int {
         return dataType
     }
 
-    override fun getContent(): String {
-        return ""
-    }
+    override val content: String
+        get() = ""
 
     // saved state parcelable of the recyclerview, read and written by the view model
     var savedState: Parcelable? = null

@@ -10,13 +10,13 @@ import com.application.zomato.R;
 import com.zomato.ui.android.mvvm.data.RvDataHolder;
 import com.zomato.ui.android.mvvm.data.SavedStateAdapterHolder;
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder;
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.VisibilityListener;
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener;
 
 /**
  * Binds a horizontal grid whose adapter and saved state come from the holder. The RecyclerView is
  * looked up by R.id.rv, and the methods return early or skip work when it is absent.
  */
-public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedStateAdapterHolder<RecyclerView.Adapter<?>, T>> implements VisibilityListener {
+public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedStateAdapterHolder<RecyclerView.Adapter<?>, T>> implements ActionListener {
     public static final int DEFAULT_VALUE = 0;
 
     public GridRecyclerRenderer(ViewDataBinding binding, SavedStateAdapterHolder holder) {
@@ -42,14 +42,14 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         // setupRecyclerView built it.
         if(quantRecyclerViewLayoutManager != null && data instanceof RvDataHolder) {
             RvDataHolder rvDataHolder = (RvDataHolder) data;
-            if(quantRecyclerViewLayoutManager.G  != rvDataHolder.getSpanCount()) {
-                quantRecyclerViewLayoutManager.K1(rvDataHolder.getSpanCount());
+            if(quantRecyclerViewLayoutManager.getSpanCount() != rvDataHolder.getSpanCount()) {
+                quantRecyclerViewLayoutManager.setSpanCount(rvDataHolder.getSpanCount());
             }
         }
         super.setData(data);
 
         if (quantRecyclerViewLayoutManager != null)
-            quantRecyclerViewLayoutManager.J0(0);
+            quantRecyclerViewLayoutManager.scrollToPosition(0);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         }
         // onHide passes the result of y0() to restoreSavedState, and this passes
         // getSavedStateParcel() back through x0().
-        recyclerView.getLayoutManager().x0(model.getSavedStateParcel());
+        recyclerView.getLayoutManager().onRestoreInstanceState(model.getSavedStateParcel());
     }
 
     @Override
@@ -97,6 +97,6 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         if(recyclerView == null) {
             return;
         }
-        model.restoreSavedState(recyclerView.getLayoutManager().y0());
+        model.restoreSavedState(recyclerView.getLayoutManager().onSaveInstanceState());
     }
 }

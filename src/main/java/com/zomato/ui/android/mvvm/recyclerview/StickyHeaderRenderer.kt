@@ -5,14 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.CollapsibleItemViewModel
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProvider
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 
 /**
  * Expands or collapses the header while the parent list scrolls, by comparing the item's on-screen
  * y with the provider's offset.
  */
-abstract class StickyHeaderRenderer<DATA : MvvmData?, VIEW_MODEL : CollapsibleItemViewModel<DATA>>(
+abstract class StickyHeaderRenderer<DATA, VIEW_MODEL : CollapsibleItemViewModel>(
     binding: ViewDataBinding,
     viewModel: VIEW_MODEL,
     private var stickyInfoProvider: StickyContainerInfoProvider?
@@ -28,16 +27,16 @@ abstract class StickyHeaderRenderer<DATA : MvvmData?, VIEW_MODEL : CollapsibleIt
 
             val viewModel: VIEW_MODEL = this@StickyHeaderRenderer.viewModel
             // The value passed to onStateChanged is always the opposite of the new isExpanded.
-            when (stickyInfoProvider!!.containerPosition) {
+            when (stickyInfoProvider!!.getContainerPosition()) {
                 StickyContainerInfoProvider.ContainerPosition.TOP -> {
                     // When offset equals viewScreenY, this branch wins and the header expands.
-                    if (stickyInfoProvider!!.offset <= viewScreenY) {
+                    if (stickyInfoProvider!!.getOffset() <= viewScreenY) {
                         if (!viewModel.isExpanded) {
                             viewModel.isExpanded = true
                         }
                         viewModel.listener?.onStateChanged(false)
 
-                    } else if (stickyInfoProvider!!.offset >= viewScreenY) {
+                    } else if (stickyInfoProvider!!.getOffset() >= viewScreenY) {
                         if (viewModel.isExpanded) {
                             viewModel.isExpanded = false
                         }
@@ -46,17 +45,17 @@ abstract class StickyHeaderRenderer<DATA : MvvmData?, VIEW_MODEL : CollapsibleIt
                 }
 
                 StickyContainerInfoProvider.ContainerPosition.BOTTOM -> {
-                    if (viewModel.isExpanded && viewScreenY < stickyInfoProvider!!.offset) {
+                    if (viewModel.isExpanded && viewScreenY < stickyInfoProvider!!.getOffset()) {
 
                     }
                     // This is the mirror of TOP: the header expands while the item is at or above
                     // the offset, and an equal value expands it.
-                    if (stickyInfoProvider!!.offset >= viewScreenY) {
+                    if (stickyInfoProvider!!.getOffset() >= viewScreenY) {
                         if (!viewModel.isExpanded) {
                             viewModel.isExpanded = true
                         }
                         viewModel.listener?.onStateChanged(false)
-                    } else if (stickyInfoProvider!!.offset <= viewScreenY) {
+                    } else if (stickyInfoProvider!!.getOffset() <= viewScreenY) {
                         if (viewModel.isExpanded) {
                             viewModel.isExpanded = false
                         }

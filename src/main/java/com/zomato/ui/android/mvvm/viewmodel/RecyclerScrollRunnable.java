@@ -17,6 +17,6 @@ public final class RecyclerScrollRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.recyclerView.t0(this.position);
+        this.recyclerView.smoothScrollToPosition(this.position);
     }
 }

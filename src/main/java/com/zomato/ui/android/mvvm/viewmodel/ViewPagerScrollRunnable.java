@@ -26,8 +26,8 @@ public final class ViewPagerScrollRunnable implements Runnable {
             // gives 7, which the range check drops.
             int currentItem = this.viewPager.getCurrentItem() + this.offset;
             // Targets outside [0, g()) are ignored silently, as is an empty adapter.
-            if (this.viewPager.getAdapter().g() > 0 && currentItem >= 0 && currentItem < this.viewPager.getAdapter().g()) {
-                this.viewPager.y(currentItem, this.smoothScroll);
+            if (this.viewPager.getAdapter().getCount() > 0 && currentItem >= 0 && currentItem < this.viewPager.getAdapter().getCount()) {
+                this.viewPager.setCurrentItem(currentItem, this.smoothScroll);
             }
         }
     }

@@ -45,9 +45,7 @@ public class ZActionView extends FrameLayout {
 
     public final void init(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
-        int i = ListItemBinding.includedId;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        this.binding = (ListItemBinding) ViewDataBinding.inflateInternal(from, R.layout.zactionview, this, true, null);
+        this.binding = ListItemBinding.inflate(from, this, true);
         setzListItemData(new ZListItemData());
         this.binding.setListItemData(this.data);
         setClickable(true);

@@ -73,12 +73,12 @@ public class IsdEditText extends ZEditTextFinal {
 
                 @Override
                 public final void onResponseImpl(Call<CountriesResponse> retrofitCall, Response<CountriesResponse> retrofitResponse) {
-                    if (!retrofitResponse.a.p || retrofitResponse.b == null) {
+                    if (!retrofitResponse.isSuccessful() || retrofitResponse.body() == null) {
                         onFailure(retrofitCall, new Throwable("Invalid API response"));
-                    } else if (!"success".equals(retrofitResponse.b.getStatus())) {
+                    } else if (!"success".equals(retrofitResponse.body().getStatus())) {
                         onFailure(retrofitCall, new Throwable("Invalid API response"));
                     } else {
-                        ArrayList<Country> countries = retrofitResponse.b.getCountries();
+                        ArrayList<Country> countries = retrofitResponse.body().getCountries();
                         if (ListUtils.isNullOrEmpty(countries)) {
                             onFailure(retrofitCall, new Throwable("Invalid API response"));
                             return;

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
 
 import java.util.ArrayList;
 
-public final class ResponseCheckboxItem<T extends ZCheckLabel.ZCheckLabelItem> extends RecyclerItemViewModel {
+public final class ResponseCheckboxItem<T extends ZCheckLabel.CheckLabelItem> extends RecyclerItemViewModel {
 
     public String title;
     public String subtitle;

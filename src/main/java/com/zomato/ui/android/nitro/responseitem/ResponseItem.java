@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Plain holder read by ResponseCheckboxItem.setItem. Either field may be null.
  */
-public class ResponseItem<T extends ZCheckLabel.ZCheckLabelItem> {
+public class ResponseItem<T extends ZCheckLabel.CheckLabelItem> {
 
     public String title;
     public ArrayList<T> items;

@@ -99,7 +99,7 @@ public final class ZListItem extends FrameLayout {
     /**
      * executePendingBindings applies changes now rather than on the next frame.
      */
-    public final void rebind() {
+    public final void refreshView() {
         this.binding.setItemData(this.listItemData);
         this.binding.executePendingBindings();
     }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.commons.helpers.ResourceHelper
@@ -94,9 +93,9 @@ class ActiveOrderDBWrapper(private val context: Context) : CoroutineScope {
         val emptyCaseNoContentImage: AppCompatImageView =
             noContentView.findViewById(R.id.emptycase_no_content_image)
         val params = emptyCaseNoContentImage.layoutParams
-        val layoutParams: ConstraintLayout.b? = if (params is ConstraintLayout.b) {
+        val layoutParams: ConstraintLayout.LayoutParams? = if (params is ConstraintLayout.LayoutParams) {
             params.also {
-                it.E = imageBias
+                it.horizontalBias = imageBias
             }
         } else null
         layoutParams?.height =
@@ -255,12 +254,15 @@ class ActiveOrderDBWrapper(private val context: Context) : CoroutineScope {
                 button.setButtonData(buttonData, R.dimen.sushi_spacing_micro)
                 // One listener is shared by the row and its button, so both clicks behave the
                 // same.
-                val actionClickListener =
-                    ActionClickListener(
-                        order,
-                        10,
-                        this
-                    )
+                val actionClickListener = View.OnClickListener {
+                    if (order.data != null) {
+                        AppIntentUtils.openDeepLink(context.applicationContext, "exampleapp://t/" + order.orderId, null)
+                        OverlayHelper.showOverlay("order_clicked_from_error_page", order.orderId, "", "")
+                    } else if (FirebaseRemoteConfig.getInstance().getBoolean("IS_ONE_SUPPORT_ENABLED_O2")) {
+                        AppIntentUtils.openDeepLink(context.applicationContext, "exampleapp://chat?service_type=delivery" + "&tab_id=" + order.orderId, null)
+                        OverlayHelper.showOverlay("support_clicked_from_error_page", order.orderId, "", "")
+                    }
+                }
                 orderView.setOnClickListener(actionClickListener)
                 button.setOnClickListener(actionClickListener)
                 // addView throws if the view already has a parent, so any parent is detached
@@ -285,9 +287,9 @@ class ActiveOrderDBWrapper(private val context: Context) : CoroutineScope {
                 // With orders listed, the image shrinks to size_120 and takes compactImageBias
                 // (0.2) instead of imageBias (0.4).
                 val params = emptyCaseNoContentImage.layoutParams
-                val layoutParams: ConstraintLayout.b? = if (params is ConstraintLayout.b) {
+                val layoutParams: ConstraintLayout.LayoutParams? = if (params is ConstraintLayout.LayoutParams) {
                     params.also {
-                        it.E = compactImageBias
+                        it.horizontalBias = compactImageBias
                     }
                 } else null
                 layoutParams?.height =

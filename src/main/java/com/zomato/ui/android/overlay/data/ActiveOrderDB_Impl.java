@@ -6,19 +6,17 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import unnamed.CommonHelpers;
 
 /**
  * Room database implementation for the single ACTIVE_ORDER table.
@@ -45,6 +43,23 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
     }
 
     @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `ACTIVE_ORDER`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // Only ACTIVE_ORDER is tracked for invalidation; the empty maps mean no shadow tables or
         // views.
@@ -58,7 +73,7 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void createAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // Columns, types and nullability here must match onValidateSchema exactly; OrderId
                 // and Timestamp are NOT NULL and id is the autoincrement key.
                 frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `ACTIVE_ORDER` (`Title` TEXT, `ImageURL` TEXT, `OrderId` TEXT NOT NULL, `Timestamp` INTEGER NOT NULL, `Data` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)");
@@ -69,7 +84,7 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void dropAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // Dropping the table discards every stored order; callbacks are told of the
                 // destructive migration afterwards.
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `ACTIVE_ORDER`");
@@ -83,18 +98,18 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onCreate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 List list = ActiveOrderDB_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ActiveOrderDB_Impl.this.mCallbacks.get(i).getClass();
+                        ActiveOrderDB_Impl.this.mCallbacks.get(i).onCreate(frameworkSQLiteDatabase);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onOpen(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // The database is stored and invalidation tracking started before callbacks run,
                 // so callbacks can already query it.
                 ActiveOrderDB_Impl.this.mDatabase = frameworkSQLiteDatabase;
@@ -109,17 +124,17 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPostMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPreMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // Room's pre-migration step, run before any migration touches the schema.
                 DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 HashMap hashMap = new HashMap(6);
                 // Column arguments are name, type, notNull, primary key position, default value
                 // and origin; 0 means not part of the key.
@@ -130,7 +145,8 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
                 hashMap.put("Data", new TableInfo.Column("Data", "TEXT", false, 0, null, 1));
                 // id is the only column with primary key position 1, and is nullable, matching
                 // INTEGER PRIMARY KEY without NOT NULL.
-                HashSet putAndCreateSet = CommonHelpers.putAndCreateSet(hashMap, "id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1), 0);
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                HashSet<TableInfo.ForeignKey> putAndCreateSet = new HashSet<>(0);
                 // The empty index set means the table has no indices; adding one requires updating
                 // both this and the CREATE statement.
                 TableInfo expected = new TableInfo("ACTIVE_ORDER", hashMap, putAndCreateSet, new HashSet<TableInfo.Index>(0));
@@ -146,20 +162,20 @@ public final class ActiveOrderDB_Impl extends ActiveOrderDB {
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
         // The helper opens the database under the configured name, so all instances with that name
         // share one file.
-        builder.name = configuration.name;
-        builder.callback = openHelper;
+        builder.name(configuration.name);
+        builder.callback(openHelper);
         return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // No automatic migrations are defined.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
     }
 
     @Override // androidx.room.RoomDatabase

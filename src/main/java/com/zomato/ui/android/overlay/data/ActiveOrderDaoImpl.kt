@@ -7,10 +7,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.daldelia.quickdelivery.service.database.cart.CartFunctionSwitch
-import com.library.zomato.ordering.utils.UiUtils
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -34,22 +33,22 @@ class ActiveOrderDaoImpl(private val `__db`: RoomDatabase) : ActiveOrderDao {
             }
 
             override fun bind(statement: SupportSQLiteStatement, value: ActiveOrderTable) {
-                val tmpTitle = value.TITLE
+                val tmpTitle = value.title
                 if (tmpTitle == null) {
                     statement.bindNull(1)
                 } else  {
                     statement.bindString(1, tmpTitle)
                 }
 
-                val tmpImageUrl = value.IMAGE_URL
+                val tmpImageUrl = value.imageUrl
                 if (tmpImageUrl == null) {
                     statement.bindNull(2)
                 } else {
                     statement.bindString(2, tmpImageUrl)
                 }
-                statement.bindString(3, value.ORDER_ID)
-                statement.bindLong(4, value.TIMESTAMP)
-                val tmpData = value.DATA
+                statement.bindString(3, value.orderId)
+                statement.bindLong(4, value.timestamp)
+                val tmpData = value.data
                 if (tmpData == null) {
                     statement.bindNull(5)
                 } else {
@@ -100,7 +99,7 @@ class ActiveOrderDaoImpl(private val `__db`: RoomDatabase) : ActiveOrderDao {
     }
 
     override suspend fun getOrderWithOrderId(orderId: String): ActiveOrderTable? {
-        return __db.withTransaction(CartFunctionSwitch(this, 1, orderId))
+        return __db.withTransaction { super<ActiveOrderDao>.getOrderWithOrderId(orderId) }
     }
 
     override suspend fun addOrder(
@@ -109,9 +108,9 @@ class ActiveOrderDaoImpl(private val `__db`: RoomDatabase) : ActiveOrderDao {
         data: String?,
         imageUrl: String?
     ) {
-        __db.withTransaction<Unit>(
-            ActiveOrderInvoker(this, title, orderId, data, imageUrl)
-        )
+        __db.withTransaction<Unit> {
+            super<ActiveOrderDao>.addOrder(title, orderId, data, imageUrl)
+        }
     }
 
     /**
@@ -192,16 +191,16 @@ class ActiveOrderDaoImpl(private val `__db`: RoomDatabase) : ActiveOrderDao {
         val _sql = "Select * from ACTIVE_ORDER order by Timestamp desc"
         val _statement = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
             // Columns are looked up by name, so the order of columns in the table does not matter.
             // A missing column throws.
-            val _cursorIndexOfTitle = UiUtils.getColumnIndexOrThrow(_cursor, "Title")
-            val _cursorIndexOfImageUrl = UiUtils.getColumnIndexOrThrow(_cursor, "ImageURL")
-            val _cursorIndexOfOrderId = UiUtils.getColumnIndexOrThrow(_cursor, "OrderId")
-            val _cursorIndexOfTimestamp = UiUtils.getColumnIndexOrThrow(_cursor, "Timestamp")
-            val _cursorIndexOfData = UiUtils.getColumnIndexOrThrow(_cursor, "Data")
-            val _cursorIndexOfId = UiUtils.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "Title")
+            val _cursorIndexOfImageUrl = getColumnIndexOrThrow(_cursor, "ImageURL")
+            val _cursorIndexOfOrderId = getColumnIndexOrThrow(_cursor, "OrderId")
+            val _cursorIndexOfTimestamp = getColumnIndexOrThrow(_cursor, "Timestamp")
+            val _cursorIndexOfData = getColumnIndexOrThrow(_cursor, "Data")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
             val _result = ArrayList<ActiveOrderTable>(_cursor.count)
 
             while (_cursor.moveToNext()) {

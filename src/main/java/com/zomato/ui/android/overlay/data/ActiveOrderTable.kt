@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "ACTIVE_ORDER")
 data class ActiveOrderTable(
-    @ColumnInfo(name = "Title") var TITLE: String? = null,
-    @ColumnInfo(name = "ImageURL") var IMAGE_URL: String? = null,
-    @ColumnInfo(name = "OrderId") var ORDER_ID: String,
-    @ColumnInfo(name = "Timestamp") var TIMESTAMP: Long = 0,
-    @ColumnInfo(name = "Data") var DATA: String? = null
+    @ColumnInfo(name = "Title") var title: String? = null,
+    @ColumnInfo(name = "ImageURL") var imageUrl: String? = null,
+    @ColumnInfo(name = "OrderId") var orderId: String,
+    @ColumnInfo(name = "Timestamp") var timestamp: Long = 0,
+    @ColumnInfo(name = "Data") var data: String? = null
 ) {
     /**
      * Null until the row is inserted. SQLite assigns the value when a NULL id is written.

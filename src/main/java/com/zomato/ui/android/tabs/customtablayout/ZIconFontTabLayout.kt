@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
@@ -21,7 +21,7 @@ class ZIconFontTabLayout : TabLayout {
     /**
      * Becomes true after the first draw pass that has children; nothing here resets it to false.
      */
-    val drawnState: z<Boolean> = z()
+    val drawnState: MutableLiveData<Boolean> = MutableLiveData()
     var tabStartMargin = 0
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.tabStyle)
@@ -40,7 +40,7 @@ class ZIconFontTabLayout : TabLayout {
     }
 
     var viewPager: ViewPager? = null
-    var tabDataAdapter: TabData.TabDataAdapter? = null
+    var tabDataAdapter: TabData.TabDataProvider? = null
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
@@ -54,13 +54,13 @@ class ZIconFontTabLayout : TabLayout {
         // A null adapter is allowed and leaves tabDataAdapter as it was; any other adapter must
         // implement TabDataAdapter.
         if (pager?.adapter != null) {
-            if (pager.adapter !is TabData.TabDataAdapter) {
-                throw RuntimeException("Adapter must implement ${TabData.TabDataAdapter::class.java.name}")
+            if (pager.adapter !is TabData.TabDataProvider) {
+                throw RuntimeException("Adapter must implement ${TabData.TabDataProvider::class.java.name}")
             }
-            tabDataAdapter = pager.adapter as? TabData.TabDataAdapter
+            tabDataAdapter = pager.adapter as? TabData.TabDataProvider
         }
 
-        viewPager?.b(PageAdapterChangeListener())
+        viewPager?.addOnAdapterChangeListener(PageAdapterChangeListener())
         // Called last so that addTab already sees tabDataAdapter when the tabs are created.
         setupWithViewPager(pager, false)
     }
@@ -77,12 +77,12 @@ class ZIconFontTabLayout : TabLayout {
         TextUtils.isEmpty(tabData?.icon)
         // Compound drawables are always cleared, so no icon is shown whatever tabData holds.
         tabTitle?.setCompoundDrawables(null, null, null, null)
-        tab.b(tabTitle)
+        tab.setCustomView(tabTitle)
         super.addTab(tab, position, setSelected)
 
         // Runs after super.addTab; if the parent is not a LinearLayout, no padding or margin is
         // changed.
-        val tabStrip = tab.f?.parent as? LinearLayout
+        val tabStrip = tab.view.parent as? LinearLayout
         tabStrip?.setPadding(0, 0, 0, 0)
         val layoutParams = tabStrip?.layoutParams as? LinearLayout.LayoutParams
         layoutParams?.marginEnd = ResourceHelper.getDimensionPixelSize(R.dimen.nitro_vertical_padding_16)
@@ -97,10 +97,10 @@ class ZIconFontTabLayout : TabLayout {
             // Throws on any replacement that is not a TabDataAdapter, including null, but only for
             // the pager set up here.
             if (viewPager == pager) {
-                if (newAdapter is TabData.TabDataAdapter) {
+                if (newAdapter is TabData.TabDataProvider) {
                     tabDataAdapter = newAdapter
                 } else {
-                    throw RuntimeException("Adapter must implement ${TabData.TabDataAdapter::class.java.name}")
+                    throw RuntimeException("Adapter must implement ${TabData.TabDataProvider::class.java.name}")
                 }
             }
         }

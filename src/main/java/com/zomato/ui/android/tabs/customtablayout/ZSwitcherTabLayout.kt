@@ -37,7 +37,7 @@ class ZSwitcherTabLayout : TabLayout {
             tabDataProvider = pager.adapter as? TabItemData.TabDataProvider
         }
 
-        viewPager?.b(SwitcherAdapterChangeListener())
+        viewPager?.addOnAdapterChangeListener(SwitcherAdapterChangeListener())
         // Fill and stroke use the same grey, so the stroke adds only width.
         ViewUtils.setStrokedBackground(
             this,
@@ -89,9 +89,9 @@ class ZSwitcherTabLayout : TabLayout {
             }
         }
 
-        tab.b(tabView)
+        tab.setCustomView(tabView)
         super.addTab(tab, position, setSelected)
-        val tabStrip = tab.f?.parent as? ViewGroup
+        val tabStrip = tab.view.parent as? ViewGroup
         tabStrip?.setPadding(0, 0, 0, 0)
         // Turning off clipping on the strip and on this tab lets the tab's content draw past its
         // bounds.

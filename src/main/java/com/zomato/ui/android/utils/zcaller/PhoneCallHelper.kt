@@ -97,7 +97,7 @@ class PhoneCallHelper {
 
         if (phones != null) {
             val builder =
-                CustomDialog.CustomDialogBuilder(activity)
+                CustomDialog.CustomDialogBuilder(activity ?: return null)
                     .apply {
                         positiveText = ResourceHelper.getString(R.string.dialog_call)
                         negativeText = ResourceHelper.getString(R.string.cancel)
@@ -222,7 +222,7 @@ class PhoneCallHelper {
                                 AppCommunicator.communicator.getPermissionRationaleMessage(),
                                 Snackbar.LENGTH_INDEFINITE
                             )
-                            snackbar.i(PermissionRationaleClickListener(fragment), android.R.string.ok)
+                            snackbar.setAction(android.R.string.ok, PermissionRationaleClickListener(fragment))
                             snackbar.show()
                         } catch (e: Throwable) {
                             // Failure to show the rationale is ignored; the call is not placed.

@@ -36,8 +36,8 @@ class CircularFlowIndicator @JvmOverloads constructor(
     private var currentPosition = 0
     private var positionAnimator: ValueAnimator? = null
 
-    private var viewPager: ViewPager? = null
-    private var pageChangeCallback: ViewPager.OnPageChangeListener? = null
+    internal var viewPager: ViewPager? = null
+    internal var pageChangeCallback: ViewPager.OnPageChangeListener? = null
     var count: Int = 0
 
 

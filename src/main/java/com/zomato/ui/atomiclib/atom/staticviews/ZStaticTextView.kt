@@ -98,7 +98,7 @@ class ZStaticTextView @JvmOverloads constructor(
             }
         }
 
-    fun getZTextView() = ViewGroupUtils.getChildViews(this).firstOrNull() as? ZTextView
+    val zTextView: ZTextView? get() = ViewGroupUtils.getChildViews(this).firstOrNull() as? ZTextView
 
     /**
      * The stored value is kept even when no child matches, but it is never re-applied to a child

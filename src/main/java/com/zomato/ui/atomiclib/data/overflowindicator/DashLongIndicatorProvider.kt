@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 
 class DashLongIndicatorProvider(
@@ -65,7 +64,8 @@ class DashLongIndicatorProvider(
     attached = true
   }
 
-  override fun isAnimating(): Boolean = true
+  override val isAnimating: Boolean
+    get() = true
 
   override fun drawAnimated(
     canvas: Canvas?,
@@ -132,7 +132,7 @@ class DashLongIndicatorProvider(
       currentX = (currentX!! + translation)
 
       // Keeps redrawing every 40 ms until currentX passes endX.
-      handler.postDelayed(DispatchRunnable(this, 12), 40L)
+      handler.postDelayed({ hostView?.invalidate() }, 40L)
     } else {
       // Once the fill is complete, the full dash stays drawn until the position changes.
       currentX?.let {

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
-import com.application.zomato.brandreferral.view.ViewAnimationUpdateListener
-import com.application.zomato.genericcart.GenericCartAnimatorListener
-import com.library.zomato.ordering.searchv14.filterv14.DeferredViewAction
 import com.library.zomato.ordering.utils.AttributeUtils
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import kotlin.math.abs
 
 /**
@@ -91,7 +89,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
   private var indicatorRenderer: AbstractOverflowIndicator
   private var adapterChangeListener: AdapterChangeListener? = null
 
-  private var scrollListener: OverflowScrollListener? = null
+  internal var scrollListener: OverflowScrollListener? = null
   /**
    * Both of these follow the current renderer, so they change after setIndicatorConfig.
    */
@@ -106,12 +104,19 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
       positionAnimator = ValueAnimator.ofInt(selectedPosition, target).apply {
         duration = 200
         interpolator = INTERPOLATOR
-        addUpdateListener(GenericCartAnimatorListener(this@OverflowPagerIndicatorV2, 7))
+        addUpdateListener { animation ->
+          selectedPosition = animation.animatedValue as Int
+          invalidate()
+        }
         start()
       }
     } else {
       selectedPosition = target
     }
+  }
+
+  fun setRecyclerView(recyclerView: RecyclerView) {
+    this.recyclerView = recyclerView
   }
 
   fun attachViewPager(viewPager: ViewPager) {
@@ -136,7 +141,12 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     if (customSpacingColor != Int.MIN_VALUE) {
       // Runs only when a custom spacing colour is configured, and waits until the view is about to
       // draw.
-      OneShotPreDrawListener.add(this, DeferredViewAction(this, 7))
+      OneShotPreDrawListener.add(this) {
+        // Half the height gives a pill shape; before layout (height 0 or 1) the large corner
+        // radius is used.
+        val dimension = resources.getDimension(R.dimen.sushi_corner_radius_large)
+        setSolidBackgroundWithRadius(height.div(2).toFloat().takeIf { it > 0 } ?: dimension, customSpacingColor, this)
+      }
     }
     onShift(0, true)
   }
@@ -147,7 +157,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
    */
   inner class PageChanger : ViewPager.OnPageChangeListener {
     private var lastPosition = 0
-    override fun W(position: Int) {
+    override fun onPageSelected(position: Int) {
       // A jump of more than one page counts as non-continuous. Sizes then snap instead of
       // animating.
       val isContinuous = (abs(lastPosition - position) <= 1)
@@ -173,8 +183,8 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
       lastPosition = position
     }
 
-    override fun wb(state: Int) {}
-    override fun ug(offset: Float, position: Int, offsetPixels: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
   }
 
   companion object {
@@ -206,7 +216,13 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
           ValueAnimator.ofInt(v.indicatorOffsets[i], g.getStateSize(g.states[i])).apply {
             this.duration = 200
             this.interpolator = INTERPOLATOR
-            addUpdateListener(ViewAnimationUpdateListener(i, 1, v))
+            addUpdateListener { animation ->
+              // An index outside the array is ignored, but the indicator still redraws.
+              if (i >= 0 && i < v.indicatorOffsets.size) {
+                v.indicatorOffsets[i] = animation.animatedValue as Int
+              }
+              v.invalidate()
+            }
           }
         v.animators[i] = anim
         v.animators[i].start()
@@ -414,7 +430,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
   fun notifySteps(oldPos: Int, currentPos: Int, continuous: Boolean) {
     (0 until abs(oldPos - currentPos)).forEach {
       if (oldPos < currentPos) {
-        positionCalculator?.moveNext(continuous, indicatorRenderer.isAnimating())
+        positionCalculator?.moveNext(continuous, indicatorRenderer.isAnimating)
       } else {
         positionCalculator?.movePrevious(continuous)
       }
@@ -429,7 +445,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     // Int.MIN_VALUE means the attribute was not set, so the renderer's own default is used.
     val spacingVal =
       if (configuredSpacing == Integer.MIN_VALUE) {
-        indicatorRenderer.getDotSize()
+        indicatorRenderer.dotSize
       } else {
         configuredSpacing
       }
@@ -437,7 +453,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
     val defaultColorVal =
       if (defaultColor == Integer.MIN_VALUE) {
-        indicatorRenderer.getInactiveColor()
+        indicatorRenderer.inactiveColor
       } else {
         defaultColor
       }
@@ -445,7 +461,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
     indicatorRenderer.setSelectedColor(
       if (selectedColor == Integer.MIN_VALUE) {
-        indicatorRenderer.getActiveColor()
+        indicatorRenderer.activeColor
       } else {
         selectedColor
       }

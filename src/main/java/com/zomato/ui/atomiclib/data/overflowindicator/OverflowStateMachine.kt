@@ -21,8 +21,8 @@ internal class OverflowStateMachine(
     const val LARGE = 4
   }
 
-  private var currentIndex: Int = 0
-  private var states = IntArray(itemCount)
+  internal var currentIndex: Int = 0
+  internal var states = IntArray(itemCount)
   private var shiftCount = 0
   private var scrollOffset = 0
 

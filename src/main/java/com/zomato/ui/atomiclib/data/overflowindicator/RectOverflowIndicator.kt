@@ -5,8 +5,8 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 
-internal open class RectOverflowIndicator : AbstractOverflowIndicator() {
-  private var height = ResourceHelper.getDimensionOffset(R.dimen.spacing_between_3dp)
+open class RectOverflowIndicator : AbstractOverflowIndicator() {
+  protected var height = ResourceHelper.getDimensionOffset(R.dimen.spacing_between_3dp)
   private val firstOffset =
       ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_femto).toFloat()
   final override val activeColor: Int = ResourceHelper.getColor(R.color.sushi_black)

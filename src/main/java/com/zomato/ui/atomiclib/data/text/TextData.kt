@@ -107,6 +107,10 @@ open class TextData(
     @SerializedName("accessibility_text")
     var contentDescription: AccessibilityVoiceOverData? = null
 
+    @Expose
+    @SerializedName("click_action")
+    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+
     // Not annotated for JSON. Each instance starts with its own fresh default config.
     var layoutConfigData = LayoutConfigData()
     override fun toString(): String {

@@ -39,5 +39,6 @@ data class ZButtonItemData(
     val gradientColorData: GradientColorData? = null,
     val staticStrokeColor: Int? = null,
     val isIconContinuous: Boolean = false,
-    val isMarkdown: Boolean = false
+    val isMarkdown: Boolean = false,
+    val identifier: ZButtonItemDataIdentifier? = null
 ) : BaseTrackingData()

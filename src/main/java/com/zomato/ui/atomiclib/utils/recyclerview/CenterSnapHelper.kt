@@ -5,25 +5,25 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
-import androidx.recyclerview.widget.v
-import androidx.recyclerview.widget.z
 
 /**
  * Snaps RecyclerView children by comparing helper.e(view) against helper.k().
  */
-class CenterSnapHelper : v() {
+class CenterSnapHelper : LinearSnapHelper() {
     private var context: Context? = null
     private var scroller: Scroller? = null
-    private var layoutManagerHelper: z? = null
+    private var layoutManagerHelper: OrientationHelper? = null
     private var snapDistance = 0
 
     /**
      * The Scroller is created before calling super.b and dropped along with the context when
      * passed null. Without a Scroller, d returns zeros.
      */
-    override fun b(recyclerView: RecyclerView?) {
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         if (recyclerView != null) {
             this.context = recyclerView.context
             this.scroller = Scroller(context, DecelerateInterpolator())
@@ -31,18 +31,18 @@ class CenterSnapHelper : v() {
             this.context = null
             this.scroller = null
         }
-        super.b(recyclerView)
+        super.attachToRecyclerView(recyclerView)
     }
 
     /**
      * Only out[0] is ever set, so the dy used by CenterSmoothScroller is always 0.
      */
-    override fun c(layoutManager: RecyclerView.m, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
-        if (layoutManagerHelper == null) layoutManagerHelper = z(layoutManager)
+        if (layoutManagerHelper == null) layoutManagerHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         val helper = layoutManagerHelper
-        val start = helper!!.e(targetView)
-        val distance = start - helper.k()
+        val start = helper!!.getDecoratedStart(targetView)
+        val distance = start - helper.startAfterPadding
         out[0] = distance
         return out
     }
@@ -51,10 +51,10 @@ class CenterSnapHelper : v() {
      * Returns zeros until c or f has created layoutManagerHelper. snapDistance is cached after its
      * first non-zero value.
      */
-    override fun d(velocityX: Int, velocityY: Int): IntArray {
+    override fun calculateScrollDistance(velocityX: Int, velocityY: Int): IntArray {
         val out = IntArray(2)
         if (layoutManagerHelper == null) return out
-        if (snapDistance == 0) snapDistance = (layoutManagerHelper!!.g() - layoutManagerHelper!!.k()) / 2
+        if (snapDistance == 0) snapDistance = (layoutManagerHelper!!.endAfterPadding - layoutManagerHelper!!.startAfterPadding) / 2
 
         // Fling to snap distances
         scroller?.fling(0, 0,
@@ -66,8 +66,8 @@ class CenterSnapHelper : v() {
         return out
     }
 
-    override fun e(layoutManager: RecyclerView.m): RecyclerView.x? {
-        if (layoutManager !is RecyclerView.x.b) return super.e(layoutManager)
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
+        if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) return super.createScroller(layoutManager)
         // A null context means no smooth scroller is created.
         val context = context ?: return null
 
@@ -78,15 +78,15 @@ class CenterSnapHelper : v() {
      * Returns null when there are no children. On equal distances the lower child index wins,
      * because the comparison is strict.
      */
-    override fun f(layoutManager: RecyclerView.m): View? {
-        if (layoutManagerHelper == null) layoutManagerHelper = z(layoutManager)
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+        if (layoutManagerHelper == null) layoutManagerHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         val helper = layoutManagerHelper
         var closestView: View? = null
         var closestDistance = Integer.MAX_VALUE
-        val center = helper!!.k()
-        for (i in 0 until layoutManager.I()) { // Find closest view
-            val child = layoutManager.H(i)
-            val delta = helper.e(child) - center
+        val center = helper!!.startAfterPadding
+        for (i in 0 until layoutManager.childCount) { // Find closest view
+            val child = layoutManager.getChildAt(i)
+            val delta = helper.getDecoratedStart(child) - center
 
             if (Math.abs(delta) < closestDistance) {
                 closestDistance = Math.abs(delta)
@@ -96,20 +96,20 @@ class CenterSnapHelper : v() {
         return closestView
     }
 
-    class CenterSmoothScroller(context: Context?, private val snapHelper: CenterSnapHelper, private val layoutManager: RecyclerView.m) : u(context) {
-        override fun f(targetView: View, state: RecyclerView.y, action: RecyclerView.x.a) {
-            val out: IntArray = snapHelper.c(layoutManager, targetView)
+    class CenterSmoothScroller(context: Context?, private val snapHelper: CenterSnapHelper, private val layoutManager: RecyclerView.LayoutManager) : LinearSmoothScroller(context) {
+        override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.Action) {
+            val out: IntArray = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView)
             val dx = out[0]
             val dy = out[1]
-            val time = k(Math.abs(dx))
+            val time = calculateTimeForDeceleration(Math.abs(dx))
             // Duration is clamped to 1..100 ms, so long snaps still finish quickly.
-            action.b(dx, dy, Math.max(1, Math.min(MAX_SCROLL_ON_FLING_DURATION, time)), this.i)
+            action.update(dx, dy, Math.max(1, Math.min(MAX_SCROLL_ON_FLING_DURATION, time)), mDecelerateInterpolator)
         }
 
         /**
          * Equals 500 divided by densityDpi, e.g. 500 / 480 ≈ 1.04 at 480 dpi.
          */
-        override fun j(displayMetrics: DisplayMetrics): Float {
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             return MILLISECONDS_PER_INCH / displayMetrics.densityDpi
         }
 

@@ -26,9 +26,9 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         }
     }
 
-    public abstract RecyclerView.ItemDecoration createItemDecoration();
+    public abstract RecyclerView.OnScrollListener createItemDecoration();
 
-    public abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
+    public abstract RecyclerView.LayoutManager createLayoutManager(Context context);
 
     public abstract T createAdapter();
 
@@ -46,7 +46,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         recyclerView.setAdapter(createAdapter());
         recyclerView.setLayoutManager(layoutManager);
         if (createItemDecoration() != null) {
-            recyclerView.addItemDecoration(createItemDecoration());
+            recyclerView.addOnScrollListener(createItemDecoration());
         }
     }
 

@@ -13,11 +13,11 @@ open class CellData : BaseSnippetData(), DecorationMarker, UniversalRvData, BgCo
 
     @Expose
     @SerializedName("title")
-    @JvmField var titleData: TextData? = null
+    override var titleData: TextData? = null
 
     @Expose
     @SerializedName("subtitle")
-    @JvmField var subtitleData: TextData? = null
+    override var subtitleData: TextData? = null
 
     /**
      * Null means the key was absent, which is not the same as an explicit false.
@@ -44,20 +44,4 @@ open class CellData : BaseSnippetData(), DecorationMarker, UniversalRvData, BgCo
     @SerializedName("default_selected")
     var defaultSelected: Boolean? = null
 
-    /**
-     * Callers must handle null as well as true and false.
-     */
-    fun isDisabled(): Boolean? = isDisabled
-
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    fun setDisabled(isDisabled: Boolean?) {
-        this.isDisabled = isDisabled
-    }
 }

@@ -113,8 +113,7 @@ class DatePickerType1View @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.sushi_white),
             resources.getDimensionPixelSize(R.dimen.sushi_corner_radius_large),
             context.resources.getColor(R.color.sushi_grey_200),
-            context.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
-            null
+            context.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
     }
 }

@@ -202,13 +202,13 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
                                         null,
                                         null,
                                         false,
-                                        ResourceHelper.getDimensionSize(R.dimen.sushi_textsize_400),
+                                        ResourceHelper.getDimensionSize(R.dimen.sushi_textsize_400).toFloat(),
                                         ResourceHelper.getColor(R.color.sushi_red_500)
                                     )
                                 }
                             }
 
-                            grantPermission.applyData(buttonText)
+                            grantPermission.setButtonData(buttonText)
                             grantPermission.text = buttonText.modifiedCharsequence
                             // The click listener gets both the activity and this prompt dialog.
                             grantPermission.setOnClickListener(MicPermissionClickListener(nonNullAct, this))
@@ -246,6 +246,6 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
 
         ft.add(this, tag)
 
-        ft.o()
+        ft.commitAllowingStateLoss()
     }
 }

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.promoforward.recyclerview.multieligible
 
 import androidx.recyclerview.widget.ListAdapter
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem.DividerItem
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem.ExpandedPaymentOptionItem
@@ -56,7 +57,7 @@ class MultipleEligibleAdapter(private val listener: MultipleEligibleFragment.Opt
                 // Bind the PaymentOptionViewHolder
                 holder.bind(
                     item.option,
-                    listener.optionListener
+                    listener.getOptionListener()
                 )
             }
 
@@ -77,13 +78,13 @@ class MultipleEligibleAdapter(private val listener: MultipleEligibleFragment.Opt
                 val item = getItem(position) as ExpandedPaymentOptionItem
                 holder.bind(
                     item.expandablePaymentOption,
-                    listener.expandableOptionListener
+                    listener.getExpandableOptionListener()
                 )
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the four constants above are handled. Any other view type throws instead of
         // creating a blank row.
         return when (viewType) {

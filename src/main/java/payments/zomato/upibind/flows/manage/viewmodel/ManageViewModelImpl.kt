@@ -112,7 +112,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
     val emptyStateLiveData = MutableLiveData<EmptyStateInitModel>()
     val deeplinkActionEvent = MutableLiveData<ActionItemData>()
     val collectRequestEvent = MutableLiveData<ActionItemData>()
-    val actionWithBundleEvent = SingleEventLiveData<Pair<ActionItemData, Bundle>>()
+    val actionWithBundleEvent = SingleEventLiveData<Pair<ActionItemData?, Bundle>>()
     val messageEvent = SingleEventLiveData<String>()
 
     val loaderVisible = MutableLiveData<Boolean>()

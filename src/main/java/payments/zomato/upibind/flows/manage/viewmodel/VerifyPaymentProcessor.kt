@@ -34,13 +34,12 @@ class VerifyPaymentProcessor(
             val responseFlowType = response.flowType
             // Still pending: check again after a delay while retries remain
             if (viewModel.retryCount != 0) {
-                // The next check runs 5000 ms later on the main thread and counts down from
-                // viewModel.retryCount. At zero nothing more is scheduled. It passes on the flow
+                // The next check runs 5000 ms later on the main thread; verifyPayment counts
+                // viewModel.retryCount down. At zero nothing more is scheduled. It passes on the flow
                 // type from the response.
                 Handler(Looper.getMainLooper()).postDelayed({
                     viewModel.verifyPayment(
                         trackId,
-                        viewModel.retryCount - 1,
                         responseFlowType
                     )
                 }, 5000L)

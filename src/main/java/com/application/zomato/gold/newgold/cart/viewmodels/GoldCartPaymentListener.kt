@@ -7,13 +7,13 @@ import payments.zomato.commons.paymentkitutils.PaymentCallback
 class GoldCartPaymentListener(val viewModel: GoldCartViewModel, val data: GoldCartData): PaymentCallback {
     override fun onStart() {}
 
-    override fun onPaymentCancelled() {
+    override fun onFailure() {
         viewModel.isCartValid = false
         viewModel.loaderLiveData.postValue(false)
         viewModel.showError(300)
     }
 
-    override fun onPaymentResult(instrumentData: PaymentInstrumentData) {
+    override fun onSuccess(instrumentData: PaymentInstrumentData) {
         viewModel.cartData.paymentInstrument = instrumentData.paymentInstrument
 
         // Only a cart marked valid tracks success and moves on to voucher or payment selection.
@@ -27,9 +27,9 @@ class GoldCartPaymentListener(val viewModel: GoldCartViewModel, val data: GoldCa
                 // otherwise nothing is posted.
                 if (voucherPaymentInfo.shouldStartPaymentSelection == true
                     && voucherPaymentInfo.paymentSdkData != null) {
-                    viewModel.cartData.paymentLabel = voucherPaymentInfo.paymentSdkData!!
+                    viewModel.cartData.label = voucherPaymentInfo.paymentSdkData!!
                     viewModel.paymentSelectionLiveData.postValue(true)
-                    viewModel.cartData.paymentToastData = voucherPaymentInfo.toastData
+                    viewModel.cartData.toastData = voucherPaymentInfo.toastData
                 }
             } else if(viewModel.cartData.paymentCode != null){
                 viewModel.fetchVoucherDetails()

@@ -155,11 +155,11 @@ class CartDeferredAction : Runnable {
         fun startShakeAnimation(viewHolder: RecyclerView.ViewHolder, errorMessage: String?) {
             val view = viewHolder.itemView
             val distance = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-            ViewAnimations.shake(distance, 3, view).start()
+            ViewAnimations.shake(distance.toFloat(), 3, view).start()
 
             // Inputs from InputTextViewHolder are handled here, and nothing below runs for them.
             if (viewHolder is InputTextViewHolder) {
-                val fieldDataView: InputFieldView? = viewHolder.containerView.findViewById<ZTextInputField>(R.id.text_input_field)
+                val fieldDataView: InputFieldView? = viewHolder.view.findViewById<ZTextInputField>(R.id.text_input_field)
                 if (fieldDataView != null) {
                     fieldDataView.editText.setError(errorMessage)
                     fieldDataView.editText.requestFocus()
@@ -170,7 +170,7 @@ class CartDeferredAction : Runnable {
             var fieldDataView: ZInputType2View? = null
             // Both the holder's dataHelper and its itemView must be ZInputType2View, or no error
             // is shown.
-            val hasField = viewHolder is BaseDataViewHolder && viewHolder.dataHelper is ZInputType2View
+            val hasField = viewHolder is BaseDataViewHolder<*> && viewHolder.dataHelper is ZInputType2View
             
             if (hasField) {
                 val itemView = viewHolder.itemView

@@ -675,11 +675,11 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         val fragment = owner as DineHistoryOrderFragment
         val data = value as DineHistoryPageModel
         if (data.updatePageHeader) {
-            fragment.listener?.bindHeader(data.pageHeaderData)
+            fragment.listener?.bindHeader(data.navBarItems)
         }
         if (data.updateNitroOverlay) {
             (fragment.overlay as NitroOverlay<NitroOverlayData>).setItem(
-                data.nitroOverlayData
+                data.nitroOverlay
             )
         }
         // A full replacement runs before the payloads, so the payloads act on the new list.

@@ -7,16 +7,16 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsTyp
 class EditorialReviewVideo(val videoData: NetworkVideoData, override var resId: Int) : VideoSelectiveControlsType1Data(videoData),
         RecyclerItem {
     override fun getType() = 1004
-    override fun getVideoItemIndex(): String = itemIndex.toString()
-    override fun getVideoResID(): String = resId.toString()
+    override val videoItemIndex: String get() = itemIndex.toString()
+    override val videoResID: String get() = resId.toString()
     /**
      * A null url becomes "" to satisfy the non-null return type.
      */
-    override fun getVideoUrl(): String = videoData.url ?: ""
+    override val videoUrl: String get() = videoData.url ?: ""
     /**
      * Screen type 2, where LocationVideoSnippetData reports 1.
      */
-    override fun getVideoScreenType(): Int {
+    override val videoScreenType: Int get() {
         return 2
     }
 }

@@ -26,16 +26,16 @@ class LocationVideoSnippetData : BaseHRVRestaurantData<LocationVideoSnippetData>
     @Expose
     var editorialReview: EditorialReview? = null
 
-    override fun getVideoItemIndex(): String {
+    override val videoItemIndex: String get() {
         return "" + itemIndex
     }
 
-    override fun getVideoResID(): String {
+    override val videoResID: String get() {
         // With no restaurant this yields the string "null", not "".
         return "" + restaurant?.id
     }
 
-    override fun getVideoUrl(): String {
+    override val videoUrl: String get() {
         return videoData?.url ?: ""
     }
 
@@ -47,11 +47,11 @@ class LocationVideoSnippetData : BaseHRVRestaurantData<LocationVideoSnippetData>
         trackVideoImpression()
     }
 
-    override fun getVideoScreenType(): Int {
+    override val videoScreenType: Int get() {
         return 1
     }
 
-    override fun trackVideoImpression() {
+    fun trackVideoImpression() {
         VideoTracking.TrackingHelper.sendTracking(this)
     }
 }

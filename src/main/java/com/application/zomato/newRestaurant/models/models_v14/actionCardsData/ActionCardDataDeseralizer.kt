@@ -18,7 +18,7 @@ import java.util.Locale
 
 class ActionCardDataDeseralizer : JsonDeserializer<BaseActionCardData> {
 
-    companion object
+    companion object {}
 
     /**
      * Each field is parsed on its own, so a missing key leaves only that field null and the card
@@ -66,7 +66,7 @@ class ActionCardDataDeseralizer : JsonDeserializer<BaseActionCardData> {
         // not constructor parameters, so they are set after construction.
         return BaseActionCardData(title = titleElem, subtitle = subtileElem, bgColor = colorData, tag = tagElem, additionalData = result, topImage = topImage, rightIcon = icon, bottomTags = tags, clickAction = clickAction, bottomButton = bottomButton, imageTagContainer = imageTagBottomContainer).apply {
             trackingDataList = gson.fromJson(baseJson?.get("tracking_data"), TrackingDataListToken().type)
-            setType(type?.asString)
+            this.type = type?.asString
         }
     }
 }

@@ -64,7 +64,7 @@ import okhttp3.Request
 
 class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScope {
 
-    companion object
+    companion object {}
 
     private val apiService = ProActivationCodeServiceHolder(
         RetrofitHelper.createRetrofitService(

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zomato.ui.android.activities.personaldetails.BasePersonalDetailsFragment;
 import com.zomato.ui.android.activities.personaldetails.PersonalDetailsModel;
@@ -31,7 +31,7 @@ public final class SubmitClickListener extends BasePersonalDetailsFragment.Conti
 
         // The base click handling always runs first.
         super.onClick(view);
-        o activity = fragment.hostActivity;
+        FragmentActivity activity = fragment.hostActivity;
 
         // The details are returned only when the host is GoldPersonalDetailsActivity. Other hosts
         // get only the base behaviour.

@@ -13,8 +13,8 @@ object RefundTextRendererFactory {
      */
     fun createTextRendererData(textSize: Int, maxLines: Int, textData: TextData): ZTextViewItemRendererData {
         val textDataData = ZTextData.create(textSize = textSize, textData = textData, maxLines = maxLines)
-        val textViewItemData = ZTextViewItemData(text = textDataData)
-        val ztextViewItemRendererData = ZTextViewItemRendererData(type = textViewItemData)
+        val textViewItemData = ZTextViewItemData(textData = textDataData)
+        val ztextViewItemRendererData = ZTextViewItemRendererData(textViewItemData = textViewItemData)
         return ztextViewItemRendererData
     }
 }

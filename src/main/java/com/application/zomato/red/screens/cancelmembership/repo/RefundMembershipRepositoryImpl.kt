@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class RefundMembershipRepositoryImpl(val initModel: RefundMembershipInitModel?) : RefundMembershipRepository {
     private val apiService: RedApi = ZomatoNetworkHelper.createService(RedApi::class.java)
-    private var pendingCall: Call<RefundMembershipResponse>? = null
+    private var pendingCall: Call<RefundMembershipResponse?>? = null
 
     override val liveData: MutableLiveData<Resource<RefundMembershipResponse>> = MutableLiveData()
 
@@ -20,9 +20,9 @@ class RefundMembershipRepositoryImpl(val initModel: RefundMembershipInitModel?) 
         // setValue must run on the main thread, so fetchData must be called from the main thread.
         liveData.value = Resource.loading()
         // A null initModel sends a null id to the endpoint.
-        pendingCall = apiService.fetchCancellationStatus(initModel?.getId())
-        pendingCall?.enqueue(object : BaseRetrofitCallback<RefundMembershipResponse>() {
-            override fun onResponseImpl(call: Call<RefundMembershipResponse>?, response: Response<RefundMembershipResponse>?) {
+        pendingCall = apiService.fetchCancellationStatus(initModel?.id)
+        pendingCall?.enqueue(object : BaseRetrofitCallback<RefundMembershipResponse?>() {
+            override fun onResponseImpl(call: Call<RefundMembershipResponse?>?, response: Response<RefundMembershipResponse?>?) {
                 // Only a body whose status is exactly "success" counts; a null response, a null
                 // body or any other status emits error.
                 response?.body()?.takeIf {
@@ -34,7 +34,7 @@ class RefundMembershipRepositoryImpl(val initModel: RefundMembershipInitModel?) 
             }
 
             // A cancelled call emits nothing, so liveData keeps whatever value it last held.
-            override fun onFailureImpl(call: Call<RefundMembershipResponse>?, throwable: Throwable?) {
+            override fun onFailureImpl(call: Call<RefundMembershipResponse?>?, throwable: Throwable?) {
                 if (!(call?.isCanceled ?: false)) {
                     liveData.value = Resource.error()
                 }

@@ -92,7 +92,7 @@ class GoldRefundInfoSnippet @JvmOverloads constructor(
         // matches the border.
         if (data.head != null && data.body != null) {
             separator.visibility = VISIBLE
-            separator.setCustomColor(strokeColor)
+            strokeColor?.let { separator.setSeparatorColor(it) }
         } else {
             separator.visibility = GONE
         }
@@ -101,7 +101,7 @@ class GoldRefundInfoSnippet @JvmOverloads constructor(
             bindTextDataWithDefaults(bodyPretitle, body.pretitle)
             bindTextDataWithDefaults(bodyTitle, body.title)
             bindTextDataWithDefaults(bodySubtitle, body.subtitle)
-            button.updateAttributes(body.button)
+            button.setButtonData(body.button)
             // A click listener is attached only when the button data carries a click action.
             body.button?.clickAction?.let { clickAction ->
                 button.setOnClickListener(

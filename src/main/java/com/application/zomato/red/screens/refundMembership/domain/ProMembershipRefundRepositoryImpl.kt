@@ -17,13 +17,13 @@ class ProMembershipRefundRepositoryImpl(private val service: RedApi) :  ProMembe
         return service.fetchCancelMembershipPage(
                 OrderUtils.toFormBuilder(map)
                         .build()
-        )
+        )!!
     }
 
     /**
      * The map is passed on unchanged, without a form builder.
      */
     override suspend fun cancelMembership(paramMap: HashMap<String, String>): CancelMembershipRespone {
-        return service.cancelMembership(paramMap)
+        return service.cancelMembership(paramMap)!!
     }
 }

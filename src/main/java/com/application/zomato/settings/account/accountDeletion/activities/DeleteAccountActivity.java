@@ -384,7 +384,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
         bodyBuilder.add("comment", comments);
         deleteCall = RetrofitHelper.createRetrofitService(DeleteAccountApi.class, "Zomato").deleteAccount(bodyBuilder.build(), NetworkUtils.getLocaleParams());
         // DeleteAccountCallback handles the result and holds this activity directly.
-        deleteCall.g(new DeleteAccountCallback(this));
+        deleteCall.enqueue(new DeleteAccountCallback(this));
     }
 
     /**

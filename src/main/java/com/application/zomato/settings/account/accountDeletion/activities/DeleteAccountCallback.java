@@ -33,8 +33,8 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
     @Override
     public final void onResponseImpl(retrofit2.Call<DeleteAccountResponse> call, retrofit2.Response<DeleteAccountResponse> response) {
         boolean success = false;
-        if (response.a.p) {
-            DeleteAccountResponse deleteAccountResponse = response.b;
+        if (response.raw().isSuccessful()) {
+            DeleteAccountResponse deleteAccountResponse = response.body();
             if (deleteAccountResponse != null) {
                 if (!Strings.isBlank(deleteAccountResponse.status)) {
                     if ("success".equalsIgnoreCase(deleteAccountResponse.status)) {

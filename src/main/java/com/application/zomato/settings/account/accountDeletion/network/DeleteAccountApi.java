@@ -2,13 +2,13 @@ package com.application.zomato.settings.account.accountDeletion.network;
 
 import java.util.Map;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
-import retrofit2.http.o;
-import retrofit2.http.u;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface DeleteAccountApi {
 
-    @o("delete_zomato_account")
-    retrofit2.Call<DeleteAccountResponse> deleteAccount(@retrofit2.http.a b0 body, @u Map<String, String> params);
+    @POST("delete_zomato_account")
+    retrofit2.Call<DeleteAccountResponse> deleteAccount(@retrofit2.http.Body RequestBody body, @QueryMap Map<String, String> params);
 }

@@ -12,7 +12,7 @@ abstract class PositionalDataSourceFactory<ITEM_TYPE>(val executor: Executor) : 
 
     final override fun create(): DataSource<Int, ITEM_TYPE> {
         // The casts are unchecked. Generics are erased, so nothing is verified at runtime.
-        val source = PositionalListDataSource(this as PositionalDataSourceFactory<Any>,executor)
+        val source = PositionalListDataSource(this.let { it as PositionalDataSourceFactory<Any> }, executor)
         // postValue delivers later on the main thread. If several sources are created before
         // delivery, only the last one is observed.
         sourceLiveData.postValue(source as InternalDataSource<ITEM_TYPE>)

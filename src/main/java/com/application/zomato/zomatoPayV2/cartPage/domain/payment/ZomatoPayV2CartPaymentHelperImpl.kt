@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.zomatoPay.common.PlaceOrderFetcher
+import com.application.zomato.zomatoPay.common.ZomatoPayApi
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.common.SingleEventLiveData
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
  */
 open class ZomatoPayV2CartPaymentHelperImpl(
     contextRef: WeakReference<Context>,
-    val fetcher: PlaceOrderFetcher,
+    val fetcher: ZomatoPayApi,
 ) : CartPaymentHelper, BasePaymentHelperImpl(contextRef) {
     /**
      * Stays null until setScope is called, and getScope returns null until then.

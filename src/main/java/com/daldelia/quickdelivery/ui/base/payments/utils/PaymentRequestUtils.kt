@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
-import payments.zomato.upibind.sushi.data.userDetailsLd
+import payments.zomato.upibind.sushi.data.BlockedPageEvent.userDetailsLd
 
 /**
  * Example: formatAmount(120f) gives "120" and formatAmount(99.5f) gives "99.50".
@@ -59,7 +59,7 @@ object PaymentRequestUtils {
                 amount = amountString,
                 extraParams = extraParams,
                 paymentMethodId = instrument.paymentMethodId,
-                type = instrument.paymentMethodType,
+                paymentMethodType = instrument.paymentMethodType,
                 phone = phoneNumber,
                 payLater = isPreOrderString,
                 autopayValue = coinCode

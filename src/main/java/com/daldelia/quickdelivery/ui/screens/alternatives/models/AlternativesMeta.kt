@@ -19,7 +19,7 @@ data class AlternativesMeta(
      */
     data class AlternativesItemsData(
         @SerializedName("oos_product") @Expose
-        var OOSProduct: Product? = null,
+        var oosProduct: Product? = null,
 
         @SerializedName("recommendations") @Expose
         var recommendations: RecommendationWidget? = null
@@ -38,7 +38,7 @@ data class AlternativesMeta(
             val products: List<Product>? = null,
 
             @SerializedName("oos_product") @Expose
-            var OOSProduct: Product? = null
+            var oosProduct: Product? = null
 
         ) : BaseWidgetData()
 

@@ -66,7 +66,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
 
     override fun initViews() {
         baseRvView.init()
-        binding.closeButtonContainer.groupView.apply {
+        binding.closeButtonContainer.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 dismiss()
@@ -79,7 +79,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
         viewModel.preTransformationData_2.observe(viewLifecycleOwner, AlternativesWidgetShownObserver<Any>())
     }
 
-    override fun getPageName(): String = ScreenEventName.Alternatives.getEvent()
+    override fun getPageName(): String = ScreenEventName.Alternatives.event
 
     override fun getScreenType(): ScreenType = ScreenType.AlternativesScreen
 
@@ -90,7 +90,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
         (activity as? DismissListener)?.onDismissed()
         // Track the close click; tracking failures are only logged
         val map = hashMapOf<String, Any>(
-            "event_name" to AnalyticsEvent.AlternativesBottomSheetClicked.getEvent(),
+            "event_name" to AnalyticsEvent.AlternativesBottomSheetClicked.event,
             "click_source" to "close"
         )
         // Only tracking is guarded, so an analytics failure is logged and never escapes onDismiss.

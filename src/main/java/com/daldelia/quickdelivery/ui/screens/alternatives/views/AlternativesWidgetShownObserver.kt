@@ -17,14 +17,14 @@ class AlternativesWidgetShownObserver<T> : Observer<T>  {
                     val data = it.data as? AlternativesData
                     // True only when data is non-null and not empty. A null data gives null, which
                     // is not false.
-                    if ((data?.isEmpty() == false) )  {
+                    if ((data?.isEmpty == false) )  {
                         WidgetTracker.trackWidgetImpression(
                             hashMapOf(
-                                "event_name" to AnalyticsEvent.ProductAlternativesWidgetShown.getEvent(),
+                                "event_name" to AnalyticsEvent.ProductAlternativesWidgetShown.event,
                                 "oos_pid_list" to meta?.items?.map {
                                     // A null productId becomes the string "null", as do the null
                                     // sizes below.
-                                    it.oosProduct?.productId.toString()
+                                    it?.oosProduct?.productId.toString()
                                 },
                                 "products_with_recommendations" to meta?.items?.size.toString(),
                                 "default_selected_product_id" to

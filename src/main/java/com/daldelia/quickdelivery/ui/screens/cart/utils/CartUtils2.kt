@@ -116,7 +116,7 @@ object CartUtils2 {
     /**
      * Tracks widget types that are expected in the list but missing from it.
      */
-    fun checkExpectedWidgets(widgetsList: List<WidgetModel>) {
+    fun checkExpectedWidgets(widgetsList: List<WidgetModel<*>>) {
         var bType118Absent = true
         var bType123Absent = true
         var bType115Absent = true

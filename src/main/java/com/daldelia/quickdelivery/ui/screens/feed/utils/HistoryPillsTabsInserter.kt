@@ -79,7 +79,7 @@ class HistoryPillsTabsInserter(val item: UniversalRvData) : AdapterAware {
                         // Posted so the insertion runs later on the main thread, outside the
                         // forEachIndexed over adapter.items.
                         Handler(Looper.getMainLooper()).post {
-                            adapter.addItem(index = index + 1, this.item)
+                            adapter.addItem(index + 1, this.item)
                         }
                     }
                 }

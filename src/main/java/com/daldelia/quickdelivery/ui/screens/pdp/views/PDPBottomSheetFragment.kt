@@ -176,8 +176,8 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
             setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
         binding.pdprlv.itemAnimator = ReuseAllItemAnimator()
-        binding.closeButtonContainer.groupView.visibility = View.VISIBLE
-        binding.closeButtonContainer.groupView.setOnClickListener(Type6ClickListener(this, 10))
+        binding.closeButtonContainer.visibility = View.VISIBLE
+        binding.closeButtonContainer.setOnClickListener(Type6ClickListener(this, 10))
 
         binding.bottomStrip.showCartStrip(
             this,

@@ -187,7 +187,7 @@ class CalvizoPrintPreviewPageViewModel(
         fetchRefreshData()
     }
 
-    override fun getInitialApiRequestData(): ApiParams {
+    override val initialApiRequestData: ApiParams get() {
         // Built from the current selections, so each refetch after a setting or copy change sends
         // the updated values.
         return ApiParams(

@@ -15,7 +15,7 @@ class PlaceholderWidgetRepository :
     CommonBackendActionsRepository<FetchApiResponseModel, PageResponse>(
         CalvizoApiService::class.java
     ) {
-    override suspend fun fetchWithRequest(params: ApiParams): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
         return null
     }
 

@@ -18,7 +18,7 @@ class ProductBuyMoreRepository :
         FeedApi::class.java
     ) {
 
-    override suspend fun fetchWithRequest(params: ApiParams): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
         // no api required
         return null
     }

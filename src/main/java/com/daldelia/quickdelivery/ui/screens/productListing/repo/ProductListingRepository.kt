@@ -20,7 +20,7 @@ class ProductListingRepository :
     CommonBackendActionsRepository<ProductListingResponseModal, PageResponse>(
         ProductListingApi::class.java
     ) {
-    override suspend fun fetchWithRequest(params: ApiParams): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
         // no api required
         return null
     }

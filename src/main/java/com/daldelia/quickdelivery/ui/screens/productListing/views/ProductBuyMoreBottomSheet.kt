@@ -137,7 +137,7 @@ class ProductBuyMoreBottomSheet :
     }
 
     override fun getPageName(): String {
-        return ScreenEventName.ProductBuyMoreBottomSheet.getEvent()
+        return ScreenEventName.ProductBuyMoreBottomSheet.event
     }
 
     override fun getPageData(): ApiParams {

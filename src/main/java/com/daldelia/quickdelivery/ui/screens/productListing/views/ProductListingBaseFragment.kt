@@ -84,7 +84,7 @@ class ProductListingBaseFragment :
         productListingModel = arguments?.getSerializable(KEY_MODEL) as? ProductListingModel
     }
     override fun getPageName(): String =
-         ScreenEventName.PLP.getEvent()
+         ScreenEventName.PLP.event
 
     override val screenVisitTrackMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.MANUAL

@@ -81,7 +81,7 @@ class ProductListingCategoriesFragment :
 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigProvider = CategoriesItemProvider(this),
+            itemLookup = CategoriesItemProvider(this),
         )
         layoutManager.z = true
         binding.categoriesRv.layoutManager = layoutManager
@@ -89,7 +89,7 @@ class ProductListingCategoriesFragment :
 
         // Eight radii, one x/y pair per corner: the first and last corners take the micro spacing
         // and the middle two stay square.
-        val breadth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+        val breadth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
         setRoundedBackground(
             ThemeUtils.resolveThemeColor(R.attr.themeColor500, requireContext()),
             binding.selectedIndicator,

@@ -86,7 +86,7 @@ class WidgetizedLayoutFragment :
 
     override fun getAttributes(): HashMap<String, Any>? = null
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Screen visits are not tracked automatically for this page.

@@ -20,7 +20,7 @@ internal class PaymentContinuationCallback<T : Any>(
     override fun onStart() {
     }
 
-    override fun onPaymentResult(result: PaymentCompletion?) {
+    override fun onPaymentCompleted(result: PaymentCompletion) {
         // Skipped when the continuation was cancelled or already resumed.
         if (continuation.isActive) {
             continuation.resume(result)

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class DineGradientBannerActionListener(private val fragment: DinePaymentStatusFragment) :
     ZDineGradientBannerView.Interaction {
-    override fun onAction(actionData: ActionItemData?) {
-        fragment.viewModel?.handleAction(actionData)
+    override fun onAction(actionItemData: ActionItemData) {
+        fragment.viewModel?.handleAction(actionItemData)
     }
 }

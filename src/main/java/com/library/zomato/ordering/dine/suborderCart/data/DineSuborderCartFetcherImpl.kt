@@ -11,18 +11,18 @@ import com.library.zomato.ordering.utils.toFormBuilder
  */
 class DineSuborderCartFetcherImpl(private val service: DineApiService) : SuborderCartRepository {
 
-    override suspend fun fetchSuborderCart(requestParams: HashMap<String, String>?): DineSuborderCartPageData? {
+    override suspend fun fetchSuborderCart(requestParams: HashMap<String, String>): DineSuborderCartPageData {
         return service.reviewOrder(requestParams.toFormBuilder().build())
     }
 
-    override suspend fun getTransactionStatus(requestParams: HashMap<String, String>?): DineCartPaymentStatusResponse? {
+    override suspend fun getTransactionStatus(requestParams: HashMap<String, String>): DineCartPaymentStatusResponse {
         return service.fetchTransactionStatus(requestParams.toFormBuilder().build())
     }
 
     /**
      * This takes a read-only Map, unlike the HashMap the other two calls take.
      */
-    override suspend fun placeOrder(requestParams: Map<String, String>?): DineSuborderCartPlaceOrderResponse? {
+    override suspend fun placeOrder(requestParams: Map<String, String>): DineSuborderCartPlaceOrderResponse {
         return service.sendOrder(requestParams.toFormBuilder().build())
     }
 }

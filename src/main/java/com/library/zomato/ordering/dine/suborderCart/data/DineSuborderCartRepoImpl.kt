@@ -141,7 +141,7 @@ class DineSuborderCartRepoImpl(
 
     override val totalAmount: String
         get() {
-            val rawAmount = localOrderMaintainer.getUtility().totalAmount
+            val rawAmount = localOrderMaintainer.utility.totalAmount
             // Round to two decimal places
             return String.format(Locale.US,"%.2f", rawAmount).toDouble().toString()
         }

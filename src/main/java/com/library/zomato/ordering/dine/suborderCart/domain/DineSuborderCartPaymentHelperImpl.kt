@@ -488,7 +488,7 @@ class DineSuborderCartPaymentHelperImpl(
             paymentSdkData?.amount.toString(),
             paymentSdkData?.userDetails?.phoneNumber,
             CommonHelpers.describeLocation(LocationController.currentLocation),
-            orderState = LocationController.getCurrentCity()?.name.toString(),
+            orderState = LocationController.currentCity?.name.toString(),
             userEmail = paymentSdkData?.userDetails?.userEmail,
             paymentHost = paymentSdkData?.gatewayInfo
         )

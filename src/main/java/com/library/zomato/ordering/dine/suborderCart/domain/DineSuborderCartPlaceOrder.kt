@@ -20,7 +20,7 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
     // The network call runs on the IO dispatcher. Execution returns to the caller's dispatcher for
     // the handling below.
     val result = withContext(Dispatchers.IO) {
-        pageFetcher.placeOrder(requestParams)
+        fetcher.placeOrder(requestParams)
     }
     // The flag is reset before any dialog is posted, whatever the outcome. A callback such as
     // placeOrderRequest(true) therefore starts with it already cleared.

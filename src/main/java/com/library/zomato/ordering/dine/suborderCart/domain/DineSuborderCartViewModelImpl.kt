@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 
 class DineSuborderCartViewModelImpl(
-    private val fetcher: SuborderCartRepository,
+    internal val fetcher: SuborderCartRepository,
     internal val repo: DineSuborderCartViewModel,
     internal val paymentHelper: DineSuborderCartPaymentHelper,
 ) :
@@ -159,7 +159,7 @@ class DineSuborderCartViewModelImpl(
 
         repo.handleActionRequest(DineSuborderCartAction.RemoveItemAction(orderItem))
         // Removing the last item ends the flow instead of refreshing the cart.
-        if (repo.getSelectedCartItemCount() == 0) {
+        if (repo.selectedCartItemCount == 0) {
             orderCompletedLD.postValue(null)
         } else {
             onActionItem(clickAction)
@@ -211,7 +211,7 @@ class DineSuborderCartViewModelImpl(
         var pageData = DineSuborderCartPageData()
         val requestParams = buildRequestParams(dineRefreshCartActionData)
         withContext(Dispatchers.IO) {
-            pageData = fetcher.fetch(requestParams)
+            pageData = fetcher.fetchSuborderCart(requestParams)
         }
 
         val itemsNotAvailable = pageData.itemsNotAvailable

@@ -4,5 +4,5 @@ import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageDa
 
 suspend fun DineSuborderCartViewModelImpl.fetchPageDataCoroutine(requestMap: HashMap<String, String>): DineSuborderCartPageData? {
     // Passes requestMap to pageFetcher unchanged and returns its nullable result as is.
-    return pageFetcher.fetchSuborderCart(requestMap)
+    return fetcher.fetchSuborderCart(requestMap)
 }

@@ -95,7 +95,7 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
 
                     pageData.specialInstructions?.let { instructionData ->
                         val specialInstructions = ArrayList<UniversalRvData>()
-                        val currentInstruction = sharedModel.getSpecialInstruction()
+                        val currentInstruction = sharedModel.specialInstruction
                         // The right spacing is a negative dimen, which pulls the instruction row
                         // past the right edge.
                         val spacingConfig = LayoutConfigData(

@@ -121,7 +121,7 @@ class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCart
     internal var isPendingDismiss = false
     internal var isPendingRetry = false
 
-    companion object
+    companion object {}
 
     // Height covered by the two items; falls back to the screen bottom or a default size when one is not laid out
     override fun apply(position: Int, itemCount: Int): Int {

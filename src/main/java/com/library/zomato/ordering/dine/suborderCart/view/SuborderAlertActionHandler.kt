@@ -4,7 +4,7 @@ import com.zomato.ui.lib.data.action.AlertActionData
 
 internal class SuborderAlertActionHandler(
     private val fragment: DineSuborderCartFragment
-) : ((actionType: String, actionData: AlertActionData) -> Unit) {
+) : ((String, AlertActionData) -> Unit) {
     /**
      * Every alert action is forwarded unchanged; it is dropped while the fragment has no view
      * model.

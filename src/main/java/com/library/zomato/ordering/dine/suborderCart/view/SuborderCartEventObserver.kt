@@ -14,7 +14,7 @@ import android.content.Intent
  * DineSuborderCartErrorDialogData. Each one acts only while the fragment is attached and its
  * activity is alive.
  */
-class SuborderCartEventObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any> {
+class SuborderCartEventObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(type) {
             0 -> {

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.utils.SearchTextUtils
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 
-class SuborderCartNavigationObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any> {
+class SuborderCartNavigationObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(type){
             0 -> {

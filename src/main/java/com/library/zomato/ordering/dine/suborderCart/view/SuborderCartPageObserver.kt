@@ -21,7 +21,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
  * DineSuborderCartPageModel, 1 to a nullable deep-link String, and any other value to
  * ZDineBottomSheetData. Any other value type throws ClassCastException.
  */
-class SuborderCartPageObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any> {
+class SuborderCartPageObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(type) {
             0 -> {

@@ -10,7 +10,7 @@ import com.zomato.android.zcommons.anim.DineActionProgressData
  * type 0 takes a Bundle for the special instructions sheet, 1 takes DineActionProgressData, and
  * any other type ignores the value.
  */
-class SuborderCartUiObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any> {
+class SuborderCartUiObserver(private val fragment: DineSuborderCartFragment, val type : Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when(type) {
             0 -> {

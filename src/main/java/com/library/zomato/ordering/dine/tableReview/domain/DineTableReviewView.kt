@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.dine.tableReview.domain
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
 import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ZActionBarStripData
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottomSheetData
@@ -26,7 +26,7 @@ interface DineTableReviewView {
     fun getActionItemEvents(): SingleEventLiveData<ActionItemData?>
     fun getAlertActionEvents(): SingleEventLiveData<AlertActionData?>
     fun refreshPage()
-    fun getStateHolder(): z<*>
+    val stateHolder: LiveData<Pair<ZTextData, ZTextData>>
     fun onCallServerStateChanged(state: CallServerStates?)
     fun onActionBarStripClicked(footerCount: Int, actionItem: ActionItemData?, dineTableReviewFooterData: ZActionBarStripData?)
     fun showAlert(positiveStateId: String?, alertActionData: AlertActionData?)

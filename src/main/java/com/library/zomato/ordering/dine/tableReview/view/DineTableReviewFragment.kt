@@ -119,7 +119,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
                 val newTables = tables.map { table ->
                     if (table.callServerConfig?.isOverlayShowing == true && table.callServerConfig.displayType == model.displayType) {
                         table.copy(callServerConfig = table.callServerConfig.copy(isOverlayShowing = false))
-                    } else if (table.tableId == model.getTableId()) {
+                    } else if (table.tableId == model.tableId) {
                         // A matching table with no callServerConfig stays null, because the copy
                         // is skipped.
                         table.copy(callServerConfig = table.callServerConfig?.copy(isOverlayShowing = true))
@@ -135,7 +135,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
             pagerAdapter?.pageTabs = it.tabDataList
             pagerAdapter?.notifyDataSetChanged()
         })
-        viewModel?.getStateHolder()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.stateHolder?.observe(viewLifecycleOwner, Observer {
             overlay?.bindOverlay(it)
         })
         viewModel?.getAlertActionEvents()?.observe(viewLifecycleOwner, Observer {

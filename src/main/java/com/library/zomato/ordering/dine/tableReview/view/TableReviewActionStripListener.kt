@@ -11,7 +11,7 @@ class TableReviewActionStripListener(private val fragment: DineTableReviewFragme
      * stripItemData is not passed on to the view model. The whole call is skipped while the view
      * model is null.
      */
-    override fun onActionItemClick(position: Int, actionItem: ActionItemData?,
+    override fun onItemClick(position: Int, actionItem: ActionItemData?,
                                    stripItemData: ZV2ImageTextSnippetDataType7?,
                                    actionData: ZActionBarStripData?) {
         fragment.viewModel?.onActionBarStripClicked(position, actionItem, actionData)

@@ -15,7 +15,7 @@ class ZDineWelcomeDisclaimerData(val disclaimerTitle: ZTextData? = null , val di
         fun getFromNetworkData(data: DineWelcomeDisclaimerData?): ZDineWelcomeDisclaimerData {
             return ZDineWelcomeDisclaimerData(
                 disclaimerTitle = ZTextData.Companion.create(23, data?.title),
-                disclaimerBgColor = ZColorData.Companion.create(data?.bgColor)
+                disclaimerBgColor = ZColorData.Companion.create(colorData = data?.bgColor)
             )
         }
     }

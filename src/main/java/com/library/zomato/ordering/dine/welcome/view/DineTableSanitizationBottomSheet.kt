@@ -36,7 +36,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
         fun onDismiss()
     }
 
-    companion object
+    companion object {}
 
     private lateinit var button: ZButton
     private lateinit var crossButton: ZIconFontTextView
@@ -87,7 +87,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
 
             button.setButtonPriceTextWithDefaults(
                 text = buttonData?.text,
-                color = button.context.resolveColorData(prefixIconData?.color) ?: button.context.getTextColorSecondary(),
+                color = button.context.resolveColorData(prefixIconData?.color) ?: button.context.textColorSecondary,
                 suffixIcon = suffixIconData?.code,
                 prefixIcon = prefixIconData?.code,
                 textSize = getDimenPixels(R.dimen.sushi_textsize_600, button.context).toFloat()

@@ -38,7 +38,7 @@ class DineWelcomeFragment :
     BaseFragment(),
     DineTableSanitizationBottomSheet.DineTableSanitizationListener {
 
-    companion object
+    companion object {}
 
     // <editor-fold defaultstate="collapsed" desc="UI variables">
 
@@ -209,7 +209,7 @@ class DineWelcomeFragment :
                                 clickActionItemData?.let {
                                     GlobalScope.launch(CoroutineErrorLogger(CoroutineExceptionHandler.Key)) {
                                         OrderingUtils.orderingHost?.let { host ->
-                                            host.handleItemAction(host.getOrderingHostContext(), it, null)
+                                            host.handleItemAction(host.orderingHostContext, it, null)
                                         }
                                     }
                                 }

@@ -74,9 +74,9 @@ interface FeedApiService {
     ): Response<FeedPostActionResponse>
 
     @GET("post/info")
-    suspend fun getPostInfo(@Query("post_id") postId: String,
+    suspend fun getPostInfo(@Query("post_id") postId: String?,
         @QueryMap params: HashMap<String, String>
-    ): Response<FeedAPIResponse?>
+    ): Response<FeedAPIResponse>
 
     @GET("foodiewall/follow_suggestions/get")
     suspend fun getTopFoodies(@Query("start") start: Int,

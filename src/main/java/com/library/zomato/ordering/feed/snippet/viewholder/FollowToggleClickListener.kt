@@ -8,7 +8,7 @@ class FollowToggleClickListener(val holder: FollowCardViewHolder): DebouncedClic
      * This fires only when both a view model and a rightToggleButton exist. The id passed on may
      * still be null.
      */
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         holder.viewModel?.let { viewModel ->
             viewModel.personData?.rightToggleButton?.let { data ->
                 holder.listener?.onFeedSnippetType1FollowClicked(

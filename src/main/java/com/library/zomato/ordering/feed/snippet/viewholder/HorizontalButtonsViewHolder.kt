@@ -70,7 +70,7 @@ class HorizontalButtonsViewHolder : RecyclerView.ViewHolder {
      */
     private fun onHorizontalButtonLayoutClicked(view: View) {
         viewModel?.buttonsData?.let { snippet ->
-            listener?.onHorizontalButtonLayoutClicked(snippet, snippet.buttonLayoutTrackingDataList)
+            listener?.onHorizontalButtonLayoutClicked(snippet, snippet.feedPostTrackingDataList)
         }
     }
 }

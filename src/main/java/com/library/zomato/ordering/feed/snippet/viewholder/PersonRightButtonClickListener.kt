@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener
 
 class PersonRightButtonClickListener(val holder: PersonCardViewHolder) : DebouncedClickListener() {
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         // This fires even when rightButton or its clickAction is missing, passing null. The toggle
         // button itself is passed as the view.
         holder.listener?.let {

@@ -23,16 +23,14 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 
-class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHolder.FeedSnippetType11Callbacks) : ScalableViewRenderer(FeedSnippetType11Data::class.java) {
+class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHolder.FeedSnippetType11Callbacks) : ScalableViewRenderer<FeedSnippetType11Data, FeedSnippetType11ViewHolder>(FeedSnippetType11Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FeedSnippetType11ViewHolder {
         val parent = AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_snippet_type_11, parent, false)
         return FeedSnippetType11ViewHolder(parent, listener)
     }
 
-    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
-        val data = data as FeedSnippetType11Data
-        val viewHolder = viewHolder as? FeedSnippetType11ViewHolder
+    override fun bindView(data: FeedSnippetType11Data, viewHolder: FeedSnippetType11ViewHolder?) {
         // The base renderer binds even when the holder is of another type; only the block below
         // needs the typed holder.
         super.bindView(data, viewHolder)
@@ -89,9 +87,7 @@ class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHol
         }
     }
 
-    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
-        val data = data as FeedSnippetType11Data
-        val holder = holder as? FeedSnippetType11ViewHolder
+    override fun rebindView(data: FeedSnippetType11Data, holder: FeedSnippetType11ViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(data, holder, payloads)
         // A payload only acts on the comment whose id matches this item; other payload types are
         // ignored.

@@ -17,16 +17,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 
-class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHolder.FeedSnippetType12Callbacks) : ScalableViewRenderer(FeedSnippetType12Data::class.java) {
+class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHolder.FeedSnippetType12Callbacks) : ScalableViewRenderer<FeedSnippetType12Data, FeedSnippetType12ViewHolder>(FeedSnippetType12Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FeedSnippetType12ViewHolder {
         val parent = AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_snippet_type_12, parent, false)
         return FeedSnippetType12ViewHolder(parent, listener)
     }
 
-    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
-        val data = data as FeedSnippetType12Data
-        val viewHolder = viewHolder as? FeedSnippetType12ViewHolder
+    override fun bindView(data: FeedSnippetType12Data, viewHolder: FeedSnippetType12ViewHolder?) {
         super.bindView(data, viewHolder)
         viewHolder?.let {
             it.data = data

@@ -14,7 +14,7 @@ class TruncatedTextSnippetRenderer(private val listener: TruncatedTextViewHolder
         super.bindView(model, holder)
         // Binding to the holder is skipped when it is null, though the base class binding still
         // runs.
-        holder?.bindData(data = model)
+        holder?.bindData(snippetData = model)
     }
 
     /**

@@ -136,7 +136,7 @@ open class FeedPostActivity : BaseFeedActivity(), FeedPostFragment.FeedPostActio
         setCommentButtonEnabled(false)
         postCommentText?.setOnClickListener {
         }
-        ZImageLoader.loadUrl(userImage, SharedPrefs.getString("thumbUrl", ""), 0)
+        userImage?.let { ZImageLoader.loadUrl(it, SharedPrefs.getString("thumbUrl", ""), 0) }
     }
 
     override fun onSheetDismissed() {

@@ -38,7 +38,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
      * finished and the footer stops showing progress.
      */
     override fun loadMore() {
-        rvAdapter.setLoadMoreState(
+        rvAdapter.updateLoadMoreState(
             UniversalAdapter.LoadMoreRequestState.FINISHED
         )
     }
@@ -151,7 +151,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
 
             RequestType.LOAD_MORE -> {
                 hideRefreshing()
-                rvAdapter.setLoadMoreState(
+                rvAdapter.updateLoadMoreState(
                     UniversalAdapter.LoadMoreRequestState.STARTED
                 )
             }

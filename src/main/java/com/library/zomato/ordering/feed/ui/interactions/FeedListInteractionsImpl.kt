@@ -57,7 +57,7 @@ internal class FeedListInteractionsImpl(
 
     override fun onViewPagerSnippetType3BannerDismissClick() {
         getFragmentCommunicator()?.removeBanners(ViewPagerSnippetType3Data::class, fun(item: ViewPagerSnippetType3Data): Boolean {
-            return shouldRemoveWelcomeBanner(item.getBannerId())
+            return shouldRemoveWelcomeBanner(item.bannerId)
         })
         // Tracking fires even when nothing was removed.
         FeedTracking.trackBannerDismiss()
@@ -65,7 +65,7 @@ internal class FeedListInteractionsImpl(
 
     override fun onViewPagerSnippetType4BannerDismissClick() {
         getFragmentCommunicator()?.removeBanners(ViewPagerSnippetType4Data::class, fun(item: ViewPagerSnippetType4Data): Boolean {
-            return shouldRemoveWelcomeBanner(item.getBannerId())
+            return shouldRemoveWelcomeBanner(item.bannerId)
         })
         FeedTracking.trackBannerDismiss()
     }
@@ -74,13 +74,13 @@ internal class FeedListInteractionsImpl(
         resolveActionItem(actionItemData)
 
     override fun onZV2ImageTextSnippetType47TopContainerClick(snippetData: V2ImageTextSnippetDataType47?) =
-        resolveActionItem(snippetData?.getTopContainer()?.getClickAction())
+        resolveActionItem(snippetData?.topContainer?.getClickAction())
 
     override fun onZV2ImageTextSnippetType47ResCardClick(snippetData: V2ImageTextSnippetDataType2?) =
-        resolveActionItem(snippetData?.getActionitemData())
+        resolveActionItem(snippetData?.actionitemData)
 
     override fun onZV2ImageTextSnippetType47BottomButtonClick(snippetData: V2ImageTextSnippetDataType47?) =
-        resolveActionItem(snippetData?.getBottomButton()?.getClickAction())
+        resolveActionItem(snippetData?.bottomButton?.getClickAction())
 
     override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44?) =
         resolveActionItem(snippetData?.getClickAction())

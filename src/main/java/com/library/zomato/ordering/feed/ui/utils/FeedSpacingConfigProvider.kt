@@ -41,7 +41,7 @@ class FeedSpacingConfigProvider(
             // Returns true for every item except the listed types, which handle their own
             // horizontal layout or separators.
             !(itemAtPos is HorizontalRvData ||
-                    itemAtPos is BaseViewPagerSnippetData ||
+                    itemAtPos is BaseViewPagerSnippetData<*> ||
                     itemAtPos is TitleRvData ||
                     itemAtPos is BaseSnippetData2 ||
                     itemAtPos is SnippetConfigSeparatorType ||

@@ -22,12 +22,12 @@ data class NewUserLocationInitConfig @JvmOverloads constructor(
 ) : Serializable {
 
     // Without an explicit id, use the shared location session id, creating one first if none exists
-    val sessionId = _sessionId.takeIf { it.isNullOrEmpty().not() } ?: if (LocationSession.prefs.sessionId.isNullOrEmpty()) {
+    val sessionId = _sessionId.takeIf { it.isNullOrEmpty().not() } ?: if (LocationSession.sessionId.isNullOrEmpty()) {
         // The id is read back from prefs after the reset.
-        LocationSession.prefs.resetSessionId()
-        LocationSession.prefs.sessionId
+        LocationSession.resetSessionId()
+        LocationSession.sessionId
     } else {
-        LocationSession.prefs.sessionId
+        LocationSession.sessionId
     }
 
     /**

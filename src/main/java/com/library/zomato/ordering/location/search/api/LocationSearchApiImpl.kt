@@ -28,11 +28,11 @@ class LocationSearchApiImpl : LocationSearchApi {
         // Cancel before replacing. The callbacks drop failures of cancelled calls, so only the
         // newest request reports back.
         locationCall?.cancel()
-        locationCall = service.fetchLocationFromLatLng(requestSource, location.locationParams, storeLatLongForUser, location.getLocationType(), requestStage,
+        locationCall = service.fetchLocationFromLatLng(requestSource, location.locationParams, storeLatLongForUser, location.locationType, requestStage,
                 if (isLocationReady) LocationController.getInstance().locationStore.latLng.latitude else null,
                 if (isLocationReady) LocationController.getInstance().locationStore.latLng.longitude else null,
-                if (isLocationReady) LocationController.getInstance().locationStore.getAccuracyPreference().toInt() else -1,
-                location.getEntityTitle(), location.getEntitySubtitle(), NetworkUtils.getLocaleParams())
+                if (isLocationReady) LocationController.getInstance().locationStore.accuracyPreference.toInt() else -1,
+                location.entityTitle, location.entitySubtitle, NetworkUtils.getLocaleParams())
         locationCall?.enqueue(LocationFromLatLngCallback(callback))
     }
 

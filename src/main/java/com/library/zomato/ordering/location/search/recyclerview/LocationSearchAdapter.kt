@@ -140,7 +140,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 // Text style and colour are set in code after binding, so they override whatever
                 // the header layout declares.
                 binding.titleView.setTextViewType(25)
-                binding.titleView.setTextColor(parent.context.getTextColorPrimary())
+                binding.titleView.setTextColor(parent.context.textColorPrimary)
                 binding.setViewModel(vm)
                 holder = BindingViewHolder(binding, vm)
             }

@@ -12,7 +12,7 @@ class LocationSearchDiffCallback(var oldList: List<RecyclerItem>, var newList: L
         val new = newList[newItemPosition]
         // Identity is the row type alone, so two rows of the same type are treated as the same
         // item, and content changes show up as updates rather than moves.
-        return old.type == new.type
+        return old.getType() == new.getType()
     }
 
     override fun getOldListSize(): Int {

@@ -22,6 +22,10 @@ class SharingInfoSnippetInteraction(
         // No-op
     }
 
+    override fun fireDeeplink(deeplink: String?) {
+        // No-op
+    }
+
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {
         // Read, add one and write back; the first impression stores 1 because the default is 0.
         val count = SharedPrefs.getInt("address_sharing_info_impression_count", 0) + 1
@@ -34,7 +38,7 @@ class SharingInfoSnippetInteraction(
         if (data.topRightIcon?.clickAction?.actionType == "dismiss") {
             // A negative position means the holder is no longer attached to a row. Removal is then
             // skipped, but the dismissal is still reported and counted.
-            val pos = holder.position().toInt().takeIf { it >= 0 }
+            val pos = holder.adapterPosition.takeIf { it >= 0 }
             pos?.let {
                 // The item is removed from the list before notifyItemRemoved, so the adapter's
                 // count matches what RecyclerView expects.

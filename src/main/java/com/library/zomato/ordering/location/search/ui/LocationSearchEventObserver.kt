@@ -48,7 +48,7 @@ class LocationSearchEventObserver(private val fragment: LocationSearchFragment,
                     fragment.parentInteractionRef?.get()?.openConfirmLocation(model)
                 }
             }
-            else -> fragment.parentInteractionRef?.get()?.getParentViewModel()?.setPinLocationInfo(data as PinLocationInfo?)
+            else -> fragment.parentInteractionRef?.get()?.parentViewModel?.setPinLocationInfo(data as PinLocationInfo?)
         }
     }
 }

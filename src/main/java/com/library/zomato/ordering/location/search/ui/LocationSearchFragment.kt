@@ -221,7 +221,7 @@ override fun reloadLocation() {
   
         binding.searchBar.apply {
           // An empty hint is used when the view model is gone.
-          setHint(viewModelRef?.get()?.getSelectedText() ?: "")
+          setHint(viewModelRef?.get()?.selectedText ?: "")
           setOnTextChangeListener(SearchBarTextListener(this@LocationSearchFragment))
           setOnClickListener(SearchClickListener(this@LocationSearchFragment, 1))
           setOnEditorActionListener(EditorActionHandler(this@LocationSearchFragment, 1))

@@ -70,7 +70,7 @@ class LocationSearchObserver(private val fragment: LocationSearchFragment,
                     fragment.resultListenerRef?.get()?.onAddressSelected(model)
                 }
             }
-            SET_FOOTER -> fragment.parentInteractionRef?.get()?.getParentViewModel()?.setFooterData(data as FooterData)
+            SET_FOOTER -> fragment.parentInteractionRef?.get()?.parentViewModel?.setFooterData(data as FooterData)
             else -> fragment.parentInteractionRef?.get()?.onMapFooterData(data as LocationMapFooter?)
         }
     }

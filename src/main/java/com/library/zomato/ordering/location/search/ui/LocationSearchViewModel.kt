@@ -148,7 +148,7 @@ open class LocationSearchViewModel(
      * Each emission of the refresh trigger rebuilds the list as a side effect. The mapped Unit
      * carries no data.
      */
-    private val currentLocationSource: LiveData<Unit> = repository.getRefreshTrigger().map {
+    private val currentLocationSource: LiveData<Unit> = repository.refreshTrigger.map {
         refreshList(this)
     }
 
@@ -198,7 +198,7 @@ open class LocationSearchViewModel(
         showGpsPrompt.value = repository.shouldShowGpsPrompt()
 
         // Null address lists are ignored, so the previously curated rows stay.
-        curatedData.addSource(repository.getUserAddresses()) { list ->
+        curatedData.addSource(repository.userAddresses) { list ->
             if (list != null) {
                 curateAddresses(list)
             }
@@ -226,8 +226,8 @@ open class LocationSearchViewModel(
                                 return@addSource
                             }
                             suggestionItems = ArrayList()
-                            repository.getTopSearchSnippets()?.forEach { suggestionItems?.add(it) }
-                            repository.getTopSearchSnippetsV2()?.forEach { suggestionItems?.add(it) }
+                            repository.topSearchSnippets?.forEach { suggestionItems?.add(it) }
+                            repository.topSearchSnippetsV2?.forEach { suggestionItems?.add(it) }
                             errorItem = ErrorItemData().apply { showErrorState = true }
                         } else if (countries.isEmpty()) {
                             errorItem = ErrorItemData().apply { showErrorState = true }
@@ -236,8 +236,8 @@ open class LocationSearchViewModel(
                             val countryList = resource.data
                             if (countryList != null) {
                                 suggestionItems = ArrayList()
-                                repository.getTopSearchSnippets()?.forEach { suggestionItems?.add(it) }
-                                repository.getTopSearchSnippetsV2()?.forEach { suggestionItems?.add(it) }
+                                repository.topSearchSnippets?.forEach { suggestionItems?.add(it) }
+                                repository.topSearchSnippetsV2?.forEach { suggestionItems?.add(it) }
                                 // Positions count location rows across all countries and skip
                                 // headers. For example, countries with 2 and 3 suggestions give
                                 // positions 0..4.
@@ -310,7 +310,7 @@ open class LocationSearchViewModel(
 
         // The loading flag is cleared and the row is always re-emitted so its spinner updates.
         // Selection continues only once the location has coordinates.
-        itemClicks.addSource(repository.getLocationDetailsEvent()) { data ->
+        itemClicks.addSource(repository.locationDetailsEvent) { data ->
             data?.loading = false
             if (data?.zomatoLocation != null) {
                 if (isLocationResolved(data.zomatoLocation!!, data.identifier)) {
@@ -319,10 +319,10 @@ open class LocationSearchViewModel(
             }
             itemClicks.value = data
         }
-        itemClicks.addSource(repository.getErrorEvent()) { message ->
+        itemClicks.addSource(repository.errorEvent) { message ->
             errorMessage.value = message ?: getGenericErrorMessage()
         }
-        itemClicks.addSource(repository.getItemUpdateEvent()) { data ->
+        itemClicks.addSource(repository.itemUpdateEvent) { data ->
             itemClicks.value = data
         }
 
@@ -356,7 +356,7 @@ open class LocationSearchViewModel(
             if (repository.shouldShowAddAddress()) {
                 val locationList = mutableListOf<RvItemData>(addAddressItemData)
                 // updatedList is still empty at this point, so both branches give index 0.
-                val loadIndex = if (repository.getConfig().needAddressModel) {
+                val loadIndex = if (repository.config.needAddressModel) {
                     val loadState = repository.getLoadState().value
                     // The loader row is added only while request type 1 is loading.
                     if (loadState != null && loadState.first == 1 && loadState.second == LoadState.LOADING) {
@@ -371,7 +371,7 @@ open class LocationSearchViewModel(
 
             if (!ListUtils.isEmpty(curatedItems)) {
                 if (repository.shouldShowSavedAddressesHeader()) {
-                    val title = repository.getSavedAddressesTitle()
+                    val title = repository.savedAddressesTitle
                     if (title != null) {
                         updatedList.add(createSectionHeader(title))
                     } else {
@@ -443,7 +443,7 @@ open class LocationSearchViewModel(
                         if (index == 0) {
                             showTopSeparator = true
                         }
-                        val crystalAddressId = repository.getConfig().crystalAddressId
+                        val crystalAddressId = repository.config.crystalAddressId
                         shouldShowTag = crystalAddressId != null && it.id == crystalAddressId
                         position = index
                         showEditOptions = true
@@ -454,7 +454,7 @@ open class LocationSearchViewModel(
                         tag1 = it.tag1
                         tag2 = it.tag2
                         bgColor = it.bgColor
-                        val shouldShowDelivers = itemCountLimitExperiment || repository.getConfig().forceShowDeliversTo
+                        val shouldShowDelivers = itemCountLimitExperiment || repository.config.forceShowDeliversTo
                         this.shouldShowDelivers = shouldShowDelivers
                         // When the indicator is hidden, delivers is true. When it is shown, it
                         // mirrors isRestaurantDelivers. For example, a hidden indicator with a
@@ -472,8 +472,8 @@ open class LocationSearchViewModel(
 
         // With max 3 and 5 addresses, the first 3 rows are kept and a "see more" button is added.
         // subList is a view, so the add also inserts the button into addressList.
-        val finalList = if (!repository.shouldShowAllAddresses() && addressList.size > repository.getMaxAddressCount()) {
-            val tempList = addressList.subList(0, repository.getMaxAddressCount())
+        val finalList = if (!repository.shouldShowAllAddresses() && addressList.size > repository.maxAddressCount) {
+            val tempList = addressList.subList(0, repository.maxAddressCount)
             (tempList.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
             tempList.add(
                 SeeMoreButtonData(
@@ -518,7 +518,7 @@ open class LocationSearchViewModel(
         val loc = data.zomatoLocation ?: return
         if (isLocationResolved(loc, identifier)) {
             // An entity name is forced only for unsaved locations (addressId 0).
-            repository.getConfig().forceEntityName = if (loc.addressId == 0) loc.entityName else null
+            repository.config.forceEntityName = if (loc.addressId == 0) loc.entityName else null
             data.zomatoLocation = loc
             onLocationSelected(data, identifier)
         } else {
@@ -573,20 +573,20 @@ open class LocationSearchViewModel(
             repository.shouldOpenMap(locationData) -> {
                 confirmInit.value = getConfirmLocationInitModel(locationData)
             }
-            repository.getConfig().needAddressModel -> {
+            repository.config.needAddressModel -> {
                 // A saved address is emitted as its full UserAddress. If it is not in the loaded
                 // list, nothing is emitted.
                 if (locationData.addressId != 0) {
                     findUserAddress(locationData)?.let { userAddress ->
                         addressResult.value = Pair(
                             AddressResultModel(address = userAddress),
-                            repository.getResultType()
+                            repository.resultType
                         )
                     }
                 } else {
                     addressResult.value = Pair(
                         AddressResultModel(location = locationData),
-                        repository.getResultType()
+                        repository.resultType
                     )
                 }
             }
@@ -594,7 +594,7 @@ open class LocationSearchViewModel(
                 if (repository.shouldUpdateSavedLocation()) {
                     savedLocation.value = locationData
                 }
-                locationResult.value = Pair(locationData, repository.getResultType())
+                locationResult.value = Pair(locationData, repository.resultType)
             }
         }
     }
@@ -608,7 +608,7 @@ open class LocationSearchViewModel(
     override fun onAddressSelected(address: UserAddress) {
         val zomatoLocation = ZomatoLocationMapper.fromUserAddress(address)
         repository.shouldUpdateSavedLocation()
-        locationResult.value = Pair(zomatoLocation, repository.getResultType())
+        locationResult.value = Pair(zomatoLocation, repository.resultType)
     }
 
     override fun getAddressResultEvent(): SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = addressResult
@@ -660,13 +660,13 @@ open class LocationSearchViewModel(
             locationId != null && locationId > 0 -> LocationSearchActivityStarterConfig(
                 zomatoLocation,
                 getSessionId(),
-                repository.getConfig().source
+                repository.config.source
             )
             zomatoLocation.addressId > 0 -> findUserAddress(zomatoLocation)?.let {
                 LocationSearchActivityStarterConfig(
                     it,
                     repository.resId,
-                    repository.getConfig().source,
+                    repository.config.source,
                     getSessionId()
                 )
             }
@@ -682,11 +682,11 @@ open class LocationSearchViewModel(
      * This searches only the currently loaded addresses and returns null before they load.
      */
     fun findUserAddress(loc: ZomatoLocation): UserAddress? {
-        return repository.getUserAddresses().value?.firstOrNull { it.id == loc.addressId }
+        return repository.userAddresses.value?.firstOrNull { it.id == loc.addressId }
     }
 
     override fun isInternalResult(): Boolean =
-            repository.getResultType() == ResultType.INTERNAL || repository.isInternalSearch()
+            repository.resultType == ResultType.INTERNAL || repository.isInternalSearch()
 
     override fun onSearchBarClicked(text: String) {
         tracker?.trackSearchBarClicked(text, getSessionId(), getSearchType(), getSource())
@@ -863,7 +863,7 @@ open class LocationSearchViewModel(
         repository.expandAddressList()
         // This re-curates from the already loaded addresses. If none are loaded yet, nothing is
         // redrawn.
-        repository.getUserAddresses().value?.let { curateAddresses(it) }
+        repository.userAddresses.value?.let { curateAddresses(it) }
     }
 
     override fun getLoadStateLiveData(): LiveData<Pair<Int, LoadState>> {
@@ -992,7 +992,7 @@ open class LocationSearchViewModel(
         }
         tracker?.trackAddAddressClicked(getSessionId(), getSource())
         trackTapEvent("AddAddressPageOpened")
-        val config = repository.getConfig()
+        val config = repository.config
         // The current location is copied without its id, so its addressId is expected to be 0 and
         // its entity name is forced.
         config.mapConfig = MapConfig(zomatoLocation = LocationKit.getZomatoLocation()?.copyWithoutId())
@@ -1084,7 +1084,7 @@ open class LocationSearchViewModel(
     }
 
     fun getConfirmLocationInitModel(locationData: ZomatoLocation?): ConfirmLocationFragment.InitModel {
-        val config = repository.getConfig()
+        val config = repository.config
         val mapConfig = config.mapConfig
         // The passed location is mutated: its addressId is replaced by the map config's, or 0 if
         // there is none.
@@ -1098,12 +1098,12 @@ open class LocationSearchViewModel(
         return ConfirmLocationFragment.InitModel(config, config.isAddressFlow)
     }
 
-    fun getSessionId() = repository.getConfig().sessionId
+    fun getSessionId() = repository.config.sessionId
 
     fun getSearchType(): String =
-            if (repository.getConfig().resultType == ResultType.INTERNAL) "search" else "suggestions"
+            if (repository.config.resultType == ResultType.INTERNAL) "search" else "suggestions"
 
-    override fun getSource(): String = StringUtils.getNonNullString(repository.getConfig().source?.source)
+    override fun getSource(): String = StringUtils.getNonNullString(repository.config.source?.source)
 
     companion object {
 

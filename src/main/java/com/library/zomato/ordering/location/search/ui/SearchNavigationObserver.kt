@@ -48,7 +48,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                     }
                 }
             }
-            else -> fragment.callbackRef?.get()?.getSharedViewModel()?.onButtonClicked(value as ButtonData?)
+            else -> fragment.callbackRef?.get()?.sharedViewModel?.onButtonClicked(value as ButtonData?)
         }
     }
 }

@@ -16,7 +16,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
     override fun onChanged(value: Any?) {
         when(mode) {
             // Value must be a non-null Pair, since null or any other type throws at the cast.
-            0 -> fragment.callbackRef?.get()?.getSharedViewModel()?.onResult(value as Pair<*, *>)
+            0 -> fragment.callbackRef?.get()?.sharedViewModel?.onResult(value as Pair<*, *>)
             1 -> {
                 val pair = value as Pair<ConfirmLocationFragment.InitModel?, *>?
                 if (pair != null && fragment.isAdded) {
@@ -24,7 +24,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
                     if (initModel != null) {
                         fragment.callbackRef?.get()?.openConfirmLocation(initModel)
                     } else {
-                        fragment.callbackRef?.get()?.getSharedViewModel()?.dismiss()
+                        fragment.callbackRef?.get()?.sharedViewModel?.dismiss()
                     }
                     // Runs after either branch, posted 200 ms later on the binding root.
                     ViewUtils.getRoot(fragment.binding).postDelayed(b(fragment, 26, pair), 200L)
@@ -45,8 +45,8 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
                 }
             }
             // Value must be a non-null LocationFlow.
-            3 -> fragment.callbackRef?.get()?.getSharedViewModel()?.locationFlow = value as LocationFlow
-            else -> fragment.callbackRef?.get()?.getSharedViewModel()?.onLocationFromLatLng(value as LocationFromLatLngResponse?)
+            3 -> fragment.callbackRef?.get()?.sharedViewModel?.locationFlow = value as LocationFlow
+            else -> fragment.callbackRef?.get()?.sharedViewModel?.onLocationFromLatLng(value as LocationFromLatLngResponse?)
         }
     }
 }

@@ -203,7 +203,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
             6 -> {
                 val it = firstArg as FilterV14Fragment
                 val view = secondArg as View?
-                val maxHeight = it.getDialogMaxHeight()
+                val maxHeight = it.dialogMaxHeight
                 if (view != null) {
                     // BottomSheetBehavior.from needs the sheet container, which is the parent of
                     // the fragment's view.

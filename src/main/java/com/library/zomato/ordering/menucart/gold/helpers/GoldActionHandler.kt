@@ -98,8 +98,8 @@ object GoldActionHandler {
                     } else {
                         context?.let {
                             CustomDialog.CustomDialogBuilder(context).apply {
-                                message = updatedAction.message
-                                title = updatedAction.title
+                                message = updatedAction.message.orEmpty()
+                                title = updatedAction.title.orEmpty()
                                 positiveText = updatedAction.postivedialogActionItem?.text
                                     ?: ResourceHelper.getString(R.string.small_ok)
                                 if (updatedAction.negativedialogActionItem != null) {
@@ -158,7 +158,7 @@ object GoldActionHandler {
                         communicator?.openGoldPlanPage(
                             GoldPlanBottomSheetFragment.InitModel(
                                 data = goldPlanPageActionData,
-                                orderCartApplicable = true,
+                                resultRequired = true,
                                 source = goldActionData.source
                             )
                         )

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bind
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
@@ -36,7 +36,7 @@ class MenuCustomizationGroupAccordianRenderer: ScalableViewRenderer<MenuCustomiz
             holder.groupData = data
             // Holders are recycled, so rows from an earlier bind are cleared first. Otherwise
             // items would pile up across binds.
-            holder.childContainer.removeAllViews()
+            holder.childContainer?.removeAllViews()
             data.group.items.forEachIndexed { index, item ->
                 val textView = ZTextView(holder.itemView.context).apply {
                     layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -61,7 +61,7 @@ class MenuCustomizationGroupAccordianRenderer: ScalableViewRenderer<MenuCustomiz
                     }
                 }
 
-                textView.bind(
+                textView.bindTextDataWithDefaults(
                     ZTextData.create(textSize = 22, color = R.color.sushi_grey_600, text = item.name),
                 )
 

@@ -19,7 +19,7 @@ internal class MenuItemCardType5Renderer(
     private val spanCount: Int = 2
 ) : ScalableViewRenderer<MenuItemCardType5Data, MenuItemCardType5ViewHolder>(MenuItemCardType5Data::class.java) {
 
-    companion object
+    companion object {}
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -39,16 +39,18 @@ class MenuReviewRenderer(private val communicator: MenuReviewViewHolder.ReviewCo
                 titleView?.minLines = data.minLinesCount
                 // getOrNull lets a list with zero or one image through without an exception; a
                 // missing avatar is passed on as null.
-                MenuReviewViewHolder.bindImage(firstAvatar, userProfileImages?.getOrNull(0))
-                MenuReviewViewHolder.bindImage(secondAvatar, userProfileImages?.getOrNull(1))
+                with(MenuReviewViewHolder) {
+                    firstAvatar.bindImage(userProfileImages?.getOrNull(0))
+                    secondAvatar.bindImage(userProfileImages?.getOrNull(1))
+                }
                 // The background falls back to the window background when bgColorData is absent or
                 // doesn't resolve; corners and border never vary.
                 itemView.setRectBackgroundWithDefaults(
                     bgColor = itemView.context.resolveColorData(bgColorData)
-                        ?: itemView.context.getWindowBackgroundColor(),
+                        ?: getWindowBackgroundColor(itemView.context),
                     cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius),
-                    borderColor = ResourceHelper.getColor(R.color.sushi_grey_200),
-                    borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one)
+                    strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200),
+                    strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                 )
             }
         }

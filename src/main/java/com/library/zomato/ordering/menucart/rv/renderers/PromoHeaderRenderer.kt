@@ -12,7 +12,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.PromoHeaderViewHolder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bind
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
@@ -39,7 +39,7 @@ class PromoHeaderRenderer(@JvmField val listener: PromoHeaderViewHolder.PromoHea
                 val bgColor: Int? = holder.itemView.context.resolveColorData(holder.promoHeaderData?.bgColor)
                 val color = bgColor ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_blue_050)
                 holder.itemView.setBackgroundColor(color)
-                holder.titleView?.bind(
+                holder.titleView?.bindTextDataWithDefaults(
                     ZTextData.create(
                         textSize = 45,
                         textData = promoObject.title,
@@ -58,7 +58,7 @@ class PromoHeaderRenderer(@JvmField val listener: PromoHeaderViewHolder.PromoHea
                     holder.shimmerLayout?.stopShimmerAnimation()
                 }
 
-                holder.subtitleView?.bind(
+                holder.subtitleView?.bindTextDataWithDefaults(
                     ZTextData.create(
                         textSize = 22,
                         textData = promoObject.subtitle,
@@ -81,7 +81,7 @@ class PromoHeaderRenderer(@JvmField val listener: PromoHeaderViewHolder.PromoHea
                     holder.tagView?.visibility = View.GONE
                 }
 
-                holder.iconFontView?.setIconData(ZIconData.create(promoObject.leftIcon))
+                setIconData(holder.iconFontView, ZIconData.create(promoObject.leftIcon), View.GONE)
 
                 // The button is swapped for a bare icon only when its text is null or empty and it
                 // has a prefix or suffix icon. The prefix icon wins. Example: text "" with only a

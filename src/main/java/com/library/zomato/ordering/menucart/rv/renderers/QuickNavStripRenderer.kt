@@ -19,12 +19,12 @@ class QuickNavStripRenderer(
 ) {
     override fun createViewHolder(parent: ViewGroup): QuickNavViewHolder {
         return QuickNavViewHolder(
-            view = LayoutInflater.from(parent.context).inflate(
+            itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_menu_quicknav_section,
                 parent,
                 false
             ),
-            interaction
+            listener = interaction
         )
     }
 
@@ -59,7 +59,7 @@ class QuickNavStripRenderer(
 
             rightIconView.setIconDataWithFallback(
                 iconData = data.rightIcon,
-                colorRes = R.color.sushi_grey_500
+                defaultColor = R.color.sushi_grey_500
             )
 
             // Set on every bind, replacing any earlier listener. ClickActionListener is given the

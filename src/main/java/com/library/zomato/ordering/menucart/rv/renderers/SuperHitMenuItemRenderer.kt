@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class SuperHitMenuItemRenderer(private val listener: SuperHitCardView.Interaction) :
     ViewWidthRenderer<SuperHitMenuItemData>(
-        modelClass = SuperHitMenuItemData::class.java
+        clazz = SuperHitMenuItemData::class.java
     ) {
     /**
      * Only delegates to the base bind, so binding behaves exactly as in the base class.
      */
-    override fun bindView(item: SuperHitMenuItemData, holder: BaseDataViewHolder<*>?) {
+    override fun bindView(item: SuperHitMenuItemData, holder: BaseDataViewHolder<SuperHitMenuItemData>?) {
         super.bindView(item, holder)
     }
 

@@ -14,8 +14,8 @@ class TipsCartPromoRenderer(
     private val interaction: TipsCartPromoView.TipsCartPromoListener? = null,
     spanCount: Int = 1
 ) : ViewWidthRenderer<TipsCartPromoWrapper>(
-    modelClass = TipsCartPromoWrapper::class.java,
-    spanCount = spanCount,
+    clazz = TipsCartPromoWrapper::class.java,
+    viewWidth = spanCount,
 ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TipsCartPromoWrapper> {
         val view = TipsCartPromoView(
@@ -24,6 +24,6 @@ class TipsCartPromoRenderer(
         )
 
         // TipsCartPromoView serves as both the item view and its binder.
-        return BaseDataViewHolder(view, view)
+        return BaseDataViewHolder<TipsCartPromoWrapper>(view, view)
     }
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageFilter
 import com.zomato.ui.atomiclib.data.image.ImageType
-import com.zomato.ui.atomiclib.utils.dpToPX
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 
 /**
@@ -41,17 +41,17 @@ class AddOnsCollapsibleViewHolder(itemView: View, val listener: AddOnsCollapsibl
         val width = addOnsData?.imagesConfig?.width ?: 30
         val height = addOnsData?.imagesConfig?.height ?: 30
         // This helper takes height before width.
-        val sizedUrl = OrderUtils.getImageSizeAppendedURL(
-            (addOnsData?.imagesConfig?.height ?: 30).dpToPX(),
-            (addOnsData?.imagesConfig?.width ?: 30).dpToPX(),
+        val sizedUrl = OrderUtils.appendImageParams(
+            ViewUtils.dpToPx((addOnsData?.imagesConfig?.height ?: 30).toFloat()).toInt(),
+            ViewUtils.dpToPx((addOnsData?.imagesConfig?.width ?: 30).toFloat()).toInt(),
             url
         )
         return ImageData(
-            url = sizedUrl,
+            url = sizedUrl.orEmpty(),
             height = height,
             width = width,
             type = ImageType.CIRCLE,
-            filter = if (isGrayScale) ImageFilter("grayscale", null) else null
+            imageFilter = if (isGrayScale) ImageFilter("grayscale", null) else null
         )
     }
 

@@ -293,7 +293,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                     // Options with a zero count, or with no type or id, are left out of both
                     // lists.
                     repository.options?.forEach { option ->
-                        val count = ItemSelectionV2Repo.getSelectedCount(option)
+                        val count = ItemSelectionV2Repo.currentStepperValue(option)
                         if (count != 0) {
                             val type = option.type
                             val id = option.id

@@ -42,7 +42,7 @@ class MenuCustomizationAccordionViewHolder(view: View) : RecyclerView.ViewHolder
         // Toggles from the bound group's current state. Nothing happens until groupData and its
         // expanded flag are set.
         sectionsHeader.setOnClickListener {
-            groupData?.expanded?.let {
+            groupData?.currentlyExpanded?.let {
                 setExpanded(!it, true)
             }
         }

@@ -84,7 +84,7 @@ class MultiTargetTouchListener(val target: Any, val kind: Int) : View.OnTouchLis
                         // Events reach the gesture detector only when canTogglePlayback() is
                         // false. The same value is returned, so the event is consumed exactly
                         // then.
-                        this.getGestureDetector().onTouchEvent(event)
+                        event?.let { this.getGestureDetector().onTouchEvent(it) }
                     }
                     isPlaying
                 }

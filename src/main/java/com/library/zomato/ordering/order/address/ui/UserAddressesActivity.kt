@@ -101,8 +101,8 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             override fun onSuccess(userResponse: UserResponse?) {
                 // A user with an empty address list counts as a failure here, which routes to
                 // showNoDataState and its empty-address screen.
-                handleAddressResult(this@UserAddressesActivity, userResponse?.getUser() != null &&
-                        !ListUtils.isNullOrEmpty(userResponse.getUser()?.addresses), userResponse)
+                handleAddressResult(this@UserAddressesActivity, userResponse?.user != null &&
+                        !ListUtils.isNullOrEmpty(userResponse.user?.addresses), userResponse)
             }
         }
         // Read once, so coordinates and accuracy are all sent or all null.
@@ -123,7 +123,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 if (fetcher.withSubZones) 1 else 0,
                 if (hasLocation) LocationController.LocationHelper.getInstance().coordinates.latitude else null,
                 if (hasLocation) LocationController.LocationHelper.getInstance().coordinates.longitude else null,
-                if (hasLocation) LocationController.LocationHelper.getInstance().getAccuracy().toInt() else null,
+                if (hasLocation) LocationController.LocationHelper.getInstance().accuracy.toInt() else null,
                 source.source?.lowercase(Locale.getDefault()),
                 null,
                 NetworkUtils.getRequestParams(),
@@ -430,7 +430,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
 
         @JvmStatic
         fun handleAddressResult(activity: UserAddressesActivity, success: Boolean, aur: UserResponse?) {
-            activity.user = aur?.getUser()
+            activity.user = aur?.user
             if (activity.isResumed) {
                 activity.findViewById<View>(R.id.progress_container).visibility = View.GONE
                 if (success) {

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.TrackingDataAware
+import com.zomato.ui.atomiclib.data.interfaces.AnimatableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
@@ -170,7 +170,7 @@ data class FilterObject(
         @Expose @SerializedName("id") override var id: String? = null,
         var parentID: String? = null,
         override val firestoreTrackingList: List<TrackingData>? = null
-    ) : BaseRadioItemData(), FilterInterface, AtomicTrackingInteraction, TrackingDataAware {
+    ) : BaseRadioItemData(), FilterInterface, AtomicTrackingInteraction, AnimatableData {
         // This is declared in the body, not the constructor, so the data class equals, hashCode,
         // copy and toString ignore it.
         var hasModalContent: Boolean? = false

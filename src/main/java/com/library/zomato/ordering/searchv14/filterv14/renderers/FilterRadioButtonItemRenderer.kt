@@ -88,7 +88,7 @@ class FilterRadioButtonItemRenderer(val listener: FilterItemListener2<FilterObje
                             layoutParams = LinearLayout.LayoutParams(ResourceHelper.getDimensionPixelSize(R.dimen.dimen_12), ResourceHelper.getDimensionPixelSize(R.dimen.dimen_12)).apply {
                                 marginEnd = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                             }
-                            loadZImage(ZImageData.fromImageData(textPrefixImage))
+                            loadZImage(ZImageData.create(textPrefixImage))
                         })
                     }
                     addView(ZTextView(itemView.context).apply {

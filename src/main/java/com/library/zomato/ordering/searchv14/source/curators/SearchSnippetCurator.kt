@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.Animatable
+import com.zomato.ui.atomiclib.data.interfaces.AnimatableData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
@@ -540,10 +540,10 @@ object SearchSnippetCurator {
             // false shouldAnimate still counts as present and is copied.
             snippet.layoutData?.shouldAnimate?.let {
                 snippet.layoutData?.id?.let { id ->
-                    if (baseSnippetItem is Animatable) {
+                    if (baseSnippetItem is AnimatableData) {
                         baseSnippetItem.id = id
                     }
-                    if (baseSnippetItem is Animatable) {
+                    if (baseSnippetItem is AnimatableData) {
                         baseSnippetItem.shouldAnimate = snippet.layoutData?.shouldAnimate
                     }
                 }
@@ -3498,7 +3498,7 @@ object SearchSnippetCurator {
         tagData.setSubtitle(data.getSubtitleData())
         tagData.setGradientColorData(data.gradientColorData)
         tagData.setClickAction(data.getClickAction())
-        tagData.setBorderColor(data.getBorderColor())
+        tagData.setBorderColor(data.borderColor)
         // Unlike the V3 mapping, this one also carries the background colour, visible card count
         // and all tracking lists.
         return MenuPromoV2Data(

@@ -292,7 +292,7 @@ object SnippetCurator {
                         TitleRvData(
                             titleData = snippetStyleData.titleData,
                             spaceTop = R.dimen.sushi_spacing_extra,
-                            endButtonData = snippetStyleData.getRightButton(),
+                            endButtonData = snippetStyleData.rightButton,
                             position = curatedItemList.size
                         )
                     )
@@ -329,7 +329,7 @@ object SnippetCurator {
                                         data = snippetStyleData.getSubtitle()
                                     ),
                                     position = listInsideAccordion.size,
-                                    bottomButtonData = snippetStyleData.getBottomButton(),
+                                    bottomButtonData = snippetStyleData.bottomButton,
                                     trackingDataList = snippetStyleData.getTrackingDataList()
                                 )
                             )
@@ -543,7 +543,7 @@ object SnippetCurator {
                         // This local shadows the snippets parameter for the rest of the branch. It
                         // stays null when the card has no result object, and setSnippets then
                         // receives null.
-                        val snippets = (snippetStyleData.getSnippetResultObject())?.let { snippet ->
+                        val snippets = (snippetStyleData.snippetResultObject)?.let { snippet ->
                             convertSnippetListTo(
                                 snippets = listOf(
                                     snippet
@@ -557,7 +557,7 @@ object SnippetCurator {
                         if (getOrNull(0, snippets) is HorizontalRvData) {
                             (getOrNull(0, snippets) as? HorizontalRvData)?.horizontalListItems?.forEach {
                                 if (it is V2ImageTextSnippetDataType23)
-                                    it.setMaxContainerHeight(it.getMaxContainerHeight() - it.getBufferAdded())
+                                    it.setMaxContainerHeight(it.maxContainerHeight - it.bufferAdded)
                             }
                         }
                         val cardData = ZV2RestaurantCardType10Data.fromNetwork(snippetStyleData)
@@ -571,7 +571,7 @@ object SnippetCurator {
                     }
 
                     is MultilineTextSnippetDataType5 -> {
-                        snippetStyleData.setBgColor(snippetStyleData.getCardBgColor())
+                        snippetStyleData.setBgColor(snippetStyleData.cardBgColor)
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -707,7 +707,7 @@ object SnippetCurator {
                         // cardItemSnippet is assigned in both branches.
                         lateinit var cardItemSnippet: UniversalRvData
 
-                        val mediaCarouselResourceData = snippetStyleData.getMediaCarousel()
+                        val mediaCarouselResourceData = snippetStyleData.mediaCarousel
                         val mediaCarouselData =
                             mediaCarouselResourceData?.let { getOrNull(0, it) as? MediaSnippetType1Data }
                         val mediaContent = mediaCarouselData?.mediaContent
@@ -830,7 +830,7 @@ object SnippetCurator {
                     is V2RestaurantCardDataType11 -> {
                         lateinit var cardItemSnippet: UniversalRvData
 
-                        val mediaCarouselResourceData = snippetStyleData.getMediaCarousel()
+                        val mediaCarouselResourceData = snippetStyleData.mediaCarousel
                         val mediaCarouselData =
                             mediaCarouselResourceData?.let { getOrNull(0, it) as? MediaSnippetType1Data }
                         val mediaContent = mediaCarouselData?.mediaContent
@@ -969,7 +969,7 @@ object SnippetCurator {
                         // selected tab's rows are appended below the switch row, and the other
                         // tabs' rows live only inside their renderers.
                         val tabRenderers = ArrayList<TabRendererData>()
-                        snippetStyleData.getTabs()?.forEach { tabResponseData ->
+                        snippetStyleData.tabs?.forEach { tabResponseData ->
                             tabResponseData?.let { tab ->
                                 tab.snippets?.let { tabItem ->
                                     tabRenderers.add(
@@ -987,7 +987,7 @@ object SnippetCurator {
                         // tabRenderers skips tabs whose snippets are null. The two indices line up
                         // only when every tab carries snippets.
                         val selectedPosition =
-                            snippetStyleData.getTabs()?.indexOfFirst { it.isSelected == true } ?: 0
+                            snippetStyleData.tabs?.indexOfFirst { it.isSelected == true } ?: 0
                         curatedItemList.add(
                             ZTvSwitchDataWithEndText(
                                 selectedIndex = selectedPosition,
@@ -1068,8 +1068,8 @@ object SnippetCurator {
                                 ZButtonItemRendererData(button, snippetStyleData.getBgColor())
                                     .apply {
                                         extractAndSaveBaseTrackingData(snippetStyleData)
-                                        setTopRadius(snippetStyleData.getTopRadius())
-                                        setBottomRadius(snippetStyleData.getBottomRadius())
+                                        setTopRadius(snippetStyleData.topRadius)
+                                        setBottomRadius(snippetStyleData.bottomRadius)
                                     }
                             )
                         }
@@ -1084,7 +1084,7 @@ object SnippetCurator {
                                 deeplink = (snippetStyleData.getClickAction()?.getActionData() as? DeeplinkActionData)?.url,
                                 clickAction = snippetStyleData.getClickAction(),
                                 subtitle = snippetStyleData.getSubtitle()?.text,
-                                identificationData = snippetStyleData.getIdentificationData()
+                                identificationData = snippetStyleData.identificationData
                             ).apply {
                                 extractAndSaveBaseTrackingData(snippetStyleData)
                             }
@@ -1098,8 +1098,8 @@ object SnippetCurator {
                                 snippetStyleData.getTitleData()?.alignment!!
                             ) else Gravity.START
                         val gravity2 =
-                            if (snippetStyleData.getSubtitle1Data()?.alignment != null) getGravityFromString(
-                                snippetStyleData.getSubtitle1Data()?.alignment!!
+                            if (snippetStyleData.subtitle1Data?.alignment != null) getGravityFromString(
+                                snippetStyleData.subtitle1Data?.alignment!!
                             ) else Gravity.START
                         curatedItemList.add(
                             ZTextViewItemRendererData(
@@ -1119,9 +1119,9 @@ object SnippetCurator {
                                 subTitleData = ZTextViewItemData(
                                     ZTextData.create(
                                         size = 13,
-                                        data = snippetStyleData.getSubtitle1Data()
+                                        data = snippetStyleData.subtitle1Data
                                     ),
-                                    trackData = snippetStyleData.getSubtitle1Data(),
+                                    trackData = snippetStyleData.subtitle1Data,
                                     textColor = android.R.attr.textColorPrimary,
                                     layoutConfigData = LayoutConfigData(
                                         R.dimen.sushi_spacing_macro,
@@ -1136,10 +1136,10 @@ object SnippetCurator {
                                 bgColorData = snippetStyleData.getBgColor()
                                     ?.let { ZColorData.create(it) },
                                 id = snippetStyleData.getId(),
-                                comparisonHash = snippetStyleData.getComparisonHash(),
-                                identificationData = snippetStyleData.getIdentificationData(),
-                                topRadius = snippetStyleData.getTopRadius(),
-                                bottomRadius = snippetStyleData.getBottomRadius()
+                                comparisonHash = snippetStyleData.comparisonHash,
+                                identificationData = snippetStyleData.identificationData,
+                                topRadius = snippetStyleData.topRadius,
+                                bottomRadius = snippetStyleData.bottomRadius
                             )
                         )
                     }
@@ -1274,7 +1274,7 @@ object SnippetCurator {
                         var cornerRadius =
                             ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
 
-                        val accordionBorder = snippetStyleData.getBorder()
+                        val accordionBorder = snippetStyleData.border
                         if (accordionBorder != null) {
                             cornerRadius =
                                 accordionBorder.getRadius()?.getDensityPixels()?.toFloat() ?: cornerRadius
@@ -1291,7 +1291,7 @@ object SnippetCurator {
                     is ZInfoRailType13Data -> {
                         // Inner snippets are converted with default arguments and kept inside the
                         // rail, not added to the outer list.
-                        snippetStyleData.setSnippets(convertSnippetListTo(snippetStyleData.getSnippetData()))
+                        snippetStyleData.setSnippets(convertSnippetListTo(snippetStyleData.snippetData))
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -1326,7 +1326,7 @@ object SnippetCurator {
                     is TickerSnippetType2Data -> {
                         // The ticker list is sorted in place on the response object. sortBy puts
                         // null positions first, so positions [3, null, 1] end up as [null, 1, 3].
-                        snippetStyleData.getTickerItems()?.let { it ->
+                        snippetStyleData.tickerItems?.let { it ->
                             it.sortBy { it?.position }
                         }
                         curatedItemList.add(
@@ -1555,7 +1555,7 @@ object SnippetCurator {
                                     promoMap?.get("promo_snippet_type_1")?.let { promoData ->
                                         // only a rail whose first item is a menu promo is added
                                         if (promoData is HorizontalRvData && promoData is HorizontalListData &&
-                                            getItemAt(0, (promoData as HorizontalListData).getHorizontalListItems()) is MenuPromoV2Data
+                                            getItemAt(0, (promoData as HorizontalListData).horizontalListItems) is MenuPromoV2Data
                                         ) {
                                             curatedItemList.add(promoData)
                                         }
@@ -1568,7 +1568,7 @@ object SnippetCurator {
                                     promoMap?.get("promo_snippet_type_3")?.let { promoData ->
                                         // only a rail whose first item is a menu promo is added
                                         if (promoData is HorizontalRvData && promoData is HorizontalListData &&
-                                            getItemAt(0, (promoData as HorizontalListData).getHorizontalListItems()) is MenuPromoV3Data
+                                            getItemAt(0, (promoData as HorizontalListData).horizontalListItems) is MenuPromoV3Data
                                         ) {
                                             curatedItemList.add(promoData)
                                         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.zomatoGiftCards.balancePage.view
 
+import com.library.zomato.ordering.utils.OrderUtils2
 import android.view.View
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -75,7 +76,7 @@ class ClaimResponseCallback(private val fragment: GiftCardClaimFragment) : Respo
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         fragment.activity?.finish()
                     }
-                    EventBus.post(EventMessage(OrderingUtils.KEY_FETCH_GC_BALANCE_PAGE))
+                    EventBus.post(EventMessage(OrderUtils2))
                     return@forEach
                 }
                 resolveActionItemIfPresent(item, activity, null, null)

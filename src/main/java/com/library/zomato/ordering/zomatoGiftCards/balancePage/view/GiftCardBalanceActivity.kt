@@ -106,12 +106,12 @@ class GiftCardBalanceActivity : ToolbarActivity(), GiftCardBalanceFragment.GiftC
                 }
             }
         }
-        EventBus.register(OrderUtils2, eventListener)
+        EventBus.subscribe(OrderUtils2, eventListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(OrderUtils2, eventListener)
+        EventBus.unsubscribe(OrderUtils2, eventListener)
     }
 
     override fun onTextActionClick(data: TextData?) {

@@ -20,7 +20,7 @@ class GiftCardBalanceEventObserver(
                 this.fragment.initModel?.deeplinkQueryParams?.clear()
                 this.fragment.initModel?.postBody = null
                 this.fragment.adapter?.clearItems()
-                this.fragment.viewModel.fetchBalance()
+                this.fragment._viewModel.fetchBalance()
             }
 
             else -> {

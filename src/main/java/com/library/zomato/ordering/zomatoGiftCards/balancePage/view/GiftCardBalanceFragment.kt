@@ -67,7 +67,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
     var recyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    private val _viewModel: GiftCardBalanceVM by lazy {
+    internal val _viewModel: GiftCardBalanceVM by lazy {
         ViewModelProvider(this, GiftCardBalanceViewModelFactory(this)).get(GiftCardBalanceVMImpl::class.java)
     }
 

@@ -19,7 +19,7 @@ class GiftCardBalanceViewModelFactory2(private val fragment: GiftCardClaimFragme
 
         return GiftCardBalanceVMImpl(
             repo,
-                initModel = fragment.initModel
+                claimInitModel = fragment.initModel
         ) as T
     }
 }

@@ -41,7 +41,7 @@ interface GiftCardOrderApi {
      */
     @POST
     fun fetchCustomisation(
-            @Url url: String, @Body body: HashMap<String, String?>
+            @Url url: String, @Body body: HashMap<String, Any?>?
     ): Call<GiftCardCustomisationApiData>
 
     @POST

@@ -31,12 +31,12 @@ class GiftCardLandingPageActivity : ToolbarActivity() {
         }
         // Each registration here is matched by the unregister in onDestroy, so a recreated
         // activity leaves no stale receiver behind.
-        EventBus.register(TooltipTrackerHelper.instance, eventReceiver)
+        EventBus.subscribe(TooltipTrackerHelper.instance, eventReceiver)
     }
 
 
     override fun onDestroy() {
-        EventBus.unregister(TooltipTrackerHelper.instance, eventReceiver)
+        EventBus.unsubscribe(TooltipTrackerHelper.instance, eventReceiver)
         super.onDestroy()
     }
 

@@ -205,7 +205,7 @@ class GiftCardLandingPageFragment :
             }
         }
 
-        viewModel?.repository?.getGiftCardLandingPageData()
+        viewModel?.repository?.giftCardLandingPageData
     }
 
     /**

@@ -23,11 +23,11 @@ class GiftCardSnippetStyleProvider(private val fragment: GiftCardCustomisationFr
      * Items that are not RadiusHolder give no radius.
      */
     override fun getTopCornerRadius(position: Int): Float? {
-        return (getItemAt(position, fragment.adapter?.items) as? RadiusHolder)?.getTopRadius()
+        return (getItemAt(position, fragment.adapter?.items) as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (getItemAt(position, fragment.adapter?.items) as? RadiusHolder)?.getBottomRadius()
+        return (getItemAt(position, fragment.adapter?.items) as? RadiusHolder)?.bottomRadius
     }
 
     override fun getLinePosition(position: Int): String? {

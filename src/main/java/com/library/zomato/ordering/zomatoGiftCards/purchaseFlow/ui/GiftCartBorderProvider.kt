@@ -15,14 +15,14 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
 
     override fun getBorderConfig(position: Int): Border.Config? {
         // Only BorderHolder items get a border config.
-        return getItemAt(position, fragment.adapter?.items).let { it as? BorderHolder }?.getBorder()?.getConfig()
+        return getItemAt(position, fragment.adapter?.items).let { it as? BorderHolder }?.border?.getConfig()
     }
 
     override fun getStrokeWidth(position: Int): Float? {
         // V3ImageTextSnippetType6Data items get no stroke width from here, even when they carry a
         // border.
         return getItemAt(position, fragment.adapter?.items).takeUnless { it is V3ImageTextSnippetType6Data }?.let {
-            val width = (it as? BorderHolder)?.getBorder()?.getWidth()
+            val width = (it as? BorderHolder)?.border?.getWidth()
             // The border width is scaled through getDensityPixels before being drawn.
             width?.let { value -> getDensityPixels(value).toFloat() }
         }
@@ -38,7 +38,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
         if (context != null) {
             color = resolveColorData(
                 context, getItemAt(position, fragment.adapter?.items).let {
-                    (it as? BorderHolder)?.getBorder()?.getColors()?.let { colors -> getItemAt(0, colors) }
+                    (it as? BorderHolder)?.border?.getColors()?.let { colors -> getItemAt(0, colors) }
                 }
             )
         }
@@ -50,7 +50,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
         // Colours that fail to resolve are dropped, so the list can be shorter than the border's
         // colours. A detached fragment gives an empty list, not null.
         return getItemAt(position, fragment.adapter?.items).let {
-            (it as? BorderHolder)?.getBorder()?.getColors()
+            (it as? BorderHolder)?.border?.getColors()
                 ?.takeIf { it.size > 1 }
                 ?.mapNotNull {
                             colorData -> fragment.context?.let {
@@ -67,7 +67,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
     override fun getCornerRadius(position: Int): Float? {
         return getItemAt(position, fragment.adapter?.items).let {
             // The radius is scaled through getDensityPixels. Non-BorderHolder items give null.
-            val radius = (it as? BorderHolder)?.getBorder()?.getRadius()
+            val radius = (it as? BorderHolder)?.border?.getRadius()
             radius?.let { value -> getDensityPixels(value).toFloat() }
         }
     }

@@ -34,11 +34,11 @@ class GiftCartCornerProvider(private val fragment: GiftCartFragment) :
 
     override fun getTopCornerRadius(position: Int): Float? {
         // Only RadiusHolder items get a top radius. Everything else gives null.
-        return getItemAt(position, fragment.adapter.items).let { (it as? RadiusHolder)?.getTopRadius() }
+        return getItemAt(position, fragment.adapter.items).let { (it as? RadiusHolder)?.topRadius }
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return getItemAt(position, fragment.adapter.items).let { (it as? RadiusHolder)?.getBottomRadius() }
+        return getItemAt(position, fragment.adapter.items).let { (it as? RadiusHolder)?.bottomRadius }
     }
 
     override fun getLineColor(position: Int): Int? {

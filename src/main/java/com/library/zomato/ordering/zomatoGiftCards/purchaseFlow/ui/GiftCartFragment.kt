@@ -198,7 +198,7 @@ class GiftCartFragment : ZomatoFragment() {
         super.onCreate(savedInstanceState)
         // The event subscription follows the fragment's lifecycle, not the view's, so it stays
         // active while the view is torn down and rebuilt.
-        EventBus.register(ThemeUtils, eventReceiver)
+        EventBus.subscribe(ThemeUtils, eventReceiver)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -206,7 +206,7 @@ class GiftCartFragment : ZomatoFragment() {
     }
 
     override fun onDestroy() {
-        EventBus.unregister(ThemeUtils, eventReceiver)
+        EventBus.unsubscribe(ThemeUtils, eventReceiver)
         super.onDestroy()
     }
 

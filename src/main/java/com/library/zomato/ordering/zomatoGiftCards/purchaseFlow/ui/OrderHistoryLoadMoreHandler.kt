@@ -5,7 +5,7 @@ import com.library.zomato.ordering.home.FooterRendererProvider
 class OrderHistoryLoadMoreHandler(
     private val fragment: GiftCardOrderHistoryFragment
 ) : FooterRendererProvider() {
-    override fun canLoadMore(): Boolean {
+    override fun shouldShowFooter(): Boolean {
         // Returns false while there is no viewModel, so no more pages load.
         return fragment.viewModel?.hasMore ?: false
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType
 class GiftCardCartMapperImpl : GiftCardCartMapper {
     override fun toRvDataList(result: GiftCardCartApiData): ArrayList<UniversalRvData> {
         val data: ArrayList<UniversalRvData> = ArrayList<UniversalRvData>()
-        val snippets = SearchResultCurator.curateSnippets(result.getResults())
+        val snippets = SearchResultCurator.curateSnippets(result.results)
         for (itemData in snippets as ArrayList<UniversalRvData>) {
             // Crystal type 1 snippets get the huge corner radius and macro spacing. Every other
             // snippet is added unchanged, and the curated order is kept.

@@ -26,9 +26,9 @@ class GiftCartExceptionHandler(key: CoroutineExceptionHandler.Key, val viewModel
                 // the main thread.
                 viewModel.isProcessing = false
                 viewModel.paymentInProgressLD.postValue(null)
-                // The retry overlay gets doOnError as its retry callback.
+                // The retry overlay reloads the cart.
                 viewModel.nitroOverlayLD.postValue(
-                    DineUtils.createRetryOverlayData(viewModel::doOnError),
+                    DineUtils.createRetryOverlayData(viewModel::loadCart),
                 )
             }
         }

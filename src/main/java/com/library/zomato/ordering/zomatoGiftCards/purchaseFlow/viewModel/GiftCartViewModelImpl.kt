@@ -111,7 +111,7 @@ class GiftCartViewModelImpl(
         }
         // Cancels the in-flight refresh before starting another, so a stale response cannot
         // overwrite a newer one.
-        addSource(paymentHelper.getRefreshCartLD()) {
+        addSource(paymentHelper.refreshCartLD) {
             cartJob?.let {
                 if (it.isActive) {
                     it.cancel()
@@ -339,7 +339,7 @@ class GiftCartViewModelImpl(
             UIKitDataTrackerProviderImpl.trackEvent(
                 it,
                 "tap",
-                mapOf(Pair("var3", paymentHelper.getPaymentMethodTypeForTracking()))
+                mapOf(Pair("var3", paymentHelper.paymentMethodTypeForTracking))
             )
         }
         paymentHelper.setPlaceOrderRequestData(data)

@@ -49,7 +49,7 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
     public DiningPrefAdapter(SelectionCallback listener) {
         selectionListener = listener;
         items.add(new BottomSpaceType());
-        j(0);
+        notifyItemInserted(0);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
                 }
                 questionAdapter.items.remove(from);
             }
-            questionAdapter.m(from, count);
+            questionAdapter.notifyItemRangeRemoved(from, count);
         } else {
             // A further question must be answered before done is available.
             viewModel.doneEnabled = false;
@@ -98,7 +98,7 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
             // If the current item is the last question item then add a new one without caring about existing items
             if (parentPosition == lastQuestion) {
                 questionAdapter.items.add(lastQuestion + 1, newQuestion);
-                questionAdapter.j(lastQuestion + 1);
+                questionAdapter.notifyItemInserted(lastQuestion + 1);
                 return;
             }
 
@@ -163,9 +163,9 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
                 }
 
                 questionAdapter.items.add(nextPosition, newQuestion);
-                questionAdapter.h(nextPosition);
+                questionAdapter.notifyItemChanged(nextPosition);
                 // count - 1, because the first freed slot now holds the new question.
-                questionAdapter.m(nextPosition + 1, count - 1);
+                questionAdapter.notifyItemRangeRemoved(nextPosition + 1, count - 1);
             }
         }
     }

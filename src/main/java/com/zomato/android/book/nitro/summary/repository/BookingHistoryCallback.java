@@ -29,8 +29,8 @@ public final class BookingHistoryCallback extends BaseRetrofitCallback<BookingHi
       public final void onResponseImpl(Call<BookingHistoryResponse> retrofitCall,
                                        Response<BookingHistoryResponse> retrofitResponse) {
     BookingHistoryResponse bookingHistoryResponse;
-    if (retrofitResponse.a.p
-        && (bookingHistoryResponse = retrofitResponse.b) != null) {
+    if (retrofitResponse.isSuccessful()
+        && (bookingHistoryResponse = retrofitResponse.body()) != null) {
 
       // Only the first booking in the list is used.
       if (bookingHistoryResponse == null

@@ -246,8 +246,7 @@ class NitroTooltipHelper {
         val tvPrimaryAction = tooltip?.findViewById(R.id.action) as ZButton?
         val tvSecondaryAction = tooltip?.findViewById(R.id.secondary_action) as ZButton?
         val tvTitle = tooltip?.findViewById(R.id.message) as ZTextView?
-        setMarkdownTextData(
-            tvTitle,
+        tvTitle.setMarkdownTextData(
             titleData,
             8,
             false,
@@ -269,7 +268,7 @@ class NitroTooltipHelper {
         // The button is shown only when the action exists and has text. A click notifies the
         // listener first and then dismisses.
         if (primaryAction != null && !TextUtils.isEmpty(primaryAction.text)) {
-            tvPrimaryAction?.setButtonData(R.dimen.dimen_0, primaryAction, true)
+            tvPrimaryAction?.setButtonData(primaryAction, R.dimen.dimen_0)
             tvPrimaryAction?.setOnClickWithTracking(
                 { primaryAction },
                 {
@@ -283,7 +282,7 @@ class NitroTooltipHelper {
 
         // Same rule as the primary action, with the secondary callback.
         if (secondaryAction != null && !TextUtils.isEmpty(secondaryAction.text)) {
-            tvSecondaryAction?.setButtonData(R.dimen.dimen_0, secondaryAction, true)
+            tvSecondaryAction?.setButtonData(secondaryAction, R.dimen.dimen_0)
             tvSecondaryAction?.setOnClickWithTracking(
                 { secondaryAction },
                 {
@@ -337,7 +336,7 @@ class NitroTooltipHelper {
          * Debounced. The listener hears the click even if the tooltip is already gone; dismiss
          * runs only while it is showing.
          */
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             listener?.onActionClicked()
             val tooltip = helper.tooltip
             if (tooltip != null) {

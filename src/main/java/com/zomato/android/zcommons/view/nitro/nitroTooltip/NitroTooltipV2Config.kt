@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
+import com.zomato.ui.atomiclib.data.interfaces.SnackBarHelper
 import android.view.View
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -18,7 +19,7 @@ data class NitroTooltipV2Config(
     val primaryAction: ButtonData? = null,
     val secondaryAction: ButtonData? = null,
     val actionListener: NitroTooltip.ActionListener? = null,
-    val tooltipListener: TooltipEventListener? = null,
+    val tooltipListener: SnackBarHelper? = null,
     val showCloseIcon: Boolean = true,
     val tooltipDelay: Long = 0L,
     val showArrow: Boolean = true,

@@ -1,8 +1,8 @@
 package com.zomato.android.zmediakit.photos.photos.model;
 
-import com.zomato.ui.atomiclib.utils.rv.mvvm.ViewTypeItem;
+import com.zomato.android.zcommons.recyclerview.RecyclerItem;
 
-public final class MediaAlbum implements ViewTypeItem {
+public final class MediaAlbum implements RecyclerItem {
     public String title;
     public String coverPath;
     public int count;

@@ -1,9 +1,9 @@
 package com.zomato.android.zmediakit.photos.photos.model;
 
-import com.zomato.ui.atomiclib.utils.rv.mvvm.ViewTypeItem;
+import com.zomato.android.zcommons.recyclerview.RecyclerItem;
 
 /**
  * Common type for grid entries: Photo, AddPhotoItem and AddVideoItem.
  */
-public interface MediaItem extends ViewTypeItem {
+public interface MediaItem extends RecyclerItem {
 }

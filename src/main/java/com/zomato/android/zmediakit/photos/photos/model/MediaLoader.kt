@@ -97,7 +97,7 @@ class MediaLoader(
         try {
             for (i in 0 until added) {
                 val uri = Uri.parse(uris[i])
-                val photos = if (photosByAlbum != null) photosByAlbum!!.getOrDefault(PhotoMediaUtils.getDefaultMediaTitle(mediaType), null) else null
+                val photos = if (photosByAlbum != null) photosByAlbum!!.getOrDefault(PhotoMediaUtils.mediaTypeToString(mediaType), null) else null
                 if (photos != null) {
                     for (j in 0 until photos.size) {
                         if (photos[j].imageUri != null) {
@@ -191,13 +191,13 @@ class MediaLoader(
                             null
                         }
 
-                        if (albums != null && !albums!!.containsKey(PhotoMediaUtils.getDefaultMediaTitle(mediaType))) {
+                        if (albums != null && !albums!!.containsKey(PhotoMediaUtils.mediaTypeToString(mediaType))) {
                             // The default album's count is preset to the full row count. Per-album
                             // counts start from their constructor value and grow in the loop
                             // below.
-                            val tempAlbum = MediaInfo(PhotoMediaUtils.getDefaultMediaTitle(mediaType), imageUri, cursor.count)
-                            albums?.put(PhotoMediaUtils.getDefaultMediaTitle(mediaType), tempAlbum)
-                            photosByAlbum?.put(PhotoMediaUtils.getDefaultMediaTitle(mediaType), ArrayList(cursor.count))
+                            val tempAlbum = MediaInfo(PhotoMediaUtils.mediaTypeToString(mediaType), imageUri, cursor.count)
+                            albums?.put(PhotoMediaUtils.mediaTypeToString(mediaType), tempAlbum)
+                            photosByAlbum?.put(PhotoMediaUtils.mediaTypeToString(mediaType), ArrayList(cursor.count))
                         }
 
                         if (albums != null && !albums!!.containsKey(album)) {
@@ -248,7 +248,7 @@ class MediaLoader(
                         if (photo != null) {
                             if (photosByAlbum != null) {
                                 val allPhotos =
-                                    photosByAlbum!!.getOrDefault(PhotoMediaUtils.getDefaultMediaTitle(mediaType), null)
+                                    photosByAlbum!!.getOrDefault(PhotoMediaUtils.mediaTypeToString(mediaType), null)
                                 allPhotos?.add(photo)
                             }
 
@@ -324,7 +324,7 @@ class MediaLoader(
             val key = if (selectedAlbum != null) {
                 selectedAlbum
             } else {
-                PhotoMediaUtils.getDefaultMediaTitle(mediaType)
+                PhotoMediaUtils.mediaTypeToString(mediaType)
             }
 
             val photos = photosByAlbum!!.getOrDefault(key, null)

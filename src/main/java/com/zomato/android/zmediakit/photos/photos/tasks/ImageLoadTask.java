@@ -38,7 +38,7 @@ public final class ImageLoadTask extends AsyncTask<Void, Void, ArrayList<Photo>>
             // shorter than imagePaths.
             if (contextRef != null && contextRef.get() != null) {
                 // The name is the last path segment, so /sdcard/DCIM/a.jpg gives a.jpg.
-                Photo photo = PhotoMediaUtils.saveMedia(contextRef.get(), null, imgUri, Uri.parse(imgUri).getPath().split(File.separator)[Uri.parse(imgUri).getPath().split(File.separator).length - 1]);
+                Photo photo = new Photo(PhotoMediaUtils.saveMedia(contextRef.get(), null, imgUri, Uri.parse(imgUri).getPath().split(File.separator)[Uri.parse(imgUri).getPath().split(File.separator).length - 1]));
                 photos.add(photo);
             }
         }

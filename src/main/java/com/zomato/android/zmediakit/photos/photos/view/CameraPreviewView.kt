@@ -78,8 +78,8 @@ class CameraPreviewView constructor(
                 ResourceHelper.getDimensionSize(R.dimen.corner_radius).toFloat(),
                 backgroundColor, videoInfo)
         crossButton?.setIconDataSimple(
-                ZIconData.getZIconData(ResourceHelper.getString(R.string.icon_font_cross_circle_fill),
-                        R.color.sushi_white))
+                ZIconData.create(defaultIcon = ResourceHelper.getString(R.string.icon_font_cross_circle_fill),
+                        colorRes = R.color.sushi_white))
 
         // Cross button
         crossButton?.setRectBackgroundWithDefaults(

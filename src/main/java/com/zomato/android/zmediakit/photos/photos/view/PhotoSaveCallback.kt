@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.lifecycle.MutableLiveData as z
-import com.library.zomato.ordering.utils.ChatSdkBridge
+import androidx.core.net.toFile
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.zomato.crystal.data.ResourceHelper
 import java.io.File
@@ -19,19 +19,19 @@ class PhotoSaveCallback(
     private val file: File,
     private val cameraView: CameraXController,
     private val liveData: z<Pair<Int, Uri?>>
-) : ImageCapture.m {
+) : ImageCapture.OnImageSavedCallback {
 
-    override fun b(results: ImageCapture.o) {
+    override fun onImageSaved(results: ImageCapture.OutputFileResults) {
         // Falls back to the requested file when the result carries no uri.
-        val outputUri = results.a ?: Uri.fromFile(file)
+        val outputUri = results.savedUri ?: Uri.fromFile(file)
         ResourceHelper.logMessage("CameraXPreview", "Photo capture succeeded: $outputUri")
         // Holds a MIME type, not an extension; it is null when the extension is unknown.
         val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            ChatSdkBridge.uriToFile(outputUri).name.substringAfterLast('.', "")
+            outputUri.toFile().name.substringAfterLast('.', "")
         )
         MediaScannerConnection.scanFile(
             cameraView.context,
-            arrayOf(ChatSdkBridge.uriToFile(outputUri).absolutePath),
+            arrayOf(outputUri.toFile().absolutePath),
             arrayOf(extension),
             ImageScanListener()
         )
@@ -39,7 +39,7 @@ class PhotoSaveCallback(
         liveData.postValue(Pair(0, outputUri))
     }
 
-    override fun a(e: ImageCaptureException) {
+    override fun onError(e: ImageCaptureException) {
         GeneralHelper.mediaInit?.onError("Photo capture failed: ${e.message}", e)
         liveData.postValue(Pair(1, null))
     }

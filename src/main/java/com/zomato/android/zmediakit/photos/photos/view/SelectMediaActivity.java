@@ -60,9 +60,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
     @Override
     public final ViewModel createViewModel(Bundle savedState) {
 
-        MediaCallback callback = new MediaCallback() {
-
-        };
+        MediaCallback callback = new ActivityMediaCallback(this);
 
         Intent intent = getIntent();
         Bundle args = new Bundle();
@@ -283,5 +281,16 @@ public class SelectMediaActivity extends BaseViewModelActivity {
 
     public interface MediaCallback {
 
+    }
+
+    /**
+     * The callback the grid view model gets: it reaches this activity's binding, result and finish.
+     */
+    public static final class ActivityMediaCallback implements MediaCallback {
+        public final SelectMediaActivity activity;
+
+        public ActivityMediaCallback(SelectMediaActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -47,7 +47,7 @@ public final class SelectAlbumViewModel extends RecyclerViewViewModel implements
     }
 
     @Override
-    public final RecyclerView.r createItemDecoration() {
+    public final RecyclerView.OnScrollListener createItemDecoration() {
         return null;
     }
 

@@ -27,7 +27,7 @@ import java.util.Observer
  * Drives the three-column media grid. It observes mediaLoader and rebuilds the adapter items when
  * the loader reports changes.
  */
-class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.MediaCallback, arguments: Bundle) : RecyclerViewViewModel(), Observer {
+class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.MediaCallback, arguments: Bundle) : RecyclerViewViewModel<RecyclerView.Adapter<*>>(), Observer {
     var photoAdapter: MediaAdapter
     var itemSize: Int = 0
     var title: String
@@ -81,7 +81,7 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
         title = if (mediaLoader.selectedAlbum != null) {
             mediaLoader.selectedAlbum!!
         } else {
-            PhotoMediaUtils.getDefaultMediaTitle(mediaLoader.mediaType)
+            PhotoMediaUtils.mediaTypeToString(mediaLoader.mediaType)
         }
 
         notifyPropertyChanged(14)
@@ -195,7 +195,7 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
                     title = if (mediaLoader.selectedAlbum != null) {
                         mediaLoader.selectedAlbum!!
                     } else {
-                        PhotoMediaUtils.getDefaultMediaTitle(mediaLoader.mediaType)
+                        PhotoMediaUtils.mediaTypeToString(mediaLoader.mediaType)
                     }
                     notifyPropertyChanged(14)
                     photoAdapter.setItems(mediaLoader.getGridItems(showCamera))

@@ -198,11 +198,11 @@ public class EditPhotoActivity extends ToolbarActivity
     // The toolbar carrying the save action is installed only when an action bar exists.
     if (supportActionBar != null)
     {
-      supportActionBar.q(false);
+      supportActionBar.setDisplayShowTitleEnabled(false);
       ZToolBar bar = createTextActionToolbar("", saveText, saveClickListener, new BackButtonListener(this));
       ToolbarActivity.applyToolbarTheme(bar);
-      supportActionBar.o(bar);
-      supportActionBar.r(true);
+      supportActionBar.setCustomView(bar);
+      supportActionBar.setDisplayShowCustomEnabled(true);
     }
     Intent intent = getIntent();
     if (intent != null) {

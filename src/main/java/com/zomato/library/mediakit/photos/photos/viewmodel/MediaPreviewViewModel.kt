@@ -33,7 +33,7 @@ class MediaPreviewViewModel(
     val context: Context,
     var listener: MediaPreviewActivity.PreviewListener?,
     val arguments: Bundle
-) : RecyclerViewViewModel(), Observer, MediaLoader.MediaLoaderCallback {
+) : RecyclerViewViewModel<RecyclerView.Adapter<*>>(), Observer, MediaLoader.MediaLoaderCallback {
 
     val adapter: GalleryPhotoAdapter
     val photoManager: MediaLoader
@@ -106,7 +106,7 @@ class MediaPreviewViewModel(
         return LinearLayoutManager(context)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(): RecyclerView.OnScrollListener? {
         return null
     }
 

@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable
 import com.application.zomato.R
 import com.zomato.commons.common.CommonApp
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.utils.LayoutSpec
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.zdatakit.restaurantModals.ReviewTag
@@ -28,29 +27,27 @@ class ReviewTagViewModel(val tag: ReviewTag, val interaction: ReviewTagInteracti
         val borderColor = CommonApp.getInstance().context.resolveColorData(tag.borderColor)
             ?: ResourceHelper.getColor(colorResDefaultBorder)
 
-        val layoutSpec = LayoutSpec().apply {
-            backgroundColor = color
-            // Only RECT_ROUNDED_CORNER gets the small nano radius. Every other shape, including an
-            // unset one, gets the larger action-item size as its radius.
-            curvedCornersRadius = if (tag.reviewTagShapes == ReviewTagShapes.RECT_ROUNDED_CORNER)
-                ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
-            else
-                ResourceHelper.getDimension(R.dimen.sushi_action_item_drawable_size)
-            curvedCornersBorder = borderColor
-            curvedCornersBorderThickness = ResourceHelper.getDimension(R.dimen.half_dp).toInt()
-        }
+        val backgroundColor = color
+        // Only RECT_ROUNDED_CORNER gets the small nano radius. Every other shape, including an
+        // unset one, gets the larger action-item size as its radius.
+        val curvedCornersRadius = if (tag.reviewTagShapes == ReviewTagShapes.RECT_ROUNDED_CORNER)
+            ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
+        else
+            ResourceHelper.getDimension(R.dimen.sushi_action_item_drawable_size)
+        val curvedCornersBorder = borderColor
+        val curvedCornersBorderThickness = ResourceHelper.getDimension(R.dimen.half_dp).toInt()
 
 
         val d = GradientDrawable()
         d.shape = GradientDrawable.RECTANGLE
-        d.setColor(layoutSpec.backgroundColor)
+        d.setColor(backgroundColor)
 
         // A radius of zero or less leaves square corners.
-        if(layoutSpec.curvedCornersRadius>0)
-        d.cornerRadius = layoutSpec.curvedCornersRadius.toFloat()
+        if(curvedCornersRadius>0)
+        d.cornerRadius = curvedCornersRadius.toFloat()
         // toInt truncates, so a border dimension under 1px becomes 0 and no stroke is drawn.
-        if (layoutSpec.curvedCornersBorderThickness > 0) {
-            d.setStroke(layoutSpec.curvedCornersBorderThickness, layoutSpec.curvedCornersBorder)
+        if (curvedCornersBorderThickness > 0) {
+            d.setStroke(curvedCornersBorderThickness, curvedCornersBorder)
         }
 
         return d

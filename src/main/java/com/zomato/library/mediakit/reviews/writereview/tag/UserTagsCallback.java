@@ -33,9 +33,9 @@ public final class UserTagsCallback extends BaseRetrofitCallback< UsersTagContai
         // With no listener nobody is waiting, so the response is dropped.
         if ( owner.listener == null ) return;
 
-        UsersTagContainer container = response.b;
+        UsersTagContainer container = response.body();
         // A null body, or a false value from the check on response.a, is reported as failure.
-        if ( container == null || !response.a.p ) {
+        if ( container == null || !response.isSuccessful() ) {
             owner.listener.onFailure();
             return;
         }

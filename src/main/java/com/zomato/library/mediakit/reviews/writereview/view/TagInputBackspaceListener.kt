@@ -2,12 +2,12 @@ package com.zomato.library.mediakit.reviews.writereview.view
 
 import android.view.KeyEvent
 import android.view.View
-import com.google.android.material.textfield.TextInputEditText
+import android.widget.EditText
 
 /**
  * Turns a backspace in an empty tag input into a request to remove a tag, rather than a text edit.
  */
-class TagInputBackspaceListener(val editText: TextInputEditText, val tagInputLayout: TagInputLayout) :
+class TagInputBackspaceListener(val editText: EditText, val tagInputLayout: TagInputLayout) :
     View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // Only ACTION_UP is matched, so one key press fires once, and only when the field has no

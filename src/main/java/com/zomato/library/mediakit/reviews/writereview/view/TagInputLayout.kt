@@ -146,10 +146,10 @@ class TagInputLayout : FrameLayout {
             s?.let {
                 // Non-empty text that is blank or holds any non-slug character is reduced to its
                 // slug characters only.
-                if (it.isNotEmpty() && (TextUtils.isEmpty(it.trim()) || !it.all { c -> ReviewTagPillBinder.actions.isSlugChar(c) })) {
+                if (it.isNotEmpty() && (TextUtils.isEmpty(it.trim()) || !it.all { c -> ReviewTagPillBinder.isSlugChar(c) })) {
                     // Keep only the characters allowed in a tag
                     val newText =
-                        StringBuilder("").apply { for (i in 0 until it.length) if (ReviewTagPillBinder.actions.isSlugChar(it[i])) append(it[i]) }
+                        StringBuilder("").apply { for (i in 0 until it.length) if (ReviewTagPillBinder.isSlugChar(it[i])) append(it[i]) }
                             .toString()
                     // After filtering, this change is not reported to the listener.
                     editText.setText(newText)

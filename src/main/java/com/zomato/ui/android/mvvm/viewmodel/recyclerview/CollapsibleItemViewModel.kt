@@ -1,13 +1,11 @@
 package com.zomato.ui.android.mvvm.viewmodel.recyclerview
 
-import com.zomato.android.zcommons.recyclerview.RecyclerItem
-
 /**
- * The listener is only stored here; subclasses decide when to call it.
+ * The listener is only stored here; subclasses decide when to call it. isExpanded is read and
+ * written as a property by StickyHeaderRenderer and overridden as one by the button view models.
  */
-abstract class CollapsibleItemViewModel<ITEM : RecyclerItem>(val listener: StateListener) : BaseItemViewModel<ITEM>() {
-    abstract fun isExpanded(): Boolean
-    abstract fun setExpanded(expanded: Boolean)
+abstract class CollapsibleItemViewModel(val listener: StateListener?) : BaseItemViewModel<Any?>() {
+    abstract var isExpanded: Boolean
     interface StateListener {
         fun onStateChanged(expanded: Boolean)
     }

@@ -15,14 +15,12 @@ import unnamed.ViewBuilderUtils;
 
 public final class ReviewLoaderViewHolder extends BindingViewHolder<Object, ReviewLoaderData> {
     public ReviewLoaderViewHolder(RecyclerViewModelBinding recyclerViewModelBinding) {
-        super(recyclerViewModelBinding, recyclerViewModelBinding.viewModel);
+        super(recyclerViewModelBinding, recyclerViewModelBinding.mViewModel);
     }
 
     public static ReviewLoaderViewHolder create(RecyclerView recyclerView, ReviewLoaderData reviewLoaderData) {
         View inflateView = ViewBuilderUtils.inflateView(recyclerView, R.layout.review_loader_item, recyclerView, false);
-        int i = RecyclerViewModelBinding.DEFAULT_ID;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-        RecyclerViewModelBinding recyclerViewModelBinding = (RecyclerViewModelBinding) ViewDataBinding.bind(null, inflateView, R.layout.review_loader_item);
+        RecyclerViewModelBinding recyclerViewModelBinding = RecyclerViewModelBinding.bind(inflateView);
         recyclerViewModelBinding.setViewModel(reviewLoaderData);
         return new ReviewLoaderViewHolder(recyclerViewModelBinding);
     }

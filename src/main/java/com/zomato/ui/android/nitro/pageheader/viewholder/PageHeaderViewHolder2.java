@@ -11,7 +11,7 @@ import com.zomato.ui.android.databinding.PageHeaderBaseBinding;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-public class PageHeaderViewHolder2 extends RecyclerView.b0 {
+public class PageHeaderViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public ZTextView titleView;

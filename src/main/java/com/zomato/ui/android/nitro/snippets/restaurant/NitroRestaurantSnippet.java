@@ -55,7 +55,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = RestaurantSnippetBinding.inflate(inflater, this, true, null);
-        binding.setData(data);
+        binding.setRestaurantData(data);
         binding.orderButton.setOnClickListener(new ViewClickDispatcher(this, 16));
     }
 
@@ -69,7 +69,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
      * without waiting for the next frame.
      */
     public final void refreshBinding() {
-        binding.setData(data);
+        binding.setRestaurantData(data);
         binding.executePendingBindings();
     }
 
@@ -149,13 +149,13 @@ public class NitroRestaurantSnippet extends FrameLayout {
      */
     public void setSnippetData(RestaurantSnippetViewModel restaurantSnippetData) {
         data = restaurantSnippetData;
-        binding.setData(data);
+        binding.setRestaurantData(data);
         binding.executePendingBindings();
     }
 
     public void setPhotosClickListener(OnClickListener clickListener) {
         this.data.clickListener = clickListener;
-        binding.setData(data);
+        binding.setRestaurantData(data);
         binding.executePendingBindings();
     }
 

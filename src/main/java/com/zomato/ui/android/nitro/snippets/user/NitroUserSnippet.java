@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.camera.camera2.interop.c;
 
 import com.application.zomato.R;
 import com.zomato.crystal.data.AppStyleableHolder;
@@ -105,7 +104,7 @@ public class NitroUserSnippet extends FrameLayout {
     }
 
     public void setFollowButtonClickInterface(EnabledChangeListener enabledChangeListener) {
-        this.binding.toggleButton.setToggleButtonClickListener(new c(enabledChangeListener, 23));
+        this.binding.toggleButton.setToggleButtonClickListener(toggleButton -> enabledChangeListener.onEnabledChanged(toggleButton.getSelectedState()));
     }
 
     public void setOnOverflowClickListener(View.OnClickListener onClickListener) {

@@ -20,22 +20,22 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 
 class ActionButtonRenderer(
         val viewModel: ActionButtonViewModel.ActionButtonClickListener
-) : DataBindingViewRenderer<ActionButtonData, BindingViewHolder<*, *>>(ActionButtonData::class.java) {
+) : DataBindingViewRenderer<ActionButtonData, ActionButtonViewHolder>(ActionButtonData::class.java) {
 
     /**
      * Calls super first, then adjusts views looked up by id. Every lookup is null-safe, so a
      * layout without one of these views skips that step.
      */
-    override fun bindView(item: ActionButtonData, holder: BindingViewHolder<*, *>?) {
+    override fun bindView(item: ActionButtonData, holder: ActionButtonViewHolder?) {
         super.bindView(item, holder)
 
         val linearLayout: LinearLayout? = holder?.itemView?.findViewById(R.id.textContainer)
 
         // The text container's margins depend on whether the item has an image.
         if (item.image == null) {
-            setMarginsFromDimensWithDefaults(linearLayout, R.dimen.sushi_spacing_base)
+            linearLayout.setMarginsFromDimensWithDefaults(R.dimen.sushi_spacing_base)
         } else {
-            setMarginsFromDimensWithDefaults(linearLayout, R.dimen.size19)
+            linearLayout.setMarginsFromDimensWithDefaults(R.dimen.size19)
         }
 
         val mainTitleTV: ZTextView? = holder?.itemView?.findViewById(R.id.text)
@@ -90,7 +90,7 @@ class ActionButtonRenderer(
     /**
      * Every holder from this renderer shares the same click listener given to the constructor.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ActionButtonViewHolder {
         return ActionButtonViewHolder.create(parent, viewModel)
     }
 }

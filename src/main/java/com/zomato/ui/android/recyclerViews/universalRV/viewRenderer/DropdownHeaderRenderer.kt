@@ -1,9 +1,8 @@
 package com.zomato.ui.android.recyclerViews.universalRV.viewRenderer
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.android.databinding.IconTextBaseBinding
 import com.zomato.ui.android.recyclerViews.universalRV.models.DropdownHeaderData
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.DropdownHeaderViewModel
@@ -16,18 +15,18 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  */
 class DropdownHeaderRenderer(
     var listener: DropdownHeaderViewModel.ExpandListener?
-) : DataBindingViewRenderer<DropdownHeaderData, BindingViewHolder<IconTextBaseBinding, DropdownHeaderViewModel>>(DropdownHeaderData::class.java) {
+) : DataBindingViewRenderer<DropdownHeaderData, BindingViewHolder<DropdownHeaderData, DropdownHeaderViewModel>>(DropdownHeaderData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_dropdown_header, parent, false)
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<DropdownHeaderData, DropdownHeaderViewModel> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_dropdown_header, parent, false)
         val binding: IconTextBaseBinding = IconTextBaseBinding.bind(view)
 
         // Each holder gets its own ArrowRotationListener, so only that row's icon rotates. The
         // listener reaches the outer listener through this renderer.
         val viewModel = DropdownHeaderViewModel(ArrowRotationListener(binding, this))
 
-        binding.iconTextViewModel = viewModel
-        return BindingViewHolder(binding, viewModel)
+        binding.setIconTextViewModel(viewModel)
+        return BindingViewHolder<DropdownHeaderData, DropdownHeaderViewModel>(binding, viewModel)
     }
 
     companion object

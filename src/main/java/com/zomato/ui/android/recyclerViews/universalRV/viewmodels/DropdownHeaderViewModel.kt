@@ -17,7 +17,7 @@ class DropdownHeaderViewModel(val listener: ExpandListener?) : RecyclerItemViewM
     var dropdownDrawable: String = ""
 
     val clickListener: DebouncedClickListener = object : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             if (header?.expandable == true) {
                 // The listener gets the state from before the toggle, so true means the header was
                 // expanded and is now collapsing.

@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.zomato.chatsdk.activities.ClickDispatcher
-import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -14,6 +12,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
+import com.zomato.crystal.data.ResourceHelper
 
 /**
  * Row with a left image, title, subtitle and radio button. interaction is fixed at construction
@@ -42,8 +41,8 @@ class ZRadioButton4View @JvmOverloads constructor(
         subtitleView = findViewById(R.id.subtitle)
         radioButton = findViewById(R.id.radioButton)
         imageView = findViewById(R.id.image)
-        setOnClickListener(ClickDispatcher(this, 27))
-        radioButton.setOnClickListener(DispatchingClickListener(this, 25))
+        setOnClickListener { radioButton.performClick() }
+        radioButton.setOnClickListener { ResourceHelper.logger?.getTrackingProvider()?.trackClick(data) }
         orientation = HORIZONTAL
     }
 

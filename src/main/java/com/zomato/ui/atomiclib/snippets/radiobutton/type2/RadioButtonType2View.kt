@@ -12,10 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.snippets.viewholders.MultiCaseCheckedChangeListener
 import com.google.android.material.textfield.TextInputEditText
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButton2Data
@@ -84,7 +81,7 @@ class RadioButtonType2View @JvmOverloads constructor(
         title.drawableClickListener = RadioButtonIconListener(this)
         title.isClickable = true
         title.isFocusable = true
-        title.setOnClickListener(ViewClickDispatcher(this , 19))
+        title.setOnClickListener { radioButton.isChecked = true }
         radioHolder.addView(title)
 
         addWithMargins(prefixView)
@@ -97,7 +94,7 @@ class RadioButtonType2View @JvmOverloads constructor(
     private fun setEditTextTextWatcher(data: ZRadioButton2Data) {
         val watcher = InputTextWatcher(data, this)
         mTextWatcher = watcher
-        inputField.textWatcher = watcher
+        inputField.setTextWatcher(watcher)
     }
 
     /**
@@ -115,9 +112,10 @@ class RadioButtonType2View @JvmOverloads constructor(
     }
 
     private fun setRadioButtonCheckListener(data: ZRadioButton2Data) {
-        radioButton.setOnCheckedChangeListener(
-            MultiCaseCheckedChangeListener(data, 3, this)
-        )
+        radioButton.setOnCheckedChangeListener { _, isChecked ->
+            data.isSelected = isChecked
+            interaction?.onInputChanged(inputField.editText as TextInputEditText, data)
+        }
     }
 
     /**
@@ -154,7 +152,7 @@ class RadioButtonType2View @JvmOverloads constructor(
             ZTextData.create(
                 textType = 13,
                 textData = item.radioButtonData?.titleData,
-                ltrSuffixDrawable = item.radioButtonData?.titleData?.suffixIcon?.code ?: item.radioButtonData?.iconData?.code ?: ""
+                suffixIconCode = item.radioButtonData?.titleData?.suffixIcon?.code ?: item.radioButtonData?.iconData?.code ?: ""
             )
         )
         // Icon color falls back from the suffix icon's color to iconData's color, then to black.
@@ -210,7 +208,7 @@ class RadioButtonType2View @JvmOverloads constructor(
 
                 inputField.visibility = View.VISIBLE
                 inputField.editText.gravity = Gravity.CENTER_HORIZONTAL
-                inputField?.editable = true
+                inputField.setEditable(true)
                 inputField.editText.setText(item.currentText)
 
                 // Without a font on valueText, text type 13 is used, matching the other texts
@@ -220,12 +218,12 @@ class RadioButtonType2View @JvmOverloads constructor(
                         it
                     )
                 } ?: 13
-                inputField.zTextViewType = textViewType
+                inputField.setZTextViewType(textViewType)
 
                 inputField.editText.setRectBackgroundWithDefaults(
-                    color = ContextCompat.getColor(context, R.color.sushi_white),
-                    corrnerRadius,
-                    strokeColorValue = ContextCompat.getColor(context, R.color.sushi_grey_200),
+                    bgColor = ContextCompat.getColor(context, R.color.sushi_white),
+                    cornerRadius = corrnerRadius,
+                    strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                     strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                 )
                 setEditTextTextWatcher(item)
@@ -237,14 +235,15 @@ class RadioButtonType2View @JvmOverloads constructor(
         else {
             inputField.visibility = View.VISIBLE
             inputField.editText.gravity = Gravity.END
-            inputField?.editable = false
+            inputField.setEditable(false)
 
             inputField.setInputFieldData(
                 ZTextData.create(
                     13,
-                    item.radioButtonData?.subtitleData?.valueText
+                    item.radioButtonData?.subtitleData?.valueText,
+                    gravity = Gravity.END
                 ),
-                gravity = Gravity.END
+                View.VISIBLE
             )
             inputField.editText.background = null
         }
@@ -275,7 +274,7 @@ class RadioButtonType2View @JvmOverloads constructor(
         radioButton.setOnCheckedChangeListener(null)
         radioButton.isChecked = item.isSelected
         setRadioButtonCheckListener(item)
-        this.setOnClickListener(EditionClickDispatcher(this, 8))
+        this.setOnClickListener { radioButton.isChecked = true }
     }
 
     interface Interaction {

@@ -31,12 +31,12 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
  */
 class RadioButtonType3View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : MaterialCardView(context, attrs), DataSetter<ZRadioButton3Data> {
 
-    private var data : ZRadioButton3Data? = null
+    internal var data : ZRadioButton3Data? = null
     /**
      * A vetoed change resets the button to the bound isSelected value. A null interaction allows
      * every change, because the null-safe call gives null rather than false.
      */
-    private var checkedListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
+    internal var checkedListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         data?.let { itemData ->
             if(interaction?.isRadioButtonSnippet3NewSelectedValueAllowed(isChecked) != false) {
                 interaction?.onRadioButtonSnippet3SelectedChanged(itemData)
@@ -51,7 +51,7 @@ class RadioButtonType3View @JvmOverloads constructor(context: Context, attrs: At
     private val image: ZRoundedImageView
     private val rightText: ZTextView
     private val bottomRightText: ZTextView
-    private val radioButton: ZRadioButton
+    internal val radioButton: ZRadioButton
     private val defaultImageSize: Int
 
     init {

@@ -33,3 +33,13 @@ class PagingConfig(
         @SerializedName("indicator_text_color")
         val indicatorTextColor: ColorData? = null
 ) : Serializable
+
+/**
+ * Indicator renderer code of indicatorType, as OverflowPagerIndicatorV2 reads it: "dash" 1,
+ * "dash_long" 2, anything else 0.
+ */
+fun PagingConfig.indicatorTypeToCode(): Int = when (indicatorType) {
+    "dash" -> 1
+    "dash_long" -> 2
+    else -> 0
+}

@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScrollRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.scrollRecyclerBy
 
 object RvScrollHelper {
@@ -21,10 +21,10 @@ object RvScrollHelper {
         val layoutManager = view.layoutManager
         // A layout manager that is not a LinearLayoutManager gives null here, so the reset branch
         // runs.
-        val topToScrollTo = (layoutManager as? LinearLayoutManager)?.e1()
-        // A value of -1 from e1() falls back to h1().
+        val topToScrollTo = (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
+        // A value of -1 (none completely visible) falls back to the first visible position.
         val scrollToPosition = topToScrollTo.takeIf { it != -1 }
-            ?: (layoutManager as? LinearLayoutManager)?.h1()
+            ?: (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
         // Any position past 0 counts as a first tap: scroll, run the first action and return true
         // without calling the second action.
         if (scrollToPosition != null && scrollToPosition > 0) {
@@ -39,15 +39,12 @@ object RvScrollHelper {
                 ?.mapIndexed { index, sutaData ->
                     (sutaData as? ScrollDataProvider)?.let {
                         it.scrollData.shouldResetScroll = true
-                        Pair(index, ScrollRenderer.Payload.ResetScroll)
+                        Pair(index, AdapterChange.Payload.NoOp)
                     }
                 }
                 ?.filterNotNull()
                 ?.forEach {
-                    adapter.addItem(
-                        itemPosition = it.first,
-                        data = it.second
-                    )
+                    adapter.updateItemAt(it.first, it.second)
                 }
         }
         return secondTapExtraAction()

@@ -54,11 +54,13 @@ class ButtonViewRenderer(val interaction: ActionItemClickListener? = null) :
                     // The non-continuous path puts the suffix and prefix icon codes into end and
                     // start text. Null codes are passed through unchanged.
                     CompoundDrawableProvider.CompoundDrawableHelper.apply {
-                        button.setEndText(
+                        setEndText(
+                            button,
                             button,
                             item.zButtonItemData.suffixIcon?.code
                         )
-                        button.setStartText(
+                        setStartText(
+                            button,
                             button,
                             item.zButtonItemData.prefixIcon?.code
                         )

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class RadioButton3ViewRenderer(val interaction: RadioButtonType3View.Interaction) :
-    ViewWidthRenderer(ZRadioButton3Data::class.java) {
+    ViewWidthRenderer<ZRadioButton3Data>(ZRadioButton3Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZRadioButton3Data> {
         val checkBox3ViewHolder = RadioButtonType3View(parent.context, interaction = interaction)
         return BaseDataViewHolder(checkBox3ViewHolder)
@@ -28,7 +28,7 @@ class RadioButton3ViewRenderer(val interaction: RadioButtonType3View.Interaction
                     radioButton3ViewHolder.radioButton.setOnCheckedChangeListener(null)
                     // The data is updated before the button, so the model already holds the new
                     // state when the button changes.
-                    radioButton3ViewHolder.data?.setSelected(isChecked)
+                    radioButton3ViewHolder.data?.isSelected = isChecked
                     radioButton3ViewHolder.radioButton.setChecked(isChecked)
                     // The listener is restored so that later user taps are reported again.
                     radioButton3ViewHolder.radioButton.setOnCheckedChangeListener(radioButton3ViewHolder.checkedListener)

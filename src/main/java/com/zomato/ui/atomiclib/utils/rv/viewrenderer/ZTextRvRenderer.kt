@@ -31,7 +31,7 @@ class ZTextRvRenderer : ScalableViewRenderer<ZTextRvData, ZTextRvRenderer.ZTextV
             // Horizontal padding truncates the float femto dimension to whole pixels.
             holder.view.setPadding(holder.femtoSpacing.toInt(), topPadding, holder.femtoSpacing.toInt(), bottomPadding)
             setTwoLevelCornerBackground(topRadius, bottomRadius, ContextCompat.getColor(holder.view.context, R.color.sushi_white), holder.view)
-            setRoundedBackground(ContextCompat.getColor(holder.view.context, R.color.sushi_red_500), holder.leftStripView, holder.femtoSpacing, holder.femtoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.femtoSpacing, holder.femtoSpacing)
+            setRoundedBackground(ContextCompat.getColor(holder.view.context, R.color.sushi_red_500), holder.leftStripView, floatArrayOf(holder.femtoSpacing, holder.femtoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.nanoSpacing, holder.femtoSpacing, holder.femtoSpacing))
             bindTextDataWithDefaults(holder.titleView, item.textData)
         }
     }

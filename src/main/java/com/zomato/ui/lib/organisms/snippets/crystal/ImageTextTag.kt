@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -47,11 +47,12 @@ class ImageTextTag @JvmOverloads constructor(
             return
         }
 
-        val bgColor = LoginHelper.getTagColor(context, "context", data, context) ?: ContextCompat.getColor(context, R.color.sushi_white)
+        val bgColor = getColorWithTransparency(context, data.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_white)
         val radius = data.cornerRadius?.toPixels() ?: getDimenPixels(R.dimen.sushi_action_item_drawable_size, context)
         // An unresolved border colour becomes 0, which as an ARGB int is fully transparent.
         val borderColor = resolveColorData(context, data.borderColor) ?: 0
         setRectBackground(
+            this,
             bgColor,
             radius.toFloat(),
             borderColor,

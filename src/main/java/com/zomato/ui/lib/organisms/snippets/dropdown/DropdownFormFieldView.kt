@@ -44,10 +44,10 @@ class DropdownFormFieldView(context: Context, private val interaction: FormField
         layoutData?.let { dropdownData ->
             dropdownData.options?.let { options ->
                 dropdownData.optionsSelectedID?.clear()
-                dropdownData.optionsSelectedID?.add(options[position].key)
+                options[position].key?.let { key -> dropdownData.optionsSelectedID?.add(key) }
                 // Marked changed only for a non-null key that differs from selectedKey, which is
                 // the key read at the last setData.
-                dropdownData.setValueChanged(options[position].key != null && options[position].key != selectedKey)
+                dropdownData.isValueChanged = options[position].key != null && options[position].key != selectedKey
             }
             // Called on every click, even when options is null.
             interaction?.handleFormField(dropdownData)

@@ -9,9 +9,9 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type9.InfoRailType9Actions
  */
 interface HeaderSnippetContract :
     HeaderType5Interaction,
-    HeaderSnippetType6.HeaderSnippetType6Interaction,
+    HeaderSnippetType6View.HeaderSnippetType6Interaction,
     ZHeaderSnippetType9.ZHeaderSnippetType9Interaction,
-    InfoRailType9Actions.InfoRailType9ActionListener,
+    InfoRailType9Actions.InfoRailType9Interaction,
     SnippetHeaderType2Interaction,
     SnippetHeaderInteraction,
     ImageTextType5ClickListener

@@ -65,8 +65,8 @@ class HeaderSnippetNActions @JvmOverloads constructor(
         ViewStyleUtils.resizeAppCompatImage(
                 leftImage,
                 data.title?.prefixImage,
-                scaleFactor = 1f,
-                sizeDimenRes = R.dimen.sushi_spacing_extra
+                aspectRatio = 1f,
+                defaultDimenRes = R.dimen.sushi_spacing_extra
         )
         // The loader toggles the image's visibility, so a title without a prefix image hides it.
         leftImage.loadImageAndToggleVisibilityDefault(data.title?.prefixImage, null)

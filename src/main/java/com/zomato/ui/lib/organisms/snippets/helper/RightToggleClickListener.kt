@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHighlightHolder
  */
 class RightToggleClickListener(
     val cardProvider: ResCardHighlightHolder,
-    val interactionHandler: ToggleInteraction,
+    val interactionHandler: ToggleInteraction?,
 ) : DebouncedClickListener() {
     /**
      * Debounced so quick repeat taps toggle once. The button is read at click time, so the click

@@ -167,7 +167,7 @@ object SnippetToggleHelper {
                             else getDimenPixels(R.dimen.dimen_12, context)
                             2 -> if (isLargeScreen) getDimenPixels(R.dimen.size_4, context) else getDimenPixels(R.dimen.size_6, context)
                             else -> if (isLargeScreen) getDimenPixels(R.dimen.size_5, context) else getDimenPixels(R.dimen.size_8, context)
-                        }
+                        }.toFloat()
                     )
                     button.setButtonColor(ThemeUtils.resolveThemeColor(R.attr.themeColor500, button.context))
                     button.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ object SnippetToggleHelper {
                     // only when it is present.
                     data.animationData = com.zomato.crystal.data.ResourceHelper.logger?.animationData
 
-                        lottieView?.a(
+                        lottieView?.addAnimatorListener(
                             LottieFadeAnimatorListener(button, lottieView)
                         )
 
@@ -271,7 +271,7 @@ object SnippetToggleHelper {
                     else -> data.animationData?.url?.let { it1 ->  it.setAnimationFromUrl(
                         it1) }
                 }
-                it.j()
+                it.playAnimation()
             }
         }
         else {
@@ -364,7 +364,7 @@ object SnippetToggleHelper {
     ) {
         if (rightToggleButton != null) {
             // Repeats leave the state unchanged; only start, end and cancel move it.
-            animationView?.a(object : Animator.AnimatorListener {
+            animationView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     rightToggleButton.currentAnimationState = 0
 

@@ -66,7 +66,7 @@ class ZIconWithLottie @JvmOverloads constructor(
                     else -> animationView.setAnimationFromUrl(url)
                 }
             }
-            animationView.j()
+            animationView.playAnimation()
         } else {
             animationView.visibility = View.GONE
             animationView.c()
@@ -148,7 +148,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         })
 
         // The size is applied in pixels, as read from the resource.
-        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionSize(R.dimen.dimen_17))
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionSize(R.dimen.dimen_17).toFloat())
     }
 
     fun setIconBorderVisibility(show: Boolean) {

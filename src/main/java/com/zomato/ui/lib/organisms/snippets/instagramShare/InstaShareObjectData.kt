@@ -10,8 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
 /**
- * Gson model for the share snippet. Every field is optional, so a missing key leaves it null. The
- * private fields are read only through the interface getters overridden below.
+ * Gson model for the share snippet. Every field is optional, so a missing key leaves it null.
  */
 data class InstaShareObjectData(
     @Expose
@@ -35,18 +34,4 @@ data class InstaShareObjectData(
     @Expose
     @SerializedName("subtitle2")
     override val subtitle2Data: TextData? = null
-) : BaseSnippetData(), HasRightButton, Selectable, HasRightIcon {
-    /**
-     * Overrides expose the private fields to code that handles the snippet through its base type
-     * and interfaces.
-     */
-    override fun getBgImage(): ImageData? = bgImage
-
-    override fun getImageData(): ImageData? = imageData
-
-    override fun getTitleData() = titleData
-
-    override fun getSubtitleData() = subtitleData
-
-    override fun getSubtitle2Data() = subtitle2Data
-}
+) : BaseSnippetData(), HasRightButton, Selectable, HasRightIcon

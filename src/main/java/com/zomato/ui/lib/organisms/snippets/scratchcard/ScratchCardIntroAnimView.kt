@@ -165,7 +165,7 @@ class ScratchCardIntroAnimView @JvmOverloads constructor(
                 .setDuration(data.introAnimDuration)
                 .start()
 
-        lottieView.j()
+        lottieView.playAnimation()
     }
 
 }

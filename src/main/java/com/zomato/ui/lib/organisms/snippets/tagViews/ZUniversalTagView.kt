@@ -95,8 +95,8 @@ class ZUniversalTagView @JvmOverloads constructor(
             }
             // This writes the corner radius into the caller's gradient data before it is applied,
             // so the shared object is changed too.
-            data.gradientColorData?.cornerRadius = getDimenPixels(R.dimen.size_6, context)
-            container?.setGradientOrColorBackground(data.gradientColorData, radius = R.dimen.size_6)
+            data.gradientColorData?.cornerRadius = getDimenPixels(R.dimen.size_6, context).toFloat()
+            container?.setGradientOrColorBackground(data.gradientColorData, cornerRadius = context.resources.getDimension(R.dimen.size_6))
             bindTextData(
                 subtitle,
                 ZTextData.Companion.create(

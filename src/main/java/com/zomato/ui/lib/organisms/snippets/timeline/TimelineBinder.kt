@@ -129,7 +129,7 @@ object TimelineBinder {
             itemContainer.visibility = View.VISIBLE
             itemContainer.removeAllViews()
             items.forEachIndexed { index, iterationItem ->
-                when (val item = iterationItem.item) {
+                when (val item = iterationItem.snippetData) {
                     is TagData -> {
                         val tagView = ZTextView(context)
                         tagView.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ object TimelineBinder {
                         tagView.bindTextDataWithDefaults(
                             ZTextData.create(
                                 type = 35,
-                                text = item.tagText
+                                textData = item.tagText
                             )
                         )
                         tagView.setPadding(
@@ -183,7 +183,7 @@ object TimelineBinder {
                         val hasConnectingLink = data.connectingLink != null
                         val isExpand = data.isCollapsedState
 
-                        val paddingBottom = if (isLastTextItem && !isFirstItem && hasConnectingLink && !isExpand) {
+                        val paddingBottom = if (isLastTextItem && !isFirstItem && hasConnectingLink && isExpand != true) {
                             textView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                         } else {
                             textView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
@@ -196,7 +196,7 @@ object TimelineBinder {
                             textView.bindTextDataWithDefaults(
                                 ZTextData.create(
                                     type = 14,
-                                    text = item,
+                                    textData = item,
                                     colorRes = R.color.sushi_black
                                 )
                             )
@@ -322,7 +322,7 @@ object TimelineBinder {
             } else {
                 bottomConnectingLink?.visibility = View.GONE
             }
-            if (data.isCollapsedState || data.items?.size == 1) {
+            if (data.isCollapsedState == true || data.items?.size == 1) {
                 if (renderTopLine != 0) {
                     topConnectingLink?.visibility = View.VISIBLE
                     applyConnectingLink(context, topConnectingLink, drawable, connectingLink)

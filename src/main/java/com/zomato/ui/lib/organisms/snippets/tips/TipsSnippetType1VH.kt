@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.doOnLayout
+import androidx.core.view.doOnLayout
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -79,7 +79,7 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
             // does not shift when the button is absent.
             rightButtonData?.let {
                 resetButtonContainer.visibility = View.VISIBLE
-                resetButton.bindButton(it)
+                resetButton.setButtonData(it)
             } ?: run {
                 resetButtonContainer.visibility = View.INVISIBLE
             }
@@ -102,7 +102,7 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
                 TipOptionViewHolder.setTipOptions(tipOptionsView, pillButtons ?: emptyList(), disableDeselect ?: false)
             }
 
-            tipOptionsView.setListener(TipsSnippetType1Listener(this@TipsSnippetType1VH, this))
+            tipOptionsView.listener = TipsSnippetType1Listener(this@TipsSnippetType1VH, this)
 
             tipCheckBoxData?.let {
                 shouldApplyAlwaysTitle.visibility = View.VISIBLE

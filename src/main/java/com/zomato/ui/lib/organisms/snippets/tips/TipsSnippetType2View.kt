@@ -109,7 +109,7 @@ class TipsSnippetType2View @JvmOverloads constructor(
     }
 
     private fun setTipOptionViewListener(snippetData: TipsSnippetDataType2) {
-        tipOptionsView.setListener(object : TipOptionViewHolder.Listener {
+        tipOptionsView.listener = (object : TipOptionViewHolder.Listener {
             override fun onPillToggled(view: View, toggled: Boolean) {
                 interaction?.onTipsSnippetType2ToggleKeyboard(toggled)
             }

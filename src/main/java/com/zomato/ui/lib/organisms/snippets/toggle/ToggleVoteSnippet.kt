@@ -52,7 +52,7 @@ class ToggleVoteSnippet @JvmOverloads constructor(
     var interaction: ToggleVoteSnippetInteraction? = null
 
     init {
-        leftButton.setOnClickWithTracking({ leftButton.getCurrentData() }, LeftButtonListener(this))
+        leftButton.setOnClickWithTracking({ leftButton.currentData }, LeftButtonListener(this))
         rightButton.setOnClickWithTracking( { data?.rightButton }, RightButtonListener(this))
     }
 

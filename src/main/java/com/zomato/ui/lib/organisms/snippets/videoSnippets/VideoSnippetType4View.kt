@@ -107,7 +107,7 @@ class VideoSnippetType4View @JvmOverloads constructor(
 
         mainImage.apply {
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setCornerRadius(4f.getDensityPixels())
+            setCornerRadius(4f.getDensityPixels().toFloat())
             scaleType = ImageView.ScaleType.CENTER_CROP
             // 0.5625 is 9/16.
             aspectRatio = 0.5625f
@@ -299,7 +299,7 @@ class VideoSnippetType4View @JvmOverloads constructor(
         // Precedence: an explicit cornerRadius in dp wins, then shouldRemoveCornerRadius gives 0,
         // otherwise the base spacing.
         val cornerRadius: Float =
-            data.cornerRadius?.getDensityPixels()
+            data.cornerRadius?.getDensityPixels()?.toFloat()
                 ?: if (data.shouldRemoveCornerRadius == true) {
                     0f
                 } else {
@@ -308,7 +308,7 @@ class VideoSnippetType4View @JvmOverloads constructor(
 
         // The image's own radius ignores data.cornerRadius and follows only
         // shouldRemoveCornerRadius.
-        mainImage.setCornerRadius(if (this.data?.shouldRemoveCornerRadius == true) 0f else 4f.getDensityPixels())
+        mainImage.setCornerRadius(if (this.data?.shouldRemoveCornerRadius == true) 0f else 4f.getDensityPixels().toFloat())
         // Clips the whole view, including the player and the gradient, to the radius computed
         // above.
         setOutlineWithRadius(cornerRadius, 0, this)

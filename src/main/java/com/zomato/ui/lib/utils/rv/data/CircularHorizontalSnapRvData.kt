@@ -25,7 +25,7 @@ class CircularHorizontalSnapRvData(
     override var shouldAddDecoration: Boolean? = true,
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var shouldUseStaggeredGridLayoutManager: Boolean = false,
-    override var totalStaggeredGridLayoutManagerSpan: Int = DEFAULT_STAGGERED_GRID_LAYOUT_MANAGER_TOTAL_SPAN,
+    override var totalStaggeredGridLayoutManagerSpan: Int = BaseHorizontalSnapRvData.DEFAULT_STAGGERED_GRID_LAYOUT_MANAGER_TOTAL_SPAN,
     override val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     override val id: String? = null,
     override var loadMoreConfig: LoadMoreConfig? = null,

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 
 open class IdentityDiffCallback<ITEM : UniversalRvData> : UniversalDiffCallback<ITEM>() {
 
-    companion object
+    companion object {}
 
     /**
      * An item with no identification data gets a different placeholder on each side, so it never

@@ -24,6 +24,6 @@ class ErrorType1Renderer(
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ErrorType1Renderer.ErrorType1RVData> {
         val internalView = ErrorType1View(parent.context, listener = listener)
         // The same view instance is passed as both arguments of BaseDataViewHolder.
-        return BaseDataViewHolder<UniversalRvData>(internalView, internalView)
+        return BaseDataViewHolder(internalView, internalView)
     }
 }

@@ -51,7 +51,7 @@ class ImageTextSnippetType14Renderer(
                 val isSelected = payload.selected
                 // The stored toggle data is updated as well as the visible button, so a later full
                 // bind keeps the same state.
-                selectedSnippet.currentData?.rightToggleButton?.setSelected(isSelected)
+                selectedSnippet.currentData?.rightToggleButton?.isSelected = isSelected
                 selectedSnippet.rightAction.let {
                     SnippetToggleHelper.updateToggleState(
                         it,

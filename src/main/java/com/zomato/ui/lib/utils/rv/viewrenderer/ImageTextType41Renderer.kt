@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.updateViewSizeAndMarginsFromResource
+import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetType41Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Snippet
@@ -23,10 +23,9 @@ class ImageTextType41Renderer(
             val v = ImageTextType41Snippet(context, interaction = interaction)
             // Size and margins come from items_per_screen_image_text_type_41 and viewWidth. They
             // are applied only at creation; binding here does not resize the view.
-            updateViewSizeAndMarginsFromResource(
-                view = v,
-                dimenRes = R.dimen.items_per_screen_image_text_type_41,
-                viewWidth = viewWidth
+            v.setSizeAndMarginsFromResource(
+                R.dimen.items_per_screen_image_text_type_41,
+                viewWidth
             )
             v
         }

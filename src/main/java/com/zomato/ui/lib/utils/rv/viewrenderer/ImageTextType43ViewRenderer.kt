@@ -22,10 +22,10 @@ class ImageTextType43ViewRenderer(
 ) : ViewWidthRenderer<ImageTextSnippetDataType43>(ImageTextSnippetDataType43::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType43> {
-        val view = ImageTextType43View(context = parent.context, interaction = interaction, contentAlignment = alignment)
+        val view = ImageTextType43View(context = parent.context, interaction = interaction, alignment = alignment)
         // Size and margins come from the items_per_screen_image_text_type_43 dimen and
         // getViewWidth(). The interaction is required.
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_43, viewWidth = viewWidth)
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_43, viewType = viewWidth)
         return BaseDataViewHolder<ImageTextSnippetDataType43>(view, view)
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View.ImageTextSnippetType70Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction as ImageTextSnippetType70Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.MaxCountPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.RefreshPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data

@@ -82,7 +82,7 @@ class ImageTextV2Type16Renderer(
             R.dimen.items_per_screen_image_text_v2_type_16,
             viewWidth
         )
-        view.setInteraction(interaction)
+        view.interaction = interaction
         return BaseDataViewHolder(view)
     }
 }

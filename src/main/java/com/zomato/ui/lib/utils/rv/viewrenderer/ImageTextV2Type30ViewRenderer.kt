@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30InteractionListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextType30InteractionListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 
@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnipp
  * to 1 like the other renderers.
  */
 class ImageTextV2Type30ViewRenderer(
-    val interaction: ImageTextV2Type30InteractionListener,
+    val interaction: ImageTextType30InteractionListener,
     viewType: Int = 1
 ) : ViewWidthRenderer<ZV2ImageTextSnippetDataType30>
     (ZV2ImageTextSnippetDataType30::class.java, viewType) {

@@ -22,9 +22,9 @@ class InputTextType4Renderer(
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InputTextDataType4> {
         val snippet = ZInputTextType4(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction,
-            renderers = list
+            rvRenderers = list
         )
 
         return BaseDataViewHolder(snippet, snippet)

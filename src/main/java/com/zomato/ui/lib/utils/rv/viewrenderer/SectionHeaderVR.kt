@@ -84,7 +84,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
 
                 }
 
-                val tagDataNew = ZTagData.copyForColor(
+                val tagDataNew = ZTagData.build(
                     baseData.tagData,
                     bgColorRes = com.application.zomato.R.color.sushi_white
                 )
@@ -104,7 +104,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
             }
 
             holder.title.setMarkdownTextDataWithDefaults(
-                ZTextData.copyForColor(
+                ZTextData.create(
                     36,
                     baseData.title,
                     colorRes = com.application.zomato.R.color.sushi_black
@@ -133,7 +133,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
             holder.title.gravity = getGravityFromString(baseData.title?.alignment)
 
             holder.subTitle.bindTextData(
-                ZTextData.copyForColor(
+                ZTextData.create(
                     13,
                     baseData.subtitle,
                     colorRes = com.application.zomato.R.color.sushi_grey_600
@@ -145,7 +145,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
                 holder.itemView.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_micro)
 
             holder.subTitle2.setMarkdownTextDataWithDefaults(
-                ZTextData.copyForColor(
+                ZTextData.create(
                     13,
                     baseData.subtitle2,
                     colorRes = com.application.zomato.R.color.sushi_grey_700
@@ -161,13 +161,13 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
             // background color. A null item list stays null.
             holder.pancakeView.setData(holder.data?.data?.pancakeViewData?.let { pVData ->
                 ZPancakeData(
-                    ZTextData.copyForColor(
+                    ZTextData.create(
                         21,
                         pVData.titleData,
                         colorRes = com.application.zomato.R.color.sushi_grey_500
                     ),
                     pVData.maxLimit,
-                    pVData.items?.mapTo(ArrayList()) { ZPancakeItem(ZColorData.resolveColorData(it.bgColor)) }
+                    pVData.items?.mapTo(ArrayList()) { ZPancakeItem(ZColorData.create(colorData = it.bgColor)) }
                 )
             })
 

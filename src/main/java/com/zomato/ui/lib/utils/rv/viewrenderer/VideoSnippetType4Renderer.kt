@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.utils.getFloatResource
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.updateViewSizeAndMarginsFromResource
+import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.databinding.VideoBaseLayoutBinding
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
@@ -72,10 +72,9 @@ class VideoSnippetType4Renderer(
                 playerView = toroPlayer,
                 viewWidth = viewWidth
             ).also {
-                updateViewSizeAndMarginsFromResource(
-                    view = it,
-                    dimenRes = R.dimen.items_per_screen_video_type_4,
-                    viewWidth = it.viewWidth
+                it.setSizeAndMarginsFromResource(
+                    R.dimen.items_per_screen_video_type_4,
+                    it.viewWidth
                 )
                 VideoBaseLayoutBinding.bind(toroPlayer).setAppBasePlayer(appBasePlayer)
             }

@@ -17,8 +17,8 @@ class VideoSnippetType7ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup) : BaseDataViewHolder<VideoSnippetDataType7> {
         val snippet = ZVideoSnippetType7(ctx = parent.context)
-        snippet.setInteraction(interaction)
-        snippet.setLifecycleOwner(lifecycleOwner)
+        snippet.interaction = interaction
+        snippet.lifecycleOwner = lifecycleOwner
         return BaseDataViewHolder(
             dataHelper = snippet,
             itemView = snippet

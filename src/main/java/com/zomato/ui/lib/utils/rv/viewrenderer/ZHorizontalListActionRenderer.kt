@@ -20,7 +20,7 @@ class ZHorizontalListActionRenderer(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZHorizontalListActionData> {
-        val view = ZHorizontalListActionView(parent.context, listener = interaction)
+        val view = ZHorizontalListActionView(parent.context, null, 0, 0, listener = interaction)
         return BaseDataViewHolder(view, view)
     }
 

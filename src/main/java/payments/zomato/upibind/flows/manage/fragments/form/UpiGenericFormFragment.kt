@@ -222,7 +222,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
         )
         recyclerView?.let {
             val layoutManager = SpanLayoutConfigGridLayoutManager(
-                context, spanLayoutConfigProvider = UpiFormItemProvider(this)
+                context, itemLookup = UpiFormItemProvider(this)
             )
             layoutManager.z = true
             it.setLayoutManager(layoutManager)

@@ -341,11 +341,11 @@ class PayInfoPageVMImpl(
 
         items?.getOrNull(0)
             ?.snippetData
-            ?.let { it as? SnippetItemListResponse }
+            ?.let { it as? SnippetItemListResponse<*> }
             ?.itemList
             ?.forEach {
                 (it as? RadioButton4Data)?.let { radioData ->
-                    radioData.setDefaultSelected((radioData.id == item?.id))
+                    radioData.isDefaultSelected = (radioData.id == item?.id)
                 }
             }
     }

@@ -84,10 +84,8 @@ class ImageTextFragment : Fragment() {
                 }
                 ZTextData.Companion.create(
                     23,
-                    subtitle,
-                    markdownText = markdownText,
-                    markdownMode = if (isMarkdown) 3 else 0
-                )
+                    subtitle
+                ).let { if (markdownText != null) ZTextData.createWithText(markdownText, it) else it }
             } else {
                 null
             }

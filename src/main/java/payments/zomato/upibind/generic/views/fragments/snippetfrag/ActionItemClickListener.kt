@@ -1,7 +1,7 @@
 package payments.zomato.upibind.generic.views.fragments.snippetfrag
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.recyclerview.OnActionItemClickListener
+import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener as OnActionItemClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43ClickListener
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonType4Interaction
 

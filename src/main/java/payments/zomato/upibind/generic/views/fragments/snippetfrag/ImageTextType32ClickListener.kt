@@ -27,7 +27,7 @@ class ImageTextType32ClickListener(
         data?.bottomButton?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 
-    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32) {
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?) {
         data?.bottomRightButton?.clickAction?.let { action -> fragment.callback?.onActionItemSelected(action) }
     }
 }

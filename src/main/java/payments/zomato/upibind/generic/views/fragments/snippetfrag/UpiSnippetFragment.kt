@@ -167,7 +167,7 @@ class UpiSnippetFragment : Fragment() {
             recyclerView?.apply {
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     this@UpiSnippetFragment.context,
-                    spanLayoutConfigProvider = GridItemProvider(this@UpiSnippetFragment)
+                    itemLookup = GridItemProvider(this@UpiSnippetFragment)
                 ).apply {
                     z = true
                 }

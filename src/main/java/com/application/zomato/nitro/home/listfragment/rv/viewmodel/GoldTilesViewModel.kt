@@ -21,10 +21,9 @@ class GoldTilesViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
         }
     }
 
-    override fun getMaxLines(): Int {
+    override val maxLines: Int
         // This is 60% of imageHeight, truncated, e.g. 250 gives 150.
-        return (imageHeight * 0.6).toInt()
-    }
+        get() = (imageHeight * 0.6).toInt()
 
     override fun onRefreshEnd() {
         // onClick fires only when the data, inner data and listener are all present.

@@ -2,7 +2,7 @@ package com.application.zomato.red.nitro.unlockflow.view.holder
 
 import com.zomato.ui.atomiclib.utils.recyclerview.ItemBindable
 
-class GoldTextItemHolder : ItemBindable {
+class GoldTextItemHolder : ItemBindable<Any?> {
 
     var item: GoldTextRVData? = null
     override fun setItem(item: Any?) {

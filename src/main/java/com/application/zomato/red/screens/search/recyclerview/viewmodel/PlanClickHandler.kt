@@ -8,8 +8,8 @@ class PlanClickHandler(val viewModel: PlanViewModel) : DelayedClickListener.Acti
             val data = it.data
 
             // Sets isSelected in place on the shared data object. Repeat taps leave it true.
-            if (!data.isSelected) {
-                data.isSelected = true
+            if (!data.selected) {
+                data.selected = true
             }
         }
     }

@@ -13,7 +13,7 @@ class SuspendedPlanViewModel(interaction: SuspendedPlanInteraction?) : RecyclerI
      * every call.
      */
     fun getTimerData(): CountDownTimerView.TimerData2? {
-        val timerConfig = data.section.timerConfig
+        val timerConfig = data.data.timerConfig
 
         return if (timerConfig != null ) CountDownTimerView.TimerData2(timerConfig) else null
     }

@@ -17,7 +17,7 @@ internal suspend fun Profile2FAViewModel.initiatePhoneRequest(hash: String,
     // succeeded yet.
     profile2FARepo.initMobileUpdate(Verify2FARequest(
         hash = hash,
-        phone = phone,
+        number = phone,
         isdCode = isdCode,
-        messageUUID = initiateResponse?.sfaResults?.messageUUID)).enqueue(InitiatePhoneCallback(this, liveData))
+        messageUuid = initiateResponse?.sfaResults?.messageUUID)).enqueue(InitiatePhoneCallback(this, liveData))
 }

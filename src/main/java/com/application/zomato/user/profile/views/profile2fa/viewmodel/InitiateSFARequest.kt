@@ -16,6 +16,6 @@ internal suspend fun Profile2FAViewModel.initiateSFARequest(messageUUID: String?
     profile2FARepo.init2FA(
         Initiate2FARequest(messageUUID = messageUUID,
             makeCall = makeCall,
-            entityString = entity)).enqueue(InitiateSFACallback(this, liveData))
+            entity = entity)).enqueue(InitiateSFACallback(this, liveData))
 
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthHolderRendere
 
 class CartItemRenderer(
     val interaction: ZomatoPayV2CartItemView.Interaction? = null,
-    val shimmerData : com.facebook.shimmer.a?=null
+    val shimmerData : com.facebook.shimmer.Shimmer?=null
 ) : ViewWidthHolderRenderer(ZomatoPayV2CartItemData::class.java) {
     /**
      * Every view this renderer builds shares the same interaction and shimmerData instances.

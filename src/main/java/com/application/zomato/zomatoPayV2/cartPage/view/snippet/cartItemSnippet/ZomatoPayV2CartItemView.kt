@@ -28,7 +28,7 @@ class ZomatoPayV2CartItemView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null,
-    val shimmerData: com.facebook.shimmer.a? = null
+    val shimmerData: com.facebook.shimmer.Shimmer? = null
 ) : LinearLayout(
     context,
     attributeSet,
@@ -70,7 +70,7 @@ class ZomatoPayV2CartItemView @JvmOverloads constructor(
             interaction?.onAction(action, itemData)
         }
 
-        rightContainerShimmer.b(shimmerData)
+        rightContainerShimmer.setShimmer(shimmerData)
         // Rounds the shimmer's corners using CornerOutlineProvider.
         rightContainerShimmer.outlineProvider = CornerOutlineProvider(rightContainerShimmer)
     }

@@ -80,11 +80,11 @@ class ZomatoPayV2CartSavingView  @JvmOverloads constructor(
             // INVISIBLE rather than GONE keeps the subtitle laid out, so its height stays
             // available to size the shimmer on the next call.
             subtitleView.visibility = View.INVISIBLE
-            shimmerContainer.b.c()
+            shimmerContainer.startShimmer()
         } else {
             shimmerContainer.visibility = View.GONE
             subtitleView.visibility = View.VISIBLE
-            shimmerContainer.c()
+            shimmerContainer.stopShimmer()
         }
     }
 }

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 
 class ProductBuyMoreCompoundButton @JvmOverloads constructor(
@@ -50,12 +49,12 @@ class ProductBuyMoreCompoundButton @JvmOverloads constructor(
         binding.apply {
             val dimen8 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
-            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadii = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+            tvOfferTag.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_blue_500), cornerRadii = floatArrayOf(dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8,dimen8), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto))
 
             val dimen88 = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
 
             tvTag.setStrokedRoundedBackground(
-                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadii = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = getDimenPixelSize(R.dimen.sushi_spacing_femto, context))
+                ThemeUtils.resolveThemeColor(R.attr.themeColor600, context),cornerRadii = floatArrayOf(dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88,dimen88), strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency), strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto))
             llMainContainer.elevation = buyMoreData?.elevation ?: 0f
 
             tvTitle.bindTextDataWithDefaults(

@@ -68,8 +68,8 @@ class PrintKnowMoreBottomSheetFragment :
             knowMoreData?.data?.imgUrl?.let { ImageData(it) },
         )
 
-        binding.closeButtonContainer.groupView.visibility = View.VISIBLE
-        binding.closeButtonContainer.groupView.setOnClickListener {
+        binding.closeButtonContainer.visibility = View.VISIBLE
+        binding.closeButtonContainer.setOnClickListener {
             dismiss()
         }
 

@@ -43,9 +43,9 @@ class UploadFileBottomSheetFragment :
          null
 
     override fun initViews() {
-        binding.closeButtonContainer.groupView.visibility = View.VISIBLE
+        binding.closeButtonContainer.visibility = View.VISIBLE
         // Tapping the close container dismisses the whole sheet.
-        binding.closeButtonContainer.groupView.setOnClickListener { dismiss() }
+        binding.closeButtonContainer.setOnClickListener { dismiss() }
         binding.title.setTextData(
             ZTextData.create(
                 25,

@@ -21,6 +21,8 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.library.zomato.ordering.dine.DineUtils
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 
 class DineBottomSheet(
@@ -130,7 +132,7 @@ class DineBottomSheet(
             disclaimerContainer?.visibility = View.GONE
         }
 
-        actionButton?.bindData(bottomSheetData.button, R.dimen.dimen_0)
+        actionButton?.setButtonData(bottomSheetData.button, R.dimen.dimen_0)
         actionButton?.setOnClickListener { onEvent() }
     }
 
@@ -142,5 +144,15 @@ class DineBottomSheet(
             listener = null
         }
         dismiss()
+    }
+
+    /**
+     * The horizontal row of user items: a micro gap after every item but the last.
+     */
+    class UserItemsSpacingProvider : SpacingItemDecoration.SpacingProvider {
+        override fun getSpacingConfiguration(position: Int, itemView: View, parent: RecyclerView): SpacingConfiguration {
+            val isLast = position == (parent.adapter?.itemCount ?: 0) - 1
+            return DineUtils.getSpacingConfiguration(spacingRight = if (isLast) R.dimen.dimen_0 else R.dimen.sushi_spacing_micro)
+        }
     }
 }

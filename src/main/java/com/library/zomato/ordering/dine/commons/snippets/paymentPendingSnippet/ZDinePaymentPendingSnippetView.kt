@@ -115,8 +115,8 @@ class ZDinePaymentPendingSnippetView @JvmOverloads constructor(
     class PaymentPendingSpacingProvider: SpacingItemDecoration.SpacingProvider {
         override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
             return DineUtils.getSpacingConfiguration(
-                spacingSide = R.dimen.sushi_spacing_page_side,
-                spacingSide2 = R.dimen.sushi_spacing_page_side
+                spacingLeft = R.dimen.sushi_spacing_page_side,
+                spacingRight = R.dimen.sushi_spacing_page_side
             )
 
         }

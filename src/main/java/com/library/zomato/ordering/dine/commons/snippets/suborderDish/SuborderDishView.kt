@@ -115,10 +115,10 @@ class SuborderDishView @JvmOverloads constructor(
 
                 // The rounded background is set only when the color resolves; otherwise the left
                 // container keeps its layout background.
-                item.bgColorData?.getColor(context)?.let { bgColor ->
+                context.resolveColorData(item.bgColorData)?.let { bgColor ->
                     setRoundedBackground(
                         bgColor,
-                        bgAppearanceContainer,
+                        bgAppearanceContainer, floatArrayOf(
                         backgroundLeftRadius,
                         backgroundLeftRadius,
                         backgroundRightRadius,
@@ -126,7 +126,7 @@ class SuborderDishView @JvmOverloads constructor(
                         backgroundRightRadius,
                         backgroundRightRadius,
                         backgroundLeftRadius,
-                        backgroundLeftRadius
+                        backgroundLeftRadius)
                     )
                 }
 
@@ -149,7 +149,7 @@ class SuborderDishView @JvmOverloads constructor(
                 tag.setZTagDataWithVisibility(item.tag)
 
                 // Only applied when the color resolves.
-                item.bgColorViewContainerData?.getColor(itemView.context)?.let { bgColor ->
+                itemView.context.resolveColorData(item.bgColorViewContainerData)?.let { bgColor ->
                     itemView.setBackgroundColor(bgColor)
                 }
 
@@ -171,7 +171,7 @@ class SuborderDishView @JvmOverloads constructor(
         item ?: return
         data = item
         // Falls back to white when bgColor is missing or does not resolve.
-        setBackgroundColor(item.bgColor?.getColor(context) ?: resources.getColor(R.color.sushi_white))
+        setBackgroundColor(context.resolveColorData(item.bgColor) ?: resources.getColor(R.color.sushi_white))
         image.loadZImageAndToggleVisibility(item.image, null)
         title.bindTextDataWithDefaults(item.title)
         subtitle.bindTextDataWithDefaults(item.subtitle)
@@ -189,17 +189,17 @@ class SuborderDishView @JvmOverloads constructor(
         // sushi_spacing_femto.
         item.layoutConfigData?.let { layoutConfig ->
             setPadding(
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto),
-                ResourceHelper.dpToPx(layoutConfig.paddingTop),
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto),
-                ResourceHelper.dpToPx(layoutConfig.paddingBottom)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                ResourceHelper.getDimensionPixelOffset(layoutConfig.paddingTop),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                ResourceHelper.getDimensionPixelOffset(layoutConfig.paddingBottom)
             )
         } ?: run {
             setPadding(
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto),
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto),
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto),
-                ResourceHelper.dpToPx(R.dimen.sushi_spacing_femto)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             )
         }
         // This must stay after data = item, because the indent is measured from the stored

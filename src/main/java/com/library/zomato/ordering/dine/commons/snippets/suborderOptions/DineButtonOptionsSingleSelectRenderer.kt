@@ -10,7 +10,7 @@ class DineButtonOptionsSingleSelectRenderer(
 ) : ViewWidthRenderer<DineButtonOptionsSingleSelectData>(DineButtonOptionsSingleSelectData::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<DineButtonOptionsSingleSelectData> {
         val view = DineButtonOptionsSingleSelectView(parent.context, interaction = interaction)
-        val vh = BaseDataViewHolder(view)
+        val vh = BaseDataViewHolder<DineButtonOptionsSingleSelectData>(view)
         // This overwrites the interaction passed above, because the forwarder needs the holder,
         // which exists only after the view. It still calls this renderer's interaction.
         view.interaction = InteractionForwarder(this,vh)
@@ -19,7 +19,7 @@ class DineButtonOptionsSingleSelectRenderer(
 
     override fun rebindView(
         item: DineButtonOptionsSingleSelectData,
-        holder: RecyclerView.ViewHolder?,
+        holder: BaseDataViewHolder<DineButtonOptionsSingleSelectData>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

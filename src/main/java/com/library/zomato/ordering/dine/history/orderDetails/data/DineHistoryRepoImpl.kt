@@ -19,7 +19,7 @@ import com.library.zomato.ordering.dine.history.orderDetails.domain.DineHistoryR
 import com.library.zomato.ordering.dine.history.orderDetails.domain.DineHistorySectionMapper
 import com.library.zomato.ordering.dine.history.orderDetails.domain.HistoryActionRequest
 import com.library.zomato.ordering.dine.history.orderDetails.domain.HistoryActionResult
-import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -100,14 +100,14 @@ class DineHistoryRepoImpl(
                                     this?.rightButtonList
                                 )
                             },
-                            rvItems = mutableListOf<RecyclerItem>().apply {
+                            rvItems = mutableListOf<UniversalRvData>().apply {
                                 resultPageData.orderHeader?.let { timelineHeader ->
                                     add(ZDineTimelineHeaderData.fromDineTimelineItem(timelineHeader, false))
                                 }
                                 // When orderItems is null, nothing is added, not even the leading
                                 // separator. An empty list still adds that one separator.
                                 resultPageData.orderItems?.let { items ->
-                                    addAll(mutableListOf<RecyclerItem>().apply {
+                                    addAll(mutableListOf<UniversalRvData>().apply {
                                         add(DineUtils.createSeparatorItemData(false, false, curator.dividerColor))
                                         items.forEach {
                                             // Item types not listed here add nothing.
@@ -120,7 +120,7 @@ class DineHistoryRepoImpl(
                                                     add(ZDineMenuSubOrderHeaderData.fromDineCheckoutSuborders(it))
                                                     if (isExpanded == 1) {
                                                         addAll(it.subOrderSection?.let { subOrder ->
-                                                            mutableListOf<RecyclerItem>().apply {
+                                                            mutableListOf<UniversalRvData>().apply {
                                                                 subOrder.forEach { suborderSubSection->
                                                                     addAll(
                                                                          curator.buildSubOrder(suborderSubSection)

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.history.orderDetails.domain
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.commons.DineCheckoutBillItemType1Data
@@ -16,8 +17,8 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
 
     private val dividerColor = ColorData("grey",  "100",)
 
-    override fun buildInvoiceDetails(section: DineInvoiceDetailsSection): ArrayList<Any> {
-        return ArrayList<Any>().apply {
+    override fun buildInvoiceDetails(section: DineInvoiceDetailsSection): ArrayList<UniversalRvData> {
+        return ArrayList<UniversalRvData>().apply {
             // The invoice block always starts with a divider that has spacing above and below.
             add(DineUtils.createSeparatorItemData(addSpacingAbove = true, addSpacingBelow = true, color = dividerColor))
             add(ZDineInvoiceDetailsData(
@@ -34,8 +35,8 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
         }
     }
 
-    override fun buildSubOrder(subOrder: DineSubOrderSection): ArrayList<Any> {
-        return ArrayList<Any>().apply {
+    override fun buildSubOrder(subOrder: DineSubOrderSection): ArrayList<UniversalRvData> {
+        return ArrayList<UniversalRvData>().apply {
             // A sub-order without header data gets no header row, but its dishes are still added.
             subOrder.headerData?.let { headerData ->
                 add(ZDineMenuSubOrderHeaderData.create(subOrder.id, subOrder.isExpanded == 1, subOrder.headerData, null, false).apply {
@@ -61,8 +62,8 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
         }
     }
 
-    override fun buildCheckoutBillItems(checkoutBillListData: List<DineCheckoutBillItemType1Data?>): ArrayList<Any> {
-        return ArrayList<Any>().apply {
+    override fun buildCheckoutBillItems(checkoutBillListData: List<DineCheckoutBillItemType1Data?>): ArrayList<UniversalRvData> {
+        return ArrayList<UniversalRvData>().apply {
             // Each input entry gives exactly one output item, and null entries are passed to
             // create as they are.
             checkoutBillListData.forEach { checkoutBillItemType1Data ->

@@ -61,7 +61,7 @@ class DineHistoryOrderActivity :
      * The title is bound even when header is null, falling back to defaults. Only the first button
      * is used, and if there is none the button is left unchanged.
      */
-    override fun bindHeader(header: Pair<ZTextData, List<ButtonData>>?) {
+    override fun bindHeader(header: Pair<ZTextData, List<ButtonData>?>?) {
         val titleText = findViewById<ZTextView>(R.id.pageTitle)
 
         titleText.bindTextDataWithDefaults(header?.first)

@@ -62,7 +62,7 @@ class DineHistoryOrderFragment : BaseFragment() {
     var overlay: NitroOverlay<NitroOverlayData>? = null
 
     interface HeaderListener {
-        fun bindHeader(header: Pair<ZTextData, List<ButtonData>>?)
+        fun bindHeader(header: Pair<ZTextData, List<ButtonData>?>?)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.history.timeline.domain.ErrorAction
 import com.library.zomato.ordering.dine.history.timeline.domain.PageResult
-import com.library.zomato.ordering.dine.history.timeline.domain.RequestAction2
+import com.library.zomato.ordering.dine.history.timeline.domain.RequestAction
 import com.library.zomato.ordering.dine.history.timeline.domain.TimelineMapper
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -63,10 +63,10 @@ class DineTimelineRepoImpl(
         }
     }
 
-    suspend fun handleActionRequest(request2: RequestAction2) {
+    suspend fun handleActionRequest(request2: RequestAction) {
         updatePageModel {
             when (request2) {
-                is RequestAction2.PageRequest -> {
+                is RequestAction.PageRequest -> {
                     val requestType = request2.requestType
                     val isNormal = (requestType == RequestType.NORMAL)
 

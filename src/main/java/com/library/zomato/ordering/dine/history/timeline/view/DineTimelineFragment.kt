@@ -102,7 +102,7 @@ class DineTimelineFragment : BaseFragment()  {
         recyclerView?.addItemDecoration(GradientDividerDecoration(TimelineItemStyleProvider(this)))
         adapter.setLoadMoreListener(TimelineLoadMoreListener(this))
         // Load more starts finished; a page model switches it to STARTED when showSnackBar is set.
-        adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         recyclerView?.adapter = adapter
         viewModel?.pageModel?.observe(viewLifecycleOwner){ pageModel ->
             if (pageModel is BlockingState){
@@ -129,7 +129,7 @@ class DineTimelineFragment : BaseFragment()  {
                 adapter.setItemList(pageModel.items)
                 listener?.setPageTitle(pageModel.title)
                 overlay?.setState(OverlayState.NONE)
-                adapter.setLoadMoreState(if(pageModel.showSnackBar) UniversalAdapter.LoadMoreRequestState.STARTED else UniversalAdapter.LoadMoreRequestState.FINISHED, pageModel.snackBarData)
+                adapter.updateLoadMoreState(if(pageModel.showSnackBar) UniversalAdapter.LoadMoreRequestState.STARTED else UniversalAdapter.LoadMoreRequestState.FINISHED, pageModel.snackBarData)
             }
         }
         // Always the first page; requestType is NORMAL here.

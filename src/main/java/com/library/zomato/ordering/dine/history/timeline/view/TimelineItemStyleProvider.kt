@@ -47,7 +47,7 @@ class TimelineItemStyleProvider(val fragment: DineTimelineFragment) : GradientDi
 
     // Background color of the item at this position, if it carries one
     override fun getBackgroundColor2(position: Int): Int? {
-        (fragment.adapter.items.getItemAt(position) as? BgColorAware)?.bgColor?.resolveColorData(fragment.context ?: return null)?.let {
+        (fragment.adapter.items.getItemAt(position) as? BgColorAware)?.bgColor?.let { (fragment.context ?: return null).resolveColorData(it) }?.let {
             return it
         }
         // Reached when the item is not BgColorAware, has no bgColor, or its colour does not

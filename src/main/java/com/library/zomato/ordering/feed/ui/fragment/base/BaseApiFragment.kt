@@ -92,7 +92,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
                 // A SUCCESS is expected to carry data. A null list throws here.
                 val data = results.data!!
                 overlay?.setOverlayType(0)
-                rvAdapter.setLoadMoreState(
+                rvAdapter.updateLoadMoreState(
                     UniversalAdapter.LoadMoreRequestState.FINISHED
                 )
                 when (viewModel.requestType) {
@@ -156,7 +156,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
             }
 
             RequestType.LOAD_MORE -> {
-                rvAdapter.setLoadMoreState(
+                rvAdapter.updateLoadMoreState(
                     UniversalAdapter.LoadMoreRequestState.ERROR
                 )
             }
@@ -182,7 +182,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
 
             RequestType.LOAD_MORE -> {
                 hideRefreshing()
-                rvAdapter.setLoadMoreState(
+                rvAdapter.updateLoadMoreState(
                     UniversalAdapter.LoadMoreRequestState.STARTED
                 )
             }

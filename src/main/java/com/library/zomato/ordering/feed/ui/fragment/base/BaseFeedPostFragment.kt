@@ -31,14 +31,14 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData, obj: Any?) {
-        val actionType = actionItemData.getActionType()
+        val actionType = actionItemData.actionType
         if (actionType == "edit_review") {
             val postItem = obj as? BaseSnippetData2
             if (postItem != null) {
                 val review = Review()
-                review.setExperience(postItem.getExperienceId())
+                review.setExperience(postItem.experienceId)
                 // A missing or non-numeric review id becomes 0 rather than aborting the edit.
-                review.setReviewId(postItem.getReviewId()?.toIntOrNull() ?: 0)
+                review.setReviewId(postItem.reviewId?.toIntOrNull() ?: 0)
                 // The review is built before this check, but nothing opens if the fragment is no
                 // longer attached to an activity.
                 val activity = getActivity() ?: return
@@ -52,7 +52,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
             val postItem = obj as? BaseSnippetData2
             // Delete needs a numeric id: a null item, missing id or text like "abc" gives null,
             // and then no dialog is shown.
-            val reviewId = postItem?.getReviewId()?.toIntOrNull()
+            val reviewId = postItem?.reviewId?.toIntOrNull()
             if (reviewId != null) {
                 val activity = getActivity()
                 if (activity != null) {

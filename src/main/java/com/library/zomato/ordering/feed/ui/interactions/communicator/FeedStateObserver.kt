@@ -1,11 +1,12 @@
 package com.library.zomato.ordering.feed.ui.interactions.communicator
 
-import kotlin.jvm.internal.k
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlin.reflect.KClass
 
 interface FeedStateObserver {
     /**
-     * The observer is nullable; a null observer gives the caller no feed updates.
+     * clazz names the item type to watch; predicate picks the matching items.
      */
-    fun observeFeed(lifecycleOwner: k, observer: ((Any?) -> Unit)?)
-    fun observeScroll(lifecycleOwner: k, observer: ((Any?) -> Unit)?)
+    fun observeFeed(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean)
+    fun observeScroll(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean)
 }

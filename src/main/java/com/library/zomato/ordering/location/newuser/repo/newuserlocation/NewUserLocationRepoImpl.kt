@@ -12,7 +12,7 @@ class NewUserLocationRepoImpl(
     private val locationFetcher: LocationNetworkService
 ) : NewUserLocationRepo {
 
-    companion object
+    companion object {}
 
     override suspend fun getPageData(data: GetPageDataRequest): GetPageDataResponse =
         withContext(Dispatchers.IO) {

@@ -67,7 +67,7 @@ class LocationItemViewModel : RecyclerItemViewModel<Any?>() {
                 } else {
                     binding.tag1.visibility = View.GONE
                     binding.tag1tv.visibility = View.VISIBLE
-                    binding.tag1tv.setMarkdownTextDataWithDefaults(ZTextData.create(typeIndex = 12, textData = tag1Data.tagText))
+                    binding.tag1tv.setMarkdownTextDataWithDefaults(ZTextData.create(type = 12, textData = tag1Data.tagText))
                 }
             } else {
                 binding.tagfl.visibility = View.GONE

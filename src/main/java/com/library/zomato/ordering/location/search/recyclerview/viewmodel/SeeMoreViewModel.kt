@@ -26,7 +26,7 @@ class SeeMoreViewModel(val itemView: View) : RecyclerItemViewModel<Any?>() {
                 // pico spacing dimensions.
                 setRectBackgroundWithDefaults(
                     bgColor = context.resolveColorData(safeData.bgColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_white),
-                    radius = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_macro),
+                    cornerRadius = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_macro),
                     strokeColor = context.resolveColorData(safeData.borderColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
                     strokeWidth = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_pico)
                 )
@@ -35,7 +35,7 @@ class SeeMoreViewModel(val itemView: View) : RecyclerItemViewModel<Any?>() {
                 findViewById<ZTextView>(R.id.collapsibleButton)
                     .bindTextDataWithDefaults(
                         ZTextData.create(
-                            typeIndex = 22,
+                            type = 22,
                             textData = safeData.title
                         )
                     )

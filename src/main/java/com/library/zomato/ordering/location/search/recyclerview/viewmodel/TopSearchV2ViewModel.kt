@@ -31,14 +31,14 @@ class TopSearchV2ViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
             )
             title?.bindTextDataWithDefaults(
                     ZTextData.create(
-                            typeIndex = 34,
+                            type = 34,
                             textData = snippetData.title,
                             textColor = R.color.sushi_red_500
                     )
             )
             subtitle?.bindTextDataWithDefaults(
                     ZTextData.create(
-                            typeIndex = 13,
+                            type = 13,
                             textData = snippetData.subtitle,
                             textColor = R.color.sushi_red_500
                     )

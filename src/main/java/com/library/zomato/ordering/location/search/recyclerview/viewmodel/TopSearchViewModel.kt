@@ -30,14 +30,14 @@ class TopSearchViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
             )
             title?.bindTextDataWithDefaults(
                 ZTextData.create(
-                    typeIndex = 25,
+                    type = 25,
                     textData = snippetData.title,
                     textColor = com.application.zomato.R.color.sushi_red_400
                 )
             )
             subtitle?.bindTextDataWithDefaults(
                 ZTextData.create(
-                    typeIndex = 23,
+                    type = 23,
                     textData = snippetData.subtitle,
                     textColor = com.application.zomato.R.color.sushi_red_400
                 )

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
  */
 class CartApplyPromoRenderer(
     private val applyPromoListener: CartLinkViewHolder.CartLinkClickListener
-) : ScalableViewRenderer(CartApplyPromoData::class.java) {
+) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartApplyPromoData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as CartApplyPromoData

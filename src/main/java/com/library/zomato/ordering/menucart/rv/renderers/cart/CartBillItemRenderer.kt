@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  */
 class CartBillItemRenderer(
     private val billItemListener: CartBillItemViewHolder.BillItemListener? = null
-) : ScalableViewRenderer(CartBillItemData::class.java) {
+) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartBillItemData::class.java) {
 
     /**
      * The return type is narrowed to CartBillItemViewHolder, which bindView casts back to.

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  */
 class CartBillProgressRenderer(
     private val loaderHeight: Int = R.dimen.cart_bill_progress_height
-) : ScalableViewRenderer(CartBillProgressData::class.java) {
+) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartBillProgressData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as CartBillProgressData

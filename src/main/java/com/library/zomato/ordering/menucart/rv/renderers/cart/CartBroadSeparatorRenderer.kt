@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 /**
  * Static separator. No data reaches its views, so bindView only defers to super.
  */
-class CartBroadSeparatorRenderer : ScalableViewRenderer(CartBroadSeparatorData::class.java) {
+class CartBroadSeparatorRenderer : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartBroadSeparatorData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         super.bindView(data, holder)

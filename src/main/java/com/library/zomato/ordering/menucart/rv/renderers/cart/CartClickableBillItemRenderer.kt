@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  */
 class CartClickableBillItemRenderer(
     private val cartClickableBillItemClickListener: CartClickableBillItemViewHolder.CartClickableBillItemClickListener
-) : ScalableViewRenderer(CartClickableBillItemData::class.java) {
+) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartClickableBillItemData::class.java) {
 
     /**
      * The return type is narrowed to CartClickableBillItemViewHolder. Every holder shares the one

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * Renders CartCreditsData from the cart_credits layout. All holders share catCreditsClickListener.
  */
 class CartCreditsRenderer(
-    private val catCreditsClickListener: CartCreditsVH.CreditsClickListener) : ScalableViewRenderer(CartCreditsData::class.java) {
+    private val catCreditsClickListener: CartCreditsVH.CreditsClickListener) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartCreditsData::class.java) {
 
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {

@@ -1,11 +1,13 @@
 package com.library.zomato.ordering.menucart.rv.renderers.cart
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CarIconTextSectionData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CarIconTextSectionViewHolder
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -31,9 +33,9 @@ class CartIconTextSectionRenderer(
         // never refers to an earlier item.
         viewHolder.sectionData = item
         viewHolder.textView.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(33, item.textData, null, null, null, null, null, 0, R.color.sushi_red_500))
-        viewHolder.leftIconView.setIconData(item.iconData)
+        setIconData(viewHolder.leftIconView, ZIconData.create(item.iconData), View.GONE)
         // Both icons get whatever icon data the item has, including none, so stale icons from a
         // recycled row are replaced.
-        viewHolder.rightIconView.setIconData(item.rightIconData)
+        setIconData(viewHolder.rightIconView, ZIconData.create(item.rightIconData), View.GONE)
     }
 }

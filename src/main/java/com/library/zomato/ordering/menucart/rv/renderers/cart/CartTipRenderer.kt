@@ -26,7 +26,7 @@ import java.math.BigDecimal
  */
 class CartTipRenderer(
     private val tipListener: CartTipViewHolder.CartTipListener
-) : ScalableViewRenderer(CartTipData::class.java) {
+) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartTipData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as CartTipData

@@ -28,9 +28,9 @@ class PersonalDetailsRenderer(private val cartPersonalDetailsClickListener: Cart
         super.bindView(item, holder)
 
         holder?.apply {
-            title.setTextData(ZTextData.resetWithColorData(11, item.title, colorRes = R.color.sushi_grey_500))
+            title.setTextData(ZTextData.create(11, item.title, colorRes = R.color.sushi_grey_500))
 
-            subtitle.setTextData(ZTextData.resetWithColorData(22, item.subtitle, colorRes = R.color.sushi_grey_600))
+            subtitle.setTextData(ZTextData.create(22, item.subtitle, colorRes = R.color.sushi_grey_600))
 
             // A null button, null text or whitespace-only text hides the button entirely.
             if (!item.rightButton?.text.isNullOrBlank()) {
@@ -49,7 +49,7 @@ class PersonalDetailsRenderer(private val cartPersonalDetailsClickListener: Cart
                 rightButton.visibility = View.GONE
             }
 
-            rightIcon.setIconData(ZIconData.create(item.rightIcon))
+            setIconData(rightIcon, ZIconData.create(item.rightIcon), View.GONE)
 
             // Set on every bind so a recycled holder reports the item currently bound, not the one
             // it showed before.

@@ -561,7 +561,7 @@ class ConfirmLocationRepo(
         val templateJson = ZomatoNetworkHelper.getInstance().serialize(savedTemplate)
         val actionId = LocationController.getInstance().locationState.actionId.toString()
         val target = LocationController.getInstance().locationState.target.toString()
-        val accuracy = LocationController.getInstance().getAccuracyThreshold()
+        val accuracy = LocationController.getInstance().accuracyThreshold
         val isSaveAddressEnabled = saveAddressEnabled
         val isPermissionGranted = LocationController.isPermissionGranted()
         val isPreciseLocationEnabled = LocationController.isPreciseLocationEnabled()
@@ -710,7 +710,7 @@ class ConfirmLocationRepo(
             false,
             false,
             if (LocationController.isLocationAvailable()) {
-                LocationController.getInstance().getAccuracyThreshold().toInt()
+                LocationController.getInstance().accuracyThreshold.toInt()
             } else {
                 -1
             },
@@ -1307,7 +1307,7 @@ class ConfirmLocationRepo(
      * address flow.
      */
     fun shouldUseDeviceLocation(currentLocation: Location?): Boolean {
-        val accuracy = LocationController.getInstance().getAccuracyThreshold().toInt()
+        val accuracy = LocationController.getInstance().accuracyThreshold.toInt()
         return isAddressFlow2() &&
                 getUserAddress() == null &&
                 !initModel.isConfirmedByUser &&

@@ -62,7 +62,7 @@ class AddressFieldViewHolder(
             isLongClickable = enabled
             isCursorVisible = enabled
         }
-        binding?.editTextOtherAddress?.isErrorEnabled = false
+        binding?.editTextOtherAddress?.error = null
     }
 
     override fun onShow() {
@@ -133,7 +133,7 @@ class AddressFieldViewHolder(
                     // Any edit hides the current error and resets shakeLD to false, so a shake
                     // request does not persist once the user types.
                     binding?.editTextOtherAddress?.error = null
-                    binding?.editTextOtherAddress?.isErrorEnabled = false
+                    binding?.editTextOtherAddress?.error = null
                     addressFieldVm.addressField?.shakeLD?.value = false
 
                 }

@@ -22,7 +22,7 @@ class AddressTagWithTextViewHolder(
     val selectedTagObserver = GoldCartObserver(this, 6, viewModel)
 
     override fun onShow() {
-        binding?.textLayout?.isErrorEnabled = false
+        binding?.textLayout?.error = null
         binding?.textLayout?.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
         binding?.textLayout?.editText?.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES

@@ -89,11 +89,9 @@ interface AddressSearchContract : AddressHeaderContract, AddressTextFieldViewMod
 
     fun setCurrentLocation(location: Location)
 
-    fun setPinAnimator(pinAnimator: ObjectAnimator)
-
     /**
-     * Non-null return, so an animator must exist before setPinAnimator runs.
+     * The pin/glow animator the fragment starts; it lives here so it outlives the view.
      */
-    fun getPinAnimator(): ObjectAnimator
+    var pinAnimator: ObjectAnimator?
 
 }

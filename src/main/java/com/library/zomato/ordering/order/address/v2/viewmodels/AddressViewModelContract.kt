@@ -134,13 +134,10 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getMapData(): LiveData<MapData>
 
-    fun setPinAnimator(animator: ObjectAnimator)
-
     /**
-     * The return type is non-null, so implementations must supply an animator even before
-     * setPinAnimator is called.
+     * The pin animator the fragment starts; it lives here so it outlives the view.
      */
-    fun getPinAnimator(): ObjectAnimator
+    var pinAnimator: ObjectAnimator?
 
     fun getShowShimmer(): MediatorLiveData<*>
 

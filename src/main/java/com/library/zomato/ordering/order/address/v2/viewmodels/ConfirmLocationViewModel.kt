@@ -45,7 +45,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      * checks for that before tracking the glow.
      */
     private var requestId: Long = DEFAULT_CODE.toLong()
-    private var pinAnimator: ObjectAnimator? = null
+    override var pinAnimator: ObjectAnimator? = null
     private var pinVisible = false
 
     /**
@@ -61,27 +61,27 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val locationSearchEvent = SingleEventLiveData<LocationSearchActivityStarterConfig?>()
 
     private val pinVisibility = repo.getSearchLiveData()
-    private val footerVisibility = repo.getFooterVisibilityLiveData()
+    private val footerVisibility = repo.footerVisibilityLiveData
     private val addressState: LiveData<LocationMapFooter> = repo.getAddressTagLiveData()
 
     init {
-        repo.getPopupLiveData()
+        repo.popupLiveData
     }
 
     private val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> =
         repo.getPromptLiveData()
 
-    private val mapData: LiveData<MapData> = repo.getSelectedTagLiveData()
+    private val mapData: LiveData<MapData> = repo.selectedTagLiveData
     private val mapBounds: LiveData<LatLngBounds> = repo.getErrorLiveData()
     private val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?> = repo.getSnappingConfigLiveData()
-    private val tertiaryButton: LiveData<ButtonData?> = repo.getFooterTextLiveData()
+    private val tertiaryButton: LiveData<ButtonData?> = repo.footerTextLiveData
     private val secondaryButton: LiveData<ButtonData?> = repo.getButtonLiveData()
     private val shimmerState = LoginHelper.mapLiveData(8, repo.getLoaderLiveData())
     private val primaryButton: LiveData<ButtonData?> = repo.getDeliveryLiveData()
 
     private val saveEnabled: LiveData<Boolean?> = repo.getProgressVisibleLiveData()
     private val currentLatLng: LiveData<ZLatLng?> = repo.getLatLngLiveData()
-    private val dismissEvent: SingleEventLiveData<Void?> = repo.getCompletionTask()
+    private val dismissEvent: SingleEventLiveData<Void?> = repo.completionTask
     private val loadState = repo.getLoadStateLiveData()
 
     /**
@@ -117,12 +117,12 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val shimmerTrigger = MediatorLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
 
-    private val subtitle = repo.getSearchLiveData2()
+    private val subtitle = repo.searchLiveData2
     private val header = repo.getPinLiveData()
-    private val addressText = repo.getAddressTextLiveData()
+    private val addressText = repo.addressTextLiveData
     private val addressLiveData = repo.getAddressLiveData()
     private val message = repo.getErrorMessageLiveData()
-    private val messageData = repo.getWarningLiveData()
+    private val messageData = repo.warningLiveData
     private val footer = repo.getFooterData()
 
     /**
@@ -131,12 +131,12 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      */
     init {
         // Shimmer is shown only while the location is being fetched
-        shimmerTrigger.addSource(repo.getLocationFetchStateLiveData()) { state ->
+        shimmerTrigger.addSource(repo.locationFetchStateLiveData) { state ->
             when (state) {
                 // On LOADED, save-enabled values 1 and 2 open search and 3 and 4 publish the
                 // address result. Any other value, including null, emits no event.
                 LoadState.LOADED -> {
-                    val value = repo.getSaveEnabledLiveData().value
+                    val value = repo.saveEnabledLiveData.value
                     if (value == 1 || value == 2) {
                         locationSearchEvent.value = repo.createSearchConfig(false)
                     } else if (value == 3 || value == 4) {
@@ -207,7 +207,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     override fun isPinDragging(): Boolean {
         // This is true only when the save-enabled value is 1 and the repo reports saving enabled.
         // As a side effect it emits the "address not saved" title and subtitle pair.
-        var isPinDragging = repo.getSaveEnabledLiveData().value == 1
+        var isPinDragging = repo.saveEnabledLiveData.value == 1
                 && repo.isSaveEnabled
         if (isPinDragging) {
             locationTextEvent.value = Pair(ResourceHelper.getString(R.string.ordersdk_address_not_saved_title),
@@ -235,10 +235,6 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
 
     override fun getLocationTextEvent(): SingleEventLiveData<Pair<String, String>> {
         return locationTextEvent
-    }
-
-    override fun getPinAnimator(): ObjectAnimator? {
-        return pinAnimator
     }
 
     override fun getScrollEvent(): SingleEventLiveData<Void?> {
@@ -553,10 +549,6 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
 
     override fun getRefreshEvent(): SingleEventLiveData<Void?> {
         return submitTask
-    }
-
-    override fun setPinAnimator(animator: ObjectAnimator?) {
-        pinAnimator = animator
     }
 
     override fun onPinDragStarted() {

@@ -172,11 +172,11 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
 
     var animator: ObjectAnimator? = null
 
-    override fun setGlowAnimator(q: ObjectAnimator?) {
-        animator = q
-    }
-
-    override fun getGlowAnimator(): ObjectAnimator? = animator
+    override var pinAnimator: ObjectAnimator?
+        get() = animator
+        set(q) {
+            animator = q
+        }
 
     /**
      * Returns false so the back press is not consumed. The pending glow impression is dropped and

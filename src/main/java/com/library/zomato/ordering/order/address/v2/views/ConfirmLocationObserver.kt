@@ -29,9 +29,9 @@ class ConfirmLocationObserver(val fragment: ConfirmLocationFragment, val kind: I
             3 -> fragment.viewmodel.setSearchPinVisibility(data as Boolean)
             4 -> {
                 val config = data as ZomatoLocation.SnappingConfig?
-                fragment.communicatorRef?.get()?.getLocationMapHandler()?.setSnappingConfig(config!!)
+                fragment.communicatorRef?.get()?.locationMapHandler?.setSnappingConfig(config!!)
             }
-            else -> fragment.communicatorRef?.get()?.getLocationMapHandler()?.showMessage(data as MessageData?)
+            else -> fragment.communicatorRef?.get()?.locationMapHandler?.showMessage(data as MessageData?)
         }
     }
 }

@@ -40,11 +40,11 @@ class ConfirmLocationSearchObserver(val fragment: ConfirmLocationFragment, val k
                     fragment.communicatorRef?.get()?.showLocationPrompt(model)
                 }
             }
-            5 -> fragment.communicatorRef?.get()?.getLocationMapHandler()?.moveToLatLng(t as ZLatLng?)
+            5 -> fragment.communicatorRef?.get()?.locationMapHandler?.moveToLatLng(t as ZLatLng?)
             else -> {
                 val location = t as ZomatoLocation?
                 if (location != null) {
-                    fragment.communicatorRef?.get()?.getLocationMapHandler()?.onLocationChanged(location)
+                    fragment.communicatorRef?.get()?.locationMapHandler?.onLocationChanged(location)
                 }
             }
         }

@@ -71,7 +71,7 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
             5 -> {
                 val visible = data as Boolean?
                 if (visible != null) {
-                    fragment.communicatorRef?.get()?.getLocationMapHandler()?.setMapLoaderVisibility(visible)
+                    fragment.communicatorRef?.get()?.locationMapHandler?.setMapLoaderVisibility(visible)
                 }
             }
             else -> fragment.handleBottomSheet()

@@ -40,13 +40,13 @@ class LocationMapObserver3(
                         // The activity is checked again right before requireActivity(), which
                         // throws when the fragment is detached.
                         if (LocationController.canFetchPreciseLocation() && activeFragment.activity != null) {
-                            mapFragment.listenerReference?.get()?.getLocationSearchViewModel()?.let {
+                            mapFragment.listenerReference?.get()?.locationSearchViewModel?.let {
                                 it.loadingMessage.value =
                                     ResourceHelper.getString(R.string.fetching_accurate_location)
                             }
-                            mapFragment.listenerReference?.get()?.getLocationSearchViewModel()
+                            mapFragment.listenerReference?.get()?.locationSearchViewModel
                                 ?.updateLoaderState(true)
-                            mapFragment.listenerReference?.get()?.getLocationSearchViewModel()
+                            mapFragment.listenerReference?.get()?.locationSearchViewModel
                                 ?.updateBlockingState(true)
                             mapFragment.isFetchingAccurateLocation = true
                             val startTime = System.currentTimeMillis()

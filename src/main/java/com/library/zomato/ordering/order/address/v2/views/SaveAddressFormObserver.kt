@@ -28,7 +28,7 @@ class SaveAddressFormObserver(val fragment: SaveAddressFragment, val kind: Int) 
             else -> {
                 val input = t as String?
                 if (fragment.isViewAlive()) {
-                    fragment.viewmodel.getFilterInput().value = input
+                    fragment.viewmodel.filterInput.value = input
                 }
             }
         }

@@ -472,8 +472,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                 // The field ids are kept until the contact result arrives in onActivityResult,
                 // where they go into the ContactChange payload. They become empty strings when the
                 // payload is not AddContactActionItemData.
-                contactName = (data.actionData as? AddContactActionItemData)?.getNameId() ?: ""
-                contactPhone = (data.actionData as? AddContactActionItemData)?.getPhoneId() ?: ""
+                contactName = (data.actionData as? AddContactActionItemData)?.nameId ?: ""
+                contactPhone = (data.actionData as? AddContactActionItemData)?.phoneId ?: ""
                 // Without permission, the action is parked in pendingActionItem and replayed from
                 // onRequestPermissionsResult once READ_CONTACTS is granted.
                 if (!PermissionHelper.checkFragmentPermissionWithCallback(this)) {
@@ -539,7 +539,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                         // non-empty.
                         if (result.first.isNotEmpty() && result.second.isNotEmpty()) {
                             val identifier = adapter?.items
-                                ?.indexOfFirst { item -> item is FormFieldDataType2 && item.getId().equals(viewmodel.getPhoneFieldId(), false) }
+                                ?.indexOfFirst { item -> item is FormFieldDataType2 && item.getId().equals(viewmodel.phoneFieldId, false) }
 
                             // Falls back to position 0 when the adapter is null. The payload lets
                             // the phone field rebind partially instead of fully.

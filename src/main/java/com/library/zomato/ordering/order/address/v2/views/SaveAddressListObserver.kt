@@ -32,7 +32,7 @@ class SaveAddressListObserver(val fragment: SaveAddressFragment, val kind: Int) 
             else -> {
                 val model = res as AddressResultModel?
                 if (model != null) {
-                    fragment.communicator.getAddressResultHandler().onAddressResult(model)
+                    fragment.communicator.addressResultHandler.onAddressResult(model)
                 }
             }
         }

@@ -9,7 +9,7 @@ class SnappingAccuracyFilter(private val config: ZomatoLocation.SnappingConfig) 
         // Valid only when the configured limit and the fix's accuracy are both positive and the
         // fix is within the limit. For example, limit 50 and accuracy 30 give true, and a zero or
         // null limit gives false.
-        config.getAccuracy()?.takeIf {
+        config.accuracy?.takeIf {
             it > 0 && location?.accuracy != null && location.accuracy > 0f
         }?.let {
             return location!!.accuracy <= it

@@ -9,7 +9,7 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 /**
  * The row's root view must itself be a NitroTextView, because the constructor casts it directly.
  */
-public final class NitroTextViewHolder extends RecyclerView.b0 {
+public final class NitroTextViewHolder extends RecyclerView.ViewHolder {
     public NitroTextView textView;
 
     public NitroTextViewHolder(View view) {

@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * The row's root view must itself be a RoundedImageView; index keeps the value passed in at
  * creation.
  */
-public final class RoundedImageViewHolder extends RecyclerView.b0 {
+public final class RoundedImageViewHolder extends RecyclerView.ViewHolder {
     public int index;
     public RoundedImageView imageView;
 

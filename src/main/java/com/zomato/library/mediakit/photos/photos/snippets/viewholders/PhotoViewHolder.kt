@@ -65,9 +65,9 @@ class PhotoViewHolder(view: View, val listener: PhotoViewHolder.PhotoActionListe
         itemView.setPadding(spacing, 0, spacing, horizontalDividerSize)
 
         container?.background = ViewUtils.createBorderedDrawable(
-            bgColor = ResourceHelper.getColor(R.color.sushi_white),
-            borderColor = ResourceHelper.getColor(R.color.sushi_white),
-            borderWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
+            color = ResourceHelper.getColor(R.color.sushi_white),
+            strokeColor = ResourceHelper.getColor(R.color.sushi_white),
+            strokeWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
             cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius_base)
         )
     }

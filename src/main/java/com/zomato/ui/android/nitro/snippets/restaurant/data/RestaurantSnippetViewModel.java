@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ResourceHelper;
-import com.zomato.ui.android.recyclerViews.universalRV.models.RestaurantSnippetRvData;
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData;
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
 import com.zomato.zdatakit.userModals.UserRating;
@@ -58,9 +57,9 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
 
     @Override
     public final void setItem(Object data) {
-        // data must be a RestaurantSnippetRvData or the cast throws. A null passes the cast, and
+        // data must be a RestaurantSnippetData or the cast throws. A null passes the cast, and
         // bindData then ignores it.
-        bindData((RestaurantSnippetRvData) data);
+        bindData((RestaurantSnippetData) data);
     }
 
     public final void bindData(RestaurantSnippetData data) {

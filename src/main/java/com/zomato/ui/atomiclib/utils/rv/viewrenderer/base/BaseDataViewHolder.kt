@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
  * ViewHolder that forwards setData to the given [DataSetter].
  * The single-argument constructor uses the item view itself as the [DataSetter].
  */
-open class BaseDataViewHolder<D>(itemView: View, dataHelper: DataSetter<D>) : RecyclerView.ViewHolder(itemView),
+open class BaseDataViewHolder<D>(itemView: View, val dataHelper: DataSetter<D>) : RecyclerView.ViewHolder(itemView),
     DataSetter<D> by dataHelper {
     /**
      * The view must implement DataSetter, or this cast throws ClassCastException; the D type

@@ -4,22 +4,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.indicatorTypeToCode
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowScrollListener
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvIndicatorData
+import com.zomato.ui.atomiclib.utils.rv.data.indicatorTypeToCode
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 
+@Suppress("UNCHECKED_CAST")
 class HorizontalListRenderer(list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>) :
     AdapterChange(
-        renderers = list,
-        type = HorizontalRvIndicatorData::class.java
+        renderers = list as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+        dataClass = HorizontalRvIndicatorData::class.java
     ) {
 
     /**
@@ -27,10 +28,9 @@ class HorizontalListRenderer(list: MutableList<in ScalableViewRenderer<Universal
      * bindViews, not necessarily the holder being bound.
      */
     var indicator: OverflowPagerIndicatorV2? = null
-    var recyclerView: RecyclerView? = null
 
     override fun bindView(item: HorizontalRvData, holder: HorizontalListViewHolder?) {
-        val snapHelper = item.snapHelperObject as? c0
+        val snapHelper = item.snapHelperObject as? PagerSnapHelper
         val context = recyclerView?.context
         val pagingConfig = (item as? HorizontalRvIndicatorData)?.pagingConfig
         // The indicator is shown only with a paging config, a c0 snap helper and a bound view;
@@ -48,11 +48,11 @@ class HorizontalListRenderer(list: MutableList<in ScalableViewRenderer<Universal
                     itemCount?.let { count = it }
                 }
             }
-            indicator?.defaultIndicatorColor =
-                ZColorData.parse(pagingConfig.unSelectedColor).getColor(context)
-            indicator?.selectedIndicatorColor =
-                ZColorData.parse(pagingConfig.selectedColor).getColor(context)
-            indicator?.indicatorConfig = IndicatorConfig(pagingConfig.indicatorTypeToCode())
+            indicator?.setDefaultIndicatorColor(
+                ZColorData.create(colorData = pagingConfig.unSelectedColor).getColor(context))
+            indicator?.setSelectedIndicatorColor(
+                ZColorData.create(colorData = pagingConfig.selectedColor).getColor(context))
+            indicator?.setIndicatorConfig(IndicatorConfig(pagingConfig.indicatorTypeToCode()))
         } else {
             indicator?.detachListeners()
             indicator?.visibility = View.GONE
@@ -63,11 +63,11 @@ class HorizontalListRenderer(list: MutableList<in ScalableViewRenderer<Universal
     /**
      * Looked up from the given holder each time, unlike the cached recyclerView field.
      */
-    override fun findRecyclerView(holder: HorizontalListViewHolder?): RecyclerView? {
+    override fun getRecyclerView(holder: HorizontalListViewHolder?): RecyclerView? {
         return holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
     }
 
-    override fun bindViews(itemView: View): RecyclerView? {
+    override fun findRecyclerView(itemView: View): RecyclerView? {
         indicator = itemView.findViewById(R.id.overflow_v2)
         recyclerView = itemView.findViewById(R.id.recyclerView)
         return recyclerView

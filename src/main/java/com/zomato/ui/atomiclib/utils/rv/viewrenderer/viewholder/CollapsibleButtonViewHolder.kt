@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
@@ -31,9 +30,8 @@ class CollapsibleButtonViewHolder(itemView: View, val clickHandler: CollapsibleI
     val collapsibleButtonView = itemView.findViewById<ZTextView>(R.id.collapsibleButton)
 
     init {
-        // The listener is set once per holder, not on every bind. The dispatcher gets the holder,
-        // not the item.
-        itemView.setOnClickListener(ViewClickDispatcher(this, 20))
+        // The listener is set once per holder, not on every bind; a tap sends the last bound item.
+        itemView.setOnClickListener { clickHandler?.onCollapsibleItemClicked(collapsibleData) }
     }
 
     override fun setData(data: ZCollapsibleButtonRendererData?) {

@@ -6,10 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemDataIdentifier
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
@@ -20,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
-class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListener?) : RecyclerView.ViewHolder(itemView), DataSetter {
+class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListener?) : RecyclerView.ViewHolder(itemView), DataSetter<ZButtonItemRendererData> {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -48,7 +49,7 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
      * The suffix icon's "$" goes before the text and the prefix icon's after. With both set this
      * gives "$ Pay $" and iconList [suffix, prefix], so list order matches placeholder order.
      */
-    private fun setPriceText(
+    fun setPriceText(
         color: Int,
         textToShow: String?,
         prefixIcon: String?,
@@ -70,14 +71,14 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
         }
 
         val finalText = IconTextFormatter.applyIconSpans(
-            context = zButton.context,
-            text = text,
-            iconList = iconList.toTypedArray(),
-            positionList = null,
-            sizeList = null,
-            isIconDrawable = false,
-            textSize = getDimenPixels(R.dimen.sushi_textsize_300, zButton.context).toFloat(),
-            color = color
+            zButton.context,
+            text,
+            iconList.toTypedArray(),
+            null,
+            null,
+            false,
+            getDimenPixels(R.dimen.sushi_textsize_300, zButton.context).toFloat(),
+            color
         )
 
         zButton.button?.text = finalText
@@ -87,8 +88,8 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
      * A null item leaves the views as they are. Any other type than ZButtonItemRendererData fails
      * the cast.
      */
-    override fun setData(data: Any?) {
-        (data as ZButtonItemRendererData?)?.let { it ->
+    override fun setData(data: ZButtonItemRendererData?) {
+        data?.let { it ->
             var okayColor: Int? = zButton.context.resolveColorData(it.zButtonItemData.buttonColor)
             val params = FrameLayout.LayoutParams(
                 it.zButtonItemData.widthType ?: FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -136,7 +137,7 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
                 } else if (it.zButtonItemData.staticColor != null) {
                     it.zButtonItemData.staticColor
                 } else {
-                    zButton.context.getTextColorSecondary()
+                    getTextColorSecondary(zButton.context)
                 }
             }
             zButton.button?.buttonColor = okayColor!!
@@ -194,7 +195,16 @@ class ZButtonViewHolder(itemView: View, val clickHandler: ActionItemClickListene
             // A missing flag means enabled.
             zButton.isEnabled = it.zButtonItemData.isEnabled ?: true
 
-            zButton.setOnClickListener(ClickActionDispatcher(it.zButtonItemData, 25, this))
+            zButton.setOnClickListener { _ ->
+                val buttonData = it.zButtonItemData
+                // The click is tracked before the action runs.
+                ResourceHelper.logger?.trackingProvider?.trackClick(buttonData)
+                buttonData.clickAction?.let { action ->
+                    clickHandler?.onActionItemClicked(action, buttonData.identifier == ZButtonItemDataIdentifier.OPEN_O2_MENU)
+                }
+                // Posted 100 ms after the tap, whether or not an action was present.
+                zButton.postDelayed({ zButton.isPressed = false }, 100)
+            }
 
             zButton?.setLoading(it.shouldShowLoader)
             it.zButtonItemData.cornerRadius?.let { radius -> zButton.button?.cornerRadius = getDimenPixels(radius, zButton.context) }

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 
 data class Timeline(
     @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
-    @SerializedName("connecting_link") @Expose val connectingLink: List<ConnectingLink>? = null,
+    @SerializedName("connecting_link") @Expose val connectingLink: ConnectingLink? = null,
     @SerializedName("is_collapsed_state") @Expose val isCollapsedState: Boolean? = null,
     @SerializedName("width") @Expose var width: Int = 0,
     @SerializedName("image") @Expose val imageData: ImageData? = null

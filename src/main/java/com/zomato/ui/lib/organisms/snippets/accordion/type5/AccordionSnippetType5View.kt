@@ -171,7 +171,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             ZImageData.create(data.imageData),
             widthToHeightRatio = 1.04f,
         )
-        setPaddingFromData(layoutConfigData = data.layoutConfigData, view = this)
+        setPaddingFromData(this, data.layoutConfigData)
         // Runs after the image load so the collapsed state can hide an image the loader made
         // visible.
         updateLayoutVisibility()
@@ -187,7 +187,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             if (colors?.isEmpty() != true) {
                 // cornerRadius is given in dp and converted here; without it the size_12 dimension
                 // is used.
-                cornerRadius = data.cornerRadius?.getDensityPixels() ?: defaultCornerRadius
+                cornerRadius = (data.cornerRadius?.getDensityPixels() ?: defaultCornerRadius).toFloat()
                 applyGradientBackgroundWithStroke(
                     view = this@AccordionSnippetType5View,
                     gradientColorData = this,
@@ -203,7 +203,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.dimen_point_five,
                     R.dimen.dimen_point_five,
                 )
-                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_page_side, context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_page_side, context).toFloat())
                 return
             }
         }
@@ -235,7 +235,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat())
             }
             // Only the last four values, the bottom corners, are rounded.
             data.bottomRadius != null -> {
@@ -262,7 +262,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat())
             }
             else -> {
                 // Without a gradient or a top or bottom radius, all four corners share
@@ -280,7 +280,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
-                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context))
+                image.setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_femto, context).toFloat())
             }
         }
     }

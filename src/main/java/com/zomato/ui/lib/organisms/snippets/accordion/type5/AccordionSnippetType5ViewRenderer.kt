@@ -28,9 +28,8 @@ class AccordionSnippetType5ViewRenderer(
                 // The width comes from the items-per-screen dimen resource, using the viewWidth
                 // supplied by ViewWidthRenderer.
                 setSizeAndMarginsFromResource(
-                    viewSpec = this,
-                    scrollableXAxisResId = R.dimen.items_per_screen_accordion_type_5,
-                    itemsPerScreen = viewWidth
+                    multiplierId = R.dimen.items_per_screen_accordion_type_5,
+                    viewType = viewWidth
                 )
             }
         )

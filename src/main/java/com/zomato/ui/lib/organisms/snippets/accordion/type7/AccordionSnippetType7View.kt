@@ -165,8 +165,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                 colorWhite,
                 spacingExtra,
                 colorGrey200,
-                dimenPointFive,
-                null
+                dimenPointFive
             )
 
             if (animate) {
@@ -274,8 +273,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.sushi_white),
                     resources.getDimension(R.dimen.corner_radius),
                     ContextCompat.getColor(context, R.color.sushi_grey_200),
-                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                    null
+                    resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
                 leftContainerView.visibility = View.VISIBLE
             } else {

@@ -85,11 +85,11 @@ class CheckBoxView :
                 text = parseMarkdownTextWithDefaults(
                     context,
                     titleData.text,
-                    isLinksUseful = true,
-                    global = titleData.markDownVersion
+                    isClickable = true,
+                    markdownVersion = titleData.markDownVersion ?: 1
                 )
-                setMaxLinesAndEllipsize(titleData.maxLines, TextUtils.TruncateAt.END)
-                setScrollable(false)
+                setMaxLinesAndEllipsize(this, titleData.maxLines, TextUtils.TruncateAt.END)
+                scrollable = false
                 setTextColor(
                     resolveColorData(context, titleData.color) ?: ContextCompat.getColor(
                         context,

@@ -38,7 +38,7 @@ class InfoRailSnippetView @JvmOverloads constructor(
     ParentChildInteractor,
     LifecycleCallbacks {
 
-    private val spacingMicro = getDimenPixels(R.dimen.sushi_spacing_micro, context)
+    private val spacingMicro = getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
     private val recyclerView: Container
     private val titleView: ZTextView
 

@@ -21,7 +21,7 @@ class InfoRailViewRenderer(
         // Item width comes from the items-per-screen dimen together with viewWidth.
         itemLayout.setSizeAndMarginsFromResource(
             R.dimen.items_per_screen_info_rail_item,
-            viewWidth = viewWidth
+            viewType = viewWidth
         )
         // The same view is both the item view and the DataSetter, so binding calls setData on the
         // view itself.

@@ -120,7 +120,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         subtitle5.setTextDataWithDefaults(data.subtitle5)
 
         // subtitle3Mock keeps its space only when the view should be resized
-        if (data.shouldResizeView) {
+        if (data.shouldResizeView == true) {
             subtitle3Mock.visibility = INVISIBLE
         } else {
             subtitle3Mock.visibility = GONE

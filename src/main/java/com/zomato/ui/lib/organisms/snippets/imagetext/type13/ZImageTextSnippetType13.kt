@@ -264,7 +264,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 lottieView.setRepeatCount(
                     if(image.animationData?.repeat == false) 1 else image.animationData?.repeatCount ?: LottieDrawable.INFINITE
                 )
-                lottieView.j()
+                lottieView.playAnimation()
                 animationDataSet = true
             }
             // Any image without animationData hides the lottie view.

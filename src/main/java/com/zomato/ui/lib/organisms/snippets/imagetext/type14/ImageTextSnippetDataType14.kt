@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
 data class ImageTextSnippetDataType14(
@@ -25,5 +26,6 @@ data class ImageTextSnippetDataType14(
     @SerializedName("tag") @Expose val tag: TagData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("bottom_separator") @Expose val bottomSeparator: SnippetConfigSeparator? = null,
-    @SerializedName("bottom_image") @Expose val bottomImageData: ImageData? = null
+    @SerializedName("bottom_image") @Expose val bottomImageData: ImageData? = null,
+    @SerializedName("right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -161,10 +161,10 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         (data as? HorizontalSubtitlesProvider)?.horizontalSubtitles?.takeUnless { it.isEmpty() }?.let { subtitles ->
             var topSubtitle: List<TextData>? = null
             var bottomSubtitle: List<TextData>? = null
-            if (data.isHorizontalSubtitlesInMultiLine) {
+            if (data.isHorizontalSubtitlesInMultiLine == true) {
                 // A multiline first subtitle, or fewer than three entries, puts the whole list on
                 // the second line and hides the first.
-                if (data.isFirstHorizontalSubtitleMultiline || subtitles.size < 3) {
+                if (data.isFirstHorizontalSubtitleMultiline == true || subtitles.size < 3) {
                     bottomSubtitle = subtitles
                 } else {
                     // Reached only with at least three subtitles, so both subList ranges are in
@@ -219,7 +219,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 topTag.visibility = View.VISIBLE
 
                 topTag.setZTagDataWithVisibility(
-                    ZTagData.buildTagData(data.tag, R.color.color_black_alpha_fifty),
+                    ZTagData.build(data.tag, R.color.color_black_alpha_fifty),
                 )
             }
             ?: let { topTag.visibility = View.GONE }
@@ -344,7 +344,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         } ?: DEFAULT_VALUE
 
         leftImage.setMarginsIfChangedWithDefaults(
-            startMargin = startOffset,
+            start = startOffset,
         )
         leftImage.loadImageAndToggleVisibilityDefault(currentData?.leftImageData, null)
 
@@ -363,7 +363,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 } ?: DEFAULT_VALUE
 
             leftImage.setMarginsIfChangedWithDefaults(
-                startMargin = topGap,
+                start = topGap,
             )
         }
 
@@ -408,9 +408,9 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 )
                 SnippetToggleHelper.bindToggleButton(
                     button = rightAction,
-                    toggleData = it,
-                    interaction = interaction as? ToggleInteraction,
-                    lottieAnimationView = lottieAnimationView
+                    data = it,
+                    actionListener = interaction as? ToggleInteraction,
+                    lottieView = lottieAnimationView
                 )
             }
             ?: let {

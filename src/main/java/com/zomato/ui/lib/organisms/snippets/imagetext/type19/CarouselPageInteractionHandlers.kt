@@ -38,16 +38,16 @@ class Type32InteractionHandler(
     private val adapter: LoopPagerAdapter,
     private val item: CarouselGalleryItem
 ) : ImageTextSnippetInteraction {
-    override fun onSnippetType32BottomButtonClicked(item: ImageTextSnippetDataType32) {
-        adapter.interaction?.onCarouselGalleryItemActionButtonClicked(item.bottomButton?.clickAction, item)
+    override fun onSnippetType32BottomButtonClicked(item: ImageTextSnippetDataType32?) {
+        adapter.interaction?.onCarouselGalleryItemActionButtonClicked(item?.bottomButton?.clickAction, item)
     }
 
-    override fun onSnippetType32Clicked(item: ImageTextSnippetDataType32) {
+    override fun onSnippetType32Clicked(item: ImageTextSnippetDataType32?) {
         adapter.interaction?.onCarouselGalleryItemClicked(this.item)
     }
 
-    override fun onSnippetType32BottomRightButtonClicked(item: ImageTextSnippetDataType32) {
-        adapter.interaction?.onCarouselGalleryItemActionButtonClicked(item.bottomRightButton?.clickAction, item)
+    override fun onSnippetType32BottomRightButtonClicked(item: ImageTextSnippetDataType32?) {
+        adapter.interaction?.onCarouselGalleryItemActionButtonClicked(item?.bottomRightButton?.clickAction, item)
     }
 }
 

@@ -11,7 +11,7 @@ class InfoRailType8InteractionHandler(
     private val adapter: LoopPagerAdapter,
     private val item: CarouselGalleryItem
 ) : InfoRailType8View.InfoRailType8Interaction {
-    override fun onInfoRailType8ButtonClick(buttonData: ButtonData, postbackParams: String) {
+    override fun onInfoRailType8ButtonClick(buttonData: ButtonData?, postbackParams: String?) {
         adapter.interaction?.onCarouselGalleryItemClicked(item)
     }
 }

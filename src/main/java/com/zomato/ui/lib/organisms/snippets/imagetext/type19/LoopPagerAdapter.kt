@@ -772,7 +772,7 @@ class LoopPagerAdapter(
                     val snippet48View =
                         ImageTextSnippetType48View(container.context)
                     baseView = snippet48View
-                    snippet48View.setInteraction(Type48InteractionHandler(this, item))
+                    snippet48View.interaction = Type48InteractionHandler(this, item)
                     val dimenPxlSize =
                         getDimenPixels(R.dimen.sushi_spacing_page_side, container.context)
                     val smallDimenPxlSize =

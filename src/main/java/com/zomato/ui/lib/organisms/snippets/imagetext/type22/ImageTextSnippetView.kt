@@ -73,7 +73,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         infoTextView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
                 view ?: return
-                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
                 view.clipToOutline = true
             }
         }
@@ -99,7 +99,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         val imageData = data.imageData
 
         imageView.loadImageWithDefaults(
-            data = imageData,
+            imageData = imageData,
             aspectRatio = 0.75f
         )
 
@@ -182,8 +182,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
             logoImage.loadZImage(
                 zImageData = ZImageData.create(
                     imageData = logo,
-                    fallbackImageResId = R.color.color_transparent,
-                    imageType = 5
+                    circleFromDecoratorPx = R.color.color_transparent,
+                    option = 5
                 )
             )
             logoImage.visibility = View.VISIBLE

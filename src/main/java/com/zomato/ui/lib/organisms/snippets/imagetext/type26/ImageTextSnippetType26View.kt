@@ -119,10 +119,9 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
                     imageTagView.context?.resolveColorData(data.bgColor)?.let { resolvedColor ->
                         imageTagView.setRectBackgroundWithDefaults(
                             bgColor = imageTagView.resources.getColor(R.color.sushi_white),
-                            radiusPx = imageTagView.resources.getDimensionPixelOffset(R.dimen.size_6),
-                            borderColor = resolvedColor,
-                            strokeWidthPx = imageTagView.resources.getDimensionPixelOffset(R.dimen.size_6),
-                            null,
+                            cornerRadius = imageTagView.resources.getDimensionPixelOffset(R.dimen.size_6),
+                            strokeColor = resolvedColor,
+                            strokeWidth = imageTagView.resources.getDimensionPixelOffset(R.dimen.size_6),
                         )
                     }
 

@@ -61,7 +61,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         snippetData = data
         snippetData?.imageData?.let {
             backgroundImageView.loadZImage(
-                ZImageData.create(snippetData?.imageData, placeholderResId = R.color.color_transparent)
+                ZImageData.create(snippetData?.imageData, circleFromDecoratorPx = R.color.color_transparent)
             )
         } ?: run {
             // The background view is hidden when the item has no image.
@@ -72,10 +72,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
         context.resolveColorData(snippetData?.bgColor)?.let {
             rootLayout.setBackgroundColor(it)
         } ?: run {
-            rootLayout.setBackgroundColor(ThemeUtils.getColorFromAttr(R.attr.themeColor050, context))
+            rootLayout.setBackgroundColor(ThemeUtils.resolveThemeColor(R.attr.themeColor050, context))
         }
         leftImageView.loadZImageAndToggleVisibility(
-            ZImageData.create(snippetData?.leftImageData, placeholderResId = R.color.color_transparent),
+            ZImageData.create(snippetData?.leftImageData, circleFromDecoratorPx = R.color.color_transparent),
             null
         )
         // An aspect ratio of 1 keeps the left image square, with size_40 as its minimum height.
@@ -86,23 +86,23 @@ class ImageTextSnippetView @JvmOverloads constructor(
             dimensionIfNull = R.dimen.size_40
         )
         rightImageView.loadZImageAndToggleVisibility(
-            ZImageData.create(snippetData?.rightImageData, placeholderResId = R.color.color_transparent),
+            ZImageData.create(snippetData?.rightImageData, circleFromDecoratorPx = R.color.color_transparent),
             null
         )
         rightImageView.resizeAppCompatImage(
             data.rightImageData,
             aspectRatio = 1f,
-            minHeightResId = R.dimen.size_33
+            defaultDimenRes = R.dimen.size_33
         )
         // Both branches set visibility, so a view reused for an item without a title hides the old
         // one.
         snippetData?.titleData?.let {
             titleView.visibility = View.VISIBLE
             titleView.bindTextDataWithDefaults(
-                ZTextData.nonWrappingFromTextData(
+                ZTextData.create(
+                    type = 24,
                     textData = it,
-                    typeSnippetMother = 24,
-                    defaultColor = android.R.attr.textColorPrimary,
+                    colorAttr = android.R.attr.textColorPrimary,
                 )
             )
         } ?: run {
@@ -111,10 +111,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
         snippetData?.subtitleData?.let {
             descriptionView.visibility = View.VISIBLE
             descriptionView.bindTextDataWithDefaults(
-                ZTextData.nonWrappingFromTextData(
+                ZTextData.create(
+                    type = 22,
                     textData = snippetData?.subtitleData,
-                    typeSnippetMother = 22,
-                    defaultColor = R.attr.themeColor400,
+                    colorAttr = R.attr.themeColor400,
                 )
             )
         } ?: run {

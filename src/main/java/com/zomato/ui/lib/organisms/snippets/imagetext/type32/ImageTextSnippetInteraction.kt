@@ -6,5 +6,5 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 interface ImageTextSnippetInteraction {
     fun onSnippetType32BottomButtonClicked(item: ImageTextSnippetDataType32?)
     fun onSnippetType32Clicked(item: ImageTextSnippetDataType32?)
-    fun onSnippetType32BottomRightButtonClicked(item: ImageTextSnippetDataType32)
+    fun onSnippetType32BottomRightButtonClicked(item: ImageTextSnippetDataType32?)
 }

@@ -150,7 +150,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
             leftImage.visibility = GONE
             lottieAnimation.visibility = VISIBLE
             lottieAnimation.setAnimationFromUrl(leftImageDataAnimation.url)
-            lottieAnimation.j()
+            lottieAnimation.playAnimation()
 
         } else {
             lottieAnimation.visibility = GONE

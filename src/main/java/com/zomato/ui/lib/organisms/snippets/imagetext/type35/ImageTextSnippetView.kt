@@ -74,7 +74,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // Deliberately uneven corners: both left corners femto, top-right mini, bottom-right
         // extra.
         data.imageData?.let { ViewStyleUtils.applyCornerRadiusForType(it,imageView,cardRadiusCornerRadius = spacingFemto,fixedCornerRadius = spacingMini,circularCornerRadius = spacingExtra,topCornerRadius = spacingFemto)}
-        titleView.bindTextDataWithDefaults(ZTextData.create(type = 22,titleData = data.titleData, prefixData = data.titleData?.prefixText, suffixData = data.titleData?.suffixText, defaultTextColor = R.color.sushi_black, maxLines = 2))
+        titleView.bindTextDataWithDefaults(ZTextData.create(type = 22,textData = data.titleData, prefixText = data.titleData?.prefixText, suffixText = data.titleData?.suffixText, defaultTextColor = R.color.sushi_black, maxLines = 2))
         // Clickability is reset on every bind, so a reused view does not stay clickable after
         // earlier data that had an action.
         data.clickAction?.let {
@@ -91,7 +91,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         data.gradientColorData?.let {
             // The gradient drawable always uses corner_radius_base, while the outline uses the
             // computed radius. No border is drawn on this path.
-            setGradientOrColorBackground(it, orientation = GradientDrawable.Orientation.LEFT_RIGHT,cornerRadius=R.dimen.corner_radius_base)
+            setGradientOrColorBackground(it, orientation = GradientDrawable.Orientation.LEFT_RIGHT,cornerRadius=context.resources.getDimension(R.dimen.corner_radius_base))
             setOutlineWithRadius(cornerRadius.toFloat(), 0, this@ImageTextSnippetView)
         } ?: snippetData?.snippetBg?.run {
             // A colour that does not resolve falls back to sushi_grey_100. With no borderColor the

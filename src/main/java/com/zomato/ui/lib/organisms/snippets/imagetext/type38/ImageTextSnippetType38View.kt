@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.ZMenuRating
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.setAlphaExcept
@@ -207,7 +208,7 @@ constructor(
                 }
                 val cornerRadius =  getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
                 imageTagText.setStrokedRoundedBackground(
-                    imageTag.getTagColor(context)?: context.resources.getColor(R.color.sushi_black),
+                    getColorWithTransparency(context, imageTag.tagColorData) ?: context.resources.getColor(R.color.sushi_black),
                     floatArrayOf(
                         0f,
                         0f,

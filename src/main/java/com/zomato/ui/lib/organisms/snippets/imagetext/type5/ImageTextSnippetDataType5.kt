@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
-import com.zomato.ui.android.viewInterface.CheckableItem
+import com.zomato.ui.atomiclib.data.interfaces.CheckableItem
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData

@@ -125,7 +125,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         )
 
         stepper.stepperV2.apply {
-            disabledColorConfig = DISABLED_COLOR_CONFIG_2
+            setDisabledColorConfig(DISABLED_COLOR_CONFIG_2)
             // Clicks on the disabled stepper are ignored
             disabledClickListener = View.OnClickListener { }
         }

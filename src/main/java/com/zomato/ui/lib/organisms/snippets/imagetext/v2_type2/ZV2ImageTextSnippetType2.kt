@@ -101,7 +101,7 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         if (snippetData?.ratingData != null) {
             ratingSnippet?.let {
                 it.isVisible = true
-                it.bindRatingData(id = "100",data =  snippetData?.ratingData)
+                it.bindRatingData(font = "100", data = snippetData?.ratingData ?: emptyList())
             }
         } else {
             ratingSnippet?.isVisible = false

@@ -264,7 +264,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
         lottieContainer.setAnimationFromUrl(animationData.url)
         lottieContainer.setRepeatCount(animationData.repeatCount)
         lottieContainer.setRepeatMode(ValueAnimator.RESTART)
-        lottieContainer.j()
+        lottieContainer.playAnimation()
         lottieContainer.k()
         lottieContainer.a(LottieRepeatTracker(animationData))
       }
@@ -355,10 +355,10 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
               context,
               data?.checkBoxData?.titleData?.text?.let { text -> text + "\n" },
               true,
-              data?.checkBoxData?.titleData?.markDownVersion,
+              data?.checkBoxData?.titleData?.markDownVersion ?: 1,
             ),
           )
-          setScrollable(false)
+          scrollable = false
           setTextColor(
             context?.resolveColorData(data?.checkBoxData?.titleData?.color) ?: ContextCompat.getColor(
               context,

@@ -165,20 +165,20 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
             // spacing. Without one, all four sides use base spacing.
             proSnippetRootView.setPaddingFromData(
                 LayoutConfigData(
-                    topSpacing = R.dimen.sushi_spacing_extra,
-                    bottomSpacing = R.dimen.dimen_0,
-                    startSpacing = R.dimen.sushi_spacing_extra,
-                    endSpacing = R.dimen.sushi_spacing_extra
+                    paddingTop = R.dimen.sushi_spacing_extra,
+                    paddingBottom = R.dimen.dimen_0,
+                    paddingStart = R.dimen.sushi_spacing_extra,
+                    paddingEnd = R.dimen.sushi_spacing_extra
                 )
             )
         } ?: run {
             separatorView.visibility = View.GONE
             proSnippetRootView.setPaddingFromData(
                 LayoutConfigData(
-                    topSpacing = R.dimen.sushi_spacing_base,
-                    bottomSpacing = R.dimen.sushi_spacing_base,
-                    startSpacing = R.dimen.sushi_spacing_base,
-                    endSpacing = R.dimen.sushi_spacing_base
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base,
+                    paddingStart = R.dimen.sushi_spacing_base,
+                    paddingEnd = R.dimen.sushi_spacing_base
                 )
             )
         }

@@ -85,7 +85,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         // Registered once, and reads snippetData when clicked, so it always reports the data from
         // the latest non-null bind.
         button.setOnClickListener {
-            interaction?.onImageTextType14V2ButtonClick(snippetData?.button)
+            interaction?.onImageTextType14V2RightActionClick(snippetData)
         }
         // Top padding starts at zero. setData replaces all four paddings, from layoutConfig or
         // from the fallback below.
@@ -97,7 +97,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         )
 
         setOnClickListener {
-            interaction?.onImageTextType14V2Click(snippetData)
+            interaction?.onV2ImageTextSnippetType14Clicked(snippetData)
         }
     }
 
@@ -168,7 +168,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                     ).toFloat()
                 )
             }.setOnClickListener {
-                interaction?.onImageTextType14V2SubtitleButtonClick(snippetData?.subtitleTailButton)
+                interaction?.onV2ImageTextSnippetType14SubtitleTailButtonClicked(snippetData)
             }
             subtitle.setText(boldSpan)
         } else {
@@ -200,7 +200,6 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         )
 
         setMarginsFromDimens(
-                this,
                 data.layoutConfig?.marginStart,
                 data.layoutConfig?.marginTop,
                 data.layoutConfig?.marginEnd,
@@ -249,7 +248,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             // binding's listener does not stay attached.
             if (data.tagData?.clickAction == null && data.button?.clickAction != null) {
                 actionLayout?.setOnClickListener {
-                    interaction?.onImageTextType14V2ButtonClick(snippetData?.button)
+                    interaction?.onImageTextType14V2RightActionClick(snippetData)
                 }
             } else {
                 actionLayout?.setOnClickListener(null)
@@ -261,7 +260,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             tag2Icon.setIconDataSimple(
                 ZIconData.Companion.create(
                     data.iconTagData?.iconData,
-                    color = R.color.sushi_red_500
+                    colorRes = R.color.sushi_red_500
                 )
             )
             tag2Text.bindTextDataWithDefaults(

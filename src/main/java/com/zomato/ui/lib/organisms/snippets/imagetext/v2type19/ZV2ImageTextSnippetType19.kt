@@ -139,7 +139,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
                 lottieView.setAnimationFromUrl(it.url)
                 // A missing repeat count loops forever.
                 lottieView.repeatCount = it.repeatCount?.toInt() ?: LottieDrawable.INFINITE
-                lottieView.j()
+                lottieView.playAnimation()
             } ?: run {
             lottieView.visibility = View.GONE
         }

@@ -69,10 +69,10 @@ class ImageTextV2Type30View @JvmOverloads constructor(
 
         // Reads data at tap time, so it uses the latest setData value. After a null bind it passes
         // null.
-        setOnClickListener { interaction?.onSnippetClicked(data?.clickAction) }
+        setOnClickListener { interaction?.onV2ImageTextSnippetType30Clicked(data) }
 
         button.setOnClickListener {
-            interaction?.onSnippetClicked(data?.buttonClickActionData)
+            interaction?.onV2ImageTextSnippetType30ButtonClicked(data?.buttonClickActionData)
         }
 
     }

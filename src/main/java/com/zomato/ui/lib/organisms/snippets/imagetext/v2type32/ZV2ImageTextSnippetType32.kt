@@ -111,7 +111,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
 
         button.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
-        toggleVoteSnippet.setInteraction(interaction)
+        toggleVoteSnippet.interaction = interaction
     }
 
     private fun setTag2Data(type: V2ImageTextSnippetDataType32) {

@@ -289,7 +289,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     lottieView.setAnimationFromUrl(imageData.animationData?.url)
                     // -1 makes the animation loop without end.
                     lottieView.repeatCount = -1
-                    lottieView.j()
+                    lottieView.playAnimation()
                     lottieView.post(SwitchedActionRunnable(this, 13, imageData))
                 }
                 imageData.url.isNotEmpty() -> {
@@ -410,7 +410,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             bgLottieView.visibility = View.VISIBLE
             bgLottieView.repeatCount = it.repeatCount ?: -1
             bgLottieView.setAnimationFromUrl(it.url)
-            bgLottieView.j()
+            bgLottieView.playAnimation()
         } ?: run {
             bgLottieView.visibility = View.GONE
         }

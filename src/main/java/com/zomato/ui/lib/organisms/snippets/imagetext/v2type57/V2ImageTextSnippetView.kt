@@ -65,7 +65,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         clipChildren = false
 
         // The radius array holds two values per corner; only the middle two corners are rounded.
-        val radius = getDimenPixels(R.dimen.v2_type1_corner_radius, context)
+        val radius = getDimenPixels(R.dimen.v2_type1_corner_radius, context).toFloat()
         binding.topTagText.setStrokedRoundedBackground(
             ContextCompat.getColor(context, R.color.tag_background_transparency),
             floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f),

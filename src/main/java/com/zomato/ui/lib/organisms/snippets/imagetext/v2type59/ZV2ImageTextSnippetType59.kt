@@ -179,7 +179,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
             ZTextData.create(
                 sizeType = 33,
                 textData = item?.titleData,
-                baseColor = R.color.sushi_black,
+                colorRes = R.color.sushi_black,
             ),
         )
 
@@ -190,7 +190,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
             ZTextData.create(
                 sizeType = 22,
                 textData = item?.subtitleData,
-                baseColor = R.color.sushi_grey_700,
+                colorRes = R.color.sushi_grey_700,
             ),
         )
 

@@ -170,9 +170,9 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
             tagView.visibility = View.VISIBLE
             tagView.setTagSize(2)
             tagView.setZTagDataWithVisibility(
-                ZTagData.fromTagData(
-                    tagData = currentData?.tagData,
-                    defaultColorId = R.color.sushi_red_600
+                ZTagData.build(
+                    data = currentData?.tagData,
+                    bgColorRes = R.color.sushi_red_600
                 )
             )
             // A missing resources object leaves zero padding here.
@@ -192,9 +192,9 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
             secondaryTagView.visibility = View.VISIBLE
             secondaryTagView.setTagSize(2)
             secondaryTagView.setZTagDataWithVisibility(
-                ZTagData.fromTagData(
-                    tagData = currentData?.tagData2,
-                    defaultColorId = R.color.sushi_red_600
+                ZTagData.build(
+                    data = currentData?.tagData2,
+                    bgColorRes = R.color.sushi_red_600
                 )
             )
             secondaryTagView.setPadding(

@@ -131,12 +131,12 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         elevation = (if (data.hasElevation == true) microSpacing else INITIAL_VALUE).toFloat()
         tagTitleView.bindTagData(data.tagTitle)
         tagTitleView.setGradientOrColorBackground(
-            gradientData = data.tagTitle?.gradientColorData,
+            gradientColorData = data.tagTitle?.gradientColorData,
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
         )
         tagSubTitleView.bindTagData(data.tagSubTitle)
         tagSubTitleView.setGradientOrColorBackground(
-            gradientData = data.tagSubTitle?.gradientColorData,
+            gradientColorData = data.tagSubTitle?.gradientColorData,
             orientation = GradientDrawable.Orientation.LEFT_RIGHT
         )
         imageView.loadImageAndToggleVisibilityDefault(data.image, null)

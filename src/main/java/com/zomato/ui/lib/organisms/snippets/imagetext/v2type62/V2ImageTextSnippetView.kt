@@ -87,26 +87,26 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         snippetData = data
 
         title.bindTextDataWithDefaults(
-            title = ZTextData.create(
+            ZTextData.create(
                 49,
                 data.titleData,
-                inactiveColor = R.color.sushi_grey_900
+                colorRes = R.color.sushi_grey_900
             )
         )
 
         subtitle.bindTextDataWithDefaults(
-            title = ZTextData.create(
+            ZTextData.create(
                 23,
                 data.subtitleData,
-                inactiveColor = R.color.sushi_grey_600
+                colorRes = R.color.sushi_grey_600
             )
         )
 
         subtitle2.bindTextDataWithDefaults(
-            title = ZTextData.create(
+            ZTextData.create(
                 23,
                 data.subtitle2Data,
-                inactiveColor = R.color.sushi_grey_800
+                colorRes = R.color.sushi_grey_800
             )
         )
         subtitle2.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.size_3)

@@ -197,7 +197,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
             setGradientOrColorBackground(
                 gradientData,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                radius = currentData?.radius ?: 0f
+                cornerRadius = currentData?.radius ?: 0f
             )
             backgroundSet = true
         } else if (data?.bottomRadius != null) {

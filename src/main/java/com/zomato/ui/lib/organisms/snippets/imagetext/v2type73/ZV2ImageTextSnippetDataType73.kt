@@ -58,18 +58,18 @@ open class ZV2ImageTextSnippetDataType73(
      * overridden explicitly to pick the SpacingConfigurationHolder version.
      */
     override val bottomSpacing: Int get() {
-        return super<SpacingConfigurationHolder>.getBottomSpacing()
+        return super<SpacingConfigurationHolder>.bottomSpacing
     }
 
     override val leftSpacing: Int get() {
-        return super<SpacingConfigurationHolder>.getLeftSpacing()
+        return super<SpacingConfigurationHolder>.leftSpacing
     }
 
     override val rightSpacing: Int get() {
-        return super<SpacingConfigurationHolder>.getRightSpacing()
+        return super<SpacingConfigurationHolder>.rightSpacing
     }
 
     override val topSpacing: Int get() {
-        return super<SpacingConfigurationHolder>.getTopSpacing()
+        return super<SpacingConfigurationHolder>.topSpacing
     }
 }

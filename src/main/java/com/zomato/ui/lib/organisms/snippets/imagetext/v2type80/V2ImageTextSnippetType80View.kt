@@ -76,7 +76,7 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
 
         setOnClickListener(ClickDispatcher(this, 28))
 
-        val leftImgCornerRadius: Float = getDimenPixels(R.dimen.sushi_spacing_base, context)
+        val leftImgCornerRadius: Float = getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat()
         // This is a resource id, not pixels. It is converted below and used as the stroke width.
         val leftImgCornerRadiusTemp: Int = R.dimen.sushi_spacing_pico
 
@@ -95,14 +95,14 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
     }
 
     private fun setLeftImage(data: V2ImageTextSnippetType80Data?) {
-        leftImageView.loadZImageAndToggleVisibility(ZImageData.getImageData(data?.imageData), null)
+        leftImageView.loadZImageAndToggleVisibility(ZImageData.create(data?.imageData), null)
     }
 
     private fun setTitleSubTitle(data: V2ImageTextSnippetType80Data?) {
         // The title is capped at one line and the subtitle at two, so long text is cut off instead
         // of making the card taller.
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.getTextData(
+            ZTextData.create(
                 type = 44,
                 data = data?.titleData,
                 color = R.color.sushi_black,
@@ -111,7 +111,7 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
         )
 
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.getTextData(
+            ZTextData.create(
                 type = 13,
                 data = data?.subtitleData,
                 color = R.color.sushi_grey_600,
@@ -129,7 +129,7 @@ class V2ImageTextSnippetType80View : ConstraintLayout, DataSetter<V2ImageTextSni
             topTagView.visibility = View.GONE
         } else {
             topTagView.visibility = View.VISIBLE
-            topTagView.setZTagData(ZTagData.getZTagData(data.tagData))
+            topTagView.setZTagData(ZTagData.build(data.tagData))
         }
     }
 

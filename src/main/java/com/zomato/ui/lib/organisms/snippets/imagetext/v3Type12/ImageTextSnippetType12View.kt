@@ -92,7 +92,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
      * Default radius for the bottom container's left corners and for the outline when data gives
      * no radius.
      */
-    private val cornerRadius = getDimenPixels(R.dimen.sushi_corner_radius_huge, ctx)
+    private val cornerRadius = getDimenPixels(R.dimen.sushi_corner_radius_huge, ctx).toFloat()
 
     init {
         // attachToRoot is true, so the layout's children become children of this view and the
@@ -119,7 +119,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         image2View = findViewById(R.id.image2)
         dishStepper = findViewById(R.id.dish_stepper)
 
-        elevation = getDimenPixels(R.dimen.elevation_large, ctx)
+        elevation = getDimenPixels(R.dimen.elevation_large, ctx).toFloat()
         setBackgroundColor(context.resources.getColor(R.color.sushi_white))
         // data is read at click time, so the callback gets whatever setData bound last, possibly
         // null.

@@ -44,16 +44,17 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     /**
      * Null data returns early and leaves the previous binding on screen.
      */
-    override fun setData(data: V3ImageTextSnippetDataType14?): Unit = with(data ?: return) {
+    override fun setData(data: V3ImageTextSnippetDataType14?) {
+        with(data ?: return) {
 
         imageData?.run {
-            imageView.resizeAppCompatImage(this, aspectRatio, R.dimen.size_44)
+            imageView.resizeAppCompatImage(this, aspectRatio ?: 1f, R.dimen.size_44)
             imageView.loadZImageAndToggleVisibility(ZImageData.create(this), null)
-            imageView.setCornerRadius(getDensityPixels(cornerRadius))
+            imageView.setCornerRadius(getDensityPixels(cornerRadius).toFloat())
         } ?: run { imageView.visibility = View.GONE }
 
         topImageData?.run {
-            topImageView.resizeAppCompatImage(this, aspectRatio, R.dimen.dimen_12)
+            topImageView.resizeAppCompatImage(this, aspectRatio ?: 1f, R.dimen.dimen_12)
             topImageView.loadZImageAndToggleVisibility(ZImageData.create(this), null)
         } ?: run { topImageView.visibility = View.GONE }
 
@@ -106,5 +107,6 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             }
             applyTo(this@V3ImageTextSnippetView)
         }
+    }
     }
 }

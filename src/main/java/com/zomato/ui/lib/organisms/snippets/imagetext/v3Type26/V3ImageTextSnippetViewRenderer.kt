@@ -23,8 +23,9 @@ class V3ImageTextSnippetViewRenderer(
         val snippetView = V3ImageTextSnippetType26View(context, viewWidth = viewWidth, interaction = interaction)
 
         // Size the snippet from the items-per-screen dimension and its view width.
+        // The trailing (0, 0, -1, 60) were the decompiled default-argument placeholders and mask.
         snippetView.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_41,
-            snippetView.viewWidth, 0, 0, -1, 60)
+            snippetView.viewWidth)
 
 
         return BaseDataViewHolder(snippetView, snippetView)

@@ -123,8 +123,8 @@ open class ZV3ImageTextSnippetDataType33(
                 shouldShowSampleSubtitle4TextView = networkData.shouldShowSampleSubtitle4TextView,
                 shouldSetSubtitle1MaxNumberOfLines = networkData.shouldSetSubtitle1MaxNumberOfLines,
                 hourLeft = networkData.topContainer?.timer?.duration?.let { padTime((it.toLong() / 3600).toString()) } ?: DEFAULT_TIME,
-                minLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getMinutesLeft(it).toString()) } ?: DEFAULT_TIME,
-                secLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getSecondsLeft(it).toString()) } ?: DEFAULT_TIME,
+                minLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getMinuteComponent(it.toLong()).toString()) } ?: DEFAULT_TIME,
+                secLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getSecondComponent(it.toLong()).toString()) } ?: DEFAULT_TIME,
                 gradientColorData = networkData.gradientColorData
             ).also {
                 // Tracking data and visibleCards are not constructor parameters, so they are

@@ -32,8 +32,8 @@ class ZV3ImageTextSnippetDataType33Renderer(
             // Size comes from the items-per-screen dimen, with the renderer's view width passed as
             // infoRailWidth.
             setSizeAndMarginsFromResource(
-                sizeResId = R.dimen.items_per_screen_v3_image_text_snippet_type_33,
-                infoRailWidth = it.viewWidth
+                multiplierId = R.dimen.items_per_screen_v3_image_text_snippet_type_33,
+                viewType = it.viewWidth
             )
         }
         BaseDataViewHolder(snippet, snippet)

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setRippleStrokedBackground
 
 class V3ImageTextSnippetType1View @JvmOverloads constructor(
     ctx: Context,
@@ -102,17 +102,17 @@ class V3ImageTextSnippetType1View @JvmOverloads constructor(
             )
         )
         // The footer button gets null when there is no bottom container.
-        ZButton.setButtonDataWithDefaults(footerRightButtonView, data.bottomContainer?.rightButton)
+        ZButton.setButtonData(footerRightButtonView, data.bottomContainer?.rightButton)
         // Background falls back to white when bgColor is null or resolves to null; stroke and
         // ripple colors are always fixed.
-        setRectBackgroundWithDefaults(
+        setRippleStrokedBackground(
             view = this,
             bgColor = resolveColorData(context, data.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white),
-            cornerRadius = cornerRadius,
+            cornerRadii = FloatArray(8) { cornerRadius },
             strokeColor = strokeColor,
             rippleColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
-            strokeWidth = strokeWidth.toFloat()
+            strokeWidth = strokeWidth
         )
     }
 

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
@@ -102,7 +103,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
         )
 
-        imageView.setCornerRadius(getDimenPixels(R.dimen.dimen_10,context))
+        imageView.setCornerRadius(getDimenPixels(R.dimen.dimen_10,context).toFloat())
 
         leftImageView.loadImageAndToggleVisibilityDefault(data.topLeftImage, null)
 
@@ -155,7 +156,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             )
         )
 
-        tagView.setTagDataWithDefaults(snippetData?.itemTag, R.color.sushi_orange_200, R.color.sushi_white)
+        tagView.setZTagDataWithVisibility(ZTagData.build(snippetData?.itemTag, bgColorRes = R.color.sushi_orange_200, textColorRes = R.color.sushi_white))
 
         // Int.MIN_VALUE means no height is imposed. A real height is applied only when it differs
         // from the current one, which avoids a needless relayout.

@@ -91,8 +91,8 @@ constructor(
         imageContainer.clipToOutline = true
 
         setOnClickListener { interaction?.onV3ImageTextSnippetType24Click(data) }
-        setOnClickWithTracking(leftButton, { data?.leftButton }) { interaction?.onV3ImageTextSnippetType24LeftButtonClick(data) }
-        setOnClickWithTracking(rightButton, { data?.rightButton }) { interaction?.onV3ImageTextSnippetType24RightButtonClick(data) }
+        leftButton.setOnClickWithTracking({ data?.leftButton }) { interaction?.onV3ImageTextSnippetType24LeftButtonClick(data) }
+        rightButton.setOnClickWithTracking({ data?.rightButton }) { interaction?.onV3ImageTextSnippetType24RightButtonClick(data) }
 
         topRightLottie.setOnClickListener(ToggleButtonClickListener(this))
         topRightLottie.addAnimatorListener(AnimationStateListener(this))

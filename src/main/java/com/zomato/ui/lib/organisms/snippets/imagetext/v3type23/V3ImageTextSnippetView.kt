@@ -58,7 +58,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         style = Paint.Style.STROKE
     }
     private val nanoSpacing = getDimenPixels(R.dimen.sushi_spacing_nano, context)
-    private val defaultRadius = 12.toPixels()
+    private val defaultRadius = 12.toPixels().toFloat()
     private var cornerRadii = floatArrayOf(
         defaultRadius,
         defaultRadius,
@@ -119,7 +119,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
         // The border radius is converted from dp to pixels. Without it, the 12dp default applies
         // to both the background and the border.
-        val borderCornerRadius = data.bottomContainer?.borderData?.radius?.getDensityPixels() ?: defaultRadius
+        val borderCornerRadius = data.bottomContainer?.borderData?.radius?.getDensityPixels()?.toFloat() ?: defaultRadius
         // Eight entries give an x and y radius for each of the four corners. They are rebuilt on
         // every bind so the border matches the background corners.
         cornerRadii = floatArrayOf(

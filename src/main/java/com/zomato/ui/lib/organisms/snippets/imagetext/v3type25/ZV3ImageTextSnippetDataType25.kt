@@ -25,8 +25,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
  * shouldRemoveStateListAnimator has no JSON key annotation and defaults to true.
  */
 data class ZV3ImageTextSnippetDataType25(
-    @SerializedName("border_color") @Expose override val borderColor: ColorData? = null,
-    @SerializedName("corner_radius") @Expose override var cornerRadius: Int? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     @SerializedName("stroke_width") @Expose var strokeWidth: Int? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,

@@ -147,12 +147,12 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                             context,
                             tagData,
                             LayoutConfigData(
-                                topMargin = R.dimen.sushi_spacing_mini,
-                                bottomMargin = R.dimen.sushi_spacing_mini,
-                                endMargin = R.dimen.sushi_spacing_mini,
-                                startMargin = R.dimen.sushi_spacing_mini,
-                                startPadding = R.dimen.sushi_spacing_page_side,
-                                endPadding = R.dimen.sushi_spacing_page_side
+                                marginTop = R.dimen.sushi_spacing_mini,
+                                marginBottom = R.dimen.sushi_spacing_mini,
+                                marginEnd = R.dimen.sushi_spacing_mini,
+                                marginStart = R.dimen.sushi_spacing_mini,
+                                paddingStart = R.dimen.sushi_spacing_page_side,
+                                paddingEnd = R.dimen.sushi_spacing_page_side
                             )
                         )
                     )

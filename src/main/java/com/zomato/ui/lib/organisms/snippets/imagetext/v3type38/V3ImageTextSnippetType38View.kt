@@ -58,14 +58,14 @@ class V3ImageTextSnippetType38View : LinearLayout, DataSetter<V3ImageTextSnippet
         titleView.setData(
             ZTextData.create(
                 type = 32,
-                sourceData = currentData?.titleData,
+                textData = currentData?.titleData,
                 textColor = R.color.color_black,
             ),
         )
         subtitleView.setData(
             ZTextData.create(
                 type = 12,
-                sourceData = currentData?.subtitleData,
+                textData = currentData?.subtitleData,
                 textColor = R.color.sushi_grey_600,
             ),
         )

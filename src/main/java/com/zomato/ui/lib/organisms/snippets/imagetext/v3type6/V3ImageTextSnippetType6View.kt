@@ -99,7 +99,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         // The border is drawn straight onto the canvas before super.dispatchDraw, so the children
         // paint over it. A radius from the border takes priority over the default corner radius.
         snippetData?.border?.let { border ->
-            val cornerRadius = border.radius?.getDensityPixels() ?: this.cornerRadius
+            val cornerRadius = border.radius?.getDensityPixels()?.toFloat() ?: this.cornerRadius
             // All eight entries (an x and y radius for each of the four corners) get the same
             // radius.
             corners.fill(cornerRadius)
@@ -157,7 +157,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             buttonData.gradientColorData?.let {
                 // This writes onto the data's gradient object, so the 12 dp radius stays on it
                 // after binding.
-                it.cornerRadius = 12.toPixels()
+                it.cornerRadius = 12.toPixels().toFloat()
                 buttonContainer.setGradientOrColorBackground(it, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             } ?: run {
                 buttonContainer.background = null

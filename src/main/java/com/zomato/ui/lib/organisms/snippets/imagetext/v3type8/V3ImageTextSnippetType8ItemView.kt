@@ -78,8 +78,8 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
 
         // The item is marked tracked before sending. Binding the same item object again never
         // sends a second impression, even if no provider was available the first time.
-        if (data?.isTracked() != true) {
-            data?.setTracked(true)
+        if (data?.isTracked != true) {
+            data?.isTracked = true
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
         }
     }

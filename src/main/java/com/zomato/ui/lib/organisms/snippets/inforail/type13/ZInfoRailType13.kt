@@ -30,7 +30,8 @@ class ZInfoRailType13 @JvmOverloads constructor(
      * adapter call below does nothing.
      */
     private val adapter by lazy {
-        list?.let { UniversalAdapter(it) }
+        @Suppress("UNCHECKED_CAST")
+        list?.let { UniversalAdapter(it as List<ScalableViewRenderer<out UniversalRvData, *>?>) }
     }
 
     init {
@@ -60,17 +61,12 @@ class ZInfoRailType13 @JvmOverloads constructor(
                         // in this rail. A null item list adds nothing.
                         snippet.horizontalListItems?.let { it1 ->
                             adapter?.let { it2 ->
-                                BaseItemAdapter.appendAll(
-                                    it2, it1
-                                )
+                                it2.appendAll(it1)
                             }
                         }
                     }
                     else -> adapter?.let { it1 ->
-                        BaseItemAdapter.append(
-                            it1,
-                            snippet
-                        )
+                        it1.append(snippet)
                     }
                 }
             }

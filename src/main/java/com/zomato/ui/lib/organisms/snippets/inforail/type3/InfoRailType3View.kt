@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -233,7 +233,7 @@ class InfoRailType3View @JvmOverloads constructor(
                             this.elevation = strokeWidth.toFloat()
                                 layoutParams =
                                 FrameLayout.LayoutParams(connectorSize, connectorSize)
-                            setIconDataSimple(ZIconData.setData (icon, iconColor = R.color.sushi_black))
+                            setIconDataSimple(ZIconData.create(icon, colorRes = R.color.sushi_black))
                             val padding = innerCornerRadius.toInt()
                             setPadding(padding, padding, padding, padding)
                             val backgroundColor = context.resolveColorData(icon.bgColor)
@@ -313,11 +313,11 @@ class InfoRailType3View @JvmOverloads constructor(
                 )
                 // The right container (isCenter) uses smaller black text that can wrap to two
                 // lines. The left container uses larger white text on one line.
-                setTextDataWithDefaults(
-                    ZTextData.setData(
-                        sizeData = if (isCenter) 21 else 32,
+                bindTextDataWithDefaults(
+                    ZTextData.create(
+                        type = if (isCenter) 21 else 32,
                         data = container?.title,
-                        textColorInt = if (isCenter) R.color.sushi_black else R.color.sushi_white
+                        colorRes = if (isCenter) R.color.sushi_black else R.color.sushi_white
                     )
                 )
                 gravity = Gravity.CENTER_VERTICAL
@@ -331,11 +331,11 @@ class InfoRailType3View @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                setTextDataWithDefaults(
-                    ZTextData.setData(
-                        sizeData = 21,
+                bindTextDataWithDefaults(
+                    ZTextData.create(
+                        type = 21,
                         data = container?.subtitle,
-                        textColorInt = if (isCenter) R.color.sushi_black else R.color.sushi_white
+                        colorRes = if (isCenter) R.color.sushi_black else R.color.sushi_white
                     )
                 )
                 // The subtitle always reserves at least one line, even when its text is null, so
@@ -357,11 +357,11 @@ class InfoRailType3View @JvmOverloads constructor(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setTextDataWithDefaults(
-                        ZTextData.setData(
-                            sizeData = 21,
+                    bindTextDataWithDefaults(
+                        ZTextData.create(
+                            type = 21,
                             data = container?.subtitle2,
-                            textColorInt = if (isCenter) R.color.sushi_black else R.color.sushi_white
+                            colorRes = if (isCenter) R.color.sushi_black else R.color.sushi_white
                         )
                     )
                     setMarginsIfChangedWithDefaults(

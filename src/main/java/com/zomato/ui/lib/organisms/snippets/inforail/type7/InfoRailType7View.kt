@@ -52,7 +52,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     @JvmField var data: InfoRailType7Data? = null
 
     init {
-        cardView.radius = getDimenPixels(R.dimen.sushi_spacing_base, context)
+        cardView.radius = getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat()
         // The listener reads data at click time, so it follows the latest setData call. A null
         // button or a null interaction makes the click do nothing.
         actionButton.setOnClickListener {
@@ -90,11 +90,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // This listener is rebuilt on every bind. Only snippet clicks are forwarded; the other
             // card callbacks do nothing.
             restaurantCard.interaction = object : ZV2RestaurantCardType4.Interaction {
-                override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4?) {
+                override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4) {
                     interaction?.onInfoRailType7BottomViewClick(type)
                 }
 
-                override fun onBottomButtonClicked(data: ActionItemData) {}
+                override fun onBottomButtonClicked(data: ActionItemData?) {}
 
                 override fun onBottomContainerClicked(data: ActionItemData?) {}
 

@@ -253,7 +253,7 @@ class InfoRailType8View @JvmOverloads constructor(
                 lottieView.setAnimationFromUrl(it.url)
                 // A missing repeatCount becomes -1, which Lottie treats as infinite repetition.
                 lottieView.setRepeatCount(it.repeatCount?.toInt() ?: -1) // Manually set repeat count
-                lottieView.j() // Start the animation
+                lottieView.playAnimation() // Start the animation
 
                 // Add a listener to toggle visibility after the animation ends
                 lottieView.a(object : AnimatorListenerAdapter() {

@@ -80,7 +80,7 @@ class MultilineTextSnippetType2Actions @JvmOverloads constructor(
        return ZSeparator(context).apply {
             // The separator is as thick as the card border, so both lines match.
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, strokeWidth)
-            setSeparatorType(0)
+            setZSeparatorType(0)
             // Reads the card's current strokeColor, so setData must set the border color before
             // building separators; otherwise they keep the previous bind's color.
             setSeparatorColor(strokeColor)

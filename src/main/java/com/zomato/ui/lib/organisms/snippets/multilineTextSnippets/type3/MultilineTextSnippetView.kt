@@ -68,12 +68,14 @@ class MultilineTextSnippetView @JvmOverloads constructor(
                     textData.text
                 }
                 subtitleView.bindTextDataWithDefaults(
-                    ZTextData.Companion.create(
-                        21,
-                        textData,
-                        parsedText = parsedText,
-                        dynamicColorValue = R.color.sushi_grey_600,
-                        maxLines = 3
+                    ZTextData.createWithText(
+                        parsedText,
+                        ZTextData.Companion.create(
+                            21,
+                            textData,
+                            colorRes = R.color.sushi_grey_600,
+                            maxLines = 3
+                        )
                     )
                 )
                 // The subtitle goes straight into the vertical container, followed by a padded spacer layout

@@ -115,7 +115,7 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                             )
                             params.gravity = Gravity.END
                             layoutParams = params
-                            updateView(buttonData, R.dimen.dimen_0)
+                            setButtonData(buttonData, R.dimen.dimen_0)
                             addView(this)
                         }
                     }
@@ -176,7 +176,7 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                                 )
                                 params.gravity = Gravity.END
                                 layoutParams = params
-                                updateView(snippetData?.buttonData, R.dimen.dimen_0)
+                                setButtonData(snippetData?.buttonData, R.dimen.dimen_0)
                                 // The dispatcher receives the whole right container data, this
                                 // snippet view and this container.
                                 setOnClickListener(
@@ -215,10 +215,10 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                             // Only the type "dashed" changes zSeparatorType. Any other or missing
                             // type keeps the default.
                             if (separator.snippetConfigSeparatorType?.type == "dashed") {
-                                zSeparatorType = 4
+                                setZSeparatorType(4)
                             }
                             // An unresolvable colour falls back to sushi_grey_200.
-                            separatorColor = resolveColorData(context, separator.colorData) ?: context.resources.getColor(R.color.sushi_grey_200)
+                            setSeparatorColor(resolveColorData(context, separator.colorData) ?: context.resources.getColor(R.color.sushi_grey_200))
                             val params = LayoutParams(
                                 LayoutParams.MATCH_PARENT,
                                 getDimenPixels(R.dimen.dimen_point_five, context)
@@ -236,17 +236,16 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
         // to white and the radius to sushi_spacing_page_side unless cornerRadius is set.
         data.borderColor?.let {
             setRectBackgroundWithDefaults(
-                backgroundColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(
+                bgColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_white
                 ),
-                radius = data.cornerRadius?.toFloat()
+                cornerRadius = data.cornerRadius?.toFloat()
                     ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         .toFloat(),
-                borderColor = resolveColorData(context, it)
+                strokeColor = resolveColorData(context, it)
                     ?: ContextCompat.getColor(context, R.color.sushi_white),
-                borderWidth = getDimenPixels(R.dimen.dimen_point_five, context),
-                null
+                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
             )
         } ?: run {
             setSolidBackgroundWithRadius(

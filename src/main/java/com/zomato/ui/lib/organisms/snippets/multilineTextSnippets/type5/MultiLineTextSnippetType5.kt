@@ -264,7 +264,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         this@MultiLineTextSnippetType5.strokeWidth
                     )
-                this.setSeparatorType(0)
+                this.setZSeparatorType(0)
                 this.setSeparatorColor(this@MultiLineTextSnippetType5.strokeColor)
             })
             itemsContainer.addView(

@@ -56,7 +56,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
 
         // The data is read when the click happens, so this one listener follows whatever setData
         // stored last. With no button data or no interaction, nothing is called.
-        setOnClickWithTracking(button, {
+        button.setOnClickWithTracking({
             data?.bottomContainer?.button
         }) {
             data?.bottomContainer?.button?.let { buttonData ->

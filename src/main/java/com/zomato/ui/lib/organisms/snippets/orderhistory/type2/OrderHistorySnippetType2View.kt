@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setImageHeightByAspect
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
-import com.zomato.ui.atomiclib.utils.setPaddingsFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.resizeAppCompatImage
 import com.zomato.ui.lib.utils.applyGradientCornerRadius
@@ -201,7 +201,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         // A "dashed" separator gets type 4 with 12-dimen side margins. Any other value, or none,
         // gets type 0.
-        topContainerDivider.setSeparatorType(
+        topContainerDivider.setZSeparatorType(
             if (data?.topContainer?.topContainerSeparator?.snippetConfigSeparatorType?.type == "dashed") {
                 topContainerDivider.setMarginsFromDimens(R.dimen.dimen_12, null, R.dimen.dimen_12, null)
                 4
@@ -303,7 +303,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         // Unlike the top divider, the dashed item divider gets no extra margins here.
-        itemContainerDivider.setSeparatorType(
+        itemContainerDivider.setZSeparatorType(
             if (data?.bottomContainer?.separator?.snippetConfigSeparatorType?.type == "dashed") {
                 4
             } else {
@@ -397,15 +397,15 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // bottom padding grows to base to make up for the missing row.
         if (data?.bottomContainer?.ratingContainer == null && data?.bottomContainer?.subtitle2Data?.text.isNullOrEmpty()) {
             ratingSubtitle7Container.visibility = View.GONE
-            bottomContainer.setPaddingsFromDimens(
-                rightPaddingDimen = R.dimen.sushi_spacing_femto,
-                bottomPaddingDimen = R.dimen.sushi_spacing_base
+            bottomContainer.setPaddingFromDimens(
+                paddingEndDimen = R.dimen.sushi_spacing_femto,
+                paddingBottomDimen = R.dimen.sushi_spacing_base
             )
         } else {
             ratingSubtitle7Container.visibility = View.VISIBLE
-            bottomContainer.setPaddingsFromDimens(
-                rightPaddingDimen = R.dimen.sushi_spacing_femto,
-                bottomPaddingDimen = R.dimen.sushi_spacing_femto
+            bottomContainer.setPaddingFromDimens(
+                paddingEndDimen = R.dimen.sushi_spacing_femto,
+                paddingBottomDimen = R.dimen.sushi_spacing_femto
             )
         }
 
@@ -414,21 +414,21 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         if (data?.bottomContainer?.subtitle2Data?.text.isNullOrEmpty() &&
             data?.bottomContainer?.ratingContainer?.titleData?.text.isNullOrEmpty()
         ) {
-            bottomButtonContainer.setPaddingsFromDimens(
+            bottomButtonContainer.setPaddingFromDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto
             )
         } else if ((data?.bottomContainer?.buttons?.size ?: 0) > 0) {
-            bottomButtonContainer.setPaddingsFromDimens(
+            bottomButtonContainer.setPaddingFromDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_base
             )
         } else {
-            bottomButtonContainer.setPaddingsFromDimens(
+            bottomButtonContainer.setPaddingFromDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
@@ -441,14 +441,14 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         if (data?.bottomContainer?.ratingContainer?.titleData?.text.isNullOrEmpty().not() &&
             (data?.bottomContainer?.buttons?.size ?: 0) > 0
         ) {
-            ratingContainer.setPaddingsFromDimens(
+            ratingContainer.setPaddingFromDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_extra,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto
             )
         } else {
-            ratingContainer.setPaddingsFromDimens(
+            ratingContainer.setPaddingFromDimens(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_femto,

@@ -42,14 +42,14 @@ class PlanWidgetSnippetType2ItemRenderer(
                 ZTextData.create(
                     sizeType = 13,
                     textData = item.subtitle1,
-                    colorType = android.R.attr.textColorSecondary
+                    colorAttr = android.R.attr.textColorSecondary
                 )
             )
             it.priceView.bindTextData(
                 ZTextData.create(
                     sizeType = 27,
                     textData = item.subtitle2,
-                    colorType = android.R.attr.textColorPrimary
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
 

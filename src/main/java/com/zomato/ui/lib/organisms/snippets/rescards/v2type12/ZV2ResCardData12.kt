@@ -56,13 +56,13 @@ open class ZV2ResCardData12(
         // The containers below are the same objects that data holds, since Kotlin assignment
         // shares references. The setters therefore change data's containers too. They must run
         // after the assignments above, and a null container skips its setters.
-        topContainerData?.setZImageData(
+        topContainerData?.zImageData = (
             ZImageData.create(
                 topContainerData?.imageData
             )
         )
 
-        topContainerData?.setZTitleData(
+        topContainerData?.zTitleData = (
             ZTextData.create(
                 12,
                 topContainerData?.titleData
@@ -71,18 +71,18 @@ open class ZV2ResCardData12(
 
         // This reads through data.bottomContainerData, which after the assignment above is the
         // same object as bottomContainerData.
-        bottomContainerData?.setZTextData(
+        bottomContainerData?.zTextData = (
             ZTextData.create(
                 12,
                 data.bottomContainerData?.titleData
             )
         )
-        bottomContainerData?.setZPrefixImageData(
+        bottomContainerData?.zPrefixImageData = (
             ZImageData.create(
                 data.bottomContainerData?.prefixImageData
             )
         )
-        bottomContainerData?.setZSuffixIconData(
+        bottomContainerData?.zSuffixIconData = (
             ZIconData.create(
                 data.bottomContainerData?.suffixIconData
             )
@@ -90,18 +90,18 @@ open class ZV2ResCardData12(
 
         // additionalInfoData is of type BottomContainerData, so it gets the same text, prefix
         // image and suffix icon setup as the bottom container.
-        additionalInfoData?.setZTextData(
+        additionalInfoData?.zTextData = (
             ZTextData.create(
                 12,
                 data.additionalInfoData?.titleData
             )
         )
-        additionalInfoData?.setZPrefixImageData(
+        additionalInfoData?.zPrefixImageData = (
             ZImageData.create(
                 data.additionalInfoData?.prefixImageData
             )
         )
-        additionalInfoData?.setZSuffixIconData(
+        additionalInfoData?.zSuffixIconData = (
             ZIconData.create(
                 data.additionalInfoData?.suffixIconData
             )

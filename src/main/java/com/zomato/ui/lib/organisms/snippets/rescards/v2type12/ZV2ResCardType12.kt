@@ -158,7 +158,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         view.repeatMode = LottieDrawable.RESTART
         view.k()
         view.a(LottieRepeatTracker(animData))
-        view.j()
+        view.playAnimation()
     }
 
     /**

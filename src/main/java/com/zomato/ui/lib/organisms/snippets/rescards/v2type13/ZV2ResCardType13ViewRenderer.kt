@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.CallbackDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthHolderRenderer
 
 class ZV2ResCardType13ViewRenderer(
-    private val listener: ZV2ResCardType13.Interaction?
+    private val listener: ZV2ResCardType13.ZV2ResCardType13Interaction?
 ) : ViewWidthHolderRenderer<ZV2ResCardData13>(ZV2ResCardData13::class.java) {
 
     /**

@@ -156,7 +156,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Progress from 0 to 0.2 and from 0.85 to 1 gives full opacity. Between 0.45 and 0.6, or
@@ -201,7 +201,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             mediaContainerViewStub.visibility = VISIBLE
             media.visibility = VISIBLE
 
-            media.setInteraction(WeakReference(ZV2ResCardCarouselListener(this)))
+            media.interaction = WeakReference(ZV2ResCardCarouselListener(this))
             media.setDotsIndicatorVisibility(GONE)
 
 

@@ -68,8 +68,8 @@ class V2RestaurantCardType7View @JvmOverloads constructor(
                 getItemAt(DEFAULT_POSITION, bottomItems)?.apply {
                     // Writes the converted image and title back onto the data item itself, so any
                     // later use of that item sees them.
-                    zImageData = ZImageData.Companion.toZImageData(imageData)
-                    zTitleData = ZTextData.Companion.convertToZTextData(12, titleData)
+                    zImageData = ZImageData.create(imageData)
+                    zTitleData = ZTextData.create(12, titleData)
                 },
             )
             val bottomItem = getItemAt(DEFAULT_POSITION, bottomItems)
@@ -160,7 +160,7 @@ class V2RestaurantCardType7View @JvmOverloads constructor(
         topImageView?.loadImageWithDefaults(currentData?.topImage)
         bgImageView?.loadImageAndToggleVisibilityDefault(currentData?.bgImageData, null)
         titleView?.setMarkdownTextDataWithDefaults(
-            ZTextData.Companion.convertToZTextData(
+            ZTextData.create(
                 37,
                 currentData?.title,
                 textColorResId = R.color.sushi_grey_900,

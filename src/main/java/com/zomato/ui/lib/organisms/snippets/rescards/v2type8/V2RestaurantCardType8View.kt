@@ -199,7 +199,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 mediaContainerViewStub?.visibility = View.VISIBLE
             }
             carouselGallery?.visibility = View.VISIBLE
-            carouselGallery?.setInteraction(WeakReference(V2RestaurantCardType8CarouselListener(this)))
+            carouselGallery?.interaction = WeakReference(V2RestaurantCardType8CarouselListener(this))
             // The gallery data is built once per data object and cached on it. Later binds reuse
             // that list and only copy over the selected page.
             if (currentData?.carouselData == null) {
@@ -485,7 +485,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         setOutlineWithRadius(
             radius = context.resources.getDimension(R.dimen.sushi_spacing_femto),
-            sides = 0,
+            type = 0,
             view = horizontalScrollView
         )
         setBottomRoundOutline(
@@ -534,7 +534,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         root.layoutParams = params
         setOutlineWithRadius(
             radius = root.resources.getDimension(R.dimen.size_20),
-            sides = 0,
+            type = 0,
             view = root
         )
         setShadowColors(

@@ -38,10 +38,10 @@ class V2RestaurantCardType9View @JvmOverloads constructor(
         subtitleView = findViewById(R.id.subtitle)
     }
 
-    val fadeInAnimator: ObjectAnimator = ViewAnimations.Factory.fadeIn(
+    val fadeInAnimator: ObjectAnimator = ViewAnimations.FACTORY.fadeIn(
         titleView, FADE_ANIM_DURATION
     )
-    val fadeOutAnimator: ObjectAnimator = ViewAnimations.Factory.fadeOut(
+    val fadeOutAnimator: ObjectAnimator = ViewAnimations.FACTORY.fadeOut(
         titleView, FADE_ANIM_DURATION
     )
 

@@ -187,7 +187,7 @@ class CircularViewSwitcherViewImpl(
                 if (container.imageData?.url.isNullOrEmpty().not()){
                     imageView.visibility = View.VISIBLE
                     imageView.loadImageWithDefaults(container.imageData)
-                    imageView.setMarginsFromData(LayoutConfigData(endMargin = R.dimen.sushi_spacing_mini))
+                    imageView.setMarginsFromData(LayoutConfigData(marginEnd = R.dimen.sushi_spacing_mini))
                 } else {
                     // Clears the end margin so a view without an image leaves no gap.
                     imageView.setMarginsFromData(LayoutConfigData())

@@ -18,9 +18,9 @@ class ResBottomContainerViewHolder(
     val viewHolder : ViewSwitcherPositionListener?,
     private val interImpl: ViewSwitcherAnimator<ResBottomContainer> = CircularViewSwitcherViewImpl(
         switcherLayout = rootView.findViewById(R.id.circular_views_switcher),
-        separatorView = null,
+        switcherView = null,
         animDuration = DurationData(3300),
-        listener = viewHolder,
+        actionListener = viewHolder,
     )
 ) : RecyclerView.ViewHolder(rootView), ViewSwitcherAnimator<ResBottomContainer> by interImpl,
     BottomImageSubtitleBindable<BottomImageSubtitleRendererData>, ActionListener {

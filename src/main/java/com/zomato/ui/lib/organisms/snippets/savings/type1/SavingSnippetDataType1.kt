@@ -5,10 +5,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
 
 data class SavingSnippetDataType1(
-    @SerializedName("top_container") @Expose val topContainer: TopContainer? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("top_container") @Expose val topContainer: SavingSnippetTopContainer? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: SavingSnippetBottomContainer? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -27,10 +27,10 @@ data class ZSavingSnippetDataType1(
             // Arguments are passed in constructor order: titleData, subtitle2Data, subtitleData
             val topContainer = networkData.topContainer?.let {
                 ZSavingSnippetTopContainer(
-                    ZTextData.Companion.fromNetwork(24, it.titleData),
-                    ZTextData.Companion.fromNetwork(39, it.subtitleData),
-                    ZTextData.Companion.fromNetwork(13, it.subtitle2Data),
-                    it.bgColor?.let { color -> ZColorData.Companion.fromNetwork(color) },
+                    ZTextData.Companion.create(24, it.titleData),
+                    ZTextData.Companion.create(39, it.subtitleData),
+                    ZTextData.Companion.create(13, it.subtitle2Data),
+                    it.bgColor?.let { color -> ZColorData.create(colorData = color) },
                     it.bottomSeparator?.snippetConfigSeparatorType?.type == "line"
                 )
             }
@@ -38,17 +38,17 @@ data class ZSavingSnippetDataType1(
                 // The button object is handed over as it is, while the texts and colour are
                 // converted.
                 ZSavingSnippetBottomContainer(
-                    ZTextData.Companion.fromNetwork(22, it.titleData),
-                    ZTextData.Companion.fromNetwork(25, it.subtitleData),
-                    ZTextData.Companion.fromNetwork(22, it.subtitle2Data),
-                    it.bgColor?.let { color -> ZColorData.Companion.fromNetwork(color) },
+                    ZTextData.Companion.create(22, it.titleData),
+                    ZTextData.Companion.create(25, it.subtitleData),
+                    ZTextData.Companion.create(22, it.subtitle2Data),
+                    it.bgColor?.let { color -> ZColorData.create(colorData = color) },
                     it.button
                 )
             }
             return ZSavingSnippetDataType1(
                 topContainer = topContainer,
                 bottomContainer = bottomContainer,
-                borderColor = networkData.borderColor?.let { ZColorData.fromNetwork(it) },
+                borderColor = networkData.borderColor?.let { ZColorData.create(colorData = it) },
                 spacingConfiguration = configuration
             )
         }

@@ -85,7 +85,7 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
 
         setSolidBackgroundWithRadius(
             radius = getDimenPixels(R.dimen.dimen_16, context),
-            color = backgroundColor,
+            backgroundColor = backgroundColor,
             view = this
         )
 
@@ -116,7 +116,7 @@ class ZSavingSnippetType2 @JvmOverloads constructor(
             bottomLottieView.visibility = View.VISIBLE
 
             bottomLottieView.setAnimationFromUrl(data.animationData?.url)
-            bottomLottieView.j()
+            bottomLottieView.playAnimation()
             // Without a repeatCount the animation loops forever.
             bottomLottieView.setRepeatCount(data.animationData?.repeatCount ?: LottieDrawable.INFINITE)
             // If the animation fails to load, the lottie view is hidden and the static image is

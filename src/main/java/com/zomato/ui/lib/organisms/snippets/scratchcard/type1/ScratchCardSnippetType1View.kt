@@ -62,7 +62,7 @@ class ScratchCardSnippetType1View @JvmOverloads constructor(
         data ?: return
         this.currentData = data
         // The listener is set before the nested data is bound.
-        scratchView.setInteraction(interaction)
+        scratchView.interaction = interaction
         scratchView.setData(data.data)
         titleView.setMarkdownTextDataWithDefaults(ZTextData.create(44, data.titleData, textColor = R.color.sushi_black))
 

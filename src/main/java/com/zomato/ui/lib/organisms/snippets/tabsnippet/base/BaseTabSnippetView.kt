@@ -77,7 +77,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
         viewPager?.let(tabSnippetType5View::setupWithViewPager)
         tabSnippetType5View.setData(data)
         if (setListenerAfterSetData) {
-            tabSnippetType5View.setInteraction(listener)
+            tabSnippetType5View.interaction = listener
         }
 
         addView(tabSnippetType5View)
@@ -99,7 +99,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
         when (snippet) {
             is TabSnippetType3Data -> {
                 val tabSnippetType3View = TabSnippetType3View(context)
-                tabSnippetType3View.setListener(listener)
+                tabSnippetType3View.listener = listener
                 tabSnippetType3View.setupWithViewPager(viewPager)
                 tabSnippetType3View.setData(snippet)
 
@@ -134,7 +134,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
                 }
 
                 tabSnippetType6View.layoutParams = layoutParams
-                tabSnippetType6View.setInteraction(listener)
+                tabSnippetType6View.interaction = listener
                 tabSnippetType6View.setupWithViewPager(viewPager)
                 tabSnippetType6View.setData(snippet)
 
@@ -250,7 +250,7 @@ class BaseTabSnippetView @JvmOverloads constructor(
                                 viewToBind.styleTabView(it, type3ItemData)
                             }
                         }
-                        viewToBind.setCurrentData(type3Data)
+                        viewToBind.currentData = type3Data
                         viewToBind.selectCurrentTab()
                         return
                     }
@@ -258,9 +258,9 @@ class BaseTabSnippetView @JvmOverloads constructor(
                 } else if (viewToBind is ZTabSnippetType4) {
                     viewToBind.updateTabItems(data as? TabSnippetDataType4)
                 } else if (viewToBind is ZTabSnippetType5) {
-                    viewToBind.bindItems(data as? TabSnippetType5Data)
+                    viewToBind.updateData(data as? TabSnippetType5Data)
                 } else if (viewToBind is ZTabSnippetType6) {
-                    viewToBind.updateData(data as? TabSnippetType6Data)
+                    viewToBind.updateTabsInPlace(data as? TabSnippetType6Data)
                 }
             }
         }

@@ -34,7 +34,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
             // {"type":"search_tab_info","search_tab_info":{...}}.
             val dataJson = jsonObject?.get(type)
             if (dataType != null) {
-                data = ResourceHelper.logger?.getGson()?.c(dataJson, dataType)
+                data = ResourceHelper.logger?.getGson()?.fromJson<Any>(dataJson, dataType)
             }
         }
 

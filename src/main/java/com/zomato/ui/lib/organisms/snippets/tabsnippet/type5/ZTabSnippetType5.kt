@@ -68,7 +68,7 @@ class ZTabSnippetType5 @JvmOverloads constructor(
 
     override fun bindTab(i: Int, item: BaseTabSnippetItem, config: TabConfig) {
         val tabData = item as? TabSnippetItemDataType5
-        TabSnippetType5View(context, isMultiLine = (tabData?.titleData?.maxLines ?: 1) > 1).run {
+        TabSnippetType5View(context, topAligned = (tabData?.titleData?.maxLines ?: 1) > 1).run {
             bind(tabData, config)
             val tab: TabLayout.Tab = newTab()
             tab.customView = this

@@ -184,7 +184,7 @@ class TabSnippetType7View @JvmOverloads constructor(
 
         val color = context.resolveColorData(currentData?.tabConfig?.indicatorColor)
             ?: context.resources.getColor(R.color.sushi_red_500)
-        val radius = currentData?.tabConfig?.cornerRadius?.toPixels()
+        val radius = currentData?.tabConfig?.cornerRadius?.toPixels()?.toFloat()
             ?: context.resources.getDimension(R.dimen.size_40)
         // The zero stroke width leaves a plain fill, and the indicator uses the same corner radius
         // as the background.

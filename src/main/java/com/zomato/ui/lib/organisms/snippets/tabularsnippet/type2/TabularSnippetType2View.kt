@@ -125,7 +125,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
             // Falls back to transparent when no tint can be derived from the cell's colour.
             val bgColor = context?.getColorWithTransparency(lastImage.bgColor)
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
-            val background = minWidth.createSolidDrawable(bgColor, imageForegroundFrame)
+            val background = createSolidDrawable(minWidth, bgColor, imageForegroundFrame)
             imageForegroundFrame.background = background
 
             row2Image3.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
             imageCountView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     type = 46,
-                    markdown = lastImage.title,
+                    textData = lastImage.title,
                     textColorRes = R.color.sushi_white
                 )
             )

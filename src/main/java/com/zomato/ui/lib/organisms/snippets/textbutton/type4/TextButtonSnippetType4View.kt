@@ -76,24 +76,24 @@ class TextButtonSnippetType4View @JvmOverloads constructor(
         // bind. No callback fires while rightButton2 is null.
         rightButton.setOnClickListener { _ ->
             snippetData?.rightButton2?.let {
-                interaction?.onIconButton2Click(it, this)
+                interaction?.onTextButtonType4Clicked(it.clickAction)
             }
         }
 
         leftIcon.setOnClickListener { _ ->
             snippetData?.icon?.clickAction?.let {
-                interaction?.onIconClick(it, this)
+                interaction?.onTextButtonType4Clicked(it)
             }
         }
 
         // Unlike the icon and right button, bottom-button clicks are forwarded even when
         // snippetData is null.
         buttonOneContainer.setOnClickListener { _ ->
-            interaction?.onButton1Click(this, snippetData)
+            interaction?.onTextButtonType4ButtonClicked(snippetData?.getFirstButton()?.clickAction)
         }
 
         buttonTwoContainer.setOnClickListener { _ ->
-            interaction?.onButton2Click(this, snippetData)
+            interaction?.onTextButtonType4SecondButtonClicked(snippetData?.getSecondButton()?.clickAction)
         }
 
         // These are set in init, so a parent that assigns its own layout params replaces the
@@ -160,14 +160,14 @@ class TextButtonSnippetType4View @JvmOverloads constructor(
         // secondButton. Either may be null and is then bound with null text.
         if (snippetData?.bottomButtons != null) {
             buttonsContainer.visibility = View.VISIBLE
-            val firstButton = snippetData?.firstButton
+            val firstButton = snippetData?.getFirstButton()
 
             firstButtonText.bindTextDataWithDefaults(ZTextData.create(
                 23, TextData(firstButton?.text, color = firstButton?.color)
             ))
             firstButtonIcon.setIconDataWithFallback(firstButton?.prefixIcon)
 
-            val secondButton = snippetData?.secondButton
+            val secondButton = snippetData?.getSecondButton()
             secondButtonText.bindTextDataWithDefaults(ZTextData.create(
                 23, TextData(secondButton?.text, color = secondButton?.color)
             ))

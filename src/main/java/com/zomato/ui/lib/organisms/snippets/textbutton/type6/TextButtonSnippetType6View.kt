@@ -118,14 +118,14 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
         data.bottomContainer?.let { container ->
             leftButtonText.bindTextDataWithDefaults(
                 ZTextData.create(23, TextData(container.leftButtonData?.text,
-                    colorData = container.leftButtonData?.color
+                    color = container.leftButtonData?.color
                 ))
             )
             leftButtonIcon.setIconDataWithFallback(container.leftButtonData?.prefixIcon)
 
             rightButtonText.bindTextDataWithDefaults(
                 ZTextData.create(23, TextData(container.rightButtonData?.text,
-                    colorData = container.rightButtonData?.color
+                    color = container.rightButtonData?.color
                 ))
             )
             rightButtonIcon.setIconDataWithFallback(container.rightButtonData?.prefixIcon)

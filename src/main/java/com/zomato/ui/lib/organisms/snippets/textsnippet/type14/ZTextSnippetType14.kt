@@ -74,7 +74,7 @@ class ZTextSnippetType14 @JvmOverloads constructor(
         subTextView.gravity = Gravity.TOP
         subTextView.bindTextDataWithDefaults(
             ZTextData.create(
-                textAppearance = textType,
+                type = textType,
                 textData = textData,
                 color = color
             )

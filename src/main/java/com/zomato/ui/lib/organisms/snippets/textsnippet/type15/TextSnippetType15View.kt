@@ -80,7 +80,7 @@ class TextSnippetType15View @JvmOverloads constructor(
 
         titleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                textAppearance = 57,
+                type = 57,
                 textData = data.titleData,
                 color = R.color.sushi_white
             )
@@ -92,14 +92,14 @@ class TextSnippetType15View @JvmOverloads constructor(
         // rightTitle.
         subtitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                textAppearance = 22,
+                type = 22,
                 textData = data.subtitle2Data,
                 color = R.color.sushi_white
             )
         )
         rightTitle.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                textAppearance = 34,
+                type = 34,
                 textData = data.subtitleData,
                 color = R.color.sushi_white
             )

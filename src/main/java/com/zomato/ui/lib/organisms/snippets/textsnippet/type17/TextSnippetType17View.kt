@@ -126,7 +126,7 @@ class TextSnippetType17View : LinearLayout, DataSetter<TextSnippetType17Data> {
                     // the corner_stroke_one dimension is used.
                     val dimen = it.border?.width?.getDensityPixels()
                         ?: mView.context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
-                    mView.setRippleBackground(bgColor, floatArray, stroke, pressed, dimen)
+                    setRippleBackground(mView, bgColor, floatArray, stroke, pressed, dimen)
                     // The listener keeps the item bound at this call, so it must be set again
                     // after each rebind.
                     mView.setOnClickListener { _ ->

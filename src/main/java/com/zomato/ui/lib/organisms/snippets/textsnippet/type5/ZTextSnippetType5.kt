@@ -92,10 +92,10 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
                         snippetContext,
                         titleData.iconEnd,
                         titleTextData,
-                        getDimenPixels(R.dimen.sushi_textsize_400, snippetContext),
+                        getDimenPixels(R.dimen.sushi_textsize_400, snippetContext).toFloat(),
                         titleData.getTextColor(snippetContext),
                         titleData.getIconEndColor(snippetContext),
-                        floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_200, snippetContext)),
+                        floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_200, snippetContext).toFloat()),
                     )
                     titleData.type?.let {
                         setTextViewType(it)

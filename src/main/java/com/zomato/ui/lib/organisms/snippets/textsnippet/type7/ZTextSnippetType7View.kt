@@ -51,8 +51,8 @@ class ZTextSnippetType7View @JvmOverloads constructor(
         // A disabled stepper uses the second disabled colour config, and its taps run an empty
         // listener.
         stepper.stepperV2.apply {
-            setDisabledColorConfig(getDISABLED_COLOR_CONFIG_2())
-            setDisabledClickListener { }
+            setDisabledColorConfig(DISABLED_COLOR_CONFIG_2)
+            disabledClickListener = View.OnClickListener { }
         }
 
         stepper.setStepperInterface(object : ZStepper.StepperInterface {

@@ -54,7 +54,7 @@ class TimelineType1View @JvmOverloads constructor(
         // null, so no links change. If several are flagged, the last one wins.
         var collapsedStateIndex = -1
         data?.timeline?.forEachIndexed { index, item -> 
-            if (item.isCollapsedState)
+            if (item.isCollapsedState == true)
                 collapsedStateIndex = index
         }
         val size = timelineContainer?.childCount ?: 0
@@ -80,7 +80,7 @@ class TimelineType1View @JvmOverloads constructor(
         // link shows only if it has one and is not first (DEFAULT_INDEX).
         var collapsedStateIndex = 0
         data?.timeline?.forEachIndexed { index, item ->
-            if (item.isCollapsedState) {
+            if (item.isCollapsedState == true) {
                 collapsedStateIndex = index
                 val collapsedTimelineItem = timelineContainer?.getChildAt(collapsedStateIndex) as? ConstraintLayout
                 val linkBottom = collapsedTimelineItem?.findViewById<View>(R.id.bottom_connecting_link)
@@ -149,16 +149,16 @@ class TimelineType1View @JvmOverloads constructor(
                 val isLastItemInTimeline = index == list.size - 1
                 TimelineBinder.bindTimeline(context, item, itemView, index, isLastItemInTimeline, interaction, rightIconContainerSize, rightIconSize)
                 // When collapsed, only items flagged isCollapsedState stay visible.
-                itemView.visibility = if (isExpanded || item.isCollapsedState) View.VISIBLE else View.GONE
+                itemView.visibility = if (isExpanded || item.isCollapsedState == true) View.VISIBLE else View.GONE
                 // Add it to the timeline container
                 timelineContainer?.addView(itemView)
 
-                if (item.isCollapsedState && !isExpanded) {
+                if (item.isCollapsedState == true && !isExpanded) {
                     itemView.post(SwitchingRunnable(itemView, 18, this))
                 }
                 // Other items get connecting links only with exactly one sub-item. Collapsed-state
                 // items always get them.
-                if (!item.isCollapsedState) {
+                if (item.isCollapsedState != true) {
                     if (item.items != null && item.items.size == 1) {
                         TimelineBinder.setupConnectingLinks(context, itemView)
                     }
@@ -167,7 +167,7 @@ class TimelineType1View @JvmOverloads constructor(
                 }
                 // This runs after setupConnectingLinks so that it overrides the links for the
                 // collapsed look, matching setCollapsedView.
-                if (!isExpanded && item.isCollapsedState) {
+                if (!isExpanded && item.isCollapsedState == true) {
                     itemView.findViewById<View>(R.id.bottom_connecting_link)?.visibility = View.GONE
                     itemView.findViewById<View>(R.id.top_connecting_link)?.visibility = View.INVISIBLE
                 }

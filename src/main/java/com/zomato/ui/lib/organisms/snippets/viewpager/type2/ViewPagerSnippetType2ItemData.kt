@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.action.HeaderData
 
 data class ViewPagerSnippetType2ItemData(
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("header") @Expose val header: HeaderData? = null,
+    @SerializedName("header") @Expose val header: TextData? = null,
     @SerializedName("id") @Expose val id: String? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,

@@ -64,7 +64,7 @@ class ViewPagerSnippetType2ViewHolder(
             val strokeColor = itemView.context?.resolveColorData(colorConfig.selectedStrokeColor)
                 ?: getColor(R.color.sushi_pink_400)
             val backgroundColor = itemView.context?.resolveColorData(colorConfig.selectedBgColor)
-                ?: itemView.context.getWindowBackgroundColor()
+                ?: getWindowBackgroundColor(itemView.context)
             // A selected card gets a thicker stroke and elevation. Unselected cards use a thin
             // stroke and zero elevation.
             val strokeSize = itemView.context?.let { getDimenPixels(R.dimen.sushi_spacing_between_small, it) } ?: 0

@@ -8,7 +8,8 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.getScreenHeightPixel
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.utils.getScreenHeightPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
@@ -66,7 +67,7 @@ class ViewPagerSnippetType3View @JvmOverloads constructor(
             val params: ViewGroup.LayoutParams? = image.layoutParams
             params?.width = ViewGroup.LayoutParams.WRAP_CONTENT
             params?.height =
-                image.context.getScreenHeightPixel() * imageHeightRatio / 100
+                getScreenHeightPx(image.context) * imageHeightRatio / 100
             image.layoutParams = params
         } else {
             // Both branches set width and height, so a recycled view never keeps the other mode's
@@ -80,7 +81,7 @@ class ViewPagerSnippetType3View @JvmOverloads constructor(
         // A missing field hides its view, so reused views show no stale content.
         data.imageData?.let {
             image.visibility = VISIBLE
-            image.loadImage(it)
+            image.loadImage(ZImageData.create(it))
         } ?: run {
             image.visibility = GONE
         }

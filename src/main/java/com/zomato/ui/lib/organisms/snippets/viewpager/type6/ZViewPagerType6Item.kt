@@ -84,11 +84,11 @@ class ZViewPagerType6Item @JvmOverloads constructor(
             isVisible = true
 
             imageView.loadZImageAndToggleVisibility(
-                imageData = ZImageData.create(data.imageData, placeholderRes = R.color.color_transparent, scaleType = 5),
-                imageType = null
+                ZImageData.create(data.imageData, circleFromDecoratorPx = R.color.color_transparent, option = 5),
+                null
             )
 
-            ZUniversalTagView.bindTagData(tagView, data.tag)
+            with(ZUniversalTagView) { tagView.bindTagData(data.tag) }
 
             // Markdown is parsed only when isMarkdown is exactly 1; a null titleData falls to the
             // plain branch.
@@ -97,13 +97,13 @@ class ZViewPagerType6Item @JvmOverloads constructor(
                     context,
                     data.titleData.text,
                     false,
-                    data.titleData.markDownVersion
+                    data.titleData.markDownVersion ?: 1
                 )
                 // maxLines of 3 is applied only to markdown titles; plain titles take the
                 // defaults.
                 bindTextDataWithDefaults(
                     titleView,
-                    ZTextData.create(23, data.titleData, text = parsedTitle, maxLines = 3)
+                    ZTextData.createWithText(parsedTitle, ZTextData.create(23, data.titleData, maxLines = 3))
                 )
             } else {
                 bindTextDataWithDefaults(titleView, ZTextData.create(23, data.titleData))

@@ -52,8 +52,8 @@ class PagerVhActions @JvmOverloads constructor(
                 pagerInteraction?.onBillBoardType1PageSelected(position, currentData)
 
                 currentData?.items?.forEachIndexed { index, item ->
-                    val isCurrent = index == getActualPosition(position)
-                    (item as? BaseViewPagerData)?.pageVisible = isCurrent
+                    val isCurrent = index == normalisePosition(position)
+                    (item as? BaseViewPagerData)?.isPageVisible = isCurrent
                     if (isCurrent) {
                         if (item is V2ImageTextSnippetType67Data) {
                             // Each item is tracked once; isTracked stops repeat events when the
@@ -79,9 +79,9 @@ class PagerVhActions @JvmOverloads constructor(
                 }
                 // Preload the shown image of the neighbouring pages
                 listOf(position - 1, position + 1).forEach { neighbour ->
-                    val neighbourIndex = getActualPosition(neighbour)
+                    val neighbourIndex = normalisePosition(neighbour)
                     (currentData?.items?.let { getItemAt(neighbourIndex, it) } as? V2ImageTextSnippetType67Data)?.apply {
-                        (getItemAt(getActualPosition(currentPosition), items) as? V2ImageTextSnippetType68Data)?.mediaContent?.mediaData?.apply {
+                        (getItemAt(normalisePosition(currentPosition), items) as? V2ImageTextSnippetType68Data)?.mediaContent?.mediaData?.apply {
                             (this as? ImageData)?.let {
                                 ZImageLoader.loadWithScale(
                                     it.url,
@@ -100,7 +100,7 @@ class PagerVhActions @JvmOverloads constructor(
         setViewPagerOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
 
         // Neighbouring pages peek into the side padding because children are not clipped.
-        offScreenPageLimit = 1
+        viewPager2?.offscreenPageLimit = 1
         viewPager2.let {
             clipToPadding = false
             clipChildren = false

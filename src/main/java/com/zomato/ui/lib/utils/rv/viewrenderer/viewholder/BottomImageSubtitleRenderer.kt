@@ -51,7 +51,7 @@ class BottomImageSubtitleRenderer(
             // the screen.
             holder.setAnimationProgress(holder.itemView.context.getScreenWidthPx() - switcherLength.toFloat())
         }
-        holder.delegate.animateContainer(items)
+        holder.animateContainer(items)
         holder.setPositionListener(PositionListenerImpl(item, holder))
     }
 

@@ -505,7 +505,7 @@ class HorizontalListOverlayViewHolder(
                                 it.apply {
                                     shouldClipEnd = true
                                     shouldClipStart = true
-                                    cornerRadius = 4
+                                    cornerRadius = 4f
                                 }
                             )
                         } ?: run { visibility = View.GONE }

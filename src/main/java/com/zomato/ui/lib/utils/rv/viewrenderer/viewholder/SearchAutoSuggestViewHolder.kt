@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.lib.data.ztextview.MenuSearchAutoSuggestData
-import com.zomato.ui.lib.init.UiLibInit
+import com.zomato.crystal.data.ResourceHelper
 
 class SearchAutoSuggestViewHolder(itemView: View, var listener: SearchAutoSuggestViewHolder.OnTextClickListener? = null) : RecyclerView.ViewHolder(itemView), DataSetter<MenuSearchAutoSuggestData> {
     val titleView: ZTextView
@@ -58,7 +58,7 @@ class SearchAutoSuggestViewHolder(itemView: View, var listener: SearchAutoSugges
                 titleView.setText(spannableStr)
                 iconView.setIconDataWithFallback(data.icon)
             } catch (e: Exception) {
-                UiLibInit.provider?.setTags(
+                ResourceHelper.logger?.setTags(
                     "SPAN_EXCEPTION",
                     arrayListOf("ZSearchAutoSuggestViewHolder", e.message ?: "")
                 )

@@ -59,9 +59,8 @@ class SectionHeaderViewHolder(viewGroup: ViewGroup, val listener: SectionHeaderL
         // action. A null or empty list, or a first item with no action, does nothing.
         rightImage.setOnClickListener {
             val listenerLocal = listener ?: return@setOnClickListener
-            // getOrElse yields null instead of throwing if index zero is missing.
-            if (!data.rightImages.isNullOrEmpty() &&
-                data.rightImages?.getOrElse(zero) { null }?.clickAction != null
+            // The header carries a single right image (SectionHeaderData.rightImage).
+            if (data.data.rightImage?.clickAction != null
             ) {
                 listenerLocal.onRightActionClicked(data)
             }

@@ -17,7 +17,7 @@ class SnippetCountDownTimer(
 ) : CountDownTimer(totalMillis, 100) {
     override fun onTick(millisUntilFinished: Long) {
         // Absolute end time: with now at 1000 and 4000 ms left, this stores 5000.
-        snippet.leftTimer.lastCurrentTime =
+        snippet.leftTimer?.lastCurrentTime =
             System.currentTimeMillis() + millisUntilFinished
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -31,7 +31,7 @@ class SnippetCountDownTimer(
     }
 
     override fun onFinish() {
-        listener?.onSnippetType37TimerEnd(snippet.leftTimer.timerEndText?.timerEndAction)
+        listener?.onSnippetType37TimerEnd(snippet.leftTimer?.timerEndText?.timerEndAction)
         // Clears the holder's reference so it no longer points at a finished timer.
         viewHolder.countDownTimer?.cancel()
         viewHolder.countDownTimer = null

@@ -286,7 +286,7 @@ class TitleVH(
                 val sizes = mutableListOf<Float>()
                 if (titleTextData.prefixIcon?.code.isNullOrBlank().not()) {
                     if (titleTextData.prefixIcon?.fontSize != null) {
-                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.prefixIcon), itemView.context.resources))
+                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.prefixIcon), itemView.context.resources).toFloat())
                     } else {
                         // An icon without its own font size falls back to the title's current text
                         // size.
@@ -295,7 +295,7 @@ class TitleVH(
                 }
                 if (titleTextData.suffixIcon?.code.isNullOrBlank().not()) {
                     if (titleTextData.suffixIcon?.fontSize != null) {
-                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.suffixIcon), itemView.context.resources))
+                        sizes.add(ZTextView.resolveDimensionPixelOffset(parseIconFontSize(titleTextData.suffixIcon), itemView.context.resources).toFloat())
                     } else {
                         sizes.add(titleTv.textSize)
                     }

@@ -97,7 +97,7 @@ class ManageAccountFragment : Fragment() {
                 null
             )
 
-            val layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = GridItemProvider(this))
+            val layoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = GridItemProvider(this))
             layoutManager.z = true
             rv.layoutManager = layoutManager
 

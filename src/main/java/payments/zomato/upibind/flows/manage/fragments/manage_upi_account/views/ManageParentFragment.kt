@@ -229,7 +229,7 @@ class ManageParentFragment :
                                 NPCIInitModel(
                                     deviceId,
                                     simId,
-                                    "YOUR_NPCI_APP_ID",
+                                    "com.application.zomato",
                                 ),
                                 activity,
                             )

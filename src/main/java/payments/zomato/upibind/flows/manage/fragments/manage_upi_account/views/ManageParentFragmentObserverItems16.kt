@@ -154,6 +154,6 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
         parent.sharedViewModel.headerFooterCache[tag] = Pair(it.header, it.footerData)
         
         // Loading is hidden only after the child fragment, footer and cache are set.
-        parent.sharedViewModel.hideLoading()
+        parent.sharedViewModel.stopLoading()
     }
 }

@@ -57,11 +57,11 @@ class ManageRadioInteraction(val fragment: ManageParentFragment) :
             // Mark the chosen account as the default selection in the bottom sheet items
             (fragment.sharedViewModel.mandateLiveData.value?.footerData?.bottomSnippet?.rightButton?.clickAction?.actionData as UpiGenericBottomSheetData)
                 .items?.get(0)?.snippetData?.let { snippetData ->
-                    (snippetData as? SnippetItemListResponse)?.itemList?.forEach {
+                    (snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                         // Only RadioButton4Data entries are changed. The one whose id matches the
                         // click becomes the default and every other one is cleared.
                         if (it is RadioButton4Data) {
-                            it.setDefaultSelected(it.id == data.id)
+                            it.isDefaultSelected = it.id == data.id
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class SuggestionsViewModelImpl(
                             lastVerifiedVpa = vpa
                         }
                         else -> {
-                            resultLiveData.postValue(Resource.error(response, response.message))
+                            resultLiveData.postValue(Resource.error(response.message, response))
                         }
                     }
                 }

@@ -52,6 +52,12 @@ class UpiPinFragment : Fragment() {
     private lateinit var rightHolderImage: ImageView
     private lateinit var lastSixCardNoInput: ZTextInputField
     private lateinit var expiryInput: ZTextInputField
+
+    /** The card-digits and expiry fields, read by the activity's deeplink handler. */
+    internal fun getCardDigitsInput(): ZTextInputField = lastSixCardNoInput
+
+    internal fun getExpiryInput(): ZTextInputField = expiryInput
+
     private var sharedViewModel: UpiViewActions? = null
     private var initModel: UpiPinInitModel? = null
     /**

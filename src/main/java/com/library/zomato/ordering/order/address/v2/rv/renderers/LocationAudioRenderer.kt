@@ -86,9 +86,9 @@ class LocationAudioRenderer(
             seekbar.setOnSeekBarChangeListener(audioPlayerViewModel)
             // These observers are tied to owner, so LiveData removes them when owner is destroyed,
             // not when the holder is recycled.
-            audioPlayerViewModel.getMutableResetLiveData().observe(owner, TaggedObserver(this, 5))
+            audioPlayerViewModel.mutableResetLiveData.observe(owner, TaggedObserver(this, 5))
             recordButton?.setOnTouchListener(RecordTouchListener(interaction, locationAudioViewModel))
-            locationAudioViewModel.getRecordingStateLD()
+            locationAudioViewModel.recordingStateLD
                 .observe(owner, RecordingStateObserver(this, 7))
             // The recorded-file observer is built on the player view-model, while the player's
             // dataLD observer below is built on the recording one, so the two view-models are

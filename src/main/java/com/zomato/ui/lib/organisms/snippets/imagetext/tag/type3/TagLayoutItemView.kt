@@ -205,9 +205,9 @@ class TagLayoutItemView @JvmOverloads constructor(
                     cornerRadius = 3,
                     textColor = R.color.sushi_teal_400,
                     layoutConfigData = LayoutConfigData(
-                        endSpacing = R.dimen.dimen_0,
-                        topSpacing = R.dimen.dimen_0,
-                        bottomSpacing = R.dimen.dimen_0
+                        paddingEnd = R.dimen.dimen_0,
+                        paddingTop = R.dimen.dimen_0,
+                        paddingBottom = R.dimen.dimen_0
                     )),
                 type = tagData
             )

@@ -422,7 +422,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.setInteraction(WeakReference(AeroBarClickListener(this@V2ResCardCarouselView)))
+            media.interaction = WeakReference(AeroBarClickListener(this@V2ResCardCarouselView))
             // The saved page is copied into the carousel data before media.setData, so the gallery
             // opens on it.
             cardData?.carouselData?.currentSelectedPage = cardData?.currentSelectedPage

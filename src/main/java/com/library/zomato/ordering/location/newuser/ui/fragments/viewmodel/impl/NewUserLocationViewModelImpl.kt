@@ -67,7 +67,7 @@ class NewUserLocationViewModelImpl(
                 GetPageDataRequest(
                     mapPin,
                     initConfig.resId,
-                    initConfig.source.getSource(),
+                    initConfig.getSource().source,
                     0,
                     mapPin,
                     uiState.currentLocation?.entityName ?: initConfig.forceEntityName,
@@ -165,7 +165,7 @@ class NewUserLocationViewModelImpl(
                                 "",
                                 null,
                                 "",
-                                StringUtils.getNonNullString(initConfig.source.getSource()),
+                                StringUtils.getNonNullString(initConfig.getSource().source),
                                 uiState.currentLatLng.latitude,
                                 uiState.currentLatLng.longitude,
                                 uiState.currentLocation?.place,

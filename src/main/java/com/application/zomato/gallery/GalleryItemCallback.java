@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.zomato.zdatakit.interfaces.ItemCallback;
 
-public final class ZGallery$UserTagCallback implements ItemCallback {
+public final class GalleryItemCallback implements ItemCallback {
 
     public final ZGallery gallery;
 
-    public ZGallery$UserTagCallback(ZGallery zGallery) {
+    public GalleryItemCallback(ZGallery zGallery) {
         this.gallery = zGallery;
     }
 
