@@ -41,7 +41,7 @@ import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
 import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
 import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
 import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer
-import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionDashboardErrorModel
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel
@@ -469,7 +469,7 @@ class ResourceMapper2(
                         // isDetailsResponded is true after SUCCESS or ERROR and false while
                         // LOADING.
                         viewModel.isDetailsResponded = true
-                        val data = EditionSnippetMapper(EditionDashboardSnippetMapper()).mapSnippets(it.data?.items)
+                        val data = EditionSnippetMapper2(EditionDashboardSnippetMapper()).mapSnippets(it.data?.items)
                         // dashboardItems gets a mutable copy, while the mapped list itself is
                         // returned. Any earlier selection is cleared on each SUCCESS.
                         viewModel.dashboardItems = data.toMutableList()
@@ -520,7 +520,7 @@ class ResourceMapper2(
                         // This is written on every SUCCESS, so a response without a progress
                         // circle resets activePosition to null. Other statuses leave it unchanged.
                         viewModel.activePosition = activePosition
-                        EditionSnippetMapper().mapSnippets(it.data?.items)
+                        EditionSnippetMapper2().mapSnippets(it.data?.items)
                     }
                     else -> null
                 }

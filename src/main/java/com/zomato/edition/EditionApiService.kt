@@ -46,7 +46,7 @@ interface EditionApiService {
     @POST
     fun getScheduleForm(
         @Url url: String,
-        @Body request: EditionFormScheduleGetRequestModel
+        @Body request: EditionFormScheduleGetRequestModel?
     ): Call<EditionFormGetResponseModel>
 
     @POST
@@ -54,6 +54,12 @@ interface EditionApiService {
         @Url url: String,
         @Body body: RequestBody
     ): Call<EditionKYCOptionsPostResponseModel>
+
+    @POST
+    fun getOnboardingPage(
+        @Url url: String,
+        @Body request: OnboardingModel
+    ): Call<EditionOnboardingResponse>
 
     @POST
     fun acceptOnboarding(
@@ -91,7 +97,7 @@ interface EditionApiService {
     @POST
     fun postScheduleForm(
         @Url url: String,
-        @Body request: EditionFormSchedulePostRequestModel
+        @Body request: EditionFormSchedulePostRequestModel?
     ): Call<EditionFormPostResponseModel>
 
     @POST

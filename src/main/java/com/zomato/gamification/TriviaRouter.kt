@@ -3,7 +3,7 @@ package com.zomato.gamification
 import android.content.Context
 import android.content.Intent
 
-import com.library.zomato.commonskit.NetworkConfig
+import com.library.zomato.commonskit.NetworkHelper
 import com.zomato.gamification.trivia.TriviaGenericPageType
 import com.zomato.gamification.trivia.lobby.TriviaLobbyActivity
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
@@ -13,7 +13,7 @@ object TriviaRouter {
     /**
      * Read once when the object initialises, so later base URL changes never reach these URLs.
      */
-    val baseUrl = NetworkConfig.getBaseUrl()
+    val baseUrl = NetworkHelper.getBaseUrl()
     val triviaLobbyUrl = "$baseUrl/gw/gamification/trivia/lobby"
     val triviaServerStatusUrl = "$baseUrl/gw/gamification/trivia/server-status"
     val triviaMetadataUrl = "$baseUrl/gw/gamification/trivia/metadata"

@@ -46,10 +46,10 @@ object DeviceRegistrar {
             SharedPrefs.getString("lon1", "0"),
             NetworkUtils.getLocaleParams()
         )
-        // A null from r() takes the elvis branch below and is logged as a failure.
-        lastCall?.r()?.run {
+        // A null from execute() takes the elvis branch below and is logged as a failure.
+        lastCall?.execute()?.run {
             when {
-                a.p -> {
+                isSuccessful -> {
                     // This success event is logged even when the body then reports failure and
                     // false is returned.
                     CustomEventMetric.TrackingEvent().apply {
@@ -57,7 +57,7 @@ object DeviceRegistrar {
                         JumboLogger.logEvent(build())
                     }
                     // a missing body counts as success
-                    if (b?.isSuccess() != false) {
+                    if (body()?.isSuccess() != false) {
                         // The cache is written only here, so any failure path registers again on
                         // the next call.
                         SharedPrefs.putString(

@@ -13,9 +13,9 @@ interface WalletTracking {
     /**
      * Each extra parameter map defaults to empty, so callers pass only what they need.
      */
-    fun trackEvent(interaction: AtomicTrackingInteraction?, eventName: String?, additionalParams: Map<String, String> = emptyMap(),
+    fun trackEvent(interaction: AtomicTrackingInteraction?, eventName: String, additionalParams: Map<String, String> = emptyMap(),
                    additionCleverTapParams: Map<String, String> = emptyMap(), additionalAppsFlyerParams: Map<String, String> = emptyMap()) {
-        UIKitDataTrackerProviderImpl.trackEvent(interaction, eventName, additionalParams, additionCleverTapParams, additionalAppsFlyerParams)
+        UIKitDataTrackerProviderImpl.trackAll(interaction, eventName, additionalParams, additionCleverTapParams, additionalAppsFlyerParams)
     }
 
     /**

@@ -21,7 +21,7 @@ object FacebookTrackingHelper {
     fun sendEventToFacebook(appEventsLogger: AppEventsLogger, zAnalyticEvent: AnalyticEvent) {
 
         // Returns at once; a failure is reported, not rethrown to the caller.
-        AppDispatchers.scope.launch(logger) {
+        AppDispatchers.trackingDispatcher.launch(logger) {
             try {
                 logEvent(appEventsLogger, zAnalyticEvent)
             } catch (e: Exception) {
@@ -35,7 +35,7 @@ object FacebookTrackingHelper {
         zAnalyticEvents: List<AnalyticEvent>) {
         // One coroutine for the whole batch; each event has its own try, so one bad event does not
         // drop the rest.
-        AppDispatchers.scope.launch(logger) {
+        AppDispatchers.trackingDispatcher.launch(logger) {
             for (zAnalyticEvent in zAnalyticEvents) {
                 try {
                     logEvent(appEventsLogger, zAnalyticEvent)
@@ -82,13 +82,13 @@ object FacebookTrackingHelper {
             )
         }
 
-        val eventName = zAnalyticEvent.getEventName()
+        val eventName = zAnalyticEvent.eventName
         when {
             ("fb_mobile_content_view" == eventName || "fb_mobile_add_to_cart" == eventName) -> {
                 // A missing or non-Double unit_cost throws here; the caller's try reports it.
                 val unitCost =
                     zAnalyticEvent.eventData["unit_cost"] as Double
-                appEventsLogger.logEvent(zAnalyticEvent.getEventName(), unitCost, facebookParameters)
+                appEventsLogger.logEvent(zAnalyticEvent.eventName, unitCost, facebookParameters)
             }
             else -> {
                 // Every other event name is logged as a purchase.

@@ -13,18 +13,19 @@ class MqttPerfTracker(private val zomatoFeatures: ZomatoFeatures) : MqttTracker 
      * must pair with matching names or the trace stays open.
      */
     override fun log(data: String?) {
-        PerfTraceManager.startTrace(data)
+        // A trace needs a name, so a null name starts none.
+        PerfTraceManager.startTrace(data ?: return)
     }
 
     override fun logEvent(data: String?, params: HashMap<String, String>?) {
-        PerfTraceManager.stopTrace(data, params)
+        PerfTraceManager.stopTrace(data ?: return, params)
     }
 
     /**
      * Tracking follows the mqttAlarmPingSenderV2Enabled feature flag.
      */
     override fun isEnabled(): Boolean {
-        return zomatoFeatures.mqttAlarmPingSenderV2Enabled
+        return zomatoFeatures.isMqttAlarmPingSenderV2Enabled
     }
 
 }

@@ -59,7 +59,7 @@ class DateRangeBinding : SearchEventTextBinding {
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel: DatePickerViewModel? = this.viewModel
+        val viewModel: DatePickerViewModel? = this.mViewModel
         val viewModelDirtyFlags = mDirtyFlags and 3L
         val iconText: String?
         val iconTexts: Array<String?>?
@@ -112,7 +112,7 @@ class DateRangeBinding : SearchEventTextBinding {
 
     override fun setViewModel(viewModel: DatePickerViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }

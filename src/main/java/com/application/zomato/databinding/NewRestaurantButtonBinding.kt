@@ -31,7 +31,7 @@ class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent, view: V
      * A null model, or an action type other than exactly "deeplink", makes the click do nothing.
      */
     override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
-        val viewModel = data as DeepLinkButtonViewModel?
+        val viewModel = mData as DeepLinkButtonViewModel?
         if (viewModel != null) {
             if (viewModel.deepLinkData.clickAction?.actionType == "deeplink") {
                 val listener = viewModel.listener
@@ -59,7 +59,7 @@ class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent, view: V
             this.mDirtyFlags = 0L
         }
         var text: String? = null
-        val viewModel = data as DeepLinkButtonViewModel?
+        val viewModel = mData as DeepLinkButtonViewModel?
         val textDirtyFlags = dirtyFlags and 7L
         if (textDirtyFlags != 0L && viewModel != null) {
             text = viewModel.deepLinkData.text
@@ -71,7 +71,7 @@ class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent, view: V
         }
         // When the model is null, this still runs with text null.
         if (textDirtyFlags != 0L) {
-            androidx.databinding.adapters.g.a(rootView as ZButton, text)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rootView as ZButton, text)
         }
     }
 
@@ -119,7 +119,7 @@ class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent, view: V
         if (136 == variableId) {
             val viewModel2 = viewModel as DeepLinkButtonViewModel?
             updateRegistration(0, viewModel2)
-            this.data = viewModel2
+            this.mData = viewModel2
             synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 1L }
             notifyPropertyChanged(136)
             super.requestRebind()

@@ -65,7 +65,7 @@ class PlanSectionBinding private constructor(
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val model = viewModel
+        val model = mViewModel
         var iconColor = 0
         var title: String? = null
         var textColorType = 0
@@ -194,7 +194,7 @@ class PlanSectionBinding private constructor(
     override fun setViewModel(viewModel: PlanItemViewModel?) {
         // Re-registering slot 0 stops observing the previous model.
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }

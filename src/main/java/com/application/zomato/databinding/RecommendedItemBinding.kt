@@ -113,7 +113,7 @@ class RecommendedItemBinding private constructor(bindingComponent: DataBindingCo
 
     override fun setViewModel(recommendedByViewModel: RecommendedByViewModel?) {
         updateRegistration(0, recommendedByViewModel)
-        this.viewModel = recommendedByViewModel
+        this.mViewModel = recommendedByViewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1
         }
@@ -132,7 +132,7 @@ class RecommendedItemBinding private constructor(bindingComponent: DataBindingCo
             j = dirtyFlags
             dirtyFlags = 0L
         }
-        val recommendedByViewModel = this.viewModel
+        val recommendedByViewModel = this.mViewModel
         // 127 covers all seven bits, 1 through 64.
         if (j and 127L != 0L) {
             // Entries 0, 1 and 2 feed imageOne, imageTwo and imageThree. For example, 69 = 64 + 4

@@ -93,7 +93,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
     // Registers the view model as local field 0, which is why onFieldChange only routes
     // localFieldId 0.
     updateRegistration(0, viewModel)
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -214,7 +214,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
   override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
     when (sourceId) {
       1 -> {
-        val viewModel1 = viewModel
+        val viewModel1 = mViewModel
         if (viewModel1 != null) {
           val data = viewModel1.headerData
           if (data != null) {
@@ -225,7 +225,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
         }
       }
       2 -> {
-        val viewModel2 = viewModel
+        val viewModel2 = mViewModel
         if (viewModel2 != null) {
           val data3 = viewModel2.headerData
           if (data3 != null) {
@@ -244,7 +244,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val viewModel = viewModel
+    val viewModel = mViewModel
 
     // Each mask combines 0x4000, 0x1 and one property bit. For example, 0x4005 reacts to
     // invalidateAll, a new view model or fieldId 330.
@@ -332,7 +332,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
     }
 
     if (dirtyFlags and 0x4801L != 0L) {
-      androidx.databinding.adapters.g.a(actionButton, viewModel?.headerData?.restaurantSectionHeaderData?.disclosure?.text)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, viewModel?.headerData?.restaurantSectionHeaderData?.disclosure?.text)
     }
     if (dirtyFlags and 0x5001L != 0L) {
       actionButton.visibility = androidxDatabindingAdaptersSetVisibilityGone

@@ -56,7 +56,7 @@ class NotificationCategoryView @JvmOverloads constructor(
             // A click listener fires only on user taps, so setting isChecked while binding reports
             // nothing.
             setOnClickListener {
-                interaction?.onToggleChanged(data.headerToggle?.id ?: return@setOnClickListener, isChecked)
+                interaction?.onItemToggleChanged(data.headerToggle?.id ?: return@setOnClickListener, isChecked)
             }
         }
         titleView.bindTextDataWithDefaults(ZTextData.create(26, data.titleData))
@@ -106,7 +106,7 @@ class NotificationCategoryView @JvmOverloads constructor(
         CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
             item.toggleData?.id?.let {
-                view.interaction?.onToggleChanged(it, isChecked)
+                view.interaction?.onItemToggleChanged(it, isChecked)
             }
         }
     }

@@ -21,6 +21,7 @@ object OrderTrackingActionImpl {
 
     fun addOrder(title: String?, orderId: String?, data: String?, imageUrl: String?) {
         GlobalScope.launch {
+            orderId ?: return@launch
             OrderCache.activeOrderDb?.activeOrderDao()
                     ?.addOrder(title, orderId, data, imageUrl)
         }

@@ -182,7 +182,7 @@ class RedWebView : WebViewActivity(), GoldWebViewFragment.ShowCloseListener {
             intentModel = this.getParcelable(INTENT_MODEL_BUNDLE_KEY)
             intentModel?.apply {
                 // isRed picks the header height that getHeaderHeight returns.
-                isRed = this.isRefreshable
+                isRed = this.refreshable
                 backgroundColor = this.primaryColor
                 toolbarBackgroundColor = this.primaryColorDark
                 this@RedWebView.textColor = this.textColor

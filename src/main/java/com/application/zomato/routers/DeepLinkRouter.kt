@@ -99,6 +99,7 @@ import com.application.zomato.zomatoPay.ZomatoPayRouter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonSyntaxException
 import com.library.zomato.commonskit.CommonsKit
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.data.FilterData
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
@@ -394,7 +395,7 @@ open class DeepLinkRouter : BaseActivity() {
         toolbarHexColor: String
     ) {
         val decodedUrl = Strings.urlDecode(url)
-        if (UrlValidator.isZomatoUrl(decodedUrl)) {
+        if (ZomatoNetworkHelper.isZomatoUrl(decodedUrl)) {
             val intent = Intent(this, ZPLWebViewActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", freshSuggestionId)
@@ -661,7 +662,7 @@ open class DeepLinkRouter : BaseActivity() {
                 url = AppNavigator.appendMatchGuaranteed(url, matchGuaranteeValue)
             // Urls outside the Zomato domain open in a custom tab and the router finishes. Only
             // Zomato urls get the in-app web view.
-            if (!UrlValidator.isZomatoUrl(url)) {
+            if (!ZomatoNetworkHelper.isZomatoUrl(url)) {
                 openUrlAndFinish(url)
                 return
             }
@@ -690,7 +691,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openWebPage(url: String?, title: String?) {
         // Non-Zomato urls leave the app through a custom tab and end the router.
-        if (UrlValidator.isZomatoUrl(url)) {
+        if (ZomatoNetworkHelper.isZomatoUrl(url.orEmpty())) {
             startIntentsWithBackStack(WebViewActivity.createIntent(this, url, title))
         } else {
             openUrlAndFinish(url)

@@ -79,7 +79,7 @@ class WeblinkRouter : BaseActivity() {
         }
 
         // Only brand URLs are opened. Anything else ends the task without showing a page.
-        val isZomatoUrl = UrlValidator.isZomatoUrl(finalUrl)
+        val isZomatoUrl = ZomatoNetworkHelper.isZomatoUrl(finalUrl)
         if (isZomatoUrl) {
             if (forceConnection) {
                 val i = Intent()

@@ -18,7 +18,7 @@ class ZPLSelectionObserver(private val fragment: ZPLFragment, private val type: 
                     // id, then passes a false BooleanState for that position.
                     adapter?.items?.let { items ->
                         val index = items.indexOfFirst { it is V2ImageTextSnippetDataType38 && it.id.toString() == id }
-                        (adapter?.getItem(index) as? V2ImageTextSnippetDataType38)?.selected = false
+                        (adapter?.getItem(index) as? V2ImageTextSnippetDataType38)?.isSelected = false
                         adapter?.updateItemAt(
                             index,
                             BooleanState.BooleanStateValue(false)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 public final class IconTextBinding implements ViewBinding {
     public final View actionView;
-    public final androidx.appcompat.widget.e0 iconText;
+    public final androidx.appcompat.widget.AppCompatTextView iconText;
     public final ConstraintLayout rootView;
     public final ZTextView subtitleText;
     public final ZTextView titleText;

@@ -42,7 +42,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
                         QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                         null
                     }
-                    (getService() as? CalvizoApiService)?.postRequest(
+                    (service as? CalvizoApiService)?.postRequest(
                         url ?: "",
                         body
                     )
@@ -55,7 +55,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
                         QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                         null
                     }
-                    (getService() as? CalvizoApiService)?.patchRequest(
+                    (service as? CalvizoApiService)?.patchRequest(
                         url ?: "",
                         body
                     )
@@ -70,7 +70,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
                             params[key] = value.toString()
                         }
                     }
-                    (getService() as? CalvizoApiService)?.getRequest(url ?: "", params)
+                    (service as? CalvizoApiService)?.getRequest(url ?: "", params)
                 }
 
                 else -> null

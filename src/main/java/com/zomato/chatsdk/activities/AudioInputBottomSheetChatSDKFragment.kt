@@ -234,7 +234,15 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         submitButton?.setOnClickListener {
             viewModel?.onSubmitClick(
                 fragmentData?.parentMessageId,
-            )
+            )?.let { submitData ->
+                listener?.onAudioSubmit(
+                    submitData,
+                    initialInputText,
+                    replyData,
+                    arguments?.getInt("QUICK_REPLY_PILL_ID", -1)?.takeIf { it != -1 }
+                )
+                dismiss()
+            }
         }
         // Hidden until the state observer reports a recording ready for playback.
         submitButton?.visibility = View.GONE

@@ -95,6 +95,10 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
     private var cancelPopup: AlertData? = null
     private var resolvedPopup: AlertData? = null
 
+    /** The confirmation shown before the agent's call button requests the call again. */
+    val callAlertData: AlertData?
+        get() = resolvedPopup
+
     var viewModel: CallbackActivityVM? = null
 
     /**
@@ -259,10 +263,10 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
                     AgentDetailsViewData(
                         agentImage = agentDetails.agentImage,
                         agentName = agentDetails.agentName,
-                        subtitle = agentDetails.subtitle,
-                        leftActionButton = agentDetails.leftActionButton,
-                        rightActionButton = agentDetails.rightActionButton,
-                        subtitleLottieUrl = agentDetails.subtitleLottieUrl,
+                        agentSubtitle = agentDetails.subtitle,
+                        leftButton = agentDetails.leftActionButton,
+                        rightButton = agentDetails.rightActionButton,
+                        lottieUrl = agentDetails.subtitleLottieUrl,
                         messageCount = agentDetails.messageCount?.let { messageCount ->
                             messageCount.count?.let {
                                 // The badge is built only when a count is present, so a

@@ -54,15 +54,15 @@ internal class DateRangePickerResultHandler(
                         },
                     ),
                     color = field?.buttonData?.color,
-                    bgColor = field?.buttonData?.bgColor,
+                    bgColorData = field?.buttonData?.bgColorData,
                     suffixIcon = field?.buttonData?.suffixIcon,
                     font = field?.buttonData?.font,
-                    borderColor = field?.buttonData?.borderColor,
+                    borderColorData = field?.buttonData?.borderColorData,
                 )
                 view.findInputWithIndex(inputIdToUpdate)?.let { (index, dateTarget) ->
                     (dateTarget as? ChatDateRangePickerViewData)
                         ?.let {
-                            it.setButtonData(newButtonData)
+                            it.buttonData = newButtonData
                             view.adapter.notifyItemChanged(
                                 index,
                                 ChatDateRangePickerRenderer.ChatDateRangePickerEvent.RefreshButtonEvent

@@ -109,7 +109,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
             9 -> (target as EditionFailureFragment).run {
                 // The action runs only if actionData exists, the fragment is still added and its
                 // activity is neither finishing nor destroyed.
-                viewModel.value.actionData?.let { actionData ->
+                viewModel.actionData?.let { actionData ->
                     if (isAdded) {
                         activity?.let { ctx ->
                             if (!ctx.isFinishing && !ctx.isDestroyed) {

@@ -112,7 +112,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
     }
 
     fun setHeaderVisible(visible: Boolean) {
-        updateVisibilityAndLog(
+        updateVisibility(
             visible,
             headerVisible,
             appBarLayout,
@@ -141,7 +141,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
      * The event fires only when visible differs from prevValue. When the header is disabled, the
      * view is forced GONE even though the "visible" event may already have been logged.
      */
-    fun updateVisibilityAndLog(
+    fun updateVisibility(
         visible: Boolean,
         prevValue: Boolean,
         view: View?,

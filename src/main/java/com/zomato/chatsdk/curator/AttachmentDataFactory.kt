@@ -69,16 +69,16 @@ object AttachmentDataFactory {
     fun getAudioBottomSheetFragmentData(): AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData {
         return AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData(
             null,
-            audio_attachment_title =
+            titleData =
                 ChatSdkConfig.audioConfig.bottomSheetData?.audioAttachmentTitle
                     ?: TextData(ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_audio_fragment_title)),
-            audio_attachment_subtitle_1 =
+            subtitleData =
                 ChatSdkConfig.audioConfig.bottomSheetData?.audioAttachmentSubtitle1
                     ?: TextData(ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_audio_fragment_subtitle)),
-            audio_attachment_subtitle_2 =
+            exampleTextData =
                 ChatSdkConfig.audioConfig.bottomSheetData?.audioAttachmentSubtitle2
                     ?: TextData(ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_audio_fragment_example)),
-            audio_attachment_submit_button =
+            buttonData =
                 ChatSdkConfig.audioConfig.bottomSheetData?.audioAttachmentSubmitButton
                     ?: ButtonData().apply {
                         text = ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_audio_fragment_button)

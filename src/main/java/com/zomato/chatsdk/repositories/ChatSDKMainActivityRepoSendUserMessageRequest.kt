@@ -19,7 +19,7 @@ import kotlin.Pair
 
 /**
  * Sends one queued message by its message_type and reports the outcome on
- * sendMessageResponseLiveData, keyed by the queue item's messageId.
+ * sendMessageLiveData, keyed by the queue item's messageId.
  */
 suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData: SendMessageQueueData,
                                               conversationId: String) {
@@ -39,7 +39,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                         ChatErrorHelper.trackApiCallResponse(sendUserMessageResponse)
                         // The response is posted whatever its outcome; the sent state changes only
                         // when data.success is true.
-                        sendMessageResponseLiveData.postValue(Pair(id,sendUserMessageResponse))
+                        sendMessageLiveData.postValue(Pair(id,sendUserMessageResponse))
                         sendUserMessageResponse.data?.success?.let { if(it) { updateMessageSentState(sendMessageQueueData.messageId, false) } }
                     }
                 }
@@ -108,18 +108,18 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                                     completeUploadResponse.data?.files?.let { getItemAt(0, it) }?.timestamp,
                                     completeUploadResponse.data?.files?.let { getItemAt(0, it) }?.message
                                 )
-                                sendMessageResponseLiveData.postValue(
+                                sendMessageLiveData.postValue(
                                     Pair(sendMessageQueueData.messageId,
                                         ChatCoreBaseResponse(ChatCoreApiStatus.SUCCESS, sendMessageResponse, null,
                                             completeUploadResponse.metaData)))
                                 uploadedFileLiveData.postValue(completeUploadResponse.data?.files?.let { getItemAt(0, it) })
                                 updateMessageSentState(sendMessageQueueData.messageId, false)
                             }
-                            else sendMessageResponseLiveData.postValue(
+                            else sendMessageLiveData.postValue(
                                     Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
                         }
                     }
-                    else sendMessageResponseLiveData.postValue(
+                    else sendMessageLiveData.postValue(
                             Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
                 }
                 "zia_message" -> {
@@ -150,14 +150,14 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                 }
                 else -> {
                     // Unknown message types are reported as an internal error.
-                    sendMessageResponseLiveData.postValue(
+                    sendMessageLiveData.postValue(
                         Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
                 }
             }
         }
         catch (err: Exception) {
             // Any Exception from the branches is posted as an internal error carrying its text.
-            sendMessageResponseLiveData.postValue(
+            sendMessageLiveData.postValue(
                 Pair(
                     sendMessageQueueData.messageId,
                     ChatCoreBaseResponse.createInternalError(err.toString())

@@ -15,10 +15,10 @@ private suspend fun sendEventsToServer(
                                     ) {
 
     try {
-        ChatCoreBaseResponse.retry({
+        ChatCoreBaseResponse.baseResponseTypeConverterWithRetry({
             // Prefix the route with the configured base path when one is set
             val prefix = ChatPathResolver.pathPrefix
-            repo.apiService.postReceiptsEvents(
+            repo.chatCoreApiService.postReceiptsEvents(
                 if (prefix != "") arrayOf(prefix, "user/users/event-receipts").joinToString("/")
                 else "user/users/event-receipts",
                 ReceiptsEventsBody(eventsMap)

@@ -21,7 +21,7 @@ private suspend fun sendLocationMessageRequest(
 
     // A reply is attached only when the replied-to message has an internalMessageId. Otherwise
     // replyMessage is null.
-    return repo.apiService.sendMessageWithDefaultPrefix(
+    return repo.chatCoreApiService.sendMessageWithDefaultPrefix(
         SendMessageRequest(
             conversationId = conversationId,
             text = message.caption ?: "",

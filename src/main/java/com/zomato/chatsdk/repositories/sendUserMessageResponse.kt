@@ -18,7 +18,7 @@ private suspend fun sendUserMessageResponse(
 ) : Response<SendMessageResponse>?{
 
     // A reply is attached only when the replied-to message has an internalMessageId.
-    return repo.apiService.sendMessageWithDefaultPrefix(
+    return repo.chatCoreApiService.sendMessageWithDefaultPrefix(
         request = SendMessageRequest(
             conversationId = conversationId,
             text = message,

@@ -12,7 +12,7 @@ import android.provider.OpenableColumns
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.utils.ChatEventTracker
-import com.library.zomato.ordering.utils.uriToFile
+import androidx.core.net.toFile
 import com.zomato.android.zmediakit.utils.FileUtils
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientManager
@@ -240,7 +240,7 @@ object ChatUtils {
     fun getDisplayName(uri: Uri): String? {
         return try {
             if (uri.scheme != "content") {
-                val file = uri.uriToFile()
+                val file = uri.toFile()
                 file.name
             } else {
                 ChatSdk.getApplicationContext().contentResolver?.query(uri, null, null, null, null)?.run {
@@ -378,7 +378,7 @@ object ChatUtils {
                 val dimensions = getVideoDimensionsFromPath(uri.path)
                 fileInfo.width = dimensions.first
                 fileInfo.height = dimensions.second
-                fileInfo.size = uri.uriToFile().length()
+                fileInfo.size = uri.toFile().length()
             }
 
             if (fileInfo.height == null || fileInfo.height == 0) {

@@ -4,7 +4,7 @@ import android.media.MediaFormat
 import android.net.Uri
 import android.text.TextUtils
 import androidx.core.net.toUri
-import com.library.zomato.ordering.utils.uriToFile
+import androidx.core.net.toFile
 import com.linkedin.android.litr.exception.MediaSourceException
 import com.linkedin.android.litr.exception.MediaTargetException
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
@@ -68,7 +68,7 @@ object VideoCompressor {
             override fun b(id: String) {
                 metaData.image_path?.run {
                     if(ChatUtils.isInFilesDir(this)) {
-                        toUri().uriToFile().delete()
+                        toUri().toFile().delete()
                     }
                 }
                 metaData.image_path = output.toURI().toString()

@@ -3,7 +3,6 @@ package com.zomato.chatsdk.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.ChatPathResolver
@@ -59,14 +58,14 @@ class CallbackActivityVM(
     private var payloadToken: String? = null
     val errorCodeLiveData = MutableLiveData<Int?>()
     val windowLoadedLiveData = MutableLiveData<Boolean>()
-    val logoutErrorLiveData = MutableLiveData<Int?>()
-    val sessionLiveData = MutableLiveData<CallbackSession?>()
+    val logoutErrorLiveData = MutableLiveData<Int>()
+    val sessionLiveData = MutableLiveData<CallbackSession>()
     val startCallbackResponseLiveData =
-        MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse?>?>()
+        MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse>>()
     val restartCallbackResponseLiveData =
-        MutableLiveData<Pair<ChatCoreBaseResponse<StartCallbackSessionResponse?>?, RestartCallbackType?>?>()
+        MutableLiveData<Pair<ChatCoreBaseResponse<StartCallbackSessionResponse>, RestartCallbackType>>()
     val requestCallAgainResponseLiveData =
-        MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse?>?>()
+        MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse>>()
 
     private val eventListener = object : IListener<HashMap<String, Any>> {
         override fun onUpdateReceived(value: HashMap<String, Any>?) {
@@ -137,10 +136,7 @@ class CallbackActivityVM(
             }
 
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                BrandReferralHelper.postIntValue(
-                    1,
-                    logoutErrorLiveData
-                )
+                logoutErrorLiveData.postValue(1)
             }
 
             else -> {}
@@ -173,7 +169,7 @@ class CallbackActivityVM(
         startCallbackResponseLiveData.postValue(ChatCoreBaseResponse.loading())
 
         ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.IO + context) {
-            val response = repo.cancelCallbackRequest()
+            val response = repo.callCancelCallbackRequest()
             response.data?.session?.let { handleSession(it) }
             // Posted after handleSession, so sessionLiveData is already updated when this arrives.
             startCallbackResponseLiveData.postValue(response)
@@ -189,10 +185,7 @@ class CallbackActivityVM(
             }
 
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                BrandReferralHelper.postIntValue(
-                    1,
-                    logoutErrorLiveData
-                )
+                logoutErrorLiveData.postValue(1)
             }
 
             else -> {}
@@ -445,7 +438,7 @@ class CallbackActivityVM(
             }
         }
 
-        val loaderValue = ChatCoreBaseResponse.loading<StartCallbackSessionResponse?>()
+        val loaderValue = ChatCoreBaseResponse.loading<StartCallbackSessionResponse>()
         // The restart type travels with both the loading and the final value so the observer knows
         // which action it belongs to.
         restartCallbackResponseLiveData.postValue(Pair(loaderValue, restartCallbackType))
@@ -497,10 +490,7 @@ class CallbackActivityVM(
                 }
 
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
-                    BrandReferralHelper.postIntValue(
-                        1,
-                        logoutErrorLiveData
-                    )
+                    logoutErrorLiveData.postValue(1)
                 }
 
                 else -> {}

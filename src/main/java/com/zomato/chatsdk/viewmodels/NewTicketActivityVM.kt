@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.app.chat.ChatSdkInitImpl
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.library.zomato.ordering.menucart.views.ObserverDispatcher
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
@@ -175,7 +174,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 // A logout error is signalled through apiStatus, while the returned pair still
                 // reports failure.
-                BrandReferralHelper.postIntValue(1, apiStatus)
+                apiStatus.postValue(1)
             }
 
             else -> {}
@@ -196,7 +195,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                 ticketFormResult.postValue(response.data)
             }
 
-            ChatCoreApiStatus.LOGOUT_USER_ERROR -> BrandReferralHelper.postIntValue(1, apiStatus)
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> apiStatus.postValue(1)
             else -> {}
         }
         return Pair(response?.status == ChatCoreApiStatus.SUCCESS, response?.error?.code ?: -1)

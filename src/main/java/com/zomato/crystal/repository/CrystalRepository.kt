@@ -40,7 +40,7 @@ interface CrystalRepository {
     fun handleRealtimeEvent(action: String, dataString: String?, tabId: String) : Boolean
     @Throws(InitializationException::class)
     fun fetchCrystalPage(currentTabId: String, canShowAppRatingBlocker: Boolean, interactionSource: String, refreshPostbackParams: RefreshCrystalPageData? = null,otherParams: Map<String, String>? = null, blockerData: String? = null)
-    fun fetchCrystalFallback(tabId: String, lat: String, lng: String)
+    fun fetchCrystalFallback(tabId: String, status: String, source: String)
     fun claimOtofReward(tabId: String, claimId: String)
     fun postApiCallData(actionApiData: ApiCallActionData?)
     fun setExplorerEnded()

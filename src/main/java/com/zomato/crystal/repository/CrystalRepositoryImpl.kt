@@ -23,6 +23,7 @@ import com.zomato.crystal.data.OtofClaimResponse
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.crystal.init.InitializationException
+import com.zomato.crystal.communicator.TextPayloadListener
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.CrystalJsonUtils
 import com.zomato.notifications.permission.NotificationPermissionFragment
@@ -134,7 +135,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
         return when(action) {
             "order_tracking_updated" -> {
                 // The raw payload is forwarded before parsing, as an empty string when it is null.
-                OrderTrackingSDK.communicator.submitTextPayload("riderTracking", tabId, "ZOMATO_ANDROID_MQTT", dataString ?: "")
+                TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "riderTracking", tabId, "ZOMATO_ANDROID_MQTT", dataString ?: "")
                 val data = dataString?.let { OrderTrackingSDK.gson.fromJson(it, MqttCrystalTrackingMessage::class.java) }
                 if (data == null) {
                     false
@@ -224,7 +225,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
             val finalMap = LinkedHashMap<String, Any>()
             finalMap.putAll(oldMap)
             finalMap.putAll(map)
-            OrderTrackingSDK.communicator.buildParams(finalMap)
+            OrderTrackingSDK.orderTracking.toJsonString(finalMap)
         } catch (e: Exception) {
             ResourceHelper.logThrowable(e)
             ""
@@ -244,9 +245,9 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
 
     }
 
-    override fun fetchCrystalFallback(tabId: String, lat: String, lng: String) {
+    override fun fetchCrystalFallback(tabId: String, status: String, source: String) {
         loadingLiveData.value = true
-        dataFetcher.pollMqttStatus(tabId, lat, object : DataCallback{
+        dataFetcher.pollMqttStatus(tabId, status, object : DataCallback{
             override fun onDataSuccess(data: Serializable) {
                 loadingLiveData.value = false
                 if(data is CrystalFallbackResponse) {
@@ -265,17 +266,17 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
                             source = "mqtt"
                         }
                     }
-                    OrderTrackingSDK.communicator.submitTextPayload("CRYSTAL_FALLBACK_RESPONSE", "success", source)
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_FALLBACK_RESPONSE", "success", source)
                     onDataFailure(Throwable("No Response"))
                 }
             }
 
             override fun onDataFailure(t: Throwable?) {
                 loadingLiveData.value = false
-                OrderTrackingSDK.communicator.submitTextPayload("CRYSTAL_FALLBACK_RESPONSE", "failed", t?.message)
+                TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_FALLBACK_RESPONSE", "failed", t?.message)
             }
 
-        }, lng)
+        }, source)
     }
 
     override fun claimOtofReward(tabId: String, claimId: String) {

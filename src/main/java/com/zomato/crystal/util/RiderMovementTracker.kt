@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.communicator.TextPayloadListenerDefaults
+import com.zomato.crystal.communicator.TextPayloadListener.TextPayloadListenerDefaults
 import com.zomato.crystal.init.InitializationException
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.viewmodel.CrystalViewModelContract
@@ -48,7 +48,7 @@ class RiderMovementTracker(
     private val startStopIntervals = arrayListOf<StartStopIntervalTrackingDTO>()
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
         viewModel?.getTimelineLiveData()?.observe(lifecycleOwner, LiveDataEventObserver { newLatLng: ZLatLng ->
             // track ping interval
             lastPingTime?.let { lastPing ->
@@ -92,7 +92,7 @@ class RiderMovementTracker(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        lifecycleOwner.lifecycle.c(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
         // A cancelled Timer cannot be rescheduled, so onStart always creates a new one.
         timer?.cancel()
         stopped = true

@@ -3,17 +3,17 @@ package com.zomato.crystal.view
 import com.zomato.crystal.util.SheetEventListener
 
 /**
- * Dismissing or cancelling a sheet both allow the activity to enter PiP again.
+ * Pressing home or opening recent apps both allow the activity to enter PiP on the next leave hint.
  */
 class CrystalActivityListener(
     private val activity: CrystalActivityV2
 ) : SheetEventListener {
 
-    override fun onSheetDismissed() {
+    override fun onHomeKeyPressed() {
         activity.shouldEnterPip = true
     }
 
-    override fun onSheetCancelled() {
+    override fun onRecentAppsPressed() {
         activity.shouldEnterPip = true
     }
 }

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.rv.data.RvDataMarker
 class CrystalBottomSheetObserver(
     val bottomSheet: CrystalBottomSheetFragmentV2,
     val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         when (kind) {

@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.CurrentStatusBar
 class CrystalFragmentLiveDataObserver(
     val fragment: CrystalFragmentV2,
     val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {

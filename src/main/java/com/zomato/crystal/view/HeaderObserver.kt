@@ -56,7 +56,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
                 if (bgAnimationData.url != pendingText) {
                     pendingText = bgAnimationData.url
                     bgLottieView?.setAnimationFromUrl(bgAnimationData.url)
-                    bgLottieView?.b(
+                    bgLottieView?.addLottieOnCompositionLoadedListener(
                         LottieLoadListener(
                             this@HeaderObserver.fragment,
                             bgAnimationData

@@ -39,7 +39,7 @@ class TaskRunnable(val target: Any?, val taskType: Int, val payload: Any?) : Run
 
             2 -> (target as Context).run {
                 // Dismisses the dialog only if it is still showing and its activity is alive.
-                if (!isActivityDestroyed(getActivity(this))) (payload as AlertDialog?)?.takeIf { it.isShowing }?.dismiss() }
+                if (!isActivityDestroyed(getActivity())) (payload as AlertDialog?)?.takeIf { it.isShowing }?.dismiss() }
             3 -> {
                 // Starts the batched add animations, with each view beginning invisible at zero
                 // scale.

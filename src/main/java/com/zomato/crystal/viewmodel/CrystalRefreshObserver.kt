@@ -8,7 +8,7 @@ import com.zomato.crystal.data.RefreshCrystalPageData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CrystalRefreshObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any> {
+class CrystalRefreshObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any?> {
 
     override fun onChanged(event: Any?) {
         when(refreshType){
@@ -30,8 +30,8 @@ class CrystalRefreshObserver(private val type: CrystalFragmentV2VMImpl, private 
                     if (handled.not()) {
                         // Cleared before refreshPage so it starts with no stored payload or
                         // params.
-                        repository.setRefreshPayload(null)
-                        repository.setRefreshParams(null)
+                        repository.postbackParams = null
+                        repository.requestParams = null
                         // A missing payload or a null shouldShowLoader counts as true, so the
                         // loader shows unless it is explicitly false.
                         refreshPage(

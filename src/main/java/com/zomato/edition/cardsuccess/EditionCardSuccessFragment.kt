@@ -46,7 +46,7 @@ class EditionCardSuccessFragment : BaseFragment() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            EditionCardSuccessViewModel.ViewModelCompanion.RepositoryViewModelFactory(
+            EditionCardSuccessViewModel.Companion.RepositoryViewModelFactory(
                 EditionCardSuccessRepository(
                     ZomatoNetworkHelper.createService(
                         EditionApiService::class.java
@@ -88,8 +88,8 @@ class EditionCardSuccessFragment : BaseFragment() {
         recyclerView?.adapter = adapter
         // Span sizes for the grid come from EditionCardSuccessSpanItemProvider.
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            activity,
-            spanLayoutConfigProvider = EditionCardSuccessSpanItemProvider(this)
+            requireActivity(),
+            itemLookup = EditionCardSuccessSpanItemProvider(this)
         )
         recyclerView?.addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
             override fun getSpacingConfiguration(
@@ -146,10 +146,10 @@ class EditionCardSuccessFragment : BaseFragment() {
         // success results pass through without effect.
         viewModel.pageGetResponseLD.observe(
             viewLifecycleOwner,
-            CallbackObserver2({ taggedCallback: Resource<EditionBaseResponse>? ->
+            CallbackObserver2({ taggedCallback: Any? ->
                 if (taggedCallback != null) {
                     // Data of any other type, or null data, leaves model null, so nothing happens.
-                    val model = taggedCallback?.data as? EditionCardSuccessResponseModel
+                    val model = (taggedCallback as? Resource<*>)?.data as? EditionCardSuccessResponseModel
                     val nextActionItem = model?.nextActionItem
                     // These checks keep the action from being performed for a detached fragment or
                     // for an activity that is finishing or destroyed.

@@ -9,8 +9,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.views.ActionClickListener
 import com.library.zomato.ordering.newpromos.view.SwitchingObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.chatsdk.viewmodels.FunctionObserver
-import com.zomato.crystal.view.CallbackObserver
+import androidx.lifecycle.Observer
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
 import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel
@@ -117,7 +116,7 @@ open class EditionPollerActivity : BaseActivity() {
         this.recyclerView?.run {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@EditionPollerActivity,
-                spanLayoutConfigGetter = SpanItemProvider(this@EditionPollerActivity),
+                itemLookup = SpanItemProvider(this@EditionPollerActivity),
             )
             addItemDecoration(SpacingItemDecoration(SpacingProvider(this@EditionPollerActivity)))
             adapter = this@EditionPollerActivity.adapter
@@ -128,22 +127,18 @@ open class EditionPollerActivity : BaseActivity() {
 
         viewModel.pollResultLiveData.observe(
             this,
-            CallbackObserver(
-                { finalList: List<UniversalRvData>? ->
+            Observer { finalList: List<UniversalRvData>? ->
                     finalList?.let {
                         // The loading overlay stays up until the first non-null item list arrives.
                         this.overlay?.visibility = View.GONE
                         adapter.replaceItems(finalList)
                     }
                 },
-                10,
-            ),
         )
 
         viewModel.pollErrorLiveData.observe(
             this,
-            FunctionObserver(
-                { bottomModel: EditionGenericBottomSectionModel? ->
+            Observer { bottomModel: EditionGenericBottomSectionModel? ->
                     bottomModel?.also { safeModel ->
                         if (!isFinishing && !isDestroyed) {
                             this.footerButton?.setButtonData(safeModel.submitButtonData, R.dimen.dimen_0)
@@ -165,8 +160,6 @@ open class EditionPollerActivity : BaseActivity() {
                         }
                     }
                 },
-                13,
-            ),
         )
 
         viewModel.overlayLiveData.observe(this, SwitchingObserver(this, 21))

@@ -69,7 +69,7 @@ class EditionWaitlistFragment : BaseFragment() {
         overlay = view.findViewById(R.id.overlay_edition_waitlist)
         recyclerView?.apply {
             // The span layout looks up the item at each position through the adapter.
-            layoutManager = SpanLayoutConfigGridLayoutManager(activity,itemAtPositionProvider=ItemAtPositionProvider(this@EditionWaitlistFragment))
+            layoutManager = SpanLayoutConfigGridLayoutManager(requireActivity(), itemLookup = ItemAtPositionProvider(this@EditionWaitlistFragment))
             adapter = this@EditionWaitlistFragment.adapter
             addItemDecoration(SpacingItemDecoration(EditionRewardSpacingConfiguration(this@EditionWaitlistFragment.adapter)))
         }

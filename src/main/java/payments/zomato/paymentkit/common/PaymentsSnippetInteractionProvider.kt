@@ -29,7 +29,7 @@ interface PaymentsSnippetInteractionProvider : UILibBaseSnippetInteractionProvid
     PaymentSnippetType5View.PaymentSnippetType5Interaction {
     override fun onPaymentSnippetType1RightIconClicked(actionItemData: ActionItemData?) {}
 
-    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data) {}
+    override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {}
 
     override fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?) {}
 
@@ -79,5 +79,5 @@ interface PaymentsSnippetInteractionProvider : UILibBaseSnippetInteractionProvid
 
     override fun onPaymentSnippetType5ContainerRightButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data) {}
+    override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {}
 }

@@ -73,7 +73,7 @@ class ObserverDispatcher(private val target: Any, private val kind: Int) :
             5 -> (target as VPAVerificationActivity).run {
                 val data = value as String?
                 if (data != null) {
-                    descriptionTextView?.text = data
+                    description1?.text = data
                 }
             }
             6 -> (target as UpiGenericFormFragment).run {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.cards.response.CardResponse
-import payments.zomato.paymentkit.common.PaymentSDK
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
 import payments.zomato.paymentkit.models.initializesdk.CountryData
@@ -65,7 +65,7 @@ class PaymentMethodsRepository {
     fun fetchPaymentMethods(body: okhttp3.FormBody) {
         // Loading is set before the call is enqueued, so observers see it ahead of any result.
         upiCollectLiveData.value = Resource.loading()
-        PaymentSDK.paymentService.addVpa(body).enqueue(object :
+        PaymentSdkState.paymentService.verifyAndSaveVpa(body).enqueue(object :
             NetworkCallback<AddVpaResponse.ResponseContainer>() {
             override fun onFailure(call: Call<AddVpaResponse.ResponseContainer>, e: Throwable?) {
                 // The throwable is dropped; observers only learn that the call failed.
@@ -90,7 +90,7 @@ class PaymentMethodsRepository {
     fun fetchCardAction(body: okhttp3.FormBody) {
         // Same loading, then success or error, sequence as above, written to cardActionLiveData.
         cardActionLiveData.value = Resource.loading()
-        PaymentSDK.paymentService.performCardAction(body).enqueue(object :
+        PaymentSdkState.paymentService.performCardAction(body).enqueue(object :
             NetworkCallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
             override fun onFailure(
                 call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,

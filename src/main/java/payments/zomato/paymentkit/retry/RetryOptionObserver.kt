@@ -44,7 +44,7 @@ class RetryOptionObserver(
                     }
                     val option = paymentAction.payload as PaymentOption
                     // Only SELECT is acted on; every other action is ignored.
-                    when (paymentAction.action) {
+                    when (paymentAction.actions) {
                         Actions.SELECT -> {
                             // Each known option type is put under its own extra key and tracked,
                             // then the result is finished. Tracking runs before finishWithResult
@@ -169,10 +169,10 @@ class RetryOptionObserver(
                                         "payment_method_request",
                                         paymentMethodRequest
                                     )
-                                    PaymentTrackingHelper2.trackEvent(
+                                    PaymentTrackingHelper2.trackEventWithOptionals(
                                       "SDKRetrySelectOtherPaymentMethodTapped",
                                       trackId,
-                                      flowType = flowType
+                                      flowType
                                     )
                                     // The chosen option comes back as an activity result with
                                     // request code 2, and this fragment stays open meanwhile.

@@ -117,9 +117,9 @@ class PaymentWebviewActivity : BaseActivity(), PaymentWebviewCallbacks {
         }
     }
 
-    override fun prepareFromBundle(savedInstanceState: Bundle?) {}
+    fun prepareFromBundle(savedInstanceState: Bundle?) {}
 
-    override fun restoreFromBundle(savedInstanceState: Bundle?) {}
+    fun restoreFromBundle(savedInstanceState: Bundle?) {}
 
     override fun onBackPressed() {
         if (!skipBackDialog) {

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.atomiclib.utils.setDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
@@ -81,10 +81,10 @@ class ZWalletAutoPayCancelSnippet @JvmOverloads constructor(
             this.snippetData = it
             titleView.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(
                     type = 58, textData = it.topContainerData?.titleData,
-                    colorResId = R.color.sushi_black))
+                    colorRes = R.color.sushi_black))
             subtitleView.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(
                     type = 22, textData = it.topContainerData?.subtitleData,
-                    colorResId = R.color.sushi_grey_500))
+                    colorRes = R.color.sushi_grey_500))
             // Rows are cleared before rebuilding because recycled views get bound again. Without
             // this, rows from earlier binds would pile up. The addView calls that follow request
             // the layout pass.
@@ -121,10 +121,10 @@ class ZWalletAutoPayCancelSnippet @JvmOverloads constructor(
                                                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
                                             }
                                             setMarginsFromDimensWithDefaults(R.dimen.sushi_spacing_base)
-                                            setDataWithDefaults(
+                                            bindTextDataWithDefaults(
                                                     ZTextData.Companion.create(
                                                             type = 23, textData = it,
-                                                            colorResId = R.color.sushi_grey_700))
+                                                            colorRes = R.color.sushi_grey_700))
 
                                         }
                                 )

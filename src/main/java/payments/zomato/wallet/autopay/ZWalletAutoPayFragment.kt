@@ -48,11 +48,11 @@ class ZWalletAutoPayFragment : Fragment() {
         // LiveData delivers only once the view lifecycle is started. That is after this method
         // returns, so adapter is assigned before any data arrives.
         viewModel.overlayLD.observe(viewLifecycleOwner) { overlayView?.setItem(it) }
-        viewModel.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setData(it) }
+        viewModel.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it, false) }
         // The toolbar title follows the response header; a missing header sets a null title.
-        viewModel.headerLD.observe(viewLifecycleOwner) { header -> activity?.title = header?.title?.text }
+        viewModel.headerLD.observe(viewLifecycleOwner) { header -> activity?.title = header }
         viewModel.actionItemDataLD.observe(viewLifecycleOwner) { actionItemData ->
-            activity?.let { ZWalletUtil.handleActionItemData(it, actionItemData) }
+            activity?.let { ZWalletUtil.handleActionItem(it, actionItemData) }
         }
 
         // Its one renderer draws the cancel snippet and gets the view model for interactions.
@@ -60,7 +60,7 @@ class ZWalletAutoPayFragment : Fragment() {
 
         recyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                this@ZWalletAutoPayFragment.context,
+                requireContext(),
                 itemLookup = ZWalletAutoPayItemProvider(this@ZWalletAutoPayFragment)
             ).apply {
                 z = true

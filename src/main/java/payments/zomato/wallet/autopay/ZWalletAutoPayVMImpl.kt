@@ -48,16 +48,18 @@ class ZWalletAutoPayVMImpl(
     override val coroutineContext: CoroutineContext =
         viewModelScope.coroutineContext + Dispatchers.Default
 
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>> = rvItems
-    override fun getOverlayLD(): LiveData<NitroOverlayData> = overlay
-    override fun getHeaderLD(): MutableLiveData<String> = header
-    override fun getActionItemDataLD(): MutableLiveData<ActionItemData> = actionItemData
+    override val rvItemsLD: LiveData<List<UniversalRvData>> get() = rvItems
+    override val overlayLD: LiveData<NitroOverlayData> get() = overlay
+    override val headerLD: MutableLiveData<String> get() = header
+    override val actionItemDataLD: MutableLiveData<ActionItemData> get() = actionItemData
+
+    override fun refreshData() = loadPage()
 
     /**
      * Call on the main thread, because overlay.value uses LiveData.setValue. overlayType is reset
      * first because an earlier load or failure may have left it at 1 or 0.
      */
-    override fun loadPage() {
+    fun loadPage() {
         overlayData.overlayType = 2
         overlay.value = overlayData
 
@@ -90,7 +92,7 @@ class ZWalletAutoPayVMImpl(
                                 header.value = data.headerData?.title?.text
                                 rvItems.value = curator.flattenResponses(data.results)
                                 TrackerHolder.tracker?.let { tracker ->
-                                    tracker.sendPageLoadEventAndImpressionFromWrapper(data, "impression")
+                                    tracker.trackEvent(data, "impression")
                                 }
                             }
                         }

@@ -20,6 +20,8 @@ import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
 import payments.zomato.wallet.commons.data.ZWalletResponseData
 import payments.zomato.wallet.dashboard.data.TabsEmptyStateData
 import payments.zomato.wallet.dashboard.data.ZWalletPagingData
+import payments.zomato.wallet.dashboard.data.ZWalletTransactionCategoryData
+import payments.zomato.wallet.rechargeCart.data.ZWalletPillData
 import payments.zomato.wallet.dashboard.data.ZWalletTransactionItemData
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
@@ -220,11 +222,11 @@ open class SnippetListBuilder(val curator: ZWalletCuratorSnippetAdder = ZWalletC
         data: TextSnippetType4Data
     ) = curator.addTextSnippetType4(list, data)
 
-    final override fun addPagingData(
+    final override fun addFiltersData(
         list: ArrayList<UniversalRvData>,
         data: ZWalletPagingData,
-        onLoadMoreClickListener: (isRetrying: Boolean?, Any?) -> Unit
-    ) = curator.addPagingData(list, data, onLoadMoreClickListener)
+        pillCallBack: (paginationCategoryData: ZWalletTransactionCategoryData, pillItemData: ZWalletPillData) -> Unit
+    ) = curator.addFiltersData(list, data, pillCallBack)
 
     final override fun addEmptyStatePageData(list: ArrayList<UniversalRvData>, data: TabsEmptyStateData) =
             curator.addEmptyStatePageData(list, data)

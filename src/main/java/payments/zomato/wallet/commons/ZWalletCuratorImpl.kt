@@ -292,9 +292,9 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
             }
         }
 
-        // Missing colors are filled through ZWalletUtil.withDefaultColors before the view data is
+        // Missing colors are filled through ZWalletUtil.resolveColorModel before the view data is
         // added.
-        data.zWalletColorDataModel = ZWalletUtil.withDefaultColors(data.zWalletColorDataModel)
+        data.zWalletColorDataModel = ZWalletUtil.resolveColorModel(data.zWalletColorDataModel)
         data.spacingConfiguration = SpacingConfigZWalletUserDetailsDocumentView()
 
         list.add(data)
@@ -514,7 +514,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
     ) {
         data.spacingConfiguration = SpacingConfigInputDataContainer()
 
-        data.zWalletColorDataModel = ZWalletUtil.withDefaultColors(data.zWalletColorDataModel)
+        data.zWalletColorDataModel = ZWalletUtil.resolveColorModel(data.zWalletColorDataModel)
         list.add(data)
     }
 

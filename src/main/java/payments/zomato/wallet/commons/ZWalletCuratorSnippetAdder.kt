@@ -19,6 +19,8 @@ import payments.zomato.wallet.commons.data.ZWalletResponseData
 import payments.zomato.wallet.dashboard.data.TabsEmptyStateData
 import payments.zomato.wallet.dashboard.data.ZWalletTransactionItemData
 import payments.zomato.wallet.dashboard.data.ZWalletPagingData
+import payments.zomato.wallet.dashboard.data.ZWalletTransactionCategoryData
+import payments.zomato.wallet.rechargeCart.data.ZWalletPillData
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsDocumentViewData
@@ -46,10 +48,10 @@ interface ZWalletCuratorSnippetAdder {
         data: TabsEmptyStateData
     )
 
-    fun addPagingData(
+    fun addFiltersData(
         items: ArrayList<UniversalRvData>,
         data: ZWalletPagingData,
-        callback: (isRetrying: Boolean?, Any?) -> Unit
+        pillCallBack: (paginationCategoryData: ZWalletTransactionCategoryData, pillItemData: ZWalletPillData) -> Unit
     )
 
     fun addInputDataContainer(

@@ -18,9 +18,9 @@ class LanguageOptionClickListener(private val activity: ChooseLanguageActivity, 
 
             // Vernacular strings are refetched for the new locale only with the feature on. A null
             // code skips the fetch.
-            if (activity.zomatoFeatures.isVernacStringsEnabled2()) {
+            if (activity.appSession.isVernacStringsEnabled) {
               activity.selectedLanguageCode?.let {
-                activity.vernacStringsRepo.fetchAsync(Locale(it), true)
+                activity.vernacRepo.fetchAsync(Locale(it), true)
               }
             }
           }

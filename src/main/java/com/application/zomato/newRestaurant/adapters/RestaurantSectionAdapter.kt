@@ -59,7 +59,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     false,
                     null) as RestaurantInfoBinding
                 val vm = StatusCardSuggestionsViewModel(interactionListener)
-                binding.viewModel = vm
+                binding.setViewModel(vm)
                 return BindingViewHolder(binding, vm)
             }
             // The as? cast gives the holder null rather than throwing when the listener does not
@@ -74,7 +74,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     parent,
                     false,
                     null) as RatingSnippetBinding3
-                binding.viewModel = vm
+                binding.setViewModel(vm)
                 return GoldPlanResViewHolder(binding, vm)
             }
             10 -> {

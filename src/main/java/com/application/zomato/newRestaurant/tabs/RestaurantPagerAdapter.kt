@@ -120,7 +120,7 @@ class RestaurantPagerAdapter(
     override fun getItemPosition(`object`: Any): Int {
         if (`object` is LazyStubFragment) {
             val id = tabs?.indexOfFirst {
-                it.hashCode() == `object`.stubHashCode
+                it.hashCode().toLong() == `object`.stubHashCode
             } ?: -1
             if (id > -1) {
                 `object`.shouldInvalidate()

@@ -38,5 +38,5 @@ class TabsPagerAdapter(
 
     override fun getItem(position: Int): Fragment = fragmentProvider.getItem(position)!!
 
-    override fun getItemId(position: Int): Long = fragmentProvider.getItemId2(position)
+    override fun getItemId(position: Int): Long = fragmentProvider.getTabItemId(position)
 }

@@ -42,8 +42,8 @@ object ReviewPageTrackerImpl{
     }
 
     fun trackDraftChanges(){
-        // Runs in appScope; a missing communicator or count is sent as the text "null".
-        AppDispatchers.appScope.launch{
+        // Runs on the tracking scope; a missing communicator or count is sent as the text "null".
+        AppDispatchers.trackingDispatcher.launch{
             val cartCount=OrderingUtils.communicator?.fetchCartCount()
             trackEvent("review_drafts_analysis",cartCount.toString(),"","","","","","","")
         }

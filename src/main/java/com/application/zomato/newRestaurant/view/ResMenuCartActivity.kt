@@ -2337,7 +2337,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         adapterInteraction = interaction
         val infoBar = ResInfoBarViewModel(interaction)
         infoBarViewModel = infoBar
-        binding?.viewModel = infoBar
+        binding?.setViewModel(infoBar)
 
         // Post deferred work to the current looper
         Looper.myLooper()?.let {
@@ -3299,5 +3299,5 @@ open class ResMenuCartActivity : MenuCartActivity(),
         return false
     }
 
-    override fun showTooltip(data: TooltipActionData?, position: Int) {}
+    override fun showTooltip(data: TooltipActionData, position: Int) {}
 }

@@ -32,7 +32,7 @@ class ResMenuCartTask(
     override fun run() {
         when (type) {
             0 -> {
-                (target as ResMenuCartToolbarSectionHelper).updateToolbarLayout(payload as MenuHeaderData?)
+                ResMenuCartToolbarSectionHelper.updateToolbarLayout(target as ResMenuCartToolbarSectionHelper, payload as MenuHeaderData)
             }
             1 -> {
                 val view = target as View

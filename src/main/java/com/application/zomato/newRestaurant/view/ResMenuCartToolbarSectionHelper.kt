@@ -71,7 +71,7 @@ class ResMenuCartToolbarSectionHelper(
 
         val viewsToAnimate = arrayOf(titleView,subtitleView,
             backView.takeIf {isPrimaryActionVisible && isSecondaryActionVisible},
-            menuFragment?.run { val menuFab = getMenuFab(); if (isMenuFabPositionedEnd()) menuFab else null })
+            menuFragment?.run { val menuFab = this.menuFab; if (isMenuFabPositionedEnd()) menuFab else null })
 
         showViews(this, viewsToAnimate,isAnimated)
 
@@ -116,11 +116,11 @@ class ResMenuCartToolbarSectionHelper(
         }
 
         if (isWarningVisible) {
-            showViews(this, arrayOf(menuFragment?.run { val menuFab = getMenuFab(); if (isMenuFabPositionedEnd()) menuFab else null }),isAnimated)
+            showViews(this, arrayOf(menuFragment?.run { val menuFab = this.menuFab; if (isMenuFabPositionedEnd()) menuFab else null }),isAnimated)
         } else if(!hasToolbarButtonText()){
             showViews(
                 this,
-                arrayOf(cartView, menuFragment?.run { val menuFab = getMenuFab(); if (isMenuFabPositionedEnd()) menuFab else null }), isAnimated
+                arrayOf(cartView, menuFragment?.run { val menuFab = this.menuFab; if (isMenuFabPositionedEnd()) menuFab else null }), isAnimated
             )
         }
 
@@ -167,7 +167,7 @@ class ResMenuCartToolbarSectionHelper(
             val viewsToAnimate = arrayOf(helper.badgeView,helper.titleView, helper.subtitleView)
             showViews(helper, viewsToAnimate)
 
-            val viewsToHide = arrayOf<View?>(helper.menuFragment?.getMenuFab())
+            val viewsToHide = arrayOf<View?>(helper.menuFragment?.menuFab)
             hideViews(helper, viewsToHide)
         }
 

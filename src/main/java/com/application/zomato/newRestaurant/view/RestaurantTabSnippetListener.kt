@@ -39,6 +39,6 @@ class RestaurantTabSnippetListener(val fragment: RestaurantFragment) : TabSnippe
             }
     }
 
-    override fun showTooltip(data: TooltipActionData?, position: Int) {
+    override fun showTooltip(data: TooltipActionData, position: Int) {
     }
 }

@@ -33,7 +33,7 @@ private class ToolbarLayoutUpdate(
                 helper, arrayOf(
                     helper.titleView,
                     helper.subtitleView,
-                    helper.menuFragment?.getMenuFab()
+                    helper.menuFragment?.menuFab
                 )
             )
         }

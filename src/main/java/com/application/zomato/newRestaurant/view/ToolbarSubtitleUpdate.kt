@@ -19,6 +19,6 @@ private class ToolbarSubtitleUpdate(
             arrayOf(
                 helper.titleView,
                 helper.subtitleView,
-                helper.menuFragment?.run { getMenuFab() }))
+                helper.menuFragment?.run { menuFab }))
     }
 }

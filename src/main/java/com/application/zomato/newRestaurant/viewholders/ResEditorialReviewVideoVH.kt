@@ -37,7 +37,7 @@ class ResEditorialReviewVideoVH(
             val viewModel =ResEditorialReviewVideoViewModel(fullScreenListener)
             // The controls animator is set before the view model is attached to the binding.
             viewModel.videoControls.controlsAnimator = OverlayAnimator(binding.headerView.controlsViewGroup, binding.headerView.rewindIcon, binding.headerView.forwardIcon)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             setRoundedCorners(binding.root, ResourceHelper.getDimension(R.dimen.corner_radius_small))
             return ResEditorialReviewVideoVH(binding, viewModel).apply {
                 // A lambda, so the order is read at call time. A position read here at

@@ -52,7 +52,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
         viewModel.restaurantRepository.restaurant?.let {
             when (action) {
                 "writereview" -> {
-                    val listener = viewModel.getDomainInteraction()
+                    val listener = viewModel.domainInteraction
                     listener?.updateRating(
                         viewModel.restaurantId,
                         0.0,
@@ -63,7 +63,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                 "addphoto" -> {
                     AppNavigator.runWithInteraction(
                         { viewModel.openAddPhoto() },
-                        viewModel.getDomainInteraction()
+                        viewModel.domainInteraction
                     )
                 }
                 "book", "events" -> {
@@ -73,7 +73,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                     viewModel.sectionTypes?.add("menu")
                 }
                 "photos" -> {
-                    val listener = viewModel.getDomainInteraction()
+                    val listener = viewModel.domainInteraction
                     listener?.showActionDialog(
                         viewModel.restaurantId,
                         it.metaData?.name ?: "",
@@ -92,7 +92,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                         "key_interaction_source",
                         bundle.getString("key_interaction_source", "restaurant_context")
                     )
-                    viewModel.getDomainInteraction()?.onStartBundle(b)
+                    viewModel.domainInteraction?.onStartBundle(b)
                 }
                 "reviews" -> {
                     if (viewModel.restaurantRepository.restaurant != null) {
@@ -106,7 +106,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                     // moved.
                     if (latitude != null && longitude != null) {
                         val latLng = ZLatLng(latitude.toDouble(), longitude.toDouble())
-                        viewModel.getDomainInteraction()?.moveMapTo(latLng)
+                        viewModel.domainInteraction?.moveMapTo(latLng)
                     }
                 }
             }

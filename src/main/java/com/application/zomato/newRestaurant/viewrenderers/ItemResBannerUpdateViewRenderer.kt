@@ -20,10 +20,10 @@ class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpd
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel> {
         val binding = DataBindingUtil.bind<RestaurantItemBinding>(
             LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))!!
-        binding.viewModel = ResBannerUpdateViewModel()
+        binding.setViewModel(ResBannerUpdateViewModel())
         // Read back from the binding so the holder and the layout use the same view model
         // instance.
-        return BindingViewHolder(binding, binding.viewModel)
+        return BindingViewHolder(binding, binding.mViewModel)
     }
 
 }

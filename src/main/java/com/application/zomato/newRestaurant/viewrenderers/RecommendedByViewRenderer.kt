@@ -30,7 +30,7 @@ class RecommendedByViewRenderer(private val interactionListener: RestaurantInter
         val viewModel = RecommendedByViewModel()
         // Assigned before returning so the card's bindings resolve against this view model from
         // the first bind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

@@ -24,7 +24,7 @@ class ResRatingHistogramRenderer(val restaurantInteractionListener: RestaurantIn
         // A fresh view model is set on the binding before the holder is returned, so every holder
         // binds to a separate instance.
         val viewModel = ResRatingHistogramViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 }

@@ -25,7 +25,7 @@ class ResTrustworthyViewRenderer(private val interactionListener: RestaurantInte
         // Inflated without attaching to parent; the RecyclerView attaches the item view itself.
         val binding = DataBindingUtil.inflate<RestaurantNewTextBinding>(LayoutInflater.from(parent.context), R.layout.item_res_trustworthy_layout, parent, false)
         val viewModel = TrustworthyViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

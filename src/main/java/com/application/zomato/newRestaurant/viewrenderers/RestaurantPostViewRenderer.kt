@@ -36,7 +36,7 @@ class RestaurantPostViewRenderer: ScalableViewRenderer<RestaurantPostItemRendere
                         restaurantPostItemData.date,
                         color = android.R.attr.textColorSecondary))
                 // Only the first tag is shown; a null or empty tag list passes null to setTagData.
-                holder.tagView.setTagData(restaurantPostItemData.tags?.getOrNull(0))
+                holder.tagView?.setTagData(restaurantPostItemData.tags?.getOrNull(0))
             }
         }
     }

@@ -39,7 +39,7 @@ class RestaurantRatingViewRenderer(val restaurantInteractionListener: Restaurant
                 restaurantInteractionListener.onRatingChange(rating)
             }
         })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

@@ -24,7 +24,7 @@ class RestaurantReviewViewRenderer(val interactionListener: RestaurantInteractio
         val view = LayoutInflater.from(parent.context).inflate(R.layout.user_review_snippet, parent, false)
         val viewModel = RestaurantReviewViewModel(interactionListener)
         val binding = DataBindingUtil.bind<ReviewSnippetBinding>(view)!!
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Each holder gets its own adapter, wired once at creation; tag clicks then reach
         // interactionListener through this renderer.
         binding.snippet.setTagInteraction(ReviewTagListenerAdapter(this))

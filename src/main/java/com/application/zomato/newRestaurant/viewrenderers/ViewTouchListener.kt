@@ -30,7 +30,7 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 // Fires only when the finger lifts. Returning false keeps the scroll view
                 // scrolling normally.
                 if (event.action == MotionEvent.ACTION_UP) {
-                    viewModel.listener?.onShowAllTags(viewModel.pillData)
+                    viewModel.pillData?.let { viewModel.listener?.onShowAllTags(it) }
                 }
                 return false
             }

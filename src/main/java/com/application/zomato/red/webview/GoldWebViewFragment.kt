@@ -439,7 +439,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // Bridge URLs are consumed. Non-Zomato URLs open in a custom tab. Zomato URLs return
             // false, so the WebView loads them itself.
-            return jsBridgeHandler.handleUrl(url) || (!UrlValidator.isZomatoUrl(url) && run {
+            return jsBridgeHandler.handleUrl(url) || (!ZomatoNetworkHelper.isZomatoUrl(url) && run {
                 openInCustomTab(url)
                 true
             })

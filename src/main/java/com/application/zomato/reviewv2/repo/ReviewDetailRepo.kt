@@ -25,7 +25,9 @@ class ReviewDetailRepo(private val apiService: FeedApiService, private val postI
     /**
      * start is passed through unchanged for paging the comments of the constructor's postId.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun fetchPostMoreComments(start: Int): Resource<FeedAPIResponse> {
-        return safeApiCall { apiService.getMoreReviewComments(postId, start, NetworkUtils.getLocaleParams()) }
+        // A null body already ends as an error in safeApiCall, so a success always holds a feed.
+        return safeApiCall { apiService.getMoreReviewComments(postId, start, NetworkUtils.getLocaleParams()) } as Resource<FeedAPIResponse>
     }
 }

@@ -58,7 +58,7 @@ class SettingsNavigator : AccountNavigator {
         if (AppNavigator.isLoggedIn()) {
             context.startActivity(Intent(context, AddedPlacesActivity::class.java))
         } else {
-            AppNavigator.startLoginFlow(false, context as Activity, "SettingsPage", null)
+            AppNavigator.openLogin(false, context as Activity, "SettingsPage", null)
         }
     }
 
@@ -67,7 +67,7 @@ class SettingsNavigator : AccountNavigator {
         if (AppNavigator.isLoggedIn()) {
             context.startActivity(Intent(context, AddPlaceActivity::class.java))
         } else {
-            AppNavigator.startLoginFlow(false, context as Activity, "SettingsPage", null)
+            AppNavigator.openLogin(false, context as Activity, "SettingsPage", null)
         }
     }
 

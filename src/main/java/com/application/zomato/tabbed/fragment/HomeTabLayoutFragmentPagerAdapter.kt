@@ -67,7 +67,7 @@ class HomeTabLayoutFragmentPagerAdapter(fm: FragmentManager, private val trackId
     override fun getItemPosition(obj: Any): Int {
         if (obj is LazyStubFragment) {
             val index = providers?.indexOfFirst {
-                it.hashCode() == obj.getStubHashCode()
+                it.hashCode().toLong() == obj.stubHashCode
             } ?: -1
 
             if (index > -1) {

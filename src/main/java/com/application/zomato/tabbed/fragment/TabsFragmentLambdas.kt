@@ -19,7 +19,7 @@ fun TabsFragment.configureSearchBarMarginAction(padding: Int): () -> Unit = {
         homeCallbacks?.setHeaderTopMargin(currentHeaderHeight)
     }
     val headerHeight = homeCallbacks?.getHeaderHeight() ?: 0
-    baseTopMargin = headerHeight + padding - (computeTopImageHeight() * 0.30f).roundToInt()
+    baseTopMargin = headerHeight + padding - (getSearchBarLottieHeight() * 0.30f).roundToInt()
     applyContainerTopMargin(baseTopMargin)
 }
 

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.home
 import com.application.zomato.tabbed.data.CalviZoAccessTokenData
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.TabTagData
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.zomato.commons.network.LogResponseBody
 import com.zomato.commons.network.NetworkAnnotation
 import com.zomato.crystal.data.InstructionCommonResponse
@@ -94,7 +94,7 @@ interface HomeApi {
         @Url url: String,
         @Query("city_id") cityId: Int?,
         @QueryMap extraHeaders: Map<String, String>?,
-        @Body requestBody: k,
+        @Body requestBody: JsonObject,
         @Header("x-pas-token") pasToken: String?
     ): Response<HomeData>
 
@@ -123,7 +123,7 @@ interface HomeApi {
     suspend fun fetchTabTags(
         @Url url: String,
         @Header("x-pas-token") pasToken: String?,
-        @Body body: k
+        @Body body: JsonObject
     ): Response<TabTagData>
 
     /**

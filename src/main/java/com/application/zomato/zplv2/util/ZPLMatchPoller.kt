@@ -40,7 +40,7 @@ class ZPLMatchPoller(
     var attemptCount = 0
     override suspend fun doWork(): Any? {
         val app = AppCommunicator.application
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = app!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         val isConnected: Boolean = activeNetwork?.isConnected == true
         // While offline no request is sent and pollLD is not updated. The synthetic error code

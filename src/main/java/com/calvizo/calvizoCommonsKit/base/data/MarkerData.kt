@@ -1,6 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.data
 
-import com.calvizo.calvizoCommonsKit.base.data.runnr.RunnrPathPoint
+import com.calvizo.calvizoCommonsKit.base.data.runnr.Location
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.ZLatLng
@@ -45,7 +45,7 @@ data class MarkerData(
     val shouldExcludeInZoom: Boolean? = false,
     @SerializedName("path")
     @Expose
-    var pathResponse: ArrayList<RunnrPathPoint>? = null,
+    var pathResponse: ArrayList<Location>? = null,
     @SerializedName("ping_data")
     @Expose
     val trackingData: TrackingData? = null

@@ -11,11 +11,11 @@ public final class LatLngEvaluator implements TypeEvaluator {
         // longitude are computed separately and returned in a new object.
         ZLatLng start = (ZLatLng) startValue;
         ZLatLng end = (ZLatLng) endValue;
-        double startLatitude = start.latitude;
+        double startLatitude = start.getLatitude();
         double d = fraction;
-        double latitude = amazonpay.silentpay.a.h(end.latitude, startLatitude, d, startLatitude);
-        double startLongitude = start.longitude;
-        double longitude = amazonpay.silentpay.a.h(end.longitude, startLongitude, d, startLongitude);
+        double latitude = amazonpay.silentpay.a.h(end.getLatitude(), startLatitude, d, startLatitude);
+        double startLongitude = start.getLongitude();
+        double longitude = amazonpay.silentpay.a.h(end.getLongitude(), startLongitude, d, startLongitude);
         return new ZLatLng(latitude, longitude);
     }
 }

@@ -35,7 +35,7 @@ abstract class BaseApiVMImpl<T>(baseApiPageFetcher: PaginatedFetcher<out T>) :
     open val initialApiRequestData: ApiParams?
         get() = null
 
-    open fun isEmptyResponse(responseData: T?) = false
+    open fun isEmptyResponse(responseData: T) = false
 
     /**
      * Retrying repeats the whole initial load, starting again from the loading overlay.
@@ -130,7 +130,7 @@ abstract class BaseApiVMImpl<T>(baseApiPageFetcher: PaginatedFetcher<out T>) :
         onPostHandleResult(responseData, type)
     }
 
-    open suspend fun onPostHandleResult(responseData: T?, type: ApiRequestType) {
+    open suspend fun onPostHandleResult(responseData: T?, type: ApiRequestType?) {
         // LiveData values must be set on the main thread, and this is reached from the IO
         // coroutine, so every state update below switches to Main.
         withContext(Dispatchers.Main) {

@@ -40,7 +40,7 @@ abstract class BaseRvDataHolderImpl<T>(
     private var pagination: Pagination? = null
 
     override val contextProviderEvent = MutableLiveData<ActionExecutor>()
-    override val preTransformationData = MutableLiveData<T>()
+    val preTransformationData = MutableLiveData<T>()
     override val universalListUpdateEvent = MutableLiveData<AdapterAware?>()
     override val isDataTransformationOrErrorComplete = MutableLiveData(false)
     override val isPageRenderComplete = MutableLiveData(false)
@@ -101,7 +101,7 @@ abstract class BaseRvDataHolderImpl<T>(
     /**
      * An address change reloads the page from the start.
      */
-    override fun onAddressChange(locationAndAddress: LocationAndAddress) {
+    override fun onAddressChange(locationAndAddress: LocationAndAddress?) {
         fetchInitialData()
     }
 
@@ -174,18 +174,18 @@ abstract class BaseRvDataHolderImpl<T>(
 
     open suspend fun doOnSuccess(
         data: T,
-        apiRequestType: ApiRequestType?,
+        apiRequestType: ApiRequestType,
     ) {
         // postValue is used because this runs on the IO dispatcher.
         preTransformationData.postValue(data)
         if (apiRequestType == ApiRequestType.DEFAULT &&
-            data is BasePageResponse<*>
+            data is BasePageResponse
         ) {
             // Page tracking meta is taken only from the initial load, not from refresh or later
             // pages.
             _pageTrackingMetaLd.postValue(data.pageMeta)
         }
-        val rvListHolder = processRvListHolder(baseDataTransformer.buildRequest(data))
+        val rvListHolder = processRvListHolder(baseDataTransformer.buildRequest(data) ?: return)
         // Each response replaces the stored pagination, so load-more and getHasMoreData always
         // follow the latest page; a response without pagination ends paging.
         pagination = rvListHolder.pagination
@@ -199,9 +199,9 @@ abstract class BaseRvDataHolderImpl<T>(
             if (apiRequestType == ApiRequestType.DEFAULT ||
                 apiRequestType == ApiRequestType.REFRESH
             ) {
-                universalListUpdateEvent.value = ReplaceItemsUpdater(rvListHolder.items)
+                universalListUpdateEvent.value = ReplaceItemsUpdater(rvListHolder.items.orEmpty())
             } else {
-                universalListUpdateEvent.value = AppendItemsUpdater(rvListHolder.items)
+                universalListUpdateEvent.value = AppendItemsUpdater(rvListHolder.items.orEmpty())
             }
             if (data is BaseSnippetisedPageResponse) {
                 data.pageActions?.let { handlePageActions(it) }
@@ -211,7 +211,7 @@ abstract class BaseRvDataHolderImpl<T>(
 
     override suspend fun handleResult(
         data: T,
-        apiRequestType: ApiRequestType?,
+        apiRequestType: ApiRequestType,
     ) {
         // This hook runs before transformation so subclasses see the raw response first.
         onDataFetchSuccessful(data)
@@ -222,7 +222,7 @@ abstract class BaseRvDataHolderImpl<T>(
     }
 
     override suspend fun onPostHandleResult(
-        data: T,
+        data: T?,
         apiRequestType: ApiRequestType?,
     ) {
         withContext(Dispatchers.Main) {

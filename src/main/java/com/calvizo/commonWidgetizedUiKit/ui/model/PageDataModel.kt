@@ -26,7 +26,7 @@ class PageDataModel(response: CwBasePageResponse) : PageContent {
                     if (uvData is BaseTrackingData) {
                         // Snippet tracking is serialized once. The same JSON is used as the event
                         // data and as the calvizo_commons_tracking extra.
-                        val trackingJson = GsonHelper.convertObjectToJsonString(trackingData, "QuickDelivery")
+                        val trackingJson = GsonHelper.toJson(trackingData, "QuickDelivery")
                         val event = TrackingData.EventNames(
                             extras = hashMapOf(
                                 "calvizo_commons_tracking" to trackingJson

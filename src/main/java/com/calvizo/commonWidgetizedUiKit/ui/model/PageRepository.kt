@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.service.api.CwPageApi
 
-open class PageRepository : BaseApi<CwPageApi, CwBasePageResponse, PageResponse>(
+open class PageRepository : BaseApi<CwBasePageResponse, CwPageApi>(
     CwPageApi::class.java
 ) {
     /**
@@ -14,7 +14,7 @@ open class PageRepository : BaseApi<CwPageApi, CwBasePageResponse, PageResponse>
      */
     override suspend fun fetchWithRequest(apiParams: ApiParams?): CwBasePageResponse? {
         return apiParams?.url?.let {
-            getService().fetchPage(url = it)
+            service.fetchPage(url = it)
         }
     }
 

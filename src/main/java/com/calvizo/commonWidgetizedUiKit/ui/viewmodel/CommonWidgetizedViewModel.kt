@@ -37,7 +37,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.ImageText
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagelevel.CwPageLevelToolBarConfig
 import com.calvizo.commonWidgetizedUiKit.base.models.snippet.layoutconfig.CwLayoutDetails
-import com.calvizo.commonWidgetizedUiKit.base.viewModel.CwBaseRvDataHolderImpl
+import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
 import com.calvizo.commonWidgetizedUiKit.ui.data.PageContent
 import com.calvizo.commonWidgetizedUiKit.ui.model.PageRepository
 import com.calvizo.commonWidgetizedUiKit.ui.view.CommonWidgetizedFragment
@@ -200,7 +200,7 @@ open class CommonWidgetizedViewModel(
     commonWidgetizedRepository: PageRepository,
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private val initialParamsListener: CommonWidgetizedFragment
-) : CwBaseRvDataHolderImpl<CwBasePageResponse>(commonWidgetizedRepository, commonWidgetizedRepository),
+) : BaseRvDataHolderImpl<CwBasePageResponse>(commonWidgetizedRepository, commonWidgetizedRepository),
         BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider
 {
     // Layout details of the last response seen by processRvListHolder, and null before the first

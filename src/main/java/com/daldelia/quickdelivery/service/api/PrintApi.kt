@@ -22,7 +22,7 @@ interface PrintApi {
     suspend fun getPrintLandingPage(): PrintActivityResponse
 
     @POST("v1/print/print_preview")
-    suspend fun getPrintPreview(@Body printPreviewRequest: PrintPreviewRequest): PrintActivityResponse
+    suspend fun getPrintPreview(@Body printPreviewRequest: PrintPreviewRequest?): PrintActivityResponse
 
     @Multipart
     @POST("v2/printing/upload")

@@ -160,8 +160,8 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                             null,
                             21,
                             SpanLayoutConfig.create(
-                                spanCount = 1,
-                                cardType = "carousel"
+                                layoutSectionCount = 1,
+                                layoutType = "carousel"
                             ),
                             null,
                             IdentificationData(

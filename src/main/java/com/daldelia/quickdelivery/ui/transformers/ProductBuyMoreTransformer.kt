@@ -71,9 +71,9 @@ class ProductBuyMoreTransformer : WidgetRvMapper<BaseWidgetData> {
     options.nonEmptyOrNull()?.let {
       rvDataList.add(
           CompoundButtonGroupSnippetDataType(
-              buttonItems = it,
+              items = it,
               selectionType = CompoundButtonSelectionType.SINGLE_SELECT,
-              containerBackgroundColor = WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
+              bgColor = WidgetRvMapper.ColorUtils.parseColor(model.layoutConfig?.bgColor),
           )
       )
     }

@@ -39,8 +39,8 @@ class ProductCardTransformer : ProductCardBuilder<BaseWidgetData> {
           it,
           ProductCardProperties(
             spanLayoutConfig = SpanLayoutConfig.create(
-              spanCount = 12 / (model.gridSpan?.toInt() ?: 12),
-              spanLayoutType = "grid"
+              layoutSectionCount = 12 / (model.gridSpan?.toInt() ?: 12),
+              layoutType = "grid"
             ),
             bCtaData = (model.data as BType102Data).cta,
             variantList = model?.objects

@@ -85,8 +85,8 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     it,
                     ProductCardProperties(
                         SpanLayoutConfig.create(
-                            spanCount = 2,
-                            id = "grid"
+                            layoutSectionCount = 2,
+                            layoutType = "grid"
                         ), bCtaData = it.cta
                     ),
                     widgetModel.triggerActions

@@ -46,8 +46,8 @@ class TrendingSearchTransformer : WidgetRvMapper<BaseWidgetData> {
                             actionData = search.title
                         ),
                         spanLayoutConfig = SpanLayoutConfig.create(
-                            spanCount = 2,
-                            viewType = "carousel"
+                            layoutSectionCount = 2,
+                            layoutType = "carousel"
                         ),
                     ).apply {
                         // A value of 4.5 shows four full cards and part of a fifth. The index

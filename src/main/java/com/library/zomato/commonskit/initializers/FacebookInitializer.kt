@@ -2,11 +2,11 @@ package com.library.zomato.commonskit.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.facebook.j
+import com.facebook.FacebookSdk
 
 class FacebookInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        j.l(context)
+        FacebookSdk.sdkInitialize(context)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The CustomDialog passed to each callback is ignored; dialogRef is what reaches DineUtils.
  */
-class DineDialogButtonListener(val actionCallback: (String, AlertActionData)-> Unit, val dineDialogData:AlertActionData, val dialogRef:Ref.ObjectRef<CustomDialog>) : CustomDialog.DialogActionListener {
+class DineDialogButtonListener(val actionCallback: (String, AlertActionData?)-> Unit, val dineDialogData:AlertActionData, val dialogRef:Ref.ObjectRef<CustomDialog?>) : CustomDialog.DialogActionListener {
     override fun onNegativeClick(d: CustomDialog) {
         // A negative tap is reported as "action_neg_button_tap" and a positive tap as
         // "action_pos_button_tap".

@@ -320,8 +320,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                             shouldHidePadding = (data != null),
                             spacingConfiguration = DineUtils.getSpacingConfiguration(
                                 bottomPadding,
-                                rightSpacing = bottomPadding,
-                                bottomSpacing = bottomPadding,
+                                spacingRight = bottomPadding,
+                                spacingBottom = bottomPadding,
                             ),
                             bottomRadius = ResourceHelper.getDimensionPixelOffset(bottomPadding)
                                 .toFloat()
@@ -478,8 +478,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                                     ?: Integer.MAX_VALUE,
                                 spacingConfiguration = DineUtils.getSpacingConfiguration(
                                     R.dimen.sushi_spacing_extra,
-                                    rightSpacing = R.dimen.sushi_spacing_extra,
-                                    bottomSpacing = R.dimen.sushi_spacing_extra
+                                    spacingRight = R.dimen.sushi_spacing_extra,
+                                    spacingBottom = R.dimen.sushi_spacing_extra
                                 ),
                                 bottomRadius = ResourceHelper.getDimensionPixelOffset(
                                     R.dimen.sushi_spacing_extra
@@ -582,7 +582,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                         placeholder = ZTextData.create(14, item.placeholder),
                         spacingConfiguration = DineUtils.getSpacingConfiguration(
                             R.dimen.sushi_spacing_page_side,
-                            rightSpacing = R.dimen.sushi_spacing_page_side
+                            spacingRight = R.dimen.sushi_spacing_page_side
                         ),
                         shouldDrawBorder = true,
                         journeyConfig = item.journeyConfig,
@@ -612,8 +612,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                         addPhotosBtnData = item.addPhotosBtnData,
                         spacingConfiguration = DineUtils.getSpacingConfiguration(
                             R.dimen.sushi_spacing_extra,
-                            rightSpacing = R.dimen.sushi_spacing_extra,
-                            bottomSpacing = R.dimen.sushi_spacing_extra
+                            spacingRight = R.dimen.sushi_spacing_extra,
+                            spacingBottom = R.dimen.sushi_spacing_extra
                         ),
                         bottomRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             .toFloat()
@@ -647,7 +647,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
         if (parentItem.type == "SEPARATOR_SECTION") {
             snippets.add(
                 FeedbackSectionSeparatorData(
-                    spacingConfiguration = DineUtils.getSpacingConfiguration(topSpacing = R.dimen.sushi_spacing_base),
+                    spacingConfiguration = DineUtils.getSpacingConfiguration(spacingTop = R.dimen.sushi_spacing_base),
                     backgroundColor = bgColor
                 )
             )

@@ -281,7 +281,7 @@ class GiftingFragment : ZomatoFragment() {
         recyclerView.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@GiftingFragment.context,
-                spanLayoutConfigProvider = GiftingRvDataProvider(this@GiftingFragment)
+                itemLookup = GiftingRvDataProvider(this@GiftingFragment)
             ).apply {
                 z = true
             }

@@ -14,7 +14,7 @@ interface GiftingPageView {
     fun showMessage(message: String)
     fun hideOverlay()
     fun showToast(message: String)
-    fun updateAddress(addressId: String, contactId: String)
+    fun updateAddress(addressId: String?, contactId: String?)
     val overlayLiveData: MutableLiveData<NitroOverlayData>
     val pageLiveData: MutableLiveData<GiftingPageFetchResponse>
     /**

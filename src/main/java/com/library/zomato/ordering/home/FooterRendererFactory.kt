@@ -18,7 +18,7 @@ open class FooterRendererFactory : UniversalAdapter.FooterListener {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return BaseDataViewHolder(footerView, footerView)
+        return BaseDataViewHolder(footerView, footerView) as BaseDataViewHolder<UniversalFooterViewRenderer.FooterData>
     }
 
     /**

@@ -26,7 +26,7 @@ open class FooterRendererProvider : UniversalAdapter.FooterListener {
     }
 
     final override fun getFooterData(): UniversalFooterViewRenderer.FooterData = FooterSnippetType2Data(
-        imageResId = R.drawable.zomato_footer_logo,
+        defaultImageRes = R.drawable.zomato_footer_logo,
     )
 
     /**

@@ -273,7 +273,7 @@ class HomeBaseAnimController :
 
         animationStarted = true
 
-        container.invokeOnVisibleRange(
+        container?.invokeOnVisibleRange(
             notifyCompletelyVisibleItemEventAction(
                 adapter, container, this, itemView, visibleItemCallback,
                 safeDistanceSpace, completelyVisibleItemSpace

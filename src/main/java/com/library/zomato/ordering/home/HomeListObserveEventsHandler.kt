@@ -200,7 +200,7 @@ class HomeListObserveEventsHandler(
                         // removed.
                         fragment.adapter.updateLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.ERROR,
-                            errorMessage = errorMessage
+                            trackingErrorMessage = errorMessage
                         )
                     }
 

@@ -426,7 +426,7 @@ open class HomeListViewModel(
     var postBodyParams: String? = null
     private val horizontalListLoadMoreHelper = HorizontalListLoadMoreHelper()
     private val expandCollapseButtonSnippetMap = HashMap<String, SnippetResponseData>()
-    private var snippetIdPositionMap: HashMap<String, Int>? = null
+    private var snippetIdPositionMap: HashMap<String, Int> = HashMap()
     private var _searchBarDataResource: MutableLiveData<Resource<SearchBarData>> =
         MutableLiveData()
     /**
@@ -444,7 +444,7 @@ open class HomeListViewModel(
     val storySnippets: LiveData<List<StorySnippet>> = _storySnippets
     val muteVideosLD = MutableLiveData<Boolean>()
     var subTabPageType: String? = null
-    var zStories: ArrayList<UniversalRvData>? = null
+    var zStories: ArrayList<UniversalRvData> = ArrayList()
     private var lastGoldToggleState: Boolean? = null
     var clickedZStoryId: String? = null
     /**

@@ -45,7 +45,7 @@ class UnevenSpacingProvider(
         return if (shouldApplyUnevenSpacing(position) && (
                 endSpacing != 0 || areFirstItemsInRow || areLastItemsInRow)) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int {
+                override val leftSpacing: Int get() {
                     return if (areFirstItemsInRow) {
                         spacing
                     } else {
@@ -57,7 +57,7 @@ class UnevenSpacingProvider(
                  * Top and bottom both return Int.MIN_VALUE; only the left and right sides carry
                  * spacing here.
                  */
-                override fun getTopSpacing(): Int {
+                override val topSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
 
@@ -65,7 +65,7 @@ class UnevenSpacingProvider(
                  * Items that are not last in the row get endSpacing on the right, which is 0 by
                  * default.
                  */
-                override fun getRightSpacing(): Int {
+                override val rightSpacing: Int get() {
                     return if (areLastItemsInRow) {
                         spacing
                     } else {
@@ -73,7 +73,7 @@ class UnevenSpacingProvider(
                     }
                 }
 
-                override fun getBottomSpacing(): Int {
+                override val bottomSpacing: Int get() {
                     return Int.MIN_VALUE
                 }
             }

@@ -19,7 +19,7 @@ internal class ZStoryDetailsResponseHandler(
                     // The clicked story id is read when the response arrives, and the value is
                     // posted before the database save.
                     liveData.value = Resource.success(
-                        Pair(viewModel.clickedZStoryId, it)
+                        Pair(viewModel.clickedZStoryId, it) as Pair<String, ZStoriesResponseData>
                     )
                     viewModel.saveZStoryInDb(it.storyCollections)
                 } ?: run {

@@ -222,7 +222,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             // The 12-span grid lets each snippet take a fraction of the row through the span
             // provider.
             layoutManager = SpanLayoutConfigGridLayoutManager(context, 12,
-                spanLayoutConfigProvider = ItemProvider(this@LeaderBoardFragment)).apply {
+                itemLookup = ItemProvider(this@LeaderBoardFragment)).apply {
                 z = true
             }
             setHasFixedSize(true)

@@ -7,7 +7,7 @@ import android.view.View;
  * Shows the sheet to accessibility services as dismissable only while the dialog is cancelable,
  * and routes the dismiss action to cancel().
  */
-public final class AccessibilityDismissDelegate extends androidx.core.view.a {
+public final class AccessibilityDismissDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final SchedulingBottomSheetDialog dialog;
 
     public AccessibilityDismissDelegate(SchedulingBottomSheetDialog schedulingBottomSheetDialog) {
@@ -15,19 +15,19 @@ public final class AccessibilityDismissDelegate extends androidx.core.view.a {
     }
 
     @Override
-    public final void d(View view, androidx.core.view.accessibility.c nodeInfo) {
-        this.a_5.onInitializeAccessibilityNodeInfo(view, nodeInfo.a_5);
+    public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         if (this.dialog.cancelable) {
             // 1048576 is the accessibility dismiss action
-            nodeInfo.a(1048576);
-            nodeInfo.a_5.setDismissable(true);
+            nodeInfo.addAction(1048576);
+            nodeInfo.setDismissable(true);
             return;
         }
-        nodeInfo.a_5.setDismissable(false);
+        nodeInfo.setDismissable(false);
     }
 
     @Override
-    public final boolean g(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         // Other actions, and a dismiss request while not cancelable, fall through to the default
         // handling.
         if (i == 1048576) {
@@ -37,6 +37,6 @@ public final class AccessibilityDismissDelegate extends androidx.core.view.a {
                 return true;
             }
         }
-        return super.g(view, i, bundle);
+        return super.performAccessibilityAction(view, i, bundle);
     }
 }

@@ -41,7 +41,7 @@ class OrderSchedulingActivity : ToolbarActivity() {
 
             }
         } else {
-            getActivity(this)?.finish()
+            this.getActivity()?.finish()
         }
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.u;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.e0;
+import androidx.core.view.ViewCompat;
 
 import com.application.zomato.R;
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior;
@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior
  * Dialog that hosts its content in a bottom sheet driven by ViewPagerBottomSheetBehavior. The
  * cancelable field mirrors setCancelable and also decides whether the sheet may be hidden.
  */
-public final class SchedulingBottomSheetDialog extends u {
+public final class SchedulingBottomSheetDialog extends AppCompatDialog {
     public ViewPagerBottomSheetBehavior<FrameLayout> behavior;
     /**
      * Tells whether cancelOnTouchOutside holds a settled value. Until it is true,
@@ -73,7 +73,7 @@ public final class SchedulingBottomSheetDialog extends u {
             frameLayout2.addView(view, layoutParams);
         }
         coordinatorLayout.findViewById(R.id.touch_outside).setOnClickListener(new OutsideTouchListener(this));
-        e0.q(frameLayout2, new AccessibilityDismissDelegate(this));
+        ViewCompat.setAccessibilityDelegate(frameLayout2, new AccessibilityDismissDelegate(this));
         frameLayout2.setOnTouchListener(new TouchConsumer());
         return frameLayout;
     }
@@ -154,7 +154,7 @@ public final class SchedulingBottomSheetDialog extends u {
         // The theme is resolved before the base constructor runs, so a theme of 0 never reaches
         // it.
         super(context, resolveTheme(context, i));
-        c().y(1);
+        getDelegate().requestWindowFeature(1);
     }
 
     @Override

@@ -75,7 +75,7 @@ class ReferralScratchCardRepoImpl(
                     Resource.error()
                 }
             } catch (exception : Exception) {
-                Resource.error(errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic))
+                Resource.error(message = ResourceHelper.getString(R.string.something_went_wrong_generic))
             }
         }
     }
@@ -124,7 +124,7 @@ class ReferralScratchCardRepoImpl(
                 }
             } catch (e: Exception) {
                 Resource.error<ReferralScratchCardDataWrapper>(
-                    errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                    message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                 )
             }
         }
@@ -148,12 +148,12 @@ class ReferralScratchCardRepoImpl(
                     Resource.success(response)
                 } else {
                     Resource.error<ReferralScratchCardDataWrapper>(
-                        errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                        message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                     )
                 }
             }catch (exception: Exception) {
                 Resource.error<ReferralScratchCardDataWrapper>(
-                    errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                    message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                 )
             }
         }
@@ -194,7 +194,7 @@ class ReferralScratchCardRepoImpl(
                 }
             } catch (e: Exception) {
                 Resource.error<ReferralScratchCardDataWrapper>(
-                    errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                    message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                 )
             }
         }
@@ -231,12 +231,12 @@ class ReferralScratchCardRepoImpl(
                     Resource.success(response)
                 } else {
                     Resource.error<ReferralScratchCardDataWrapper>(
-                        errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                        message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                     )
                 }
             } catch (e: Exception) {
                 Resource.error<ReferralScratchCardDataWrapper>(
-                    errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                    message = ResourceHelper.getString(R.string.something_went_wrong_generic)
                 )
             }
         }
@@ -264,7 +264,7 @@ class ReferralScratchCardRepoImpl(
             }
         } catch (exception: Exception) {
             Resource.error<ReferralScratchCardDataWrapper>(
-                errorMessage = ResourceHelper.getString(R.string.something_went_wrong_generic)
+                message = ResourceHelper.getString(R.string.something_went_wrong_generic)
             )
         }
 

@@ -11,7 +11,7 @@ class SearchGridLayoutManager(context: Context,
 ) : SpanLayoutConfigGridLayoutManager(
     context,
     spanCount = 12,
-    spanLookup = spanLookup
+    itemLookup = spanLookup
 ) {
     override fun V0(): Boolean {
         return false

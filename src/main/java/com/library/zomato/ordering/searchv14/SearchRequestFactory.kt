@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
-import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.searchv14.network.SearchApi
 
 /**
@@ -20,6 +20,6 @@ object SearchRequestFactory {
         placeCellId = LocationHelper.getPlace()?.placeCellId ?: "",
         cityId = LocationHelper.getCityId().toString(),
         addressId = LocationHelper.getAddressId().toString(),
-        poiId = LocationHelper.getInstance().currentLocation?.poiId?.toString() ?: ""
+        poiId = LocationHelper.getInstance().getCurrentLocation()?.poiId?.toString() ?: ""
     )
 }

@@ -9,7 +9,7 @@ class ViewModelDataObserver(private val fragment: SearchV14Fragment) : (HashMap<
                 // Entries are inserted in HashMap iteration order, not sorted by position; a null
                 // map adds nothing.
                 entries.forEach {
-                    universalAdapter().addItem(position = it.key, data = it.value)
+                    universalAdapter().addItem(position = it.key, item = it.value)
                 }
             }
         }

@@ -90,7 +90,7 @@ object LocationAnalytics {
     fun trackNewUserAddAddressTapped(source: String) {
         val event = createBaseEvent().apply {
             action = "LocationNewUserAddAddressTapped"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             extra2 = source
         }
         JumboLogger.logEvent(event.build())
@@ -116,7 +116,7 @@ object LocationAnalytics {
     fun trackLocationHomePromptTapped(pickupMode: String, source: String, placeUid: String, prefTag: String) {
         val event = createBaseEvent().apply {
             action = "LocationHomePromptTapped"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             extra2 = pickupMode
             extra = source
             setTrackingParameter(7, placeUid)
@@ -128,7 +128,7 @@ object LocationAnalytics {
     fun trackLocationHomePromptImpression(pickupMode: String, source: String, placeUid: String) {
         val event = createBaseEvent().apply {
             action = "LocationHomePromptImpression"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             extra2 = pickupMode
             extra = source
             setTrackingParameter(7, placeUid)
@@ -182,14 +182,14 @@ object LocationAnalytics {
     }
 
     fun trackAppLaunchLocation(isSystemLocationEnabled: Boolean) {
-        LocationSession.LocationPrefs.resetSessionId()
+        LocationSession.resetSessionId()
 
         val timestamp = SharedPrefs.getString("timestamp", "0")
         val sessionIdLong = timestamp.toLong()
 
         val event = createPlaceEvent().apply {
             action = "AppLaunchLocation"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             setTrackingParameter(12, if (isSystemLocationEnabled) "1" else "0")
             setTrackingParameter(13, sessionIdLong.toString())
         }
@@ -204,7 +204,7 @@ object LocationAnalytics {
     ) {
         val event = createBaseEvent().apply {
             action = "SharedAddressSaveTapped"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             extra2 = pickupMode
             extra = source
             setTrackingParameter(7, address)
@@ -213,10 +213,10 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
-    fun trackShareAddressResult(address: String, addressId: String, status: String) {
+    fun trackShareAddressResult(address: String, addressId: String?, status: String?) {
         val event = createBaseEvent().apply {
             action = "ShareAddressTappedResult"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             extra2 = address
             extra = addressId
             setTrackingParameter(7, status)
@@ -228,7 +228,7 @@ object LocationAnalytics {
         val event = createPlaceEvent().apply {
             action = "HomeSetPreciseLocationImpression"
             newLabel = tag
-            setTrackingParameter(13, LocationSession.LocationPrefs.sessionId)
+            setTrackingParameter(13, LocationSession.sessionId)
         }
 
         JumboLogger.logEvent(event.build())
@@ -239,7 +239,7 @@ object LocationAnalytics {
             action = "HomeSetPreciseLocationActionClicked"
             newLabel = tag
             setTrackingParameter(12, pickupModeId.toString())
-            setTrackingParameter(13, LocationSession.LocationPrefs.sessionId)
+            setTrackingParameter(13, LocationSession.sessionId)
 
         }
 
@@ -256,7 +256,7 @@ object LocationAnalytics {
     ) {
         val event = createPlaceEvent().apply {
             action = "HomeLocationRequest"
-            newLabel = LocationSession.LocationPrefs.sessionId
+            newLabel = LocationSession.sessionId
             setTrackingParameter(12, source)
             setTrackingParameter(13, deviceLevelSystemLocationAccessType)
             setTrackingParameter(14, lastSystemLocation)

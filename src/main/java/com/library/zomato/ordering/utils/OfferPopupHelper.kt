@@ -212,7 +212,7 @@ object OfferPopupHelper {
                 null->{
                     holder.topImage.visibility = View.GONE
                     holder.dataContainer?.setPaddingFromDimensWithDefaults(
-                        topPadding = padding, bottomPadding = padding
+                        top = padding, bottom = padding
                     )
                 }
                 else->{
@@ -221,7 +221,7 @@ object OfferPopupHelper {
                         null
                     )
                     holder.dataContainer.setPaddingFromDimensWithDefaults(
-                        bottomPadding = R.dimen.sushi_spacing_base
+                        bottom = R.dimen.sushi_spacing_base
                     )
                 }
             }
@@ -277,12 +277,12 @@ object OfferPopupHelper {
             }
             when {
                 customAlertPopupData.showingPopupId == "pro" -> {
-                    holder.subtitle2?.setPaddingFromDimensWithDefaults(topPadding = R.dimen.sushi_spacing_loose)
+                    holder.subtitle2?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_loose)
                 }
                 customAlertPopupData.showingPopupId == "nu" -> {
                     holder.successImage?.repeatCount = ValueAnimator.INFINITE
                     holder.header?.setMarginsFromDimensWithDefaults(bottomMargin = R.dimen.sushi_spacing_extra)
-                    holder.subtitle2?.setPaddingFromDimensWithDefaults(topPadding = R.dimen.sushi_spacing_pico)
+                    holder.subtitle2?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_pico)
                     holder.actionButton?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                     holder.image?.layoutParams?.run {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -290,7 +290,7 @@ object OfferPopupHelper {
                     }
                 }
                 else -> {
-                    holder.subtitle2?.setPaddingFromDimensWithDefaults(topPadding = R.dimen.sushi_spacing_page_side)
+                    holder.subtitle2?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_page_side)
                 }
             }
 
@@ -370,7 +370,7 @@ object OfferPopupHelper {
             // must stay after that call.
             val hasImage = holder.bgImage?.visibility==View.VISIBLE
             val containerPadding = if (hasImage) R.dimen.size_40 else R.dimen.sushi_spacing_femto
-            holder.llContainer.setPaddingFromDimensWithDefaults(topPadding = containerPadding, bottomPadding = containerPadding)
+            holder.llContainer.setPaddingFromDimensWithDefaults(top = containerPadding, bottom = containerPadding)
             // popupShowing is raised and the impression tracked only after show(). Any early
             // return above would skip both.
             dialog.show()

@@ -6,12 +6,11 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetView
 
 /**
- * When cartView is null, every callback does nothing; offerData is handed on as given, even when
- * null.
+ * When cartView is null, every callback does nothing; offerData is handed on as given.
  */
 class OfferSnackbarActionListener(
     val cartView: OfferSnackBarListener?,
-    val offerData: OfferSnackBarData?
+    val offerData: OfferSnackBarData
 ) : SnackbarSnippetView.SnackbarInteraction {
 
     /**

@@ -138,18 +138,18 @@ class DualImageCheckableStrip @JvmOverloads constructor(ctx: Context, attrs: Att
         gravity = Gravity.CENTER_VERTICAL
 
         frameLayout?.let { setLayoutGravity(Gravity.CENTER_VERTICAL, it) }
-        primaryTextView?.setMarginsFromDimensWithDefaults(topDimen = R.dimen.checkable_primary_spacing_top)
-        compoundButton?.setMarginsFromDimensWithDefaults(topDimen = R.dimen.sushi_spacing_femto)
-        secondaryImageView.setMarginsFromDimensWithDefaults(topDimen = R.dimen.sushi_spacing_femto)
+        primaryTextView?.setMarginsFromDimensWithDefaults(top = R.dimen.checkable_primary_spacing_top)
+        compoundButton?.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_femto)
+        secondaryImageView.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_femto)
     }
 
     fun alignTopWithSpacing(topSpacingDimen: Int, veg_non_veg_top_padding: Int) {
         gravity = Gravity.TOP
 
         frameLayout?.let { setLayoutGravity(Gravity.TOP, it) }
-        primaryTextView?.setMarginsFromDimensWithDefaults(topDimen = R.dimen.sushi_spacing_femto)
-        compoundButton?.setMarginsFromDimensWithDefaults(topDimen = topSpacingDimen)
-        secondaryImageView.setMarginsFromDimensWithDefaults(topDimen = veg_non_veg_top_padding)
+        primaryTextView?.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_femto)
+        compoundButton?.setMarginsFromDimensWithDefaults(top = topSpacingDimen)
+        secondaryImageView.setMarginsFromDimensWithDefaults(top = veg_non_veg_top_padding)
     }
 
 

@@ -22,7 +22,7 @@ class ZStoryAnimatorListener(
             HandlerUtils.createHandler(Looper.getMainLooper()).postDelayed({
                 // The fragment may detach during the delay, so its views are left alone then.
                 if (!fragment.isAdded) return@postDelayed
-                fragment.binding?.spinner?.visibility = View.GONE
+                fragment.binding?.progressBar?.visibility = View.GONE
                 animator.resume()
             }, 200)
         }

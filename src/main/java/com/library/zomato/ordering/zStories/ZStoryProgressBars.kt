@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceHelper
 internal fun ZStoryFragmentType2.addProgressBars(piggybackData : ZStoryTypePiggybackData, data : ZStoryType2Data?, shouldStartTimer : Boolean) {
     // Clearing first stops repeated calls from stacking a second row of bars.
     progressContainer?.removeAllViews()
-    piggybackData.stories.withIndex().forEach {
+    piggybackData.stories?.withIndex()?.forEach {
         // Inflated without attaching so the weighted layout params below are in place before
         // addView.
         val progressView = layoutInflater.inflate(R.layout.zstory_progress_view, progressContainer, false) as? ProgressBar?
@@ -29,7 +29,7 @@ internal fun ZStoryFragmentType2.addProgressBars(piggybackData : ZStoryTypePiggy
         // quarter, minus gaps.
         progressView?.layoutParams = LinearLayout.LayoutParams(0, ResourceHelper.getDimensionPixelOffset(R.dimen.size_6), 1f).apply {
             // A right margin goes on every bar except the last, so gaps appear only between bars.
-            if (it.index < piggybackData.stories.size - 1) {
+            if (it.index < (piggybackData.stories?.size ?: 0) - 1) {
                 setMargins(0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano), 0)
             } else {
                 setMargins(0, 0, 0, 0)

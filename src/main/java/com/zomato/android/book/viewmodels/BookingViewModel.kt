@@ -123,13 +123,13 @@ class BookingViewModel(
         // parseInt cannot fail here because userId was just set from an Int. The simple event
         // fires before the request. The detailed one fires only after the result arrives.
         val event = SimpleEvent(9001, Integer.parseInt(addBookingRequest.userId), addBookingRequest.selectedIndex.toString(), addBookingRequest)
-        EventObservable.instance.publishSimpleEvent(event)
+        EventObservable.instance.postSimple(event)
 
         viewModelScope.launch {
             addBookingResult.value = bookingRepository.addBooking(addBookingRequest)
             // Tracking runs after every result, success or error.
             trackAddBooking(addBookingRequest)
-            EventObservable.instance.publishDetailedEvent(DetailedEvent(9001, Integer.parseInt(addBookingRequest.userId), -1, addBookingResult.value?.data, -1, true, addBookingRequest.selectedIndex.toString()))
+            EventObservable.instance.postDetailed(DetailedEvent(9001, Integer.parseInt(addBookingRequest.userId), -1, addBookingResult.value?.data, -1, true, addBookingRequest.selectedIndex.toString()))
         }
     }
 
@@ -140,14 +140,14 @@ class BookingViewModel(
         addBookingResult.value = Resource.loading()
 
         val event = SimpleEvent(9002, Integer.parseInt(modifyBookingRequest.userId), "", modifyBookingRequest)
-        EventObservable.instance.publishSimpleEvent(event)
+        EventObservable.instance.postSimple(event)
 
         viewModelScope.launch {
             addBookingResult.value = bookingRepository.modifyBooking(modifyBookingRequest)
             // ModifyBookingRequest is passed where BookingFormData is expected, so it logs under
             // the same add_booking_request action.
             trackAddBooking(modifyBookingRequest)
-            EventObservable.instance.publishDetailedEvent(DetailedEvent(9002, Integer.parseInt(modifyBookingRequest.userId), -1, addBookingResult.value?.data, -1, true, ""))
+            EventObservable.instance.postDetailed(DetailedEvent(9002, Integer.parseInt(modifyBookingRequest.userId), -1, addBookingResult.value?.data, -1, true, ""))
         }
     }
 
@@ -160,7 +160,7 @@ class BookingViewModel(
             cancelBookingResult.value = bookingRepository.cancelBooking(cancelBookingRequest)
             // Cancel sends no simple event, only this one after the call. The data is null when
             // the result carries none.
-            EventObservable.instance.publishDetailedEvent(DetailedEvent(9004, Integer.parseInt(cancelBookingRequest.userId), -1, cancelBookingResult.value?.data, -1, true, ""))
+            EventObservable.instance.postDetailed(DetailedEvent(9004, Integer.parseInt(cancelBookingRequest.userId), -1, cancelBookingResult.value?.data, -1, true, ""))
         }
     }
 

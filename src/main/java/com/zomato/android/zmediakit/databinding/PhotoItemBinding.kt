@@ -46,9 +46,9 @@ class PhotoItemBinding private constructor(
         this.thumbnail.tag = null
         container2 = bindings[0] as FrameLayout
         this.container2.tag = null
-        this.iconViewSelect.tag = null
-        this.videoTimeText.tag = null
-        this.videoContainer.tag = null
+        this.iconView.tag = null
+        this.titleText.tag = null
+        this.container.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -83,7 +83,7 @@ class PhotoItemBinding private constructor(
         // Only the view model is registered here. The photo is registered during executeBindings,
         // so replacing the photo re-registers on the next pass.
         updateRegistration(2, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x4L
         }
@@ -149,7 +149,7 @@ class PhotoItemBinding private constructor(
             dirtyFlags = this._dirtyFlags
             this._dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewmodelPhotoIsVideoPhotogetFormattedVideoTime: String? = null
         var videoContainerVisibility: Int = 0
         var viewmodelGetImageUri: String? = null
@@ -167,7 +167,7 @@ class PhotoItemBinding private constructor(
                 } else {
                     dirtyFlags = dirtyFlags or 0x20L
                 }
-                viewmodelPhotoIsVideoPhotogetFormattedVideoTime = viewmodelPhotoIsVideo?.getFormattedVideoTime()
+                viewmodelPhotoIsVideoPhotogetFormattedVideoTime = viewmodelPhotoIsVideo?.formattedVideoTime
                 videoContainerVisibility = if (photoisVideo) 0 else 8
             }
             if ((dirtyFlags and 0x1eL) != 0L) {
@@ -203,17 +203,17 @@ class PhotoItemBinding private constructor(
         }
         if ((dirtyFlags and 0x16L) != 0L) {
             // With no photo the uri is null and is passed to loadImage as it is.
-            ZImageLoader.loadImage(viewmodelGetImageUri, this.thumbnail)
+            ZImageLoader.loadUrlInto(viewmodelGetImageUri, this.thumbnail)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
             this.container2.setOnClickListener(photoClickListener)
         }
         if ((dirtyFlags and 0x1eL) != 0L) {
-            this.iconViewSelect.visibility = selectedIconVisibility
+            this.iconView.visibility = selectedIconVisibility
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            TextViewBindingAdapter.setText(this.videoTimeText, viewmodelPhotoIsVideoPhotogetFormattedVideoTime)
-            this.videoContainer.visibility = videoContainerVisibility
+            TextViewBindingAdapter.setText(this.titleText, viewmodelPhotoIsVideoPhotogetFormattedVideoTime)
+            this.container.visibility = videoContainerVisibility
         }
     }
 
@@ -236,13 +236,13 @@ class PhotoItemBinding private constructor(
                 }
                 // This cast throws if the listener is anything other than a PhotoListenerAdapter.
                 val adapter = listener as PhotoListenerAdapter
-                val source = adapter.viewModel.getSource()
+                val source = adapter.handler.getSource()
                 val selected = photo.isSelected()
                 var canSelect = false
                 // Deselecting removes the entry by image uri and clears the flag only when that
                 // uri was present.
                 if (selected) {
-                    val selectionManager = adapter.viewModel.selectionManager
+                    val selectionManager = adapter.handler.selectionManager
                     val imageUri = photo.getImageUri()
                     val selectedPhotos = selectionManager.selectedPhotos
                     if (selectedPhotos != null) {
@@ -253,7 +253,7 @@ class PhotoItemBinding private constructor(
                     }
                 } else if (source == SelectMediaSource.EDIT_PROFILE) {
                     // only one item can be selected here, so the previous selection is cleared
-                    val selectionManager = adapter.viewModel.selectionManager
+                    val selectionManager = adapter.handler.selectionManager
                     // The map is created on first use. Otherwise clearSelection empties it, so at
                     // most one item stays selected.
                     if (selectionManager.selectedPhotos == null) {
@@ -269,24 +269,24 @@ class PhotoItemBinding private constructor(
                         selectedPhotos.put(photo.getImageUri(), photo)
                     }
                 } else {
-                    val gridViewModel = adapter.viewModel
+                    val gridViewModel = adapter.handler
                     val maxCount = gridViewModel.maxSelectionCount
                     // Defaults are 30 and 1 seconds when the arguments lack these keys.
                     val maxVideoSeconds = gridViewModel.arguments.getInt("max_video_seconds_allowed", 30)
-                    val minVideoSeconds = adapter.viewModel.arguments.getInt("min_video_seconds_allowed", 1)
+                    val minVideoSeconds = adapter.handler.arguments.getInt("min_video_seconds_allowed", 1)
                     // At the limit the toast is shown, and the count check below then blocks
                     // adding, so nothing is selected.
-                    if (adapter.viewModel.selectionManager.getSelectedCount() >= maxCount) {
-                        Toast.makeText(adapter.viewModel.context, ResourceHelper.getFormattedString(R.string.limit_exceeded, maxCount), Toast.LENGTH_SHORT).show()
+                    if (adapter.handler.selectionManager.getSelectedCount() >= maxCount) {
+                        Toast.makeText(adapter.handler.context, ResourceHelper.getFormattedString(R.string.limit_exceeded, maxCount), Toast.LENGTH_SHORT).show()
                         canSelect = true
                     } else if (photo is Video) {
                         // Rounds up, so 30001 ms becomes 31 s and is rejected when the maximum is
                         // 30, while 400 ms becomes 1 s and passes a minimum of 1.
                         val durationSeconds = Math.ceil(photo.getDuration() / 1000.0).toInt()
                         if (durationSeconds > maxVideoSeconds) {
-                            Toast.makeText(adapter.viewModel.context, ResourceHelper.getFormattedString(R.string.max_video_duration, maxVideoSeconds), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(adapter.handler.context, ResourceHelper.getFormattedString(R.string.max_video_duration, maxVideoSeconds), Toast.LENGTH_SHORT).show()
                         } else if (durationSeconds < minVideoSeconds) {
-                            Toast.makeText(adapter.viewModel.context, ResourceHelper.getFormattedString(R.string.min_video_duration, minVideoSeconds), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(adapter.handler.context, ResourceHelper.getFormattedString(R.string.min_video_duration, minVideoSeconds), Toast.LENGTH_SHORT).show()
                         }
                         if (durationSeconds <= maxVideoSeconds && durationSeconds >= minVideoSeconds) {
                             canSelect = true
@@ -296,8 +296,8 @@ class PhotoItemBinding private constructor(
                     }
                     // The count is checked again because canSelect alone does not enforce the
                     // limit.
-                    if (adapter.viewModel.selectionManager.getSelectedCount() < maxCount && canSelect) {
-                        val selectionManager = adapter.viewModel.selectionManager
+                    if (adapter.handler.selectionManager.getSelectedCount() < maxCount && canSelect) {
+                        val selectionManager = adapter.handler.selectionManager
                         if (selectionManager.selectedPhotos == null) {
                             selectionManager.selectedPhotos = LinkedHashMap()
                         }
@@ -308,12 +308,12 @@ class PhotoItemBinding private constructor(
                         }
                     }
                 }
-                val gridViewModel = adapter.viewModel
+                val gridViewModel = adapter.handler
                 // Runs after every branch. 545 is the field id the grid binding maps to its count
                 // text.
                 gridViewModel.selectedCount = gridViewModel.selectionManager.getSelectedCount()
                 gridViewModel.notifyPropertyChanged(545)
-                adapter.viewModel.onSelectionChanged()
+                adapter.handler.onSelectionChanged()
             }
         }
     }

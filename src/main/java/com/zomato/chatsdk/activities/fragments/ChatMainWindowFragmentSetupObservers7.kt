@@ -84,8 +84,8 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
                     setIconDataSimple(iconView, ZIconData.fromIconData(iconData.icon))
                     // Falls back to the snippet's default icon colour when the configured colour
                     // does not resolve.
-                    val iconColor = ChatUiKit.resolveColor(snippet.inputSnippetConfig?.previewIconColor)
-                    iconView.setTextColor(iconColor ?: ResourceHelper.getColor(snippet.defaultIconColorRes))
+                    val iconColor = ChatUiKit.resolveColor(snippet.colorConfig?.previewIconColor)
+                    iconView.setTextColor(iconColor ?: ChatUiKit.defaultColor)
                     // Pixel units, so the dimension from getDimension is applied unchanged.
                     iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiKit.getDimension(R.dimen.size18))
                     iconView.setOnClickListener(MenuCartClickDispatcher(snippet, 12, iconData))

@@ -19,19 +19,19 @@ internal class ChatMainWindowFragmentSetupObservers8(private val owner: ChatMain
         when {
             chatWindowList.isEmpty() -> chatWindow.chatAdapter?.clearItems()
             sendIsMessageCalled && chatWindow.isAtBottom() -> {
-                chatWindow.chatAdapter?.updateItems(chatWindowList, true)
+                chatWindow.chatAdapter?.setItems(chatWindowList, true)
                 chatWindow.scrollToLast(ScrollType.SMOOTH)
             }
             // Away from the bottom, unread counts add up instead of scrolling. For example, 2
             // pending plus 3 new shows 5.
             sendIsMessageCalled -> {
-                chatWindow.chatAdapter?.updateItems(chatWindowList, true)
-                chatWindow.newMessageCount += newMessageCount
-                chatWindow.interaction?.onNewMessageCountChanged(chatWindow.newMessageCount)
+                chatWindow.chatAdapter?.setItems(chatWindowList, true)
+                chatWindow.unreadCount += newMessageCount
+                chatWindow.interaction?.onUnreadCountChanged(chatWindow.unreadCount)
             }
             else -> {
                 // No scroll or count change here. A full rebind happens only at the bottom.
-                chatWindow.chatAdapter?.updateItems(chatWindowList, true)
+                chatWindow.chatAdapter?.setItems(chatWindowList, true)
                 if (chatWindow.isAtBottom()) {
                     chatWindow.chatAdapter?.notifyDataSetChanged()
                 }

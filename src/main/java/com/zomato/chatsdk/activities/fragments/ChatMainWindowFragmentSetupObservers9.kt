@@ -1,8 +1,8 @@
 package com.zomato.chatsdk.activities.fragments
 
-import com.google.firebase.messaging.q
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatWindowData
+import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 
 internal class ChatMainWindowFragmentSetupObservers9(private val owner: ChatMainWindowFragment) : (Pair<Boolean, List<ChatWindowData>>) -> Unit {
 
@@ -12,7 +12,7 @@ internal class ChatMainWindowFragmentSetupObservers9(private val owner: ChatMain
         val filtered = arrayListOf<ChatWindowData>()
         it.second.forEach { chatWindowData ->
             if (chatWindowData is BaseBubbleData) {
-                if (owner.chatWindow.findBubbleIndexByMessageId(chatWindowData.messageId) == null) {
+                if (chatWindowData.messageId?.let { id -> owner.chatWindow.findBubbleIndexByMessageId(id) } == null) {
                     filtered.add(chatWindowData)
                 }
             } else {
@@ -20,8 +20,20 @@ internal class ChatMainWindowFragmentSetupObservers9(private val owner: ChatMain
             }
         }
 
-        // Posted to the view so it runs later on the UI thread. The flag is passed through
-        // unchanged.
-        owner.chatWindow.post(q(owner.chatWindow, filtered, it.first))
+        // Posted to the view so it runs later on the UI thread. The flag is true for the user's
+        // own messages: those always scroll to the end. Incoming rows scroll only when the window
+        // was at the bottom; otherwise their bubbles add to the unread count.
+        val chatWindow = owner.chatWindow
+        val isOwnMessage = it.first
+        chatWindow.post {
+            val wasAtBottom = chatWindow.isAtBottom()
+            chatWindow.chatAdapter?.appendAll(filtered)
+            if (isOwnMessage || wasAtBottom) {
+                chatWindow.scrollToLast(ScrollType.SMOOTH)
+            } else {
+                chatWindow.unreadCount += filtered.count { item -> item is BaseBubbleData }
+                chatWindow.interaction?.onUnreadCountChanged(chatWindow.unreadCount)
+            }
+        }
     }
 }

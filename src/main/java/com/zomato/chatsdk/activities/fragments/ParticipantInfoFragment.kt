@@ -151,9 +151,6 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
     }
 
     override fun onMessage(topic: String?, message: String?) {
-    }
-
-    override fun onMessage(topic: String?, message: String?) {
         // Only last-seen events are handled; any other payload, or a message that fails to parse,
         // is ignored.
         val data: MqttMessageData? = ChatJsonUtils.fromJson(MqttMessageData::class.java, message)
@@ -180,7 +177,7 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
                     OrderingHelper.lastSeenText(lastSeenTime.toLong())
                 }
             }
-            adapter.addItem(
+            adapter.notifyItemChanged(
                 matchedIndex,
                 ParticipantInfoRenderer.ParticipantInfoPayload.OnlineStatusPayload(isOnline, lastSeenText)
             )

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.chatsdk.chatcorekit.network.response.AudioMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.UploadedFileResponse
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
@@ -10,8 +11,10 @@ internal class UploadedFileHandler(
 
     override fun invoke(value: UploadedFileResponse) {
             val internalMessageId = value.internalMessageId
-            val newUrl = value.url
-            val messageId = value.key
+            // Only audio bubbles are updated below, so the url and key come from audio content.
+            val uploadedAudio = value.message?.content?.data as? AudioMessageData
+            val newUrl = uploadedAudio?.url
+            val messageId = uploadedAudio?.key
             // A response missing the id, url or key is dropped without any change.
             if (internalMessageId == null || newUrl == null || messageId == null) return
             ChatSdkUtils.let { _ ->

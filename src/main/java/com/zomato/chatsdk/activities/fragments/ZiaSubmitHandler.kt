@@ -13,20 +13,20 @@ internal class ZiaSubmitHandler(
             when (value.second.status) {
                 ChatCoreApiStatus.SUCCESS ->
                     with(value.second.data) {
-                        this?.actions?.let { fragment.performActions(it) }
+                        this?.actions?.let { ChatMainWindowFragment.performActions(fragment, it) }
                         // This runs even when data is null, passing nulls for the id and
                         // timestamp.
                         fragment.updateMessageBubble(value.first, this?.internalMessageId, this?.timestamp, null)
-                        this?.botConversationInfo?.messages?.forEach { fragment.addOrUpdateMessageWithDelay(it) }
+                        this?.botConversationInfo?.messages?.forEach { fragment.addOrUpdateMessageReceivedWithDelay(it) }
                         this?.session?.let { fragment.viewModel?.processSession(it) }
-                        fragment.refreshRetryState()
+                        ChatMainWindowFragment.refreshRetryState(fragment)
                     }
                 // The failure is tracked with the sent message's id. The alert then runs with no
                 // follow-up action.
                 ChatCoreApiStatus.ERROR -> {
-                        fragment.trackSendFailure(value.first)
-                        fragment.handleErrorResponse(value.second.error?.backendErrorResponse, actionAfterAlert = false)
-                        fragment.refreshRetryState()
+                        ChatMainWindowFragment.trackSendFailure(fragment, value.first)
+                        fragment.handleErrorResponse(value.second.error?.backendErrorResponse, showToast = false)
+                        ChatMainWindowFragment.refreshRetryState(fragment)
                     }
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                         fragment.listener?.onAction()

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.widget.j
+import androidx.core.widget.TextViewCompat
 import com.application.zomato.R
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -57,7 +57,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
             ZIconFontTextView(context, null).apply {
                 layoutParams = LinearLayout.LayoutParams(resources.getDimensionPixelSize(R.dimen.size_48), resources.getDimensionPixelSize(R.dimen.size_48))
                 gravity = Gravity.CENTER
-                j.b(this, 1, ResourceHelper.getDimensionOffset(R.dimen.size_8), 1)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, ResourceHelper.getDimensionOffset(R.dimen.size_8), 1, 1)
             }.also {
                 iconView = it
                 setIconDataSimple(it, ZIconData.create(icon, colorRes = R.color.sushi_white))

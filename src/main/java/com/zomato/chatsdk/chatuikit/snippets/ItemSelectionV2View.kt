@@ -105,10 +105,10 @@ class ItemSelectionV2View(
         // The same config is used for the zero and non-zero states, so both look alike.
         stepper?.setEnabledNonZeroColorConfig(data.stepperColorConfig ?: defaultStepperColorConfig)
         stepper?.setEnabledZeroColorConfig(data.stepperColorConfig ?: defaultStepperColorConfig)
-        stepper?.setCount(data.stepperCount)
+        stepper?.count = data.stepperCount
         // The interface is replaced on every bind, and its callbacks capture the item passed to
         // this call. Taps therefore report the item currently shown.
-        stepper?.setStepperInterface(
+        stepper?.stepperInterface = (
             object : ZStepperV2.StepperInterface {
                 override fun onAddClicked() {
                     listener?.onItemAdded(data)
@@ -121,13 +121,13 @@ class ItemSelectionV2View(
                 override fun onDisabledClicked() = Unit
 
                 override fun onMaxCountReached() = Unit
-            },
+            }
         )
     }
 
     private fun setupTag(data: TagData?) {
         tag?.setTagSize(3)
-        tag?.setZTagDataWithVisibility(ZTagData.build(tagData = data, tagType = 2))
+        tag?.setZTagDataWithVisibility(ZTagData.build(data = data, tagType = 2))
         val spacing = ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_micro)
         // Micro spacing on all four sides of the tag.
         tag?.setPadding(spacing, spacing, spacing, spacing)

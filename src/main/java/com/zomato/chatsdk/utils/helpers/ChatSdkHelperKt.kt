@@ -42,7 +42,7 @@ suspend fun fetchAndSaveAccessTokenIfNotExists(): Pair<Boolean, Int> {
     }
 
     ChatSdk.getChatProvider()
-    val tokenResponse = UnifiedChatHelper.fetchAccessToken()
+    val tokenResponse = UnifiedChatHelper.fetchAccessTokenHelper()
 
     val token = tokenResponse.userAuthData?.token
     val httpCode = tokenResponse.httpCode
@@ -210,9 +210,9 @@ fun subscribeToTopics(subscriber: MqttSubscriber, mqttAuthData: MqttAuthData?, t
                 subscriber,
                 //Credentials of client to connect to mqtt
                 MqttCredentials(
-                    mqttUserName = mqttAuthData.mqttUserName,
-                    mqttPassword = mqttAuthData.mqttPassword,
-                    keepAliveTime = mqttAuthData.keepAliveTime
+                    username = mqttAuthData.mqttUserName,
+                    password = mqttAuthData.mqttPassword,
+                    timeout = mqttAuthData.keepAliveTime
                 ),
                 null,
                 null

@@ -798,7 +798,8 @@ class AddressViewObserver(
                 val zWalletAutoPayFragment = target as ZWalletAutoPayFragment
                 @Suppress("UNCHECKED_CAST")
                 zWalletAutoPayFragment.adapter?.setItems(
-                    value as List<UniversalRvData>? ?: emptyList()
+                    value as List<UniversalRvData>? ?: emptyList(),
+                    false
                 )
             }
             else -> {

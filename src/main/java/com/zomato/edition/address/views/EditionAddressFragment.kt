@@ -140,7 +140,7 @@ class EditionAddressFragment : BaseFragment() {
             // A false post state triggers a refetch. A true one does nothing here.
             if (it.not())
                 viewModel.fetchAddressData() })
-        viewModel.addressDetails.observe(viewLifecycleOwner, Observer { if (it != null) adapter.setItems(it)})
+        viewModel.addressDetails.observe(viewLifecycleOwner, Observer { if (it != null) adapter.setItems(it, false)})
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { if(it != null)  Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() })
 
         // Tapping the overlay retries the same fetch.

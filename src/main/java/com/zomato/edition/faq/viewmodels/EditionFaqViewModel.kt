@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -78,6 +79,11 @@ class EditionFaqViewModel : ViewModel() {
      */
     val faqsStatus = LiveDataUtils.map(repository.responseLiveData) {
         it.status
+    }
+
+    /** The page's toolbar, null while the response has none. */
+    val toolbarModel = LiveDataUtils.map(repository.responseLiveData) {
+        it.data?.toolbar?.let { toolbar -> ZEditionToolbarModel.fromEditionToolbarModel(toolbar) }
     }
 
     val faqsError = LiveDataUtils.map(repository.responseLiveData) {

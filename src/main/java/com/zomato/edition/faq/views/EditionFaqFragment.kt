@@ -86,8 +86,8 @@ class EditionFaqFragment : BaseFragment() {
         recyclerView?.apply {
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
-                    this@EditionFaqFragment.context,
-                    provider = FaqGridItemProvider(this@EditionFaqFragment)
+                    this@EditionFaqFragment.requireContext(),
+                    itemLookup = FaqGridItemProvider(this@EditionFaqFragment)
                 )
             adapter = this@EditionFaqFragment.adapter
             addItemDecoration(SpacingItemDecoration(EditionFaqSpacingConfiguration()))
@@ -153,7 +153,7 @@ class EditionFaqFragment : BaseFragment() {
     }
 
     // Items up to the last tab snippet, then the selected tab's items, then the remaining items.
-    private fun refreshList() {
+    fun refreshList() {
         // With no per-tab items, rvItems are shown unchanged.
         if (viewModel.itemsByTab.isEmpty()) {
             adapter.clearItems()

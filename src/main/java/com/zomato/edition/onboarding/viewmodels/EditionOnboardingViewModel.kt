@@ -7,6 +7,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.edition.EditionIntentRouter
 import com.zomato.edition.onboarding.models.EditionButtonAcceptFooterModel
+import com.zomato.edition.onboarding.models.EditionOnboardingAcceptResponse
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse
 import com.zomato.edition.onboarding.models.OnboardingModel
 import com.zomato.edition.onboarding.repo.EditionOnboardingAcceptCallback
@@ -29,7 +30,7 @@ class EditionOnboardingViewModel : ViewModel() {
      * This is the same object as repository.acceptResult, so values posted by the accept path
      * reach observers of this field.
      */
-    val responseLiveData: MutableLiveData<Resource<EditionOnboardingResponse>> = repository.acceptResult
+    val responseLiveData: MutableLiveData<Resource<EditionOnboardingAcceptResponse>> = repository.acceptResult
     val errorCodeLiveData: MutableLiveData<EditionErrorCodes> = MutableLiveData()
     var cardType: EditionCardType? = null
     var source: String? = null
@@ -68,7 +69,7 @@ class EditionOnboardingViewModel : ViewModel() {
                 // Loading is posted before the call is created, so the loading state is shown even
                 // if the service returns no call and nothing is enqueued.
                 repository.onboardingResult.postValue(Resource.loading())
-                val call = repository.service.getOnboardingPage(
+                val call = repository.apiService.getOnboardingPage(
                     EditionIntentRouter.invitePageUrl,
                     OnboardingModel(type.type, source)
                 )
@@ -91,10 +92,11 @@ class EditionOnboardingViewModel : ViewModel() {
         return data
     }
 
-    fun getListSection() : MediatorLiveData<List<UniversalRvData>> {
-        val data = MediatorLiveData<List<UniversalRvData>>()
+    fun getListSection() : MediatorLiveData<List<UniversalRvData>?> {
+        val data = MediatorLiveData<List<UniversalRvData>?>()
+        val sectionHandler = EditionOnboardingListSectionHandler(data)
         data.addSource(repository.onboardingResult) {
-            data.value = it.data?.items
+            sectionHandler(it)
         }
         return data
     }
@@ -114,7 +116,7 @@ class EditionOnboardingViewModel : ViewModel() {
             }
             else -> {
                 repository.acceptResult.postValue(Resource.loading())
-                repository.service.acceptOnboarding(
+                repository.apiService.acceptOnboarding(
                     EditionIntentRouter.inviteAcceptUrl,
                     OnboardingModel(type.type, source)
                 ).enqueue(EditionOnboardingAcceptCallback(repository))

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import com.zomato.commons.network.Resource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -260,7 +261,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         }
 
         viewModel.responseLiveData.observe(viewLifecycleOwner) {
-            setOverlayLoading(it ?: return@observe)
+            setOverlayLoading((it ?: return@observe).status == Resource.Status.LOADING)
         }
 
         viewModel.floatingButtonData.observe(viewLifecycleOwner) {

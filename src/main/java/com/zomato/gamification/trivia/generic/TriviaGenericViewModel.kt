@@ -25,13 +25,13 @@ abstract class TriviaGenericViewModel(
     val curatorInterface: GamificationCurator,
 ) : ViewModel(), TriviaGenericView {
 
-    private val overlayLD: x<NitroOverlayData> =
+    private val overlayLD: x<NitroOverlayData?> =
         repo.resultLiveData.mediateLiveData {
             return@mediateLiveData mapOverlayState(it)
         }
     private val listLD: x<List<UniversalRvData?>?> =
         repo.resultLiveData.mediateLiveData {
-            return@mediateLiveData it?.data?.items
+            return@mediateLiveData it?.data?.results?.let { results -> curatorInterface.curate(results) as List<UniversalRvData?> }
         }
     private val toolbarLD: x<TriviaToolbarData?> =
         repo.resultLiveData.mediateLiveData {
@@ -40,7 +40,7 @@ abstract class TriviaGenericViewModel(
 
     private val bottomLD: x<TriviaBottomContainer?> =
         repo.resultLiveData.mediateLiveData {
-            return@mediateLiveData it?.data?.claimContainer
+            return@mediateLiveData it?.data?.bottomSectionData
         }
 
     /**
@@ -62,11 +62,11 @@ abstract class TriviaGenericViewModel(
         return listLD
     }
 
-    override fun getOverlayLD(): LiveData<NitroOverlayData> {
+    override fun getOverlayLD(): LiveData<NitroOverlayData?> {
         return overlayLD
     }
 
-    private fun mapOverlayState(it: Resource<*>): NitroOverlayData {
+    private fun mapOverlayState(it: Resource<*>): NitroOverlayData? {
         return when (it.status) {
             Resource.Status.LOADING -> {
                 GamificationUtils.createLoadingOverlayData(true)

@@ -18,8 +18,8 @@ class TriviaLobbyEventTimelineCallback(
         response: Response<TriviaLobbyEventTimelineResponse>
     ) {
         response.body()?.takeIf { it.status == "success" }?.also {
-            viewModel.getPageLiveData().postValue(Resource.success(it))
-        } ?: viewModel.getPageLiveData().postValue(
+            viewModel.pageLiveData.postValue(Resource.success(it))
+        } ?: viewModel.pageLiveData.postValue(
             Resource.error(
                 if (response.body()?.message?.isNullOrBlank() == false) {
                     response.body()?.message
@@ -31,6 +31,6 @@ class TriviaLobbyEventTimelineCallback(
     }
 
     override fun onFailureImpl(call: Call<TriviaLobbyEventTimelineResponse>?, t: Throwable?) {
-        viewModel.getPageLiveData().postValue(Resource.error())
+        viewModel.pageLiveData.postValue(Resource.error())
     }
 }

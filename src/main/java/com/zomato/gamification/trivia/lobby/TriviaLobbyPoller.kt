@@ -16,7 +16,7 @@ class TriviaLobbyPoller(
     private val url: String,
     private val fallbackIntervalSeconds: Long,
     private val pollLD: MutableLiveData<Resource<TriviaLivePeopleData>>,
-) : LifecycleAwarePoller<TriviaLivePeopleData>() {
+) : LifecycleAwarePoller() {
     override suspend fun doWork(): TriviaLivePeopleData? {
         val response = services.fetchLivePeopleCount(url)
         if (response.isSuccessful) {
@@ -30,12 +30,14 @@ class TriviaLobbyPoller(
         return response.body()
     }
 
-    override fun nextIntervalDelayInMillis(result: TriviaLivePeopleData?): Long {
+    override fun nextIntervalDelayInMillis(data: Any?): Long {
+        val result = data as? TriviaLivePeopleData
         // The interval is in seconds. For example, 5 becomes 5000 ms.
         return TimeUnit.SECONDS.toMillis(result?.pollingInterval ?: fallbackIntervalSeconds)
     }
 
-    override fun shouldContinuePolling(result: TriviaLivePeopleData?): Boolean {
+    override fun shouldContinuePolling(data: Any?): Boolean {
+        val result = data as? TriviaLivePeopleData
         // A null result keeps polling. Only an explicit stop flag ends it.
         return result?.shouldStopPolling != true
     }

@@ -96,8 +96,8 @@ class EditionCardActivationFragment: BaseFragment() {
 
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context = activity,
-            spanLayoutProvider = EditionSnippetsSpanLayoutProvider(this)
+            context = requireActivity(),
+            itemLookup = EditionSnippetsSpanLayoutProvider(this)
         )
 
         submitButton?.setOnClickListener(
@@ -227,7 +227,7 @@ class EditionCardActivationFragment: BaseFragment() {
      * This is held by the fragment, not the view, so it survives view recreation. It captures the
      * activity present on first access.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
                 interactionHandler = EditionSnippetActionHandler(

@@ -93,8 +93,8 @@ class EditionCardSettingsFragment : BaseFragment() {
         footerText?.visibility = View.GONE
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            activity,
-            spanLayoutConfigProvider = EditionCardSettingsItemProvider(this)
+            requireActivity(),
+            itemLookup = EditionCardSettingsItemProvider(this)
         )
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(

@@ -139,7 +139,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(SpacingItemDecoration(EditionCardTrackingSpacingConfiguration()))
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context = context, spanConfig = EditionCardTrackingSpanConfig(this))
+            SpanLayoutConfigGridLayoutManager(context = requireContext(), itemLookup = EditionCardTrackingSpanConfig(this))
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even though
         // the fragment lives on.

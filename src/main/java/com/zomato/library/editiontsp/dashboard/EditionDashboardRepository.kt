@@ -11,10 +11,10 @@ import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
  * fail independently.
  */
 class EditionDashboardRepository {
-    val primaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
-    val secondaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
-    val tertiaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
-    val quaternaryResult = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val dashboardSource = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val rblDashboardSource = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val sessionSource = MutableLiveData<Resource<EditionDashboardResponse>>()
+    val rootSource = MutableLiveData<Resource<EditionDashboardResponse>>()
 
     val apiService: EditionApiService = RetrofitHelper.createEditionTspService()
 

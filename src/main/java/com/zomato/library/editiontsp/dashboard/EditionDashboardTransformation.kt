@@ -4,7 +4,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
-import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionDashboardErrorModel
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -21,8 +21,8 @@ class EditionDashboardTransformation(val viewModel: EditionDashboardViewModel, v
             val resource = input as Resource<*>
             return when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    val mapper = EditionSnippetMapper(EditionDashboardSnippetMapper())
-                    mapper.mapItemsSnippets((resource.data as EditionDashboardResponse?)?.items)
+                    val mapper = EditionSnippetMapper2(EditionDashboardSnippetMapper())
+                    mapper.mapSnippets((resource.data as EditionDashboardResponse?)?.items)
                 }
                 else -> {
                     null
@@ -38,8 +38,8 @@ class EditionDashboardTransformation(val viewModel: EditionDashboardViewModel, v
         return when((input as Resource<*>).status) {
             Resource.Status.SUCCESS -> {
                 viewModel.isDetailsResponded = true
-                val mapper = EditionSnippetMapper(EditionDashboardSnippetMapper())
-                mapper.mapItemsSnippets((input.data as EditionDashboardResponse?)?.items)
+                val mapper = EditionSnippetMapper2(EditionDashboardSnippetMapper())
+                mapper.mapSnippets((input.data as EditionDashboardResponse?)?.items)
             }
             Resource.Status.ERROR -> {
                 viewModel.isDetailsResponded = true

@@ -12,7 +12,7 @@ import retrofit2.Response
 class PrimaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
     override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         val data = Resource.error<EditionDashboardResponse>()
-        repository.primaryResult.postValue(data)
+        repository.dashboardSource.postValue(data)
     }
 
     override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
@@ -20,9 +20,9 @@ class PrimaryDashboardCallback(val repository: EditionDashboardRepository) : Edi
         // reported as an error.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }
         if (result != null) {
-            repository.primaryResult.postValue(result)
+            repository.dashboardSource.postValue(result)
         } else {
-            repository.primaryResult.postValue(Resource.error(response.body()?.message ?: response.raw().message))
+            repository.dashboardSource.postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

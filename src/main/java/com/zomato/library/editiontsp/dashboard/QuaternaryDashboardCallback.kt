@@ -9,7 +9,7 @@ import retrofit2.Response
 class QuaternaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
     override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         // The failure message is passed on as is and may be null.
-        repository.quaternaryResult.postValue(Resource.error(message))
+        repository.rootSource.postValue(Resource.error(message))
     }
 
     override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
@@ -17,9 +17,9 @@ class QuaternaryDashboardCallback(val repository: EditionDashboardRepository) : 
         // raw HTTP message is posted.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }
         if (result != null) {
-            repository.quaternaryResult.postValue(result)
+            repository.rootSource.postValue(result)
         } else {
-            repository.quaternaryResult.postValue(Resource.error(response.body()?.message ?: response.raw().message))
+            repository.rootSource.postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

@@ -9,18 +9,18 @@ import retrofit2.Response
 class SecondaryDashboardCallback(val repository: EditionDashboardRepository) : EditionTSPCallback<EditionDashboardResponse>() {
     override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         val data = Resource.error<EditionDashboardResponse>()
-        repository.secondaryResult.postValue(data)
+        repository.rblDashboardSource.postValue(data)
     }
 
     override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
         // A null body or any status other than "success" falls through to the error branch below.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }
         if (result != null) {
-            repository.secondaryResult.postValue(result)
+            repository.rblDashboardSource.postValue(result)
         } else {
             // Uses the body's message when present, otherwise the HTTP status message of the raw
             // response.
-            repository.secondaryResult.postValue(Resource.error(response.body()?.message ?: response.raw().message))
+            repository.rblDashboardSource.postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

@@ -10,7 +10,7 @@ class TertiaryDashboardCallback(val repository: EditionDashboardRepository) : Ed
     override fun showFailure(call: Call<EditionDashboardResponse>, t: Throwable, message: String) {
         // Unlike the primary and secondary callbacks, the failure message is passed on to
         // observers.
-        repository.tertiaryResult.postValue(Resource.error(message))
+        repository.sessionSource.postValue(Resource.error(message))
     }
 
     override fun handleResponse(call: Call<EditionDashboardResponse>, response: Response<EditionDashboardResponse>) {
@@ -18,9 +18,9 @@ class TertiaryDashboardCallback(val repository: EditionDashboardRepository) : Ed
         // posted before dispatch.
         val result = response.body()?.takeIf { it.status == "success" }?.let { Resource.success(it) }
         if (result != null) {
-            repository.tertiaryResult.postValue(result)
+            repository.sessionSource.postValue(result)
         } else {
-            repository.tertiaryResult.postValue(Resource.error(response.body()?.message ?: response.raw().message))
+            repository.sessionSource.postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

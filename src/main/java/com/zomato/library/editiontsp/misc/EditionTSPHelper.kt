@@ -57,15 +57,15 @@ class EditionTSPHelper {
             return (json.toString() ?: "{}").toRequestBody("application/json; charset=utf-8".toMediaType())
         }
 
-        fun HashMap<*, *>?.mapToRequestBody(): RequestBody? {
-            val bodyString = JSONObject(this as Map<*, *>?).toString()
+        fun mapToRequestBody(map: HashMap<*, *>?): RequestBody? {
+            val bodyString = JSONObject(map as Map<*, *>?).toString()
             return if (bodyString.isNotBlank())
                 bodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
             else null
         }
 
-        fun String?.stringToRequestBody(): RequestBody {
-            val request = if (isNullOrBlank()) "{}" else this
+        fun stringToRequestBody(body: String?): RequestBody {
+            val request = if (body.isNullOrBlank()) "{}" else body
             var bodyString = ""
             try {
                 bodyString = JSONObject(request).toString()

@@ -47,7 +47,7 @@ class EditionPayBillFragment : BaseFragment() {
      */
     val viewModel: EditionPayBillViewModelImpl by lazy {
         ViewModelProvider(this, EditionPayBillViewModelImpl.Companion.ViewModelFactory(
-            EditionPayBillRepository(RetrofitHelper.createService() as EditionApiService)
+            EditionPayBillRepository(RetrofitHelper.createEditionTspService())
         )).get(EditionPayBillViewModelImpl::class.java)
     }
 
@@ -142,8 +142,8 @@ class EditionPayBillFragment : BaseFragment() {
             cartButton = it.findViewById(R.id.cb_edition_pay_bill)
             recyclerView?.adapter = adapter
             recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-                activity,
-                itemAtPositionProvider = ItemAtPositionProvider(this)
+                requireActivity(),
+                itemLookup = ItemAtPositionProvider(this)
             )
             recyclerView?.addItemDecoration(
                 SpacingItemDecoration(

@@ -57,7 +57,7 @@ class EditionRedeemBottomSheet :
             this,
             EditionRedeemSheetViewModel.Factory.RepositoryViewModelFactory(
                 RedeemRepository(
-                    RetrofitHelper.createService<EditionApiService>()
+                    RetrofitHelper.createEditionTspService()
                 )
             )
         ).get(EditionRedeemSheetViewModel::class.java)

@@ -60,7 +60,7 @@ class EditionRedeemFragment : BaseFragment(),
             this,
             EditionRedeemSheetViewModelImpl.Companion.RedeemViewModelFactory(
                 LegacyRedeemRepository(
-                    RetrofitHelper.createService() as EditionApiService
+                    RetrofitHelper.createEditionTspService()
                 )
             )
         ).get(EditionRedeemSheetViewModelImpl::class.java)
@@ -249,15 +249,15 @@ class EditionRedeemFragment : BaseFragment(),
 
     private fun highlightSection(position: Int, recyclerView: RecyclerView, errorMessage: String?) {
         // Scrolling and error display are handled by the resetter.
-        radioGroupResetter.scrollToItem(position, recyclerView, errorMessage)
+        radioGroupResetter.showErrorAtPosition(position, recyclerView, errorMessage)
     }
 
     /**
      * Delegates to the shared resetter so radio groups in the adapter can be cleared by position
      * and group id.
      */
-    override fun resetRadioGroup(position: Int, groupId: String?, adapter: UniversalAdapter) {
-        radioGroupResetter.resetRadioGroup(position, groupId, adapter)
+    override fun clearRadioSelection(position: Int, groupId: String?, adapter: UniversalAdapter) {
+        radioGroupResetter.clearRadioSelection(position, groupId, adapter)
     }
 
     companion object

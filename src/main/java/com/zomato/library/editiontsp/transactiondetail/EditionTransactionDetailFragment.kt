@@ -87,7 +87,7 @@ class EditionTransactionDetailFragment : BaseFragment() {
 
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, provider = ItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(requireActivity(), itemLookup = ItemProvider(this))
         return view
     }
 

@@ -74,7 +74,7 @@ class EditionTransactionsFragment : BaseFragment() {
         // Without an attached activity the remaining setup is skipped
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             activity ?: return root,
-            spanLayoutConfigProvider = EditionTransactionsSpanLayoutConfigProvider(this)
+            itemLookup = EditionTransactionsSpanLayoutConfigProvider(this)
         )
         recyclerView?.addItemDecoration(SpacingItemDecoration(EditionTransactionsSpacingConfigProvider(this)))
         adapter.setLoadMoreListener(EditionTransactionsLoadMoreListener(this))

@@ -124,8 +124,8 @@ class EditionCardUpgradeFragment : BaseFragment() {
         bottomSheetBehavior?.Q(BottomSheetBehavior.STATE_HIDDEN)
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context = activity,
-            spanProvider = EditionCardItemProvider(this)
+            context = requireActivity(),
+            itemLookup = EditionCardItemProvider(this)
         )
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(

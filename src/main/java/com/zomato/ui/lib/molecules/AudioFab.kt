@@ -51,7 +51,7 @@ class AudioFab : FrameLayout {
         val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
         // Tracking is skipped when no tracking provider is available.
         if (trackingProvider != null) {
-            trackingProvider.trackEvent(mediaData as AtomicTrackingInteraction, "tap", payload)
+            trackingProvider.trackEvent(mediaData as AtomicTrackingInteraction, "tap", payload as Map<String, Any>)
         }
     }
 

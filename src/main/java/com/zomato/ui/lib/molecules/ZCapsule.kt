@@ -53,7 +53,7 @@ class ZCapsule @JvmOverloads constructor(
      */
     fun applyTextStyle(type: Int?) {
         type?.let {
-            ZTextView.textSizeMapper.getTextSizeDimen(it).let {
+            ZTextView.TextSizeMapper.getTextSizeDimen(it).let {
                 inputField.editText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimensionPixelOffset(it).toFloat()

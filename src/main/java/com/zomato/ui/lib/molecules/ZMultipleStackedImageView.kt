@@ -196,9 +196,9 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                 // The image is inset by the stroke width on every side so the container's stroke
                 // stays visible around it.
                 stackData.second.setMarginsIfChanged(
-                    start = imageStrokeWidth,
+                    left = imageStrokeWidth,
                     top = imageStrokeWidth,
-                    end = imageStrokeWidth,
+                    right = imageStrokeWidth,
                     bottom = imageStrokeWidth,
                 )
                 stackData.first.setStrokedRoundedBackground(

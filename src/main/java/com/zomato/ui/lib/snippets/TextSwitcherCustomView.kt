@@ -116,9 +116,9 @@ class TextSwitcherCustomView @JvmOverloads constructor(
         // These margins leave a microSpacing gap around the data container, which the setData
         // radii account for.
         dataContainer.setMarginsIfChanged(
-            start = microSpacing,
+            left = microSpacing,
             top = microSpacing,
-            end = microSpacing,
+            right = microSpacing,
             bottom = microSpacing
         )
     }

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ViewSwitcher
-import androidx.core.content.a
-import androidx.core.content.res.f
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -27,9 +27,9 @@ class TextSwitcherViewFactory(private val context: Context, private val switcher
                 gravity = Gravity.CENTER
             }
             gravity = Gravity.CENTER
-            typeface = f.a(R.font.okra_semibold,context)
+            typeface = ResourcesCompat.getFont(context, R.font.okra_semibold)
             setTextSize(TypedValue.COMPLEX_UNIT_PX,switcher.resources.getDimension(R.dimen.sushi_textsize_800))
-            setTextColor(a.b(context, R.color.sushi_white))
+            setTextColor(ContextCompat.getColor(context, R.color.sushi_white))
         }
     }
 }

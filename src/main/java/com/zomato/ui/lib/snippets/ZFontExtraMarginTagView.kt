@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 
@@ -83,7 +84,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
                     codes.add(code)
                     // tagTextSize sizes the icon glyph, so the type branch above must run before
                     // this call.
-                    text = IconTextFormatter.buildIconText(
+                    text = IconTextFormatter.applyIconSpans(
                         context,
                         builder,
                         codes.toTypedArray(),
@@ -106,7 +107,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
                 true
             } ?: false
             if (!isGradientSet) {
-                val integer = LoginHelper.resolveTagColor(context, "context", data, context)
+                val integer = getColorWithTransparency(context, data.tagColorData)
                 tagView.setBackgroundColor(integer ?: ContextCompat.getColor(context, R.color.color_transparent))
             }
             true

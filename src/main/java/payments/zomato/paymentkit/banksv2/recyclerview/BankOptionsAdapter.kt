@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.banksv2.recyclerview
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -81,10 +82,10 @@ class BankOptionsAdapter(private val listener: BankListenerProvider) : ListAdapt
             } else {
                 holder.imageView.visibility = View.GONE
             }
-            holder.descriptionView.bindTextAndColor(provider.imageDescription, null)
+            (holder.descriptionView as? TextView)?.bindTextAndColor(provider.imageDescription, null)
             // The listener is reset on every bind so the click reports this row's provider, not a
             // recycled one.
-            holder.container.setOnClickListener { bindingListener.onItemClicked(provider) }
+            holder.container.setOnClickListener { bindingListener.onClick(provider) }
         }
         is SectionDividerViewHolder -> {
             val dividerItem = getItem(position) as BankViewItem.DividerItem

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import payments.zomato.paymentkit.cards.response.CardResponse
 
-internal class GenericResponseContainer : Serializable {
+class GenericResponseContainer : Serializable {
     /**
      * Maps the JSON "response" key and stays null if the key is absent.
      */

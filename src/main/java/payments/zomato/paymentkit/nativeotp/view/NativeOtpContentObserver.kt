@@ -24,13 +24,13 @@ class NativeOtpContentObserver(val activity: NativeOTPActivity, val kind: Int) :
                 if (data != null) {
                     // On API N and above the HTML message goes through the two-argument Html.fromHtml. Older versions use the
                     // one-argument Html.fromHtml.
-                    messageText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(data.otpMessageText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(data.otpMessageText)
+                    messageText?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(data.otpMessageText, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(data.otpMessageText)
                     confirmButton?.setText(data.otpConfirmButtonText)
                     resendButton?.text = data.otpResendText
                     bankNameText?.text = data.otpBankName
                     confirmButtonLoader?.setText(data.otpScreenButtonText)
-                    ZImageLoader.load(bankLogo, null, data.otpBankLogoImgUrl)
-                    setScreenTitle(data.otpScreenTitle)
+                    bankLogo?.let { ZImageLoader.load(it, null, data.otpBankLogoImgUrl) }
+                    setToolbarTitle(data.otpScreenTitle)
                 }
             }
 

@@ -18,7 +18,7 @@ import payments.zomato.paymentkit.models.completePayment.CompletePaymentResponse
 import payments.zomato.paymentkit.models.initializesdk.CountryData
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse2
-import payments.zomato.paymentkit.nativeotp.utils.ResendOtpResponse
+import payments.zomato.paymentkit.nativeotp.utils.ResendOTPResponse
 import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
 import payments.zomato.paymentkit.promoforward.models.PromoBasedPaymentMethodsResponse
@@ -117,7 +117,7 @@ interface PaymentMethodsService {
     fun getCountryDetails(@Body body: RequestBody): Call<CountryData.CountryDataEnvelope>
 
     @POST("resend_native_otp")
-    fun resendNativeOtp(@Body body: RequestBody): Call<ResendOtpResponse.ResendOtpResponseContainer>
+    fun resendNativeOtp(@Body body: RequestBody): Call<ResendOTPResponse.Container>
 
     @POST("remove_card")
     fun removeCard(@Body body: RequestBody): Call<ApiResponse2<CardResponse>>

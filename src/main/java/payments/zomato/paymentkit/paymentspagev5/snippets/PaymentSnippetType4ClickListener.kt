@@ -15,29 +15,29 @@ class PaymentSnippetType4ClickListener(private val snippetView: PaymentSnippetTy
     /**
      * The button callback carries no item, so the item this listener was built with is reported.
      */
-    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData?) {
         snippetView.interaction?.onPaymentSnippetType4ItemClicked(itemData)
     }
 
     /**
      * Reports the item passed in by the row, not the bound itemData.
      */
-    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data) {
-        snippetView.interaction?.onPaymentSnippetType4ItemClicked(item)
+    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data?) {
+        item?.let { snippetView.interaction?.onPaymentSnippetType4ItemClicked(it) }
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data) {
-        snippetView.interaction?.onPaymentSnippetType4ItemClicked(item)
+    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data?) {
+        item?.let { snippetView.interaction?.onPaymentSnippetType4ItemClicked(it) }
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData?) {
         snippetView.interaction?.onPaymentSnippetType4ItemClicked(itemData)
     }
 
     /**
      * Child checkbox clicks are not forwarded.
      */
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data?) {
     }
 
 }

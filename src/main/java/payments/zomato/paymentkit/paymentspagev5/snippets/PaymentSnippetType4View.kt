@@ -91,18 +91,18 @@ class PaymentSnippetType4View(
         }
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData) = handleContainerClick()
+    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData?) = handleContainerClick()
 
-    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data) = handleContainerClick()
+    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data?) = handleContainerClick()
 
-    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data) = handleContainerClick()
+    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data?) = handleContainerClick()
 
-    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData) = handleContainerClick()
+    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData?) = handleContainerClick()
 
     /**
      * Top-row checkbox clicks are ignored in this snippet.
      */
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data?) {
         // do nothing
     }
 

@@ -12,29 +12,29 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
  */
 class PaymentSnippetType5ClickListener(private val snippetView: PaymentSnippetType5View, private val itemData: PaymentSnippetType1Data) :
     PaymentSnippetType1View.Interaction {
-    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData?) {
         // Child button clicks report the button, not the item, through a separate callback.
-        snippetView.interaction?.onPaymentSnippetType5ContainerRightButtonClicked(button)
+        button?.let { snippetView.interaction?.onPaymentSnippetType5ContainerRightButtonClicked(it) }
 
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data) {
-        snippetView.interaction?.onPaymentSnippetType5ItemClicked(item)
+    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data?) {
+        item?.let { snippetView.interaction?.onPaymentSnippetType5ItemClicked(it) }
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data) {
-        snippetView.interaction?.onPaymentSnippetType5ItemClicked(item)
+    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data?) {
+        item?.let { snippetView.interaction?.onPaymentSnippetType5ItemClicked(it) }
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData?) {
         // The icon callback carries no item, so the bound itemData is reported.
         snippetView.interaction?.onPaymentSnippetType5ItemClicked(itemData)
 
     }
 
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data?) {
         // Child checkbox clicks go to the same callback as top-row checkbox clicks, without the
         // color update.
-        snippetView.interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, item)
+        item?.let { snippetView.interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, it) }
     }
 }

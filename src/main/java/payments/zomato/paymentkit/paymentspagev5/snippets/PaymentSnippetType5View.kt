@@ -88,25 +88,25 @@ class PaymentSnippetType5View(
         }
     }
 
-    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData) {
+    override fun onPaymentSnippetType1ButtonClicked(button: ButtonData?) {
         handleContainerClick()
     }
 
-    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data) {
+    override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data?) {
         // The checkbox color is updated before the listener is told of the click.
         updateCheckBoxColor(this, snippetData, topContainer)
-        interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, item)
+        item?.let { interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, it) }
     }
 
-    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1ContainerClicked(item: PaymentSnippetType1Data?) {
         handleContainerClick()
     }
 
-    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data) {
+    override fun onPaymentSnippetType1RadioButtonClicked(item: PaymentSnippetType1Data?) {
         handleContainerClick()
     }
 
-    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData) {
+    override fun onPaymentSnippetType1RightIconClicked(action: ActionItemData?) {
         handleContainerClick()
     }
 

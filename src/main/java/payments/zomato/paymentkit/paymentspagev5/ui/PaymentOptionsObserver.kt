@@ -64,10 +64,10 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val index : I
                         setOutlineWithRadius((imageTextCheckBox3Data.cornerRadius?.toPixels()
                             ?: context?.let { getDimenPixels(R.dimen.sushi_spacing_base, it) })?.toFloat() ?: 0f,
                             0, checkBoxContainer)
-                        stickyTitle.setMarkdownTextDataWithDefaults(ZTextData.setZTextDataDefaults(
-                            defaultTextName = 15,
-                            data = imageTextCheckBox3Data.titleData,
-                            defaultTextColor = R.color.sushi_grey_900))
+                        stickyTitle.setMarkdownTextDataWithDefaults(ZTextData.create(
+                            15,
+                            imageTextCheckBox3Data.titleData,
+                            colorRes = R.color.sushi_grey_900))
 
                         stickyImage.loadImageAndToggleVisibilityDefault(imageTextCheckBox3Data.leftImage, 1.0f)
                         // The checkbox is shown only when checkBoxData is present, otherwise it is

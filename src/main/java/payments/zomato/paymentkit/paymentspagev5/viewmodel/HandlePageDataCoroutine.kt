@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.viewmodel
 
-import payments.zomato.paymentkit.common.SnippetsCurationUtil
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponseWrapper
 
 internal class HandlePageDataCoroutine(
@@ -13,7 +13,7 @@ internal class HandlePageDataCoroutine(
         // state is filled.
         if (wrapper?.response?.also { resData ->
                 viewModel.hideProgress()
-                val items = SnippetsCurationUtil.curateSnippets(
+                val items = SearchSnippetCurator.curateSnippets(
                     resData.items,
                     customCurator = CuratedDataLambda
                 )

@@ -19,8 +19,8 @@ internal suspend fun PaymentsOptionsViewModelImpl.removeVpaRequest(
 
     if (response.isSuccessful && response.body() != null) {
         val jsonResponse = response.body()
-        toast.postValue(jsonResponse?.responseContainer?.message)
-        jsonResponse?.responseContainer?.status?.let {
+        toast.postValue(jsonResponse?.response?.message)
+        jsonResponse?.response?.status?.let {
             // Only an exact, case-sensitive "success" reloads the page. Any other or missing
             // status leaves the list as it is.
             if (it == "success") {

@@ -31,8 +31,8 @@ internal suspend fun PaymentsOptionsViewModelImpl.updateBankStatusRequest(
     hideProgress()
     if (response.isSuccessful && response.body() != null) {
         val jsonResponse = response.body()
-        toast.postValue(jsonResponse?.responseContainer?.message)
-        jsonResponse?.responseContainer?.status?.let {
+        toast.postValue(jsonResponse?.response?.message)
+        jsonResponse?.response?.status?.let {
             if (it == "success") {
                 refreshPage(true)
             }

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.ActivityTracker
 import java.security.NoSuchAlgorithmException
-import kotlin.text.p
 import org.json.JSONArray
 import org.json.JSONObject
 import payments.npci.MakePaymentCallback
@@ -99,7 +98,7 @@ class UpiIntentObserver(val activity: PaymentsActivity, val kind: Int) : Observe
                                 ActivityTracker.upiOnboardingManager = manager
                             }
                             val accountDetails =
-                                AccountDetails(null, null, null, model.bankAccountId?.let { p.e(it) })
+                                AccountDetails(null, null, null, model.bankAccountId?.toIntOrNull())
                             val request = UPIMakePaymentRequest(
                                 manager.initModel.deviceId, flowType, accountDetails,
                                 verifyPaymentData, model.trackId

@@ -167,7 +167,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
 
         viewModel.actionEvents.observe(viewLifecycleOwner, EventObserver { paymentAction ->
 
-            when (paymentAction.action) {
+            when (paymentAction.actions) {
                 Actions.LINK_WALLET -> {
 
                     // A payload that is not an ExpandablePaymentOption still launches linking,

@@ -98,7 +98,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         viewModel.titleLiveData.observe(viewLifecycleOwner, ScreenStateObserver(this, 2))
         viewModel.itemsView.observe(viewLifecycleOwner, ObserverDispatcher(adapter, 2))
         viewModel.actionEvents.observe(viewLifecycleOwner, EventObserver { action ->
-            when(action.action){
+            when(action.actions){
                 Actions.LINK_WALLET -> {
                     val intent = Intent(activity, LinkWalletActivity::class.java)
                     val bundle = Bundle()

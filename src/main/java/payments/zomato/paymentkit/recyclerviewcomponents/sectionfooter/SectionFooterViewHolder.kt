@@ -12,7 +12,7 @@ class SectionFooterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      * Views are bound through property delegates, while spacing is read once when the holder is
      * built.
      */
-    private val footerButton by bindView<ZButton>(R.id.section_footer, view)
+    internal val footerText by bindView<ZButton>(R.id.section_footer, view)
     internal val container by bindView<View>(R.id.container, view)
     private val spacing = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_femto)
 

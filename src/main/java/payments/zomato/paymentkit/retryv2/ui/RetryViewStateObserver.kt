@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.retryv2.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import payments.zomato.paymentkit.clickActions.ClickActionHandler
+import payments.zomato.paymentkit.clickActions.performAction
 
 /** Type 0 toggles the no-content view; any other type runs a click action. */
 class RetryViewStateObserver(private val fragment: RetryV2BottomSheetFragment, private val observerType: Int) : Observer<Any?> {
@@ -16,13 +16,10 @@ class RetryViewStateObserver(private val fragment: RetryV2BottomSheetFragment, p
             else -> {
                 // Without a context the action is dropped.
                 val context = fragment.context ?: return
-                // The sheet is dismissed only once the action reports handled, and this still
+                // The sheet is dismissed after performAction has run the action, and this still
                 // works after state is saved.
-                ClickActionHandler.handleClickAction(
-                    context,
-                    value as ActionItemData,
-                    onActionHandled = { fragment.dismissAllowingStateLoss() }
-                )
+                context.performAction(value as ActionItemData)
+                fragment.dismissAllowingStateLoss()
             }
         }
     }

@@ -67,27 +67,27 @@ class VPAVerificationActivity : VerificationBaseActivity() {
         // is set below.
         if (intent.extras?.get("polling_data") is PollingData) {
             pollingData = intent.extras?.get("polling_data") as PollingData
-            setTitleText(pollingData?.title ?: "")
+            setToolbarTitle(pollingData?.title ?: "")
         }
 
-        // Without an InitModel extra, poller and verificationState aren't assigned here and no
+        // Without an InitModel extra, repository and verificationViewModel aren't assigned here and no
         // status observer is attached.
         if (intent.extras?.get("init_model") is InitModel) {
             val initModel = intent.extras?.get("init_model") as
                     InitModel
-            poller = BankVerificationPoller(StatusFetcher(), initModel)
-            verificationState = ViewModelProvider(
+            repository = BankVerificationPoller(StatusFetcher(), initModel)
+            verificationViewModel = ViewModelProvider(
                 this,
                 ViewModelFactory {
                     VerificationViewModelImpl(
-                        poller,
+                        repository,
                         initModel,
                         this.application.resources
                     )
                 }
             ).get(VerificationViewModelImpl::class.java)
 
-            verificationState.verificationStatus.observe(this, stateObserver)
+            verificationViewModel.getVerificationStatus().observe(this, stateObserver)
         }
 
         viewModel = ViewModelProvider(
@@ -140,11 +140,11 @@ class VPAVerificationActivity : VerificationBaseActivity() {
      */
     val stateObserver = VerificationStatusObserver(this, 1)
 
-    override fun finishWithResult() {
+    override fun sendResult() {
         // Pass the comm model in the upi activity result
         val intent = Intent()
         // The caller gets the comm model back under "comm_model" with RESULT_OK.
-        intent.putExtra("comm_model", verificationState.commModel)
+        intent.putExtra("comm_model", verificationViewModel.getCommModel())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

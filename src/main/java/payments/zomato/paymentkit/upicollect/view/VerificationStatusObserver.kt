@@ -20,7 +20,7 @@ class VerificationStatusObserver(private val tag: VPAVerificationActivity, val t
                 val INT_DATA = any as Int?
                 // Status 0 or 1 closes the screen
                 if (INT_DATA == 0 || INT_DATA == 1) {
-                    activity.finishWithResult()
+                    activity.sendResult()
                 }
             }
         }

@@ -18,7 +18,7 @@ class VpaProgressImageObserver(val activity: VPAVerificationActivity, val mode: 
                 activity.imageView?.let {
                     loadZImageAndToggleVisibility(
                         it,
-                        ZImageData.create(ImageData(data = t as String)),
+                        ZImageData.create(ImageData(t as String)),
                         null
                     )
                 }

@@ -42,14 +42,14 @@ class BankTransferVerificationActivity : VerificationBaseActivity(),
     private val actionObserver = ActivityEventObserver(this, 12)
 
 
-    override fun getEnvironmentData() = poller
+    override fun getEnvironmentData() = repository
 
     /**
      * Unlike onCreate, a missing or mistyped extra gives an empty id instead of throwing.
      */
     override fun getTrackId(): String = (intent?.extras?.get("init_model") as? BankVerificationIM)?.trackId.orEmpty()
 
-    override fun finishWithResult() {
+    override fun sendResult() {
         val resultIntent = Intent()
         // Reflects the verification status at the moment of finishing.
         resultIntent.putExtra("comm_model", verificationViewModel.getCommModel())
@@ -65,10 +65,10 @@ class BankTransferVerificationActivity : VerificationBaseActivity(),
         val paymentStatusFetcher = StatusFetcher()
         // On recreation, ViewModelProvider returns the existing view model without running this
         // factory. That view model keeps the earlier poller as its repository, not this new one.
-        poller = BankVerificationPoller(paymentStatusFetcher, initModel)
+        repository = BankVerificationPoller(paymentStatusFetcher, initModel)
         val initHelper: ViewModelProvider.Factory = ViewModelFactory {
             VerificationViewModelImpl(
-                poller, initModel, application.resources
+                repository, initModel, application.resources
             )
         }
         verificationViewModel = ViewModelProvider(this, initHelper)[VerificationViewModelImpl::class.java]

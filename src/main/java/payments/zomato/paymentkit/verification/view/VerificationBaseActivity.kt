@@ -49,7 +49,7 @@ abstract class VerificationBaseActivity : BaseActivity() {
         BankVerificationPoller.pollingEnabled = false
     }
 
-    fun trackEvent(eventType: String?) {
+    fun trackEvent(eventType: String) {
         PaymentTrackingHelper.trackEventWithOptionals(eventType, getTrackId())
     }
 

@@ -287,7 +287,7 @@ class UpiActivity : UpiBaseActivity() {
                             this,
                             GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm_bank)),
                             SharedViewModelClearListener(sharedViewModel),
-                            BankExitAlertDismissListener()
+                            ExitAlertDismissListener()
                         )
                     }
 

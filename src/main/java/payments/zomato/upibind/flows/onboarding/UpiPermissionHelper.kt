@@ -35,7 +35,7 @@ class UpiPermissionHelper {
             activity,
             GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm)),
             FinishActivityClickListener(activity),
-            ConnectivityChecker()
+            ExitAlertDismissListener()
         )
     }
 

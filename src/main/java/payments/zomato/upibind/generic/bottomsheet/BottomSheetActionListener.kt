@@ -28,8 +28,8 @@ class BottomSheetActionListener(val sheet: UpiGenericBottomSheet) : ActionListen
                 val datePickerData = found as DatePickerType1Data
                 // A missing date entry, button or text sends an empty string, so both keys are
                 // always present.
-                item.extraMap!!.put("start_date", datePickerData.dateInfoData?.let { getOrNull(0, it) }?.dateButton?.text ?: "")
-                item.extraMap!!.put("end_date", datePickerData.dateInfoData?.let { getOrNull(1, it) }?.dateButton?.text ?: "")
+                (item.extraMap as MutableMap<String, String?>).put("start_date", datePickerData.dateInfoData?.let { getOrNull(0, it) }?.dateButton?.text ?: "")
+                (item.extraMap as MutableMap<String, String?>).put("end_date", datePickerData.dateInfoData?.let { getOrNull(1, it) }?.dateButton?.text ?: "")
             }
         }
         // The loader is set and redrawn before the action is dispatched, so the button shows

@@ -26,7 +26,7 @@ class UpiBottomSheetTextObserver(
                     ZTextData.create(26, header?.title, ResourceHelper.getString(R.string.payments_ok))
                 )
                 subtitleView?.bindTextDataWithDefaults(
-                    ZTextData.create(13, header?.subtitle, colorResId = R.color.sushi_grey_700)
+                    ZTextData.create(13, header?.subtitle, colorRes = R.color.sushi_grey_700)
                 )
             }
 

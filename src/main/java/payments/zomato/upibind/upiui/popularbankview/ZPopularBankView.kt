@@ -108,7 +108,7 @@ class ZPopularBankView @JvmOverloads constructor(
 
         // image
         image?.run {
-            loadImage(item.imageData)
+            loadImage(ZImageData.create(item.imageData))
         }
 
         // check for background
@@ -192,7 +192,8 @@ class ZPopularBankView @JvmOverloads constructor(
         if (item.bottomImageData?.url.isNullOrEmpty() || item.tagData != null) {
             bottomImage?.visibility = View.GONE
         } else {
-            bottomImage?.setImageHeightByAspect(
+            setImageHeightByAspect(
+                bottomImage,
                 item.bottomImageData,
                 bottomImageAspectRatio,
                 R.dimen.sushi_spacing_base
@@ -217,7 +218,7 @@ class ZPopularBankView @JvmOverloads constructor(
                 item.tagData?.tagText?.font == null -> 23
                 else -> buildTextStyle(item.tagData!!.tagText!!.font!!)
             }
-            setTextViewType(type)
+            textViewType = type
             if (item.tagData != null) {
                 // A missing multi-tag type is treated as 0.
                 bindTagData(item.tagData, item.bottomTagMultiTagViewTagType?.toInt() ?: 0)

@@ -29,20 +29,20 @@ class DashboardActionObserver(val fragment: ZWalletDashboardFragment, val kind: 
                             // skips the action.
                             if (payload.shouldReloadPage != false) {
                                 viewModel?.let {
-                                    DashboardViewModel.ActionDefaults.performActionWithDefaults(it, payload.actionItemData, 2)
+                                    it.performAction(payload.actionItemData)
                                 }
                             }
                         }
                         is RefreshWalletData -> {
                             viewModel?.let {
-                                DashboardViewModel.ActionDefaults.performActionWithDefaults(it, payload.successActionData, 2)
+                                it.performAction(payload.successActionData)
                             }
                         }
                         else -> {
                             // Payloads of any other type, including a null payload, end up here
                             // with no action item.
                             viewModel?.let {
-                                DashboardViewModel.ActionDefaults.performActionWithDefaults(it, null, 3)
+                                it.performAction()
                             }
                         }
                     }

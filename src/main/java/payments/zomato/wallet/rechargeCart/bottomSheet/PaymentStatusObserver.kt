@@ -26,7 +26,7 @@ class PaymentStatusObserver(val fragment: ZWalletCartBottomSheetFragment, val mo
                 val inputItemIndex = fragment.adapter.items.indexOfFirst { item -> item is ZWalletCartInputDataContainer }
                 // If the list has no ZWalletCartInputDataContainer, the update is dropped.
                 if (inputItemIndex != -1) {
-                    fragment.adapter.updateItem(inputItemIndex, updatedInputText)
+                    fragment.adapter.updateItemAt(inputItemIndex, updatedInputText)
                 }
             }
             else -> {
@@ -35,7 +35,7 @@ class PaymentStatusObserver(val fragment: ZWalletCartBottomSheetFragment, val mo
                 (paymentData as? ZWalletCartPaymentStatusResponse)?.let {
                     // An impression is tracked only for ZWalletCartPaymentStatusResponse data, and
                     // only when a tracker is set.
-                    TrackerHolder.tracker?.track(it, "impression")
+                    TrackerHolder.tracker?.trackEvent(it, "impression")
                 }
 
                 // The refresh event is posted before the lifecycle check, so it goes out even when

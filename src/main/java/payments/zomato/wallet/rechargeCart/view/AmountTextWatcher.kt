@@ -71,8 +71,8 @@ class AmountTextWatcher(
 
             with(ZWalletUtil) {
                 inputData.amount = parseAmount(
-                    prefix = inputData.prefix,
-                    text = inputData.text
+                    inputData.prefix,
+                    inputData.text
                 )
                 holder.validateAmount(inputData)
                 holder.listener?.onAmountChanged()

@@ -78,7 +78,7 @@ class ZWalletCartResultObserver(val cartFragment: ZWalletCartFragment, val event
                     val activity = cartFragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         (data as? ZWalletCartPaymentStatusResponse)?.let {
-                            TrackerHolder.tracker?.track(it, "impression")
+                            TrackerHolder.tracker?.trackEvent(it, "impression")
                         }
                         // The success action is forwarded only outside the manage-payment-method
                         // flow. In that flow, or with no success action, a null payload is still

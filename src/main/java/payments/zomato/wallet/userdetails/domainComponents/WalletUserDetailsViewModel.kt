@@ -20,13 +20,13 @@ import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 
 class WalletUserDetailsViewModel(
     private val fetcher: WalletUserDetailsFetcher,
-    container: ZWalletPollingResponseContainer
+    container: ZWalletPollingResponseContainer?
 ) : ViewModel(), CoroutineScope, WalletUserDetailsController {
 
     private val containerLD = MutableLiveData<ZWalletPollingResponseContainer>()
     private val overlayLD = MutableLiveData<NitroOverlayData>()
     private val actionLD = MutableLiveData<ActionItemData>()
-    private var container = container
+    private var container: ZWalletPollingResponseContainer? = container
     private var poller : WalletPoller? = null
     private val overlayData = NitroOverlayData()
     /**
@@ -51,7 +51,7 @@ class WalletUserDetailsViewModel(
                     startPolling(container, false)
                 }
 
-                containerLD.postValue(this@WalletUserDetailsViewModel.container)
+                containerLD.postValue(container)
             }
         }
 
@@ -76,7 +76,7 @@ class WalletUserDetailsViewModel(
             // The field is read at click time, so retry uses the latest container rather than the
             // constructor argument.
             ncvRefreshClickListener = RefreshClickListener {
-                startPolling(this@WalletUserDetailsViewModel.container, true)
+                this@WalletUserDetailsViewModel.container?.let { startPolling(it, true) }
             }
         }
     }

@@ -108,7 +108,7 @@ class ZWalletUserDetailsVMImpl(
     }
 
     override fun onButtonClicked(data: ButtonData?) {
-        TrackerHolder.tracker?.track(
+        TrackerHolder.tracker?.trackEvent(
             data,
             "tap",
             mapOf("var1" to ZWalletUtil.getSelectedDocumentId(rvItemsLD.value ?: emptyList()).orEmpty())
@@ -175,7 +175,7 @@ class ZWalletUserDetailsVMImpl(
                     // replacing any earlier choice.
                     selectedDocument = getItemAt(0, rvData.filterIsInstance<ZWalletUserDetailsDocumentViewData>())
                     validateFormsAndPerformActions()
-                    TrackerHolder.tracker?.track(it, "impression")
+                    TrackerHolder.tracker?.trackEvent(it, "impression")
                 }
             }
         }
@@ -194,7 +194,7 @@ class ZWalletUserDetailsVMImpl(
             } else {
                 showToastLD.value = data?.message
                 (data?.response as? AtomicTrackingInteraction)?.let {
-                    TrackerHolder.tracker?.track(
+                    TrackerHolder.tracker?.trackEvent(
                         it,
                         "tap",
                         mapOf(

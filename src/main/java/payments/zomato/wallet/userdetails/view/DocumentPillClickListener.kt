@@ -65,7 +65,7 @@ class DocumentPillClickListener(val item: ZWalletUserDetailsDocumentItemData?, v
                 buttonData?.let {
                     // var1 carries the previously selected id, or an empty string when none was
                     // selected.
-                    TrackerHolder.tracker?.trackButtonTap(it, "tap", extraKeys = mapOf("var1" to (selectedPrev?.id ?: "")))
+                    TrackerHolder.tracker?.trackEvent(it, "tap", additionalParams = mapOf("var1" to (selectedPrev?.id ?: "")))
                 }
             }
             presenter.interaction?.onDocumentSelected(d)

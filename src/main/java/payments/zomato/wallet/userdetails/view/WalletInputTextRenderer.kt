@@ -8,7 +8,7 @@ import payments.zomato.wallet.userdetails.data.ZInputTypeZWalletUserDetailsData
 
 class WalletInputTextRenderer(
     val listener: WalletInputTextViewHolder.ActionListener? = null
-) : ScalableViewRenderer<ZInputTypeZWalletUserDetailsData, WalletInputTextViewHolder?>(
+) : ScalableViewRenderer<ZInputTypeZWalletUserDetailsData, WalletInputTextViewHolder>(
     ZInputTypeZWalletUserDetailsData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): WalletInputTextViewHolder {

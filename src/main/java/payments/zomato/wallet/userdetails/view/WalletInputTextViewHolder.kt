@@ -1,5 +1,6 @@
 package payments.zomato.wallet.userdetails.view
 
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -92,7 +93,7 @@ class WalletInputTextViewHolder(
             // only after the value is set.
             removeAllTextWatchers()
             setZTextViewType(25)
-            setInputFieldData(this, ZTextData.from(25, data = item.inputTextData?.valueText, textColor = R.color.sushi_grey_900), defaultIndex)
+            setInputFieldData(this, ZTextData.create(25, item.inputTextData?.valueText, colorRes = R.color.sushi_grey_900), defaultIndex)
             setMarginsFromData(view, item.layoutConfigData)
             item.inputTextData?.hint?.let {
                 textInputField.hint = it.text
@@ -113,7 +114,7 @@ class WalletInputTextViewHolder(
                 }
 
             setTextWatcher(createTextWatcher(item))
-            setLoadingState(item.showLoader)
+            ZTextInputField.setLoadingState(this, item.showLoader)
             setInputTypeFromString(item.inputTextData?.inputType)
 
             // Puts the cursor after the last character, or at 0 when there is no text.
@@ -149,7 +150,7 @@ class WalletInputTextViewHolder(
      */
     fun updateHint(item: ZInputTypeData, focused: Boolean) {
         val context = view.context
-        val hintData = ZTextData.from(24, data = item.inputTextData?.hint, textColor = R.color.sushi_grey_400)
+        val hintData = ZTextData.create(24, item.inputTextData?.hint, colorRes = R.color.sushi_grey_400)
         val errorText = item.text
         textInputField?.let { textInputLayout ->
             if(focused) {

@@ -8,7 +8,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.GsonHelper
 import payments.zomato.wallet.WalletEventKeys
-import payments.zomato.wallet.ZWalletKit
+import payments.zomato.wallet.ZWalletSdk
 import payments.zomato.wallet.commons.utils.ZWalletAPIData
 import payments.zomato.wallet.commons.utils.ZWalletOtpVerifyResponseContainer
 import payments.zomato.wallet.commons.utils.ZWalletUtil
@@ -31,15 +31,15 @@ class ZWalletUserDetailsActivity : KeyboardAwareActivity() {
                         // Only RESULT_OK with an OTP_VERIFIED_RESPONSE extra is handled; any other
                         // result leaves this activity open.
                         data?.getStringExtra("OTP_VERIFIED_RESPONSE")?.let {
-                            // Throws if ZWalletKit has no instance, before the JSON is parsed.
-                            ZWalletKit.instance!!
+                            // Throws if ZWalletSdk has no instance, before the JSON is parsed.
+                            ZWalletSdk.instance!!
                             val container = GsonHelper.fromJson<ZWalletOtpVerifyResponseContainer>(it, ZWalletOtpVerifyResponseContainer::class.java, "Zomato")
                             val successAction = container.response?.successAction
                             val flowType = container.response?.flowType
                             // In the wallet linking flow the success action travels on the event
                             // bus instead of running here; the activity finishes in both branches.
                             if(flowType == "wallet_linking_flow"){
-                                EventBus.post(EventMessage(WalletEventKeys.PAYMENT_ACTIVITY_FINISHED, ZWalletAPIData(action = successAction)))
+                                EventBus.post(EventMessage(WalletEventKeys.PAYMENT_ACTIVITY_FINISHED, ZWalletAPIData(actionItemData = successAction)))
                             }else{
                                 successAction?.let { action -> ZWalletUtil.handleActionItem(this, action) }
                             }

@@ -73,8 +73,8 @@ class ZWalletUserDetailsDocumentView @JvmOverloads constructor(
             val itemView = PillView2(
                 context = context,
                 listener = DocumentPillClickListener(
-                    data = item,
-                    interaction = this
+                    item = item,
+                    presenter = this
                 )
             )
             itemView.setData(item?.pillData)

@@ -42,7 +42,7 @@ class OverlayActionListener(
         (fragment as WebViewFragment).reload()
       }
       else -> { //address
-        (fragment as EditionAddressFragment).viewModel.retry()
+        (fragment as EditionAddressFragment).viewModel.fetchAddressData()
       }
     }
   }

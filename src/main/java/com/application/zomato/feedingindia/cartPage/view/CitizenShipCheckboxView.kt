@@ -40,7 +40,7 @@ class CitizenShipCheckboxView @JvmOverloads constructor(
             titleView, ZTextData.create(
                 15,
                 textData = data?.titleData,
-                selectedTextColor = R.color.sushi_black
+                colorRes = R.color.sushi_black
             )
         )
 
@@ -73,7 +73,12 @@ class CitizenShipCheckboxView @JvmOverloads constructor(
      * With a null callback this does nothing.
      */
     private inner class CompoundCheckListener : CompoundButton.OnCheckedChangeListener {
-        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) =
-            callback?.onCheckBoxChanged(currentData, isChecked) ?: Unit
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            // With no current data, the check change is neither stored nor reported.
+            currentData?.run {
+                this.isSelected = isChecked
+                callback?.onCheckBoxChanged(isChecked, this)
+            }
+        }
     }
 }

@@ -51,7 +51,7 @@ class InputTextViewHolder(view: View) : BaseInputTextViewHolder(view) {
         val context = view.context
         val hintData = ZTextData.create(
             textData = data.inputTextData?.hint,
-            selectedTextColor = R.color.sushi_grey_400,
+            colorRes = R.color.sushi_grey_400,
             size = 24)
         val userInputText = data.text
         textInputField?.run {

@@ -96,7 +96,7 @@ class EditorialReviewActivity :
     }
 
     override fun initViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override val statusBarHeight: Int

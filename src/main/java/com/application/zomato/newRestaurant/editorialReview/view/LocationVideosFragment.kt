@@ -246,7 +246,7 @@ class LocationVideosFragment :
         super.onViewInflated(view, savedInstanceState)
         // Callbacks that run before this point see a null binding and do nothing.
         binding = viewBinding as OverlayContainerBinding?
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
     }
 
     override fun onRestaurantSelected(res_id: Int) {

@@ -31,7 +31,7 @@ class EditorialItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position: Int = parent.getChildAdapterPosition(view)
-        val adapter = parent.adapter as? MvvmRecyclerAdapter ?: return
+        val adapter = parent.adapter as? MvvmRecyclerAdapter<*> ?: return
         val currentItem = adapter.items[position] as MvvmItem?
         val isHeaderOrFooter = currentItem is EditorialSpacingData || currentItem is FooterData
         // Spacing and footer rows get only a top gap, and any side or bottom inset from the base

@@ -24,7 +24,7 @@ class LocationVideoSpacingDecoration : RecyclerView.ItemDecoration() {
         }
 
         // With any other adapter type, items get no offsets at all, not even side padding.
-        val mvvmRecyclerAdapter = parent.adapter as? MvvmRecyclerAdapter ?: return
+        val mvvmRecyclerAdapter = parent.adapter as? MvvmRecyclerAdapter<*> ?: return
 
         if (mvvmRecyclerAdapter.items[position] is LocationVideoSnippetData) {
             val vertical = verticalPadding

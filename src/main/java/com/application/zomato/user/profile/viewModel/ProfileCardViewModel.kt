@@ -40,7 +40,7 @@ class ProfileCardViewModel @JvmOverloads constructor(sender: String?,
         imageWidth = ViewUtils.getScreenWidth() / 4
     }
 
-    val clickListener: DelayedClickListener = DelayedClickListener(object : DelayedClickListener.Action {
+    val clickListener: DelayedClickListener = DelayedClickListener(object : DelayedClickListener.Action2 {
         override fun execute() {
             // The title is matched case-insensitively against the localized "your orders" string,
             // so analytics fire only for that card.

@@ -51,7 +51,7 @@ class PrintSettingView @JvmOverloads constructor(
         // Current choices: colour at index 0, side at index 1, orientation at index 2
         val printSettingQd: List<String>? = interaction?.getLatestConfig()
 
-        data?.setting?.forEach {
+        data?.optionDataList?.forEach {
             val printSettingItem = layoutInflater.inflate(
                 R.layout.qd_print_settings_card,
                 binding.settingFeature,
@@ -75,16 +75,16 @@ class PrintSettingView @JvmOverloads constructor(
             val leftSelectionFrame = printSettingItem.findViewById<FrameLayout>(R.id.left_frame)
             val rightSelectionFrame = printSettingItem.findViewById<FrameLayout>(R.id.right_frame)
 
-            titleText.bindTextDataWithDefaults(it.settingTitle)
-            subTitleText.bindTextDataWithDefaults(it.settingSubTitle)
+            titleText.bindTextDataWithDefaults(it.title)
+            subTitleText.bindTextDataWithDefaults(it.subTitle)
 
             // A type other than "stepper" or "selection" leaves both layouts at their inflated
             // visibility, and the card is still added.
-            if (it.rightSection?.type == "stepper") {
+            if (it.rightSectionData?.type == "stepper") {
                 stepperLayout.visibility = VISIBLE
                 selectionLayout.visibility = GONE
 
-                stepperInt.bindTextDataWithDefaults(it.rightSection?.currentValue)
+                stepperInt.bindTextDataWithDefaults(it.rightSectionData?.currentValue)
 
                 // Only the direction is reported (true for plus, false for minus). The number
                 // shown changes only when new data comes through setData.
@@ -92,19 +92,19 @@ class PrintSettingView @JvmOverloads constructor(
 
                 stepperMinus.setOnClickListener { interaction?.onStepperClick(false) }
 
-            } else if (it.rightSection?.type == "selection") {
+            } else if (it.rightSectionData?.type == "selection") {
                 selectionLayout.visibility = VISIBLE
                 stepperLayout.visibility = GONE
 
                 // A selection section needs at least two choices: get(1) throws on a shorter list.
                 // Null choices gives null on both sides.
-                val leftChoice = it.rightSection?.choices?.get(0)
-                val rightChoice = it.rightSection?.choices?.get(1)
+                val leftChoice = it.rightSectionData?.choices?.get(0)
+                val rightChoice = it.rightSectionData?.choices?.get(1)
                 leftSelectionImage.loadZImage(
-                    leftChoice?.image
+                    leftChoice?.imgUrl
                 )
                 rightSelectionImage.loadZImage(
-                    rightChoice?.image
+                    rightChoice?.imgUrl
                 )
 
                 leftSelectionString.bindTextDataWithDefaults(leftChoice?.text)
@@ -114,7 +114,7 @@ class PrintSettingView @JvmOverloads constructor(
                 // The sectionType picks the config slot: "color" reads 0, "side" reads 1,
                 // "orientation" reads 2. A config shorter than that index throws. A value matching
                 // neither option keeps the inflated backgrounds and text styles.
-                when (it.sectionType) {
+                when (it.snippetType) {
                     "color" -> {
                         // The selected side gets the green border, text type 30 and black. The
                         // other side gets the grey border, type 20 and grey 700.

@@ -14,7 +14,7 @@ class AspirationCardRenderer(
     private val interactionListener: ProductCardActionListener,
     viewWidth: Int = 1,
 ) : ViewWidthRenderer<ImageTextSnippetDataTypeAspirationCard>(
-    typeClass = ImageTextSnippetDataTypeAspirationCard::class.java,
+    clazz = ImageTextSnippetDataTypeAspirationCard::class.java,
     viewWidth = viewWidth
 ) {
 
@@ -38,10 +38,10 @@ class AspirationCardRenderer(
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeAspirationCard> {
         // Uses the same dimen resource as bindView, so the card size and the image size computed
         // there stay in step.
-        val view = TypeAspirationCardView(parent.context, interactionListener = interactionListener)
+        val view = TypeAspirationCardView(parent.context, interaction = interactionListener)
         view.setSizeAndMarginsFromResource(
-            dimenResId = R.dimen.qd_item_screen_image_text_type_product_card,
-            viewWidth = viewWidth
+            multiplierId = R.dimen.qd_item_screen_image_text_type_product_card,
+            viewType = viewWidth
         )
         return BaseDataViewHolder(view, view)
     }

@@ -59,9 +59,9 @@ class TextSnippetView @JvmOverloads constructor(
         // Eight entries are an x/y pair for each of four corners. Radius 12f gives eight 12f
         // values.
         setStrokedRoundedBackground(
-            bgColorInt = bgColor,
+            bgColor = bgColor,
             cornerRadii = FloatArray(8) { data.cornerRadius ?: 0f },
-            strokeColorDataInt = ColorUtils.resolveColor(context, data.borderColor)
+            strokeColor = ColorUtils.resolveColor(context, data.borderColor)
                 ?: ResourceHelper.getColor(R.color.transparent_white),
             strokeWidth = data.borderWidth ?: ResourceHelper
                 .getDimensionPixelOffset(R.dimen.sushi_spacing_femto)

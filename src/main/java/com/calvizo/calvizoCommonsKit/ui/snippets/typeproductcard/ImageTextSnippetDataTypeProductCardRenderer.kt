@@ -16,12 +16,12 @@ class ImageTextSnippetDataTypeProductCardRenderer(
 ) : ViewWidthRenderer<ImageTextSnippetDataTypeProductCard>(ImageTextSnippetDataTypeProductCard::class.java, viewSpanSize) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataTypeProductCard> {
-        val itemView = ProductCardView(parent.context, interaction = interaction)
+        val itemView = ProductCardView(parent.context, interactionCallback = interaction)
         // The same dimen resource also supplies the image width-to-height ratio in bindView, so
         // changing it affects both.
         itemView.setSizeAndMarginsFromResource(
-            dimenResId = R.dimen.qd_item_screen_image_text_type_product_card,
-            spanCount = viewWidth
+            multiplierId = R.dimen.qd_item_screen_image_text_type_product_card,
+            viewType = viewWidth
         )
 
         return BaseDataViewHolder(itemView, itemView)

@@ -2,7 +2,8 @@ package com.daldelia.quickdelivery.service.database.cart;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -11,9 +12,9 @@ import java.util.concurrent.Callable;
 
 public final class CartItemsQueryCallable implements Callable {
     public final CartDaoImpl dao;
-    public final u query;
+    public final RoomSQLiteQuery query;
 
-    public CartItemsQueryCallable(CartDaoImpl cartDaoImpl, u uVar) {
+    public CartItemsQueryCallable(CartDaoImpl cartDaoImpl, RoomSQLiteQuery uVar) {
         this.dao = cartDaoImpl;
         this.query = uVar;
     }
@@ -22,7 +23,7 @@ public final class CartItemsQueryCallable implements Callable {
     public final java.lang.Object call() throws Exception {
         // call() never touches the query; that is left to finalize(), unlike
         // PreferencesQueryCallable.
-        Cursor cursor = androidx.room.util.a.b(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList<CartItem> list;
         try {
             // All column indices are looked up before the first row is read, so a missing column
@@ -67,6 +68,6 @@ public final class CartItemsQueryCallable implements Callable {
     // The query is released when this callable is collected.
     @Override
     public final void finalize() {
-        this.query.e();
+        this.query.release();
     }
 }

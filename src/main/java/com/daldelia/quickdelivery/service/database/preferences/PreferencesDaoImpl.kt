@@ -40,7 +40,7 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
             "DELETE FROM preferences_table WHERE `key`=?"
     }
 
-    override suspend fun insertRow(item: PreferencesItem): Unit = CoroutinesRoom.c(database, Callable {
+    override suspend fun insertRow(item: PreferencesItem): Unit = CoroutinesRoom.execute(database, true, Callable {
         database.beginTransaction()
         try {
             this@PreferencesDaoImpl.insertionAdapter.insert(item)
@@ -50,7 +50,7 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
         }
     })
 
-    override suspend fun deleteItem(key: String?) = CoroutinesRoom.c(database, Callable {
+    override suspend fun deleteItem(key: String): Unit = CoroutinesRoom.execute(database, true, Callable {
         val statement = this@PreferencesDaoImpl.deleteStatement.acquire()
         if (key == null) {
             statement.bindNull(1)
@@ -68,7 +68,7 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
     })
 
     override suspend fun insertItem(item: PreferencesItem) {
-        database.withTransaction(PreferencesUpsertFunction(this, item))
+        database.withTransaction { super.insertItem(item) }
     }
 
     override suspend fun getItem(key: String?) : PreferencesItem? {
@@ -79,12 +79,12 @@ class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
             status.bindString(1, key)
         }
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(database, cancellationSignal, PreferencesQueryCallable(this, status))
+        return CoroutinesRoom.execute(database, false, cancellationSignal, PreferencesQueryCallable(this, status) as Callable<PreferencesItem?>)
     }
 
     override fun observeItems(): Flow<List<PreferencesItem>?> {
         val status = RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
         status.bindString(1, "search_history")
-        return CoroutinesRoom.a(database, arrayOf<String>(), PreferencesFetchCallable(this, status))
+        return CoroutinesRoom.createFlow(database, false, arrayOf<String>(), PreferencesFetchCallable(this, status) as Callable<List<PreferencesItem>?>)
     }
 }

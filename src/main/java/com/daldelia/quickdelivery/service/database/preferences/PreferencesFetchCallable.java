@@ -2,7 +2,8 @@ package com.daldelia.quickdelivery.service.database.preferences;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -14,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 public final class PreferencesFetchCallable implements Callable {
     public final PreferencesDaoImpl dao;
-    public final u query;
+    public final RoomSQLiteQuery query;
 
-    public PreferencesFetchCallable(PreferencesDaoImpl preferencesDaoImpl, u uVar) {
+    public PreferencesFetchCallable(PreferencesDaoImpl preferencesDaoImpl, RoomSQLiteQuery uVar) {
         this.dao = preferencesDaoImpl;
         this.query = uVar;
     }
 
     @Override
     public final java.lang.Object call() throws Exception {
-        Cursor cursor = androidx.room.util.a.b(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         Object result;
         try {
             int keyIndex = UiUtils.getColumnIndexOrThrow(cursor, "key");
@@ -51,6 +52,6 @@ public final class PreferencesFetchCallable implements Callable {
     // The query is released when this callable is collected.
     @Override
     public final void finalize() {
-        this.query.e();
+        this.query.release();
     }
 }

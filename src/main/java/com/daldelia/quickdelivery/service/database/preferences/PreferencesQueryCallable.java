@@ -2,7 +2,8 @@ package com.daldelia.quickdelivery.service.database.preferences;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -10,16 +11,16 @@ import java.util.concurrent.Callable;
 
 public final class PreferencesQueryCallable implements Callable {
     public final PreferencesDaoImpl dao;
-    public final u query;
+    public final RoomSQLiteQuery query;
 
-    public PreferencesQueryCallable(PreferencesDaoImpl preferencesDaoImpl, u uVar) {
+    public PreferencesQueryCallable(PreferencesDaoImpl preferencesDaoImpl, RoomSQLiteQuery uVar) {
         this.dao = preferencesDaoImpl;
         this.query = uVar;
     }
 
     @Override
     public final java.lang.Object call() throws Exception {
-        Cursor cursor = androidx.room.util.a.b(this.dao.database, this.query);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         Object result;
         try {
             int keyIndex = UiUtils.getColumnIndexOrThrow(cursor, "key");
@@ -42,7 +43,7 @@ public final class PreferencesQueryCallable implements Callable {
             cursor.close();
             // query.e() runs after the cursor is closed, on every path, including a failed column
             // lookup.
-            this.query.e();
+            this.query.release();
         }
         return result;
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
 abstract class PaymentViewModel<T : Any?>(
-    apiPageFetcher: PaginatedFetcher<out T>,
-    baseDataTransformer: RequestFactory<in T>,
+    apiPageFetcher: PaginatedFetcher<T>,
+    baseDataTransformer: RequestFactory<T>,
     private val repository: PaymentRepository
 ) :
     BasePaymentViewModel<T>(apiPageFetcher, baseDataTransformer, repository) {

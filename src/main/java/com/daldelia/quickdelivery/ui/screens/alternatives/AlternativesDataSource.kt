@@ -8,7 +8,7 @@ import com.daldelia.quickdelivery.ui.WidgetRvFactory
 import com.daldelia.quickdelivery.ui.screens.alternatives.models.AlternativesResponse
 import com.daldelia.quickdelivery.ui.widgets.PagedItems
 
-class AlternativesDataSource : BaseApi<AlternativesApi>(AlternativesApi::class.java) {
+class AlternativesDataSource : BaseApi<AlternativesResponse, AlternativesApi>(AlternativesApi::class.java) {
 
     /**
      * Returns null without any network call when params or its query map is null.
@@ -23,7 +23,7 @@ class AlternativesDataSource : BaseApi<AlternativesApi>(AlternativesApi::class.j
      * The data must be an AlternativesResponse, or the cast throws ClassCastException. Null
      * objects give an empty page instead of failing.
      */
-    override fun toWidgetData(data: Any): PageResponse {
+    override fun buildRequest(data: AlternativesResponse): PageResponse {
         val response = data as AlternativesResponse
         return if (response.objects != null) {
             PagedItems(WidgetRvFactory.createItems(response.objects))

@@ -24,13 +24,13 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
+class CartRepository : BaseApi<CartResponse, CartApi>(CartApi::class.java) {
 
     /**
      * An empty saved cart_id means no cart exists yet, so one is created; otherwise the saved cart
      * is patched with no request or payment details.
      */
-    override suspend fun fetchWithRequest(params: ApiParams?): Any {
+    override suspend fun fetchWithRequest(params: ApiParams?): CartResponse? {
         val cartId = CommitPreferencesHelper.getString("cart_id", "")
         return if (cartId.isEmpty()) createCart(null) else loadCart(cartId, null, null)
     }
@@ -38,7 +38,7 @@ class CartRepository : BaseApi<CartApi>(CartApi::class.java) {
     /**
      * rawData must be a CartResponse; null or any other type throws on the cast.
      */
-    override fun transformResponse(rawData: Any?): PageResponse = buildCartItems(rawData as CartResponse)
+    override fun buildRequest(rawData: CartResponse): PageResponse = buildCartItems(rawData)
 
     suspend fun createCart(request: String?): CartResponse {
         val cartReq = CartRepositoryUtils.getCartRequestBodyParams(request, null)

@@ -535,7 +535,7 @@ class CartViewModel(
      * Without a cart, loadCart(0) starts a separate job, so this coroutine ends before that load
      * runs. A later loadCart call can still cancel that load.
      */
-    override fun onAddressChange(locationAndAddress: LocationAndAddress) {
+    override fun onAddressChange(locationAndAddress: LocationAndAddress?) {
         viewModelScope.launch(apiCoroutineContext) {
             postCartStatusLD(CartStatus.LOADING_SHIMMER)
             if (getCartId().isNotEmpty()) {

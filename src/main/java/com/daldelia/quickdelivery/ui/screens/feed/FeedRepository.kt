@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 
-class FeedRepository : CommonBackendActionsRepository<FeedApi>(FeedApi::class.java) {
+class FeedRepository : CommonBackendActionsRepository<FeedResponse, FeedApi>(FeedApi::class.java) {
     
     override suspend fun fetchWithRequest(params: ApiParams?): FeedResponse? {
         // The SDK callback fires only for the first fetch, not for later pages.
@@ -31,7 +31,7 @@ class FeedRepository : CommonBackendActionsRepository<FeedApi>(FeedApi::class.ja
         return service.getFeedByUrl(pagination.nextUrl ?: "")
     }
 
-    override fun parseResponse(response: Any?): PageResponse? {
+    override fun buildRequest(response: FeedResponse): PageResponse? {
         // A null or non-FeedResponse value makes this cast throw.
         return (response as FeedResponse).let { feedResponse ->
             var rvDataList = feedResponse.objects?.let { WidgetRvFactory.createItems(it) }?.toMutableList() ?: arrayListOf()

@@ -77,8 +77,8 @@ class GiftingViewModel(repo: PageRepository, snippetInteractionProvider: BaseCal
         _locationAndAddressLd.value = locationAndAddress
     }
 
-    override fun onAddressChange(locationAndAddress: LocationAndAddress) {
-        handleAddressChange(locationAndAddress)
+    override fun onAddressChange(locationAndAddress: LocationAndAddress?) {
+        handleAddressChange(locationAndAddress ?: return)
     }
 
     fun updateProceedButtonData() {

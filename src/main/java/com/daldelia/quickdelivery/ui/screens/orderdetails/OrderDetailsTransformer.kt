@@ -23,20 +23,20 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 
-class OrderDetailsTransformer : BaseApi(OrderDetailsApi::class.java) {
+class OrderDetailsTransformer : BaseApi<OrderDetailsResponse, OrderDetailsApi>(OrderDetailsApi::class.java) {
 
     /**
      * A missing order_id or cart_id is sent as an empty string, so the request is always made.
      */
-    override suspend fun fetchWithRequest(apiParams: ApiParams?): Any? {
-        val api = menuRepository as OrderDetailsApi
+    override suspend fun fetchWithRequest(apiParams: ApiParams?): OrderDetailsResponse? {
+        val api = service
         return api.getOrderDetails(
             apiParams?.pathParamsMap?.get("order_id") ?: "",
             apiParams?.queryParamsMap?.get("cart_id")?:"",9)
     }
 
     // Inserts line separators and a "Bill Details" header between the widget snippets
-    override fun transformResponse(response: Any) : PageResponse<*>? {
+    override fun buildRequest(response: OrderDetailsResponse) : PageResponse? {
         // A response with no objects yields an empty page, because data stays null and nothing is
         // added.
         val data = (response as OrderDetailsResponse).objects?.let {
@@ -97,7 +97,7 @@ class OrderDetailsTransformer : BaseApi(OrderDetailsApi::class.java) {
     companion object {
         fun createBillDetailsSnippet(): V2ImageTextSnippetDataType10 {
             return V2ImageTextSnippetDataType10(
-                textData = TextData(
+                titleData = TextData(
                     "Bill Details",
                     ColorData("grey","900"),
                     TextSizeData("bold","500")

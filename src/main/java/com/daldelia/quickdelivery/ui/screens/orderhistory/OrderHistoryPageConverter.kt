@@ -10,20 +10,20 @@ import com.daldelia.quickdelivery.ui.widgets.PagedItems
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.widgets.orderhistory.BType212Data
 
-class OrderHistoryPageConverter : BaseApi<OrderHistoryResponse>(OrderHistoryApi::class.java) {
+class OrderHistoryPageConverter : BaseApi<OrderHistoryResponse, OrderHistoryApi>(OrderHistoryApi::class.java) {
 
-    override suspend fun fetchWithRequest(params: ApiParams?) = with(menuRepository as OrderHistoryApi) {
+    override suspend fun fetchWithRequest(params: ApiParams?) = with(service) {
         // The first page starts at 0 with 5 orders and template version 9. These must match the
         // start step and query in the next-page URL built in toPageResponse.
         getOrderHistory(0, 5, 9)
     }
 
-    override suspend fun fetchPage(pagination: Pagination) = with(menuRepository as OrderHistoryApi) {
+    override suspend fun fetchPage(pagination: Pagination) = with(service) {
         // A missing next URL is requested as an empty string.
         getOrderHistoryByUrl(pagination.nextUrl.orEmpty())
     }
 
-    override fun toPageResponse(response: OrderHistoryResponse): PageResponse {
+    override fun buildRequest(response: OrderHistoryResponse): PageResponse {
         if (response.hasMoreOrders == true) {
             // For example, start 0 gives start=5 and start 10 gives start=15. start!! throws if
             // more orders are flagged without a start.

@@ -20,7 +20,7 @@ import com.zomato.crystal.data.ChatDataMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class VariantViewModel(private val apiFetcher: ProductListingRepository) : BaseViewModel() {
+class VariantViewModel(private val apiFetcher: ProductListingRepository = ProductListingRepository()) : BaseViewModel() {
 
     val notifyMeLiveData = MutableLiveData<VariantChangeModel>()
 
@@ -51,7 +51,7 @@ class VariantViewModel(private val apiFetcher: ProductListingRepository) : BaseV
                         productId = productId,
                     )
 
-                    val response = (apiFetcher.apiService as ProductListingApi).submitProductNotifyMe(request)
+                    val response = (apiFetcher.service as ProductListingApi).submitProductNotifyMe(request)
 
                     // The server response is forwarded unchanged.
                     notifyMeResponseLiveData.postValue(response)

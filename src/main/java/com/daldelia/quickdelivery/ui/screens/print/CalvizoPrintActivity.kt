@@ -3,10 +3,12 @@ package com.daldelia.quickdelivery.ui.screens.print
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
+import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.showFragment
 import com.daldelia.quickdelivery.base.ViewBindingActivity
 import com.daldelia.quickdelivery.databinding.PrintPreviewPageBinding
@@ -33,7 +35,7 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
      * path is passed to the preview.
      */
     val filePickerLauncher = registerForActivityResult(
-        PrintFilePickerContract()
+        ActivityResultContracts.GetContent()
     ) { uri ->
         uri?.path?.let {
             if(!isPreviewShown) {
@@ -59,15 +61,15 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
         )
     }
 
-    fun replaceFragment(fragment: ViewBindingFragment, data: Bundle?, addToBackstack: Boolean) {
+    fun replaceFragment(fragment: ViewBindingFragment<*>, data: Bundle?, addToBackstack: Boolean) {
         currentFragment = fragment
         // Arguments must be set before showFragment attaches the fragment.
         fragment.arguments = data
-        showFragment(
-            supportFragmentManager = supportFragmentManager,
-            frag = fragment,
-            id = binding.printContainer.id,
-            addToBackstack = addToBackstack,
+        supportFragmentManager.showFragment(
+            viewBindingFragment = fragment,
+            containerViewId = binding.printContainer.id,
+            fragmentStackMethod = FragmentStackMethod.REPLACE,
+            addToBackStack = addToBackstack,
         )
     }
 

@@ -30,14 +30,14 @@ import java.io.Serializable
 import java.lang.reflect.Type
 
 class SearchListingRepository :
-    CommonBackendActionsRepository<SearchListingApi, SearchListingResponse>(
+    CommonBackendActionsRepository<SearchListingResponse, SearchListingApi>(
         SearchListingApi::class.java
     ) {
     /**
      * A missing or empty "q" parameter never reaches the API. Instead the screen gets locally
      * built history and trending widgets.
      */
-    override suspend fun fetchWithRequest(request: ApiParams?): Serializable? {
+    override suspend fun fetchWithRequest(request: ApiParams?): SearchListingResponse? {
         return if (request?.queryParamsMap?.get("q").isNullOrEmpty()) {
             getEmptyQueryResponse()
         } else {
@@ -51,7 +51,7 @@ class SearchListingRepository :
      * Later pages follow the next URL from the previous page. A null URL is sent as an empty
      * string.
      */
-    override suspend fun fetchPage(pagination: Pagination): Serializable? =
+    override suspend fun fetchPage(pagination: Pagination): SearchListingResponse? =
         service.searchProductsByUrl(pagination.nextUrl.orEmpty())
 
     /**
@@ -85,10 +85,10 @@ class SearchListingRepository :
         trendingSearchQueries?.slice(0 until SearchConfig.TRENDING_SEARCHES_SIZE)?.let { queries ->
             WidgetModel<BaseWidgetData>(
                 type = 129,
-                data = BType129Data(queries),
+                data = BType129Data(queries.map { BType129Data.TrendingSearches(title = it) }),
                 headerConfig = HeaderConfig(
                     showHeader = true,
-                    title = TextData(
+                    titleData = TextData(
                         text = "  " + ResourceHelper.getString(R.string.qd_trending_products),
                         font = TextSizeData("bold", "400"),
                         color = ColorData("black", "900"),

@@ -18,8 +18,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Fetches a widgetized layout by id and turns it into paged snippet items for the list.
  */
-class WidgetizedLayoutFetcher : BaseApi(FeedApi::class.java) {
-    override suspend fun fetchWithRequest(params: ApiParams?): Any {
+class WidgetizedLayoutFetcher : BaseApi<WidgetizedLayoutResponse, FeedApi>(FeedApi::class.java) {
+    override suspend fun fetchWithRequest(params: ApiParams?): WidgetizedLayoutResponse {
         val service = this.service as FeedApi
         return service.getWidgetizedLayout(
             params?.pathParamsMap?.get("widget_layout_id").toString(),
@@ -27,7 +27,7 @@ class WidgetizedLayoutFetcher : BaseApi(FeedApi::class.java) {
         )
     }
 
-    override fun transformResponse(data: Any): PageResponse {
+    override fun buildRequest(data: WidgetizedLayoutResponse): PageResponse {
         val response = data as WidgetizedLayoutResponse
         val objects = response.objects
         // A null objects list gives an empty page rather than failing.

@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
 
 class PhoneVerificationViewModel (val phoneVerificationRepository: PhoneVerificationRepository): ViewModel() {
 
-    var phoneVerificationResult = MutableLiveData<Resource<VerifyPhoneResponse?>>()
-    var verifyCodeResult = MutableLiveData<Resource<MessageVerificationResponse?>>()
-    var profileUpdateResult = MutableLiveData<Resource<CallVerificationResponse?>>()
+    var phoneVerificationResult = MutableLiveData<Resource<VerifyPhoneResponse>>()
+    var verifyCodeResult = MutableLiveData<Resource<MessageVerificationResponse>>()
+    var profileUpdateResult = MutableLiveData<Resource<CallVerificationResponse>>()
 
     /**
      * Loading is posted synchronously before the launch, so observers see the pending state first.
      * The repository result replaces it when the coroutine finishes.
      */
-    fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest?) {
+    fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest) {
         phoneVerificationResult.value = Resource.loading()
         ChatSdkBridge.getViewModelScope(this).launch {
             phoneVerificationResult.value = phoneVerificationRepository.verifyPhone(verifyPhoneRequest)

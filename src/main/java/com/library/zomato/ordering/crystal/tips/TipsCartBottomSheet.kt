@@ -255,7 +255,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         // Span sizes per item come from TipsItemProvider.
         tipsCartRecyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigProvider = TipsItemProvider(this),
+            itemLookup = TipsItemProvider(this),
         )
         // Offsets from both spacing decorations add together, and decorations draw in the order
         // they are added, so reordering these changes spacing and layering.

@@ -32,7 +32,7 @@ class GenericHistoryFragment : SearchV14Fragment() {
         val margin = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini).toInt()
         numLocationsBar?.setMarginsIfChanged(margin, margin, margin, 0)
 
-        suggestionBar?.setPaddingFromDimensWithDefaults(topPadding = R.dimen.sushi_spacing_femto)
+        suggestionBar?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_femto)
 
         // Paired with the unregister in onDestroyView. Each OrderHistoryEvent dismisses the
         // keyboard.

@@ -459,7 +459,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         val itemViewProvider = InstructionsItemProvider(this)
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigProvider = itemViewProvider,
+            itemLookup = itemViewProvider,
         ).apply {
             z = true
         }

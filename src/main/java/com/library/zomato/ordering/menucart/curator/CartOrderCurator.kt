@@ -124,7 +124,7 @@ open class CartOrderCurator {
             val showNotOnGoldTag =
                 (goldState?.first != null) && !orderItem.isGoldApplicable
 
-            val item = sharedModel.getMenuItemWithDefaults(orderItem.item_id)
+            val item = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(sharedModel, orderItem.item_id)
             // Add-ons are offered only for items with cart customisation that are not box combos
             // and have no combo details.
             val hasAddons = (orderItem.isEnableCustomisationOnCart
@@ -174,8 +174,8 @@ open class CartOrderCurator {
                 shouldReverseTitlePricing = sharedModel.freebieItemsPostFilters.size > 1,
                 overriddenSecondaryTagDataList = MenuCartUIHelper.getSecondaryInfoTags(
                     "cart",
-                    item.itemSecondaryInfoDataList,
-                    sharedModel.getTags())
+                    item?.itemSecondaryInfoDataList,
+                    sharedModel.tags)
             )
         }
     }

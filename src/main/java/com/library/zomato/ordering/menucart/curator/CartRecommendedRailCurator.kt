@@ -63,7 +63,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
                 item
             }
 
-            val orderItem = OrderUtils.toOrderItem(selectedItem, false, true, cartRepo.getTags())
+            val orderItem = OrderUtils.toOrderItem(selectedItem, false, true, cartRepo.tags)
             orderItem.cartItemBackground = cartItemBackground
             orderItem.superAddOnTag = superAddOnsTag
             orderItem.superAddOnSource = superAddOnSourceName

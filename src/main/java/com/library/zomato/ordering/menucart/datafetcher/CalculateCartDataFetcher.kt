@@ -43,7 +43,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
             LocationController.LocationHelper.getLocation()?.getLocationParams()?.let { queryParams.putAll(it) }
             val response =  apiService.calculateCart(queryParams, requestBody.formBuilder.build(), ApiHeaderProvider.getHeaders(CommonApp.getInstance().context))
             if (null != response) {
-                PerfTraceManager.stopTrace("CART_REQUEST", mapOf("res_id" to requestBody.resId.toString()))
+                PerfTraceManager.stopTrace("CART_REQUEST", hashMapOf("res_id" to requestBody.resId.toString()))
                 JumboPerfTrace.endPageTrace(
                     "CART_REQUEST",
                     JumboPerfTrace.PageName.CART,
@@ -61,7 +61,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
                 response.cart.calculateCartSource = requestBody.calculateCartSource
                 NetworkResource.success(response.cart)
             } else {
-                PerfTraceManager.stopTrace("CART_REQUEST", mapOf("res_id" to requestBody.resId.toString()))
+                PerfTraceManager.stopTrace("CART_REQUEST", hashMapOf("res_id" to requestBody.resId.toString()))
                 JumboPerfTrace.endPageTrace("CART_REQUEST",
                     JumboPerfTrace.PageName.CART,
                     JumboPerfTrace.BusinessType.O2,

@@ -593,8 +593,8 @@ class MenuCartHelper {
         fun toOrderItem(
             zitem: ZMenuItem,
             addExtraItems: Boolean = true,
-            zGroupList: List<ZMenuGroup>? = null,
-        ): OrderItem = OrderUtils.toOrderItem(zitem, addExtraItems, true, zGroupList)
+            foodTagList: List<FoodTag?>? = null,
+        ): OrderItem = OrderUtils.toOrderItem(zitem, addExtraItems, true, foodTagList)
 
         val gson: Gson =
             GsonBuilder().apply {

@@ -302,7 +302,8 @@ open class MenuRvInteractionImpl(
     // The tracking call runs before the cart check, so a refused add is still tracked. When the
     // cart quantity is already invalid, the global max quantity action is shown and nothing is
     // added.
-    override fun addItem(item: MenuItemData, orderItem: OrderItem, position: Int, sourceForDishModification: String) {
+    override fun addItem(item: MenuItemData?, orderItem: OrderItem?, position: Int, sourceForDishModification: String) {
+        item ?: return
         trackingInterface?.trackAddressChanged(repo.resId, item.id, item.customizable, item.sourceForDishModification)
 
         if (repo.isInvalidCartQuantity()) {
@@ -754,7 +755,8 @@ open class MenuRvInteractionImpl(
     // The like tutorial is shown at most once. The repo flag is cleared the first time an unmarked
     // item is liked with button data present. Later likes, and the null button data passed from
     // type 38, go without it.
-    override fun onFavoriteButtonClicked(item: MenuItemData, position: Int, favoriteButtonData: SocialButtonData?) {
+    override fun onFavoriteButtonClicked(item: MenuItemData?, position: Int, favoriteButtonData: SocialButtonData?) {
+        item ?: return
         if (repo.showLikeTutorial && favoriteButtonData != null &&
             item.bookmarkButtonToggleState == ToggleState.STATE_UNMARKED) {
             repo.showLikeTutorial = false
@@ -915,7 +917,8 @@ open class MenuRvInteractionImpl(
 
     // An item's own availableQuantityReachedAction is used only for the "item" card type. Other
     // card types, or a null item, always get the repo's action for that card type.
-    override fun onIncrementFail(item: OrderItem?, cardType: String) {
+    override fun onIncrementFail(item: OrderItem?, cardType: String?) {
+        cardType ?: return
         val action = if (item != null && cardType == "item") {
             item.availableQuantityReachedAction ?: repo.getMaxQuantityReachedAction(cardType, null)
         } else repo.getMaxQuantityReachedAction(cardType, null)
@@ -961,7 +964,7 @@ open class MenuRvInteractionImpl(
         )
     }
 
-    override fun onItemViewed(data: MenuItemData) {
+    override fun onItemViewed(data: MenuItemData?) {
         viewmodel.onItemViewed(data)
     }
 
@@ -995,7 +998,8 @@ open class MenuRvInteractionImpl(
     // A server-provided max quantity action takes priority. Without one, a toast shows the item's
     // maxQuantity in the max cart limit string. Tracking runs in both cases, but only when a
     // tracker exists.
-    override fun onMaxQuantityReached(itemId: String) {
+    override fun onMaxQuantityReached(itemId: String?) {
+        itemId ?: return
         val item = repo.getOrderItem(itemId)
         val maxQuantityReachedAction = repo.getMaxQuantityReachedAction("item", itemId)
         if (maxQuantityReachedAction != null) {
@@ -1079,11 +1083,21 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onMenuItemClicked(item: MenuItemData, position: Int) {
+    override fun onMenuItemClicked(item: MenuItemData?, position: Int) {
+        item ?: return
         onMenuItemTapped(item, position, false)
     }
 
-    override fun onMenuItemDescClicked(data: MenuItemData) {
+    // Recommended and interstitial rows report no position, so -1 is passed.
+    override fun onDishClicked(item: MenuItemData) {
+        onMenuItemTapped(item, -1, false)
+    }
+
+    override fun onItemTapped(item: MenuItemData) {
+        onMenuItemTapped(item, -1, false)
+    }
+
+    override fun onMenuItemDescClicked(data: MenuItemData?) {
         // Nothing is tracked or opened unless the item has membership data with a description
         // action.
         val membershipData = data?.membershipData ?: return
@@ -1092,7 +1106,8 @@ open class MenuRvInteractionImpl(
         onGoldActionButtonClicked(GoldActionData(descClickActionData, 1))
     }
 
-    override fun onMenuItemDescriptionExpanded(data: MenuItemData) {
+    override fun onMenuItemDescriptionExpanded(data: MenuItemData?) {
+        data ?: return
         trackingInterface?.trackItemDescriptionExpanded(
             repo.resId,
             repo.initModel.orderType,
@@ -1102,15 +1117,16 @@ open class MenuRvInteractionImpl(
         )
     }
 
-    override fun onMenuItemEnteredToViewPort(item: MenuItemData) {
+    override fun onMenuItemEnteredToViewPort(item: MenuItemData?) {
         viewmodel.onMenuItemEnteredToViewPort(item)
     }
 
-    override fun onMenuItemExitedFromViewPort(item: MenuItemData) {
+    override fun onMenuItemExitedFromViewPort(item: MenuItemData?) {
         viewmodel.onMenuItemExitedFromViewPort(item)
     }
 
-    override fun onMenuItemImageClicked(item: MenuItemData, position: Int, isExpanded: Boolean) {
+    override fun onMenuItemImageClicked(item: MenuItemData?, position: Int, isExpanded: Boolean) {
+        item ?: return
         onMenuItemTapped(item, position, isExpanded)
     }
 
@@ -1278,17 +1294,17 @@ open class MenuRvInteractionImpl(
     // The share tutorial is consumed on first share even when no curator model is loaded. In that
     // case the tutorial is skipped and nothing else runs for that tap. The share click is tracked
     // on every tap, including when sharing is disabled.
-    override fun onShareButtonClicked(itemId: String, position: Int, socialButtonData: SocialButtonData) {
+    override fun onShareButtonClicked(itemId: String, position: Int, socialButtonData: SocialButtonData?) {
         viewmodel.onItemShareClicked()
         if (viewmodel.isShareEnabled()) {
-            if (repo.confirmShare && socialButtonData.tutorial != null) {
+            if (repo.confirmShare && socialButtonData?.tutorial != null) {
                 repo.confirmShare = false
                 if (repo.curatorModel != null) {
                     handleActionData(socialButtonData.tutorial, apiCallActionListener = this)
                     viewmodel.refreshData()
                 }
             } else {
-                socialButtonData.buttonConfig?.buttonStateON?.icon?.let {
+                socialButtonData?.buttonConfig?.buttonStateON?.icon?.let {
                     handleActionData(it.clickAction, apiCallActionListener = this)
                 }
             }
@@ -1306,7 +1322,7 @@ open class MenuRvInteractionImpl(
         viewmodel.removeFilter(data)
     }
 
-    override fun onSuperAddonItemViewed(orderItem: OrderItem, position: Int) {
+    override fun onSuperAddonItemViewed(orderItem: OrderItem?, position: Int) {
 
     }
 
@@ -1576,7 +1592,7 @@ open class MenuRvInteractionImpl(
         repo.setCartState(Triple(true, position, false))
     }
 
-    override fun removeItem(item: MenuItemData, position: Int, sourceForDishModification: String) {
+    override fun removeItem(item: MenuItemData?, position: Int, sourceForDishModification: String?) {
         viewmodel.removeItem(item, position, sourceForDishModification)
     }
 
@@ -1809,8 +1825,8 @@ open class MenuRvInteractionImpl(
         onPromoViewed(orderPromo as MenuPromoData)
     }
 
-    override fun onMaxQuantityAdded(title: String, message: String) {
-        viewmodel.showToast(message)
+    override fun onMaxQuantityAdded(title: String?, message: String?) {
+        viewmodel.showToast(message ?: return)
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoV2Data) {

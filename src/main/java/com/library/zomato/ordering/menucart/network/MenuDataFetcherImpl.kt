@@ -63,7 +63,7 @@ class MenuDataFetcherImpl(
         // two phases never overlap.
         PerfTraceManager.stopTrace(
             "MENU_REQUEST",
-            mapOf("res_id" to resId)
+            hashMapOf("res_id" to resId)
         )
         JumboPerfTrace.endPageTrace(
             "MENU_REQUEST",

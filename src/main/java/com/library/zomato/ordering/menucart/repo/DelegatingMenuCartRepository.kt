@@ -1021,7 +1021,7 @@ class DelegatingMenuCartRepository(
         return repository.subtotalWithoutGoldPlan
     }
 
-    override fun getTags(tagIds: List<String>?): List<FoodTag>? {
+    override fun getTags(tagIds: List<String>?): List<FoodTag> {
         return repository.getTags(tagIds)
     }
 

@@ -854,7 +854,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
      * Filtering by tagIds, and what a null list yields, are both decided by repo. This method adds
      * no handling of its own.
      */
-    override fun getTags(tagIds: List<String>?): List<FoodTag>? {
+    override fun getTags(tagIds: List<String>?): List<FoodTag> {
         return repo.getTags(tagIds)
     }
 

@@ -13,9 +13,9 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 
 class CustomisationViewModel(
-    private val repository: BoxComboCustomizationViewModel,
+    val repository3: BoxComboCustomizationViewModel,
     private val curator: CustomizationDataCurator
-) : MenuCustomisationViewModel(repository, curator) {
+) : MenuCustomisationViewModel(repository3, curator) {
 
     override fun getCurator() = curator
 
@@ -25,14 +25,14 @@ class CustomisationViewModel(
             val primaryTag =
                 MenuCartUIHelper.getPrimaryTagData(
                     it,
-                    repository.curatorModel?.menuInfo?.foodTags,
+                    repository3.curatorModel?.menuInfo?.foodTags,
                     null
                 )
             // The secondary slot is filled from the tertiary pill tag.
             val secondaryTag =
                 MenuCartUIHelper.getTertiaryPillTag(
                     it,
-                    repository.curatorModel?.menuInfo?.foodTags
+                    repository3.curatorModel?.menuInfo?.foodTags
                 )
             // The arguments are positional, so their order must match getMenuItemData's
             // parameters. The share body comes from the parent item, not the child.
@@ -41,7 +41,7 @@ class CustomisationViewModel(
                 primaryTag,
                 secondaryTag,
                 null,
-                repository.currency,
+                repository3.currency,
                 false,
                 (it.quantity),
                 false,

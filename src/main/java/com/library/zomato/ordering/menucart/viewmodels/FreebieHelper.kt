@@ -40,7 +40,7 @@ class FreebieHelper(val repository: MenuCartRepo) {
         repository.selectedItems.forEach { entry ->
             entry.value.forEach { item ->
                 if(item.item_id == zMenuItem.id){
-                    repository.removeItemInCart(item, overrideActionName = overrideActionName)
+                    repository.removeItemInCart(item, source = overrideActionName)
                 }
             }
         }

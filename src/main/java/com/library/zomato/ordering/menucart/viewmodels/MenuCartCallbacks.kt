@@ -27,7 +27,7 @@ interface MenuCartCallbacks {
     val customisationLiveData: MutableLiveData<*>
     val cartTextLiveData: MutableLiveData<*>
     val showToast: LiveData<String>?
-    val selectedMenuItem: ZMenuItem?
+    fun getSelectedMenuItem(): ZMenuItem?
     val loadingLiveData: MutableLiveData<*>
     val addOnListLiveData: MutableLiveData<*>
     val recommendationItems: LiveData<List<UniversalRvData>>?
@@ -61,7 +61,7 @@ interface MenuCartCallbacks {
     val itemIdLiveData: MutableLiveData<*>
     fun toggleItemFavoriteState(toggleState: ToggleState?, itemId: String?, resultCallback: Boolean?)
     val isItemAvailable: Boolean
-    val menuItem: ZMenuItem?
+    fun getMenuItem(): ZMenuItem?
     fun updateItemCount(itemCount: Int)
     val itemId: String?
 

@@ -296,16 +296,16 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         // A previously added carousel is dropped when the linked dish and the current item both carry their own images
         val carouselSelectPrevious =
-            !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
-                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) &&
-                !repository.baseMenuItem?.imageUrl.isNullOrEmpty() &&
+            !CommonExtensions.isNullOrEmpty(repository.menuItemOriginal?.linkedDishesInfo?.linkedDishItems) &&
+                !CommonExtensions.isNullOrEmpty(repository.menuItemOriginal?.media) &&
+                !repository.menuItemOriginal?.imageUrl.isNullOrEmpty() &&
                 !CommonExtensions.isNullOrEmpty(zMenuItem.media) &&
                 !zMenuItem.imageUrl.isNullOrEmpty() &&
                 repository.previousMenuItem.let { previous ->
                     previous == null ||
                         !(previous.imageUrl.isNullOrEmpty() || previous.imageUrl.equals(zMenuItem.imageUrl, true))
                 } &&
-                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) &&
+                !CommonExtensions.isNullOrEmpty(repository.menuItemOriginal?.media) &&
                 !CommonExtensions.isNullOrEmpty(zMenuItem.media)
 
         // Drops the stale carousel so the block below can add one for the current item.
@@ -321,10 +321,10 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             // is also skipped when the base item has linked dishes but lacks either media or an
             // image URL.
             val carouselShouldBeAdded = !(
-                !CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.linkedDishesInfo?.linkedDishItems) &&
+                !CommonExtensions.isNullOrEmpty(repository.menuItemOriginal?.linkedDishesInfo?.linkedDishItems) &&
                     (
-                        CommonExtensions.isNullOrEmpty(repository.baseMenuItem?.media) ||
-                            repository.baseMenuItem?.imageUrl.isNullOrEmpty()
+                        CommonExtensions.isNullOrEmpty(repository.menuItemOriginal?.media) ||
+                            repository.menuItemOriginal?.imageUrl.isNullOrEmpty()
                         )
                 ) &&
                 !CommonExtensions.isNullOrEmpty(zMenuItem.media) &&
@@ -420,7 +420,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getCartCountLiveData() = cartCountLiveData
 
-    override fun getMenuItem(): ZMenuItem? = repository.baseMenuItem
+    override fun getMenuItem(): ZMenuItem? = repository.menuItemOriginal
 
     /**
      * The description is built only when the repository asks for it and nutritional properties
@@ -678,10 +678,10 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                     quantity,
                     id,
                     customizationHelperData,
-                    if (currentItemId != baseMenuItem?.id) {
+                    if (currentItemId != menuItemOriginal?.id) {
                         AddedLinkedDishInfoModel(
                             selectedItemLive.value?.id ?: "",
-                            baseMenuItem?.id ?: "",
+                            menuItemOriginal?.id ?: "",
                             customizationHelperData.menuId ?: "",
                         )
                     } else {

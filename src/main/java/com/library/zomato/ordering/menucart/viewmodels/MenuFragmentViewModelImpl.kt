@@ -728,7 +728,7 @@ class MenuFragmentViewModelImpl(
                                 resId = repo.resId
                                 resName = repo.restaurant?.name
                                 currency = repo.currency
-                                affix = repo.menuInfo?.affix
+                                affix = repo.menuInfo?.let { if (it.isCurrencySuffix) "suffix" else "prefix" }
                             }
                         )
                     )
@@ -3443,7 +3443,7 @@ class MenuFragmentViewModelImpl(
         goldActionLiveData.value = Event(GoldActionWithTrackingData(menuRepository.resId, OrderSDK.getInstance().getTrackingData(), goldActionData))
     }
 
-    override fun onGoldDialogActionClicked(source: Int, dismissType: String) {
+    override fun onGoldDialogActionClicked(source: Int, dismissType: String?) {
         performGoldAction(source) {
             menuRepository.updateGoldState(0, source)
         }

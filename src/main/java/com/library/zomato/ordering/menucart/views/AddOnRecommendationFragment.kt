@@ -467,7 +467,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         override fun removeItem(
             data: MenuItemData?,
             position: Int,
-            trackingSource: String
+            trackingSource: String?
         ) {
             viewModel?.let { vm ->
                 vm.helper.onItemTapped(data, vm.viewRef)
@@ -481,7 +481,8 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         ) {
         }
 
-        override fun onMaxQuantityReached(itemId: String) {
+        override fun onMaxQuantityReached(itemId: String?) {
+            itemId ?: return
             viewModel?.let { vm ->
                 val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(vm.sharedRepository, itemId)
                 val liveData = vm.toastLiveData
@@ -505,13 +506,13 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         ) {
         }
 
-        override fun onBottomButtonClicked(item: MenuItemData, data: ActionItemData?) {
+        override fun onBottomButtonClicked(item: MenuItemData?, data: ActionItemData?) {
         }
 
-        override fun onMenuCarouselItemSwiped(item: MenuItemDataWithCarousel, position: Int) {
+        override fun onMenuCarouselItemSwiped(item: MenuItemDataWithCarousel?, position: Int) {
         }
 
-        override fun onMenuItemEnteredToViewPort(item: MenuItemData) {
+        override fun onMenuItemEnteredToViewPort(item: MenuItemData?) {
         }
 
         override fun onItemViewed(data: MenuItemData?) {
@@ -536,11 +537,18 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         ) {
         }
 
-        override fun onMenuItemExitedFromViewPort(item: MenuItemData) {
+        override fun onMenuItemExitedFromViewPort(item: MenuItemData?) {
         }
 
         // Returning false keeps item taps here from opening a details view.
         override fun shouldShowItemDetails(item: MenuItemData) = false
+
+        // Taps open no details view here, as shouldShowItemDetails says.
+        override fun onDishClicked(item: MenuItemData) {
+        }
+
+        override fun onItemTapped(item: MenuItemData) {
+        }
 
         override fun showLikeShareAnimation(item: MenuItemData?) {
         }
@@ -563,7 +571,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         override fun shouldShowMoreCountView() = true
 
         override fun onMenuCarouselItemImpression(
-            item: MenuItemDataWithCarousel,
+            item: MenuItemDataWithCarousel?,
             viewType: Int,
             carouselSelected: Boolean
         ) {
@@ -572,14 +580,14 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         override fun onMenuItemDescClicked(item: MenuItemData?) {
         }
 
-        override fun onMenuItemDescriptionExpanded(item: MenuItemData) {
+        override fun onMenuItemDescriptionExpanded(item: MenuItemData?) {
         }
 
-        override fun onMenuItemClicked(item: MenuItemData, viewType: Int) {
+        override fun onMenuItemClicked(item: MenuItemData?, viewType: Int) {
         }
 
         override fun onMenuItemImageClicked(
-            item: MenuItemData,
+            item: MenuItemData?,
             viewType: Int,
             openDetailPage: Boolean
         ) {

@@ -113,10 +113,11 @@ open class BoxMenuCustomizationFragment :
     }
 
     final override fun removeItem(
-        data: MenuItemData,
+        data: MenuItemData?,
         position: Int,
-        source: String,
+        source: String?,
     ) {
+        data ?: return
         viewModel?.let {
             val repository = it.repository3
             // The id must exist in the repository, because the lookup result is used with !!.
@@ -141,11 +142,12 @@ open class BoxMenuCustomizationFragment :
     }
 
     final override fun addItem(
-        data: MenuItemData,
-        orderItem: OrderItem,
+        data: MenuItemData?,
+        orderItem: OrderItem?,
         position: Int,
         source: String,
     ) {
+        data ?: return
         viewModel?.repository3?.addItem(position, data.id)
     }
 
@@ -223,43 +225,43 @@ open class BoxMenuCustomizationFragment :
         )
 
     final override fun onMenuItemImageClicked(
-        data: MenuItemData,
+        data: MenuItemData?,
         position: Int,
         canShowFullImage: Boolean,
     ) {
     }
 
-    final override fun onMenuItemDescriptionExpanded(data: MenuItemData) {
+    final override fun onMenuItemDescriptionExpanded(data: MenuItemData?) {
     }
 
-    final override fun onMenuItemDescClicked(data: MenuItemData) {
+    final override fun onMenuItemDescClicked(data: MenuItemData?) {
     }
 
-    final override fun onMenuItemEnteredToViewPort(data: MenuItemData) {
+    final override fun onMenuItemEnteredToViewPort(data: MenuItemData?) {
     }
 
-    final override fun onMenuItemExitedFromViewPort(data: MenuItemData) {
+    final override fun onMenuItemExitedFromViewPort(data: MenuItemData?) {
     }
 
     final override fun shouldShowMoreCountView(): Boolean = true
 
     final override fun onBottomButtonClicked(
-        data: MenuItemData,
-        actionItemData: ActionItemData,
+        data: MenuItemData?,
+        actionItemData: ActionItemData?,
     ) {
     }
 
     final override fun onFavoriteButtonClicked(
-        data: MenuItemData,
+        data: MenuItemData?,
         position: Int,
-        setAsLiked: SocialButtonData,
+        setAsLiked: SocialButtonData?,
     ) {
     }
 
     final override fun onShareButtonClicked(
         itemId: String,
         position: Int,
-        data: SocialButtonData,
+        data: SocialButtonData?,
     ) {
     }
 
@@ -268,11 +270,11 @@ open class BoxMenuCustomizationFragment :
         viewModel?.repository3?.showMaxSelectedError(false)
     }
 
-    final override fun showLikeShareAnimation(data: MenuItemData) {
+    final override fun showLikeShareAnimation(data: MenuItemData?) {
     }
 
     final override fun onMenuItemClicked(
-        data: MenuItemData,
+        data: MenuItemData?,
         position: Int,
     ) {
     }

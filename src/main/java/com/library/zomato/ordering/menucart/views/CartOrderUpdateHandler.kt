@@ -49,7 +49,7 @@ internal class CartOrderUpdateHandler(
                 resId = sharedModel.resId
                 resName = sharedModel.restaurant?.name
                 currency = sharedModel.currency
-                affix = sharedModel.menuInfo?.affix
+                affix = sharedModel.menuInfo?.let { if (it.isCurrencySuffix) "suffix" else "prefix" }
             }))
         }
     }

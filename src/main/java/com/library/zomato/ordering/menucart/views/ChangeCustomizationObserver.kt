@@ -26,7 +26,7 @@ class ChangeCustomizationObserver(
                 val it = it as CustomizationHelperData
                 // These flags are set even when the item id is null or blank and nothing is
                 // forwarded.
-                it.isFilterVR = true
+                it.filterVR = true
                 it.addAction = AddAction.ADD_NEW
                 it.itemId?.let { id ->
                     if (id.isNotBlank()) {

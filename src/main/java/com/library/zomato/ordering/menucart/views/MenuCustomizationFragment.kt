@@ -60,7 +60,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.RestaurantCarouselRende
 import com.library.zomato.ordering.menucart.rv.renderers.TagSelectionRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.ToolTipAlertRenderer
 import com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemView
 import com.library.zomato.ordering.menucart.tracking.CustomizationTrackingHelper
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.CDNGCustomisationViewModel
@@ -196,7 +196,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
 
     private val itemInteractionListener =
-        object : MenuItemViewHolder.MenuRecommendedItemListener {
+        object : MenuRecommendedItemView.MenuRecommendedItemListener {
             override fun addItem(item: MenuItemData?, oi: OrderItem?, position: Int, source: String) {
                 val viewModel = getViewModel7() ?: return
                 viewModel.repository.recommendedItemsHandler.addItem(item, viewModel.customisationSource)
@@ -222,7 +222,8 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 )
             }
 
-            override fun onMaxQuantityReached(itemId: String) {
+            override fun onMaxQuantityReached(itemId: String?) {
+                itemId ?: return
                 val viewModel = getViewModel7() ?: return
                 val item = viewModel.repository.getMenuItem(itemId)
                 (viewModel.toastMessage as? MutableLiveData<String>)?.value =
@@ -231,7 +232,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             override fun onShareButtonClicked(itemId: String, position: Int, item: SocialButtonData?) {}
 
-            override fun removeItem(item: MenuItemData?, position: Int, source: String) {
+            override fun removeItem(item: MenuItemData?, position: Int, source: String?) {
                 val viewModel = getViewModel7() ?: return
                 viewModel.repository.recommendedItemsHandler.removeItem(item, viewModel.customisationSource)
             }
@@ -289,6 +290,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             override fun shouldShowMoreCountView(): Boolean = true
 
             override fun showLikeShareAnimation(item: MenuItemData?) {}
+
+            // Taps open no details view here, as shouldShowItemDetails says.
+            override fun onDishClicked(item: MenuItemData) {}
+
+            override fun onItemTapped(item: MenuItemData) {}
         }
 
     private val cartRefreshObserver = Observer<Any?> {

@@ -105,7 +105,7 @@ class MenuTabObserver2(
                             if (autoAddToCart) {
                                 mainHandler.postDelayed(
                                     DeferredViewRunnable(this@run, position, 0),
-                                    filterAnimationDelay)
+                                    filterAnimationDelay.toLong())
                             }
                         }
                     }

@@ -15,14 +15,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
  */
 class MenuTabSetupRecyclerViewListener(private val fragment: MenuTabFragment) : Function1<RecyclerView, Unit> {
     override fun invoke(it: RecyclerView) {
-        PerfTraceManager.stopTrace("MENU_RENDERED", mapOf("res_id" to fragment.viewModel?.menuRepository?.resId?.toString().orEmpty()))
+        PerfTraceManager.stopTrace("MENU_RENDERED", hashMapOf("res_id" to fragment.viewModel?.menuRepository?.resId?.toString().orEmpty()))
         JumboPerfTrace.endPageTrace("MENU_RENDERED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, fragment.viewModel?.menuRepository?.resId?.toString())
         fragment.viewModel?.scrollToSectionIfNeeded()
         fragment.viewModel?.clearDbValue()
         // Null when the adapter is not a UniversalAdapter, and -1 when no horizontal list starts
         // with a PillData item.
         val pillIndex=(fragment.universalAdapter as? UniversalAdapter)?.items?.indexOfFirst {
-            it is HorizontalPillRvData && it is HorizontalListData && getItemAt(0, it.getHorizontalListItems()) is PillRenderer.PillData
+            it is HorizontalPillRvData && it is HorizontalListData && getItemAt(0, it.horizontalListItems) is PillRenderer.PillData
         }
         if (pillIndex != -1 && pillIndex != null) {
             // Measured only once, so a nonzero distance is kept across later calls. If there is no

@@ -8,7 +8,7 @@ class OrderHistoryScrollListener(
     layoutManager: LinearLayoutManager,
     private val view: OrderHistoryFragment
 ) : EndlessScrollListener(
-    layoutManager = layoutManager
+    layoutManager
 ) {
     /**
      * page is unused. The presenter's hasMore and offset decide the request, and nothing loads

@@ -35,14 +35,14 @@ class DetailedScratchCardRepo(private val service: ReferralScratchCardApi) : Scr
                 val container = service.getScratchCardDetails(id, serviceParams)
                 // A response counts as success only when the status is exactly "success" and the
                 // body is non-null.
-                val data = if (container.status == "success") container.response else null
+                val data = if (container?.status == "success") container.response else null
 
                 if (data != null) {
                     resultLiveData.postValue(Resource.success(data))
                 } else {
                     // Uses the server's message; a "success" status with a null body also lands
                     // here.
-                    resultLiveData.postValue(Resource.error(container.message))
+                    resultLiveData.postValue(Resource.error(container?.message))
                 }
             } catch (e: Exception) {
                 // Any exception from the call maps to one generic message.

@@ -149,8 +149,8 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         adapter = UniversalAdapter(renderers)
         binding.bottomCardRv.layoutManager = SpanLayoutConfigGridLayoutManager(
             this,
-            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.SpanLayoutConfigProvider {
-                override fun getItemAt(position: Int): Any? = adapter?.getItem(position)
+            itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+                override fun getItemAtPosition(position: Int): Any? = adapter?.getItem(position)
             }
         )
         binding.bottomCardRv.adapter = adapter

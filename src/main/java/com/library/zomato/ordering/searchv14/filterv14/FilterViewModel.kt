@@ -78,7 +78,7 @@ open class FilterViewModel : ViewModel() {
         _filterInfo = info
 
         // seed the applied filters from the applied rail filters
-        if (!ListUtils.isListEmpty(info?.railFilters)) {
+        if (!ListUtils.isNullOrEmpty(info?.railFilters)) {
             setStrippedFilterInfo(
                 SearchData.StrippedFilterInfo(
                     info?.filterListKey.orEmpty(),

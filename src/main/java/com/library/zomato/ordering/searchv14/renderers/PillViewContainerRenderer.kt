@@ -17,7 +17,7 @@ class PillViewContainerRenderer(var interaction: PillView.PillListener) :
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PillViewContainerData> {
         val pillViewContainer = PillViewContainer(parent.context).apply {
-            setPillInteraction(interaction)
+            setPillInteraction(this@PillViewContainerRenderer.interaction)
         }
         // The container serves as both the item view and the data target.
         return BaseDataViewHolder(pillViewContainer, pillViewContainer)

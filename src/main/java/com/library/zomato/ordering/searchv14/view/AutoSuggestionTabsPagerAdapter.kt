@@ -27,13 +27,13 @@ class AutoSuggestionTabsPagerAdapter(
     override fun getCount(): Int = items?.size ?: 0
 
     override fun getItem(position: Int): Fragment {
-        val fragment = fragmentProvider.getItem(position)
+        val fragment = fragmentProvider.getItem(position)!!
         // Remembers the fragment created for each position.
         fragmentsMap.put(position, fragment)
         return fragment
     }
 
-    override fun getItemId(position: Int): Long = fragmentProvider.getItemId2(position)
+    override fun getItemId(position: Int): Long = fragmentProvider.getTabItemId(position)
 
     override fun getPageTitle(position: Int): CharSequence? = null
 

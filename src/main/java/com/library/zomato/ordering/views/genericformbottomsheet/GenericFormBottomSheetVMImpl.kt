@@ -386,15 +386,15 @@ class GenericFormBottomSheetVMImpl(
                     // position rather than on the item itself.
                     it.spacingConfiguration =
                         DineUtils.getSpacingConfiguration(
-                            vt = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0
+                            spacingTop = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0
                         )
                 else if (it is CheckBoxModel)
                     // Same top-spacing rule as above, plus a fixed dimen_16 bottom gap for every
                     // checkbox.
                     it.spacingConfiguration =
                         DineUtils.getSpacingConfiguration(
-                            vt = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0,
-                            vb = R.dimen.dimen_16
+                            spacingTop = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0,
+                            spacingBottom = R.dimen.dimen_16
                         )
                 else if (it is FormFieldData)
                     // Because CheckBoxModel is matched in the branch above, a CheckBoxModel item

@@ -53,7 +53,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
             if (currentActivity != null) {
                 when (type) {
                     0 -> {
-                        (currentActivity.binding!!.playerView.parent as? ViewGroup)?.apply {
+                        (currentActivity.binding!!.layoutVideoBaseIncludeId.playerView.parent as? ViewGroup)?.apply {
                             // Lets the player draw outside its parent's bounds and padding.
                             clipChildren = false
                             clipToPadding = false
@@ -159,8 +159,8 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                     handler?.postDelayed(PlayerRunnable(this@FullScreenVideoPlayer1Activity, 0), 500L)
                     return@run
                 } else {
-                    if (playerView.player != null) {
-                        playerView.visibility = View.INVISIBLE
+                    if (layoutVideoBaseIncludeId.playerView.player != null) {
+                        layoutVideoBaseIncludeId.playerView.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -172,9 +172,9 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                 // Without a thumbnail the video is zoomed to fill. With one, the width stays fixed
                 // and the height follows the aspect ratio.
                 if (it?.thumbnail == null) {
-                    playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                    layoutVideoBaseIncludeId.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 } else {
-                    playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+                    layoutVideoBaseIncludeId.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
                 }
             }
         }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class TvShowDetailLayoutManager(context: Context?, itemProvider: TvShowDetailTabFragment.ItemProvider):
-        SpanLayoutConfigGridLayoutManager(context, itemProvider = itemProvider) {
+class TvShowDetailLayoutManager(context: Context, itemProvider: TvShowDetailTabFragment.ItemProvider):
+        SpanLayoutConfigGridLayoutManager(context, itemLookup = itemProvider) {
 
     /**
      * Each request builds a new SnapToStartScroller, and startSmoothScroll stops any scroll still

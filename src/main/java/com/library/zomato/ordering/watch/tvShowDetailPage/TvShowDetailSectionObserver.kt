@@ -101,7 +101,7 @@ class TvShowDetailSectionObserver(
                                                         ),
                                                     layoutConfigData =
                                                         LayoutConfigData(
-                                                            topSpacing = R.dimen.sushi_spacing_page_side,
+                                                            marginTop = R.dimen.sushi_spacing_page_side,
                                                         ),
                                                 ),
                                         ),

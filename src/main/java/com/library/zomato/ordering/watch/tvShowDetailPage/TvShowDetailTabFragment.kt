@@ -65,7 +65,7 @@ class TvShowDetailTabFragment : Fragment() {
             val itemProvider = ItemProvider(this@TvShowDetailTabFragment)
             // The layout manager looks items up through this fragment's adapter, so lookups
             // reflect whatever replaceItems set last.
-            layoutManager = TvShowDetailLayoutManager(this@TvShowDetailTabFragment.context, itemProvider)
+            layoutManager = TvShowDetailLayoutManager(this@TvShowDetailTabFragment.requireContext(), itemProvider)
             (layoutManager as? LinearLayoutManager)?.z = true
 
             // Item changes will not re-measure the list's own bounds, which come from the parent.

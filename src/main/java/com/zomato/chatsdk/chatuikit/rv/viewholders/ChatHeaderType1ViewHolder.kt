@@ -50,7 +50,7 @@ class ChatHeaderType1ViewHolder(
             iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
             iconView.setOnClickListener {
                 interaction?.onActionClicked(
-                    actionableData.clickAction,
+                    actionableData.action,
                     viewRef = WeakReference(it)
                 )
             }

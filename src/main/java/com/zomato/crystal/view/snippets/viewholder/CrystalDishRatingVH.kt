@@ -69,10 +69,10 @@ class CrystalDishRatingVH(itemView: View, val interaction: Interaction) : Recycl
                 // A new layout manager is built and attached on every rating change; the adapter
                 // instance is reused.
                 val manager = FlexBoxManager(itemView.context)
-                manager.m1(1)
-                if (manager.r != 1) {
-                    manager.r = 1
-                    manager.H0()
+                manager.flexWrap = 1
+                if (manager.justifyContent != 1) {
+                    manager.justifyContent = 1
+                    manager.requestLayout()
                 }
                 feedbackList.run {
                     layoutManager = manager
@@ -80,7 +80,7 @@ class CrystalDishRatingVH(itemView: View, val interaction: Interaction) : Recycl
                 }
 
                 // The tag list is replaced with tags filtered for the new rating.
-                this@CrystalDishRatingVH.adapter.setItems(ChatErrorHelper.filterRatingTags(rating, data.rating))
+                this@CrystalDishRatingVH.adapter.setItems(ChatErrorHelper.filterRatingTags(rating, data.rating), false)
                 true
             }
         }

@@ -64,6 +64,6 @@ class RestaurantRatingBarListener(
         // The tags are shown only if the rating has a tagMap. They are then refiltered for the new
         // star value.
         RestaurantRatingVH.updateTagsVisibility(ratingHolder.tagsRecyclerView, true, ratingData)
-        ratingHolder.tagAdapter.updateItems(filterRatingTags(rating, ratingData.rating))
+        ratingHolder.tagAdapter.setItems(filterRatingTags(rating, ratingData.rating), false)
     }
 }

@@ -47,11 +47,11 @@ class RestaurantRatingVH(itemView: View, val interaction: RestaurantRatingAction
 
     init {
         val flexLayoutManager = FlexBoxManager(itemView.context).apply {
-            m1(1)
+            flexWrap = 1
             // Set the flex layout mode, requesting a new layout only when it changes
-            if (r != 1) {
-                r = 1
-                H0()
+            if (justifyContent != 1) {
+                justifyContent = 1
+                requestLayout()
             }
         }
         tagsRecyclerView.apply {

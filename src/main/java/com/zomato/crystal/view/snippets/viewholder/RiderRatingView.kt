@@ -62,11 +62,11 @@ class RiderRatingView @JvmOverloads constructor(
         subtitle = findViewById(R.id.subtitle)
 
         val manager = FlexBoxManager(context)
-        manager.m1(1)
+        manager.flexWrap = 1
         // Update the layout setting and relayout only when it changes
-        if (manager.r != 1) {
-            manager.r = 1
-            manager.H0()
+        if (manager.justifyContent != 1) {
+            manager.justifyContent = 1
+            manager.requestLayout()
         }
         tagList?.layoutManager = manager
         tagList?.adapter = adapter

@@ -20,21 +20,21 @@ class AdditionalFormRepository : FormRepositoryContract<EditionFormGetRequestMod
 
     val editionApi: EditionApiService = ZomatoNetworkHelper.createService(EditionApiService::class.java)
 
-    override fun postForm(postRequestModel: FormPostRequestModel) {
+    override fun postForm(postRequestModel: EditionFormPostRequestModel?) {
         // Throws ClassCastException if any other FormPostRequestModel subtype is passed.
         val editionPostRequestModel = postRequestModel as EditionFormPostRequestModel
         // Loading is posted before enqueueing, so observers see it ahead of the callback's success
         // or error.
         getFormPostResponse().postValue(Resource.loading())
-        editionApi.postAdditionalForm(EditionIntentRouter.getCkycSubmitUrl(), editionPostRequestModel).enqueue(FormPostCallback(this))
+        editionApi.postAdditionalForm(EditionIntentRouter.ckycSubmitUrl, editionPostRequestModel).enqueue(FormPostCallback(this))
     }
 
-    override fun getForm(getRequestModel: FormGetRequestModel) {
+    override fun fetchForm(getRequestModel: EditionFormGetRequestModel?) {
         // The cast result is unused. It only rejects other request types, and the request model is
         // not sent because the URL comes from the router.
         getRequestModel as EditionFormGetRequestModel
         getFormGetResponse().postValue(Resource.loading())
-        editionApi.getBasicForm(EditionIntentRouter.getCkycPageUrl()).enqueue(FormGetCallback(this))
+        editionApi.getBasicForm(EditionIntentRouter.ckycPageUrl).enqueue(FormGetCallback(this))
     }
 
     /**

@@ -22,7 +22,7 @@ import com.zomato.library.editiontsp.misc.models.FormPostRequestModel
  * and the callbacks and poll listener write into it.
  */
 class EditionFormRepository(val lifecycleOwner: LifecycleOwner) :
-    FormRepositoryContract {
+    FormRepositoryContract<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormPostResponseModel> {
     /**
      * The getters return these same LiveData instances, so the callbacks' postValue calls reach
      * the same observers.
@@ -48,7 +48,7 @@ class EditionFormRepository(val lifecycleOwner: LifecycleOwner) :
         return formRepository.getFormGetResponse()
     }
 
-    override fun postForm(model: FormPostRequestModel) {
+    override fun postForm(model: EditionFormPostRequestModel?) {
         // Throws ClassCastException if any other FormPostRequestModel subtype is passed.
         model as EditionFormPostRequestModel
 
@@ -62,7 +62,7 @@ class EditionFormRepository(val lifecycleOwner: LifecycleOwner) :
         )
     }
 
-    override fun fetchForm(model: FormGetRequestModel) {
+    override fun fetchForm(model: EditionFormGetRequestModel?) {
         // Throws ClassCastException for any other FormGetRequestModel subtype.
         model as EditionFormGetRequestModel
 

@@ -19,7 +19,10 @@ import retrofit2.Call
  * Two get flows share editionApi. fetchForm feeds getFormGetResponse.
  * ScheduleFormViewModel.fetchSchedule feeds getSelectionForm through pendingCall.
  */
-class ScheduleRepository : FormRepositoryContract {
+class ScheduleRepository : FormRepositoryContract<EditionFormScheduleGetRequestModel,
+        EditionFormGetResponseModel,
+        EditionFormSchedulePostRequestModel,
+        EditionFormPostResponseModel> {
 
     private val formRepository: FormRepository<EditionFormScheduleGetRequestModel,
             EditionFormGetResponseModel,
@@ -34,7 +37,7 @@ class ScheduleRepository : FormRepositoryContract {
     var pendingCall: Call<EditionFormGetResponseModel>? = null
     val editionApi = ZomatoNetworkHelper.createService(EditionApiService::class.java)
 
-    override fun postForm(request: FormPostRequestModel?) {
+    override fun postForm(request: EditionFormSchedulePostRequestModel?) {
         // A null request passes the cast. A non-null request of another FormPostRequestModel
         // subtype throws ClassCastException before loading is posted.
         val scheduleFormRequest = request as EditionFormSchedulePostRequestModel?
@@ -47,7 +50,7 @@ class ScheduleRepository : FormRepositoryContract {
         ).enqueue(FormPostCallback(this))
     }
 
-    override fun fetchForm(request: FormGetRequestModel?) {
+    override fun fetchForm(request: EditionFormScheduleGetRequestModel?) {
         // A non-null request that is not an EditionFormScheduleGetRequestModel throws
         // ClassCastException here.
         val scheduleFormRequest = request as EditionFormScheduleGetRequestModel?

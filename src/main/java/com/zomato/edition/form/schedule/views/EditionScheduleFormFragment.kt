@@ -126,8 +126,8 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
         recyclerView?.apply {
             adapter = this@EditionScheduleFormFragment.adapter
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                activity,
-                spanLayoutConfigProvider = EditionItemAtPositionProvider(this@EditionScheduleFormFragment))
+                requireActivity(),
+                itemLookup = EditionItemAtPositionProvider(this@EditionScheduleFormFragment))
             addItemDecoration(SpacingItemDecoration(EditionSpacingConfigProvider(this@EditionScheduleFormFragment)))
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }

@@ -14,7 +14,6 @@ import com.zomato.edition.onboarding.views.viewholders.EditionCashbackViewHolder
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionSpaceData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.rv.adapter.append
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
@@ -93,7 +92,11 @@ class CashbackSliderRenderer(
     override fun createViewHolder(parent: ViewGroup): EditionCashbackViewHolder {
         // Not attached to the parent; RecyclerView attaches the view itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_cashback_container, parent, false)
-        return EditionCashbackViewHolder(view, topListRenderer, bottomListRenderer)
+        return EditionCashbackViewHolder(
+            view,
+            topListRenderer as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+            bottomListRenderer as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        )
     }
 
     override fun rebindView(

@@ -163,7 +163,7 @@ class EditionDashboardFragment : BaseFragment() {
         val model = event?.data as? EditionRefreshPagesModel ?: return
         if (model.pageType == EditionPageType.DASHBOARD.value) {
             listAdapter.clearItems()
-            getDashboardViewModel().refresh()
+            getDashboardViewModel().refreshDashboard()
         }
     }
 

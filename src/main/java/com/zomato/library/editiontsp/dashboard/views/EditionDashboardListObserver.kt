@@ -1,7 +1,7 @@
 package com.zomato.library.editiontsp.dashboard.views
 
 import androidx.lifecycle.Observer
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class EditionDashboardListObserver(private val fragment: EditionDashboardFragment, private val type: Int) : Observer<Any?> {
     companion object {
@@ -32,7 +32,7 @@ class EditionDashboardListObserver(private val fragment: EditionDashboardFragmen
                             adapter.removeRange(monthIndex, adapter.itemCount - monthIndex)
                         }
 
-                        BaseItemAdapter.appendAll(adapter, it)
+                        adapter.appendAll(it as List<UniversalRvData>)
                     }
                 }
             }

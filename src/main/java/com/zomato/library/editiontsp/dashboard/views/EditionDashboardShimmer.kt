@@ -65,7 +65,7 @@ class EditionDashboardShimmer @JvmOverloads constructor(
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // The top loaders use setLoading(true); the transaction loader starts its shimmer
             // directly instead.
-            shimmerView.startShimmer()
+            shimmerView.startShimmerAnimation()
         }
 
     }

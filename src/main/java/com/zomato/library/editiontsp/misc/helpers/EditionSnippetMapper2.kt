@@ -406,7 +406,7 @@ class EditionSnippetMapper2(
                                                 // items is nullable, so addAll runs only when the
                                                 // freshly built ViewPagerGenericSnippetData already
                                                 // holds a list.
-                                                items?.addAll(carouselItems)
+                                                (items as? MutableList<ViewPagerGenericSnippetItemData>)?.addAll(carouselItems)
                                             }
                                             .also { list.add(it) }
                                     }

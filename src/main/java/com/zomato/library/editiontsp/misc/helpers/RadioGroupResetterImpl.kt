@@ -10,10 +10,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 class RadioGroupResetterImpl : RadioGroupResetter {
 
-    fun scrollToItem(position: Int, recyclerView: RecyclerView, groupId: String?) {
+    fun showErrorAtPosition(position: Int, recyclerView: RecyclerView, errorMessage: String?) {
         recyclerView.scrollToPosition(position)
         // Runs the follow-up work once the scroll has been laid out
-        recyclerView.post(CartDeferredAction(position, recyclerView, groupId))
+        recyclerView.post(CartDeferredAction(position, recyclerView, errorMessage))
     }
 
     // Deselects every other selected radio button of the given group

@@ -16,8 +16,8 @@ class EditionInteractiveViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ViewPagerSnippetView<EditionImageTextCarouselSnippetType2ItemData, EditionImageTextCarouselSnippetType2Data, EditionImageTextCarouselType2ViewHolder, EditionImageTextCarouselType2PagerRenderer>(ctx, attrs, defStyleAttr, LayoutConfigData(
-    marginStartRes = R.dimen.sushi_spacing_extra,
-    marginEndRes = R.dimen.size_150
+    marginStart = R.dimen.sushi_spacing_extra,
+    marginEnd = R.dimen.size_150
 )) {
 
     /**

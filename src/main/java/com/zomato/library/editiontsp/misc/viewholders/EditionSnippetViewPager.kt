@@ -21,10 +21,12 @@ class EditionSnippetViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ViewPagerSnippetView<EditionImageTextCarouselSnippetType1ItemData, EditionImageTextCarouselSnippetType1Data, EditionImageTextCarouselItemView, EditionImageTextCarouselType1PagerRenderer>(ctx, attrs, defStyleAttr, LayoutConfigData(
-    paddingRes = R.dimen.sushi_spacing_macro,
-    paddingEndRes = R.dimen.sushi_spacing_extra,
-    marginStartRes = R.dimen.sushi_spacing_extra,
-    marginEndRes = R.dimen.size_80
+    paddingTop = R.dimen.sushi_spacing_macro,
+    paddingBottom = R.dimen.sushi_spacing_macro,
+    paddingStart = R.dimen.sushi_spacing_macro,
+    paddingEnd = R.dimen.sushi_spacing_extra,
+    marginStart = R.dimen.sushi_spacing_extra,
+    marginEnd = R.dimen.size_80
 )) {
 
     override fun createAdapter(data: List<EditionImageTextCarouselSnippetType1ItemData>): EditionImageTextCarouselType1PagerRenderer {

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromData
  */
 class CheckBox2Renderer(private val interaction: CheckBoxViewHolder.CheckBoxListener) :
     ScalableViewRenderer<ZCheckBox2Data, MarkdownTextViewHolder>(
-    dataType = ZCheckBox2Data::class.java,
+    type = ZCheckBox2Data::class.java,
 ) {
     override fun bindView(data: ZCheckBox2Data, holder: MarkdownTextViewHolder?) {
         super.bindView(data, holder)

@@ -14,16 +14,13 @@ class EditionCardSnippetType1Renderer(
     private val interaction: EditionCardSnippetView.CardInteraction,
     widthProportion: Int = 1,
 ) : ViewWidthRenderer<ZEditionCardSnippetType1Data>(
-    dataType = ZEditionCardSnippetType1Data::class.java,
-    widthProportion = widthProportion,
+    clazz = ZEditionCardSnippetType1Data::class.java,
+    viewWidth = widthProportion,
 ) {
     override fun createViewHolder(parent: ViewGroup) =
         EditionCardSnippetView(parent.context).apply {
             this.interaction = this@EditionCardSnippetType1Renderer.interaction
         }.let {
-            BaseDataViewHolder(
-                view = it,
-                renderer = it,
-            )
+            BaseDataViewHolder(it, it)
         }
 }

@@ -13,8 +13,8 @@ class EditionCardSnippetType2Renderer(
     private val interaction: EditionCardSnippetType2View.CardInteraction? = null,
     widthProportion: Int = 1,
 ) : ViewWidthRenderer<EditionCreditLimitData>(
-    dataType = EditionCreditLimitData::class.java,
-    widthProportion = widthProportion,
+    clazz = EditionCreditLimitData::class.java,
+    viewWidth = widthProportion,
 ) {
     override fun createViewHolder(parent: ViewGroup) =
         EditionCardSnippetType2View(parent.context).apply {

@@ -81,7 +81,8 @@ class EditionContainerRenderer(
                     EditionSnippetMapper2().mapSnippets(
                         it,
                         2
-                    )
+                    ),
+                    false
                 )
             }
         }

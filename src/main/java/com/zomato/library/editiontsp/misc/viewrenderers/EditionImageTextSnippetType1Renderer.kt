@@ -46,7 +46,7 @@ class EditionImageTextSnippetType1Renderer(val itemsPerScreen: Int = 1) :
             } ?: run {
                 // With no width in the data, the width falls back to the events_image_width
                 // dimension.
-                imageView.layoutParams.width = AppUtils.getPixelDimension(context, R.dimen.events_image_width)
+                imageView.layoutParams.width = AppUtils.getPixelDimension(itemView, R.dimen.events_image_width)
             }
 
             imageView.loadImageAndToggleVisibilityDefault(snippetData.imageData, null)
@@ -92,10 +92,10 @@ class EditionImageTextSnippetType1Renderer(val itemsPerScreen: Int = 1) :
             // Elevated items get a smaller gap above the subtitle (femto rather than micro). Start
             // and end margins stay at base in both cases.
             subtitleView.setMarginsFromDimens(
-                marginStart = R.dimen.sushi_spacing_base,
-                marginTop = if(snippetData.hasElevation == true) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro,
-                marginEnd = R.dimen.sushi_spacing_base,
-                marginBottom = R.dimen.sushi_spacing_femto
+                left = R.dimen.sushi_spacing_base,
+                top = if(snippetData.hasElevation == true) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro,
+                right = R.dimen.sushi_spacing_base,
+                bottom = R.dimen.sushi_spacing_femto
             )
         }
     }

@@ -73,7 +73,7 @@ class EditionRvGridRenderer(
                 viewHolder?.adapter?.addItem(insertPosition, newData)
                 // keep the data's list in sync with the adapter's items
                 viewHolder?.adapter?.items?.let {
-                    gridData.horizontalListItems?.apply {
+                    (gridData.horizontalListItems as? MutableList<UniversalRvData>)?.apply {
                         clear()
                         addAll(it)
                     }
@@ -83,14 +83,14 @@ class EditionRvGridRenderer(
                 // bindView reloads the adapter from horizontalListItems. Without this sync, the
                 // next full bind would bring the removed item back.
                 viewHolder?.adapter?.items?.let {
-                    gridData.horizontalListItems?.apply {
+                    (gridData.horizontalListItems as? MutableList<UniversalRvData>)?.apply {
                         clear()
                         addAll(it)
                     }
                 }
             } else if (payload is RvGridPayload.ItemChangePayload) {
                 // A change leaves the item count as it is, so the data list needs no sync here.
-                viewHolder?.adapter?.changeItem(payload.position, payload.payload)
+                viewHolder?.adapter?.updateItemAt(payload.position, payload.payload)
             } else if (payload is RvGridPayload.ScrollPayload) {
                 val dataSize = gridData.horizontalListItems?.size ?: 0
                 val position = payload.position

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TextSnippetType5Renderer : ViewWidthRenderer<ZTextSnippetType5Data>(
-    dataType = ZTextSnippetType5Data::class.java,
+    clazz = ZTextSnippetType5Data::class.java,
 ) {
     /**
      * A view built in code has no layout params, so full width and wrap-content height are set

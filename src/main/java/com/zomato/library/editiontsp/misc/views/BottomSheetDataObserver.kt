@@ -3,7 +3,7 @@ package com.zomato.library.editiontsp.misc.views
 import androidx.lifecycle.Observer
 import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Type 0 replaces the sheet's items and expands it. Any other type shows a form validation error
@@ -19,7 +19,7 @@ class BottomSheetDataObserver(private val sheet: EditionGenericBottomSheet, priv
                 with(sheet){
                     // Cleared first so the new list replaces the items instead of being appended.
                     adapter.clearItems()
-                    BaseItemAdapter.appendAll(adapter, list)
+                    adapter.appendAll(list as List<UniversalRvData>)
                     expandBottomSheet()
                 }
             }

@@ -158,7 +158,7 @@ class EditionCardSnippet2LoaderView @JvmOverloads constructor(
 
         shimmerView.addView(shimmerChildView)
         shimmerChildView.setLayoutParams(FrameLayout.LayoutParams(width, height))
-        shimmerChildView.setCornerRadius(cornerRadius = zero.toFloat())
+        shimmerChildView.cornerRadius = zero.toFloat()
     }
 
     override fun setData(model: EditionDashboardErrorModel?) {
@@ -184,10 +184,10 @@ class EditionCardSnippet2LoaderView @JvmOverloads constructor(
         if (isLoading) {
             contentLayout.visibility = View.GONE
             shimmerView.visibility = View.VISIBLE
-            shimmerView.startShimmer()
+            shimmerView.startShimmerAnimation()
         } else {
             contentLayout.visibility = View.VISIBLE
-            shimmerView.stopShimmer()
+            shimmerView.stopShimmerAnimation()
             shimmerView.visibility = View.GONE
         }
     }

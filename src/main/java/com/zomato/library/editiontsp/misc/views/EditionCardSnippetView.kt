@@ -163,12 +163,12 @@ class EditionCardSnippetView @JvmOverloads constructor(context: Context, attrs: 
             override fun onStart() {}
             // On load failure the text overlay is never built, because it only appears once the
             // image is ready.
-            override fun onError(e: java.lang.Exception?, model: MutableList<*>?) {}
+            override fun onError(e: java.lang.Exception?, rootCauses: List<Throwable>?) {}
 
         })
 
         // The button is set up right away, without waiting for the image load.
-        actionButton.setupWithData(data?.cardSnippetData?.buttonData, R.dimen.sushi_spacing_micro)
+        actionButton.setButtonData(data?.cardSnippetData?.buttonData, R.dimen.sushi_spacing_micro)
         setPaddingFromData(data?.layoutConfigData)
     }
 

@@ -12,7 +12,7 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.library.editiontsp.EditionTspService
+import com.zomato.chatsdk.activities.MultiTargetClickListener
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarListener
 import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
@@ -33,11 +33,11 @@ class EditionFailureFragment : BaseFragment() {
      * Built on first use with this fragment as owner. When the provider already holds an
      * EditionFailureViewModel for this owner, it returns that one and the factory is not used.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EditionFailureViewModel.Companion.PageViewModelFactory(
-                EditionServicesHolder(RetrofitHelper.createService() as EditionTspService)
+                EditionServicesHolder(RetrofitHelper.createEditionTspService())
             )
         ).get(EditionFailureViewModel::class.java)
     }
@@ -62,7 +62,7 @@ class EditionFailureFragment : BaseFragment() {
     subtitleView = checkedView.findViewById(R.id.tv_edition_failure_subtitle)
     imageView = checkedView.findViewById(R.id.iv_edition_failure)
     submitButton = checkedView.findViewById<ZButton>(R.id.btn_edition_failure)?.apply {
-    setOnClickListener { viewModel.onActionClicked() }
+    setOnClickListener(MultiTargetClickListener(this@EditionFailureFragment, 9))
 } }
 
     override fun onDetach() {

@@ -90,8 +90,8 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         submitButton?.setOnClickListener { viewModel.savePage(getRequestParams()) }
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            activity,
-            spanLayoutConfigGetter = EditionSpanLayoutConfigProvider(this@EditionGenericBottomSheet)
+            requireActivity(),
+            itemLookup = EditionSpanLayoutConfigProvider(this@EditionGenericBottomSheet)
         )
         // Subclasses may supply their own spacing, otherwise the default one is used
         recyclerView?.addItemDecoration(
@@ -113,7 +113,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null list is ignored, so the current items stay.
-        viewModel.pageListLD.observe(viewLifecycleOwner, Observer { it?.let { list -> adapter.setItems(list) } })
+        viewModel.pageListLD.observe(viewLifecycleOwner, Observer { it?.let { list -> adapter.setItems(list, false) } })
         viewModel.overlayLD.observe(viewLifecycleOwner, Observer { EditionTSPHelper.showOverlayFullSize(overlay, it) })
         viewModel.closeButtonLD.observe(viewLifecycleOwner, Observer {
         // Only an explicit true closes the sheet; null and false are ignored.

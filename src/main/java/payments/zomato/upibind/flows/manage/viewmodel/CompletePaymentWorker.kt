@@ -11,14 +11,14 @@ import payments.npci.data.response.CredsResult
 internal suspend fun ManageViewModelImpl.runCompletePayment(trackId: String?, credsResult : CredsResult, flowType : String?) {
     val request = CompletePaymentRequest(deviceId, trackId, credsResult, flowType)
     val response = fetcher.service.completePayment(request)
-    fetchPendingRetry = 5
+    retryCount = 5
     val item = response.track_id
-    // fetchPendingRetry is set to 5 just above, so this branch always runs.
-    if (fetchPendingRetry != 0) {
+    // retryCount is set to 5 just above, so this branch always runs.
+    if (retryCount != 0) {
         // The main looper runs the check on the main thread 5000 ms later, not on IO.
         val mainHandler = Handler(Looper.getMainLooper())
         val myRunnable = Runnable {
-            fetchPendingRunnable(item, flowType)
+            verifyPayment(item, flowType)
         }
         mainHandler.postDelayed(myRunnable, 5000)
     }

@@ -3,12 +3,12 @@ package payments.zomato.upibind.flows.manage.viewmodel
 import android.os.Bundle
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.ResourceHelper
-import payments.npci.SdkPinResultListener
+import payments.npci.BundleFlowListener
 import payments.npci.data.response.BaseSDKPinResultResponse
 
 class SdkPinCallback(
     private val viewModel: ManageViewModelImpl
-) : SdkPinResultListener {
+) : BundleFlowListener {
     override fun onError(error: String?) {
         // An SDK error sets the PIN result back to loading, not to an error state.
         viewModel.pinResultLiveData.postValue(Resource.loading())

@@ -3,12 +3,12 @@ package payments.zomato.upibind.flows.manage.viewmodel
 import android.os.Bundle
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.ResourceHelper
-import payments.npci.SdkPinResultListener
+import payments.npci.BundleFlowListener
 import payments.npci.data.response.BaseSDKPinResultResponse
 
 class SdkPinResultCallback(
     private val viewModel: ManageViewModelImpl
-) : SdkPinResultListener {
+) : BundleFlowListener {
     /**
      * An SDK error puts the PIN result back into loading, not an error state, then shows the
      * message.

@@ -23,7 +23,7 @@ suspend fun UpiSharedViewModelImpl.runCardEntry(
         // The view model's deviceId is read when the request is built.
         val request = PostPinDetailsRequest().apply {
             deviceId = this@runCardEntry.deviceId
-            // The card number goes through p.e before it enters the request, and a null card
+            // The card number goes through toIntOrNull before it enters the request, and a null card
             // number stays null.
             account = PostPinRequestData(
                 bankName,
@@ -31,7 +31,7 @@ suspend fun UpiSharedViewModelImpl.runCardEntry(
                 accountRef,
                 true,
                 expiryWithoutSlash,
-                cardNo?.let { kotlin.text.p.e(it) },
+                cardNo?.toIntOrNull(),
                 maskedAccountNumber
             )
             this.flowType = flowType

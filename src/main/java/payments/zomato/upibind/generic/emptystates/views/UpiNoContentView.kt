@@ -77,6 +77,14 @@ class UpiNoContentView @JvmOverloads constructor(
         pageLoader.value.visibility = View.VISIBLE
     }
 
+    /**
+     * After a successful load: neither the loader nor the error group is shown.
+     */
+    fun resetState() {
+        pageLoader.value.visibility = View.GONE
+        errorGroup.value.visibility = View.GONE
+    }
+
     fun setErrorState(context: Context) {
         pageLoader.value.visibility = View.GONE
         errorGroup.value.visibility = View.VISIBLE

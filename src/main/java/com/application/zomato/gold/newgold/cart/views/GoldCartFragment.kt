@@ -197,7 +197,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Inflated without a parent; the fragment attaches the returned root itself.
         binding = DataBindingUtil.inflate<GoldCartBinding>(inflater, R.layout.fragment_gold_cart, null, false)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         return binding?.root
     }
 

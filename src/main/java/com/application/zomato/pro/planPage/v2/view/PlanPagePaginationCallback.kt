@@ -8,10 +8,10 @@ class PlanPagePaginationCallback(private val fragment: ProPlanPageV2Fragment) :
     /**
      * More loads only after the view model reports the page loaded.
      */
-    override fun shouldLoadMore(): Boolean =
+    override fun isLoadMoreEnabled(): Boolean =
         fragment.viewModel?.isPageLoaded() == true
 
-    override fun onLoadMore(data: Any?) {
+    override fun onLoadMoreRequested(data: Any?) {
         fragment.viewModel?.trackPageView()
     }
 }

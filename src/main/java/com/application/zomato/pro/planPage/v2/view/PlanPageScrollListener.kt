@@ -14,13 +14,13 @@ class PlanPageScrollListener(
         if (!container.canScrollVertically(-1)) {
             // we have reached to the top
             if (fragment.isSecondPass) {
-                fragment.cardView.cardElevation = 0f
+                fragment.headerCard.cardElevation = 0f
             }
             fragment.isSecondPass = false
         } else {
             // we started scrolling down
             if (!fragment.isSecondPass) {
-                fragment.cardView.cardElevation =
+                fragment.headerCard.cardElevation =
                     ResourceHelper.getDimension(R.dimen.elevation_large)
             }
             fragment.isSecondPass = true

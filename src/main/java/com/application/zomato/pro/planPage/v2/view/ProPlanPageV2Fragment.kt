@@ -353,7 +353,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                 }
                             }
                             i(PlanPageScrollListener(this@ProPlanPageV2Fragment, this))
-                            this@ProPlanPageV2Fragment.adapter?.setPaginationCallback(PlanPagePaginationCallback(this@ProPlanPageV2Fragment))
+                            this@ProPlanPageV2Fragment.adapter?.setLoadMoreListener(PlanPagePaginationCallback(this@ProPlanPageV2Fragment))
                             // Pagination starts in the FINISHED state.
                             this@ProPlanPageV2Fragment.adapter?.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             layoutManager = SpanLayoutConfigGridLayoutManager(

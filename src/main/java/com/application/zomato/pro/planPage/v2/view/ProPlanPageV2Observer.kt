@@ -22,9 +22,9 @@ class ProPlanPageV2Observer (private val fragment: ProPlanPageV2Fragment, privat
             1 -> {
                 val data = value as ProPlanPageHeaderData?
 
-                fragment.headerImageView.loadImageAndToggleVisibilityDefault(
+                fragment.headerImage.loadImageAndToggleVisibilityDefault(
                     data?.topContainer?.image1, null)
-                fragment.headerBgImageView.loadImageAndToggleVisibilityDefault(
+                fragment.headerBgImage.loadImageAndToggleVisibilityDefault(
                     data?.topContainer?.bgImage, null)
             }
 

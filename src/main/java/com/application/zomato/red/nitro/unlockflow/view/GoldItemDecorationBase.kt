@@ -20,7 +20,7 @@ abstract class GoldItemDecorationBase : RecyclerView.ItemDecoration() {
         // offsets.
         if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter
-        val mvvmAdapter = adapter as? MvvmRecyclerAdapter
+        val mvvmAdapter = adapter as? MvvmRecyclerAdapter<*>
         // Adapters other than MvvmRecyclerAdapter get only the default zero offsets.
         val item = (mvvmAdapter ?: return).items[position]
         applyItemOffsets(item, outRect, view, parent)

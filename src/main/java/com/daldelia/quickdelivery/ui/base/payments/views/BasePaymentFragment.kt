@@ -80,7 +80,7 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
         override fun doInBackground(): String? {
             val repository = PaymentRepository()
             return try {
-                repository.apiService.initSdk().execute().body()?.accessToken
+                repository.service.getAccessTokenCall().execute().body()?.accessToken
             } catch (e: Exception) {
                 null
             }

@@ -37,7 +37,7 @@ class RetryPaymentCompletionListener(private val fragment: PaymentFragment<*, *>
             }
             is PaymentAction.RetryRequired -> {
                 AppUtils.getLifecycleScope(fragment).launch {
-                    val retryPaymentRequest = completeInfo.retryPaymentRequest
+                    val retryPaymentRequest = completeInfo.request
                     AppUtils.getLifecycleScope(fragment).b {
                         val defaultPaymentMethodInfo =
                             fragment.cartViewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation

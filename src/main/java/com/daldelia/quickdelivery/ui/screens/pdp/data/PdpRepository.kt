@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PdpRepository : BaseApi<ProductListingApi, PdpResponse>(ProductListingApi::class.java) {
+class PdpRepository : BaseApi<PdpResponse, ProductListingApi>(ProductListingApi::class.java) {
 
     // Serves a cached response up to five minutes old and refreshes it in the background
     override suspend fun fetchWithRequest(apiParams: ApiParams?): PdpResponse? {
         // Yields null when apiParams or its path params are null; a missing id becomes an empty
         // string and still forms a cache key.
-        return (apiParams?.getPathParamsMap())?.let { params ->
+        return (apiParams?.pathParamsMap)?.let { params ->
             val merchantId = params["merchant_id"] ?: ""
             val productId = params["product_id"] ?: ""
 
@@ -60,7 +60,7 @@ class PdpRepository : BaseApi<ProductListingApi, PdpResponse>(ProductListingApi:
      * The 141 widget built from data always comes first, then objects in order; null objects
      * leaves only that widget.
      */
-    override fun toPageResponse(data: PdpResponse): PageResponse? {
+    override fun buildRequest(data: PdpResponse): PageResponse? {
         val widgets = java.util.ArrayList<WidgetModel<BaseWidgetData>>()
         widgets.add(
             WidgetModel(

@@ -12,12 +12,12 @@ import com.daldelia.quickdelivery.ui.widgets.PagedItems
  * Loads the print landing page; each object in the response becomes a recycler item through
  * WidgetRvFactory.
  */
-class PrintLandingRepository : BaseApi(PrintApi::class.java) {
+class PrintLandingRepository : BaseApi<PrintActivityResponse, PrintApi>(PrintApi::class.java) {
     override suspend fun fetchWithRequest(apiParams: ApiParams?): PrintActivityResponse {
         return (service as PrintApi).getPrintLandingPage()
     }
 
-    override fun parseResponse(data: Any?): PageResponse {
+    override fun buildRequest(data: PrintActivityResponse): PageResponse {
         // The cast expects what fetchWithRequest returned. Null objects give an empty page, and
         // errorData is always null.
         val printResponse: PrintActivityResponse = data as PrintActivityResponse

@@ -9,14 +9,14 @@ import com.daldelia.quickdelivery.ui.screens.print.models.PrintActivityResponse
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintPreviewRequest
 import com.daldelia.quickdelivery.ui.widgets.PagedItems
 
-class PrintPreviewRepository : BaseApi(PrintApi::class.java) {
+class PrintPreviewRepository : BaseApi<PrintActivityResponse, PrintApi>(PrintApi::class.java) {
     override suspend fun fetchWithRequest(apiParams: ApiParams?): PrintActivityResponse {
         // Missing params, or a body that is not a PrintPreviewRequest, reach getPrintPreview as
         // null instead of failing here.
         return (service as PrintApi).getPrintPreview(apiParams?.body as? PrintPreviewRequest)
     }
 
-    override fun parseResponse(data: Any?): PageResponse {
+    override fun buildRequest(data: PrintActivityResponse): PageResponse {
         // Same parsing as the landing repository: null objects give an empty item list, and
         // errorData is always null.
         val printResponse: PrintActivityResponse = data as PrintActivityResponse

@@ -15,7 +15,7 @@ class LandingPageViewModelFactory(
 
     override fun get(): CalvizoPrintLandingPageViewModel {
         return CalvizoPrintLandingPageViewModel(
-            calvizoPrintActivityRepository = landingFragment.calvizoLandingPageRepository,
+            calvizoLandingPageRepository = landingFragment.calvizoLandingPageRepository,
             CalvizoSnippetInteractionProvider(CalvizoInteractionSources.PRINT_LANDING)
         )
     }

@@ -12,10 +12,10 @@ import com.daldelia.quickdelivery.ui.widgets.PagedItems
  * PagedItems whatever data it is given.
  */
 class PlaceholderWidgetRepository :
-    CommonBackendActionsRepository<FetchApiResponseModel, PageResponse>(
+    CommonBackendActionsRepository<FetchApiResponseModel, CalvizoApiService>(
         CalvizoApiService::class.java
     ) {
-    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): FetchApiResponseModel? {
         return null
     }
 

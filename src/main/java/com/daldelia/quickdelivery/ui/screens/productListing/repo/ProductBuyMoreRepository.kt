@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 
 class ProductBuyMoreRepository :
-    CommonBackendActionsRepository<ProductBuyMoreResponseModel, PageResponse>(
+    CommonBackendActionsRepository<ProductBuyMoreResponseModel, FeedApi>(
         FeedApi::class.java
     ) {
 
-    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): ProductBuyMoreResponseModel? {
         // no api required
         return null
     }

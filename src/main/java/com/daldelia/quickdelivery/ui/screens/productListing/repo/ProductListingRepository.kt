@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ProductListingRepository :
-    CommonBackendActionsRepository<ProductListingResponseModal, PageResponse>(
+    CommonBackendActionsRepository<ProductListingResponseModal, ProductListingApi>(
         ProductListingApi::class.java
     ) {
-    override suspend fun fetchWithRequest(params: ApiParams?): Any? {
+    override suspend fun fetchWithRequest(params: ApiParams?): ProductListingResponseModal? {
         // no api required
         return null
     }
@@ -33,7 +33,7 @@ class ProductListingRepository :
 
     suspend fun fetchPlpCategoriesData(model: ProductListingActivity.ProductListingModel?): ProductListingResponseModal {
         // A null model sends an empty parameter map. Otherwise only the non-null IDs go through.
-        return menuRepository.getProductListing(
+        return service.getProductListing(
             HashMap(
                 model?.let {
                     mapOf(
@@ -84,7 +84,7 @@ class ProductListingRepository :
                 if (System.currentTimeMillis() > softExpiryAt) {
                     // soft expired, trigger call in background
                     CoroutineScope(Dispatchers.IO).launch {
-                        menuRepository.getListingWidgets(queryParams).apply {
+                        service.getListingWidgets(queryParams).apply {
                             cache.put(queryMapHashCode, ProductListingResponseHolder(this))
                         }
                     }
@@ -95,12 +95,12 @@ class ProductListingRepository :
             } else {
                 // If the hard expiry has passed, the caller waits for a fresh response, which
                 // replaces the entry.
-                menuRepository.getListingWidgets(queryParams).apply {
+                service.getListingWidgets(queryParams).apply {
                     cache.put(queryMapHashCode, ProductListingResponseHolder(this))
                 }
             }
         } else {
-            menuRepository.getListingWidgets(queryParams).apply {
+            service.getListingWidgets(queryParams).apply {
                 cache.put(queryMapHashCode, ProductListingResponseHolder(this))
             }
         }

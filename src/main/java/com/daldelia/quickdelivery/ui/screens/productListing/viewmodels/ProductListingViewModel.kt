@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ProductListingViewModel(private val apiFetcher: ProductListingRepository) : BaseViewModel() {
+class ProductListingViewModel(private val apiFetcher: ProductListingRepository = ProductListingRepository()) : BaseViewModel() {
     internal var queryParams: HashMap<String, String>? = null
     internal var productListingModel: ProductListingActivity.ProductListingModel? = null
     private var plpJob: Job? = null

@@ -22,28 +22,28 @@ class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, 
             // The old index must be read before this assignment, because the previous card is
             // looked up by it.
             fragment.selectedIndex = position
-            val layoutManager: RecyclerView.LayoutManager? = ProductListingCategoriesFragment.bindingOf(fragment).categoriesRv.layoutManager
+            val layoutManager: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
             val view: View? = layoutManager?.C(previousIndex)
             val previousCard: View? = view as? ImageTextSnippetTypeCategoryCard
-            val divider: View = ProductListingCategoriesFragment.bindingOf(fragment).divider
+            val divider: View = fragment.binding.divider
             // Start the indicator at the previously selected card, or at the edge it scrolled past
             val f: Float = if (previousCard != null) {
                 previousCard.top.toFloat()
             } else if (previousIndex <= position) {
                 0.0f
             } else {
-                ProductListingCategoriesFragment.bindingOf(fragment).categoriesRv.height.toFloat()
+                fragment.binding.categoriesRv.height.toFloat()
             }
             divider.translationY = f
-            ProductListingCategoriesFragment.bindingOf(fragment).divider.visibility = View.VISIBLE
-            val layoutParams: ViewGroup.LayoutParams = ProductListingCategoriesFragment.bindingOf(fragment).divider.layoutParams
-            val layoutManager1: RecyclerView.LayoutManager? = ProductListingCategoriesFragment.bindingOf(fragment).categoriesRv.layoutManager
+            fragment.binding.divider.visibility = View.VISIBLE
+            val layoutParams: ViewGroup.LayoutParams = fragment.binding.divider.layoutParams
+            val layoutManager1: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
             val view2: View? = layoutManager1?.C(position)
             val card = view2 as? ImageTextSnippetTypeCategoryCard
             // If the new card isn't laid out, the divider is reset at its current translationY
             // with no animation.
             if (card == null) {
-                ProductListingCategoriesFragment.resetIndicator(fragment, null, (fragment.getBinding() as ProductListingCategoriesBinding).divider.translationY)
+                fragment.resetIndicator(null, (fragment.getBinding() as ProductListingCategoriesBinding).divider.translationY)
             } else {
                 card.getLocationOnScreen(IntArray(2))
                 val indicator: View = card.findViewById(R.id.selected_indicator)

@@ -40,8 +40,7 @@ class PromotionsActivity : ViewBindingActivity<QdActivityPromotionsBinding>() {
         // Adds the fragment only if none tagged "promotions_fragment" is already in the manager,
         // so a restored fragment is not stacked twice.
         if (supportFragmentManager.findFragmentByTag("promotions_fragment") == null) {
-            showFragment(
-                supportFragmentManager,
+            supportFragmentManager.showFragment(
                 PromotionsFragment().apply { arguments = Bundle() },
                 R.id.container
             )

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.searchListing.utils
 
+import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.WidgetMeta
 import com.google.gson.Gson
@@ -98,23 +99,23 @@ object SearchUtils {
      * Null only when nothing is stored; a history whose entries all lack display names still
      * yields a widget with no items.
      */
-    suspend fun getSearchHistoryWidget(): WidgetModel<Any, Any>? {
+    suspend fun getSearchHistoryWidget(): WidgetModel<BaseWidgetData>? {
         return getSearchHistoryStringsForSLP()?.let {
             WidgetModel(
                 220,
                 BType220Data(
-                    historyItems = it,
+                    searchHistory = it,
                 ),
-                header = HeaderConfig(
+                headerConfig = HeaderConfig(
                     true,
-                    title = TextData(
+                    titleData = TextData(
                         "\u0020\u0020".plus(ResourceHelper.getString(R.string.qd_recently_searched)),
                         ColorData("black", "900"),
                         TextSizeData("bold", "400"),
                         IconData(ResourceHelper.getString(R.string.qd_icon_font_history))
                     ),
-                    action = true,
-                    actionTitle = ResourceHelper.getString(R.string.qd_clear)
+                    showButton = true,
+                    buttonText = ResourceHelper.getString(R.string.qd_clear)
                 ),
                 tracking = Tracking(
                     widgetMeta = WidgetMeta(

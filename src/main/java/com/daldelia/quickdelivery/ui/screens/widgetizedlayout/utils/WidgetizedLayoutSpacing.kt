@@ -32,7 +32,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
             is ImageTextSnippetDataTypeCategoryGrid -> {
                 // Grid cells get base spacing between them. Other category-grid items get none
                 // from this method.
-                return if (item.isGridItem() || position == -1) {
+                return if (item.isGridItem || position == -1) {
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 } else null
             }
@@ -64,7 +64,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
             is ImageTextSnippetDataTypeCategoryGrid -> {
                 // Only the last grid row gets extra bottom spacing. The gaps between rows come
                 // from the extra top spacing on rows after the first.
-                if (item.isLastRowItem()) ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) else null
+                if (item.isLastRowItem) ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) else null
             }
             is ImageTextSnippetDataType29 -> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
@@ -86,7 +86,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
             is ImageTextSnippetDataTypeCategoryGrid -> {
                 // Grid items in the first row sit flush at the top. Every later row gets extra
                 // spacing above it.
-                if (item.isFirstRowItem()) 0
+                if (item.isFirstRowItem) 0
                 else ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             is ImageTextSnippetDataType13 -> {
@@ -129,7 +129,7 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
                 true
             }
             item is ImageTextSnippetDataTypeCategoryGrid -> {
-                if (item.isLastRowItem()) {
+                if (item.isLastRowItem) {
                     true
                 } else false
             }

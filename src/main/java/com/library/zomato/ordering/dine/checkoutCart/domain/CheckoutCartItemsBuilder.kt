@@ -11,7 +11,7 @@ interface CheckoutCartItemsBuilder {
     fun buildRefreshItems(
         action: CheckoutCartAction.RefreshCart,
         model: DineCheckoutCartPageModel
-    ): ArrayList<Any>
+    ): ArrayList<DineRvChange>
 
     /**
      * Rebuilds items after a quantity change for the given item id.
@@ -19,12 +19,12 @@ interface CheckoutCartItemsBuilder {
     fun buildItemQuantityItems(
         action: CheckoutCartAction.ItemQuantityChanged,
         model: DineCheckoutCartPageModel
-    ): ArrayList<Any>
+    ): ArrayList<DineRvChange>
     
     fun buildTipConfigItems(
         action: CheckoutCartAction.TipConfigChanged,
         model: DineCheckoutCartPageModel
-    ): ArrayList<Any>
+    ): ArrayList<DineRvChange>
 
     /**
      * Returns a list of changes instead of a full item list.

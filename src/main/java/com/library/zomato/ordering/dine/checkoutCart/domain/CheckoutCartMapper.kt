@@ -3,6 +3,7 @@ package com.library.zomato.ordering.dine.checkoutCart.domain
 import com.library.zomato.ordering.dine.checkoutCart.data.DineCheckoutCartPageData
 import com.library.zomato.ordering.dine.commons.DineSubOrderSection
 import com.library.zomato.ordering.dine.commons.snippets.gradientBanner.ZDineGradientBannerData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 interface CheckoutCartMapper {
 
@@ -24,5 +25,5 @@ interface CheckoutCartMapper {
     fun buildSubOrderItems(
             suborderId: String?,
             subOrderDataList: List<DineSubOrderSection>
-    ) : ArrayList<Any>
+    ) : ArrayList<UniversalRvData>
 }

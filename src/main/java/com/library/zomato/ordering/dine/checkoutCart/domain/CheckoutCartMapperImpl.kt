@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.checkoutCart.domain
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.application.zomato.R
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.checkoutCart.data.DineCheckoutCartPageData
@@ -120,8 +121,8 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                                             currencySuffix = false,
                                             tipMessage = null,
 
-                                            backgroundColor = ZColorData.create(null, colorResId = R.color.sushi_white),
-                                            checkedIcon = ZColorData.create(null, colorResId = R.color.sushi_red_400),
+                                            backgroundColor = ZColorData.create(colorData = null, colorRes = R.color.sushi_white),
+                                            checkedIcon = ZColorData.create(colorData = null, colorRes = R.color.sushi_red_400),
 
                                             networkData = item,
                                             autoTrigger = item.items?.let { getItemAt(0, it) }?.tipClickAction?.actionData is DineSelectTipActionData,
@@ -153,12 +154,12 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
     override fun buildSubOrderItems(
             suborderId: String?,
             subOrderDataList: List<DineSubOrderSection>
-    ): ArrayList<Any> {
-        val itemList = ArrayList<Any>()
+    ): ArrayList<UniversalRvData> {
+        val itemList = ArrayList<UniversalRvData>()
 
         // Each section adds its header (if any) and then its dishes, in order.
         subOrderDataList.forEach { item ->
-            val subOrderList = ArrayList<Any>()
+            val subOrderList = ArrayList<UniversalRvData>()
             item.headerData?.let {
                 // A null isExpanded counts as collapsed.
                 val isInitiallyExpanded = item.isExpanded != null &&

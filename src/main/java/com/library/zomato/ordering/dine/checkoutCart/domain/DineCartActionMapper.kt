@@ -103,7 +103,7 @@ class DineCartActionMapper(
                     rvItems.add(DineRvChange.PayloadChanged(index, CartTipData.CartTipPayload.UpdateTipTotalTextPayload(request.itemId ?: "")))
                     rvItems.add(DineRvChange.PayloadChanged(index, CartTipData.CartTipPayload.UnhighlightTipPayload(true)))
                     rvItems.add(DineRvChange.PayloadChanged(index, CartTipData.CartTipPayload.HighlightTipPayload(request.quantity,
-                        ZColorData.withDefault(null, colorRes = R.color.sushi_red_400), ZColorData.withDefault(null, colorRes = R.color.sushi_white))))
+                        ZColorData.create(colorRes = R.color.sushi_red_400, colorData = null), ZColorData.create(colorRes = R.color.sushi_white, colorData = null))))
                 }
             }
         }

@@ -23,7 +23,7 @@ class DinePaymentStatusAnimationListener(val hiding: Boolean,
                 fragment.activeOrdersRvAdapter.clearItems()
             }
             if (affectsTopIcon) {
-                fragment.activeOrderRvTopIcon.visibility = View.GONE
+                fragment.activeOrderTopIcon.visibility = View.GONE
             }
         }
     }
@@ -34,7 +34,7 @@ class DinePaymentStatusAnimationListener(val hiding: Boolean,
                 fragment.activeOrdersRv.visibility = View.VISIBLE
             }
             if (affectsTopIcon) {
-                fragment.activeOrderRvTopIcon.visibility = View.VISIBLE
+                fragment.activeOrderTopIcon.visibility = View.VISIBLE
             }
         }
     }

@@ -445,9 +445,9 @@ class DineSuborderCartPaymentHelperImpl(
 
         paymentFailure.postValue(DineCartPaymentFailureUIData(
             title = ResourceHelper.getString(R.string.payment_gateway_failure_title),
-            errorMessage = errorMessage,
-            positiveButtonText = ResourceHelper.getString(R.string.retry_generic),
-            negativeButtonText = ResourceHelper.getString(R.string.order_retry_different_payment_method)
+            message = errorMessage,
+            buttonText = ResourceHelper.getString(R.string.retry_generic),
+            tryAgainText = ResourceHelper.getString(R.string.order_retry_different_payment_method)
         ))
     }
 

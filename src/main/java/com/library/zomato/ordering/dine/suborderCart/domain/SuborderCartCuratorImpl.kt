@@ -99,10 +99,10 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                         // The right spacing is a negative dimen, which pulls the instruction row
                         // past the right edge.
                         val spacingConfig = LayoutConfigData(
-                            topSpacing = R.dimen.sushi_spacing_micro,
-                            bottomSpacing = R.dimen.sushi_spacing_micro,
-                            leftSpacing = R.dimen.sushi_spacing_page_side,
-                            rightSpacing = R.dimen.sushi_spacing_mini_negative,
+                            marginTop = R.dimen.sushi_spacing_micro,
+                            marginBottom = R.dimen.sushi_spacing_micro,
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_mini_negative,
                         )
 
                         // With no saved instruction the row shows the placeholder text and an
@@ -142,10 +142,10 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                     val billItem = ZDineCheckoutBillItemType1Data.fromDineCheckoutBillItemType1(section).apply {
                         if (spacing){
                             layoutConfigData = LayoutConfigData(
-                                topSpacing = R.dimen.sushi_spacing_extra,
-                                bottomSpacing = R.dimen.sushi_spacing_macro,
-                                leftSpacing = R.dimen.sushi_spacing_page_side,
-                                rightSpacing = R.dimen.sushi_spacing_page_side,
+                                marginTop = R.dimen.sushi_spacing_extra,
+                                marginBottom = R.dimen.sushi_spacing_macro,
+                                marginStart = R.dimen.sushi_spacing_page_side,
+                                marginEnd = R.dimen.sushi_spacing_page_side,
                             )
                             spacing = false
                         }
@@ -161,10 +161,10 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                             textColor = R.color.sushi_grey_500
                         ),
                         layoutConfigData = LayoutConfigData(
-                            topSpacing = R.dimen.sushi_spacing_mini,
-                            bottomSpacing = R.dimen.sushi_spacing_page_side,
-                            leftSpacing = R.dimen.sushi_spacing_page_side,
-                            rightSpacing = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_mini,
+                            marginBottom = R.dimen.sushi_spacing_page_side,
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side,
                         )
                     )
                     items.add(ZTextViewItemRendererData(item = item))

@@ -220,8 +220,8 @@ class SuborderCartUpdateHandlerImpl(
             it as? ButtonData
         }?.let {
             oldSelectedOption = DineButtonOptionsSingleSelectItemData.fromButton(
-                position = currentSelectedPos,
-                data = it,
+                index = currentSelectedPos,
+                button = it,
                 isSelected = false
             )
         }
@@ -230,8 +230,8 @@ class SuborderCartUpdateHandlerImpl(
             it as? ButtonData
         }?.let {
             newSelectedOption = DineButtonOptionsSingleSelectItemData.fromButton(
-                position = newSelectedPos,
-                data = it,
+                index = newSelectedPos,
+                button = it,
                 isSelected = true
             )
         }
@@ -241,8 +241,8 @@ class SuborderCartUpdateHandlerImpl(
             DineRvChange.PayloadChanged(
                 position = request.position,
                 payload = DineButtonOptionsSingleSelectData.UpdateOptionData(
-                    selectedPos = currentSelectedPos,
-                    data = oldSelectedOption
+                    pos = currentSelectedPos,
+                    itemData = oldSelectedOption
                 )
             )
         )
@@ -250,8 +250,8 @@ class SuborderCartUpdateHandlerImpl(
             DineRvChange.PayloadChanged(
                 position = request.position,
                 payload = DineButtonOptionsSingleSelectData.UpdateOptionData(
-                    selectedPos = newSelectedPos,
-                    data = newSelectedOption
+                    pos = newSelectedPos,
+                    itemData = newSelectedOption
                 )
             )
         )

@@ -368,7 +368,7 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
                 val clickAction =
                     ActionItemData(actionType = "more_comments")
                 val padding = LayoutConfigData(
-                    topPadding = R.dimen.dimen_0
+                    paddingTop = R.dimen.dimen_0
                 )
 
                 snippetDataList.add(

@@ -80,11 +80,11 @@ interface FeedApiService {
 
     @GET("foodiewall/follow_suggestions/get")
     suspend fun getTopFoodies(@Query("start") start: Int,
-                              @Query("city_id") cityId: String): Response<FeedAPIResponse?>
+                              @Query("city_id") cityId: String?): Response<FeedAPIResponse>
 
     @GET("feedpost/like/get_all")
     suspend fun getAllLikes(@Query("start") start: Int,
-                            @Query("post_id") postId: String): Response<FeedAPIResponse?>
+                            @Query("post_id") postId: String?): Response<FeedAPIResponse>
 
     companion object {
         fun create(): FeedApiService = NetworkHelper.createService(FeedApiService::class.java)

@@ -58,7 +58,7 @@ class FollowCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         
         closeIcon.setOnClickListener {
             // A close tap is dropped when the person has no id.
-            viewModel.personData?.id?.let { id ->
+            viewModel.personData?.getId()?.let { id ->
                 listener?.onFeedSnippetType1CrossClicked(id, viewModel.personData?.trackingDataList)
             }
         }

@@ -12,7 +12,7 @@ class FollowToggleClickListener(val holder: FollowCardViewHolder): DebouncedClic
         holder.viewModel?.let { viewModel ->
             viewModel.personData?.rightToggleButton?.let { data ->
                 holder.listener?.onFeedSnippetType1FollowClicked(
-                    id = holder.viewModel?.personData?.id,
+                    id = holder.viewModel?.personData?.getId(),
                     data = data
                 )
             }

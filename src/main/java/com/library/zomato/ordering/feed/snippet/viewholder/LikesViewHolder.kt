@@ -30,7 +30,7 @@ class LikesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bindLikes() {
         val hasValidSubtitles = viewModel?.type9Data?.horizontalSubtitles?.any { subtitle ->
-            subtitle.count > 0
+            subtitle.value > 0
         } ?: false
 
         if (hasValidSubtitles) {
@@ -59,7 +59,7 @@ class LikesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             
             // The button stays visible for any positive count, but it is clickable only when a
             // "like" subtitle has a count above zero.
-            rightButton.isClickable = likeSubtitle != null && likeSubtitle.count > 0
+            rightButton.isClickable = likeSubtitle != null && likeSubtitle.value > 0
         } else {
             rightButton.visibility = View.GONE
         }
@@ -81,13 +81,13 @@ class LikesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // viewModel property instead.
         rightButton.setOnClickListener {
             viewModel.type9Data?.let { data ->
-                listener?.onFeedSnippetType9ViewLikesClicked(data, viewModel.type9Data?.trackingDataList)
+                listener?.onFeedSnippetType9ViewLikesClicked(data, viewModel.type9Data?.feedPostTrackingDataList)
             }
         }
 
         backgroundLayout.setOnClickListener {
             viewModel.type9Data?.let { data ->
-                listener?.onFeedSnippetType9LayoutClicked(data, viewModel.type9Data?.trackingDataList)
+                listener?.onFeedSnippetType9LayoutClicked(data, viewModel.type9Data?.feedPostTrackingDataList)
             }
         }
     }

@@ -43,7 +43,7 @@ class ResultCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         backgroundLayout.setOnClickListener {
             // A tap before any data is assigned is ignored.
             data?.let {
-                listener?.onFeedSnippetType4ItemClicked(it.clickAction, it.trackingDataList)
+                listener?.onFeedSnippetType4ItemClicked(it.clickAction, it.feedPostTrackingDataList)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 
 class DishRatingRenderer : ScalableViewRenderer<
         FeedSnippetTypeDishRatingData,
-        DishRatingViewHolder?>(FeedSnippetTypeDishRatingData::class.java) {
+        DishRatingViewHolder>(FeedSnippetTypeDishRatingData::class.java) {
     override fun bindView(data: FeedSnippetTypeDishRatingData, holder: DishRatingViewHolder?) {
         super.bindView(data, holder)
         // With a null holder nothing is bound. The name and rating come straight from data, with
@@ -24,7 +24,7 @@ class DishRatingRenderer : ScalableViewRenderer<
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): DishRatingViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): DishRatingViewHolder {
         val view: View =
             AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_card_dish_rating, parent, false)
         // Unlike the other renderers here, no listener is passed to this holder.

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 class FeedSnippetType9Renderer(val actionListener: LikesViewHolder.LikesListener) : ScalableViewRenderer<
         FeedSnippetType9Data,
-        LikesViewHolder?>(FeedSnippetType9Data::class.java) {
+        LikesViewHolder>(FeedSnippetType9Data::class.java) {
     override fun bindView(data: FeedSnippetType9Data, holder: LikesViewHolder?) {
         super.bindView(data, holder)
         holder?.apply {
@@ -54,7 +54,7 @@ class FeedSnippetType9Renderer(val actionListener: LikesViewHolder.LikesListener
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): LikesViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): LikesViewHolder {
         val view: View =
             AppUtils.inflateLayout(parent, "parent", R.layout.item_feed_snippet_type_9, parent, false)
         // Each holder gets its own view model instance.

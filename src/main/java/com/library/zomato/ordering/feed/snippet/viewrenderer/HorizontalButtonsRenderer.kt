@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 
 class HorizontalButtonsRenderer(val actionListener: HorizontalButtonsViewHolder.HorizontalButtonsListener) :
-    ScalableViewRenderer<HorizontalButtonsSnippetData, HorizontalButtonsViewHolder?>(
+    ScalableViewRenderer<HorizontalButtonsSnippetData, HorizontalButtonsViewHolder>(
         HorizontalButtonsSnippetData::class.java
     ) {
 
@@ -102,7 +102,7 @@ class HorizontalButtonsRenderer(val actionListener: HorizontalButtonsViewHolder.
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): HorizontalButtonsViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): HorizontalButtonsViewHolder {
         val view = AppUtils.inflateLayout(parent, "parent",
             R.layout.item_horizontal_buttons_snippet, parent, false)
         return HorizontalButtonsViewHolder(view, HorizontalButtonsViewModel(), actionListener)

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 
 class HorizontalTagsRenderer(val actionListener: HorizontalTagsViewHolder.HorizontalTagsListener) :
-    ScalableViewRenderer<HorizontalTagsSnippetData, HorizontalTagsViewHolder?>(HorizontalTagsSnippetData::class.java) {
+    ScalableViewRenderer<HorizontalTagsSnippetData, HorizontalTagsViewHolder>(HorizontalTagsSnippetData::class.java) {
 
     override fun bindView(data: HorizontalTagsSnippetData, holder: HorizontalTagsViewHolder?) {
         super.bindView(data, holder)
@@ -57,7 +57,7 @@ class HorizontalTagsRenderer(val actionListener: HorizontalTagsViewHolder.Horizo
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): HorizontalTagsViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): HorizontalTagsViewHolder {
         val view = AppUtils.inflateLayout(parent, "parent",
             R.layout.item_horizontal_tags_snippet, parent, false)
         return HorizontalTagsViewHolder(view, actionListener)

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 class ImageCollageRenderer(val actionListener: ImageCollageViewHolder.ImageCollageListener) :
-    ScalableViewRenderer<ImageCollageSnippetData, ImageCollageViewHolder?>(ImageCollageSnippetData::class.java) {
+    ScalableViewRenderer<ImageCollageSnippetData, ImageCollageViewHolder>(ImageCollageSnippetData::class.java) {
     override fun bindView(data: ImageCollageSnippetData, holder: ImageCollageViewHolder?) {
         super.bindView(data, holder)
         holder?.apply {
@@ -97,7 +97,7 @@ class ImageCollageRenderer(val actionListener: ImageCollageViewHolder.ImageColla
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): ImageCollageViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): ImageCollageViewHolder {
         val view = AppUtils.inflateLayout(
             parent, "parent",
              R.layout.item_image_collage_snippet, parent, false

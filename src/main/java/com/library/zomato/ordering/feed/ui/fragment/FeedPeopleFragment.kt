@@ -103,7 +103,7 @@ class FeedPeopleFragment : BaseFeedFragment<FeedPeopleViewModel>() {
 
             RequestType.LOAD_MORE -> {
                 hideRefreshing()
-                rvAdapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                rvAdapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             }
 
             else -> {}
@@ -129,6 +129,6 @@ class FeedPeopleFragment : BaseFeedFragment<FeedPeopleViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Clears the list padding after the base setup, so item spacing comes only from the
         // decoration in createSpacingHelper.
-        feedRecyclerView.setPadding(0, 0, 0, 0)
+        feedRv.setPadding(0, 0, 0, 0)
     }
 }

@@ -45,7 +45,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
 
     override fun addObservers() {
         super.addObservers()
-        viewModel.commentsEnabledData.observe(viewLifecycleOwner) { }
+        viewModel.commentsEnabledLiveData.observe(viewLifecycleOwner) { }
     }
 
     /**

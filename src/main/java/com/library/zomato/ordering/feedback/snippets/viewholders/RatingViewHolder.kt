@@ -105,7 +105,7 @@ class RatingViewHolder(view: View, val listener: RatingListener?) :
 
     interface RatingListener {
         fun onItemClick(data: FeedbackItemRateSnippetData)
-        fun onRatingChanged(data: FeedbackItemRateSnippetData, newRating: Int, interaction: AtomicTrackingInteraction)
+        fun onRatingChanged(data: FeedbackItemRateSnippetData, newRating: Int, interaction: AtomicTrackingInteraction?)
         fun onActionClick(action: ActionItemData)
 
         fun onVoteChanged(data: FeedbackItemRateSnippetData, vote: Int?, interaction: AtomicTrackingInteraction?)

@@ -30,7 +30,7 @@ class FeedbackMediaSnippetRenderer(
         super.bindView(data, holder)
 
         holder?.run {
-            this.bindBaseView(data)
+            this.bind(data)
             snippetData = data
             heading?.bindTextDataWithDefaults(data.heading)
 

@@ -20,7 +20,7 @@ import androidx.transition.TransitionManager
 import com.application.zomato.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.databinding.ActivityLocationSearchBinding
-import com.library.zomato.ordering.location.LocationPrefs
+import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -555,7 +555,7 @@ open class LocationSearchActivity :
                 val trackingSource = CommonExtensions.orEmpty(source?.source)
                 val builder = LocationAnalytics.createEventBuilder()
                 builder.type = "LocationSheetDismissed"
-                builder.sessionId = LocationPrefs.getSessionId()
+                builder.sessionId = LocationSession.getSessionId()
                 EventTrackingUtils.setVarAndTrack(builder, 14, trackingSource)
                 return false
             }

@@ -179,7 +179,7 @@ object GoldActionHandler {
                         if (action.refreshPageType == "menu") {
                             communicator?.refreshMenu()
                         } else if (action.refreshPageType == "cart") {
-                            communicator?.refreshCart()
+                            communicator?.refreshCart(source = null)
                         }
                     }
                 }

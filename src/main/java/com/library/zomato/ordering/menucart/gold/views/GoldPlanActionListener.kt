@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 interface GoldPlanActionListener {
     fun openMenuPage()
     fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel)
-    fun onGoldDialogActionClicked(source: Int, dialogAction: String)
+    fun onGoldDialogActionClicked(source: Int, dialogAction: String?)
     fun onGoldActionButtonClicked(position: Int)
     /**
      * This overload takes the action data directly, not its position.

@@ -39,7 +39,7 @@ open class MenuHeaderData constructor(
     /**
      * Derived from hashCode, so headers with the same name and id get the same highlight id.
      */
-    fun getHighlightId(): String = hashCode().toString()
+    val highlightId: String get() = hashCode().toString()
 
     /**
      * Equality needs the same runtime class plus equal title and id. Favorite state, counts and

@@ -12,16 +12,16 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class CartOfferStripRenderer(
     var interaction: OfferStripViewHolder.OfferStripListener) :
-        ViewWidthRenderer<V2CartOfferAvailableStripData, BaseDataViewHolder<CartOfferAvailableStripView>>(
+        ViewWidthRenderer<V2CartOfferAvailableStripData>(
             V2CartOfferAvailableStripData::class.java){
 
-    override fun bindView(data: V2CartOfferAvailableStripData, holder: BaseDataViewHolder<CartOfferAvailableStripView>?) {
+    override fun bindView(data: V2CartOfferAvailableStripData, holder: BaseDataViewHolder<V2CartOfferAvailableStripData>?) {
         super.bindView(data, holder)
         holder?.setData(data)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartOfferAvailableStripView> {
-        val view = CartOfferAvailableStripView(parent.context, interaction = interaction)
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2CartOfferAvailableStripData> {
+        val view = CartOfferAvailableStripView(parent.context, listener = interaction)
 
         // The strip view is both the item view and the binder that receives setData.
         return BaseDataViewHolder(view, view)

@@ -182,10 +182,10 @@ class MenuInterstitialItemRenderer(
         if (!data.isTracked) data.apply {
             holder?.interactionListener?.onDishVisible(
                 itemId = holder.itemData?.id ?: "",
-                restrictionKind = "",
+                categoryName = "",
                 position = holder.bindingAdapterPosition.toString(),
-                menuItemPriceMrp = holder.itemData?.price?.toString() ?: "null",
-                tracker = null
+                price = holder.itemData?.price?.toString() ?: "null",
+                itemData = null
             )
             isTracked = true
         }

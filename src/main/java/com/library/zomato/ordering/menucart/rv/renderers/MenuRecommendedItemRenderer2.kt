@@ -21,7 +21,7 @@ class MenuRecommendedItemRenderer2(
     val listener: MenuRecommendedItemView.MenuRecommendedItemListener,
     spanCount: Int = 1,
     val itemsPerScreenResId: Int = R.dimen.items_per_screen_recommendation_rail
-) : ViewWidthRenderer<MenuRecommendedItemData, BaseDataViewHolder<MenuRecommendedItemData>>(
+) : ViewWidthRenderer<MenuRecommendedItemData>(
     MenuRecommendedItemData::class.java, spanCount) {
 
     override fun bindView(
@@ -76,16 +76,16 @@ class MenuRecommendedItemRenderer2(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<MenuRecommendedItemData> {
         return MenuRecommendedItemView(parent.context, listener = listener).apply {
             setSizeAndMarginsFromResource(itemsPerScreenResId, viewWidth)
             // When viewWidth is 1, the item also gets base margins on all four sides.
             if (viewWidth == 1) {
                 setMarginsFromDimens(
-                    marginTopRes = R.dimen.sushi_spacing_base,
-                    marginLeftRes = R.dimen.sushi_spacing_base,
-                    marginBottomRes = R.dimen.sushi_spacing_base,
-                    marginRightRes = R.dimen.sushi_spacing_base
+                    top = R.dimen.sushi_spacing_base,
+                    left = R.dimen.sushi_spacing_base,
+                    bottom = R.dimen.sushi_spacing_base,
+                    right = R.dimen.sushi_spacing_base
                 )
             }
         }.run {

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
  */
 class InterstitialItemViewHolder(
     itemView: View,
-    val interactionListener: MenuRecommendedItemListener?
+    val interactionListener: MenuRecommendedItemView.MenuRecommendedItemListener?
 ) : RecyclerView.ViewHolder(itemView), ActionListener {
     /**
      * Click and onShow read this when the event fires and do nothing while it is null.

@@ -124,7 +124,7 @@ open class MenuItemImageViewHolder2(
         )
 
         fun onMenuItemImageClicked(
-            itemData: MenuItemData,
+            itemData: MenuItemData?,
             itemPosition: Int,
             useExpandedTransition: Boolean
         )

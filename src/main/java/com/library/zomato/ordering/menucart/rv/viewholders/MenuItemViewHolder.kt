@@ -1484,29 +1484,29 @@ open class MenuItemViewHolder(
     }
 
     interface MenuItemInteractionListener {
-        fun addItem(menuItemData: MenuItemData, orderItem: OrderItem, position: Int, source: String)
+        fun addItem(menuItemData: MenuItemData?, orderItem: OrderItem?, position: Int, source: String)
 
-        fun onBottomButtonClicked(menuItemData: MenuItemData, actionItemData: ActionItemData?)
+        fun onBottomButtonClicked(menuItemData: MenuItemData?, actionItemData: ActionItemData?)
 
-        fun onFavoriteButtonClicked(menuItemData: MenuItemData, position: Int, socialButtonData: SocialButtonData?)
+        fun onFavoriteButtonClicked(menuItemData: MenuItemData?, position: Int, socialButtonData: SocialButtonData?)
 
-        fun onItemViewed(menuItemData: MenuItemData)
+        fun onItemViewed(menuItemData: MenuItemData?)
 
         fun onMaxQuantityReached(message: String?)
 
-        fun onMenuItemClicked(menuItemData: MenuItemData, position: Int)
+        fun onMenuItemClicked(menuItemData: MenuItemData?, position: Int)
 
-        fun onMenuItemDescClicked(menuItemData: MenuItemData)
+        fun onMenuItemDescClicked(menuItemData: MenuItemData?)
 
-        fun onMenuItemDescriptionExpanded(menuItemData: MenuItemData)
+        fun onMenuItemDescriptionExpanded(menuItemData: MenuItemData?)
 
-        fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData)
+        fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData?)
 
-        fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData)
+        fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData?)
 
-        fun onShareButtonClicked(itemId: String?, position: Int, socialButtonData: SocialButtonData?)
+        fun onShareButtonClicked(itemId: String, position: Int, socialButtonData: SocialButtonData?)
 
-        fun removeItem(menuItemData: MenuItemData, position: Int, source: String)
+        fun removeItem(menuItemData: MenuItemData?, position: Int, source: String?)
 
         fun shouldShowItemDetails(menuItemData: MenuItemData): Boolean
 

@@ -60,7 +60,7 @@ class MenuRecommendedItemView(
     val itemImageHeight: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.menu_orp_grid_recommended_item_image_height)
 
     interface MenuRecommendedItemListener : MenuRecommendedItemViewHolder.Listener {
-        fun onDishVisible(itemId: String, itemName: String, itemPrice: String, itemIdSource: String, itemData: MenuItemData)
+        fun onDishVisible(itemId: String, position: String, price: String, categoryName: String?, itemData: MenuItemData?)
     }
 
     /**

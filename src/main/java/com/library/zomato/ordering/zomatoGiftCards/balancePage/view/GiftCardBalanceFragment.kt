@@ -232,7 +232,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
         swipeRefreshLayout?.setOnRefreshListener(n(this, 25))
         val recyclerView = this.recyclerView
         if (recyclerView != null) {
-            val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = BalanceItemProvider(this))
+            val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = BalanceItemProvider(this))
             spanLayoutConfigGridLayoutManager.z = true
             // The layout manager is set before the adapter is attached.
             recyclerView.setLayoutManager(spanLayoutConfigGridLayoutManager)

@@ -153,7 +153,7 @@ class GiftCardLandingPageFragment :
         }
         contentRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            spanLayoutConfigProvider = LandingPageItemProvider(this)
+            itemLookup = LandingPageItemProvider(this)
         )
         contentRecyclerView?.adapter = adapter
         AnimationHelper

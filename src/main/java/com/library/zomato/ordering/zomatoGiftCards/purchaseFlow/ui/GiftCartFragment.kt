@@ -411,7 +411,7 @@ class GiftCartFragment : ZomatoFragment() {
             it.itemAnimator = GiftCartItemAnimator()
             it.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
-                spanLayoutConfigProvider = GiftCartItemProvider(this)
+                itemLookup = GiftCartItemProvider(this)
             ).apply { z = true }
             it.adapter = adapter
             it.layoutAnimation = AnimationUtils.loadLayoutAnimation(

@@ -17,11 +17,10 @@ class GiftCardCartMapperImpl : GiftCardCartMapper {
             // Crystal type 1 snippets get the huge corner radius and macro spacing. Every other
             // snippet is added unchanged, and the curated order is kept.
             if (itemData is CrystalSnippetDataType1) {
-                itemData.setCardUIData(
+                itemData.cardUIData =
                     CardUIData(
                         ResourceHelper.getDimension(R.dimen.sushi_corner_radius_huge)
                     )
-                )
                 // The first four spacing values are zero. Only the last two are set, both to
                 // sushi_spacing_macro.
                 itemData.layoutConfigData =

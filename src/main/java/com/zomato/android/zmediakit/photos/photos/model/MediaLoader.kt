@@ -97,7 +97,7 @@ class MediaLoader(
         try {
             for (i in 0 until added) {
                 val uri = Uri.parse(uris[i])
-                val photos = if (photosByAlbum != null) photosByAlbum!!.getOrDefault(PhotoMediaUtils.mediaTypeToString(mediaType), null) else null
+                val photos = if (photosByAlbum != null) photosByAlbum!!.get(PhotoMediaUtils.mediaTypeToString(mediaType)) else null
                 if (photos != null) {
                     for (j in 0 until photos.size) {
                         if (photos[j].imageUri != null) {
@@ -242,13 +242,13 @@ class MediaLoader(
                         }
 
                         if (duration != null && photo is Video) {
-                            photo.setDuration(duration)
+                            photo.duration = duration
                         }
 
                         if (photo != null) {
                             if (photosByAlbum != null) {
                                 val allPhotos =
-                                    photosByAlbum!!.getOrDefault(PhotoMediaUtils.mediaTypeToString(mediaType), null)
+                                    photosByAlbum!!.get(PhotoMediaUtils.mediaTypeToString(mediaType))
                                 allPhotos?.add(photo)
                             }
 
@@ -260,7 +260,7 @@ class MediaLoader(
                             }
 
                             if (photosByAlbum != null) {
-                                val albumPhotos = photosByAlbum!!.getOrDefault(album, null)
+                                val albumPhotos = photosByAlbum!!.get(album)
                                 albumPhotos?.add(photo)
                             }
                         }
@@ -327,7 +327,7 @@ class MediaLoader(
                 PhotoMediaUtils.mediaTypeToString(mediaType)
             }
 
-            val photos = photosByAlbum!!.getOrDefault(key, null)
+            val photos = photosByAlbum!!.get(key)
 
             if (photos != null) {
                 items.addAll(photos)

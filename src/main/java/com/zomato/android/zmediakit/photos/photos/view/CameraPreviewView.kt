@@ -125,7 +125,7 @@ class CameraPreviewView constructor(
             container.layoutParams.height = width.toInt()
         }
 
-        ZImageLoader.loadUrlInto(data.uri, imageView)
+        imageView?.let { ZImageLoader.loadUrlInto(data.uri, it) }
 
         // duration must be non-null here or !! throws; zero or less hides the duration overlay.
         if (data.duration!! > 0) {

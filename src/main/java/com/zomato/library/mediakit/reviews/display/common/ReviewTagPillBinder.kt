@@ -83,7 +83,7 @@ class ReviewTagPillBinder {
             }
 
             val event = SimpleEvent(102, reviewId, "", null)
-            EventObservable.instance.notify(event)
+            EventObservable.instance.postSimple(event)
 
             // Obtains the shared review service
             ReviewServiceProvider.getService()

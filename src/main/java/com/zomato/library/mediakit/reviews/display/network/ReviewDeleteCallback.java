@@ -2,7 +2,6 @@ package com.zomato.library.mediakit.reviews.display.network;
 
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.library.mediakit.ResultCallback;
-import com.zomato.library.mediakit.reviews.display.common.ReviewActionsHelper;
 import com.zomato.ui.android.snippets.network.observable.DetailedEvent;
 import com.zomato.ui.android.snippets.network.observable.EventObservable;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -21,7 +20,7 @@ ReviewDeleteCallback implements ResultCallback {
      * @param reviewId - a reference id to the review item linked to .
      * @param delegate - a user defined ResultCallback.
      */
-    public ReviewDeleteCallback(int reviewId, ReviewActionsHelper.Actions.DeleteCallback delegate) {
+    public ReviewDeleteCallback(int reviewId, ResultCallback delegate) {
         this.delegate = delegate;
         this.reviewId = reviewId;
     }
@@ -31,7 +30,7 @@ ReviewDeleteCallback implements ResultCallback {
         // Observers receive the delete event before the delegate is called, on both paths.
         DetailedEvent event =
                 new DetailedEvent(102, SharedPrefs.getUid(), reviewId, null, 0, false, "");
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
         delegate.onFailure(throwable);
     }
 
@@ -47,7 +46,7 @@ ReviewDeleteCallback implements ResultCallback {
 
         DetailedEvent event =
                 new DetailedEvent(102, SharedPrefs.getUid(), reviewId, review, 0, review != null, "");
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
         delegate.onSuccess(r);
     }
 }

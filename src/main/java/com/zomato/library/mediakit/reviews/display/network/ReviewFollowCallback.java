@@ -36,7 +36,7 @@ public final class ReviewFollowCallback implements ResultCallback {
         DetailedEvent event =
                 new DetailedEvent(800, SharedPrefs.getUid(), (int) (-1), null,
                         reviewId, false, "");
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ReviewFollowCallback implements ResultCallback {
         DetailedEvent event =
                 new DetailedEvent(800, SharedPrefs.getUid(), (int) (commentId),
                         commentDetails, reviewId, commentDetails != null, "");
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
 
         delegate.onSuccess(commentEnvelope);
     }

@@ -32,7 +32,7 @@ public final class ReviewLikeCallback implements ResultCallback {
                 new DetailedEvent(802, SharedPrefs.getUid(), Integer.parseInt(reviewId),
                         response, -1, isSuccess, ViewBuilderUtils.appendIntAndBuild(new StringBuilder(), requestCode, ""));
 
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class UserFollowCallback implements ResultCallback {
         // follow selects the event code: 300 when following, 301 otherwise.
         DetailedEvent event = new DetailedEvent(follow ? 300 : 301,
                 SharedPrefs.getUid(), userId, response, 0, isSuccess, "");
-        EventObservable.instance.publish(event);
+        EventObservable.instance.postDetailed(event);
     }
 
     @Override

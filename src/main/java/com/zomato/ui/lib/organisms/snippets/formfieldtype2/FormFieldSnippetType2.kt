@@ -120,8 +120,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 val viewId = View.generateViewId()
                 formFieldTextBox.id = viewId
                 viewIdsByFieldId?.put(textFieldData?.id, viewId)
-                setMarginsFromDimens(
-                    formFieldTextBox,
+                formFieldTextBox.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     textFieldData?.layoutConfigData?.marginTop ?: R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
@@ -155,8 +154,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 val viewId = View.generateViewId()
                 checkBoxView.id = viewId
                 viewIdsByFieldId?.put(checkBoxModel?.id, viewId)
-                setMarginsFromDimens(
-                    checkBoxView,
+                checkBoxView.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     checkBoxModel?.layoutConfigData?.marginTop ?: R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
@@ -178,8 +176,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                setMarginsFromDimens(
-                    phoneNumberView,
+                phoneNumberView.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
@@ -205,8 +202,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 val viewId = View.generateViewId()
                 dropdownFormFieldView.id = viewId
                 viewIdsByFieldId?.put(dropdownData?.id, viewId)
-                setMarginsFromDimens(
-                    dropdownFormFieldView,
+                dropdownFormFieldView.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     dropdownData?.layoutConfigData?.marginTop ?: R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
@@ -229,8 +225,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 dynamicViewIds?.add(viewId)
                 viewIdsByFieldId?.put(radioButtonLayoutData?.id, viewId)
                 radioButtonGroupView.id = viewId
-                setMarginsFromDimens(
-                    radioButtonGroupView,
+                radioButtonGroupView.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,

@@ -343,7 +343,7 @@ object SnippetToggleHelper {
         if (isPlaying) {
             animationView?.post(SwitchActionRunnable(animationView,23))
         } else {
-            animationView?.c()
+            animationView?.cancelAnimation()
             animationView?.progress = 0f
             animationView?.let { av ->
                 AnimatorSet().apply {

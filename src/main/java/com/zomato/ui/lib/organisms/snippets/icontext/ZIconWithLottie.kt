@@ -69,7 +69,7 @@ class ZIconWithLottie @JvmOverloads constructor(
             animationView.playAnimation()
         } else {
             animationView.visibility = View.GONE
-            animationView.c()
+            animationView.cancelAnimation()
             // Rewinds to the first frame so the next enable plays from the start.
             animationView.progress = 0f
         }

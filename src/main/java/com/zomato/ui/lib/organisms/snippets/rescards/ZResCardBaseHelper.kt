@@ -244,7 +244,7 @@ class ZResCardBaseHelper(view: View) {
                     val spanTagTextWidth = ViewStyleUtils.measureTextBounds(
                         tagText,
                         textSize,
-                        androidx.core.content.res.f.a(R.font.okra_medium, root.context)
+                        androidx.core.content.res.ResourcesCompat.getFont(root.context, R.font.okra_medium)
                     ).width()
                     val spanTagWidth = (2 * (container?.context?.let { getDimenPixels(R.dimen.sushi_spacing_micro, it) } ?: 0)) + spanTagTextWidth
                     // Each tag costs its text width, micro padding on both sides, one macro gap
@@ -739,7 +739,7 @@ class ZResCardBaseHelper(view: View) {
                         borderColor = borderColor ?: tagColorData
                     }
 
-                    bottomRightTag?.setImageTagData(imageBottomRightTag)
+                    bottomRightTag?.setTagData(imageBottomRightTag)
 
                     setImageHeightByAspect(bottomRightTag?.image, imageBottomRightTag?.image, 1f, R.dimen.dimen_12)
                     bottomRightTag?.alpha = 1f - (imageBottomRightTag?.transparency?.toFloat() ?: 0f)

@@ -59,7 +59,7 @@ class TextFieldType2View @JvmOverloads constructor(
 
     private fun setViewBackground(tintableView: View?) {
         tintableView?.run {
-            val radius = LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base)
+            val radius = LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base).toFloat()
             // Falls back to white when bgColor is absent or does not resolve.
             val bgColor =
                 resolveColorData(tintableView.context, data?.bgColor)

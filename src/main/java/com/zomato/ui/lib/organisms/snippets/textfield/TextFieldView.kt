@@ -62,7 +62,7 @@ class TextFieldView @JvmOverloads constructor(
     fun applyStyle(view: View?, currentTextLength: Int, maxLengthValue: Int?) {
         view?.apply {
             val cornerRadiusFactor =
-                LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base)
+                LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base).toFloat()
             val fillColor = ContextCompat.getColor(context, R.color.sushi_white)
             // Eight values give an x and a y radius for each of the four corners.
             val cornerRadiusArray = floatArrayOf(

@@ -76,7 +76,7 @@ class TextSnippetType3View @JvmOverloads constructor(
         data.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let { titleData ->
             title.visibility = VISIBLE
             val titleTextData = ZTextData.create(14, textData = data.titleData, textColorRes = R.color.sushi_black)
-            val titleText: CharSequence? = if (titleTextData.isMarkdownText) {
+            val titleText: CharSequence? = if (titleTextData.isMarkdownText == 1) {
                 val textColor = titleTextData.getTextColor(context)
                 // The paint takes the title's colour, size and typeface, so the dashed underline
                 // config matches the text it underlines.

@@ -7,7 +7,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 /**
  * Starts a shimmer on every TipPillView in the row; other child views are skipped.
  */
-private class TipOptionShimmerAction(private val holder: TipOptionViewHolder) : () -> Unit {
+internal class TipOptionShimmerAction(private val holder: TipOptionViewHolder) : () -> Unit {
     override fun invoke() {
         ViewGroupUtils.getChildren(holder.layout).forEach { view ->
             val pillView = (view as? TipPillView)

@@ -227,6 +227,9 @@ class TipOptionViewHolder @JvmOverloads constructor(
     /**
      * Hides every pill's field without touching selection colours or data.
      */
+    /** Starts a shimmer on every pill in the row. */
+    fun shimmerOnPills() = TipOptionShimmerAction(this).invoke()
+
     fun deselectAllPills() {
         ViewGroupUtils.getChildren(layout).forEach { view ->
             val pillView = (view as? TipPillView)

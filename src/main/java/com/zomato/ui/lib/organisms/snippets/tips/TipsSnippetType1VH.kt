@@ -145,8 +145,8 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
             shimmerView.visibility = View.VISIBLE
             shimmerView.doOnLayout {
                 ViewStyleUtils
-                    .shimmerOf(shimmerView)
-                    .startShimmer()
+                    .shimmerFor(shimmerView)
+                    .start()
             }
 
             if (enable) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
@@ -52,7 +51,7 @@ class ImageTextSnippetType13ViewRenderer(
             R.dimen.items_per_screen_plan_widget_snippet_type_13,
             viewWidth
         )
-        return SimpleDataViewHolder(
+        return BaseDataViewHolder(
             dataHelper = view,
             itemView = view
         )

@@ -22,7 +22,7 @@ class ImageTextType18ViewRenderer(
         val view = ImageTextSnippetViewType18(context = parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_type_18 dimen and
         // getViewWidth().
-        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_18, viewWidth = viewWidth)
+        view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_18, viewWidth)
         // This uses DataViewHolder rather than the BaseDataViewHolder used by the sibling
         // renderers.
         return DataViewHolder<ImageTextSnippetDataType18>(view, view)

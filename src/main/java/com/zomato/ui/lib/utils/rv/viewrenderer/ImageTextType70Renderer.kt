@@ -64,9 +64,9 @@ class ImageTextType70Renderer(
                     payLoad.getToggleButton(null)?.let { toggleButtonData ->
                         (holder?.itemView as? ImageTextSnippetType70View)?.let { view ->
                             SnippetToggleHelper.updateToggleState(
-                                action = view.topRightAction,
+                                button = view.topRightAction,
                                 isSelected = toggleButtonData.isSelected,
-                                type = toggleButtonData.toggleType ?: ""
+                                toggleType = toggleButtonData.toggleType ?: ""
                             )
                         }
                     }
@@ -74,9 +74,9 @@ class ImageTextType70Renderer(
                 is ToggleButtonPayload -> {
                     (holder?.itemView as? ImageTextSnippetType70View)?.let { view ->
                         SnippetToggleHelper.updateToggleState(
-                            action = view.topRightAction,
+                            button = view.topRightAction,
                             isSelected = payLoad.selected,
-                            type = item.topRightToggleButton?.toggleType ?: ""
+                            toggleType = item.topRightToggleButton?.toggleType ?: ""
 
                         )
                     }

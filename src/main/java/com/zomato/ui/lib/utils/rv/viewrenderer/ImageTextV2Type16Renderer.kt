@@ -43,14 +43,14 @@ class ImageTextV2Type16Renderer(
             // state.
             currentView.data
                 ?.rightToggleButton
-                ?.setSelected(it.selected)
+                ?.isSelected = it.selected
 
             SnippetToggleHelper.updateToggleState(
                 button = currentView.rightAction,
                 isSelected = it.selected,
                 toggleType = currentView.data?.rightToggleButton?.toggleType ?: "",
-                lottieAnimationView = currentView.lottieAnimationView,
-                data = currentView.data
+                bookMazrkIcon = currentView.lottieAnimationView,
+                rightToggleButton = currentView.data
             )
         }
     }

@@ -36,7 +36,7 @@ class TabSnippetType6ViewRenderer(
             // Only a SingletonHolder payload reapplies the data, and it goes to the first child as
             // ZTabSnippetType6; if that cast fails, nothing updates.
             if (it is BaseTabSnippetView.SingletonHolder) {
-                ((holder?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType6)?.applyData(item as? TabSnippetType6Data)
+                ((holder?.itemView as? BaseTabSnippetView)?.getChildAt(0) as? ZTabSnippetType6)?.updateTabsInPlace(item as? TabSnippetType6Data)
             }
         }
     }

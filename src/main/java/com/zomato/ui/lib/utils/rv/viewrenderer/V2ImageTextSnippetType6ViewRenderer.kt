@@ -17,7 +17,7 @@ class V2ImageTextSnippetType6ViewRenderer(
      */
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType6> {
         val snippet =  V2ImageTextSnippetType6View(
-            ctx = parent.context,
+            context = parent.context,
             interaction = interaction
         )
         // Full width and content height are set before the holder is made, so the snippet fills

@@ -42,17 +42,17 @@ data class ZDineGradientBannerData(
                     // same instance, so the section and the banner share it. Rounded corners are
                     // added only when the banner fills the parent width.
                     if (matchParentWidth)
-                        cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_micro)
+                        cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_micro).toFloat()
                     // A stroke is set only when a border colour is given. Otherwise the stroke
                     // fields keep whatever the network data carried.
                     networkData.borderColor?.let { borderColor ->
-                        strokeColor = ZColorData.create(borderColor)
+                        strokeColor = borderColor
                         strokeWidth = ResourceHelper
                             .getDimensionPixelOffset(R.dimen.border_stroke_width)
                     }
                 },
                 separatorColor = networkData.separatorColor?.let {
-                    ZColorData.create(it)
+                    ZColorData.create(colorData = it)
                 },
                 imageData = networkData.imageData,
                 buttonData = networkData.buttonData,

@@ -24,10 +24,10 @@ data class ZDinePaymentPendingSnippetData(
    val bgColor: ZColorData? = null,
    val items: List<ZDineUserItem>? = null,
    override val spacingConfiguration: SpacingConfiguration = DineUtils.getSpacingConfiguration(
-   spacingSide = R.dimen.sushi_spacing_page_side,
-   spacingSide2 = R.dimen.sushi_spacing_page_side,
-   spacingVerticalTop = R.dimen.sushi_spacing_macro,
-   spacingVerticalBottom = R.dimen.sushi_spacing_macro
+   spacingLeft = R.dimen.sushi_spacing_page_side,
+   spacingRight = R.dimen.sushi_spacing_page_side,
+   spacingTop = R.dimen.sushi_spacing_macro,
+   spacingBottom = R.dimen.sushi_spacing_macro
    )
 ) : UniversalRvData, Identifiable, SpacingConfigurationHolder {
    companion object

@@ -33,8 +33,8 @@ data class DineButtonOptionsSingleSelectItemData(
                     textColorResId = if (isSelected) R.color.sushi_white else R.color.sushi_grey_700,
                     text = button.text
                 ),
-                bgColor = ZColorData.create(data = button.color.takeIf { isSelected }, colorResId = if (isSelected) R.color.sushi_teal_400 else R.color.sushi_white),
-                borderColor = ZColorData.create(data = button.borderColor.takeIf { isSelected }, colorResId = if (isSelected) R.color.sushi_teal_400 else R.color.sushi_grey_300),
+                bgColor = ZColorData.create(colorData = button.color.takeIf { isSelected }, colorRes = if (isSelected) R.color.sushi_teal_400 else R.color.sushi_white),
+                borderColor = ZColorData.create(colorData = button.borderColor.takeIf { isSelected }, colorRes = if (isSelected) R.color.sushi_teal_400 else R.color.sushi_grey_300),
                 borderWidth = if (isSelected) R.dimen.dimen_0 else R.dimen.border_stroke_width,
                 clickAction = button.clickAction,
                 index = index,

@@ -26,7 +26,7 @@ class DineHistoryCuratorImpl(
         return mutableListOf<DineRvChange>().apply {
             // When expanded is true, the existing rows are only counted, not rebuilt. The count
             // must match the rows the other branch inserts.
-            if (request.expanded) {
+            if (request.isExpanded) {
                 // Number of rows shown below the header
                 var itemCount = 0
                 subOrders.subOrderSection?.forEach {

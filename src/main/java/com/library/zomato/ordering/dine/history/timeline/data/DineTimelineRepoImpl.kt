@@ -101,8 +101,8 @@ class DineTimelineRepoImpl(
                     // If mapping yields no items, the empty state is shown instead of the default
                     // overlay.
                     if (items.isEmpty()) {
-                        overlayData = DineUtils.createOverlayData(
-                            showEmptyOverlay = true
+                        overlayData = DineUtils.getNitroOverlayData(
+                            isNoContent = true
                         )
                     }
 

@@ -43,7 +43,7 @@ open class BaseApiViewModel(
      * Every outcome is sent with postValue because the block runs on networkCoroutineContext
      * rather than the main thread.
      */
-    protected fun makeApiCall(request: suspend () -> Resource<FeedAPIResponse>) {
+    protected fun performApiCall(request: suspend () -> Resource<FeedAPIResponse>) {
         viewModelScope.launch(networkCoroutineContext) {
             // Observers see loading before the request starts, so they can show progress while the
             // request suspends.
@@ -106,7 +106,7 @@ open class BaseApiViewModel(
         // leaves 0 and false.
         startIndex = 0
         hasMore = false
-        makeApiCall(request)
+        performApiCall(request)
     }
 
     companion object {

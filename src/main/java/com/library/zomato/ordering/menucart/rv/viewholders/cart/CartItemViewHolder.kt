@@ -1213,7 +1213,7 @@ open class CartItemViewHolder(
     interface CartItemActionListener {
         fun setThumbsupAnimationComplete()
 
-        fun onSuperAddonItemViewed(orderItem: OrderItem, position: Int)
+        fun onSuperAddonItemViewed(orderItem: OrderItem?, position: Int)
 
         fun onImageClick(orderItem: OrderItem, position: Int)
 
@@ -1240,8 +1240,8 @@ open class CartItemViewHolder(
          * The shown callers pass "item" for the per-item stepper limit and "global" for the
          * cart-wide limit.
          */
-        fun onIncrementFail(orderItem: OrderItem?, limitType: String)
-        fun onMaxQuantityAdded(title: String, message: String)
+        fun onIncrementFail(orderItem: OrderItem?, limitType: String?)
+        fun onMaxQuantityAdded(title: String?, message: String?)
     }
 
     companion object {

@@ -69,7 +69,7 @@ interface AddressSearchContract : AddressHeaderContract, AddressTextFieldViewMod
 
     fun setFilter(filter: String)
 
-    fun validateInput(input: String, enterPressed: Boolean): Boolean
+    fun validateInput(input: String?, enterPressed: Boolean): Boolean
 
     fun getPinVisibility(): LiveData<Boolean>
 

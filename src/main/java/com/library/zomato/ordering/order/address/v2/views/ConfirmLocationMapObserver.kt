@@ -21,7 +21,7 @@ class ConfirmLocationMapObserver(val fragment: ConfirmLocationFragment, val case
             }
             1 -> {
                 return with(fragment) {
-                    with(viewmodel) {
+                    with(viewModel) {
                         // Null is passed on, unlike the cases below that skip null.
                         showPinLocationInfo(data as PinLocationInfo?)
                     }
@@ -31,7 +31,7 @@ class ConfirmLocationMapObserver(val fragment: ConfirmLocationFragment, val case
             2 -> {
                 return with(fragment) {
                     (data as ZLatLng?)?.let {
-                        viewmodel.setCenter(it)
+                        viewModel.setCenter(it)
                     }
                     Unit
                 }

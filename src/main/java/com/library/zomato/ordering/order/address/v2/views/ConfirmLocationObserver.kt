@@ -25,8 +25,8 @@ class ConfirmLocationObserver(val fragment: ConfirmLocationFragment, val kind: I
             0 -> fragment.handleFooter(data as FooterData)
             1 -> fragment.handleFooter(data as FooterData)
             // A null response is passed through, since the cast allows null.
-            2 -> fragment.viewmodel.handleLocationResponse(data as LocationFromLatLngResponse?)
-            3 -> fragment.viewmodel.setSearchPinVisibility(data as Boolean)
+            2 -> fragment.viewModel.handleLocationResponse(data as LocationFromLatLngResponse?)
+            3 -> fragment.viewModel.setSearchPinVisibility(data as Boolean)
             4 -> {
                 val config = data as ZomatoLocation.SnappingConfig?
                 fragment.communicatorRef?.get()?.locationMapHandler?.setSnappingConfig(config!!)

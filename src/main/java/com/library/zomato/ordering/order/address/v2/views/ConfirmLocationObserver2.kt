@@ -34,13 +34,13 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
             }
             1 -> {
                 return with(fragment) {
-                    viewmodel.primaryButton = data as ButtonData?
+                    viewModel.primaryButton = data as ButtonData?
                     Unit
                 }
             }
             2 -> {
                 return with(fragment) {
-                    with(viewmodel) {
+                    with(viewModel) {
                         // The emitted value is ignored, and every emission triggers a retry.
                         onRetryClicked()
                     }
@@ -49,7 +49,7 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
             }
             3 -> {
                 return with(fragment) {
-                    with(viewmodel) {
+                    with(viewModel) {
                         // This cast is non-null, unlike the others here, so this LiveData must
                         // never emit null.
                         addressState = data as LocationMapFooter

@@ -14,7 +14,7 @@ class ConfirmLocationSearchObserver2(val fragment: ConfirmLocationFragment, val 
             0 -> {
                 return with(fragment) {
                     (data as ZomatoLocation?)?.let {
-                        with(viewmodel) {
+                        with(viewModel) {
                             // A null location is skipped and not forwarded.
                             onLocationSelected(it)
                         }
@@ -36,7 +36,7 @@ class ConfirmLocationSearchObserver2(val fragment: ConfirmLocationFragment, val 
                 return with(fragment) {
                     // Only true resets the map. False, null and non-Boolean values are ignored.
                     if (data == true) {
-                        viewmodel.resetMap()
+                        viewModel.resetMap()
                     }
                     Unit
                 }
@@ -44,7 +44,7 @@ class ConfirmLocationSearchObserver2(val fragment: ConfirmLocationFragment, val 
             3 -> {
                 return with(fragment) {
                     (data as String?)?.let {
-                        viewmodel.setSearchText(it)
+                        viewModel.setSearchText(it)
                     }
                     Unit
                 }

@@ -33,23 +33,23 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
             }
             1 -> {
                 val buttonData = data as ButtonData?
-                if (fragment.viewmodel.hasPendingAction()) {
+                if (fragment.viewModel.hasPendingAction()) {
                     val serializable = fragment.arguments?.getSerializable("init_model")
                     // A pending action runs only when this is not the initial launch. The
                     // init_model argument must be present, since this cast does not accept null.
                     if (!(serializable as ConfirmLocationFragment.InitModel).isInitialLaunch) {
-                        fragment.viewmodel.performPendingAction()
+                        fragment.viewModel.performPendingAction()
                     }
                 }
                 fragment.binding.buttonSaveAddress.setButtonData(buttonData)
                 // The shine runs only when canShowShine accepts the last shine time and the
                 // confirm_location shine is enabled. The time is recorded before starting, so
                 // later button updates are checked against it.
-                if (GlowAnimations.canShowShine(fragment.viewmodel.getLastShineTime()) &&
+                if (GlowAnimations.canShowShine(fragment.viewModel.getLastShineTime()) &&
                     GlowAnimations.isShineEnabled("confirm_location")
                 ) {
-                    fragment.viewmodel.setLastShineTime(System.currentTimeMillis())
-                    fragment.viewmodel.setShineAnimator(
+                    fragment.viewModel.setLastShineTime(System.currentTimeMillis())
+                    fragment.viewModel.setShineAnimator(
                         GlowAnimations.startShine(
                             fragment.binding.shine,
                             GlowAnimations.SHINE_DURATION,
@@ -65,7 +65,7 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 }
             }
             // Setting the event to null also delivers null to every observer of that event.
-            2 -> fragment.viewmodel.getLocationChangeEvent().value = null
+            2 -> fragment.viewModel.getLocationChangeEvent().value = null
             3 -> fragment.binding.shimmerView.findViewById<ZTextView>(R.id.title1).text = data as String?
             4 -> fragment.communicatorRef?.get()?.updateMapFooter(data as LocationMapFooter?)
             5 -> {

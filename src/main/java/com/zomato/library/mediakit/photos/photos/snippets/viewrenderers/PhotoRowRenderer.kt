@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.photos.photos.snippets.viewholders.PhotoViewHolder
-import com.zomato.ui.atomiclib.utils.createOvalDrawable
+import com.zomato.ui.atomiclib.utils.createCircleDrawable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.zimageloader.ZImageLoader
 
@@ -24,15 +24,15 @@ class PhotoRowRenderer(private val listener: PhotoViewHolder.PhotoActionListener
         super.bindView(item, holder)
         holder?.apply {
             this.photo = item
-            ZImageLoader.loadUrlInto(item.imageUri, imageView)
+            imageView?.let { ZImageLoader.loadUrlInto(item.imageUri, it) }
             // The icon's width is 0 until it has been laid out, so a bind before layout gives an
             // oval with corner radius 0.
             val bgDrawable = dismissIcon?.let {
-                createOvalDrawable(
+                createCircleDrawable(
                         ResourceHelper.getColor(R.color.sushi_color_black),
                         0,
                         0,
-                        it.width / 2
+                        (it.width / 2).toFloat()
                 )
             }
             dismissIcon?.background = bgDrawable

@@ -77,8 +77,8 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private val animationDuration = 200L
     private val transitionSet =
         TransitionSet().apply {
-            addTransition(androidx.transition.b())
-            setInterpolator(androidx.interpolator.view.animation.b())
+            addTransition(androidx.transition.ChangeBounds())
+            setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         }
 
     /**

@@ -111,7 +111,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // in the border branch.
         if (data.bgGradient != null) {
             data.bgGradient?.let {
-                this.setGradientBackgroundWithDefaults(it, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+                this.setGradientBackground(it, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             }
         } else if (data.borderColor != null) {
             this.setRectBackgroundWithDefaults(

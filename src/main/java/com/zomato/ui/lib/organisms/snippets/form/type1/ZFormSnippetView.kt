@@ -161,7 +161,7 @@ class ZFormSnippetView @JvmOverloads constructor(
         actionButton.isEnabled = !inputField.inputText.isNullOrBlank()
         messageView.bindTextDataWithDefaults(data.message)
 
-        if (data.showLoader) {
+        if (data.showLoader == true) {
             actionButton.visibility = View.GONE
             loader.visibility = View.VISIBLE
         } else {
@@ -174,7 +174,7 @@ class ZFormSnippetView @JvmOverloads constructor(
             ZTextView.resolveDimensionPixelOffset(
                 if (inputField.editText?.text.isNullOrBlank()) 22 else 23,
                 context.resources
-            )
+            ).toFloat()
         )
 
         // Attached here rather than in init, so the size update runs on later edits as well as the

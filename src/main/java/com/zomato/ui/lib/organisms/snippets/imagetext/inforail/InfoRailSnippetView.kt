@@ -59,7 +59,7 @@ class InfoRailSnippetView @JvmOverloads constructor(
     }
 
     private var adapter: UniversalAdapter? = UniversalAdapter(arrayListOf(
-        InfoRailViewRenderer(interaction, imageWidth = 2, parentChildInteractor = WeakReference(this))
+        InfoRailViewRenderer(interaction, viewWidth = 2, parentChildInteractor = WeakReference(this))
     ))
 
     /**

@@ -16,12 +16,12 @@ class InfoRailViewRenderer(
     viewWidth: Int = 1,
     private val parentChildInteractor: WeakReference<ParentChildInteractor>?
 ) : ViewWidthRenderer<RailItemsData>(RailItemsData::class.java, viewWidth) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.b0 {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<RailItemsData> {
         val itemLayout = ZInfoRailSnippetItemTypeI(parent.context, interaction = interaction, parentChildInteractor = parentChildInteractor)
         // Item width comes from the items-per-screen dimen together with viewWidth.
         itemLayout.setSizeAndMarginsFromResource(
             R.dimen.items_per_screen_info_rail_item,
-            viewType = viewWidth
+            viewWidth
         )
         // The same view is both the item view and the DataSetter, so binding calls setData on the
         // view itself.

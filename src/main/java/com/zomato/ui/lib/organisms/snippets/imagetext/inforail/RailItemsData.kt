@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.inforail
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.Media
 import java.io.Serializable
 
@@ -10,4 +11,4 @@ data class RailItemsData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("is_played_once") @Expose var isPlayedOnce: Boolean = false,
     @SerializedName("media") @Expose val media: Media? = null
-) : Serializable
+) : UniversalRvData, Serializable

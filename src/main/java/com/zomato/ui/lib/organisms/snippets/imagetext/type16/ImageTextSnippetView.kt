@@ -103,7 +103,7 @@ constructor(
         } else {
             bgImageView.visibility = View.VISIBLE
             bgImageView.loadImageWithDefaults(
-                data = snippetData.bgImageData
+                imageData = snippetData.bgImageData
             )
         }
         // Padding is applied on every bind, with an empty config when none is given.

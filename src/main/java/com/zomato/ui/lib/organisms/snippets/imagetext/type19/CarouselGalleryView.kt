@@ -38,7 +38,9 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getBgColorFromColorData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.roundTopCorners
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -243,7 +245,6 @@ open class CarouselGalleryView : ConstraintLayout,
             )
 
         setGradientBackground(
-            this,
             finalGradientData,
             R.color.sushi_white,
             GradientDrawable.Orientation.LEFT_RIGHT,
@@ -779,21 +780,21 @@ open class CarouselGalleryView : ConstraintLayout,
         }
         // Example: screen 1080 px, extraSideMargin 16 px and ratio 1.75 give width 1048 and height
         // 598. A 24 px page side margin gives 1080 - (24 + 16) * 2 = 1000 wide and 571 high.
-        var widthPx = getScreenWidth(context) - getDimenPixelSize(
+        var widthPx = getScreenWidthPx(context) - getDimenPixels(
             data.extraSideMargin,
             context
         ) * 2
         var heightPx = (widthPx / imageRatio).toInt()
 
-        if (getDimenPixelSize(
+        if (getDimenPixels(
                 data.marginPageSideDimenRes,
                 context
             ) != 0
         ) {
-            widthPx = getScreenWidth(context) - (getDimenPixelSize(
+            widthPx = getScreenWidthPx(context) - (getDimenPixels(
                 data.marginPageSideDimenRes,
                 context
-            ) + getDimenPixelSize(
+            ) + getDimenPixels(
                 data.extraSideMargin,
                 context
             )) * 2

@@ -175,7 +175,7 @@ class LoopPagerAdapter(
                         // The paint must match the font and size the tag text is drawn with, or
                         // the line split will not match the rendered width.
                         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
-                        paint.typeface = androidx.core.content.res.f.a(R.font.okra_bold, context)
+                        paint.typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.okra_bold)
                         paint.textSize = context.resources.getDimension(R.dimen.sushi_textsize_200)
                         val textList = splitTextToLines(titleData.text ?: "", availableWidth, paint)
                         // Keep only the first line that fits and mark the cut

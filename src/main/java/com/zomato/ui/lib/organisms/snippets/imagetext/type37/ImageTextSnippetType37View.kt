@@ -103,26 +103,26 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         if (t == null) return
         val viewHolder = viewHolder
         setMarkdownTextDataWithDefaults(
-            texView = viewHolder.title,
-            text = ZTextData.create(25, t.titleData,
+            textView = viewHolder.title,
+            data = ZTextData.create(25, t.titleData,
                 colorAttr = android.R.attr.textColorPrimary
             )
         )
         setMarkdownTextDataWithDefaults(
-            texView = viewHolder.subtitle,
-            text = ZTextData.create(22, t.subtitleData,
+            textView = viewHolder.subtitle,
+            data = ZTextData.create(22, t.subtitleData,
                 colorRes = R.color.sushi_grey_700
             )
         )
         setMarkdownTextDataWithDefaults(
-            texView = viewHolder.subtitle2,
-            text = ZTextData.create(22, t.subtitle2Data,
+            textView = viewHolder.subtitle2,
+            data = ZTextData.create(22, t.subtitle2Data,
                 colorRes = R.color.sushi_grey_500
             )
         )
         setMarkdownTextDataWithDefaults(
-            texView = viewHolder.subtitle3,
-            text = ZTextData.create(22, t.secondarySubtitleData,
+            textView = viewHolder.subtitle3,
+            data = ZTextData.create(22, t.secondarySubtitleData,
                 colorAttr = R.attr.themeColor500
                 )
         )

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.setRepeatedSymbolTextWithDefaults
+import com.zomato.ui.atomiclib.utils.setRepeatedSymbolText
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
@@ -81,7 +81,7 @@ class ImageTextSnippetType48View @JvmOverloads constructor(
             leftImageView.requestLayout()
             leftImageView.cornerRadius = radius
 
-            leftImageView.setImageSize(leftImage,
+            setImageSize(leftImageView, leftImage,
                 R.dimen.size_54,
                 R.dimen.size_54,
             )
@@ -113,13 +113,13 @@ class ImageTextSnippetType48View @JvmOverloads constructor(
                 // instead.
                 val isPrefix = !subtitle2.prefixIcon?.code.isNullOrBlank()
 
-                subtitle2View.setRepeatedSymbolTextWithDefaults(
-                    isPrefix = isPrefix,
-                    icon = if(isPrefix) subtitle2.prefixIcon?.code.orEmpty() else subtitle2.suffixIcon?.code.orEmpty(),
+                subtitle2View.setRepeatedSymbolText(
+                    isSymbolFirst = isPrefix,
+                    iconCode = if(isPrefix) subtitle2.prefixIcon?.code.orEmpty() else subtitle2.suffixIcon?.code.orEmpty(),
                     text = subtitle2.text.orEmpty(),
-                    textSize = subtitle2.font?.buildTextStyle()?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_300),
-                    color = resolveColorData(context, subtitle2.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_900),
-                    iconSize = if(isPrefix) subtitle2.prefixIcon?.size?.toFloat() else subtitle2.suffixIcon?.size?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_400),
+                    textSizeInPixel = subtitle2.font?.buildTextStyle()?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_300),
+                    iconColor = resolveColorData(context, subtitle2.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_900),
+                    iconFontSize = if(isPrefix) subtitle2.prefixIcon?.size?.toFloat() else subtitle2.suffixIcon?.size?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_400),
                     type = subtitle2.font?.buildTextStyle() ?: 21,
                 )
             } else {

@@ -162,11 +162,10 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
             // The text size is looked up but not passed on.
             context?.let { getDimenPixels(R.dimen.sushi_textsize_100, it) }
             SnippetToggleHelper.bindToggleButton(
-                buttonView = toggleButton,
+                button = toggleButton,
                 data = data.rightToggleButton,
-                listener = clickListener as? ToggleInteraction,
-                uniqueId = data.rightToggleButton.uniqueId,
-                spTextSize = null
+                actionListener = clickListener as? ToggleInteraction,
+                sourceId = data.rightToggleButton.uniqueId
             )
         } else {
             toggleButtonContainer.visibility = View.GONE

@@ -331,9 +331,8 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             SnippetToggleHelper.bindToggleButton(
                 button = toggleButton,
                 data = this,
-                interaction = interaction as? ToggleInteraction,
-                trackId = uniqueId,
-                radius = null
+                actionListener = interaction as? ToggleInteraction,
+                sourceId = uniqueId
             )
         } ?: run {
             toggleButtonContainer.visibility = View.GONE

@@ -97,7 +97,7 @@ class V2ImageTextSnippetViewType18 @JvmOverloads constructor(
         )
 
         imageView.loadImageAndToggleVisibilityDefault(
-            data = data.imageData, aspectRatio = 1.0f
+            imageData = data.imageData, aspectRatio = 1.0f
         )
 
         ViewStyleUtils.applyFrameImageStyle(imageContainer,imageView,data.imageData,imageSize,false)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -213,7 +213,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
         if (rightButtonFont != null && data.rightButton != null) {
             rightAction?.typeface = rightButtonFont.getTypefaceForWeight(context)
         } else {
-            rightAction?.typeface = f.a(R.font.okra_regular, context)
+            rightAction?.typeface = ResourcesCompat.getFont(context, R.font.okra_regular)
         }
         rightAction?.visibility = if (data.rightButton != null) VISIBLE else GONE
         // A tap forwards only when rightButton has a clickAction. The callback receives the whole

@@ -242,7 +242,7 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         // The icon block above must run first, since this reads the visibility it set. With no
         // image and no icon the text starts at zero padding; otherwise it uses
         // textStartingPadding, or base spacing when that is null.
-        if ((imageUrl.isNullOrEmpty() && imagesListSize <= 0) && leftIconView?.visibility == ZTextView.GONE) {
+        if ((imageUrl.isNullOrEmpty() && imagesListSize <= 0) && leftIconView?.visibility == View.GONE) {
             titleView?.setPadding(getDimenPixels(R.dimen.dimen_0, context), titleView.paddingTop, titleView.paddingRight, titleView.paddingBottom)
             subtitle1View?.setPadding(getDimenPixels(R.dimen.dimen_0, context), subtitle1View.paddingTop, subtitle1View.paddingRight, subtitle1View.paddingBottom)
         }

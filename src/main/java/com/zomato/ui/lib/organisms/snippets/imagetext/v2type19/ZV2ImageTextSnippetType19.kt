@@ -359,7 +359,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         StaticViewBinder.bindTextView(title, ZTextData.create(23, data.titleData))
         title.setPaddingFromData(data.titlePaddingLayoutConfigData)
         StaticViewBinder.bindTextView(subtitle, ZTextData.create(12, data.subtitleData))
-        subtitle2.bindTextData(ZTextData.create(12, data.subtitle2Data))
+        ZStaticTextView.bindTextData(subtitle2, ZTextData.create(12, data.subtitle2Data))
 
         // The bottom image appears only when there is a URL and no tag; a tag always takes its
         // place.
@@ -463,11 +463,12 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         }
 
         if (!(data.subtitle2Data == null || data.subtitle2Data?.text.isNullOrEmpty()) || data.subtitle2MinLines > 0) {
-            subtitle2Dummy.bindTextData(
+            ZStaticTextView.bindTextData(
+                subtitle2Dummy,
                 ZTextData.create(
                     12,
                     data.subtitle2Data,
-                    defaultTextColorAttr = android.R.attr.textColorSecondary
+                    colorAttr = android.R.attr.textColorSecondary
                 ),
                 minLines = data.subtitle2MinLines
             )

@@ -169,9 +169,9 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
         // Both radii read the same cornerRadius field, so they are always equal. The outline
         // branch below therefore takes the else path only when the radius is absent or zero.
         val cornerRadius =
-            snippetData?.cornerRadius?.let { getDensityPixels(it) } ?: 0f
+            snippetData?.cornerRadius?.let { getDensityPixels(it.toFloat()).toFloat() } ?: 0f
         val cornerRadiusTop =
-            snippetData?.cornerRadius?.let { getDensityPixels(it) } ?: 0f
+            snippetData?.cornerRadius?.let { getDensityPixels(it.toFloat()).toFloat() } ?: 0f
 
         // The gradient is shown only for a non-empty colour list; otherwise it is removed from the
         // layout.

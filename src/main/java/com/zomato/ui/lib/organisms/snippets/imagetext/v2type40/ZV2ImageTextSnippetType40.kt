@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
@@ -133,10 +133,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             bgGradient.strokeColor = data.borderColor
             bgGradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             bgGradient.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
-            setGradientBackgroundWithDefaults(
-                gradientDrawable = bgGradient,
+            setGradientBackground(
+                gradientColorData = bgGradient,
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                cornerRadius = R.dimen.sushi_spacing_extra,
+                cornerRadiusDimen = R.dimen.sushi_spacing_extra,
             )
         } else {
             setSolidBackgroundWithRadius(

@@ -149,7 +149,7 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
             bottomButton.apply {
                 visibility = View.VISIBLE
                 compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
-                setData(it)
+                setButtonData(it)
                 setPadding(
                     0,
                     getDimenPixels(R.dimen.sushi_spacing_macro, this@V2ImageTextSnippetType47View.context),

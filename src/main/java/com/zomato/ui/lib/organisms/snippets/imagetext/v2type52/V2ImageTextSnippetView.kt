@@ -136,7 +136,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         1F,
                     )
                     loadImageAndToggleVisibilityDefault(
-                        data = getItemAt(i, imageList),
+                        imageData = getItemAt(i, imageList),
                         aspectRatio = 1.25F,
                     )
                     setMarginsIfChangedWithDefaults(end = miniSpacing)
@@ -185,7 +185,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         // Index childCount is the first image without a thumbnail (the third of
                         // five). It is drawn behind the count.
                         loadImageAndToggleVisibilityDefault(
-                            data = getItemAt(binding.imagesContainer.childCount, imageList),
+                            imageData = getItemAt(binding.imagesContainer.childCount, imageList),
                             aspectRatio = null,
                         )
                     }

@@ -377,7 +377,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         data.gradientColorData?.let { gd ->
             data.cornerRadius?.let { rad ->
                 imageView.setRoundOutlineLeft(rad.toPixels().toFloat())
-                gd.cornerRadius = rad.toPixels()
+                gd.cornerRadius = rad.toPixels().toFloat()
             }
             data.borderColor?.let {
                 gd.strokeColor = ZColorData.create(colorData = it)

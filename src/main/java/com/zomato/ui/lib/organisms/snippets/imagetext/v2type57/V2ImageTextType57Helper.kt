@@ -207,8 +207,8 @@ class V2ImageTextType57Helper(
                 val dimensionPixelOffset = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
                 val strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 topTagContainer.setStrokedRoundedBackground(topRightColor, floatArrayOf(dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset,dimensionPixelOffset), ContextCompat.getColor(context,R.color.sushi_grey_300),strokeWidth)
-                topTagTitle.bindTextData(titleData)
-                topTagSubtitle.bindTextData(subTitleData)
+                ZStaticTextView.bindTextData(topTagTitle, titleData)
+                ZStaticTextView.bindTextData(topTagSubtitle, subTitleData)
 
             } ?: run { topTagContainer.visibility = View.GONE }
         }

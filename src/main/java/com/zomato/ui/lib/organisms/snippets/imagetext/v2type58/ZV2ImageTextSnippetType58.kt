@@ -174,8 +174,8 @@ class ZV2ImageTextSnippetType58 @JvmOverloads constructor(
             image.loadImageAndToggleVisibilityDefault(it, imageAspectRatio)
             // The image rounds with the card's cornerRadius, not the top container's, and falls
             // back to page-side spacing.
-            image?.cornerRadius = data.cornerRadius?.toPixels()
-                ?: getDimenPixels(R.dimen.sushi_spacing_page_side, context)
+            image?.cornerRadius = data.cornerRadius?.toPixels()?.toFloat()
+                ?: getDimenPixels(R.dimen.sushi_spacing_page_side, context).toFloat()
         }
 
         // No image data: hide the image view

@@ -206,10 +206,10 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
 
         button2Text.bindTextDataWithDefaults(
             ZTextData.create(
-                sizeType = 33,
+                type = 33,
                 textData = TextData(
                     text = item?.button2Data?.text,
-                    colorData = item?.button2Data?.color,
+                    color = item?.button2Data?.color,
                     prefixIcon = item?.button2Data?.prefixIcon,
                     suffixIcon = item?.button2Data?.suffixIcon,
                 ),
@@ -233,7 +233,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         currentData?.let { data ->
             if (!data.isTracked) {
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
-                    ?.triggerImpressionEvents(data)
+                    ?.trackImpression(data)
             }
             data.isTracked = true
         }

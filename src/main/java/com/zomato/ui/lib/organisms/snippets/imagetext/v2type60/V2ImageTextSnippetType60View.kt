@@ -90,10 +90,10 @@ class V2ImageTextSnippetType60View @JvmOverloads constructor(
                 interaction?.onV2ImageTextSnippetType60Clicked(data)
                 // Comparing to false means a null clickAction, or one with tracking disabled,
                 // sends no click event. The interaction callback still runs first either way.
-                if (clickAction?.disableClickTracking() == false) {
+                if (clickAction != null && !data.disableClickTracking()) {
                     val uiKitProvider = com.zomato.crystal.data.ResourceHelper.logger
                     val trackingProvider = uiKitProvider?.getTrackingProvider()
-                    trackingProvider?.trackClick(clickAction)
+                    trackingProvider?.trackClick(data)
                 }
             }
         }

@@ -81,7 +81,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             topMargin = baseRadius
         })
         // Only the primary tag gets rounded left corners; the secondary tag keeps its own shape.
-        tagTitleView.setRoundOutlineLeft(microSpacing)
+        tagTitleView.setRoundOutlineLeft(microSpacing.toFloat())
         tagContainer.addView(tagTitleView)
         tagContainer.addView(tagSubTitleView)
 

@@ -97,7 +97,7 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
         if (nonEmptySubtitleData == null) {
             shouldHideSubtitle1 = true
         } else {
-            val text = if (subtitleTextData.isMarkdownText() == 1) {
+            val text = if (subtitleTextData.isMarkdownText == 1) {
                 parseMarkdownTextWithDefaults(subtitle1.context, subtitleTextData.text.toString())
             } else {
                 subtitleTextData.text
@@ -105,12 +105,12 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
             subtitle1.visibility = VISIBLE
             // Without an end icon the subtitle goes through the markdown setter; with one, the
             // text is built by hand with the icon appended.
-            if (nonEmptySubtitleData.iconEnd.length == 0) {
+            if (nonEmptySubtitleData.iconEndCode.isEmpty()) {
                 subtitle1.setMarkdownTextDataWithDefaults(subtitleTextData)
             } else {
                 val subtitleContext = subtitle1.context
                 subtitle1.setTextColor(nonEmptySubtitleData.getTextColor(subtitleContext))
-                val iconText = nonEmptySubtitleData.iconEnd
+                val iconText = nonEmptySubtitleData.iconEndCode
                 val iconSize = getDimenPixels(R.dimen.sushi_textsize_200, subtitleContext).toFloat()
                 val textColor = nonEmptySubtitleData.getTextColor(subtitleContext)
                 val iconColor = nonEmptySubtitleData.getIconEndColor(subtitleContext)

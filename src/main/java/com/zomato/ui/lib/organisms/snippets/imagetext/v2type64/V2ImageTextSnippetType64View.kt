@@ -120,7 +120,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         // The tracked flag is stored on the data object. Rebinding the same instance on recycle
         // never fires a second impression, but a new instance fires one.
         currentData?.let { data ->
-            if (!data.isTracked()) {
+            if (!data.isTracked) {
                 data.setTracked(true)
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
             }

@@ -126,7 +126,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
 
         setRoundOutline(
             textContainer,
-            getDimenPixels(R.dimen.res_card_corner_radius, context),
+            getDimenPixels(R.dimen.res_card_corner_radius, context).toFloat(),
             SideConfig.BOTH
         )
 
@@ -156,7 +156,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
         currentData = data
 
         /** Media Container **/
-        loadZImage(mediaImage, ZImageData.create(data?.mediaContainer?.imageData))
+        mediaImage.loadZImage(ZImageData.create(data?.mediaContainer?.imageData))
         // Height follows the width at 1.83 to 1. For example, a width of 549 px gives a height of
         // about 300 px.
         mediaImage.aspectRatio = 1.83F
@@ -170,7 +170,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
             }
             borderColor = borderColor ?: tagColorData
         }.also {
-            bottomRightTag?.setImageTagData(it)
+            bottomRightTag.setTagData(it)
         }
         setImageHeightByAspect(bottomRightTag?.image, data?.mediaContainer?.bottomTrailingTag?.image, 1f ,R.dimen.dimen_12)
         // Transparency is turned into alpha. A value of 0.25 gives alpha 0.75, and null gives 1,
@@ -258,7 +258,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 val child =  infoItemsContainer.getChildAt(index)
 
                 val infoImage = child.findViewById<ImageView>(R.id.info_item_image)
-                loadZImage(infoImage, infoItem.leadingImage)
+                infoImage.loadZImage(infoItem.leadingImage)
 
                 val titleTextView = child.findViewById<ZTextView>(R.id.info_item_title)
                 titleTextView.setMarkdownTextDataWithDefaults(infoItem.titleData)

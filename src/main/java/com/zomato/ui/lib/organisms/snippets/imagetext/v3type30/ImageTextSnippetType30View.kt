@@ -111,12 +111,13 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         data ?: return
         val context = context
         // Falls back to sushi_grey_100 when the color is missing or cannot be resolved.
-        val bgColor = this.data?.leftContainerData?.bgColorData.resolveColorData(context)
+        val bgColor = context.resolveColorData(this.data?.leftContainerData?.bgColorData)
             ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
-        backgroundView.setTwoLevelCornerBackground(
+        setTwoLevelCornerBackground(
             spacing,
             spacing,
-            bgColor
+            bgColor,
+            backgroundView
         )
         // Both views are made visible again on every bind so that state from an earlier bind does
         // not carry over.
@@ -165,8 +166,8 @@ class ImageTextSnippetType30View @JvmOverloads constructor(
         }
         // The background color is applied even when the bottom title is hidden.
         bottomTitleView.setBackgroundColor(
-            this.data?.leftContainerData?.bottomContainerData?.bgColorData.resolveColorData(
-                context
+            context.resolveColorData(
+                this.data?.leftContainerData?.bottomContainerData?.bgColorData
             ) ?: -16711936
         )
 

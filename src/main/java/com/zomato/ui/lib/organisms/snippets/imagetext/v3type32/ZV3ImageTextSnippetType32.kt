@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.createTag
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOnClickWithTracking
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
@@ -200,9 +200,9 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                     cornerRadius
                 )
 
-                topLayout.setGradientBackgroundWithDefaults(
+                topLayout.setGradientBackground(
                     gradientColorData,
-                    ContextCompat.getColor(context, R.color.sushi_blue_200),
+                    R.color.sushi_blue_200,
                     GradientDrawable.Orientation.LEFT_RIGHT
                 )
             }

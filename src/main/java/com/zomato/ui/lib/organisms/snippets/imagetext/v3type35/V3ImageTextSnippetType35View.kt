@@ -100,9 +100,9 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
                     // which extends ToggleInteraction. So the cast only yields null when no
                     // interaction was given. With no rightToggleButton the click does nothing.
                     SnippetToggleHelper.toggleSelection(
-                        data = it,
-                        interaction = interaction as? ToggleInteraction,
-                        it.uniqueId
+                        toggleButtonData = it,
+                        actionListener = interaction as? ToggleInteraction,
+                        sourceId = it.uniqueId
                     )
                 }
             }

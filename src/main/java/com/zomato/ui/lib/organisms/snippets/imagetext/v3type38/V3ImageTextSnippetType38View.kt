@@ -53,20 +53,22 @@ class V3ImageTextSnippetType38View : LinearLayout, DataSetter<V3ImageTextSnippet
         data ?: return
         currentData = data
         // The size is applied before the load, with size_40 given for both dimensions.
-        imageView.setImageSize(data.imageData, R.dimen.size_40, R.dimen.size_40)
+        setImageSize(imageView, data.imageData, R.dimen.size_40, R.dimen.size_40)
         imageView.loadImageAndToggleVisibilityDefault(currentData?.imageData, null)
-        titleView.setData(
+        ZStaticTextView.bindTextData(
+            titleView,
             ZTextData.create(
                 type = 32,
                 textData = currentData?.titleData,
-                textColor = R.color.color_black,
+                colorRes = R.color.color_black,
             ),
         )
-        subtitleView.setData(
+        ZStaticTextView.bindTextData(
+            subtitleView,
             ZTextData.create(
                 type = 12,
                 textData = currentData?.subtitleData,
-                textColor = R.color.sushi_grey_600,
+                colorRes = R.color.sushi_grey_600,
             ),
         )
     }

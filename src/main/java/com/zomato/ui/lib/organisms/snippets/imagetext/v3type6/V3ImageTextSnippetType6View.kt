@@ -185,7 +185,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         }
 
         data.gradientColorData?.let {
-            container.applyGradientCornerRadius(it, data.topRadius?.toFloat() ?: cornerRadius)
+            applyGradientCornerRadius(container, it, data.topRadius?.toFloat() ?: cornerRadius)
         } ?: run {
             background = null
         }

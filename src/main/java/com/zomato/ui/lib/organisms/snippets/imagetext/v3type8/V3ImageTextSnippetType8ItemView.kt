@@ -68,7 +68,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         resources.getDimension(
-                            ZTextView.textSizeMapper(
+                            ZTextView.TextSizeMapper.getTextSizeDimen(
                                 it.tagText?.font?.buildTextStyle() ?: 21
                             )
                         )

@@ -195,7 +195,7 @@ class InfoRailType5View @JvmOverloads constructor(
                 animator?.cancel()
             }
             animator = ValueAnimator.ofInt(receivedViewHeight, 0)
-            animator?.interpolator = androidx.interpolator.view.animation.b()
+            animator?.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             animator?.addUpdateListener(IndicatorUpdateListener(this, receivedViewHeight))
             animator?.addListener(InfoRailType5AnimatorListener(this))
             animator?.duration = 600L

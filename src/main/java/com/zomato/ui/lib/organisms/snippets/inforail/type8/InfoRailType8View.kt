@@ -256,7 +256,7 @@ class InfoRailType8View @JvmOverloads constructor(
                 lottieView.playAnimation() // Start the animation
 
                 // Add a listener to toggle visibility after the animation ends
-                lottieView.a(object : AnimatorListenerAdapter() {
+                lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         lottieView.visibility = View.GONE
                     }
@@ -349,8 +349,8 @@ class InfoRailType8View @JvmOverloads constructor(
             // converted to pixels and default to 0.
             context.resolveColorData(it.bgColorData)?.let { colorData ->
                 setTwoLevelCornerBackground(
-                    it.topRadius?.toFloat()?.getDensityPixels() ?: 0f,
-                    it.bottomRadius?.toFloat()?.getDensityPixels() ?: 0f,
+                    it.topRadius?.toFloat()?.getDensityPixels()?.toFloat() ?: 0f,
+                    it.bottomRadius?.toFloat()?.getDensityPixels()?.toFloat() ?: 0f,
                     colorData.toInt(),
                     textContainer
                 )

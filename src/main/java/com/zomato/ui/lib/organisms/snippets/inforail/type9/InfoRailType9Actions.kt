@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.buildPriceTextWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRoundOutline
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
@@ -101,9 +101,9 @@ class InfoRailType9Actions @JvmOverloads constructor(
             gradient.strokeColor = ZColorData.create(colorData = data.borderColor)
             gradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
             gradient.cornerRadius = 0f
-            setGradientBackgroundWithDefaults(
-                data = gradient,
-                direction = GradientDrawable.Orientation.BOTTOM_TOP
+            setGradientBackground(
+                gradientColorData = gradient,
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP
             )
         } ?: run {
             // Clears any gradient left from a previous bind, so a reused view does not show the

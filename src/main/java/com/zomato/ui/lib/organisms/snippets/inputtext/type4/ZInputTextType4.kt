@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.utils.getViewHeightWithMargins
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.parseIconFontSize
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
@@ -299,9 +299,9 @@ class ZInputTextType4 @JvmOverloads constructor(
             }
 
             if (bgGradient != null && middleContainerBox != null) {
-                middleContainerBox?.setGradientBackgroundWithDefaults(
+                middleContainerBox?.setGradientBackground(
                     bgGradient,
-                    ContextCompat.getColor(context, R.color.sushi_blue_200),
+                    R.color.sushi_blue_200,
                     GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } else {
@@ -526,7 +526,7 @@ class ZInputTextType4 @JvmOverloads constructor(
      * Switching to editable restores the expanded layout with a WRAP_CONTENT height. Switching
      * away collapses the card with a 450 ms height animation toward getTargetHeightForContainer.
      */
-    fun onEditableChange(it: InputTextType4Event.EditableChange) {
+    fun onEditableChange(it: InputTextEvents.EditableChange) {
         data?.isEditable = it.isEditable
         setInputEnabled(it.isEditable, GONE)
         updateBottomClick()
@@ -753,7 +753,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         if (this.data?.isEditable == true) {
             bottomButton?.setOnClickListener(null)
         } else {
-            bottomButton?.setOnClickListener { onEditableChange(InputTextType4Event.EditableChange(true)) }
+            bottomButton?.setOnClickListener { onEditableChange(InputTextEvents.EditableChange(true)) }
         }
     }
 
@@ -832,7 +832,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         // Room for the prefix and the suffix icon is reserved twice, plus eight page side
         // spacings. For example, with a screen of 1080, spacing of 16, a prefix of 30 and a sign
         // of 20: 1080 - 128 - 100 = 852.
-        val signWidth = measureTextBounds(inputDataSuffix, parseIconFontSize(data?.middleContainer?.inputData?.titleData?.suffixIcon), f.a(R.font.wasabicons, context)).width()
+        val signWidth = measureTextBounds(inputDataSuffix, parseIconFontSize(data?.middleContainer?.inputData?.titleData?.suffixIcon), ResourcesCompat.getFont(context, R.font.wasabicons)).width()
 
         // ------- Available Width Constraint -------
         val availableWidth = getScreenWidthPx(context) - (pageSideSpacing * 8) - (prefixWidth + signWidth) * 2

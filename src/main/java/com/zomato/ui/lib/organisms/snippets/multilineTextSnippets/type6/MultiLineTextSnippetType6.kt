@@ -76,7 +76,7 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
 
         // The outline uses the same radius as the background, so children are clipped to the same
         // rounded corners.
-        setRoundOutline(view, spacingMacro, SideConfig.BOTH)
+        setRoundOutline(view, spacingMacro.toFloat(), SideConfig.BOTH)
         view.setRectBackgroundWithDefaults(
             bgColor = ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadius = spacingMacro,

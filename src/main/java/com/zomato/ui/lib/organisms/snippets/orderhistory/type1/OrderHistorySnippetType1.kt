@@ -139,7 +139,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         infoSeparator.visibility = View.VISIBLE
         // The separator is inset by femto spacing when the border is drawn and by page-side
         // spacing when it is not.
-        if (data.enableBorder) {
+        if (data.enableBorder == true) {
             infoSeparator.setMarginsFromDimensWithDefaults(
                 start = R.dimen.sushi_spacing_femto,
                 end = R.dimen.sushi_spacing_femto
@@ -187,7 +187,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     private fun setDataToInternalContainer(data: ZOrderHistorySnippetType1Data) {
-        if (data.enableBorder) {
+        if (data.enableBorder == true) {
             internalContainer?.let {
                 // Eight radii, an x and y pair per corner, all equal, so all four corners are
                 // rounded. The fill is transparent, so only the grey stroke shows.

@@ -14,7 +14,7 @@ class PlanWidgetSnippetType2TabRenderer(
     PlanWidgetSnippetType2Data::class.java,
     1
 ) {
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ERROR CLASS: Symbol not found for PlanWidgetSnippetType2Data> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PlanWidgetSnippetType2Data> {
         // A new snippet is built for each view holder, and each one receives this renderer's
         // interaction listener.
         val snippet = PlanWidgetSnippetType2Actions(

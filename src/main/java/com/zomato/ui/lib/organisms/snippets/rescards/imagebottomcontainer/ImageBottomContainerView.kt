@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -162,7 +162,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             // example, with maxWidth 300 and 24 reserved, the text is measured against 276.
             val width = maxWidth - estimatedSpace
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-                typeface = f.a(R.font.okra_bold, context)
+                typeface = ResourcesCompat.getFont(context, R.font.okra_bold)
                 textSize = context.resources.getDimension(R.dimen.sushi_textsize_200)
             }
             // Text is measured in okra_bold at sushi_textsize_200, whatever text type the view

@@ -279,9 +279,9 @@ open class ZV2ResCardType11(
                     // interaction is passed as null if it is not a ToggleInteraction.
                     currentData?.rightToggleButton?.let { topRightButton ->
                         SnippetToggleHelper.toggleSelection(
-                            buttonData = topRightButton,
-                            interaction = interaction as? ToggleInteraction,
-                            uniqueId = topRightButton.uniqueId,
+                            toggleButtonData = topRightButton,
+                            actionListener = interaction as? ToggleInteraction,
+                            sourceId = topRightButton.uniqueId,
                         )
                     }
                 }

@@ -197,8 +197,8 @@ open class ResCardV2Type3View(
                 currentData?.rightToggleButton?.let {
                     SnippetToggleHelper.toggleSelection(
                         toggleButtonData = it,
-                        interaction = restaurantInteraction as? ToggleInteraction,
-                        postID = it.uniqueId
+                        actionListener = restaurantInteraction as? ToggleInteraction,
+                        sourceId = it.uniqueId
                     )
                 }
             }
@@ -630,15 +630,15 @@ open class ResCardV2Type3View(
                             fontSize
                         )
                     )
-                ).toInt()
+                ).toInt().toFloat()
             } else {
                 circularIconView.textSize =
                     circularIconView.context.resources.getDimensionPixelOffset(
                         R.dimen.static_icon_default_size
-                    )
+                    ).toFloat()
             }
             circularIconView.setTypeFace(
-                androidx.core.content.res.f.a(R.font.wasabicons, circularIconView.context)
+                androidx.core.content.res.ResourcesCompat.getFont(circularIconView.context, R.font.wasabicons)
             )
             circularIconView.visibility = View.VISIBLE
 

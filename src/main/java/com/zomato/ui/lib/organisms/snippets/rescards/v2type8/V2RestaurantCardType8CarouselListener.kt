@@ -4,6 +4,7 @@ import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
@@ -16,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
  */
 class V2RestaurantCardType8CarouselListener(private val view: V2RestaurantCardType8View):
     CarouselGalleryView.CarouselInteraction {
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         view.post(
             DispatchRunnable(
                 view,
@@ -47,12 +48,12 @@ class V2RestaurantCardType8CarouselListener(private val view: V2RestaurantCardTy
         data: ZCarouselGalleryRvData?
     ) {}
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {}
+    fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {}
 
     override fun onCarouselBottomRightTagClicked(
         clickAction: ActionItemData?,
         data: ZCarouselGalleryRvData?,
-        interaction: AtomicTrackingInteraction?
+        interaction: Trackable?
     ) {}
 
     override fun toggleCarouselAutoScroll(toggleAction: ActionItemData?) {}

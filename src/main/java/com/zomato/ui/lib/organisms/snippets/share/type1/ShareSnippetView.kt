@@ -68,10 +68,10 @@ class ShareSnippetView @JvmOverloads constructor(
         val defaultPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
         setRectBackground(
             view = this,
-            backgroundColor = resources.getColor(R.color.sushi_white),
-            cornerRadius = radius,
-            borderColor = resources.getColor(R.color.sushi_pink_400),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
+            bgColor = resources.getColor(R.color.sushi_white),
+            radius = radius,
+            strokeColor = resources.getColor(R.color.sushi_pink_400),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
         )
 
         // Box around the code and copy label, with theme tint and border, plus micro top and

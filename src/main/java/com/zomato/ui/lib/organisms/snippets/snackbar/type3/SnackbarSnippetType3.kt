@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOnClickWithTracking
@@ -131,7 +131,7 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
             // width null.
             it.strokeColor = ZColorData.create(colorData = getItemAt(0, data.border?.colors))
             it.strokeWidth = data.border?.width?.getDensityPixels()
-            this.setGradientBackgroundWithDefaults(it)
+            this.setGradientBackground(it)
         } ?: run {
             val color = context.resolveColorData(currentData?.bgColor)
             // sushi_blue_500 is used when bgColor does not resolve to a colour.

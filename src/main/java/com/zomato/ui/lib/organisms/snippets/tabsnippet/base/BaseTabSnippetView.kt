@@ -178,6 +178,9 @@ class BaseTabSnippetView @JvmOverloads constructor(
         return 0
     }
 
+    /** Payload asking a bound type 6 tab bar to restyle its tabs in place. */
+    object SingletonHolder
+
     companion object {
         /**
          * Stores scrollX on the snippet when one is given. It then applies the snippet's saved

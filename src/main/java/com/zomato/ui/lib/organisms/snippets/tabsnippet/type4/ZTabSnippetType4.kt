@@ -226,7 +226,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         tabMode = TabLayout.MODE_FIXED
         disableClipping()
         tabGravity = TabLayout.GRAVITY_FILL
-        d(this)
+        addOnTabSelectedListener(this)
         setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.sushi_black))
         // Stretch gravity makes the rounded, stroked indicator span the tab's full height behind
         // the selected tab.
@@ -308,7 +308,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         setRectBackgroundWithDefaults(
             bgColor = bgColor,
             cornerRadius = cornerRadius,
-            color = strokeColor,
+            strokeColor = strokeColor,
             strokeWidth =
                 tabData?.border?.width?.let {
                     it.getDensityPixels()

@@ -66,13 +66,13 @@ class ZTabSnippetType5 @JvmOverloads constructor(
         tabView.applyTextColor(tabView, tabData.isSelected ?: false)
     }
 
-    override fun bindTab(i: Int, item: BaseTabSnippetItem, config: TabConfig) {
+    override fun bindTab(i: Int, item: BaseTabSnippetItem?, config: TabConfig?) {
         val tabData = item as? TabSnippetItemDataType5
         TabSnippetType5View(context, topAligned = (tabData?.titleData?.maxLines ?: 1) > 1).run {
             bind(tabData, config)
             val tab: TabLayout.Tab = newTab()
             tab.customView = this
-            styleTab(tab, i, false)
+            configureTab(tab, i, false)
         }
     }
 
@@ -95,8 +95,8 @@ class ZTabSnippetType5 @JvmOverloads constructor(
     }
 
 
-    override fun styleTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
-        super.styleTab(tab, position, selected)
+    override fun configureTab(tab: TabLayout.Tab, position: Int, selected: Boolean) {
+        super.configureTab(tab, position, selected)
         val tabView: LinearLayout = tab.customView?.parent as? LinearLayout ?: return
         // Clears the default minimum width and padding so the margins alone set the spacing.
         tabView.minimumWidth = 0

@@ -71,7 +71,8 @@ class TabSnippetType7View @JvmOverloads constructor(
         }
     }
 
-    override fun onTabUnselected(tab: Tab) {
+    override fun onTabUnselected(tab: Tab?) {
+        tab ?: return
         updateTabState(tab, false)
         val data = currentData?: return
         interaction?.onTabSnippetItemUnSelected(data, currentData?.items?.let { getItemAt(tab.position, it) })
@@ -164,7 +165,7 @@ class TabSnippetType7View @JvmOverloads constructor(
         // currentData is stored before the null check and before any tab is bound, because
         // updateTitleColor reads tabConfig from it. A null data still clears the old tabs.
         currentData = data
-        clearTabs()
+        removeAllTabs()
         data ?: return
 
         setSelectedTabIndicatorColor(

@@ -133,24 +133,26 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
 
             // Missing or unresolvable colours fall back to a white fill and a grey 200 border.
             val grey200 = ContextCompat.getColor(context, R.color.sushi_grey_200)
-            leftButtonLayout.setRippleBackground(
-                fillColor = resolveColorData(context, data.bottomContainer?.leftButtonData?.bgColor)
+            setRippleBackground(
+                view = leftButtonLayout,
+                bgColor = resolveColorData(context, data.bottomContainer?.leftButtonData?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white),
-                cornerRadii = floatArray,
+                radii = floatArray,
                 strokeColor = resolveColorData(context, data.bottomContainer?.leftButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 rippleColor = grey200,
-                size = getDimenPixels(R.dimen.dimen_point_five, context)
+                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
             )
 
-            rightButtonLayout.setRippleBackground(
-                fillColor = resolveColorData(context, data.bottomContainer?.rightButtonData?.bgColor)
+            setRippleBackground(
+                view = rightButtonLayout,
+                bgColor = resolveColorData(context, data.bottomContainer?.rightButtonData?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white),
-                cornerRadii = floatArray,
+                radii = floatArray,
                 strokeColor = resolveColorData(context, data.bottomContainer?.rightButtonData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 rippleColor = grey200,
-                size = getDimenPixels(R.dimen.dimen_point_five, context)
+                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context)
             )
 
             // The transparent spot shadow leaves only a grey ambient shadow around each button.

@@ -46,7 +46,7 @@ class TextFieldSnippetType4 @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 // Copies every edit into the bound data, so the data object always holds the
                 // field's current text.
-                data?.setText(s.toString())
+                data?.text = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

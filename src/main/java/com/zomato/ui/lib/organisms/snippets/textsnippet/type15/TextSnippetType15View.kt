@@ -105,8 +105,8 @@ class TextSnippetType15View @JvmOverloads constructor(
             )
         )
 
-        ZButton.setupButton(titleButton, data.titleButtonData)
-        ZButton.setupButton(rightButton, data.rightButtonData)
+        ZButton.setButtonData(titleButton, data.titleButtonData)
+        ZButton.setButtonData(rightButton, data.rightButtonData)
         // The right button is only clickable when it carries a click action
         data.rightButtonData?.clickAction?.let {
             // Reads currentData at click time. The elvis branch below drops any listener left on a

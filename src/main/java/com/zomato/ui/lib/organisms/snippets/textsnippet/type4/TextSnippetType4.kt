@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -144,7 +144,7 @@ class TextSnippetType4 @JvmOverloads constructor(
                         ViewStyleUtils.measureTextBounds(
                             it.toString(),
                             textSize,
-                            f.a(R.font.okra_medium, context)
+                            ResourcesCompat.getFont(context, R.font.okra_medium)
                         ).width()
                     }
         }

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.buildIconText
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.loadZImage
@@ -81,19 +82,21 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
             titleView.visibility = View.VISIBLE
             // Only isMarkdownText == 1 parses markdown. Any other value shows the raw text.
             val titleTextData = if (this.isMarkdownText == 1) {
-                titleView.context.parseMarkdownTextWithDefaults(text.toString())
+                parseMarkdownTextWithDefaults(titleView.context, text.toString())
             } else {
                 text
             }
             val snippetContext = this@ZTextSnippetType5.context
             val titleData = this
                 titleView.apply {
-                    text = buildIconText(
+                    text = ViewStyleUtils.buildIconText(
                         snippetContext,
-                        titleData.iconEnd,
+                        false,
+                        titleData.iconEndCode,
                         titleTextData,
                         getDimenPixels(R.dimen.sushi_textsize_400, snippetContext).toFloat(),
                         titleData.getTextColor(snippetContext),
+                        false,
                         titleData.getIconEndColor(snippetContext),
                         floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_200, snippetContext).toFloat()),
                     )

@@ -112,7 +112,7 @@ class TimelineType1View @JvmOverloads constructor(
             .addTransition(changeBounds)
             .addTransition(if (data?.isExpanded == true) Fade(Fade.IN).setStartDelay(200L) else Fade(Fade.OUT))
             .setOrdering(TransitionSet.ORDERING_TOGETHER)
-            .setInterpolator(if (data?.isExpanded == true) LinearInterpolator() else androidx.interpolator.view.animation.b())
+            .setInterpolator(if (data?.isExpanded == true) LinearInterpolator() else androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             .setDuration(300L)
         // This must run before the visibility changes so they animate. If rootView is not a
         // FrameLayout, the state still flips but without animation.

@@ -8,7 +8,7 @@ class TitleImageLoadCallback(
     val url: String,
     val holder: ViewPagerSnippetType1ViewHolder
 ) : ZImageLoader.LoadCallback {
-    override fun onError(exception: Exception?, model: MutableList<out Any>?) {
+    override fun onError(exception: Exception?, model: List<Throwable>?) {
         //no op
     }
 
@@ -20,7 +20,7 @@ class TitleImageLoadCallback(
      * Keeps the bitmap only if the holder still shows the url it was requested for, so a late load
      * cannot give a page another page's icon. The text is rebuilt either way.
      */
-    override fun onResourceReady(imageView: ImageView?, resource: Bitmap) {
+    override fun onResourceReady(imageView: ImageView?, resource: Bitmap?) {
         if (url == holder.item?.titleImage?.url) {
             holder.setBitmap(resource)
         }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager.type2
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -17,9 +18,7 @@ class ViewPagerSnippetType2ItemRenderer(
 
     override fun createViewHolder(parent: ViewGroup): ViewPagerSnippetType2ViewHolder {
         val view =
-            AppUtils.layoutInflate(
-                parent,
-                "parent",
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_viewpager_type2_item,
                 parent,
                 false

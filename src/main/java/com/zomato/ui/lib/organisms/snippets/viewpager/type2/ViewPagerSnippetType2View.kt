@@ -54,7 +54,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         get() = if ((data?.tabs?.size ?: 0) < 2) {
             ContextCompat.getColor(context, R.color.color_transparent)
         } else {
-            resolveColorData(context, colorConfiguration?.indicatorColor) ?: context.getAccentColor()
+            resolveColorData(context, colorConfiguration?.indicatorColor) ?: getAccentColor(context)
         }
 
     private val selectedItem: ViewPagerSnippetType2ItemData?
@@ -138,7 +138,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
     override fun transformId(tabId: String): String = selectedItemIds[tabId].orEmptyString()
 
-    override fun onSnippetClicked(data: ViewPagerSnippetType2ItemData, tabId: String) {
+    override fun onSnippetClicked(data: ViewPagerSnippetType2ItemData, tabId: String?) {
         setSelectedTabId(tabId.orEmptyString())
         selectedItemIds[selectedTabId] = data.id.orEmptyString()
 
@@ -148,7 +148,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
         actionButton.setButtonData(data.button)
         noticeText.setTextData(
-            ZTextData.create(textSize = 24, data = data.notice, colorResId = android.R.attr.textColorSecondary)
+            ZTextData.create(type = 24, textData = data.notice, colorAttr = android.R.attr.textColorSecondary)
         )
 
         interaction?.onZViewPagerSnippetType2ItemSelected(selectedTabId,
@@ -190,9 +190,9 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         // ViewPager treats a negative currentItem as the first page.
         val selectedIndex = this.data?.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
 
-        title.setTextData(ZTextData.create(textSize = 27, data = this.data?.title, colorResId = android.R.attr.textColorPrimary))
+        title.setTextData(ZTextData.create(type = 27, textData = this.data?.title, colorAttr = android.R.attr.textColorPrimary))
 
-        subtitle.setTextData(ZTextData.create(textSize = 14, data = this.data?.subtitle, colorResId = android.R.attr.textColorSecondary))
+        subtitle.setTextData(ZTextData.create(type = 14, textData = this.data?.subtitle, colorAttr = android.R.attr.textColorSecondary))
 
         // The spacer appears only when a title is shown without a subtitle.
         titleSpace.visibility = if (this.data?.subtitle?.text.isNullOrBlank() && !this.data?.title?.text.isNullOrBlank()) {
@@ -217,11 +217,11 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
                     val tabTag: ZTag = sampleView.findViewById(R.id.tab_tag)
                     val tabData = adapter.tabs.getOrNull(index)
                     tabTitle.setTextData(
-                        ZTextData.create(textSize = 24, data = tabData?.title, colorResId = android.R.attr.textColorPrimary)
+                        ZTextData.create(type = 24, textData = tabData?.title, colorAttr = android.R.attr.textColorPrimary)
                     )
 
                     tabTag.setZTagData(
-                        ZTagData.build(tag = tabData?.tag, bgColorResId = android.R.attr.colorAccent)
+                        ZTagData.build(data = tabData?.tag, bgColorRAttr = android.R.attr.colorAccent)
                     )
 
                     tabTag.visibility = if (tabData?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -250,7 +250,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         viewPager.currentItem = selectedIndex
 
         root.setBackgroundColor(resolveColorData(context, colorConfiguration?.bgColor)
-            ?: context.getWindowBackgroundColor())
+            ?: getWindowBackgroundColor(context))
 
         actionButton.setButtonData(selectedItem?.button)
 

@@ -106,9 +106,9 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
         val dotsIndicator = viewPager.findViewById<View>(R.id.dotsIndicator)
         // Tighter top margin when the dots indicator is visible, the larger spacing otherwise.
         topSeparatorView.setMargins(
-            start = pageSideSpacing,
+            left = pageSideSpacing,
             top = if (dotsIndicator.visibility == View.VISIBLE) nanoSpacing else spacing10,
-            end = pageSideSpacing,
+            right = pageSideSpacing,
             bottom = pageSideSpacing,
         )
 

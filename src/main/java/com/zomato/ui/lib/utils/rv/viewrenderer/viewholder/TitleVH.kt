@@ -142,7 +142,7 @@ class TitleVH(
     fun handleButtonClick(data: TitleRvData) {
         val clickAction = data.buttonData?.clickAction
         val deeplink = if (clickAction != null) clickAction.actionData as? DeeplinkActionData else null
-        val deeplinkStr = orEmptyString(deeplink?.url)
+        val deeplinkStr = deeplink?.url.orEmptyString()
         if (!TextUtils.isEmpty(deeplinkStr)) {
             interactionListener?.fireDeeplink(deeplinkStr)
         }

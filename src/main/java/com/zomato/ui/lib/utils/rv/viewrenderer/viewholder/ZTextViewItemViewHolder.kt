@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.resolveThemeColor
+import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -123,8 +123,8 @@ class ZTextViewItemViewHolder(
                                             text = text,
                                             textColorAttr = textColorAttr,
                                             staticColorData = staticColor,
-                                            iconStart = orEmptyString(drawableLeft?.code),
-                                            iconEnd = orEmptyString(drawableRight?.code),
+                                            iconStart = drawableLeft?.code.orEmptyString(),
+                                            iconEnd = drawableRight?.code.orEmptyString(),
                                             markdownVersion = textData?.markdownVersion,
                                             isClickable = textData?.isClickable,
                                         )
@@ -305,8 +305,8 @@ class ZTextViewItemViewHolder(
                                             text = text,
                                             textColorAttr = textColorAttr,
                                             staticColorData = staticColor,
-                                            iconStart = orEmptyString(drawableLeft?.code),
-                                            iconEnd = orEmptyString(drawableRight?.code),
+                                            iconStart = drawableLeft?.code.orEmptyString(),
+                                            iconEnd = drawableRight?.code.orEmptyString(),
                                         )
                                 subtitleTextView.setMarkdownTextDataWithDefaults(data)
 
@@ -498,13 +498,13 @@ class ZTextViewItemViewHolder(
             val suffixBtnPaint =
                 Paint().apply {
                     // The suffix text and its underline both use themeColor500.
-                    color = resolveThemeColor(R.attr.themeColor500, context)
+                    color = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
                     textSize =
                         ZTextView.resolveDimensionPixelOffset(
-                            type = suffixBtnfontStyle ?: 13,
+                            textSizeIndex = suffixBtnfontStyle ?: 13,
                             resources = resources,
-                        )
-                    typeface = androidx.core.content.res.f.a(R.font.okra_semibold, context)
+                        ).toFloat()
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.okra_semibold)
                 }
 
             // setting title style
@@ -520,7 +520,7 @@ class ZTextViewItemViewHolder(
 
             val underlineConfig =
                 DashedUnderlineConfig(
-                    underlineColor = resolveThemeColor(R.attr.themeColor500, context),
+                    underlineColor = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
                     dashWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
                     yOffset =
                         context.resources?.getDimension(

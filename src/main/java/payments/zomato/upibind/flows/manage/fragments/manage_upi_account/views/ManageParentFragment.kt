@@ -482,7 +482,7 @@ class ManageParentFragment :
                 ) as? UpiGenericBottomSheet
 
                 bottomSheet?.dismiss()
-                sharedViewModel.handleClickAction(actionItemData)
+                sharedViewModel.actionItem(actionItemData)
             }
             "copy_to_clipboard" -> {
                 if (isAdded) {
@@ -492,10 +492,10 @@ class ManageParentFragment :
                 }
             }
             "deregister_upi_account" -> {
-                sharedViewModel.handleClickAction(actionItemData)
+                sharedViewModel.actionItem(actionItemData)
             }
             "upi_cancel_active_mandate" -> {
-                sharedViewModel.handleClickAction(actionItemData)
+                sharedViewModel.actionItem(actionItemData)
             }
             else -> {
                 // The fallback order here is view model first, then UpiUtils.handleActionItem,
@@ -503,7 +503,7 @@ class ManageParentFragment :
                 // model.
                 actionItemData.let { actionData ->
                     sharedViewModel.apply {
-                        if (!handleClickAction(actionData)) {
+                        if (!actionItem(actionData)) {
                             context?.also { context ->
                                 if (!UpiUtils.handleActionItem(context, actionData)) {
                                     UpiUtils.resolveActionItem(context, actionData)
@@ -1006,7 +1006,7 @@ class ManageParentFragment :
             )
 
             if (childFragment is UpiSnippetFragment) {
-                parent.sharedViewModel.handleClickAction(refreshHomeData?.clickAction)
+                parent.sharedViewModel.actionItem(refreshHomeData?.clickAction)
 
                 if (refreshHomeData?.shouldPlaySound == true) {
                     val context = parent.context
@@ -1263,7 +1263,7 @@ class ManageParentFragment :
                     )
 
                     !UpiUtils.handleActionItem(activity, actionItemData) -> {
-                        if (!sharedViewModel.handleClickAction(actionItemData)) {
+                        if (!sharedViewModel.actionItem(actionItemData)) {
                             UpiUtils.resolveActionItem(activity, actionItemData)
                         }
                     }

@@ -22,7 +22,7 @@ internal class ManageParentFragmentObserverItems6(private val parent: ManagePare
                 // type replaces the whole list.
                 if (parent.sharedViewModel.requestType == RequestType.LOAD_MORE) {
                     // If the adapter is null, this update is dropped.
-                    upiSnippetFragment.adapter?.updateLoadMoreRequestState(
+                    upiSnippetFragment.adapter?.updateLoadMoreState(
                         UniversalAdapter.LoadMoreRequestState.FINISHED
                     )
                     upiSnippetFragment.adapter?.appendAll(UpiSnippetFragment.prepareListItems(snippetData))
@@ -40,8 +40,8 @@ internal class ManageParentFragmentObserverItems6(private val parent: ManagePare
                 // putSerializable requires UpiSnippetData to stay Serializable.
                 bundle.putSerializable("init_model", snippetData)
                 newSnippetFragment.arguments = bundle
-                newSnippetFragment.listener = ManageParentFragmentObserverItems6Listener(parent)
-                parent.addFragment(newSnippetFragment, parent.manageFragmentTag)
+                newSnippetFragment.loadMoreListener = ManageParentFragmentObserverItems6a(parent)
+                ManageParentFragment.addChildFragment(parent, newSnippetFragment, parent.manageFragmentTag)
             }
         }
     }

@@ -166,7 +166,7 @@ class SuggestionsFragment : Fragment() {
                                 // The button is added before its separator, so children alternate
                                 // button, separator, button.
                                 radioContainer.addView(this)
-                                val separator = ZSeparator(this@SuggestionsFragment.context)
+                                val separator = ZSeparator(this@SuggestionsFragment.requireContext())
                                 separator.setSeparatorColor(context.resources.getColor(R.color.sushi_indigo_100))
                                 val layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,

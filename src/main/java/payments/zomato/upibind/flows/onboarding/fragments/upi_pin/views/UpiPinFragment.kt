@@ -108,7 +108,7 @@ class UpiPinFragment : Fragment() {
 
         // Loading starts false. It only turns true once the card number is complete and the expiry
         // field has focus.
-        sharedViewModel?.loadingState?.value = false
+        sharedViewModel?.getLoadingState()?.value = false
 
         initModel?.let {
             title.bindTextDataWithDefaults(ZTextData.create(37, it.title))
@@ -182,13 +182,13 @@ class UpiPinFragment : Fragment() {
      */
     private val expiryDateCallback = object : ExpiryDateWatcher.ExpiryDateCallback {
         override fun onExpiryInvalid() {
-            sharedViewModel?.loadingState?.value = false
+            sharedViewModel?.getLoadingState()?.value = false
         }
 
         override fun onFocusGained() {
             isKeyboardShown = true
             if (isCardNumberComplete) {
-                sharedViewModel?.loadingState?.value = true
+                sharedViewModel?.getLoadingState()?.value = true
             }
         }
 
@@ -200,13 +200,13 @@ class UpiPinFragment : Fragment() {
     private val sixCardNoTextChangeCallback = object : PinMaskTextWatcher.PinInputCallback {
         override fun onPartialInput() {
             isCardNumberComplete = false
-            sharedViewModel?.loadingState?.value = false
+            sharedViewModel?.getLoadingState()?.value = false
         }
 
         override fun onCompleteInput() {
             isCardNumberComplete = true
             if (isKeyboardShown) {
-                sharedViewModel?.loadingState?.value = true
+                sharedViewModel?.getLoadingState()?.value = true
             }
         }
 
@@ -274,11 +274,11 @@ class UpiPinFragment : Fragment() {
                             if (lastSixCardNoInput.prefixText.toString().length==19) {
                                 isCardNumberComplete = true
                                 if (isKeyboardShown) {
-                                    sharedViewModel?.loadingState?.value = true
+                                    sharedViewModel?.getLoadingState()?.value = true
                                 }
                             } else {
                                 isCardNumberComplete = false
-                                sharedViewModel?.loadingState?.value = false
+                                sharedViewModel?.getLoadingState()?.value = false
                             }
                         }
                     }

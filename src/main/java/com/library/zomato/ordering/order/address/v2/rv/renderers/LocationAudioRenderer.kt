@@ -157,7 +157,7 @@ class LocationAudioRenderer(
                             "var1" to CommonExtensions.booleanToString(LocationController.LocationHelper.isLocationEnabled()),
                             "var2" to CommonExtensions.booleanToString(LocationController.LocationHelper.hasLocationPermission()),
                             "var3" to LocationAnalytics.getLatLngParam(),
-                            "var4" to LocationSession.LocationPrefs.getSessionId()
+                            "var4" to LocationSession.getSessionId()
                         )
                     )
                 }

@@ -369,10 +369,10 @@ class CrystalSnippetView @JvmOverloads constructor(
         // base-spacing gap below the text container. Otherwise, the gap is removed.
         if (item.rightButton != null || item.middleButton != null) {
             llContainer.setMarginsIfChangedWithDefaults(
-                bottomMargin = resources.getDimension(R.dimen.sushi_spacing_base).toInt()
+                bottom = resources.getDimension(R.dimen.sushi_spacing_base).toInt()
             )
         } else {
-            llContainer.setMarginsIfChangedWithDefaults(bottomMargin = 0)
+            llContainer.setMarginsIfChangedWithDefaults(bottom = 0)
         }
 
 

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 
 interface AudioPlayerController {
     fun loadAudio(url: String)
@@ -10,9 +10,9 @@ interface AudioPlayerController {
     fun release()
     fun resetPlayer()
 
-    val isPlaying: z
-    val isPaused: z
-    val isLoading: z
+    val isPlaying: MutableLiveData<Int>
+    val isPaused: MutableLiveData<Int>
+    val isLoading: MutableLiveData<*>
 
     /**
      * playbackTime is typed LiveData, and the values it emits may be null.

@@ -136,7 +136,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
         addTransition(ChangeBounds())
         addTransition(Fade(Fade.IN))
         setOrdering(TransitionSet.ORDERING_TOGETHER)
-        setInterpolator(androidx.interpolator.view.animation.b())
+        setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         setDuration(PILL_TRANSITION_DURATION)
     }
     private val isExpanded: Boolean

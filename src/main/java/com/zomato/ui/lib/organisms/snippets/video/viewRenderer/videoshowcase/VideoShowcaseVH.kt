@@ -67,9 +67,9 @@ class VideoShowcaseVH(
         container.context?.let { context ->
             container.setRectBackgroundWithDefaults(
                 bgColor = ContextCompat.getColor(context, R.color.sushi_white),
-                color = ContextCompat.getColor(context, R.color.sushi_grey_300),
-                topRadius = getDimenPixels(R.dimen.res_card_corner_radius, context),
-                borderWidth = round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt(),
+                strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
+                cornerRadius = getDimenPixels(R.dimen.res_card_corner_radius, context),
+                strokeWidth = round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt(),
             )
         }
         // The elevation comes from a spacing dimen converted to pixels so the shadow colours set

@@ -1,0 +1,58 @@
+package com.zomato.library.editiontsp.misc.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.EditionDialogHelper
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.models.EditionFailureResponse
+import com.zomato.library.editiontsp.misc.repositories.EditionFailureCallback
+import com.zomato.library.editiontsp.misc.repositories.EditionServicesHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Failure page: posts the page param to the failure API; the holder's LiveData carries the
+ * result, read as page data and as the loading / error overlay (retry loads the same page again).
+ */
+class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewModel() {
+
+    /** Click action of the page's footer button, set by the fragment when the page arrives. */
+    var actionData: ActionItemData? = null
+
+    private var lastParam: String? = null
+
+    val pageLiveData: LiveData<EditionFailureResponse?> = holder.responseLiveData.map { it.data }
+
+    @Suppress("UNCHECKED_CAST")
+    val overlayLiveData: LiveData<NitroOverlayData?> = holder.responseLiveData.map {
+        ResourceOverlayMapper(this, 1).apply(it) as NitroOverlayData?
+    }
+
+    fun getPage(param: String?) {
+        lastParam = param
+        holder.responseLiveData.postValue(Resource.loading())
+        val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
+        holder.services.reportFailure(
+            referrer, "YOUR_API_KEY", "YOUR_CLIENT_ID", FAILURE_URL,
+            EditionTSPHelper.stringToRequestBody(param)
+        ).enqueue(EditionFailureCallback(holder))
+    }
+
+    /** Loads the last requested page again (the error overlay's retry). */
+    fun retry() {
+        getPage(lastParam)
+    }
+
+    companion object {
+        // Same host and form as the other edition page urls (see EditionRewardRepository).
+        const val FAILURE_URL = "https://api.example/gw/edition/v1/failure/page"
+
+        class PageViewModelFactory(private val holder: EditionServicesHolder) : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = EditionFailureViewModel(holder) as T
+        }
+    }
+}
