@@ -472,7 +472,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 if (promotionStripBinding != null) {
                     // An activity that is not a LifecycleProvider passes null here.
                     val lifecycleProvider = fragment.activity as? LifecycleProvider
-                    handleInformationStripUpdates(promotionStripBinding, fragment, lifecycleProvider)
+                    promotionStripBinding.handleInformationStripUpdates(fragment, lifecycleProvider)
                 }
             }
             // Layout is requested on the parent, not on the CoordinatorLayout itself.

@@ -85,6 +85,7 @@ object EditionIntentRouter {
     val inviteFaqUrl = "${editionBaseUrl}invite/faq"
     val waitlistPageUrl = "${editionBaseUrl}waitlist/page"
     val sdkInitUrl = "${editionBaseUrl}sdk/init"
+    val failurePageUrl = "${editionBaseUrl}failure/page"
     // endregion
     // region App Links
     @JvmStatic

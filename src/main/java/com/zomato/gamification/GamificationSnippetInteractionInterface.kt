@@ -434,16 +434,16 @@ interface GamificationSnippetInteractionInterface :
 
     override fun onV2Type71ButtonClick(clickAction: ActionItemData?)
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData?)
-    override fun onToggleVoteSnippetRightButtonClicked(actionData: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData)
+    override fun onToggleVoteSnippetRightButtonClicked(actionData: ToggleVoteSnippetData)
 
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
 
     override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
     override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
-    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72)
-    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72)
+    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?)
+    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?)
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
     override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
@@ -593,7 +593,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59)
 
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?)
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
     override fun onRatingInfoClicked(clickAction: ActionItemData?)
     override fun onSubItemButtonClicked(actionData: ActionItemData?)
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
@@ -887,7 +887,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
     override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
     /**
      * Deprecated with an empty message. The same information now arrives split across
      * onPlaybackStateChanged(state) and onPlayWhenReadyChanged.

@@ -506,6 +506,8 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
         }
     }
 
+    fun getSubscribedTopics(subscriber: MqttSubscriber): Set<String> = subscriptionStore.value.getTopicsForSubscriber(subscriber)
+
     fun unsubscribe(subscriber: MqttSubscriber) {
         subscriptionStore.value.subscriberThresholdMap?.let { it.remove(subscriber) }
         cancelPendingSubscribe(subscriber)

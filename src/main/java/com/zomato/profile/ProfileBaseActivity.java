@@ -7,7 +7,7 @@ import com.zomato.ui.common.NavigationActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ProfileBaseActivity extends NavigationActivity implements dagger.hilt.internal.b {
+public abstract class ProfileBaseActivity extends NavigationActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
@@ -23,7 +23,7 @@ public abstract class ProfileBaseActivity extends NavigationActivity implements 
     }
 
     @Override
-    public final Object Wa() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock ensures only one is created.
         if ( componentManager == null ) {
@@ -33,7 +33,7 @@ public abstract class ProfileBaseActivity extends NavigationActivity implements 
                 }
             }
         }
-        return componentManager.Wa();
+        return componentManager.generatedComponent();
     }
 
     @Override

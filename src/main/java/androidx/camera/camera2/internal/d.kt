@@ -27,7 +27,7 @@ class d(@JvmField val a_5: Int) : Runnable {
                     var savedCart: SavedCart? = null
                     // With multi-cart on, the cart is keyed by the current restaurant; a null
                     // restaurantId restores nothing.
-                    if (AeroBarManager.instance.isMultiCartEnabled()) {
+                    if (AeroBarManager.isMultiCartEnabled()) {
                         val id = InstantCartManagerImpl.restaurantId
                         if (id != null) {
                             savedCart = getSavedCart(id, SavedCartIdentifier.INSTANT_CART)

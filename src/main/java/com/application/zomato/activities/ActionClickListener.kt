@@ -107,7 +107,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val bottomButton2Data = subscriptionFragment.viewModel?.footerContentLD?.value?.bottomButton2Data
                 // The tap is tracked even when viewModel is null, with null button data. The
                 // action is then resolved only if viewModel is present.
-                UIKitDataTrackerProviderImpl.trackButtonEvent(bottomButton2Data, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(bottomButton2Data, "tap", null, null, null)
                 val viewModel = subscriptionFragment.viewModel
                 viewModel?.resolveAction(viewModel.footerContentLD?.value?.bottomButton2Data?.clickAction)
             }

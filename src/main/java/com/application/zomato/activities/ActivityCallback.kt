@@ -113,7 +113,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                     // The press animation plays only for logged-in users. With no network it is
                     // the only effect.
                     ScaleAnimationHelper(null).animatePress(v)
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         // Falls back to id 0 when the snippet has no data or restaurant.
                         val resId = obj.data?.restaurant?.id ?: 0
                         // isWishlisted() is read before setWishlistFlag runs, so the bookmark

@@ -219,14 +219,14 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
 
                         val baseEvent = LocationAnalytics.createBaseEvent()
                         baseEvent.eventName = "LocationOpenWithZomatoSuccess"
-                        baseEvent.sessionId = LocationSession.LocationPrefs.getSessionId()
+                        baseEvent.sessionId = LocationSession.getSessionId()
                         baseEvent.locationInfo = coordinateString
                         JumboLogger.logEvent(baseEvent.build())
                     } else {
 
                         val baseEvent = LocationAnalytics.createBaseEvent()
                         baseEvent.eventName = "LocationOpenWithZomatoFailed"
-                        baseEvent.sessionId = LocationSession.LocationPrefs.getSessionId()
+                        baseEvent.sessionId = LocationSession.getSessionId()
                         baseEvent.locationInfo = scheme
                         JumboLogger.logEvent(baseEvent.build())
                     }

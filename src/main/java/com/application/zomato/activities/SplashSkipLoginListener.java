@@ -29,7 +29,7 @@ public final class SplashSkipLoginListener implements LoginTokenCallback {
             Context context = ZomatoApp.instance.getApplicationContext();
             NotificationsTokenSync.scheduleTokenRefresh(context,
                     NotificationsTokenSync.NotificationKeys.splashGuestLoginKey);
-            if (!ListUtils.isNullOrEmpty(AeroBarManager.instance.aeroBarDataList)) {
+            if (!ListUtils.isNullOrEmpty(AeroBarManager.INSTANCE.getDataCopy())) {
                 AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_splash");
             }
             splash.navigateToHome("skip_login_success");

@@ -53,7 +53,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val activity = if (!formActivity.isFinishing and !formActivity.isDestroyed) formActivity else null
                 if (activity != null) {
                     com.zomato.commons.helpers.KeyboardPaddingHelper.hideKeyboardForActivity(activity)
-                    UIKitDataTrackerProviderImpl.trackEvent(formActivity.viewModel.getTrackingData(), "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(formActivity.viewModel.bottomButtonData, "tap", null, null, null)
                     // A null adapter gives size 0. The scan then finds nothing and the form goes
                     // on to submit.
                     val size = formActivity.adapter?.items?.size ?: 0
@@ -69,7 +69,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                         val formFieldDataType2 = item as? com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
                         // Items that are not FormFieldDataType2 are skipped. Only an explicit
                         // false counts as invalid, so a null result passes.
-                        if (formFieldDataType2 != null && formFieldDataType2.isValid() == false) {
+                        if (formFieldDataType2 != null && formFieldDataType2.isValid == false) {
                             break
                         }
                         position++
@@ -82,7 +82,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                     }
                     // Submission runs only when every field is valid and the form response has a
                     // bottom button click action.
-                    val clickAction = formActivity.viewModel.formResponseLD.value?.response?.bottomButton?.buttonData?.clickAction
+                    val clickAction = formActivity.viewModel.formResponseLiveData.value?.response?.bottomButton?.buttonData?.clickAction
                     if (clickAction != null) {
                         formActivity.resolveClickActions(clickAction)
                     }
@@ -97,7 +97,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val viewModel = (target as com.application.zomato.login.v2.MultiLinkedAccountFragment).viewModel
                 // The analytics event is logged before the event is posted, so it is recorded even
                 // if nothing observes the event.
-                LoginAnalytics.trackLoginEvent("link_account_user_selection", "app_login", null, "create_account", 116)
+                LoginAnalytics.sendLoginEvent("link_account_user_selection", "app_login", item = "create_account")
                 viewModel.mutableEvents.value = LoginPageEvent.HandleCreateNewAccountButtonClick(viewModel.phoneNumber)
             };
             7 -> {
@@ -108,7 +108,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 // still called and receives null.
                 val currentData = activity.button2.currentData
                 if (currentData != null) {
-                    UIKitDataTrackerProviderImpl.trackEvent(currentData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(currentData, "tap", null, null, null)
                 }
                 activity.handleClickAction(activity.button2.currentData?.clickAction)
             };
@@ -134,7 +134,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val holder = target as com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingViewHolder
                 // Taps on a hidden pill are neither tracked nor handled.
                 if (holder.isPillVisible) {
-                    UIKitDataTrackerProviderImpl.trackEvent(holder.assistedBuyingData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(holder.assistedBuyingData, "tap", null, null, null)
                     holder.assistedBuyingData?.floatingPillWidget?.clickAction?.let { clickAction ->
                         com.library.zomato.ordering.utils.OrderingUtils.communicator?.handleItemAction(UploadManager.appContext, clickAction, null)
                     }
@@ -153,7 +153,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
                 val buttonData = fragment.viewModel?.footerContentLD?.value?.buttonData
                 // The tap is tracked even when the button data is null. The action is resolved
                 // only when the view model exists.
-                UIKitDataTrackerProviderImpl.trackEvent(buttonData, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(buttonData, "tap", null, null, null)
                 fragment.viewModel?.let { viewModel ->
                     viewModel.resolveAction(viewModel.footerContentLD?.value?.buttonData?.clickAction)
                 }

@@ -131,7 +131,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             val helper: FirebaseRemoteConfigHelper = zomatoApp.remoteConfigHelperProvider.get()
             // In debug mode every fetch goes to the server; otherwise cached values up to 600
             // seconds old are reused.
-            val minimumFetchInterval = if (helper.isDebugMode) 0L else 600L
+            val minimumFetchInterval = if (helper.debugMode) 0L else 600L
             helper.remoteConfig.fetch(minimumFetchInterval)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) helper.remoteConfig.activate()
@@ -149,7 +149,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             val counter = (SharedPrefs.getInt("deeplink_launch_counter", -1) + 1) % 10000
             SharedPrefs.putInt(counter, "deeplink_launch_counter")
 
-            AeroBarCacheHelper.refreshCache()
+            AeroBarCacheHelper.populateCacheAsync()
 
             SharedPrefs.putBoolean("is_story_session_new", true)
 
@@ -176,7 +176,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
                 }
             }
 
-            OrderCache.activeOrderDB = mInstance
+            OrderCache.activeOrderDb = mInstance
 
             ExoPlayerVideoCaching.init(ZomatoApp.instance.applicationContext)
 
@@ -221,7 +221,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
                     "home_screen", "", appRuns.toString(), "button_tap")
             CustomEventMetric.TrackingEvent().apply {
                 eventName = "opened_app"
-                trackJumbo()
+                send()
             }
 
             SharedPrefs.putLong("last_app_start_time", System.currentTimeMillis())
@@ -230,7 +230,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
                 eventName = "phone_accessibility_settings"
                 eventValue1 = if (CommonExtensions.isTalkBackEnabled(activity)) "1" else "0"
                 eventValue2 = CommonExtensions.getFontScale(activity).toString()
-                trackJumbo()
+                send()
             }
 
             LocationAnalytics.trackAppLaunchLocation(true)
@@ -264,7 +264,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             i.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
-            contextRef.get().startActivity(i)
+            contextRef.get()?.startActivity(i)
         }
 
     }
@@ -318,10 +318,10 @@ class AppLifecycleCallbacks : AppContextHolder() {
         RpcResultHandler.lifecycleCallbacks?.onActivityResumed(activity)
 
         // Moves the in-app update observer from the previously tracked activity to this one
-        val isCustomizationEnabled = (activity as? BaseActivity)?.isCustomizationEnabled == true
+        val isCustomizationEnabled = (activity as? BaseActivity)?.isCustomizationEnabled() == true
         // Only AppCompatActivity lifecycles are detached, matching those attached below. This
         // keeps the observer on one lifecycle at a time.
-        val previousActivity: ComponentActivity? = InAppUpdateHelperImpl.currentActivityRef?.get() as? AppCompatActivity
+        val previousActivity: ComponentActivity? = InAppUpdateHelperImpl.activityRef?.get() as? AppCompatActivity
         if (previousActivity != null) {
             val lifecycle: Lifecycle? = previousActivity.lifecycle
             if (lifecycle != null) {
@@ -329,7 +329,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             }
         }
         if (activity is AppCompatActivity) {
-            InAppUpdateHelperImpl.currentActivityRef = WeakReference(activity)
+            InAppUpdateHelperImpl.activityRef = WeakReference(activity)
             activity.lifecycle.addObserver(InAppUpdateHelperImpl)
             InAppUpdateHelperImpl.isCustomizationEnabled = isCustomizationEnabled
         }
@@ -353,7 +353,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             AppsFlyerLib.getInstance().start(ZomatoApp.instance)
 
             val contextReference = WeakReference(ZomatoApp.instance.applicationContext)
-            val countryId = OrderUtils.getCountryId().toString()
+            val countryId = OrderUtils.countryId.toString()
             // This runs off the main thread with only a weak reference to the application context.
             BackgroundExecutor.executor.execute(DispatchRunnable("home_screen", 16, contextReference, countryId))
 
@@ -373,7 +373,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
         if (startedActivityCount == 0) {
             // Drop-off is reported only when the app goes to background while the activity is not
             // finishing.
-            if (isMenuDropOff && !activity.isFinishing && SharedPrefs.sharedPreferences.contains("false")) {
+            if (isMenuDropOff && !activity.isFinishing && SharedPrefs.contains("false")) {
                 val data: MenuDropOffData? = ZomatoNetworkHelper.getGsonParser()
                         .fromJson(MenuDropOffData::class.java,
                                 SharedPrefs.getString("menu_drop_off_data", ""))

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
+import androidx.exifinterface.media.ExifInterface
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.data.NewsFeed
@@ -26,7 +27,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ReviewView
+import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.LoginRequiredListener
 import com.zomato.zdatakit.restaurantModals.RestaurantMenu
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.io.File
@@ -110,7 +111,7 @@ object AppNavigator {
      * The runnable runs on the calling thread. When logged out with a null reviewView, nothing
      * happens.
      */
-    fun runIfLoggedIn(runnable: Runnable, reviewView: ReviewView?) {
+    fun runIfLoggedIn(runnable: Runnable, reviewView: LoginRequiredListener?) {
         if (isLoggedIn()) {
             runnable.run()
         } else {
@@ -128,17 +129,17 @@ object AppNavigator {
     fun copyExifFromUri(context: Context, blob: Uri, newFileLocation: File?) {
         try {
             val inputStream = context.contentResolver.openInputStream(blob)
-            // Reads the private field "f" by reflection. The source's attribute object itself is
+            // Reads the private field "mAttributes" by reflection. The source's attribute object itself is
             // set on the target, not copied entry by entry.
-            val attributes: Field = androidx.exifinterface.media.a::class.java.getDeclaredField("f")
+            val attributes: Field = ExifInterface::class.java.getDeclaredField("mAttributes")
             attributes.isAccessible = true
 
-            val oldAttributes = if (inputStream != null) androidx.exifinterface.media.a(inputStream) else null
-            val newAttributes = newFileLocation?.let { androidx.exifinterface.media.a(it) }
+            val oldAttributes = if (inputStream != null) ExifInterface(inputStream) else null
+            val newAttributes = newFileLocation?.let { ExifInterface(it) }
 
             val oldAttributesObject = attributes.get(oldAttributes)
             attributes.set(newAttributes, oldAttributesObject)
-            newAttributes?.E()
+            newAttributes?.saveAttributes()
             inputStream?.close()
         } catch (e: IOException) {
             CrashReporter.logException(e)
@@ -160,11 +161,11 @@ object AppNavigator {
         var exifRotation = 0
         try {
             val imageStream = context.contentResolver.openInputStream(blob)
-            val oldAttributes = imageStream?.let { androidx.exifinterface.media.a(it) }
+            val oldAttributes = imageStream?.let { ExifInterface(it) }
 
             // A missing tag reads as -1, and any value other than 6, 3 or 8 (including mirrored
             // orientations) leaves the rotation at 0.
-            val currentOrientation = oldAttributes?.e(-1, "Orientation")
+            val currentOrientation = oldAttributes?.getAttributeInt("Orientation", -1)
             currentOrientation?.let {
                 // EXIF orientation values for 90, 180 and 270 degree rotations
                 when (it) {
@@ -274,10 +275,10 @@ object AppNavigator {
             // Only records of the stored uid are searched. The first one for this restaurant with
             // request code 100 or 101 supplies its upload id.
             val records = UploadDBWrapper.getAllRecords(SharedPrefs.getInt("uid", 0))
-            for (entity in records) {
+            for (entity in records.orEmpty()) {
                 val newsFeed1 = (ApiCacheManager.deserializeObject(
                     "user_activity",
-                    entity.data
+                    entity.bundle
                 ) as NewsFeed).bundle
 
                 if(newsFeed1.resId == resId && (newsFeed1.requestCode == 100 || newsFeed1.requestCode == 101)) {
@@ -294,13 +295,13 @@ object AppNavigator {
             uploadId = UploadDBWrapper.addRecord(uploadEntity)
         }
         // Narrowing to Int keeps the low 32 bits of the id.
-        uploadObject.uploadId = uploadId.toInt()
+        uploadObject.uploadId = uploadId!!.toInt()
 
         newsFeed.bundle = uploadObject
         newsFeed.groupId = uploadId.toInt().toString()
 
         // Serialized after the upload id and bundle are set, so the stored record carries them.
-        uploadEntity.data = NetworkUtils.serialize(newsFeed)
+        uploadEntity.bundle = NetworkUtils.serialize(newsFeed)
 
         UploadDBWrapper.updateRecord(uploadEntity)
         // The context is set before the service starts.

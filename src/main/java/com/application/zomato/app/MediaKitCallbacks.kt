@@ -58,7 +58,7 @@ object MediaKitCallbacks : MediaCommunicator {
      * Only the listed sources are tracked. Review sources send an empty third field, and every
      * other source is not tracked.
      */
-    override fun onSourceChanged(source: SelectMediaSource) {
+    override fun onSourceChanged(source: SelectMediaSource?) {
         when (source) {
             SelectMediaSource.PHOTO_UPLOAD, SelectMediaSource.EDIT_PROFILE, SelectMediaSource.EXTERNAL_PHOTO_SHARE -> JumboLogger.trackUserEvent(
                 "proceed_gallery_upload",
@@ -84,7 +84,7 @@ object MediaKitCallbacks : MediaCommunicator {
 
     }
 
-    override fun onActivityRestore(activity: SelectMediaActivity, intentExtras: Bundle?) {
+    override fun onActivityRestore(activity: SelectMediaActivity, intentExtras: Bundle) {
         val intent = Intent(activity, MediaPreviewActivity::class.java)
         intent.putExtras(intentExtras)
         activity.startActivityForResult(intent, 2)

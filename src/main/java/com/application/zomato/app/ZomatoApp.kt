@@ -23,6 +23,8 @@ import com.application.zomato.app.orderkit.OrderKitBridgeImpl
 import com.application.zomato.app.tokenrenew.TokenRenewInterceptor
 import com.application.zomato.app.uikit.UikitInitProvider
 import com.application.zomato.app.utils.AppContextHolder
+import com.application.zomato.app.utils.AerobarListener
+import com.zomato.ui.android.aerobar.AeroBarManager
 import com.application.zomato.helpers.AppInitializer as HelpersAppInitializer
 import com.google.android.play.core.assetpacks.h1
 import com.application.zomato.helpers.UserPrefsHelper
@@ -168,6 +170,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.and
         AddressAndBookmarkManager.appContext = this
         UnifiedChatHelper.appContext = this
         OrderSDK.getInstance().applicationContext = this
+        AeroBarManager.context = this
+        AeroBarManager.aeroBarMarker = AerobarListener()
         ResourceUtils.context = this
         LoginKitConfig.oauthNetworkUtil = OauthManager
         GoogleLoginHelper.init(getString(R.string.google_server_client_id))

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginListener {
     val renewTokenEvent = "renew_token_flow_triggered"
     var listener: DataRepository.ActionListener? = null
-    var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity?>? = null
     var blockerView: BlockerView? = null
     /**
      * The contains check keeps duplicate observer entries out. addCallback has no such guard.
@@ -55,10 +55,10 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
         UserLoggedInManager.getInstance().removeCallback(this)
         repository.listener = null
         listener = null
-        repository.initialized = true
+        repository.mInitialized = true
         // The lock is held across both the disconnect and the reset, so other holders of mqttLock
         // never see a disconnected instance still set.
-        synchronized(MqttClientProvider.mqttLock) {
+        synchronized(MqttClientProvider) {
             val instance = MqttClientProvider.instance
             instance?.disconnectWithReason("CRYSTAL")
             MqttClientProvider.instance = null
@@ -98,7 +98,7 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
                         }
                         val uid = SharedPrefs.getInt("uid", 0)
                         if (isRenewEnabled && uid != 0) {
-                            RenewTokenHelper.renewTokenLegacy(AuthMetrics.RenewTokenFlowType.TYPE_UNSPECIFIED)
+                            RenewTokenHelper.renewTokenOld(AuthMetrics.RenewTokenFlowType.TYPE_UNSPECIFIED)
                             trackRenewEvent("after force renew token")
                             return
                         }
@@ -146,7 +146,7 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
             trackEvent.hasAccessToken = accessToken2.isNullOrEmpty().not().toString()
             val refresh1 = SharedPrefs.getString("zomato_refresh_token", "")
             trackEvent.hasZomatoRefreshToken = (refresh1.length > 0).toString()
-            trackEvent.addFlowInfo(7, flowInfo)
+            trackEvent.setField(7, flowInfo)
             JumboLogger.logEvent(trackEvent.build())
         } catch (e: Throwable) {
             CrashReporter.logException(e)
@@ -171,7 +171,7 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
             return
         }
         val existingCall = repo.appStartCall
-        if (existingCall != null && existingCall.e0()) {
+        if (existingCall != null && existingCall.isExecuted()) {
             return
         }
         if (listener == null) {

@@ -1,6 +1,6 @@
 package com.application.zomato.appblocker
 
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AppCompatDelegate
 import com.application.zomato.R
 import com.application.zomato.appconfig.EditionTSPConfig
 import com.zomato.commons.helpers.ResourceHelper
@@ -25,7 +25,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
         repository.responseReceived = true
         repository.appStartCall = null
         // Anything without a usable body goes to onError, and none of the prefs below are written.
-        val r: AppStartResponse? = if (response != null && response.a.p) response.b else null
+        val r: AppStartResponse? = if (response != null && response.raw().isSuccessful) response.body() else null
         if (r != null) {
             r.headers?.let {
                 NetworkUtils.extraHeaders = it
@@ -37,7 +37,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
                 try {
                     SharedPrefs.putString(
                         "bookmark_anim_data",
-                        ZomatoNetworkHelper.getGson2().m(jsonConfig)
+                        ZomatoNetworkHelper.getGson2().toJson(jsonConfig)
                     )
                 } catch (e: Throwable) {
                     CrashReporter.logException(e)
@@ -48,24 +48,24 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
                 val configData = element.configData
                 if (configData is EditionTSPConfig) {
                     // A missing rooted-device message falls back to the bundled string.
-                    EditionDialogHelper.dynamicSheetTag = (element.configData as EditionTSPConfig).rootedErrorMessage ?: ResourceHelper.getString(R.string.error_rooted_device)
+                    EditionDialogHelper.deviceRootedErrorMessage = (element.configData as EditionTSPConfig).rootedErrorMessage ?: ResourceHelper.getString(R.string.error_rooted_device)
                 } else if (configData is MenuApiConfig) {
                     val mnuCfg = element.configData as MenuApiConfig
                     val verText = mnuCfg.version
                     if (verText != null) {
                         SharedPrefs.putString("menu_api_response_version", verText)
                     } else {
-                        SharedPrefs.remove2("menu_api_response_version")
+                        SharedPrefs.remove("menu_api_response_version")
                     }
                     val vers = mnuCfg.shimmerVersion
                     vers?.let {
                         SharedPrefs.putString("menu_shimmer_version", it)
-                    } ?: SharedPrefs.remove2("menu_shimmer_version")
+                    } ?: SharedPrefs.remove("menu_shimmer_version")
                     val isManualEnabled = mnuCfg.enabledGwSearchConfigApi
                     if (isManualEnabled != null) {
                         SharedPrefs.putBoolean("is_gw_search_config_api_enabled", isManualEnabled)
                     } else {
-                        SharedPrefs.remove2("is_gw_search_config_api_enabled")
+                        SharedPrefs.remove("is_gw_search_config_api_enabled")
                     }
                 }
             }
@@ -75,7 +75,7 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
             if (spVer != null) {
                 SharedPrefs.putString("vibes_version", spVer)
             } else {
-                SharedPrefs.remove2("vibes_version")
+                SharedPrefs.remove("vibes_version")
             }
 
             var intervalVal: Long? = r.vernacStringsRefreshInterval
@@ -87,13 +87,13 @@ class AppStartCallback(val repository: AppStartRepository) : Callback<AppStartRe
                 SharedPrefs.putLong("VERNAC_STRINGS_REFRESH_INTERVAL", v)
             }
 
-            if (repository.dependencies.appSettings.isVernacStringsEnabled2()) {
+            if (repository.dependencies.appSettings.isVernacStringsEnabled) {
                 val vernacRepo = repository.dependencies.vernacStringsRepo
                 var currentLocale: Locale? = null
                 try {
                     // If the locale lookup throws or yields null, the stored selected_language is
                     // used, then the device language.
-                    currentLocale = m.f().c(0)
+                    currentLocale = AppCompatDelegate.getApplicationLocales().get(0)
                 } catch (e: Exception) {
                     CrashReporter.logException(e)
                 }

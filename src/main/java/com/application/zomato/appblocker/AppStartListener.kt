@@ -1,6 +1,5 @@
 package com.application.zomato.appblocker
 
-import androidx.camera.camera2.internal.l0
 import com.datavisor.vangogh.face.DVTokenClient
 import com.google.android.play.core.assetpacks.h1
 import com.library.zomato.jumbo2.JumboLogger
@@ -72,31 +71,31 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
                 if (isDeleteViaGw != null) {
                     SharedPrefs.putBoolean("is_delete_address_through_gateway", isDeleteViaGw)
                 } else {
-                    SharedPrefs.remove2("is_delete_address_through_gateway")
+                    SharedPrefs.remove("is_delete_address_through_gateway")
                 }
                 val isGetViaGw = locationConfig.isGetAddressThroughGateway
                 if (isGetViaGw != null) {
                     SharedPrefs.putBoolean("is_get_address_through_gateway", isGetViaGw)
                 } else {
-                    SharedPrefs.remove2("is_get_address_through_gateway")
+                    SharedPrefs.remove("is_get_address_through_gateway")
                 }
                 val isUpsertViaGw = locationConfig.isUpsertAddressThroughGateway
                 if (isUpsertViaGw != null) {
                     SharedPrefs.putBoolean("is_upsert_address_through_gateway", isUpsertViaGw)
                 } else {
-                    SharedPrefs.remove2("is_upsert_address_through_gateway")
+                    SharedPrefs.remove("is_upsert_address_through_gateway")
                 }
                 val isOnCartGetViaGw = locationConfig.isGetAddressOnCartThroughGateway
                 if (isOnCartGetViaGw != null) {
                     SharedPrefs.putBoolean("is_get_address_on_cart_through_gateway", isOnCartGetViaGw)
                 } else {
-                    SharedPrefs.remove2("is_get_address_on_cart_through_gateway")
+                    SharedPrefs.remove("is_get_address_on_cart_through_gateway")
                 }
                 val isOnCartUpsertViaGw = locationConfig.isUpsertAddressOnCartThroughGateway
                 if (isOnCartUpsertViaGw != null) {
                     SharedPrefs.putBoolean("is_upsert_address_on_cart_through_gateway", isOnCartUpsertViaGw)
                 } else {
-                    SharedPrefs.remove2("is_upsert_address_on_cart_through_gateway")
+                    SharedPrefs.remove("is_upsert_address_on_cart_through_gateway")
                 }
             }
         }
@@ -105,7 +104,7 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
             val dvData = response.sdk
             if (dvData != null) {
                 val dv = dvData.dv
-                if (dv != null && dv.isConfigured) {
+                if (dv != null && dv.isConfigured()) {
                     val context = h1.h
                     if (context != null) {
                         // A missing key or secret is passed to the token client as an empty
@@ -120,7 +119,11 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
                             // Fall back to the default gateway when no domain is configured
                             val finalDomain = if (domain != null && domain.length > 0) domain else "app-tenant.gw-dv.example"
                             tokenClient.setDVCustomDomain(finalDomain)
-                            tokenClient.initToken(accessKey, accessSecret, null, l0(tokenClient, 20))
+                            // Code 0 is success and stores the token (the merged DV listener's handler; its failure
+                            // event needs EventTracker, which is missing).
+                            tokenClient.initToken(accessKey, accessSecret, null) { token, code ->
+                                if (code == 0) SharedPrefs.putString("dv_token", token)
+                            }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
                         }
@@ -133,7 +136,7 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
                 } else {
                     // The stored token is dropped only when an sdk block is present without a
                     // configured dv. With no sdk block, the token is left as is.
-                    SharedPrefs.remove2("dv_token")
+                    SharedPrefs.remove("dv_token")
                 }
             }
         }
@@ -166,5 +169,8 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
     }
 
     override fun onRefresh() {
+    }
+
+    override fun onDismiss() {
     }
 }

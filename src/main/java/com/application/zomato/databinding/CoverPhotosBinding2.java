@@ -177,7 +177,7 @@ public final class CoverPhotosBinding2 extends CoverPhotosBinding implements Cal
                     // through postValue, so main-thread observers see it later. CoverSetCallback
                     // handles the result for photoId.
                     coverPhotosData.postValue(resourceCompanion.loading(currentPhotos));
-                    RetrofitHelper.create(CoverPhotoApi.class, "Zomato").setCoverPhoto(photoId)
+                    RetrofitHelper.createRetrofitService(CoverPhotoApi.class, "Zomato").setCoverPhoto(photoId)
                             .enqueue(new CoverSetCallback(repositoryObject, photoId));
                 }
             }

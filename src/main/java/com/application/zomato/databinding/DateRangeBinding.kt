@@ -102,8 +102,8 @@ class DateRangeBinding : SearchEventTextBinding {
             titleView.setOnClickListener(clickListener)
             relativeLayout.setOnClickListener(clickListener)
             iconSupportTextView.setIconText(
-                iconText,
-                iconTexts,
+                iconText.orEmpty(),
+                iconTexts?.requireNoNulls(),
                 null,
                 null
             )

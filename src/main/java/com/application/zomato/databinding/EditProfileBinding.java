@@ -784,7 +784,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                     HashMap defaultParams = NetworkUtils.getDefaultParams();
                     // The request runs asynchronously; ServiceResponseCallback gets the same
                     // values that were sent.
-                    RetrofitHelper.create(OrderingApi.class, "Zomato").updateProfile(params, defaultParams)
+                    RetrofitHelper.createRetrofitService(OrderingApi.class, "Zomato").updateProfile(params, defaultParams)
                             .enqueue(new ServiceResponseCallback(userName, birthday, anniversary, genderId, phone, email));
                 } else {
                     ((EditProfileActivity) viewModel.view).onBackPressed();

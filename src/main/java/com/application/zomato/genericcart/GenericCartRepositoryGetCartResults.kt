@@ -2,7 +2,7 @@ package com.application.zomato.genericcart
 
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
-import com.library.zomato.ordering.uikit.UIKitDataTrackerProvider
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
         val pageModelResponse = withContext(Dispatchers.IO) { requestState.dataFetcher.fetchCart(params) } as GenericCartPageResponse
 
         if(pageModelResponse.status == "success") {
-            UIKitDataTrackerProvider.trackAll(pageModelResponse, "page_success", null, null, null)
+            UIKitDataTrackerProviderImpl.trackAll(pageModelResponse, "page_success", null, null, null)
 
             // Updated only on success, so after a failed fetch the next request reuses the
             // previous cart id and postback params.

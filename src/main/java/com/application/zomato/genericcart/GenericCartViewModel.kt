@@ -198,7 +198,7 @@ class GenericCartViewModel(
             bottomInputContainerData.postValue(response.bottomInputContainerData)
             checkoutButton.postValue(response.checkoutButtonData)
             successAction.postValue(response.successAction)
-            UIKitDataTrackerProviderImpl.trackEvent(response, "impression", null, null, null)
+            UIKitDataTrackerProviderImpl.trackAll(response, "impression", null, null, null)
         }
     }
 

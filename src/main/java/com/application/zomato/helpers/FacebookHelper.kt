@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.facebook.AuthenticationToken
 import com.facebook.appevents.AppEventsLogger
+import com.facebook.FacebookSdk
 import com.facebook.j
-import com.facebook.login.k
-import com.facebook.q
+import com.facebook.login.LoginManager
 import com.library.zomato.commonskit.initializers.FacebookInitializer
 import com.library.zomato.ordering.utils.FacebookInitState
 import com.zomato.commons.common.CommonApp
@@ -23,14 +23,14 @@ object FacebookHelper {
         // Lazy, and the || below short-circuits, so the SDK check runs only when the flag is
         // already true.
         val isFacebookInitialized by lazy {
-            FacebookInitState.initialized && com.facebook.j.h()
+            FacebookInitState.initialized && FacebookSdk.isInitialized()
         }
 
         // Initialization is requested again whenever the flag is unset or the SDK check fails.
         // block runs in either case.
         if (!FacebookInitState.initialized || !(isFacebookInitialized)) {
             FacebookInitState.initialized = true
-            androidx.startup.a.c(appContext).d(FacebookInitializer::class.java)
+            androidx.startup.AppInitializer.getInstance(appContext).initializeComponent(FacebookInitializer::class.java)
         }
         block()
     }
@@ -47,14 +47,9 @@ object FacebookHelper {
 
     fun logout() {
         initThenRun {
-            val loginManager = k.f.a()
-            // Clear the current access token, authentication token and profile
-            com.facebook.e.f.a().c(null, true)
-            AuthenticationToken.b.a(null)
-            q.d.a().a(null, true)
-            val editor: SharedPreferences.Editor = loginManager.c.edit()
-            editor.putBoolean("express_login_allowed", false)
-            editor.apply()
+            // Clears the current access token, authentication token and profile, and turns off
+            // express login ("express_login_allowed" false) in the login manager's preferences.
+            LoginManager.getInstance().logOut()
         }
     }
 }

@@ -49,7 +49,7 @@ class AllowedLoginsCallback : Callback<AllowedLoginsResponse> {
                     // This can only turn the tabbed home off. False or null leaves the current
                     // value unchanged.
                     if (result.disableGatewayTabbedHome == true) {
-                        GlobalStateHandler.gatewayTabbedHomeEnabled = false
+                        GlobalStateHandler.isFeatureEnabled = false
                     }
                     // A missing flag is stored as true, so caching is disabled by default.
                     if (result.disableAkamaiCache != null) {

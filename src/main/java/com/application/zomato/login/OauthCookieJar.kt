@@ -5,9 +5,10 @@ import com.zomato.commons.network.NetworkRegistry
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * Keeps cookies in memory. Each request gets one cookie per value of a, the first one found.
+ * Keeps cookies in memory. Each request gets one cookie per name, the first one found.
  */
 class OauthCookieJar : CookieJar {
 
@@ -22,41 +23,41 @@ class OauthCookieJar : CookieJar {
             cookies = ArrayList<Cookie>()
 
             val cookieBuilder = Cookie.Builder()
-            cookieBuilder.b()
-            cookieBuilder.c("zxcv")
-            cookieBuilder.d(SharedPrefs.getString("code_verifier", ""))
-            cookies.add(cookieBuilder.a())
+            cookieBuilder.domain(OauthUrls.authUrl.toHttpUrl().host)
+            cookieBuilder.name("zxcv")
+            cookieBuilder.value(SharedPrefs.getString("code_verifier", ""))
+            cookies.add(cookieBuilder.build())
 
             // Added only when the config forces a server. A missing URL becomes an empty value.
             if (NetworkRegistry.getConfig("Zomato").isForceServer) {
                 val cookieBuilder2 = Cookie.Builder()
-                cookieBuilder2.b()
-                cookieBuilder2.c("forceserver")
-                cookieBuilder2.d(
+                cookieBuilder2.domain(OauthUrls.authUrl.toHttpUrl().host)
+                cookieBuilder2.name("forceserver")
+                cookieBuilder2.value(
                     NetworkRegistry.getConfig("Zomato").forceServerUrl ?: ""
                 )
-                cookies.add(cookieBuilder2.a())
+                cookies.add(cookieBuilder2.build())
             }
 
             val cookieBuilder3 = Cookie.Builder()
-            cookieBuilder3.b()
-            cookieBuilder3.c("rurl")
-            cookieBuilder3.d(OauthUrls.callbackUrl)
-            cookies.add(cookieBuilder3.a())
+            cookieBuilder3.domain(OauthUrls.authUrl.toHttpUrl().host)
+            cookieBuilder3.name("rurl")
+            cookieBuilder3.value(OauthUrls.callbackUrl)
+            cookies.add(cookieBuilder3.build())
 
             val cookieBuilder4 = Cookie.Builder()
-            cookieBuilder4.b()
-            cookieBuilder4.c("cid")
-            cookieBuilder4.d(
-                if (NetworkRegistry.isZomatoEnabled())
+            cookieBuilder4.domain(OauthUrls.authUrl.toHttpUrl().host)
+            cookieBuilder4.name("cid")
+            cookieBuilder4.value(
+                if (NetworkRegistry.isZomatoEnabled)
                     "YOUR_OAUTH_CLIENT_ID_PRIMARY" else "YOUR_OAUTH_CLIENT_ID_SECONDARY"
             )
-            cookies.add(cookieBuilder4.a())
+            cookies.add(cookieBuilder4.build())
 
             SharedPrefs.putBoolean("refresh cookie_store", false)
         }
 
-        // Rebuilt cookies come first, so a later response cookie with the same a is ignored.
+        // Rebuilt cookies come first, so a later response cookie with the same name is ignored.
         return cookies.removeDuplicate()
     }
     override fun saveFromResponse(url: HttpUrl, cookieList: List<Cookie>) {
@@ -68,7 +69,7 @@ class OauthCookieJar : CookieJar {
         val nameSet = HashSet<String>()
         val data = ArrayList<Cookie>()
         for (value in this) {
-            if(nameSet.add(value.a)) {
+            if(nameSet.add(value.name)) {
                 data.add(value)
             }
         }

@@ -60,6 +60,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import retrofit2.Call
 import retrofit2.Response
@@ -74,7 +75,7 @@ class LogoutHelper {
          * Logs failures from the logout coroutines to CrashReporter instead of letting them reach
          * the default uncaught handler.
          */
-        val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 CrashReporter.logException(exception)
             }
@@ -92,8 +93,8 @@ class LogoutHelper {
         private fun logoutInternal(activityWeakReference: WeakReference<Context>, callback: MainCallback?, scope: CoroutineScope?, isCurrentDevice: Boolean) {
             SharedPrefs.remove("CACHED_USER_ADDRESSES")
             SharedPrefs.putInt(0, "uid")
-            RpcResultHandler.setLifecycleCallbacks(null)
-            Branch.g(ZomatoApp.getInstance()).p()
+            RpcResultHandler.lifecycleCallbacks = null
+            Branch.getAutoInstance(ZomatoApp.getInstance()).logout()
             FacebookHelper.logout()
             UnifiedChatHelper.clearChatSession()
             SharedPrefs.putString("b_access_token", "")
@@ -216,7 +217,7 @@ class LogoutHelper {
                 SharedPrefs.putString("access_uuid", "")
                 // Blanks the live session token of the "Zomato" network config as well as the
                 // stored copy; other requests could still read the in-memory token otherwise.
-                NetworkRegistry.configMap["Zomato"]?.sessionToken = ""
+                NetworkRegistry.configs["Zomato"]?.sessionToken = ""
                 SharedPrefs.remove("access_uuid")
                 SharedPrefs.putString("vanity_url", "")
                 SharedPrefs.putLong("last_speeddial_call", 0L)
@@ -253,8 +254,10 @@ class LogoutHelper {
                 // These two tables are cleared only when an activity is passed;
                 // clearLocalCachedData passes null and leaves them in place.
                 activity?.getApplicationContext()?.let { context ->
-                    ZLocationDB.getInstance(context).locationDao().deleteAll()
-                    HomeDataDb.getInstance(context).homeDataDao().deleteAll()
+                    runBlocking {
+                        ZLocationDB.getInstance(context).getLocationDao().deleteAllRecords()
+                        HomeDataDb.getInstance(context).homeDataDao().deleteAll()
+                    }
                 }
                 SharedPrefs.putString("book_user_name", "")
                 SharedPrefs.putString("book_user_phone", "")
@@ -268,16 +271,16 @@ class LogoutHelper {
 
                 // The local aerobar data is cleared only when a stack exists.
                 val aeroBarManager = AeroBarManager
-                val aeroBarStack = aeroBarManager.getAeroBarStack()
+                val aeroBarStack = aeroBarManager.aeroBarStack
                 if (aeroBarStack != null) {
                     aeroBarStack.clear()
-                    aeroBarManager.getLocalAerobarData().clear()
+                    (aeroBarManager.localAerobarDataList as? MutableList<*>)?.clear()
                 }
 
                 val instantCartManager = InstantCartManagerImpl
                 instantCartManager.clearInstantCart()
 
-                val activeOrderDb: ActiveOrderDB? = OrderCache.getActiveOrderDb()
+                val activeOrderDb: ActiveOrderDB? = OrderCache.activeOrderDb
                 if (activeOrderDb != null) {
                     activeOrderDb.activeOrderDao()?.clearAllOrders()
                 }
@@ -302,11 +305,11 @@ class LogoutHelper {
                 paymentTokenHelper.trackEvent("payments_token_after_logout")
                 EditionTSPTokenFetcher.setFetchedToken(null)
 
-                val instance: BaseLocationManager = ZomatoLocationManager.getInstance()
+                val instance: BaseLocationManager = ZomatoLocationManager
                 // The address id is set to 0 before the runnable is given the location, so it runs
                 // with the zeroed address.
-                instance.getCurrentLocation()?.addressId = 0
-                val currentLocation: ZomatoLocation? = instance.getCurrentLocation()
+                instance.currentLocation?.addressId = 0
+                val currentLocation: ZomatoLocation? = instance.currentLocation
                 currentLocation?.let { Thread(DinePaymentStatusActionRunnable(it, 1)).start() }  //addressId becomes zero
             } catch(ex: Exception){
                 CrashReporter.logException(ex)
@@ -369,8 +372,8 @@ class LogoutHelper {
             // is called in this path.
             try {
                 SharedPrefs.putInt(0, "uid")
-                RpcResultHandler.setLifecycleCallbacks(null)
-                Branch.g(ZomatoApp.getInstance()).p()
+                RpcResultHandler.lifecycleCallbacks = null
+                Branch.getAutoInstance(ZomatoApp.getInstance()).logout()
                 FacebookHelper.logout()
                 UnifiedChatHelper.clearChatSession()
                 SharedPrefs.putString("b_access_token", "")

@@ -192,7 +192,7 @@ class RedWebView : WebViewActivity(), GoldWebViewFragment.ShowCloseListener {
         }
     }
 
-    override fun getHeaderHeight(): Int {
+    override val headerHeight: Int get() {
         return if (isRed) ResourceHelper.getDimensionPixelSize(R.dimen.red_scroll_height) else ResourceHelper.getDimensionPixelSize(R.dimen.restaurant_header_height)
     }
 

@@ -205,6 +205,7 @@ import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.edition.EditionIntentRouter
 
 open class DeepLinkRouter : BaseActivity() {
     var firstPathSegment: String? = ""
@@ -1043,7 +1044,7 @@ open class DeepLinkRouter : BaseActivity() {
         )
     }
 
-    fun openHomeWithParams(subTabTrackID: String?, initialTab: TabEnum?, requestFreshFeed: Boolean, params: HashMap<String, String>) {
+    fun openHomeWithParams(subTabTrackID: String?, initialTab: TabEnum?, requestFreshFeed: Boolean, params: HashMap<String, String?>?) {
         val homeActivityIntent = Intent(this, HomeActivity::class.java)
         homeActivityIntent.addFlags(603979776)
         val bundle = Bundle()
@@ -1184,9 +1185,9 @@ open class DeepLinkRouter : BaseActivity() {
                             searchParams[queryParam] = uri.getQueryParameter(queryParam)
                         }
                     }
-                    openSearch(searchParams)
+                    openSearchWithParams(searchParams as HashMap<String, String>)
                 } else if ("single_serve" == host) {
-                    openSingleServe(uri)
+                    openHomeSearch(uri)
                 } else if ("choose_language" == host) {
                     val queryParameter = uri.getQueryParameter("mode")
                     if (queryParameter == null || !queryParameter.equals(
@@ -1352,11 +1353,11 @@ open class DeepLinkRouter : BaseActivity() {
                             val forceRefresh =
                                 uri.getBooleanQueryParameter("force_refresh", false)
                             try {
-                                openHomeTab(trackId, TabEnum.valueOf(tabId!!), forceRefresh, tabParams)
+                                openHomeWithParams(trackId, TabEnum.valueOf(tabId!!), forceRefresh, tabParams)
                             } catch (e: IllegalArgumentException) {
-                                openHomeTab(trackId, null, false, tabParams)
+                                openHomeWithParams(trackId, null, false, tabParams)
                             } catch (e: NullPointerException) {
-                                openHomeTab(trackId, null, false, tabParams)
+                                openHomeWithParams(trackId, null, false, tabParams)
                             }
                         }
                         entityId = ""
@@ -1506,13 +1507,13 @@ open class DeepLinkRouter : BaseActivity() {
                     val equalsNoCrop = "true" == uri.getQueryParameter("no_crop")
                     openShare(message, imageUrl, equalsNoCrop)
                 } else if ("writereview" == host) {
-                    openWriteReview()
+                    openReviewChooser()
                 } else if ("uploadphoto" == host) {
-                    openUploadPhoto()
+                    openChooseRestaurantForPhotos()
                 } else if ("leaderboard" == host) {
                     openLeaderBoard()
                 } else if ("rate" == host) {
-                    openRateApp()
+                    openPlayStore()
                 } else if ("book-review" == host) {
                     val restaurantId =
                         Integer.valueOf((uri.pathSegments[0]).toInt()).toInt()
@@ -1526,7 +1527,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val restaurant = Restaurant()
                     restaurant.setName(restaurantName)
                     restaurant.setId(restaurantId)
-                    openBookingReview(restaurant)
+                    openReviewRestaurantMenu(restaurant)
                 } else if (uri.host != null && uri.host == "favorites") {
                     openFavoritesOrderHistory()
                 } else if (uri.host != null && (uri.host == "history" || uri.host == "order_history")) {
@@ -1745,7 +1746,7 @@ open class DeepLinkRouter : BaseActivity() {
                         }
                     }
                 } else if ("goout_events" == host) {
-                    openGoOutEvents(uri)
+                    handleEventsLink(uri)
                 } else if ("events" == host) {
                     val eventPathSegments = uri.pathSegments
                     if (eventPathSegments == null || eventPathSegments.size <= 0) {
@@ -1970,7 +1971,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("table_reservation" == host) {
                     openTableReservation(uri)
                 } else if ("story" == host) {
-                    openStory(uri)
+                    openCollectionsStory(uri)
                 } else if ("vibe" == host) {
                     val vibePathSegments = uri.pathSegments
                     if (vibePathSegments != null && vibePathSegments.size > 0 && "feed" == vibePathSegments[0]) {
@@ -2050,7 +2051,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("collections" == host) {
                     openCollections(uri)
                 } else if ("unified-support" == host || "zchat" == host || "chat" == host) {
-                    openSupportChat(uri)
+                    openChat(uri)
                 } else if ("grocery" == host) {
                     openGrocery(deeplink)
                 } else if ("post" == host) {
@@ -2065,9 +2066,9 @@ open class DeepLinkRouter : BaseActivity() {
                         )
                     }
                 } else if ("chromecustomtab" == host) {
-                    openChromeCustomTab(uri.getQueryParameter("url"))
+                    openUrlAndFinish(uri.getQueryParameter("url"))
                 } else if ("email" == host) {
-                    openEmail(uri.getQueryParameter("id"), uri.getQueryParameter("subject"))
+                    sendFeedbackMail(uri.getQueryParameter("id"), uri.getQueryParameter("subject"))
                 } else if ("editorsnotes" == host || "sneakpeek" == host) {
                     val notesPathSegments = uri.pathSegments
                     if (notesPathSegments.size > 0) {
@@ -2089,7 +2090,7 @@ open class DeepLinkRouter : BaseActivity() {
                         startIntentsWithBackStack(FeedPostActivity.createIntent(this, feedPostId!!))
                     }
                 } else if ("feed" == host) {
-                    openHomeTab("TRACK_ID_PAGE_FEED", null, false, null)
+                    openHomeWithParams("TRACK_ID_PAGE_FEED", null, false, null)
                 } else if ("sendEmail" == host) {
                     val emailId = uri.getQueryParameter("id")
                     val emailSubject = uri.getQueryParameter("sub")
@@ -2151,7 +2152,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("healthy" == host) {
                     openHealthyMealsSearch(uri)
                 } else if ("meals_for_one" == host) {
-                    openMealsForOne(uri)
+                    openMfoSearch(uri)
                 } else if ("edit_profile" == host) {
                     openEditProfile(uri)
                 } else if ("ofse" == host) {
@@ -2266,7 +2267,7 @@ open class DeepLinkRouter : BaseActivity() {
                 ) {
                     val paymentSdkClient = PaymentSdkClient(
                         this,
-                        TokenRequest("DELIVERY", OrderUtils.getCountryId2().toString()),
+                        TokenRequest("DELIVERY", OrderUtils.countryId.toString()),
                         true
                     )
                     paymentSdkClient.openUpiPayment(
@@ -2293,7 +2294,7 @@ open class DeepLinkRouter : BaseActivity() {
             } else if ("upi" == uri.scheme && "pay" == uri.host) {
                 val upiPaymentClient = PaymentSdkClient(
                     ZomatoApp.getInstance().applicationContext,
-                    TokenRequest("DELIVERY", OrderUtils.getCountryId2().toString()), true
+                    TokenRequest("DELIVERY", OrderUtils.countryId.toString()), true
                 )
                 upiPaymentClient.openUpiPayment(
                     this,
@@ -3079,6 +3080,20 @@ open class DeepLinkRouter : BaseActivity() {
      * When the user is logged out, the runnable is dropped, not queued. The login flow opens, the
      * link counts as handled, and this activity closes.
      */
+    /**
+     * Logged in: the runnable runs now. Logged out: login opens for a result (19993) and the
+     * runnable is dropped; onActivityResult routes the saved link again after a successful login,
+     * and finishes otherwise. handled is set so no home screen opens over the login.
+     */
+    fun runAfterLogin(runnable: Runnable) {
+        if (AppNavigator.isLoggedIn()) {
+            runnable.run()
+        } else {
+            AppNavigator.openLogin(true, this, "DeepLink", null)
+            handled = true
+        }
+    }
+
     fun runIfLoggedIn(runnable: Runnable) {
         if (AppNavigator.isLoggedIn()) {
             runnable.run()

@@ -578,7 +578,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData) {}
 
     override fun onPlanWidgetSnippetType3Click(
-        clickView: View?,
+        clickView: View,
         data: PlanWidgetSnippetDataType3?,
     ) {}
 
@@ -1384,7 +1384,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21) {}
 
-    override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17) {}
+    override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?) {}
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
@@ -1862,9 +1862,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
         id: String?,
     ) {}
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData?) {}
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData) {}
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?) {}
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {}
 
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {}
 

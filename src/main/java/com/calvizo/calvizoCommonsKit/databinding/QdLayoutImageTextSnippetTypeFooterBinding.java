@@ -22,12 +22,12 @@ public final class QdLayoutImageTextSnippetTypeFooterBinding implements ViewBind
   public final com.zomato.ui.atomiclib.atom.ZTextView tvTitle;
 
   @NonNull
-  public final android.widget.TextView tvHighlightedTitle;
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvHighlightedTitle;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZIconFontTextView icon;
 
-  public QdLayoutImageTextSnippetTypeFooterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTitle, @NonNull android.widget.TextView tvHighlightedTitle, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icon) {
+  public QdLayoutImageTextSnippetTypeFooterBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvHighlightedTitle, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icon) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvHighlightedTitle = tvHighlightedTitle;
@@ -66,7 +66,7 @@ public final class QdLayoutImageTextSnippetTypeFooterBinding implements ViewBind
       }
 
       id = R.id.tv_highlighted_title;
-      android.widget.TextView tvHighlightedTitle = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView tvHighlightedTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvHighlightedTitle == null) {
         break missingId;
       }

@@ -19,9 +19,9 @@ public final class QdLayoutTextSnippetTypePillBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView tvText;
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvText;
 
-  public QdLayoutTextSnippetTypePillBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvText) {
+  public QdLayoutTextSnippetTypePillBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvText) {
     this.rootView = rootView;
     this.tvText = tvText;
   }
@@ -52,7 +52,7 @@ public final class QdLayoutTextSnippetTypePillBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_text;
-      android.widget.TextView tvText = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView tvText = ViewFinder.findChildViewById(id, rootView);
       if (tvText == null) {
         break missingId;
       }

@@ -19,10 +19,14 @@ public final class QdActivityCartCalvizoBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
   public final com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch;
 
-  public QdActivityCartCalvizoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch) {
+  public QdActivityCartCalvizoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch, @NonNull android.widget.FrameLayout container) {
     this.rootView = rootView;
+    this.container = container;
     this.includeToolbarSearch = includeToolbarSearch;
   }
 
@@ -58,7 +62,13 @@ public final class QdActivityCartCalvizoBinding implements ViewBinding {
       }
       com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch = com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding.bind(includeToolbarSearchView);
 
-      return new QdActivityCartCalvizoBinding((android.widget.LinearLayout) rootView, includeToolbarSearch);
+      id = R.id.container;
+      android.widget.FrameLayout container = ViewFinder.findChildViewById(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new QdActivityCartCalvizoBinding((android.widget.LinearLayout) rootView, includeToolbarSearch, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

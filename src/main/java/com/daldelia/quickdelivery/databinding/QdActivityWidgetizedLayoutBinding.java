@@ -18,8 +18,12 @@ public final class QdActivityWidgetizedLayoutBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  public QdActivityWidgetizedLayoutBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  public QdActivityWidgetizedLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout container) {
     this.rootView = rootView;
+    this.container = container;
   }
 
   @Override
@@ -48,6 +52,11 @@ public final class QdActivityWidgetizedLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new QdActivityWidgetizedLayoutBinding((android.widget.LinearLayout) rootView);
+    android.widget.FrameLayout container = ViewFinder.findChildViewById(R.id.container, rootView);
+    if (container == null) {
+      String missingContainer = rootView.getResources().getResourceName(R.id.container);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingContainer));
+    }
+    return new QdActivityWidgetizedLayoutBinding((android.widget.LinearLayout) rootView, container);
   }
 }

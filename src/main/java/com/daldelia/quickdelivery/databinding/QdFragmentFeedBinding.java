@@ -28,7 +28,7 @@ public final class QdFragmentFeedBinding implements ViewBinding {
   public final com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay;
 
   @NonNull
-  public final android.view.View promotionStrip;
+  public final com.daldelia.quickdelivery.databinding.InformationStripBinding promotionStrip;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout;
@@ -36,7 +36,10 @@ public final class QdFragmentFeedBinding implements ViewBinding {
   @NonNull
   public final android.widget.FrameLayout qdFeedSearchBar;
 
-  public QdFragmentFeedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView qdRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay, @NonNull android.view.View promotionStrip, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout, @NonNull android.widget.FrameLayout qdFeedSearchBar) {
+  @NonNull
+  public final com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip;
+
+  public QdFragmentFeedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView qdRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay, @NonNull com.daldelia.quickdelivery.databinding.InformationStripBinding promotionStrip, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout, @NonNull android.widget.FrameLayout qdFeedSearchBar, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip) {
     this.rootView = rootView;
     this.qdRv = qdRv;
     this.loadingErrorOverlay = loadingErrorOverlay;
@@ -44,6 +47,7 @@ public final class QdFragmentFeedBinding implements ViewBinding {
     this.promotionStrip = promotionStrip;
     this.qdSwipeRefreshLayout = qdSwipeRefreshLayout;
     this.qdFeedSearchBar = qdFeedSearchBar;
+    this.bottomStrip = bottomStrip;
   }
 
   @Override
@@ -90,10 +94,11 @@ public final class QdFragmentFeedBinding implements ViewBinding {
       }
 
       id = R.id.promotion_strip;
-      android.view.View promotionStrip = ViewFinder.findChildViewById(id, rootView);
-      if (promotionStrip == null) {
+      View promotionStripView = ViewFinder.findChildViewById(id, rootView);
+      if (promotionStripView == null) {
         break missingId;
       }
+      com.daldelia.quickdelivery.databinding.InformationStripBinding promotionStrip = com.daldelia.quickdelivery.databinding.InformationStripBinding.bind(promotionStripView);
 
       id = R.id.qd_swipe_refresh_layout;
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout = ViewFinder.findChildViewById(id, rootView);
@@ -107,7 +112,14 @@ public final class QdFragmentFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdFragmentFeedBinding((android.widget.LinearLayout) rootView, qdRv, loadingErrorOverlay, stickyOverlay, promotionStrip, qdSwipeRefreshLayout, qdFeedSearchBar);
+      id = R.id.bottom_strip;
+      View bottomStripView = ViewFinder.findChildViewById(id, rootView);
+      if (bottomStripView == null) {
+        break missingId;
+      }
+      com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip = com.daldelia.quickdelivery.databinding.GenericCartButtonBinding.bind(bottomStripView);
+
+      return new QdFragmentFeedBinding((android.widget.LinearLayout) rootView, qdRv, loadingErrorOverlay, stickyOverlay, promotionStrip, qdSwipeRefreshLayout, qdFeedSearchBar, bottomStrip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,11 +27,15 @@ public final class QdFragmentWidgetizedLayoutBinding implements ViewBinding {
   @NonNull
   public final android.view.View promotionStrip;
 
-  public QdFragmentWidgetizedLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvWidgetizedLayout, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.view.View promotionStrip) {
+  @NonNull
+  public final com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip;
+
+  public QdFragmentWidgetizedLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvWidgetizedLayout, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.view.View promotionStrip, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip) {
     this.rootView = rootView;
     this.rvWidgetizedLayout = rvWidgetizedLayout;
     this.loadingErrorOverlay = loadingErrorOverlay;
     this.promotionStrip = promotionStrip;
+    this.bottomStrip = bottomStrip;
   }
 
   @Override
@@ -77,7 +81,14 @@ public final class QdFragmentWidgetizedLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdFragmentWidgetizedLayoutBinding((android.widget.LinearLayout) rootView, rvWidgetizedLayout, loadingErrorOverlay, promotionStrip);
+      id = R.id.bottom_strip;
+      View bottomStripView = ViewFinder.findChildViewById(id, rootView);
+      if (bottomStripView == null) {
+        break missingId;
+      }
+      com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip = com.daldelia.quickdelivery.databinding.GenericCartButtonBinding.bind(bottomStripView);
+
+      return new QdFragmentWidgetizedLayoutBinding((android.widget.LinearLayout) rootView, rvWidgetizedLayout, loadingErrorOverlay, promotionStrip, bottomStrip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,7 @@ import com.library.zomato.jumbo2.structure.JumboEventPayload;
 import com.library.zomato.jumbo2.structure.JumboTracker;
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2;
 import com.library.zomato.jumbo2.tables.AppErrorMetric;
+import com.library.zomato.jumbo2.tables.AppRequestMetric;
 import com.library.zomato.jumbo2.tables.AuthMetrics;
 import com.library.zomato.jumbo2.tables.CustomEventMetric;
 import com.library.zomato.jumbo2.tables.NetworkInitEvent;
@@ -174,6 +175,22 @@ public final class JumboLogger {
     public static void logEvent(final CustomEventMetric eventMetric) {
         // An empty url is stored as "".
         logEventWithUrl(eventMetric, "");
+    }
+
+    /**
+     * Request metrics of the network kit (one row per request), in their own table.
+     */
+    public static void logEvent(final AppRequestMetric appRequestMetric) {
+        tracker.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    sendPayload("app_request_metrics", "", EventJsonMapper.requestMetricToJson(appRequestMetric));
+                } catch (Exception e) {
+                    logError(e);
+                }
+            }
+        });
     }
 
     public static void logEventWithUrl(final CustomEventMetric eventMetric, final String url) {

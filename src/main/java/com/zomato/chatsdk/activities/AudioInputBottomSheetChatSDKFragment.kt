@@ -400,7 +400,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         private const val INITIAL_INPUT_TEXT = "INITIAL_INPUT_TEXT"
         fun newInstance(
             data: AudioBottomSheetFragmentData?,
-            initialInputText: String,
+            initialInputText: String?,
             replyData: ReplyData?,
             quickReplyPillId: Int?
         ): AudioInputBottomSheetChatSDKFragment = AudioInputBottomSheetChatSDKFragment().apply {

@@ -187,7 +187,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
             viewModel = ViewModelProvider(viewModelStore, factory)[CallbackActivityVM::class.java]
         }
 
-        viewModel?.errorCodeLiveData?.observe(this) { handleLoadError(it) }
+        viewModel?.errorCodeLiveData?.observe(this) { it?.let { code -> handleLoadError(code) } }
         // Window load hides the retry screen and reapplies every remembered section visibility.
         viewModel?.windowLoadedLiveData?.observe(this) {
             logRetryScreenVisibility(false)
@@ -202,7 +202,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
 
             val headerData = session.headerData
             if (headerData != null) {
-                (headerHolder.value as ChatHeaderType1ViewHolder).bindData(ChatUiDataMapper.toChatHeaderType1Data(headerData))
+                headerHolder.bindData(ChatUiDataMapper.toChatHeaderType1Data(headerData))
                 setHeaderVisible(true)
             } else {
                 setHeaderVisible(false)
@@ -369,7 +369,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         }
 
         viewModel?.mqttDisconnectedLiveData?.observe(this) { isDisconnected ->
-            updateConnectivityBanner(this, isDisconnected)
+            updateConnectivityBanner(this, isDisconnected == true)
         }
 
         viewModel?.loaderController?.bannerLiveData?.observe(this) {
@@ -448,10 +448,10 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         }
 
         restartCallbackLink?.setOnClickListener {
-            viewModel?.restartCallbackFlow(false)
+            viewModel?.retryCallbackRequest(CallbackActivityVM.RestartCallbackType.RETRY)
         }
 
-        viewModel?.startCallbackFlow(apiPathProvider, initDataString)
+        viewModel?.initialStartupFlow(apiPathProvider, initDataString)
     }
 
     override fun onDestroy() {
@@ -487,7 +487,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
     override fun onRetry() {
         // A retry passes no extras. startCallbackFlow is left to reuse whatever it kept from the
         // first call.
-        viewModel?.startCallbackFlow(null, null)
+        viewModel?.initialStartupFlow(null, null)
     }
 
     override fun onMessage(topic: String?, message: String?) {

@@ -180,10 +180,10 @@ class ChatFormListener(private val activity: NewTicketActivity) :
                     VideoPreviewFragment.newInstance(duration, videoPath, null)
 
                 val transaction = activity.supportFragmentManager.beginTransaction()
-                transaction.b(videoFragment, R.id.fragment_container)
+                transaction.add(R.id.fragment_container, videoFragment)
                 // Adding to the back stack lets Back close the preview and return to the form.
                 transaction.addToBackStack(null)
-                transaction.f()
+                transaction.commit()
             }
 
             else -> {
@@ -212,8 +212,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
                         "EVENT_UNABLE_TO_OPEN_FILE",
                         e.toString()
                     )
-                    showToast(
-                        activity,
+                    activity.showToast(
                         ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_toast)
                     )
                 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 
 import com.application.zomato.R
 import com.google.android.gms.location.LocationServices
@@ -89,7 +88,7 @@ class ChatSDKMainActivity :
         questionId: String?,
         conversationId: String?,
     ) {
-        BackStackRecord(supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             val fragment =
                 ItemSelectionV2Fragment().apply {
                     arguments =
@@ -108,9 +107,9 @@ class ChatSDKMainActivity :
                             )
                         }
                 }
-            b(fragment, R.id.fragment_container)
-            e(null)
-            f()
+            add(R.id.fragment_container, fragment)
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -127,7 +126,7 @@ class ChatSDKMainActivity :
 
     override fun onAttachmentSelected(
         icon: AttachmentIcon,
-        initialInputText: String,
+        initialInputText: String?,
         replyData: ReplyData?,
     ): Unit =
         when (icon) {
@@ -156,13 +155,13 @@ class ChatSDKMainActivity :
         val url = ibcdi.image?.url
         val key = ibcdi.key
         val duration = ibcdi.imageBubbleMetaData?.duration ?: 0
-        BackStackRecord(supportFragmentManager).apply {
-            b(
-                VideoPreviewFragment.newInstance(duration, url, key),
+        supportFragmentManager.beginTransaction().apply {
+            add(
                 R.id.fragment_container,
+                VideoPreviewFragment.newInstance(duration, url, key),
             )
-            e(null)
-            f()
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -174,11 +173,12 @@ class ChatSDKMainActivity :
                 ?.viewModel
                 ?.initData
                 ?.conversationId
-        BackStackRecord(supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             // The entry slides in from the right and the pop slides out to the right. 0 turns off
             // the other two animations.
             setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right)
-            b(
+            add(
+                R.id.fragment_container,
                 ReadReceiptsFragment().apply {
                     val bundle = Bundle()
                     bundle.putSerializable(
@@ -191,10 +191,9 @@ class ChatSDKMainActivity :
                     )
                     arguments = bundle
                 },
-                R.id.fragment_container,
             )
-            e(null)
-            f()
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -232,8 +231,9 @@ class ChatSDKMainActivity :
                 ?.initData
                 ?.typingMqttConfig
                 ?.topic
-        BackStackRecord(supportFragmentManager).apply {
-            b(
+        supportFragmentManager.beginTransaction().apply {
+            add(
+                R.id.fragment_container,
                 ImagePreviewFragment().apply {
                     val bundle = Bundle()
                     // The source is stored by ordinal, so reordering ImageSource constants changes
@@ -285,10 +285,9 @@ class ChatSDKMainActivity :
                     )
                     arguments = bundle
                 },
-                R.id.fragment_container,
             )
-            e(null)
-            f()
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -300,7 +299,7 @@ class ChatSDKMainActivity :
         if (data == null) return
         val fragment = getChatMainWindowFragment() ?: return
         fragment.setActionableBannerVisibility(false, true)
-        val lastMessage = fragment.getLastZiaMessage()
+        val lastMessage = fragment.chatWindow.getLastZiaMessage()
         if (lastMessage != null) {
             fragment.sendZiaInteractiveMessage(
                 fragment.ziaInteractiveData,
@@ -315,7 +314,7 @@ class ChatSDKMainActivity :
         // Only the Zia input type produces a message. For other types the banner is hidden and
         // nothing is sent.
         if (type is TextInputBottomSheetZiaType) {
-            viewModel.handleInteractiveChildOptions(
+            viewModel.submitZiaResponse(
                 null,
                 null,
                 ChatUtils.generateUniqueId(),
@@ -344,8 +343,9 @@ class ChatSDKMainActivity :
                 ?.viewModel
                 ?.initData
                 ?.mqttAuthData
-        BackStackRecord(supportFragmentManager).apply {
-            b(
+        supportFragmentManager.beginTransaction().apply {
+            add(
+                R.id.fragment_container,
                 ParticipantInfoFragment().apply {
                     arguments =
                         Bundle().apply {
@@ -363,10 +363,9 @@ class ChatSDKMainActivity :
                             )
                         }
                 },
-                R.id.fragment_container,
             )
-            e(null)
-            f()
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -418,7 +417,7 @@ class ChatSDKMainActivity :
         if (optionList.isEmpty()) return
 
         fragment.setActionableBannerVisibility(false, true)
-        val lastMessage = fragment.getLastZiaMessage()
+        val lastMessage = fragment.chatWindow.getLastZiaMessage()
         if (lastMessage != null) {
             fragment.sendZiaInteractiveMessage(
                 fragment.ziaInteractiveData,
@@ -430,8 +429,8 @@ class ChatSDKMainActivity :
 
         val viewModel = fragment.viewModel ?: return
         // With no last Zia question id, an empty string is sent.
-        val questionId = fragment.chatWindow.lastZiaMessageQuestionId ?: ""
-        viewModel.enqueueZiaMessage(
+        val questionId = fragment.chatWindow.getLastZiaMessageQuestionId() ?: ""
+        viewModel.sendZiaMessage(
             message,
             false,
             ChatUtils.generateUniqueId(),
@@ -455,7 +454,7 @@ class ChatSDKMainActivity :
 
         getChatMainWindowFragment()?.let {
             val parentMessageHolderData =
-                it
+                it.chatWindow
                     .getLastZiaMessage()
             if (parentMessageHolderData != null) {
                 it.setActionableBannerVisibility(false, true)
@@ -541,8 +540,9 @@ class ChatSDKMainActivity :
         initialInputText: String?,
         replyData: ReplyData?,
     ) {
-        BackStackRecord(supportFragmentManager).apply {
-            b(
+        supportFragmentManager.beginTransaction().apply {
+            add(
+                R.id.fragment_container,
                 AddAttachmentFragment().apply {
                     val bundle = Bundle()
                     bundle.putString(
@@ -555,10 +555,9 @@ class ChatSDKMainActivity :
                     )
                     arguments = bundle
                 },
-                R.id.fragment_container,
             )
-            e(null)
-            f()
+            addToBackStack(null)
+            commit()
         }
     }
 
@@ -889,10 +888,10 @@ class ChatSDKMainActivity :
                 "EXTRA_INPUT_MESSAGE_TEXT",
             )
 
-        BackStackRecord(supportFragmentManager).apply {
+        supportFragmentManager.beginTransaction().apply {
             // This tag must match the one getChatMainWindowFragment looks up, or every handler in
             // this class will treat the chat window as absent.
-            doAddOp(
+            add(
                 R.id.fragment_container,
                 ChatMainWindowFragment().apply {
                     arguments =
@@ -920,9 +919,8 @@ class ChatSDKMainActivity :
                         }
                 },
                 "ChatMainWindowFragment",
-                1,
             )
-            f()
+            commit()
         }
         ChatSdkUtils.publishPresence(true)
     }

@@ -217,7 +217,7 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
 
                 // Only a toast; the screen stays open so the user can send again.
                 ChatCoreApiStatus.ERROR -> {
-                    showToast(this, ChatUiKit.getString(R.string.chat_sdk_retry_toast))
+                    showToast(ChatUiKit.getString(R.string.chat_sdk_retry_toast))
                 }
 
                 ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
@@ -231,8 +231,8 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
 
         backArrow.setOnClickListener(MultiActionClickListener(this, 20))
         backArrow.setIconDataSimple(ZIconData.create(
-            code = ChatSdk.requireApplication().resources.getString(R.string.icon_font_back),
-            color = R.color.sushi_black))
+            defaultIcon = ChatSdk.requireApplication().resources.getString(R.string.icon_font_back),
+            colorRes = R.color.sushi_black))
         val noConnectionViewData = ChatErrorHelper.getRetryExceededViewData()
         noContentView.setData(noConnectionViewData)
         progressBar.indeterminateDrawable?.colorFilter =
@@ -416,7 +416,7 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
                  // googleMap was null.
                  if(moveCamera == null) {
                      ChatEventTracker.trackEvent("EXITING_MAP_NOT_INITIALIZED", null, null, null, 30)
-                     showToast(activity, ChatSdk.requireApplication().resources.getString(
+                     activity.showToast(ChatSdk.requireApplication().resources.getString(
                          R.string.chat_sdk_retry_toast))
                      activity.finish()
                  }

@@ -91,7 +91,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             val imageData = iv.imageData
             // Clicks before image data is bound are ignored.
             if (imageData != null) {
-                iv.interaction4?.onBubbleClicked(imageData)
+                iv.interaction4?.imageBubbleStopUploadButtonClicked(imageData)
             }
         }
         8 -> { // MessageInputSnippet
@@ -100,7 +100,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             // If the input field is null, toString() yields the text "null", and that text is what
             // gets sent.
             val tStr: kotlin.String = text.toString()
-            snip.interaction?.onTextSent(tStr, snip.replyData)
+            snip.interaction?.messageSnippetLeftIconClicked(tStr, snip.replyData)
         }
         9 -> { // ZiaImageChatBubbleView
             val z = target as com.zomato.chatsdk.chatuikit.snippets.ZiaImageChatBubbleView

@@ -54,10 +54,10 @@ internal class DateRangePickerResultHandler(
                         },
                     ),
                     color = field?.buttonData?.color,
-                    bgColorData = field?.buttonData?.bgColorData,
+                    bgColorData = field?.buttonData?.bgColor,
                     suffixIcon = field?.buttonData?.suffixIcon,
                     font = field?.buttonData?.font,
-                    borderColorData = field?.buttonData?.borderColorData,
+                    borderColorData = field?.buttonData?.borderColor,
                 )
                 view.findInputWithIndex(inputIdToUpdate)?.let { (index, dateTarget) ->
                     (dateTarget as? ChatDateRangePickerViewData)

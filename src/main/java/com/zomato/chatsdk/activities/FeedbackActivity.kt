@@ -104,7 +104,7 @@ class FeedbackActivity : BaseSessionActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        hideKeyboard(this, this)
+        hideKeyboard(this)
         ChatEventTracker.trackEvent("FEEDBACK_ON_BACK_PRESSED")
     }
 
@@ -135,7 +135,7 @@ class FeedbackActivity : BaseSessionActivity() {
     private fun initializeViewModel() {
         // The view model is only created while the activity is still alive
         takeIf { !isFinishing and !isDestroyed }?.let { activity ->
-            val apiService = RetrofitHelper.createService(ChatApiService::class.java, "CHAT")
+            val apiService = RetrofitHelper.createRetrofitService(ChatApiService::class.java, "CHAT")
             val feedbackActivityRepo = FeedbackActivityRepo(apiService)
             viewModel = ViewModelProvider(activity, FeedbackActivityViewModel.FeedbackViewModelFactory(feedbackActivityRepo))
                 .get(FeedbackActivityViewModel::class.java)
@@ -241,11 +241,11 @@ class FeedbackActivity : BaseSessionActivity() {
                 ChatCoreApiStatus.ERROR -> {
                     var hasToastBeenShown = false
                     response.error?.backendErrorResponse?.errorObject?.productMessage?.let {
-                        showToast(this, it)
+                        showToast(it)
                         hasToastBeenShown = true
                     }
                     if(!hasToastBeenShown){
-                        showToast(this, ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_toast))
+                        showToast(ChatSdk.requireApplication().resources.getString(R.string.chat_sdk_retry_toast))
                     }
                     // An error response may still carry a session, which can close the screen the
                     // same way a success does.
@@ -318,7 +318,7 @@ class FeedbackActivity : BaseSessionActivity() {
                 "feedback_id" to feedbackId.toString()))
 
         submitButton?.setOnClickListener {
-            hideKeyboard(this, this)
+            hideKeyboard(this)
             viewModel?.submitCurrentRating()
         }
         submitButton?.setButtonColor(ChatUiKit.getPrimaryColor())

@@ -17,13 +17,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 object ChatUiDataMapper {
     fun createTimeTextData(ownerType: OwnerType, timeStampInMillis: Long): TextData {
         // Only RECEIVER gets the incoming time colour. Every other owner type falls through to the
-        // outgoing styling. Both paths use one line and alignment 2.
+        // outgoing styling. Both paths use markdown (version 2) like the message texts.
         return if (ownerType == OwnerType.RECEIVER) {
             TextData(
                 text = ChatDateUtils.formatTime(timeStampInMillis),
                 color = ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.timeLabelColor,
-                maxLines = 1,
-                textAlignment = 2,
+                isMarkdown = 1,
+                markDownVersion = 2,
             )
         } else {
             createOutgoingTimeText(timeStampInMillis)
@@ -34,8 +34,8 @@ object ChatUiDataMapper {
         return TextData(
             text = ChatDateUtils.formatTime(timeStampInMillis),
             color = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.timeLabelColor,
-            maxLines = 1,
-            textAlignment = 2,
+            isMarkdown = 1,
+            markDownVersion = 2,
         )
     }
 

@@ -11,7 +11,9 @@ import com.zomato.chatsdk.utils.ChatUtils
 object MediaSendQueueFactory {
 
     /**
-     * Builds a send queue entry for a local image or video.
+     * Builds a send queue entry for a local image or video. currentRetryNo is the quick-reply pill
+     * id sent with the message, and isCompressionNeeded lands in the entry's processed flag (true
+     * once a video has been compressed).
      */
     fun createMediaSendQueueData(
         mediaMetaData: MediaMetaData,
@@ -29,28 +31,29 @@ object MediaSendQueueFactory {
         val outputImagePath = mediaMetaData.output_image_path ?: ""
 
         return SendMessageQueueData(
-            mediaMessageData = MediaMessageQueueData(
-                thumbOutputFilePath = outputImagePath,
+            message = MediaMessageQueueData(
+                mediaUri = outputImagePath,
                 caption = caption,
-                outputFilePath = if (localMediaType == LocalMediaType.IMAGE) {
+                // The media key: the image path, or the message directory for a video.
+                key = if (localMediaType == LocalMediaType.IMAGE) {
                     ChatUtils.buildImagePath(messageId, conversationId)
                 } else {
                     ChatUtils.buildMessageDirPath(messageId, conversationId)
                 },
-                localMediaType = if (localMediaType == LocalMediaType.IMAGE) {
+                contentType = if (localMediaType == LocalMediaType.IMAGE) {
                     SupportedContentTypes.IMAGE.value
                 } else {
                     SupportedContentTypes.VIDEO.value
                 },
-                mediaMetaData = mediaMetaData,
-                messageServerId = messageServerId,
-                isCompressionNeeded = isCompressionNeeded,
+                metadata = mediaMetaData,
+                associatedParentMessageId = messageServerId,
+                processed = isCompressionNeeded,
             ),
             messageId = messageId,
-            replyMessageData = replyMessageData,
-            currentRetryCount = 1,
-            type = "media_message",
-            index = currentRetryNo,
+            replyMessage = replyMessageData,
+            version = 1,
+            message_type = "media_message",
+            pillId = currentRetryNo,
         )
     }
 }

@@ -251,7 +251,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     // null text counts as 0. For example, 512 characters gives true and 513 gives
                     // false.
                     return TextBubbleData(
-                        TextData(textContent.content, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.content, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.content?.length ?: 0) <= 512,
                         messageId,
@@ -279,11 +279,11 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             url = textContent.url ?: "",
                             width = textContent.width,
                             height = textContent.height,
-                            key = textContent.key
+                            cacheKey = textContent.key
                         ),
                         ImageNetworkState.TO_BE_DOWNLOADED,
                         ChatSdkConfig.isImageAutoDownloadEnabled(),
-                        TextData(textContent.caption, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.caption, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.caption ?: "").length <= 512,
                         messageId,
@@ -314,11 +314,11 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             url = textContent.url ?: "",
                             width = textContent.width,
                             height = textContent.height,
-                            key = textContent.key
+                            cacheKey = textContent.key
                         ),
                         ImageNetworkState.TO_BE_DOWNLOADED,
                         ChatSdkConfig.isImageAutoDownloadEnabled(),
-                        TextData(textContent.caption, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.caption, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.caption ?: "").length <= 512,
                         messageId,
@@ -348,7 +348,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     return AudioBubbleData(
                         MediaMetaData(duration = textContent.audioAttributes?.duration),
                         textContent.url ?: "",
-                        TextData(textContent.caption, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.caption, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.caption ?: "").length <= 512,
                         replyData = replyData,
@@ -376,7 +376,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
 
                     return DocBubbleData(
                         textContent.url ?: "",
-                        TextData(textContent.caption, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.caption, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.caption ?: "").length <= 512,
                         replyData = replyData,
@@ -392,15 +392,15 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         bubbleLeftIconPopUp = data.leftIconPopUp,
                         bubbleColor = bgColor,
                         key = textContent.key,
-                        fileIconColor = ChatUiKit.getPrimaryColor(),
-                        bubbleImage = ChatSdkConfig.getPdfConfig().bubbleImage,
+                        progressColorData = ChatUiKit.getPrimaryColor(),
+                        icon = ChatSdkConfig.pdfAttachmentConfig.bubbleImage,
                         displayFileName = TextData(
                             textContent.documentAttributes?.displayFileName ?: ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_doc),
                             textColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         ),
-                        mediaMetaData = MediaMetaData(size = textContent.metadata?.size)
+                        docMediaData = MediaMetaData(size = textContent.metadata?.size)
                     )
 
                 }
@@ -415,8 +415,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         TextData(
                             ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_un_supported_message_text),
                             textColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         ),
                         iconColor,
                         true,
@@ -443,7 +443,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                     // A system message keeps the owner type and ids but drops the display name. It
                     // carries no reply, delivery status or background override.
                     return SystemMessageType1Data(
-                        TextData(textContent.content, ChatColors.getSystemMessageTextColor(), maxLines = 1, visibility = 2),
+                        TextData(textContent.content, ChatColors.getSystemMessageTextColor(), isMarkdown = 1, markDownVersion = 2),
                         ChatColors.getSystemMessageBgColor(),
                         ChatColors.getSystemMessageBgColor(),
                         messageId,
@@ -541,16 +541,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     timeData = timeStampData,
                                     timestamp = timestamp,
                                     bubbleColor = bgColor,
-                                    imageUrlInfo = ImageData(
+                                    image = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
                                         height = mediaContent.height,
-                                        key = mediaContent.key
+                                        cacheKey = mediaContent.key
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.IMAGE,
-                                    isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
+                                    shouldDownload = ChatSdkConfig.isImageAutoDownloadEnabled(),
                                     imageBubbleMetaData = null
                                 )
                             }
@@ -585,16 +585,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     timeData = timeStampData,
                                     timestamp = timestamp,
                                     bubbleColor = bgColor,
-                                    imageUrlInfo = ImageData(
+                                    image = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
                                         height = mediaContent.height,
-                                        key = mediaContent.key
+                                        cacheKey = mediaContent.key
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.VIDEO,
-                                    isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
+                                    shouldDownload = ChatSdkConfig.isImageAutoDownloadEnabled(),
                                     imageBubbleMetaData = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
                                 )
                             }
@@ -718,16 +718,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     timeStampData,
                                     timestamp,
                                     bubbleColor = bgColor,
-                                    imageUrlInfo = ImageData(
+                                    image = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
                                         height = mediaContent.height,
-                                        key = mediaContent.key
+                                        cacheKey = mediaContent.key
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.IMAGE,
-                                    isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
+                                    shouldDownload = ChatSdkConfig.isImageAutoDownloadEnabled(),
                                     imageBubbleMetaData = null
                                 )
                             }
@@ -772,16 +772,16 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                     timeStampData,
                                     timestamp,
                                     bubbleColor = bgColor,
-                                    imageUrlInfo = ImageData(
+                                    image = ImageData(
                                         url = mediaContent.url ?: "",
                                         width = mediaContent.width,
                                         height = mediaContent.height,
-                                        key = mediaContent.key
+                                        cacheKey = mediaContent.key
                                     ),
                                     imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                     key = mediaContent.key,
                                     localMediaType = LocalMediaType.VIDEO,
-                                    isImagePresent = ChatSdkConfig.isImageAutoDownloadEnabled(),
+                                    shouldDownload = ChatSdkConfig.isImageAutoDownloadEnabled(),
                                     imageBubbleMetaData = MediaMetaData(duration = mediaContent.videoAttributes?.duration)
                                 )
                             }
@@ -800,7 +800,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         ImageData(textContent.url ?: ""),
                         ImageNetworkState.LOCATION,
                         ChatSdkConfig.isImageAutoDownloadEnabled(),
-                        TextData(textContent.content, textColor, maxLines = 1, visibility = 2),
+                        TextData(textContent.content, textColor, isMarkdown = 1, markDownVersion = 2),
                         iconColor,
                         (textContent.content ?: "").length <= 512,
                         messageId,
@@ -813,8 +813,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         replyActionDrawable,
                         imageBubbleMetaData = null,
                         hasPrimaryUserRead = isReadReceipts,
-                        latitude = textContent.latitude,
-                        longitude = textContent.longitude,
+                        locationLatitude = textContent.latitude,
+                        locationLongitude = textContent.longitude,
                         bubbleColor = bgColor,
                         localMediaType = LocalMediaType.IMAGE
                     )
@@ -837,7 +837,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
 
         @JvmStatic
         fun toReplyData(data: BaseBubbleData, isSender: Boolean): ReplyData? {
-            val isParentMessageFromZia = (data.owner.ownerType == OwnerType.SENDER || data.owner.ownerType == OwnerType.ZIA_SENDER)
+            val isParentMessageFromZia = (data.owner?.ownerType == OwnerType.SENDER || data.owner?.ownerType == OwnerType.ZIA_SENDER)
 
             val replyIconColor = ChatColors.getReplyIconColor(isSender)
             val replyMessageTextColor = ChatColors.getReplyUsernameColor(isSender)
@@ -845,9 +845,10 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
 
             // copy leaves the parent's owner untouched. An empty or null name becomes the
             // localized "you" string, which is the case for every own message built above.
-            var owner = data.owner.copy(
+            // A bubble without an owner cannot be quoted.
+            var owner = (data.owner ?: return null).copy(
                 ownerName = TextData(
-                    text = data.owner.ownerName?.text.takeUnless { it.isNullOrEmpty() } ?: ChatUiKit.getString(
+                    text = data.owner?.ownerName?.text.takeUnless { it.isNullOrEmpty() } ?: ChatUiKit.getString(
                         R.string.chat_sdk_owner_you
                     ),
                     color = replyMessageTextColor
@@ -864,8 +865,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         val replyText = TextData(
                             text = data.text.text,
                             color = replyIconColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         )
                         // A parent without an internal message id yields an empty-string id. A
                         // left icon appears only when the parent had one with a non-null code.
@@ -904,8 +905,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                 }
                             },
                             color = replyIconColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         )
                         // The icon code follows the same location-then-video-else-photo order as
                         // the label. The parent's image object has its cacheKey set to the bubble
@@ -932,7 +933,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                                 color = replyIconColor
                             ),
                             replyText,
-                            data.image.also { it.cacheKey = data.key },
+                            data.image?.also { it.cacheKey = data.key },
                             borderColor,
                             bgColor
                         )
@@ -944,8 +945,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         val replyText = TextData(
                             text = (getItemAt(0, data.topLevelMessages) as? ZiaLabelText)?.textData?.text,
                             color = replyIconColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         )
                         ReplyData(
                             data.internalMessageId ?: "",
@@ -964,8 +965,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                         val replyText = TextData(
                             text = data.text.text.takeUnless { it.isNullOrEmpty() } ?: ChatDateUtils.formatTimer((data.audioMetaData?.duration ?: 0).toLong()),
                             color = replyIconColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         )
                         ReplyData(
                             data.internalMessageId ?: "",
@@ -988,8 +989,8 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                             text = data.displayFileName?.text.takeUnless { it.isNullOrEmpty() } ?:
                             ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_doc),
                             color = replyIconColor,
-                            maxLines = 1,
-                            visibility = 2
+                            isMarkdown = 1,
+                            markDownVersion = 2
                         )
                         ReplyData(
                             data.internalMessageId ?: "",

@@ -33,29 +33,29 @@ object RaiseTicketDialogFactory {
             submitPopupConfig?.raiseTicketErrorPopupConfig
         }
         return ChatSDKDialogViewData(
-            fileUploadProgressData = FileUploadProgressViewData(
+            fileUploadProgressViewData = FileUploadProgressViewData(
                 icon = raiseTicketPopupConfig?.icon ?: IconData(
                     code = "E846",
-                    colorData = if (isProgress) {
+                    color = if (isProgress) {
                         ColorData(
-                            name = "green",
-                            tint = "500",
+                            type = "green",
+                            code = "500",
                         )
                     } else {
                         ColorData(
-                            name = "red",
-                            tint = "600",
+                            type = "red",
+                            code = "600",
                         )
                     },
                     bgColor = if (isProgress) {
                         ColorData(
-                            name = "green",
-                            tint = "100",
+                            type = "green",
+                            code = "100",
                         )
                     } else {
                         ColorData(
-                            name = "red",
-                            tint = "100",
+                            type = "red",
+                            code = "100",
                         )
                     },
                 ),
@@ -70,32 +70,32 @@ object RaiseTicketDialogFactory {
                     TextData(ChatSdk.getApplicationContext().resources.getString(R.string.chat_please_try_again))
                 },
                 progress = 0,
-                max = 0,
-                isIndeterminate = isProgress,
-                bgColorData = raiseTicketPopupConfig?.trackColor ?: if (isProgress) {
+                maxProgress = 0,
+                intermediate = isProgress,
+                trackColorData = raiseTicketPopupConfig?.trackColor ?: if (isProgress) {
                     ColorData(
-                        name = "grey",
-                        tint = "300",
+                        type = "grey",
+                        code = "300",
                     )
                 } else {
                     ColorData(
-                        name = "red",
-                        tint = "100",
+                        type = "red",
+                        code = "100",
                     )
                 },
-                colorData = raiseTicketPopupConfig?.indicatorColor ?: if (isProgress) {
+                indicatorColorData = raiseTicketPopupConfig?.indicatorColor ?: if (isProgress) {
                     ColorData(
-                        name = "green",
-                        tint = "500",
+                        type = "green",
+                        code = "500",
                     )
                 } else {
                     ColorData(
-                        name = "red",
-                        tint = "600",
+                        type = "red",
+                        code = "600",
                     )
                 },
             ),
-            positiveButton = if (!isProgress) {
+            positiveAction = if (!isProgress) {
                 raiseTicketPopupConfig?.positiveButton
                     ?: ButtonData().apply {
                         text =
@@ -103,20 +103,20 @@ object RaiseTicketDialogFactory {
                         type = "solid"
                         size = "large"
                         bgColor =
-                            ColorData(name = "green", tint = "500")
+                            ColorData(type = "green", code = "500")
                     }
             } else {
                 null
             },
-            neutralButton = raiseTicketPopupConfig?.neutralButton
+            neutralAction = raiseTicketPopupConfig?.neutralButton
                 ?: ButtonData().apply {
                     text = ChatSdk.getApplicationContext().resources.getString(R.string.chat_cancel)
                     type = "text"
                     size = "large"
                     color =
-                        ColorData(name = "green", tint = "500")
+                        ColorData(type = "green", code = "500")
                 },
-            cancelable = true,
+            isBlocking = false,
         )
     }
 }

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.chatcorekit.network.response.AudioAttributes
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFile
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedPart
 import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
 import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
@@ -63,7 +64,7 @@ class ChatSDKMainActivityRepo(
     var sendJob: Job? = null
     var lastInternalMessageId: String? = null
 
-    private val mediaUploadHelper = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
+    internal val mediaUploadHelper = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
 
     val sendMessageLiveData =
         MutableLiveData<Pair<String?, ChatCoreBaseResponse<SendMessageResponse>>>()
@@ -73,13 +74,14 @@ class ChatSDKMainActivityRepo(
         MutableLiveData<ChatCoreBaseResponse<SubmitCSATResponse>>()
     val getMessagesLiveData =
         MutableLiveData<Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>>>()
-    val mediaUrlLiveData = MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>?>>()
+    val mediaUrlLiveData = MutableLiveData<Pair<String?, ChatCoreBaseResponse<MediaUrlResponse>>>()
     val uploadedFileLiveData = MutableLiveData<UploadedFileResponse?>()
 
     /**
      * First is whether older messages exist, second is the internal message id to page back from.
      */
-    private var hasMoreState: Pair<Boolean, String?> = Pair(false, null)
+    var oldMessagesPagination: Pair<Boolean, String?> = Pair(false, null)
+        private set
 
     companion object {
     }
@@ -92,7 +94,7 @@ class ChatSDKMainActivityRepo(
     private suspend fun deleteExpiredMedia() {
         val files =
             ChatSdk.getApplicationInstance().filesDir?.listFiles() ?: return
-        val dbFiles = failedMessageDao?.getAll()
+        val dbFiles = failedMessageDao?.getMediaMessages()
         for (file in files) {
             // Keep files that are still referenced by a pending failed media message
             val isFileExist =
@@ -114,8 +116,8 @@ class ChatSDKMainActivityRepo(
      * Yields an empty list when there is no key or the content type matches no
      * SupportedContentTypes value. Otherwise it yields exactly one entry.
      */
-    private fun buildCompleteUploadedFile(
-        tags: List<String>?,
+    internal fun buildCompleteUploadedFile(
+        tags: List<CompleteUploadedPart>?,
         fileName: String?,
         contentRelation: String?,
         mediaMessageQueueData: MediaMessageQueueData,
@@ -149,14 +151,14 @@ class ChatSDKMainActivityRepo(
             } else null
             files.add(
                 CompleteUploadedFile(
-                    fileName,
-                    fileUrl,
+                    fileName.orEmpty(),
+                    fileUrl.orEmpty(),
                     key,
                     caption,
                     metaWidth,
                     metaHeight,
-                    contentRelation,
-                    tags,
+                    contentRelation.orEmpty(),
+                    tags.orEmpty(),
                     type,
                     metaData,
                     parentMessageId?.let { ParentMessageRequest(it) },
@@ -174,7 +176,7 @@ class ChatSDKMainActivityRepo(
      * Returns false without any network call when the payload is not location data or has no
      * message id. It returns true once a response is posted, whatever that response's status.
      */
-    private suspend fun sendLocationMessage(data: SendMessageQueueData, clientId: String?): Boolean {
+    internal suspend fun sendLocationMessage(data: SendMessageQueueData, clientId: String?): Boolean {
         val locationData = data.message as? LocationMessageQueueData?
         val messageId = data.messageId
         if (locationData == null || messageId == null)
@@ -191,7 +193,7 @@ class ChatSDKMainActivityRepo(
         return true
     }
 
-    private fun ziaSubmitRequest(request: ZiaSubmitRequest) {
+    internal fun ziaSubmitRequest(request: ZiaSubmitRequest) {
         val messageId = request.messageId
         val ziaSubmitLoadingVal = ChatCoreBaseResponse.loading<ZiaSubmitResponse>()
         // The loading state is posted before the launch, so it is queued ahead of any result.
@@ -235,6 +237,19 @@ class ChatSDKMainActivityRepo(
         }
     }
 
+    /**
+     * Posts buffered receipt events of one conversation, grouped by event key, as
+     * {conversationId: {key: [message ids]}}.
+     */
+    fun sendEvents(conversationId: String, events: Map<String, List<String>>) {
+        scope.launch(Dispatchers.IO) {
+            com.zomato.chatsdk.repositories.sendEventsToServer(
+                this@ChatSDKMainActivityRepo,
+                hashMapOf(conversationId to events)
+            )
+        }
+    }
+
     fun sendUserMessageRequest(clientId: String?, data: SendMessageQueueData) {
         val messageId = data.messageId
         val loadingVal = ChatCoreBaseResponse.loading<SendMessageResponse>()
@@ -248,11 +263,11 @@ class ChatSDKMainActivityRepo(
             data,
             SharedPrefs.getInt(
                 "chat_sdk_client_id", -1
-            ), clientId, ChatSdkUtils.getStoredUserId()
+            ), clientId, ChatSdkUtils.getUserId()
         )
-        // Each call replaces sendJob without cancelling the previous job. There is no try/catch
-        // here, so any exception reaches the handler and is posted as an internal error keyed by
-        // the message id.
+        // Each call replaces sendJob without cancelling the previous job. The send itself, by
+        // message type, is the sendUserMessageRequest extension; anything it does not catch reaches
+        // the handler and is posted as an internal error keyed by the message id.
         sendJob = scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
             sendMessageLiveData.postValue(
                 Pair(
@@ -261,14 +276,12 @@ class ChatSDKMainActivityRepo(
                 )
             )
         }) {
-            val response = executeSuspend { chatCoreApiService.sendMessage(clientId, data) }
-            ChatErrorHelper.trackApiCallResponse(response)
-            sendMessageLiveData.postValue(Pair(data.messageId, response))
+            sendUserMessageRequest(data, clientId.orEmpty())
         }
     }
 
     fun submitFeedback(csatRequestBody: SubmitCSAT) {
-        val loadingVal = ChatCoreBaseResponse.loading<SubmitCSATResponse?>()
+        val loadingVal = ChatCoreBaseResponse.loading<SubmitCSATResponse>()
         // setValue, so this must be called on the main thread.
         submitCsatLiveData.value = loadingVal
         scope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
@@ -297,9 +310,9 @@ class ChatSDKMainActivityRepo(
     }
 
     /**
-     * Older pages update only hasMoreState, and newer or poll pages update only
+     * Older pages update only oldMessagesPagination, and newer or poll pages update only
      * lastInternalMessageId. This runs for error responses too, and for an older page with no data
-     * it resets hasMoreState to (false, null).
+     * it resets oldMessagesPagination to (false, null).
      */
     private fun handleGetMessageResponse(
         response: ChatCoreBaseResponse<GetMessageResponse>,
@@ -307,7 +320,7 @@ class ChatSDKMainActivityRepo(
     ) {
         if (older) {
             val showMoreButton = response.data?.hasMore ?: false
-            hasMoreState = if (showMoreButton) {
+            oldMessagesPagination = if (showMoreButton) {
                 // The first message of an older page becomes the cursor for the next older fetch.
                 val moreId = response.data?.messages?.let { getItemAt(0, it) }?.internalMessageId
                 Pair(true, moreId)
@@ -327,7 +340,7 @@ class ChatSDKMainActivityRepo(
     /*
     Submit request data according to the action type of request
      */
-    suspend fun callDynamicRequest(requestContent: RequestActionContent): Serializable? {
+    suspend fun callDynamicRequest(requestContent: RequestActionContent): Pair<RequestActionContent, ChatCoreBaseResponse<DynamicRequestResponse>?>? {
         val requestType = requestContent.requestType
         val url = requestContent.url
         return if (requestType != null && url != null) {
@@ -438,7 +451,7 @@ class ChatSDKMainActivityRepo(
         itemId: Int
     ): ChatCoreBaseResponse<GetMessageResponse> {
         // Poll results are always treated as newer messages, so they move lastInternalMessageId
-        // and never touch hasMoreState.
+        // and never touch oldMessagesPagination.
         getMessagesLiveData.postValue(Pair(false, ChatCoreBaseResponse.loading()))
         return try {
             val response =
@@ -482,7 +495,7 @@ class ChatSDKMainActivityRepo(
      */
     fun deleteExpiredFailedMessage(timestamp: Long) {
         scope.launch(Dispatchers.IO) {
-            failedMessageDao?.deleteOlderThan(timestamp)
+            failedMessageDao?.deleteOlderMessages(timestamp)
             deleteExpiredMedia()
         }
     }
@@ -494,7 +507,7 @@ class ChatSDKMainActivityRepo(
     fun deleteFailedMessage(messageId: String?, shouldRemoveFromBucket: Boolean) {
         messageId ?: return
         scope.launch(Dispatchers.IO) {
-            failedMessageDao?.deleteById(messageId)
+            failedMessageDao?.deleteMessageById(messageId)
         }
         if (shouldRemoveFromBucket) {
             removeMessage(messageId)
@@ -504,11 +517,11 @@ class ChatSDKMainActivityRepo(
     suspend fun downloadMedia(path: String?): ChatCoreBaseResponse<ResponseBody>? {
         return try {
             val response =
-                ChatCoreBaseResponse.execute({ chatNormalClientService.downloadStream(path) }, 3)
+                ChatCoreBaseResponse.baseResponseTypeConverterWithRetry({ chatNormalClientService.downloadStream(path) }, 3)
             ChatErrorHelper.trackApiCallResponse(response)
             response
         } catch (e: Exception) {
-            ChatErrorHelper.logApiCallFailure(path, e)
+            ChatErrorHelper.logApiCallFailure(path.orEmpty(), e)
             ChatCoreBaseResponse.createInternalError(e.toString())
         }
     }
@@ -572,7 +585,7 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    private fun saveFailedMessage(
+    fun saveFailedMessage(
         data: SendMessageQueueData?,
         clientId: Int,
         issueId: String?,
@@ -581,7 +594,19 @@ class ChatSDKMainActivityRepo(
         // The insert runs asynchronously on IO, so callers cannot assume the row exists when this
         // returns.
         scope.launch(Dispatchers.IO) {
-            failedMessageDao?.insert(FailedMessageEntity(data, clientId, issueId, userId))
+            failedMessageDao?.insertMessage(
+                FailedMessageEntity(
+                    message = data?.message?.let { ChatJsonUtils.toJson(it) } ?: "",
+                    clientId = clientId,
+                    conversationId = issueId ?: "",
+                    version = data?.version ?: 1,
+                    message_type = data?.message_type ?: "",
+                    messageId = data?.messageId ?: "",
+                    userId = userId ?: "",
+                    timestamp = System.currentTimeMillis(),
+                    replyMessage = data?.replyMessage?.let { ChatJsonUtils.toJson(it) }
+                )
+            )
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.repositories
 
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
+import com.zomato.chatsdk.repositories.ChatSDKBaseRepo.Companion.executeSuspend
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
@@ -35,12 +37,12 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                     // Without text or id nothing is sent and nothing is posted.
                     if(messageText != null && id != null)
                     {
-                        val sendUserMessageResponse = executeSuspend { chatCoreApiService.sendUserMessageResponse(conversationId, SendMessageTextMessageRequest(text = messageText,messageId =  id)) }
+                        val sendUserMessageResponse = executeSuspend { sendUserMessageResponse(this@sendUserMessageRequest, conversationId, messageText, id, sendMessageQueueData) }
                         ChatErrorHelper.trackApiCallResponse(sendUserMessageResponse)
                         // The response is posted whatever its outcome; the sent state changes only
                         // when data.success is true.
                         sendMessageLiveData.postValue(Pair(id,sendUserMessageResponse))
-                        sendUserMessageResponse.data?.success?.let { if(it) { updateMessageSentState(sendMessageQueueData.messageId, false) } }
+                        sendUserMessageResponse.data?.success?.let { if(it) { deleteFailedMessage(sendMessageQueueData.messageId, false) } }
                     }
                 }
                 "media_message" -> {
@@ -62,9 +64,9 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                             else null
                         }
                     }
-                    // Stays null when there is no mediaUploadJob, which leads to the
-                    // internal-error branch.
-                    val uploadedParts = mediaUploadJob?.let { mediaUploadManager.uploadParts(it, this, mediaUploadRequest) }
+                    // The upload stops between steps once this scope's job (a child of the repo's
+                    // sendJob) is cancelled; the files uploaded by then come back.
+                    val uploadedParts = mediaUploadHelper.uploadMediaFile(coroutineContext.job, this, mediaUploadRequest)
                     val messageId = sendMessageQueueData.messageId
                     // Every requested part must come back uploaded; a count mismatch, e.g. 1
                     // requested and 0 uploaded, posts an internal error.
@@ -78,7 +80,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                         val list = item?.uploadedParts ?: emptyList()
                         // A missing upload id is sent as an empty string.
                         val uploadId = getItemAt(0, uploadedParts)?.uploadId ?: ""
-                        val finalParts = buildCompleteUploadRequests(list, messageId, uploadId, mediaMessageData,
+                        val finalParts = buildCompleteUploadedFile(list, messageId, uploadId, mediaMessageData,
                                 conversationId, sendMessageQueueData.replyMessage?.internalMessageId,
                                 sendMessageQueueData.pillId)
                         val parentMessageRegex = mediaMessageData.associatedParentMessageId
@@ -90,12 +92,12 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                                     finalParts, "media", conversationId,
                                     null
                                     ,ZiaSubmitQuestionMessage(parentMessageRegex),
-                                    sendMessageQueueData.messageId, null, null)
-                               submitZiaRequest(zia)
+                                    messageId, null, null)
+                               ziaSubmitRequest(zia)
                                // complete upload in ZIA
                         }
                         else {
-                            val completeUploadResponse =  executeSuspend { chatCoreApiService.completeUpload(finalParts) }
+                            val completeUploadResponse =  executeSuspend { completeUploadAPIResponse(this@sendUserMessageRequest, finalParts) }
                             ChatErrorHelper.trackApiCallResponse(completeUploadResponse)
                             // Only the first returned file decides success.
                             if (completeUploadResponse.data?.files?.get(0)?.success == true) {
@@ -113,7 +115,7 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                                         ChatCoreBaseResponse(ChatCoreApiStatus.SUCCESS, sendMessageResponse, null,
                                             completeUploadResponse.metaData)))
                                 uploadedFileLiveData.postValue(completeUploadResponse.data?.files?.let { getItemAt(0, it) })
-                                updateMessageSentState(sendMessageQueueData.messageId, false)
+                                deleteFailedMessage(sendMessageQueueData.messageId, false)
                             }
                             else sendMessageLiveData.postValue(
                                     Pair(sendMessageQueueData.messageId, ChatCoreBaseResponse.createInternalError("Internal Error")))
@@ -137,16 +139,16 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
                                     ,ZiaSubmitQuestionMessage(parentMessageRegex),
                                     messageId, ZiaData.ziaOptionData,
                                     ZiaData.itemSelectionV2Input)
-                                submitZiaRequest(zia)
+                                ziaSubmitRequest(zia)
 
                         }
                     }
 
                 }
                 "location"-> {
-                    // Passes the repo, not the coroutine scope; the sent state changes only when
-                    // the send reports true.
-                    if(sendLocationMessage(sendMessageQueueData,this@sendUserMessageRequest,conversationId))  updateMessageSentState(sendMessageQueueData.messageId, false)
+                    // The conversation id goes in as the clientId query; the sent state changes
+                    // only when the send reports true.
+                    if(sendLocationMessage(sendMessageQueueData,conversationId))  deleteFailedMessage(sendMessageQueueData.messageId, false)
                 }
                 else -> {
                     // Unknown message types are reported as an internal error.

@@ -6,5 +6,5 @@ import com.zomato.chatsdk.repositories.dao.FailedMessageDao
  * A null dao makes this a no-op instead of throwing.
  */
 suspend fun clearFailedMessages(failedMessageDao: FailedMessageDao?) {
-    failedMessageDao?.clearAll()
+    failedMessageDao?.deleteAllMessages()
 }

@@ -93,7 +93,7 @@ class NewTicketActivityRepo(chatCoreApiService: RaiseTicketService, normalClient
 
     }
 
-    suspend fun callRaiseTicket(formResponse: ArrayList<FormResponse>): ChatCoreBaseResponse<RaiseTicketResponse?> {
+    suspend fun callRaiseTicket(formResponse: ArrayList<FormResponse>): ChatCoreBaseResponse<RaiseTicketResponse> {
         return try {
             val apiResponse =
                 executeSuspend {
@@ -101,7 +101,7 @@ class NewTicketActivityRepo(chatCoreApiService: RaiseTicketService, normalClient
                         ChatPathResolver.pathPrefix.takeIf { it != "" }?.let { "$it/user/users/raiseTicket" }
                             ?: "user/users/raiseTicket", RaiseTicketRequest(formResponse)
                     )
-                } as ChatCoreBaseResponse<RaiseTicketResponse?>
+                }
 
             ChatErrorHelper.trackApiCallResponse(
                 apiResponse

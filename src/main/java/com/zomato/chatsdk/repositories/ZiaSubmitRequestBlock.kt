@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.repositories
 
 import com.library.zomato.ordering.utils.ChatErrorHelper
+import com.zomato.chatsdk.repositories.ChatSDKBaseRepo.Companion.executeSuspend
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 
@@ -8,16 +9,16 @@ internal suspend fun ChatSDKMainActivityRepo.ziaSubmitRequestBlock(body: ZiaSubm
     try {
         val baseResponse = executeSuspend { submitZiaRequestCall(body) }
         ChatErrorHelper.trackApiCallResponse(baseResponse)
-        bottomButtonsLiveData.postValue(Pair(body.messageId, baseResponse))
+        ziaSubmitLiveData.postValue(Pair(body.messageId, baseResponse))
         
         // Null data or a false success leaves the message status untouched.
         if (baseResponse.data?.success == true) {
-            updateMessageStatus(body.messageId, false)
+            deleteFailedMessage(body.messageId, false)
         }
 
     } catch (exception: Exception) {
         // Failures still reach observers as a response keyed by this message id.
-        bottomButtonsLiveData.postValue(
+        ziaSubmitLiveData.postValue(
             Pair(
                 body.messageId,
                 ChatCoreBaseResponse.createInternalError(exception.toString())

@@ -9,10 +9,10 @@ import retrofit2.Response
 /**
  * Sends the completed upload parts to completeUpload and returns the raw response.
  */
-private suspend fun completeUploadAPIResponse(
+internal suspend fun completeUploadAPIResponse(
     repo: ChatSDKMainActivityRepo,
     listOfCompletedParts: List<CompleteUploadedFile>
-): Response<CompleteUploadResponse>? {
+): Response<CompleteUploadResponse> {
 
     // Prefix the route with the configured base path when one is set
     val prefix = ChatPathResolver.pathPrefix

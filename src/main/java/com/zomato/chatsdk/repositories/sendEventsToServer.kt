@@ -9,7 +9,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
  * Posts the receipt events map to the event-receipts route, passing 3 as the retry count.
  * Exceptions are logged here and not rethrown.
  */
-private suspend fun sendEventsToServer(
+internal suspend fun sendEventsToServer(
     repo: ChatSDKMainActivityRepo,
                                      eventsMap: HashMap<String, Map<String, List<String>>>
                                     ) {

@@ -9,13 +9,13 @@ import retrofit2.Response
 /**
  * Sends a plain text message. No message_type is passed, so SendMessageRequest's default applies.
  */
-private suspend fun sendUserMessageResponse(
+internal suspend fun sendUserMessageResponse(
     repo: ChatSDKMainActivityRepo,
     conversationId : String,
     message: String,
     mID: String,
     sendMessageQueueData: SendMessageQueueData
-) : Response<SendMessageResponse>?{
+) : Response<SendMessageResponse> {
 
     // A reply is attached only when the replied-to message has an internalMessageId.
     return repo.chatCoreApiService.sendMessageWithDefaultPrefix(

@@ -36,14 +36,14 @@ public final class BounceAnimationListener implements Animation.AnimationListene
         }
         // Removes the finished ScaleAnimation before the spring sets scaleX and scaleY directly.
         this.view.clearAnimation();
-        com.facebook.rebound.d spring = com.facebook.rebound.h.d().b();
-        spring.e(1.0d);
-        spring.c();
-        spring.d(com.facebook.rebound.e.a(6.0d, 5.0d));
-        spring.a(new com.facebook.rebound.c() {
+        com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
+        spring.setEndValue(1.0d);
+        spring.removeAllListeners();
+        spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromBouncinessAndSpeed(6.0d, 5.0d));
+        spring.addListener(new com.facebook.rebound.SimpleSpringListener() {
             @Override
-            public final void a(com.facebook.rebound.d updatedSpring) {
-                float value = (float) updatedSpring.d.a;
+            public final void onSpringUpdate(com.facebook.rebound.Spring updatedSpring) {
+                float value = (float) updatedSpring.getCurrentValue();
                 // scale = start + end·v + bounce·v². For example, start 0.8, end 0.2, bounce 0.5
                 // and v 0.5 give 0.9 + 0.125 = 1.025.
                 float linear = BounceAnimationListener.this.startScale + (BounceAnimationListener.this.endScale * value);
@@ -56,10 +56,6 @@ public final class BounceAnimationListener implements Animation.AnimationListene
                     ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
                     chatEventTracker.logException(e2, true);
                 }
-            }
-
-            @Override
-            public final void b() {
             }
         });
     }

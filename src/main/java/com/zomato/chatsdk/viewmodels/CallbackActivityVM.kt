@@ -128,7 +128,7 @@ class CallbackActivityVM(
     }
 
     private suspend fun getPubSubConfig(): Pair<Boolean, Int> {
-        val response = repo.getPubSubConfig()
+        val response = repo.callGetPubSubConfig()
 
         when (response?.status) {
             ChatCoreApiStatus.SUCCESS -> {
@@ -228,7 +228,7 @@ class CallbackActivityVM(
             // awaitAll rethrows the first failure, which cancels the whole startup and reaches
             // InitialStartupExceptionHandler; it only tracks the failure and posts no error code.
             val step0 = awaitAll(jobFetchAccessToken, jobFetchPayloadToken)
-            val step0Result = step0.combineStepZeroResults()
+            val step0Result = combineStepZeroResults(step0)
             val step0Status = if (step0Result.first) {
                 "STEP_0_DONE"
             } else {
@@ -263,7 +263,7 @@ class CallbackActivityVM(
             }
 
             val step1 = awaitAll(jobFetchPubSubConfig, jobGetCallbackConversation)
-            val step1Result = step1.combineStepZeroResults()
+            val step1Result = combineStepZeroResults(step1)
             val step1Status = if (step1Result.first) {
                 "STEP_1_DONE"
             } else {
@@ -289,7 +289,7 @@ class CallbackActivityVM(
 
             // Subscribes with auth data and topic config that step 1 just stored in initData, so
             // it must run after both step 1 calls succeed.
-            subscriber.subscribeToTopics(initData.mqttAuthData, initData.mqttTopicList())
+            subscribeToTopics(subscriber, initData.mqttAuthData, initData.mqttTopicList())
             windowLoadedLiveData.postValue(true)
 
             val duration = System.currentTimeMillis() - startTime
@@ -342,7 +342,7 @@ class CallbackActivityVM(
     }
 
     fun onMessagingConnected(topic: Array<String>) {
-        val allTopicSubscribed = subscriber.allTopicsSubscribed(initData.mqttTopicList())
+        val allTopicSubscribed = allTopicsSubscribed(subscriber, initData.mqttTopicList())
 
         // Partial subscriptions are ignored; the banner is cleared only once every topic in
         // mqttTopicList is subscribed.
@@ -377,7 +377,7 @@ class CallbackActivityVM(
             }
             ChatSdkUtils.chatCoreData?.sessionId = it
         }
-        val pubSubInfo = session.getConversationUserPubsubInfo().toMqttTopicConfig()
+        val pubSubInfo = session.conversationUserPubsubInfo.toMqttTopicConfig()
 
         // If the session carries no pub/sub info, the previous conversationUserMqttConfig is kept
         // and the gap is tracked.
@@ -475,14 +475,15 @@ class CallbackActivityVM(
         MqttClientManager.resetClient()
 
         ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.IO + PubSubConfigExceptionHandler()) {
-            val responseConfig = repo.getPubSubConfig()
+            val responseConfig = repo.callGetPubSubConfig()
             when (responseConfig?.status) {
                 ChatCoreApiStatus.SUCCESS -> {
                     applyPubSubConfig(responseConfig.data)
                     // The fetch runs on IO, but the subscription is started on the main
                     // dispatcher.
                     launch(Dispatchers.Main) {
-                        subscriber.subscribeToTopics(
+                        subscribeToTopics(
+                            subscriber,
                             initData.mqttAuthData,
                             initData.mqttTopicList()
                         )

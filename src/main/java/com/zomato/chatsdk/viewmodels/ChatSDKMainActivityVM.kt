@@ -1,8 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.library.zomato.ordering.utils.ChatPathResolver
-import com.library.zomato.ordering.utils.logException
-import com.library.zomato.ordering.utils.trackTopLevelCoroutineException
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
@@ -64,7 +62,6 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkSessionManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils as ChatCoreSdkUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
-import com.zomato.chatsdk.chatcorekit.utils.isSupportedModule
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatCollectionData
 import com.zomato.chatsdk.chatuikit.data.ChatWindowData
@@ -92,7 +89,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaTextBoxInteractiveType
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.curator.MessageBubbleMapper
-import com.zomato.chatsdk.curator.MessageCurator
+import com.zomato.chatsdk.curator.MediaSendQueueFactory
 import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.init.ChatPayloadTokenProvider
 import com.zomato.chatsdk.init.ChatSdk
@@ -136,6 +133,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the chat screen. It also serves as the MessageCommunicator, so the poller asks it
@@ -161,9 +159,9 @@ class ChatSDKMainActivityVM(
         ) {
             // The endpoint is read when the failure is reported, not when the handler is created,
             // so it reflects the conversation path at that moment.
-            trackTopLevelCoroutineException(
-                endPoint = ChatPathResolver.getConversationEndpoint(),
-                jobIdentifier = "restart_chat_button",
+            ChatErrorHelper.trackTopLevelCoroutineException(
+                endpoint = ChatPathResolver.getConversationEndpoint().orEmpty(),
+                extra = "restart_chat_button",
                 throwable = exception,
             )
         }
@@ -181,8 +179,8 @@ class ChatSDKMainActivityVM(
             context: CoroutineContext,
             exception: Throwable,
         ) {
-            // The second parameter is left at its default value.
-            logException(exception, tag = "ChatSDKMainActivityVM")
+            // Passing true also forwards the exception to the chat SDK after the event is sent.
+            ChatEventTracker.TRACKER.logException(exception, true)
         }
     }
 
@@ -366,7 +364,7 @@ class ChatSDKMainActivityVM(
             isMessagingActive.postValue(true)
 
             val currentTimeAfterLocalMessagesRetrieved = System.currentTimeMillis()
-            ChatEventTracker.trackEventWithVariables(
+            ChatEventTracker.trackEvent(
                 "CHAT_WINDOW_LOADED",
                 ChatDateUtils.formatDuration(currentTimeAfterLocalMessagesRetrieved - loaderVisibleTime),
                 "$loaderCount"
@@ -426,7 +424,7 @@ class ChatSDKMainActivityVM(
 
     var stopPollingJob: Job? = null
 
-    var videoTransformer: com.linkedin.android.litr.b? = null
+    var videoTransformer: com.linkedin.android.litr.MediaTransformer? = null
 
     /**
      * True from the first dispatch until the queue is found empty.
@@ -486,7 +484,7 @@ class ChatSDKMainActivityVM(
 
     val isProcessing = MutableLiveData<Boolean?>()
 
-    var eventBuffer = ArrayList<EventModel>()
+    var eventBuffer = ArrayList<KeyedEvent>()
 
     val loaderVisibilityData = MutableLiveData<Boolean?>()
 
@@ -538,7 +536,7 @@ class ChatSDKMainActivityVM(
 
         // Repository coroutines share viewModelScope, so they are cancelled when this ViewModel is
         // cleared.
-        repository.setCoroutineScope(viewModelScope)
+        repository.initScope(viewModelScope)
 
         // Setup observers
         repository.sendMessageLiveData.observeForever { result: Pair<String?, ChatCoreBaseResponse<SendMessageResponse>> ->
@@ -563,18 +561,18 @@ class ChatSDKMainActivityVM(
             if (result.second.data?.success == true)
                 updateMessageStatus(result.first ?: "", false)
         }
-        // result.first == true adds the fetched messages as newer ones through addNewMessage; any
-        // other value adds them as older ones through addOldMessage. The unread count covers only
+        // result.first is the repository's "older" flag: false adds the fetched messages as newer
+        // ones through addMessage; true adds them as older ones through insertMessage. The unread count covers only
         // messages that map to bubble data and that the window accepts (non-null return). Example:
         // 5 fetched, 2 of them map to null or are refused by the window, so the count is 3.
-        repository.getMessageLiveData.observeForever { result: Pair<Boolean?, ChatCoreBaseResponse<GetMessageResponse>> ->
+        repository.getMessagesLiveData.observeForever { result: Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>> ->
             if (result.second.status == ChatCoreApiStatus.SUCCESS) {
                 unreadMessages.setValue(
                     Pair(
                         result.second.data?.messages?.count { message ->
                             try {
                                 val data = MessageBubbleMapper.toChatCollectionData(message)
-                                if (data != null && (if (result.first == true) curatorRef.chatRepo.addMessage(
+                                if (data != null && (if (!result.first) curatorRef.chatRepo.addMessage(
                                         data
                                     ) != null else curatorRef.chatRepo.insertMessage(
                                         data
@@ -662,7 +660,7 @@ class ChatSDKMainActivityVM(
 
             val replyData: ReplyData? =
                 replyMessageData?.let {
-                    val isSender = ChatUtils.isCurrentUser(it.ownerClientId, it.ownerId)
+                    val isSender = ChatUtils.isOwnMessage(it.ownerClientId, it.ownerId)
                     val internalMessageId = it.internalMessageId
                     val ownerClientId = it.ownerClientId
                     val ownerId = it.ownerId
@@ -756,7 +754,7 @@ class ChatSDKMainActivityVM(
                                 imagePath,
                                 height = imageMetaData?.height ?: 0,
                                 width = imageMetaData?.width ?: 0,
-                                key = failedImageMessage.key
+                                cacheKey = failedImageMessage.key
                             )
                             ImageBubbleData(
                                 image = imageData,
@@ -808,7 +806,7 @@ class ChatSDKMainActivityVM(
                             videoPath ?: "",
                             height = videoMetaData?.height ?: 0,
                             width = videoMetaData?.width ?: 0,
-                            key = failedImageMessage.key
+                            cacheKey = failedImageMessage.key
                         )
                         ImageBubbleData(
                             image = videoData,
@@ -1251,7 +1249,8 @@ class ChatSDKMainActivityVM(
 
     //region event buffering
     fun bufferEvent(eventType: String?) {
-        val event = EventModel.ValueEvent(eventType)
+        // The buffered value is the read message's id, under the default "read" key.
+        val event = KeyedEvent.MessageEvent(eventType ?: return)
         if (eventBuffer.isEmpty())
             flushTimerJob = viewModelScope.launch {
                 delay(ChatSdkConfig.readReceiptMaxEventBufferResetTime)
@@ -1269,13 +1268,13 @@ class ChatSDKMainActivityVM(
      */
     fun flushEventBuffer() {
         flushTimerJob?.cancel()
-        val groupedEvents = HashMap<String?, MutableList<Any?>>()
+        val groupedEvents = HashMap<String, MutableList<String>>()
         for (event in eventBuffer) {
-            if (!groupedEvents.containsKey(event.type)) {
-                groupedEvents[event.type] = ArrayList()
+            if (!groupedEvents.containsKey(event.key)) {
+                groupedEvents[event.key] = ArrayList()
             }
-            if (event is EventModel.ValueEvent) {
-                groupedEvents[event.type]?.add(event.value)
+            if (event is KeyedEvent.MessageEvent) {
+                groupedEvents[event.key]?.add(event.internalMessageId)
             }
         }
         initData?.conversationId?.let {
@@ -1298,9 +1297,9 @@ class ChatSDKMainActivityVM(
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
-            val responsePair = repository.callDynamicChatRequest(requestActionContent)
+            val responsePair = repository.callDynamicRequest(requestActionContent)
             requestActionResult.postValue(
-                responsePair?.second?.let { requestAction.copy(requestActionResponse = it) }
+                responsePair?.second?.let { requestAction.copy(actionResponse = it) }
             )
         }
     }
@@ -1327,8 +1326,8 @@ class ChatSDKMainActivityVM(
     /**
      * Marking resets the unread count to 0.
      */
-    fun updateMessageStatus(messageId: String, mark: Boolean) {
-        repository.updateMessageStatus(messageId, mark)
+    fun updateMessageStatus(messageId: String?, mark: Boolean) {
+        repository.deleteFailedMessage(messageId, mark)
         if (mark)
             unreadMessages.setValue(Pair(0, curatorRef.buildChatItems()))
     }
@@ -1381,7 +1380,7 @@ class ChatSDKMainActivityVM(
 
     /**
      * Skipped while a fetch is loading, so the same page is not requested twice. The result
-     * arrives through getMessageLiveData.
+     * arrives through getMessagesLiveData.
      */
     fun getUserOldMessagesRequest() {
         if (getMessageResult.value?.status == ChatCoreApiStatus.LOADING) return
@@ -1607,7 +1606,7 @@ class ChatSDKMainActivityVM(
         }
 
         initData?.conversationId?.let {
-            repository.sendMessage(
+            repository.sendUserMessageRequest(
                 it,
                 sendMessageQueueData
             )
@@ -1620,48 +1619,48 @@ class ChatSDKMainActivityVM(
      * on Main only while chat is enabled. The channel is posted last, after initData is filled.
      */
     fun processSession(chatSessionPubSubChannel: ChatSessionPubSubChannel) {
-        val status = chatSessionPubSubChannel.getStatus()
+        val status = chatSessionPubSubChannel.status
 
-        chatSessionPubSubChannel.getConversationId()?.let {
+        chatSessionPubSubChannel.conversationId?.let {
             ChatCoreSdkUtils.setConversationId(it)
             ChatSdk.getChatProvider()
             initData?.conversationId = it
         }
             ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_id"))
 
-        chatSessionPubSubChannel.getSessionId()?.let {
+        chatSessionPubSubChannel.sessionId?.let {
             // ChatCoreData is created the first time a session id arrives.
             if (ChatCoreSdkUtils.chatCoreData == null)
                 ChatCoreSdkUtils.chatCoreData = ChatCoreData()
-            ChatCoreSdkUtils.chatCoreData?.setSessionId(it)
+            ChatCoreSdkUtils.chatCoreData?.sessionId = it
             initData?.sessionId = it
         } ?: run {
-            if (isSupportedModule(ChatPathResolver.pathPrefix))
+            if (ChatJsonUtils.isDefaultFlowType(ChatPathResolver.pathPrefix))
                 ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
         }
 
         ChatEventTracker.trackEvent("CHAT_INIT_MODE", status.toString())
 
-        chatSessionPubSubChannel.getConversationPubsubInfo().toMqttTopicConfig()?.let {
+        chatSessionPubSubChannel.conversationPubsubInfo.toMqttTopicConfig()?.let {
             initData?.conversationMqttConfig = it
         } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_config"))
 
-        chatSessionPubSubChannel.getConversationUserPubsubInfo().toMqttTopicConfig()?.let {
+        chatSessionPubSubChannel.conversationUserPubsubInfo.toMqttTopicConfig()?.let {
             initData?.conversationUserMqttConfig = it
         } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_conversation_user_config"))
 
-        chatSessionPubSubChannel.getTypingPubsubInfo().toMqttTopicConfig()?.let {
+        chatSessionPubSubChannel.typingPubsubInfo.toMqttTopicConfig()?.let {
             initData?.typingMqttConfig = it
         } ?: ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_typing_config"))
 
-        chatSessionPubSubChannel.getUserChannelPubSubConfig().toMqttTopicConfig()?.let {
+        chatSessionPubSubChannel.userChannelPubSubConfig.toMqttTopicConfig()?.let {
             initData?.userChannelMqttConfig = it
         } ?: run {
-            if (isSupportedModule(ChatPathResolver.pathPrefix))
+            if (ChatJsonUtils.isDefaultFlowType(ChatPathResolver.pathPrefix))
                 ChatEventTracker.TRACKER.trackNamedEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_channel_config"))
         }
 
-        chatSessionPubSubChannel.getPartnerClientPubSubConfig().toMqttTopicConfig()?.let {
+        chatSessionPubSubChannel.partnerClientPubSubConfig.toMqttTopicConfig()?.let {
             initData?.partnerClientMqttConfig = it
         } ?: run {
             // The partner client config is reported missing only for the "messaging" module.
@@ -1682,7 +1681,7 @@ class ChatSDKMainActivityVM(
             ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
             val issueMetaDataResponse =
-                repository.performIssueAction(payloadToken, IssueMetaData(initData?.conversationContext), SupportedActionTypes.restart)
+                repository.callGetOrCreateIssue(payloadToken, IssueMetaData(initData?.conversationContext), SupportedActionTypes.restart)
             sessionLiveData.postValue(issueMetaDataResponse)
         }
     }
@@ -1704,7 +1703,7 @@ class ChatSDKMainActivityVM(
      */
     public override fun onCleared() {
         EventBus.unsubscribe(MqttEventReporter.MqttEventKey, mqttEventListener)
-        repository.clear()
+        repository.cancelScope()
         super.onCleared()
     }
 
@@ -1771,7 +1770,7 @@ class ChatSDKMainActivityVM(
                 printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "media_message",
-                pendingCount = pendingCount
+                pillId = pendingCount
             )
         )
         if (!isSendInProgress) {
@@ -1811,7 +1810,7 @@ class ChatSDKMainActivityVM(
                 md.output_image_path ?: "",
                 height = md.height,
                 width = md.width,
-                key = key
+                cacheKey = key
             ),
             imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
             text = caption,
@@ -1850,12 +1849,12 @@ class ChatSDKMainActivityVM(
         if (mediaType == LocalMediaType.VIDEO && !skipPrivacy) {
             ChatEventTracker.trackEvent("VIDEO_PROCESSING_STARTED", ChatJsonUtils.toJson(md))
 
-            val file: File? = ChatUtils.createVideoOutputFile(md.display_name ?: "")
+            val file: File? = ChatUtils.createFileInFilesDir(md.display_name ?: "")
             if (file != null) {
                 VideoCompressor.compress(md, file, messageId) { compressedMetaData: MediaMetaData? ->
                     if (compressedMetaData != null) {
                         sendQueue.add(
-                            MessageCurator.createMediaQueueData(
+                            MediaSendQueueFactory.createMediaSendQueueData(
                                 compressedMetaData,
                                 chatInput,
                                 messageId,
@@ -1884,7 +1883,7 @@ class ChatSDKMainActivityVM(
             return
         }
 
-        val mediaQueueMessage = MessageCurator.createMediaQueueData(
+        val mediaQueueMessage = MediaSendQueueFactory.createMediaSendQueueData(
             md,
             chatInput,
             messageId,
@@ -1914,7 +1913,7 @@ class ChatSDKMainActivityVM(
         val imageBubbleData = ImageBubbleData(
             image = ImageData(md.locationImage),
             imageNetworkState = ImageNetworkState.LOCATION,
-            scaledLocation = true,
+            shouldDownload = true,
             text = TextData(
                 chatInput,
                 ChatColors.getOutgoingTextColor(),
@@ -1960,7 +1959,7 @@ class ChatSDKMainActivityVM(
                 printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "location",
-                pendingCount = pendingCount
+                pillId = pendingCount
             )
         )
         if (!isSendInProgress) {
@@ -1979,8 +1978,17 @@ class ChatSDKMainActivityVM(
         // message id but shares the caption, quote and pendingCount.
         viewModelScope.launch(Dispatchers.Main) {
             imageList.forEach { mediaItem ->
+                // The picked item carries only its uri: images are scaled for upload and videos
+                // measured, off the main thread. An item whose metadata cannot be read is skipped.
+                val mediaMetaData = withContext(Dispatchers.IO) {
+                    if (mediaItem.mediaType == LocalMediaType.VIDEO) {
+                        ChatUtils.getMediaMetaDataForUri(mediaItem.uri, mediaItem.duration)
+                    } else {
+                        ChatUtils.processImageForUpload(mediaItem.uri)
+                    }
+                } ?: return@forEach
                 sendImageOrVideoMessage(
-                    mediaItem.mediaMetaData,
+                    mediaMetaData,
                     chatInput,
                     ChatUtils.generateUniqueId(),
                     printContentText,
@@ -2032,7 +2040,7 @@ class ChatSDKMainActivityVM(
                 printContentText?.let { MessageBubbleMapper.toReplyMessageData(it) },
                 1,
                 "text_message",
-                pendingCount = pendingCount
+                pillId = pendingCount
             )
         )
         if (!isSendInProgress) {
@@ -2200,7 +2208,7 @@ class ChatSDKMainActivityVM(
     }
 
     fun setConnectionState(errorCode: Int, shouldShow: Boolean) {
-        bannerState.updateConnectionState(errorCode, shouldShow)
+        bannerState.setBannerVisible(errorCode, shouldShow)
     }
 
     //endregion

@@ -18,7 +18,7 @@ class MediaDownloadExceptionHandler(
     private val shouldCache: Boolean,
     private val viewModel: ChatSDKMainActivityVM,
     private val mediaBubbleData: MediaBubbleDataInterface,
-    private val resultRef: Ref.ObjectRef<*>,
+    private val resultRef: Ref.ObjectRef<String>,
     private val forceRefresh: Boolean
 ) : CoroutineExceptionHandler,
     AbstractCoroutineContextElement(CoroutineExceptionHandler) {
@@ -26,7 +26,7 @@ class MediaDownloadExceptionHandler(
         if (shouldCache) {
             // The state update runs on the main thread within the ViewModel scope.
             ChatSdkBridge.getViewModelScope(viewModel).launch(Dispatchers.Main) {
-                com.zomato.chatsdk.viewmodels.MediaDownloadStateUpdate(mediaBubbleData, resultRef, forceRefresh)
+                com.zomato.chatsdk.viewmodels.MediaDownloadStateUpdate(viewModel, mediaBubbleData, resultRef, forceRefresh)()
             }
         }
         // This logging happens whether or not shouldCache is set.

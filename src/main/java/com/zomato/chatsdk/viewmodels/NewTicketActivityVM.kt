@@ -155,8 +155,8 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
         if (payloadToken == null) payloadSource?.let { payload ->
             val tokenData = (ChatSdk.getChatProvider() as ChatSdkInitImpl).fetchPayloadToken(payload)
 
-            payloadToken = tokenData.payloadToken
-            errorCode = tokenData.httpCode
+            payloadToken = tokenData?.payloadToken
+            errorCode = tokenData?.httpCode
         }
         // This runs on every call, so a token that is still null is passed on as null.
         ChatSdkUtils.setPayloadToken(payloadToken)
@@ -225,9 +225,9 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
         // queue run and no transcoder are active and at least one file is still pending.
         val uploadSkipped = !isUploading && mediaTransformer == null && completed < pair.second
         return MediaUploadProgressData(
-            completed = pair.second - pair.first.size,
-            total = pair.second,
-            uploadSkipped = uploadSkipped
+            uploadedCount = pair.second - pair.first.size,
+            totalCount = pair.second,
+            isFailed = uploadSkipped
         )
     }
 
@@ -443,8 +443,8 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                     if (responseData != null) {
                         formResponses.add(
                             FormResponse(
-                                fieldId = fieldId,
-                                data = responseData
+                                questionId = fieldId,
+                                response = responseData
                             )
                         )
                     }
@@ -476,7 +476,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                         LocalMediaFile(
                             fileId = localFiles.fileId,
                             uriString = localFiles.uriString,
-                            status = status
+                            uploadStatus = status
                         )
                     } ?: emptyList()
 
@@ -498,7 +498,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
             cancelledFileIds.add(fileId)
         }
 
-        getAttachmentData(inputId)?.selectedFiles?.removeAll { it.fileId == fileId }
+        getAttachmentData(inputId)?.let { attachment -> attachment.selectedFiles = attachment.selectedFiles?.filterNot { it.fileId == fileId } }
         refreshFilesStatusInUi(inputId)
         touchInput(inputId)
     }
@@ -535,7 +535,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
             if (pair.first.isNotEmpty()) {
                 val progressData = buildUploadProgress(pair)
                 // The failed flag is reset because a new attempt is starting.
-                progressData.failed = false
+                progressData.isFailed = false
                 uploadProgress.value = progressData
 
                 repository.ticketForms?.forEach { ticketForm ->
@@ -636,7 +636,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                                         ChatJsonUtils.toJson(it)
                                     )
 
-                                    val fileName = it.displayName ?: ""
+                                    val fileName = it.display_name ?: ""
                                     val copyFile = ChatUtils.createFileInFilesDir(fileName)
 
                                     if (copyFile != null) {
@@ -717,7 +717,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                                 val context = ChatSdk.getContext()
                                 val metaDataResponse = try {
                                     val fileUri = Uri.parse(selectedFile.uriString)
-                                    ChatUtils.getMediaMetaData(context.contentResolver, fileUri)
+                                    ChatUtils.queryMediaMetaData(context.contentResolver, fileUri)
                                 } catch (e: Exception) {
                                     ChatEventTracker.TRACKER.logException(e, true)
                                     null
@@ -750,7 +750,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
     override fun onCleared() {
         // The forever observer is removed before the repository is cleaned up.
         repository.uploadLiveData.removeObserver(repoObserver)
-        repository.cleanUp()
+        repository.cancelScope()
         super.onCleared()
     }
 
@@ -819,13 +819,13 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val pathPrefix = ChatPathResolver.pathPrefix
             ChatErrorHelper.trackTopLevelCoroutineException(
-                subPath = if (pathPrefix != "") {
+                endpoint = if (pathPrefix != "") {
                     arrayOf(pathPrefix, "user/users/raiseTicket").joinToString("/")
                 } else {
                     "user/users/raiseTicket"
                 },
-                type = "type_raise_new_ticket",
-                exception = exception
+                extra = "type_raise_new_ticket",
+                throwable = exception
             )
         }
     }

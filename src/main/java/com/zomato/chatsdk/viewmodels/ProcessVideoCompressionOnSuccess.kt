@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaType
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.curator.MediaSendQueueFactory
+import com.zomato.chatsdk.curator.MessageBubbleMapper
 import com.zomato.ui.atomiclib.data.image.ImageData
 
 /**
@@ -21,7 +22,7 @@ internal suspend fun ChatSDKMainActivityVM.processVideoCompressionOnSuccess(
 ) {
 
     // Every day group is searched, so every matching bubble is updated, not just the first.
-    _dayWisedSeggregatedData.value.forEach {
+    repository.getBuckets().forEach {
 
         val model = it.findByMessageId(messageId)
         model?.let {
@@ -31,7 +32,7 @@ internal suspend fun ChatSDKMainActivityVM.processVideoCompressionOnSuccess(
                 val url = newMetadata.image_path ?: imgModel.image?.url
                 val width = newMetadata.width ?: imgModel.image?.width
                 val height = newMetadata.height ?: imgModel.image?.height
-                imgModel.image = ImageData(url, width = width, height = height)
+                imgModel.image = ImageData(url ?: "", width = width, height = height)
                 imgModel.processed = true
             }
         }
@@ -39,7 +40,7 @@ internal suspend fun ChatSDKMainActivityVM.processVideoCompressionOnSuccess(
     // Set only after the bubbles are updated, so they already show the new image.
     pendingMediaMeta.value = kotlin.Pair(messageId, newMetadata)
     
-    val replyMessageData = replyData?.let { curator.toReplyMessageData(it) }
+    val replyMessageData = replyData?.let { MessageBubbleMapper.toReplyMessageData(it) }
     
     sendQueue.add(
         MediaSendQueueFactory.createMediaSendQueueData(
@@ -56,7 +57,7 @@ internal suspend fun ChatSDKMainActivityVM.processVideoCompressionOnSuccess(
     )
     
     // Start processing the send queue unless it is already running
-    if (!isQueueProcessing) {
-        processSendQueue()
+    if (!isSendInProgress) {
+        sendNextQueuedMessage()
     }
 }

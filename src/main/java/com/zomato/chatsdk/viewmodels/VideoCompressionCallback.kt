@@ -25,39 +25,39 @@ internal class VideoCompressionCallback(
     override fun onSuccess(newMetadata: MediaMetaData) {
         ChatEventTracker.trackEvent(
             "VIDEO_PROCESSING_DONE",
-            extra = ChatJsonUtils.toJson(newMetadata)
+            message = ChatJsonUtils.toJson(newMetadata)
         )
         viewModel.viewModelScope.launch {
-            viewModel.sendProcessedVideoMessage(
-                messageId = messageId,
-                metadata = newMetadata,
-                caption = caption,
-                parentMessageId = parentMessageId,
+            viewModel.processVideoCompressionOnSuccess(
+                messageId = messageId ?: return@launch,
+                newMetadata = newMetadata,
+                imageCaption = caption,
+                associatedParentMessageId = parentMessageId,
                 pillId = pillId,
                 replyData = replyData
             )
         }
         // launch returns at once, so the transformer reference is cleared before the send
         // finishes.
-        viewModel.videoTranscoder = null
+        viewModel.videoTransformer = null
     }
 
     override fun onTranscoderStarted(mediaTransformer: MediaTransformer) {
         // Holds the running transformer on the view model; every terminal callback clears it.
-        viewModel.videoTranscoder = mediaTransformer
+        viewModel.videoTransformer = mediaTransformer
     }
 
     override fun onCancel() {
         ChatEventTracker.trackEvent(
             "VIDEO_PROCESSING_CANCELED",
         )
-        viewModel.videoTranscoder = null
+        viewModel.videoTransformer = null
     }
 
     override fun onError(e: Throwable?) {
         ChatEventTracker.trackEvent(
             "VIDEO_PROCESSING_FAILED",
-            extra = e?.stackTraceToString()
+            message = e?.stackTraceToString()
         )
         // Keyed by messageId, which may be null, so the failure reaches the pending message.
         viewModel.sendMessageResult.postValue(
@@ -65,6 +65,6 @@ internal class VideoCompressionCallback(
                 "Internal Error"
             )
         )
-        viewModel.videoTranscoder = null
+        viewModel.videoTransformer = null
     }
 }

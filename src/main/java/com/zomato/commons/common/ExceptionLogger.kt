@@ -52,6 +52,39 @@ interface ExceptionLogger : AppConfig {
     /** Pushes pending log lines out (NetworkRegistry calls it after reporting an unknown tag); nothing to push by default. */
     fun flush() {}
 
+    /** Drop the app's request logger / event logger so they are built again (NetworkUtils.resetLoggers); nothing to drop by default. */
+    fun resetLogger() {}
+    fun resetEventLogger() {}
+
+    /** Network-kit debug logging (curl dumps of responses, JSON of failed parses); off unless the app turns it on. */
+    fun isDebugLoggingEnabled(): Boolean = false
+    fun isJsonLoggingEnabled(): Boolean = false
+
+    /** Client-building switches of NetworkClients (host hooks); off / 0 unless the app overrides them. */
+    fun isCronetDisabled(): Boolean = false
+    fun isRetryOnConnectionFailureEnabled(): Boolean = false
+    fun isCurlLoggingEnabled(): Boolean = false
+    fun isPerfHeaderEnabled(): Boolean = false
+    fun getHeaderTransactionId(): Long = 0L
+    fun getHeaderTransactionNodeId(): Long = 0L
+
+    /** Pinning / request / parsing hooks of the network kit; nothing happens (no bypass, no token) unless the app overrides them. */
+    fun isPinningBypassed(): Boolean = false
+    fun onCertificateFallback() {}
+    fun onPinningResponseReceived() {}
+    fun onRequestStart(request: Request) {}
+    fun onResponse(request: Request, response: Response) = handleResponse(request, response)
+    fun onNetworkResponse(request: Request, response: Response) = handleResponse(request, response)
+    fun setupConsumer() {}
+    fun setupAppType() {}
+    fun getAppType(): String? = null
+    fun getDeviceToken(): String? = null
+    fun onParsingException() {}
+    fun pageNameFor(url: HttpUrl): String? = null
+
+    /** Called each time NetworkClients builds a tag's clients; nothing to do by default. */
+    fun onTagInitialized() {}
+
     /** A breadcrumb for crash reports. */
     fun logMessage(message: String) = com.zomato.commons.logging.CrashReporter.logMessage(message)
 }

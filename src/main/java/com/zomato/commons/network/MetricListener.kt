@@ -19,6 +19,14 @@ import java.net.Proxy
 class MetricListener(private val metrics: HashMap<String, ConnectionMetrics>,
                      private val host: String): EventListener() {
 
+    companion object {
+        /** One listener per call, keyed by the call's URL (the key RequestMetricsLogger reads back). */
+        fun factory(metrics: HashMap<String, ConnectionMetrics>): EventListener.Factory =
+            object : EventListener.Factory {
+                override fun create(call: Call): EventListener = MetricListener(metrics, call.request().url.toString())
+            }
+    }
+
     /**
      * Requests to a literal IP address record nothing.
      */

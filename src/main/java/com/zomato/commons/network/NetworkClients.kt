@@ -5,20 +5,21 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.EventName
 import com.library.zomato.jumbo2.tables.NetworkEngineVariant
 import com.library.zomato.jumbo2.tables.TrackingEvent
-import com.zomato.commons.common.NetworkCommunicator
+import com.zomato.commons.common.ExceptionLogger
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.cronet.CronetEngineHolder
 import com.zomato.commons.network.cronet.addMetrics
-import com.zomato.commons.network.interceptors.CronetOkHttpMigrationInterceptor
-import com.zomato.commons.network.interceptors.CurlInterceptor
+import com.google.net.cronet.okhttptransport.CronetInterceptor
+import com.zomato.commons.network.interceptors.DecompressionInterceptor
+import com.zomato.commons.network.interceptors.GatewayRoutingInterceptor
 import com.zomato.commons.network.interceptors.CurlLoggerInterceptor
-import com.zomato.commons.network.interceptors.HeaderInterceptor
 import com.zomato.commons.network.interceptors.PerfTrackingAsHeaderInterceptor
-import com.zomato.commons.network.interceptors.RtEventsInterceptor
-import com.zomato.commons.network.models.NetworkMetricsData
+import com.zomato.commons.network.interceptors.SslPinningInterceptor
+import com.zomato.commons.network.interceptors.TokenRenewInterceptor
+import com.zomato.commons.network.models.ConnectionMetrics
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.commons.perftrack.PerfMetricsTracker
+import com.zomato.commons.perftrack.RequestMetricsTracker
 import com.zomato.commons.perftrack.PerfTrackingInterceptor
 import java.io.File
 import java.io.IOException
@@ -30,7 +31,9 @@ import javax.net.ssl.X509TrustManager
 import okhttp3.Response
 import okhttp3.TlsVersion
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.y
+import okhttp3.Cache
+import okhttp3.Cookie
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.chromium.net.CronetEngine
 import org.chromium.net.ExperimentalCronetEngine
@@ -40,21 +43,21 @@ object NetworkClients {
     @JvmField
     val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
     @JvmField
-    val pinningClients: HashMap<String, y> = HashMap()
+    val pinningClients: HashMap<String, OkHttpClient> = HashMap()
     @JvmField
-    val nonPinningClients: HashMap<String, y> = HashMap()
+    val nonPinningClients: HashMap<String, OkHttpClient> = HashMap()
     @JvmField
-    val cachedClients: HashMap<String, y> = HashMap()
+    val cachedClients: HashMap<String, OkHttpClient> = HashMap()
     @JvmField
-    var metricsByTag: HashMap<String, NetworkMetricsData> = HashMap(50)
+    var metricsByTag: HashMap<String, ConnectionMetrics> = HashMap(50)
 
     @JvmField
     var currentTag: String? = null
 
     @JvmField
-    var sslConfig: SslConfig? = null
+    var sslConfig: ClientCredentials? = null
     @JvmField
-    var exceptionLogger: NetworkCommunicator? = null
+    var exceptionLogger: ExceptionLogger? = null
 
     @JvmStatic
     fun shouldUseCronet(): Boolean {
@@ -67,7 +70,7 @@ object NetworkClients {
     }
 
     @JvmStatic
-    fun getClientOrThrow(tag: String, isPinning: Boolean): y {
+    fun getClientOrThrow(tag: String, isPinning: Boolean): OkHttpClient {
         // Give a running pinning re-initialisation a moment before reading the clients
         val reInitInProgress = PinningHelper.reInitInProgress
         if (reInitInProgress.get()) {
@@ -90,7 +93,7 @@ object NetworkClients {
     }
 
     @JvmStatic
-    fun getPinningClient(tag: String): y {
+    fun getPinningClient(tag: String): OkHttpClient {
         if (pinningClients.containsKey(tag)) {
             return pinningClients[tag]!!
         }
@@ -99,7 +102,7 @@ object NetworkClients {
     }
 
     @JvmStatic
-    fun getNonPinningClient(tag: String): y {
+    fun getNonPinningClient(tag: String): OkHttpClient {
         if (nonPinningClients.containsKey(tag)) {
             return nonPinningClients[tag]!!
         }
@@ -110,18 +113,18 @@ object NetworkClients {
     private fun logTagInitializeException(tag: String) {
         val event = TrackingEvent.Builder()
         event.eventName = "TagInitializeException"
-        event.message = NetworkLogHelper.buildTagInitMessage(NetworkRegistry.getAllConfigs(), tag)
+        event.message = TagMessages.describe(NetworkRegistry.tags, tag)
         JumboLogger.trackEvent(event.build())
     }
 
     @JvmStatic
-    fun configureEngine(builder: y.a, tag: String, disableCronet: Boolean) {
+    fun configureEngine(builder: OkHttpClient.Builder, tag: String, disableCronet: Boolean) {
         if (NetworkRegistry.getConfig(tag).customSslEnabled) {
             return
         }
 
         logTagInit(tag)
-        val perfKitMetrics = currentTag?.let { PerfMetricsTracker(it, exceptionLogger) }
+        val perfKitMetrics = currentTag?.let { RequestMetricsTracker(it, exceptionLogger) }
         val cronetBuilder: CronetEngine? =
             when {
                 isPinningEnabled(tag) && shouldUseCronet() && !disableCronet -> {
@@ -129,7 +132,7 @@ object NetworkClients {
                     val response = PinningHelper.cachedResponse?.get()
                     val result = try {
                         val context = NetworkKitInitializer.appContext!!
-                        holder.createStorageDirectory(context = NetworkKitInitializer.appContext!!, folderName = "pinning")
+                        holder.createStorageDirectory(context = NetworkKitInitializer.appContext!!, directoryNameSuffix = "pinning")
                         holder.cronetEngine =
                             CronetEngine.Builder(context)
                                 .apply {
@@ -149,7 +152,7 @@ object NetworkClients {
                     if (result != null) CronetEngineHolder.getInstance(tag).cronetEngine else null
                 }
 
-                shouldUseCronet() -> CronetEngineHolder.getInstance(tag).engine
+                shouldUseCronet() -> CronetEngineHolder.getInstance(tag).cronetEngine
 
                 else -> null
             }
@@ -157,32 +160,30 @@ object NetworkClients {
         if (cronetBuilder != null) {
             (cronetBuilder as? ExperimentalCronetEngine)?.addMetrics(perfKitMetrics)
 
-            builder.a(com.google.net.cronet.okhttptransport.b.a(cronetBuilder).a(perfKitMetrics, tag))
+            perfKitMetrics?.let { tracker -> builder.addInterceptor { chain -> chain.proceed(chain.request()).also { tracker.storeResponse(chain.request(), it) } } }
+            builder.addInterceptor(CronetInterceptor.newBuilder(cronetBuilder).build())
         } else {
             if (!disableCronet && isPinningEnabled(tag)) {
                 val certificatePinner = PinningHelper.buildCertificatePinner()
                 certificatePinner?.let {
-                    if (builder.w != certificatePinner) {
-                        builder.E = null
-                    }
-                    builder.w = certificatePinner
+                    builder.certificatePinner(certificatePinner)
                 }
-                val sslPinningEvent = PinningHelper.buildEvent(tag = tag, eventName = EventName.PINNING_SUCCESS)
+                val sslPinningEvent = PinningHelper.buildEvent(tag, EventName.PINNING_SUCCESS)
                 sslPinningEvent.networkEngineVariant = NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING
                 JumboLogger.logSslMetrics(sslPinningEvent.build(), null)
-                builder.a(CronetOkHttpMigrationInterceptor(tag = tag))
+                builder.addInterceptor(SslPinningInterceptor(tag))
             }
         }
 
     }
 
     @JvmStatic
-    fun configureCache(builder: y.a) {
+    fun configureCache(builder: OkHttpClient.Builder) {
         try {
             val cacheDir = NetworkKitInitializer.appContext!!.cacheDir
             if (cacheDir != null) {
                 val storage = File(cacheDir, "ConsumerHttpResponseCache")
-                builder.l = okhttp3.d(storage, 10 * 1024 * 1024L)
+                builder.cache(Cache(storage, 10 * 1024 * 1024L))
             }
         } catch (e: Exception) {
             NetworkRegistry.communicator?.logAndPrintException(e)
@@ -190,7 +191,7 @@ object NetworkClients {
     }
 
     @JvmStatic
-    fun configureLogging(tag: String, builder: y.a) {
+    fun configureLogging(tag: String, builder: OkHttpClient.Builder) {
         if (NetworkRegistry.getConfig(tag).loggingEnabled) {
             val logLevel = when (NetworkRegistry.getConfig(tag).loggingLevel) {
                 0 -> HttpLoggingInterceptor.Level.NONE
@@ -201,10 +202,10 @@ object NetworkClients {
             }
 
             if (logLevel != null) {
-                loggingInterceptor.b = logLevel
+                loggingInterceptor.level = logLevel
             }
 
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
         }
     }
 
@@ -212,18 +213,18 @@ object NetworkClients {
 
         currentTag = tag
 
-        val builder = y.a()
-        builder.g = NetworkRegistry.communicator?.isRetryOnConnectionFailureEnabled() ?: false
+        val builder = OkHttpClient.Builder()
+        builder.retryOnConnectionFailure(NetworkRegistry.communicator?.isRetryOnConnectionFailureEnabled() ?: false)
 
-        builder.y = okhttp3.internal.i.b(NetworkRegistry.getConfig(tag).callTimeout.toLong(), TimeUnit.SECONDS)
-        builder.b(NetworkRegistry.getConfig(tag).connectTimeout.toLong(), TimeUnit.SECONDS)
-        builder.c(NetworkRegistry.getConfig(tag).readTimeout.toLong(), TimeUnit.SECONDS)
-        builder.d(NetworkRegistry.getConfig(tag).writeTimeout.toLong(), TimeUnit.SECONDS)
+        builder.callTimeout(NetworkRegistry.getConfig(tag).callTimeout.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(NetworkRegistry.getConfig(tag).connectTimeout.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(NetworkRegistry.getConfig(tag).readTimeout.toLong(), TimeUnit.SECONDS)
+        builder.writeTimeout(NetworkRegistry.getConfig(tag).writeTimeout.toLong(), TimeUnit.SECONDS)
 
         val overridenDispatcher = NetworkRegistry.getConfig(tag).dispatcher
 
         if (overridenDispatcher != null) {
-            builder.h = overridenDispatcher
+            builder.dispatcher(overridenDispatcher)
         }
 
         configureLogging(tag, builder)
@@ -234,19 +235,19 @@ object NetworkClients {
             val authenticator = if (accessTokenUrl != null &&
                 refreshTokenUrl != null
             )
-                okhttp3.l.a()
+                Cookie.Builder()
                     .apply {
-                        b()
-                        e = "/"
-                        d(accessTokenUrl)
-                        c(refreshTokenUrl)
+                        httpOnly()
+                        path("/")
+                        value(accessTokenUrl)
+                        name(refreshTokenUrl)
                     }
-                    .a()
+                    .build()
             else null
-            builder.k = SessionCookieJar(authenticator)
+            builder.cookieJar(SessionCookieJar(authenticator))
         }
 
-        val builderList = ArrayList<y>()
+        val builderList = ArrayList<OkHttpClient>()
 
         if (NetworkRegistry.getConfig(tag).customSslEnabled) {
             val config = sslConfig
@@ -259,47 +260,42 @@ object NetworkClients {
                 sslContext.init(keyManagers, trustManagers, null)
                 val factory = sslContext.socketFactory
                 val trustManager = trustManagers[0]
-                if (factory != builder.r || trustManager != builder.s) {
-                    builder.E = null
-                }
-                builder.r = factory
-                builder.x = okhttp3.internal.tls.c.a.a(trustManager)
-                builder.s = trustManager
+                builder.sslSocketFactory(factory, trustManager)
             }
         }
 
-        builder.d.add(PerfTrackingInterceptor(tag, exceptionLogger))
+        builder.addNetworkInterceptor(PerfTrackingInterceptor(tag, exceptionLogger))
 
         synchronized(this) {
-            builder.a(RtEventsInterceptor())
+            builder.addInterceptor(TokenRenewInterceptor())
 
-            (NetworkRegistry.communicator?.getTokenRenewInterceptor(tag))?.let { rxHeaderInterceptor ->
-                builder.a(rxHeaderInterceptor)
+            (NetworkRegistry.communicator?.getTokenRenewal(tag))?.let { rxHeaderInterceptor ->
+                builder.addInterceptor(rxHeaderInterceptor)
             }
-            builder.a(CurlInterceptor(tag))
+            builder.addInterceptor(GatewayRoutingInterceptor(tag))
 
             NetworkRegistry.getConfig(tag).interceptors?.apply {
                 val size: Int = this.size
                 for (i in 0..size - 1) {
                     val v1 = this[i]
-                    builder.a(v1)
+                    builder.addInterceptor(v1)
                 }
             }
 
             if (NetworkRegistry.communicator?.isCurlLoggingEnabled() == true) {
                 TrackingEvent.Builder().apply {
-                    this.eventName = CurlLoggerInterceptor.EVENT_NAME
+                    this.eventName = CurlLoggerInterceptor.LOG_TAG
 
                     this.message = "CURL_LOGGIN_ENABLED"
                 }.track()
 
-                builder.a(CurlLoggerInterceptor(tag = tag))
+                builder.addInterceptor(CurlLoggerInterceptor(tag = tag))
             }
 
-            builder.a(HeaderInterceptor())
+            builder.addInterceptor(DecompressionInterceptor())
 
             if (NetworkRegistry.communicator?.isPerfHeaderEnabled() == true) {
-                builder.a(
+                builder.addInterceptor(
                     PerfTrackingAsHeaderInterceptor(
                         NetworkRegistry.communicator?.getHeaderTransactionId() ?: 0L, NetworkRegistry.communicator?.getHeaderTransactionNodeId() ?: 0L
                     )
@@ -314,37 +310,37 @@ object NetworkClients {
 
         logTagInit(tag)
 
-        val nonPinningClient = y(builder)
+        val nonPinningClient = builder.build()
 
         // The pinning client is derived from the non-pinning one and adds metrics and a response cache
-        val pinningBuilder = y.a(nonPinningClient)
+        val pinningBuilder = nonPinningClient.newBuilder()
         logTagInit(tag)
-        pinningBuilder.e = MetricListener.factory(metricsByTag)
+        pinningBuilder.eventListenerFactory(MetricListener.factory(metricsByTag))
         configureCache(pinningBuilder)
-        builderList.add(y(pinningBuilder))
+        builderList.add(pinningBuilder.build())
         builderList.add(nonPinningClient)
 
         pinningClients[tag] = builderList[0]
         nonPinningClients[tag] = builderList[1]
 
         if (!cachedClients.containsKey(tag)) {
-            val cachedBuilder = y.a().apply {
+            val cachedBuilder = OkHttpClient.Builder().apply {
 
-                g = NetworkRegistry.communicator?.isRetryOnConnectionFailureEnabled() ?: false
+                retryOnConnectionFailure(NetworkRegistry.communicator?.isRetryOnConnectionFailureEnabled() ?: false)
 
-                y = okhttp3.internal.i.b(NetworkRegistry.getConfig(tag).callTimeout.toLong(), TimeUnit.SECONDS)
-                b(NetworkRegistry.getConfig(tag).connectTimeout.toLong(), TimeUnit.SECONDS)
-                c(NetworkRegistry.getConfig(tag).readTimeout.toLong(), TimeUnit.SECONDS)
-                d(NetworkRegistry.getConfig(tag).writeTimeout.toLong(), TimeUnit.SECONDS)
+                callTimeout(NetworkRegistry.getConfig(tag).callTimeout.toLong(), TimeUnit.SECONDS)
+                connectTimeout(NetworkRegistry.getConfig(tag).connectTimeout.toLong(), TimeUnit.SECONDS)
+                readTimeout(NetworkRegistry.getConfig(tag).readTimeout.toLong(), TimeUnit.SECONDS)
+                writeTimeout(NetworkRegistry.getConfig(tag).writeTimeout.toLong(), TimeUnit.SECONDS)
 
                 configureLogging(tag, this)
 
-                d.add(PerfTrackingInterceptor(tag, exceptionLogger))
+                addNetworkInterceptor(PerfTrackingInterceptor(tag, exceptionLogger))
 
-                a(HeaderInterceptor())
+                addInterceptor(DecompressionInterceptor())
 
                 if (NetworkRegistry.communicator?.isPerfHeaderEnabled() == true) {
-                    this.a(
+                    this.addInterceptor(
                         PerfTrackingAsHeaderInterceptor(
                             headerTransactionId = NetworkRegistry.communicator?.getHeaderTransactionId() ?: 0L,
                             headerTransactionNodeId = NetworkRegistry.communicator?.getHeaderTransactionNodeId() ?: 0L
@@ -354,12 +350,12 @@ object NetworkClients {
 
                 configureEngine(this, tag, true)
 
-                e = MetricListener.factory(metricsByTag)
+                eventListenerFactory(MetricListener.factory(metricsByTag))
 
                 configureCache(this)
             }
 
-            cachedClients[tag] = y(cachedBuilder)
+            cachedClients[tag] = cachedBuilder.build()
         }
 
 
@@ -368,10 +364,10 @@ object NetworkClients {
     @JvmStatic
     @Throws(IOException::class)
     fun executeRequest(request: Request): Response? {
-        if (NetworkRegistry.isZomatoEnabled() &&
+        if (NetworkRegistry.isZomatoEnabled &&
             request.url.toString().contains("zdev")
         ) {
-            val header = NetworkRegistry.getConfig("Zomato").authHeader
+            val header = NetworkRegistry.getConfig("Zomato").credentials
             header?.second?.let { request.newBuilder().addHeader("Authorization", it) }
         }
 
@@ -381,8 +377,8 @@ object NetworkClients {
                 response = FirebasePerfOkHttpClient.execute(pinningClients["Zomato"]!!.newCall(request))
             } catch (e: Exception) {
                 if (e is SSLException) {
-                    PinningHelper.handlePinningFailure(request.url.host)
-                    RetrofitHelper.reinitialize("Zomato")
+                    PinningHelper.recordSslException("Zomato", request.url.toString(), NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING, TlsVersion.TLS_1_3)
+                    RetrofitHelper.reInitClient("Zomato")
                     response = FirebasePerfOkHttpClient.execute(getPinningClient(tag = "Zomato").newCall(request))
                 }
                 NetworkRegistry.communicator?.logAndPrintException(e)

@@ -79,6 +79,35 @@ class NetworkConfig(
 
     val isZephyrRoutingEnabled: Boolean = false
 
+    /** Client switches NetworkClients reads (custom SSL, HTTP logging, dispatcher, session cookie); no preference sets them, so they stay off. */
+    val customSslEnabled: Boolean = false
+
+    val loggingEnabled: Boolean = false
+
+    val loggingLevel: Int = 0
+
+    val dispatcher: okhttp3.Dispatcher? = null
+
+    val cookieEnabled: Boolean = false
+
+    val accessTokenUrl: String? = null
+
+    val refreshTokenUrl: String? = null
+
+    /** Developer switch sending a forced-server cookie (app OauthCookieJar); no preference sets it, so it stays off. */
+    val isForceServer: Boolean = false
+
+    val forceServerUrl: String? = null
+
+    /** Set once the first cert-API answer for this tag has been taken (PinningHelper processes only that one). */
+    val certResponseConsumed: AtomicBoolean = AtomicBoolean(false)
+
+    /** Pinning switch of the tag, set from the pinning response (PinningHelper.setPinningEnabled). */
+    var isPinningEnabled: Boolean = true
+
+    /** The app's version name, reported with the kit's error metrics. */
+    val appVersion: String? = networkPreferencesInterface.getVersionName()
+
     init {
         val networkPreferences = networkPreferencesInterface
         baseUrl = networkPreferences.getDeviceId()

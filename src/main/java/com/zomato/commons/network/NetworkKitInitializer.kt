@@ -1,7 +1,7 @@
 package com.zomato.commons.network
 
 import android.content.Context
-import com.library.zomato.jumbo2.postOnJumbo
+import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.common.ExceptionLogger
 import com.zomato.commons.helpers.ResourceHelper
@@ -9,7 +9,11 @@ import com.zomato.commons.network.certificatePinning.PinningHelper
 import com.zomato.commons.network.certificatePinning.SSLPinningResponse
 import com.zomato.commons.network.certificatePinning.SSLPrefHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.concurrent.atomic.AtomicReference
 
 object NetworkKitInitializer {
@@ -61,32 +65,32 @@ object NetworkKitInitializer {
                         PinningHelper.responseCache?.let { readStoredResponse(it) }?.let {
                             PinningHelper.checkCertExpiry(it)
                         } ?: run {
-                            CustomEventMetric.TrackingEvent().apply {
+                            JumboLogger.logEvent(CustomEventMetric.TrackingEvent().apply {
                                 eventName = "NoStoredPinsAvailable"
-                            }.build().postOnJumbo()
+                            }.build())
                         }
 
                         PinningHelper.applyPinningConfig(
                             response,
                             "Zomato"
                         )
-                        PinningHelper.fallbackTriggeredReference =
+                        PinningHelper.cachedResponse =
                             AtomicReference(response)
 
                     } catch (e: java.lang.Exception) {
                         // Any failure reading or applying the stored response falls back to the
                         // freshly fetched one.
                         NetworkRegistry.communicator?.logAndPrintException(e)
-                        CustomEventMetric.TrackingEvent().apply {
+                        JumboLogger.logEvent(CustomEventMetric.TrackingEvent().apply {
                             eventName = "ENCRIPTED_SP_EXCEPTION"
                             eventData = e.toString()
-                        }.build().postOnJumbo()
+                        }.build())
 
                         PinningHelper.applyPinningConfig(
                             sslPinningResponse,
                             "Zomato"
                         )
-                        PinningHelper.fallbackTriggeredReference =
+                        PinningHelper.cachedResponse =
                             AtomicReference(sslPinningResponse)
                     }
                 }
@@ -98,11 +102,29 @@ object NetworkKitInitializer {
 
     }
 
+    // Fetches the current pinning response from the cert hosts (the SSLPinningApi hosts, in order) over a
+    // plain client, since no tag client exists yet: the first host that answers wins; null when none does.
+    private suspend fun networkKitInitialize(context: Context): SSLPinningResponse? = withContext(Dispatchers.IO) {
+        val client = OkHttpClient()
+        listOf("https://cert1.example/", "https://cert2.example/", "https://cert3.example/").firstNotNullOfOrNull { url ->
+            try {
+                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    response.body?.string()?.takeIf { response.isSuccessful }?.let {
+                        GsonHelper.getGson("Zomato").fromJson(it, SSLPinningResponse::class.java)
+                    }
+                }
+            } catch (e: Exception) {
+                NetworkRegistry.communicator?.logAndPrintException(e)
+                null
+            }
+        }
+    }
+
     // Reads the pinning response stored in shared preferences, if any.
     private fun readStoredResponse(prefHelper: SSLPrefHelper): SSLPinningResponse? {
         // Null when nothing is stored or the preferences are unavailable.
         val json = prefHelper.sharedPreferences?.getString("ssl_response_data_v2", null)
-        return json?.let { prefHelper.parser.parse(SSLPinningResponse::class.java, it) }
+        return json?.let { prefHelper.gson.fromJson(it, SSLPinningResponse::class.java) }
     }
 
     fun initializeWithTag(

@@ -1,7 +1,7 @@
 package com.zomato.commons.network
 
 import android.content.pm.PackageManager
-import com.library.zomato.jumbo2.postOnJumbo
+import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.common.ExceptionLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -52,10 +52,10 @@ class NetworkRegistry private constructor() {
                 communicator?.logMessage(TagMessages.describe(tags, tag))
                 communicator?.logAndPrintException(t)
 
-                CustomEventMetric.TrackingEvent().apply {
+                JumboLogger.logEvent(CustomEventMetric.TrackingEvent().apply {
                     eventName = "TagInitializeException"
                     eventData = TagMessages.describe(tags, tag)
-                }.build().postOnJumbo()
+                }.build())
 
                 communicator?.flush()
                 configs[tag]!!
@@ -63,7 +63,7 @@ class NetworkRegistry private constructor() {
         }
 
         internal fun isEnabled(tag: String): Boolean =
-            getConfig(tag).verbose
+            getConfig(tag).isPinningEnabled
 
         /**
          * Config headers go in first, so communicator extraHeaders win on a duplicate key. Null or
@@ -84,7 +84,7 @@ class NetworkRegistry private constructor() {
             // A null logger throws here, before NetworkClients or NetworkUtils get a logger.
             communicator = c ?: throw RuntimeException("Communicator has not been initialized")
             val e = RetrofitHelper.callbackExecutor
-            NetworkClients.logger = communicator!!
+            NetworkClients.exceptionLogger = communicator!!
             NetworkUtils.logger = communicator!!
             @Suppress("DEPRECATION")
             try {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import com.zomato.commons.common.NetworkCommunicator
+import com.zomato.commons.common.ExceptionLogger
 import okhttp3.Request
 
 object NetworkUtils {
@@ -15,7 +15,7 @@ object NetworkUtils {
     @JvmField
     var extraHeaders: Map<String, String>? = null
     @JvmField
-    var logger: NetworkCommunicator? = null
+    var logger: ExceptionLogger? = null
 
     @JvmField
     var enabled = false

@@ -38,7 +38,7 @@ class PerfTrackingInterceptor(val tag: String, val config: ExceptionLogger?) : I
                     // The failure event is sent only for unsuccessful or bodyless responses from
                     // non-CDN hosts.
                     if (!it.isSuccessful || it.body == null) {
-                        if (!NetworkUtils.isCdnHost(request.url.host)) {
+                        if (!NetworkUtils.isCdnUrl(request.url.host)) {
                             // The inner catch falls back to the body's toString for Exceptions.
                             // The outer catch turns any other Throwable into "".
                             val response = try {

@@ -159,7 +159,7 @@ object RequestMetricsLogger {
         val communicator = NetworkRegistry.communicator
 
         // This returns before the metrics map is read or anything is logged.
-        if(NetworkUtils.isCdnHost(request.url.host)) {
+        if(NetworkUtils.isCdnUrl(request.url.host)) {
             return
         }
 
@@ -196,7 +196,7 @@ object RequestMetricsLogger {
         }
 
         communicator?.run {
-            appVersion
+            getAppVersion()
             builder.appVersion = "v17.5.7"
         }
 
@@ -222,10 +222,10 @@ object RequestMetricsLogger {
         /**
          * Add network state
          */
-        builder.networkType = NetworkUtils.getNetworkState(NetworkKitInitializer.appContext!!)
+        builder.networkType = NetworkUtils.getNetworkTypeName(NetworkKitInitializer.appContext!!)
 
         builder.networkOperator = NetworkUtils.getCarrierName()
-        builder.countryId = communicator?.countryId ?: 0
+        builder.countryId = communicator?.getCountryId() ?: 0
 
         builder.connectTime = connectionMetrics?.connectTime ?: 0L
         builder.resolveTime = connectionMetrics?.resolveTime ?: 0L

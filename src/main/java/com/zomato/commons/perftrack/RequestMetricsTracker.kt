@@ -34,7 +34,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
 
     fun logMetrics(finalResult: RequestFinishedInfo, request: Request, response: Response, protocolName: String?, exceptionName: String?) {
         // CDN hosts are never tracked; this returns before any event is built or sent.
-        if (NetworkUtils.isCdnHost(request.url.host)) {
+        if (NetworkUtils.isCdnUrl(request.url.host)) {
             return
         }
 
@@ -63,7 +63,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
         }
 
         appConfig?.run {
-            appVersion
+            getAppVersion()
             builder.appVersion = "v17.5.7"
         }
 
@@ -91,11 +91,11 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
         /**
          * Add network state
          */
-        builder.networkType = NetworkUtils.getNetworkState(NetworkKitInitializer.appContext!!)
+        builder.networkType = NetworkUtils.getNetworkTypeName(NetworkKitInitializer.appContext!!)
 
         builder.networkOperator = NetworkUtils.getCarrierName()
         builder.tlsVersion = response.handshake?.tlsVersion?.name ?: ""
-        builder.countryId = appConfig?.countryId ?: 0
+        builder.countryId = appConfig?.getCountryId() ?: 0
 
         // Connect time is connectEnd minus connectStart in epoch milliseconds. A null connectEnd
         // gives 0.
@@ -130,7 +130,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
     }
 
     fun storeResponse(request: Request, response: Response) {
-        if (!NetworkUtils.isCdnHost(request.url.host)) {
+        if (!NetworkUtils.isCdnUrl(request.url.host)) {
             // A message is extracted only for unsuccessful or bodyless responses. Otherwise it is
             // null.
             RequestResponseWrapper(request, response, if (!response.isSuccessful  || response.body == null) response.extractMessage() else null)
@@ -144,7 +144,7 @@ class RequestMetricsTracker(private val tag: String, private val appConfig: Exce
      * Gives "" for an empty body, otherwise the JSON "message" field ("" if absent). If reading or
      * parsing throws, it falls back to the body object's toString.
      */
-    private fun Response.extractMessage() : String? {
+    internal fun Response.extractMessage() : String? {
         return try {
             NetworkUtils.readResponseBody(this).run {
                 if (isEmpty()) "" else JSONObject(this).optString(messageKey)

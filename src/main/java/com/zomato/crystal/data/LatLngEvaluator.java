@@ -20,7 +20,7 @@ public final class LatLngEvaluator implements TypeEvaluator {
         ZLatLng endLatLng = (ZLatLng) endValue;
 
         double progress = fraction;
-        return new ZLatLng(amazonpay.silentpay.a.h(endLatLng.latitude, startLatLng.latitude, progress, startLatLng.latitude),
-                amazonpay.silentpay.a.h(endLatLng.longitude, startLatLng.longitude, progress, startLatLng.longitude));
+        return new ZLatLng((endLatLng.getLatitude() - startLatLng.getLatitude()) * progress + startLatLng.getLatitude(),
+                (endLatLng.getLongitude() - startLatLng.getLongitude()) * progress + startLatLng.getLongitude());
     }
 }

@@ -644,8 +644,8 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         // no op
     }
 
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType24) {
-        data.id?.let { id ->
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?) {
+        data?.id?.let { id ->
             // Persists the id among the dismissed banners
             val dismissedIds = HashSet(SharedPrefs.getStringSet("dismissed_banners", HashSet<String>()))
             dismissedIds.add(id)

@@ -265,7 +265,7 @@ class CrystalBottomSheetFragmentV2 :
         // Null when there is no context or no external cache directory; the factory receives it as
         // is.
         val audioRecordingSaveDirPath = context?.getExternalCacheDir()?.absolutePath
-        val service = RetrofitHelper.createService(CrystalService::class.java, "Zomato")
+        val service = RetrofitHelper.createRetrofitService(CrystalService::class.java, "Zomato")
         val crystalAudioRecordingViewModelFactory =
             AudioRecordingViewModel.Factory(
                 audioRecordingSaveDirPath,

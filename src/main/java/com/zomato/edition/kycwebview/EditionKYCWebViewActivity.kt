@@ -134,11 +134,11 @@ class EditionKYCWebViewActivity : BaseActivity() {
                 if (dynamicFragment?.isVisible != true) {
                     viewModel.popupUrl?.let { popupUrl ->
                         EditionDialogHelper.showDynamicSheetWithoutPreload(
-                            supportFragmentManager = supportFragmentManager,
+                            fragmentManager = supportFragmentManager,
                             url = popupUrl,
-                            requestType = viewModel.popupRequestType,
-                            data = null,
-                            config = EditionDynamicSheetConfig(
+                            method = viewModel.popupRequestType,
+                            header = null,
+                            dynamicSheetConfig = EditionDynamicSheetConfig(
                                 repository = EditionGenericListRepository(
                                     RetrofitHelper.createRetrofitService(
                                         EditionApiService::class.java,

@@ -19,12 +19,12 @@ class EditionKYCWebViewTimer(
         activity.remainingSeconds = 0
         if (activity.resumed == true) {
             EditionDialogHelper.showDynamicSheetWithoutPreload(
-                supportFragmentManager = activity.supportFragmentManager,
+                fragmentManager = activity.supportFragmentManager,
                 url = activity.viewModel.popupUrl
                     ?: return,
-                requestType = activity.viewModel.popupRequestType,
-                data = null,
-                config = EditionDynamicSheetConfig(
+                method = activity.viewModel.popupRequestType,
+                header = null,
+                dynamicSheetConfig = EditionDynamicSheetConfig(
                     repository = EditionGenericListRepository(
                         RetrofitHelper.createRetrofitService(
                             EditionApiService::class.java,

@@ -267,7 +267,7 @@ class EditionPollerClickHandler(
     /**
      * Tooltip display requests are ignored here.
      */
-    override fun showTooltip(tooltipData: TooltipActionData?, position: Int) {}
+    override fun showTooltip(tooltipData: TooltipActionData, position: Int) {}
 
     override fun onSuffixClick(data: ZRadioButton2Data?) {
         actionHelper.onSuffixClick(data)

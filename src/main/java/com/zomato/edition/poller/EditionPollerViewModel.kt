@@ -1,6 +1,5 @@
 package com.zomato.edition.poller
 
-import LiveDataMapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -10,6 +9,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -44,15 +44,19 @@ class EditionPollerViewModel(val repo: PollerHolder) : ViewModel() {
             mapResourceToResponse(resource)
         }
 
-    val pollResultLiveData = LiveDataMapper.map(19, repo.resultLiveData)
+    val pollResultLiveData =
+        LiveDataUtils.map(repo.resultLiveData) { resource: Resource<EditionPollerResponseData>? ->
+            resource?.data?.items?.let { EditionSnippetMapper2().mapSnippets(it) }
+        }
 
     val pollErrorLiveData =
         LiveDataUtils.map(repo.resultLiveData) { resource: Resource<EditionPollerResponseData>? ->
             resource?.data?.takeIf { it.message?.isNotBlank() == true }.run {
                 EditionGenericBottomSectionModel(
-                    submitAction = clickAction,
                     submitButtonData = this?.buttonBottom,
                     footerTextData = this?.footerData,
+                    skipButtonData = null,
+                    locationPopupModel = null,
                 )
             }
         }

@@ -41,7 +41,7 @@ class EditionWaitlistFragment : BaseFragment() {
             EditionWaitlistViewModel.Companion.Factory(
                 EditionGenericListRepository(
                     ZomatoNetworkHelper.createService(EditionApiService::class.java),
-                    apiPollingEnabled = true
+                    true
                 )
             )
         ).get(EditionWaitlistViewModel::class.java)
@@ -128,7 +128,7 @@ class EditionWaitlistFragment : BaseFragment() {
             // clickAction only when one is present.
             fragment.activity?.let { activity ->
                 EditionDialogHelper.verificationListener?.showAlertDialog(activity, data) { buttonData ->
-                    buttonData?.clickAction?.let {
+                    (buttonData as? com.zomato.ui.atomiclib.data.button.ButtonData)?.clickAction?.let {
                         EditionDialogHelper.verificationListener?.performAction(activity, it, true)
                     }
                 }

@@ -2,8 +2,8 @@ package com.zomato.karma.playIntegrity
 
 import android.util.Base64
 import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
-import com.library.zomato.ordering.utils.CommonUtils3
 import com.zomato.karma.IntegrityEvent
 import com.zomato.karma.KarmaSdk
 import com.zomato.karma.KarmaSdkBridge
@@ -62,7 +62,7 @@ class PlayIntegrityCheckHelper(private val integrityNetworkHelper: PlayIntegrity
                         Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
                     )
                 val integrityTokenManager =
-                    CommonUtils3.getIntegrityManager(bridge.getContext().applicationContext)
+                    IntegrityManagerFactory.create(bridge.getContext().applicationContext)
                 val cloudProjectNumber = bridge.getPlayIntegrityCloudProjectNumber()
                 if (encodedNonce == null) {
                     throw NullPointerException("Null nonce")

@@ -70,11 +70,11 @@ class OauthLoginHelperImpl(
         private fun defaultFetcher(): OauthApi<LoginOTPVerificationResponse> {
             // Reading the property fails if the client retrofit manager was never set up
             LoginKitConfig.clientRetrofitManager
-            val retrofitMap = RetrofitHelper.retrofitMap
+            val retrofitMap = RetrofitHelper.retrofitByTag
             var retrofit = retrofitMap["Zomato"]
             if (retrofit == null) {
                 val builder = Retrofit.Builder()
-                val baseUrl = NetworkRegistry.getClientConfig("Zomato").baseUrl
+                val baseUrl = NetworkRegistry.getConfig("Zomato").baseUrl
                 // Retrofit's build() throws when no base URL was ever set, so a missing config
                 // fails here.
                 if (baseUrl != null) {
@@ -86,12 +86,12 @@ class OauthLoginHelperImpl(
                 builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson(AdapterFactoryTypes.NETWORK, "Zomato")))
                 // The executor adapter is added only when the config enables it and is then asked
                 // before the LiveData adapter.
-                if (NetworkRegistry.networkConfigProvider?.isExecutorCallAdapterEnabled() == true) {
+                if (NetworkRegistry.communicator?.isCallbackExecutorEnabled() == true) {
                     builder.addCallAdapterFactory(ExecutorCallAdapterFactory("Zomato", RetrofitHelper.callbackExecutor))
                 }
                 builder.addCallAdapterFactory(LiveDataCallAdapterFactory("Zomato"))
                 val clientBuilder = OkHttpClient().newBuilder()
-                val cache = NetworkClients.cacheProvider?.getCache()
+                val cache = NetworkRegistry.getConfig("Zomato").cacheValue
                 if (cache != null) {
                     clientBuilder.cache(cache)
                 }

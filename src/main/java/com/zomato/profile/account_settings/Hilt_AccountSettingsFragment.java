@@ -8,19 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.d;
 import com.library.zomato.ordering.utils.CoroutineUtils;
 import com.zomato.ui.common.BaseComposeFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import java.util.Objects;
 
-public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment implements dagger.hilt.internal.b {
+public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
@@ -48,7 +45,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
     }
 
     @Override
-    public final Object Wa() {
+    public final Object generatedComponent() {
         if ( componentManager == null ) {
             synchronized ( componentLock ) {
                 if ( componentManager == null ) {
@@ -56,7 +53,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
                 }
             }
         }
-        return componentManager.Wa();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -72,13 +69,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory
-                = super.getDefaultViewModelProviderFactory();
-        DefaultViewModelFactories.c entryPoint = ((DefaultViewModelFactories.b) d.B(DefaultViewModelFactories.b.class, this)).a();
-        Bundle arguments = getArguments();
-        // Fails at once if the superclass factory is null.
-        defaultFactory = Objects.requireNonNull( defaultFactory );
-        return new HiltViewModelFactory( this, arguments, entryPoint.a, defaultFactory, entryPoint.b);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +79,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
         // Both onAttach overloads check injected, so inject runs only once per fragment instance.
         if ( !injected ) {
             injected = true;
-            ( (AccountSettingsInjector) Wa() ).inject( (AccountSettingsFragment) this);
+            ( (AccountSettingsInjector) generatedComponent() ).inject( (AccountSettingsFragment) this);
         }
     }
 
@@ -112,7 +103,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
         initializeContext();
         if ( !injected ) {
             injected = true;
-            ( (AccountSettingsInjector) Wa() ).inject( (AccountSettingsFragment) this);
+            ( (AccountSettingsInjector) generatedComponent() ).inject( (AccountSettingsFragment) this);
         }
     }
 

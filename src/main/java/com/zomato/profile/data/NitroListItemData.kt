@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.compose.runtime.Composable
 import com.application.zomato.R
-import com.google.android.play.core.assetpacks.h1
-import com.library.zomato.ordering.feed.model.action.ComposeResources
-import com.library.zomato.ordering.utils.UiUtils
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import com.zomato.ui.common.views.data.ZCListItemData
 
 /**
@@ -32,16 +32,16 @@ data class NitroListItemData(
     @Composable
     fun toViewData(): ZCListItemData {
         return ZCListItemData(
-            title = title ?: "",
-            description = description ?: "",
-            titleColor = UiUtils.colorResource(titleColor),
-            descriptionColor = UiUtils.colorResource(descriptionColor),
+            titleText = title ?: "",
+            descriptionText = description ?: "",
+            titleColor = colorResource(titleColor),
+            descriptionColor = colorResource(descriptionColor),
             showTopSeparator = showTopSeparator,
             showBottomSeparator = showBottomSeparator,
-            topSpacing = h1.l(R.dimen.sushi_spacing_base),
-            bottomSpacing = h1.l(R.dimen.sushi_spacing_base),
+            topPadding = dimensionResource(R.dimen.sushi_spacing_base),
+            bottomPadding = dimensionResource(R.dimen.sushi_spacing_base),
             // The chevron is always resolved, but only shown when enabled
-            iconFont = ComposeResources.stringResource(R.string.icon_font_chevron_right_large).takeIf { showRightIconFont }
+            icon = stringResource(R.string.icon_font_chevron_right_large).takeIf { showRightIconFont }
         )
     }
 }

@@ -8,21 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.d;
 import com.library.zomato.ordering.utils.CoroutineUtils;
 import com.zomato.ui.common.BaseComposeFragment;
 
-import dagger.hilt.android.internal.lifecycle.c;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import java.util.Objects;
 
 /**
  * Injects SettingsFragment on first attach and wraps its context with this fragment; a subclass
  * that is not a SettingsFragment makes the casts in onAttach fail.
  */
-public abstract class Hilt_SettingsFragment extends BaseComposeFragment implements dagger.hilt.internal.b {
+public abstract class Hilt_SettingsFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * Whether the {@link #getContext()} fix should be disabled.
@@ -31,16 +30,16 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
   /**
    * The context wrapper handed out by {@link #getContext()}.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   /**
    * Whether the members of this fragment have already been injected.
    */
   public boolean injected = false;
   /**
-   * Volatile so the unlocked first check in Wa() sees a fully built instance; it is created at
+   * Volatile so the unlocked first check in generatedComponent() sees a fully built instance; it is created at
    * most once, under componentManagerLock.
    */
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
 
   /**
@@ -51,21 +50,21 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
     // why onAttach(Activity) checks that the activity matches.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object Wa() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new f(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.Wa();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -81,20 +80,14 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    dagger.hilt.android.internal.lifecycle.a.c factories =
-        ((dagger.hilt.android.internal.lifecycle.a.b) d.B(
-            dagger.hilt.android.internal.lifecycle.a.b.class, this)).a();
-    // requireNonNull throws NullPointerException if the superclass gives no default factory.
-    return new c(this, getArguments(), factories.a, Objects.requireNonNull(superFactory),
-        factories.b);
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so views inflated here see a context tied to this fragment.
-    return parentInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
   }
 
   @Override
@@ -119,7 +112,7 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
     // ever one injection attempt.
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) Wa()).inject((SettingsFragment) this);
+      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
     }
   }
 
@@ -129,7 +122,7 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) Wa()).inject((SettingsFragment) this);
+      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
     }
   }
 }

@@ -39,23 +39,23 @@ interface PaymentsSnippetInteractionProvider : UILibBaseSnippetInteractionProvid
      */
     override fun onPaymentSnippetType1CheckBoxClicked(checkBoxState: Boolean?, data: ImageTextCheckBox3Data?) {}
 
-    override fun onPaymentSnippetType2ContainerClicked(data: PaymentSnippetType2Data) {}
+    override fun onPaymentSnippetType2ContainerClicked(data: PaymentSnippetType2Data?) {}
 
-    override fun onPaymentSnippetType2ContainerToggled(data: PaymentSnippetType2Data) {}
+    override fun onPaymentSnippetType2ContainerToggled(data: PaymentSnippetType2Data?) {}
 
-    override fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data) {}
+    override fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data?) {}
 
-    override fun onPaymentSnippetType3ContainerClicked(data: PaymentSnippetType3Data) {}
+    override fun onPaymentSnippetType3ContainerClicked(data: PaymentSnippetType3Data?) {}
 
-    override fun onPaymentSnippetType3ContainerToggled(data: PaymentSnippetType3Data) {}
+    override fun onPaymentSnippetType3ContainerToggled(data: PaymentSnippetType3Data?) {}
 
     override fun onPaymentSnippetType3ExpandedRightButtonClicked(buttonData: ButtonData?) {}
 
     override fun onPaymentSnippetType3ExpandedLeftButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onPaymentSnippetType4ContainerClicked(data: PaymentSnippetType4Data) {}
+    override fun onPaymentSnippetType4ContainerClicked(data: PaymentSnippetType4Data?) {}
 
-    override fun onPaymentSnippetType4ContainerToggled(data: PaymentSnippetType4Data) {}
+    override fun onPaymentSnippetType4ContainerToggled(data: PaymentSnippetType4Data?) {}
 
     /**
      * Items inside a type 4 snippet are passed as PaymentSnippetType1Data, not
@@ -63,9 +63,9 @@ interface PaymentsSnippetInteractionProvider : UILibBaseSnippetInteractionProvid
      */
     override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data) {}
 
-    override fun onPaymentSnippetType5ContainerClicked(data: PaymentSnippetType5Data) {}
+    override fun onPaymentSnippetType5ContainerClicked(data: PaymentSnippetType5Data?) {}
 
-    override fun onPaymentSnippetType5ContainerToggled(data: PaymentSnippetType5Data) {}
+    override fun onPaymentSnippetType5ContainerToggled(data: PaymentSnippetType5Data?) {}
 
     /**
      * As with type 4, a clicked item here carries PaymentSnippetType1Data.
@@ -75,9 +75,9 @@ interface PaymentsSnippetInteractionProvider : UILibBaseSnippetInteractionProvid
     /**
      * Same nullable contract as the type 1 checkbox callback.
      */
-    override fun onPaymentSnippetType5CheckBoxClicked(checkBoxState: Boolean?, data: ImageTextCheckBox3Data?) {}
+    override fun onPaymentSnippetType5CheckBoxClicked(checkBoxState: Boolean?, data: ImageTextCheckBox3Data) {}
 
-    override fun onPaymentSnippetType5ContainerRightButtonClicked(buttonData: ButtonData?) {}
+    override fun onPaymentSnippetType5ContainerRightButtonClicked(buttonData: ButtonData) {}
 
     override fun onPaymentSnippetType1RadioButtonClicked(data: PaymentSnippetType1Data?) {}
 }

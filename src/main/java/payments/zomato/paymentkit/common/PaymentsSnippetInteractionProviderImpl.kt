@@ -319,7 +319,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun handleButtonClickInteraction(
-        actionItemData: ActionItemData
+        actionItemData: ActionItemData?
     ) {
         // The toast dialog is dismissed before the action runs. The activity is checked again
         // after the dismissal, so the action runs only if the activity is still active at that
@@ -405,7 +405,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.button?.clickAction)
     }
 
-    override fun onBottomRightButtonClicked(actionData: ActionItemData?) {
+    override fun onBottomRightButtonClicked(actionData: ActionItemData) {
         handleClickActionEvent(actionData)
     }
 
@@ -991,7 +991,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Items inside type 4 and type 5 containers are PaymentSnippetType1Data, and each dispatches
      * its own action, not the container's.
      */
-    override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?) {
+    override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -999,11 +999,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData?) {
+    override fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData) {
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data?) {
+    override fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -1057,7 +1057,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Non-null parameter. Kotlin rejects a null argument from Kotlin callers at compile time and
      * from Java callers at runtime.
      */
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         runOnActiveActivity { activity -> handleActionItemData(activity, actionItemData) }
     }
 
@@ -2094,7 +2094,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * The parameter orderId hides the class property of the same name inside this method. tabId
      * and orderId are both ignored; only the action is forwarded.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, orderId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, orderId: String?) {
         handleClickActionEvent(data)
     }
 
@@ -2327,7 +2327,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * isChecked is nullable and ignored. A subclass should treat null as distinct from false if it
      * overrides this.
      */
-    override fun onPaymentSnippetType5CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data?) {}
+    override fun onPaymentSnippetType5CheckBoxClicked(isChecked: Boolean?, data: ImageTextCheckBox3Data) {}
 
     override fun onPaymentSnippetType5ContainerToggled(data: PaymentSnippetType5Data?) {}
 

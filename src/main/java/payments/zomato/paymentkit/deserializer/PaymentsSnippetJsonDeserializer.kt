@@ -70,8 +70,8 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
             } else {
                 null
             }) ?: deserializeJson(
-                type = this.type,
-                json = jsonObject,
+                jsonObject,
+                this.type,
             )
 
             this.snippetConfig = snippetConfig

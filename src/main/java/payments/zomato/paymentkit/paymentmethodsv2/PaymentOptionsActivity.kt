@@ -140,7 +140,7 @@ class PaymentOptionsActivity : BaseActivity() {
 
         setSupportActionBar(billTotalToolbar)
         backButton?.setOnClickListener { finish() }
-        supportActionBar?.t()
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         // Only MANAGE sets a title here; on other pages the title arrives later from headerData.
         when (page) {

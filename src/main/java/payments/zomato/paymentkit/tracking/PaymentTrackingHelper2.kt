@@ -87,73 +87,51 @@ object PaymentTrackingHelper2 {
 
     /**
      * Every field defaults to UNSPECIFIED or null, so callers pass only the values they know, by
-     * name.
+     * name. The first seven may also be given by position.
      */
     @JvmStatic
     fun trackTransaction(
         eventName: EventName,
-        paymentApiStatus: PaymentApiStatus = PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED,
+        status: PaymentApiStatus? = PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED,
         flowState: FlowState = FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
         paymentMethodType: PaymentMethodType = PaymentMethodType.PAYMENT_METHOD_TYPE_UNSPECIFIED,
         paymentMethodId: String? = null,
-        trackId: String? = null,
+        amount: String? = null,
         suggestedFlowType: SuggestedFlowType = SuggestedFlowType.SUGGESTED_FLOW_TYPE_UNSPECIFIED,
-        paymentFlowType: PaymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED,
+        flowType: PaymentFlowType = PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED,
+        trackId: String? = null,
+        orderId: String? = null,
+        endpoint: String? = null,
         checkoutUrl: String? = null,
         responseUrl: String? = null,
+        message: String? = null,
         apiMessage: String? = null,
-        amount: String? = null,
-        executionFlowInfo: String? = null,
-        osVersion: String? = null,
-        deviceName: String? = null,
-        isInternetConnected: Boolean? = null,
+        statusCode: Int? = null,
+        errorMessage: String? = null,
+        displayErrorMessage: String? = null,
+        stackTrace: String? = null,
+        externalCallAdditionalErrorCode: String? = null,
         retryCount: Int? = null,
-        maxRetryConfigured: Int? = null,
-        durationMs: Int? = null,
-        failureExceptionStacktrace: String? = null,
-        appState: String? = null,
-        orderId: String? = null,
-        cartId: String? = null,
-        isAadharEnabled: Boolean? = null,
-        isSetupIntent: Boolean? = null
+        pollInterval: Int? = null,
+        authTypeOtp: Boolean? = null,
+        isFlowCVVLess: Boolean? = null,
+        isFallbackOption: Boolean? = null,
+        paymentsHash: String? = null,
+        source: String? = null,
+        flowDetail: String? = null,
+        additionalInfo: String? = null,
+        isCheckpostPayment: Boolean? = null
     ) {
-        // Nothing is sent while no tracker is set. Arguments are positional, so their order must
-        // match getTrackingMethod's parameter list; the literal null fills one slot that no caller
-        // parameter reaches. Live connectivity is read here at send time and passed alongside the
-        // caller's isInternetConnected, which is forwarded unchanged. Service type, retry count
-        // and the analytics flag come from shared state, not from the caller.
+        // Nothing is sent while no tracker is set. A null status is sent as UNSPECIFIED. Live
+        // connectivity, service type and SDK version are added here, not by the caller.
         PaymentSdkState.paymentsTracker?.getTrackingMethod(
-            eventName,
-            paymentApiStatus,
-            flowState,
-            paymentMethodType,
-            paymentMethodId,
-            trackId,
-            suggestedFlowType,
-            paymentFlowType,
-            checkoutUrl,
-            responseUrl,
-            apiMessage,
-            amount,
-            executionFlowInfo,
-            osVersion,
-            deviceName,
-            isInternetConnected,
-            retryCount,
-            maxRetryConfigured,
-            durationMs,
-            null,
-            failureExceptionStacktrace,
-            appState,
-            orderId,
-            cartId,
-            isAadharEnabled,
-            NetworkUtils.isNetworkConnected(),
-            PaymentSdkState.serviceType,
-            "2.8.6",
-            isSetupIntent,
-            PaymentSdkState.retryCount,
-            PaymentSdkState.analyticsEnabled
+            eventName, status ?: PaymentApiStatus.PAYMENT_API_STATUS_UNSPECIFIED, flowState,
+            paymentMethodType, paymentMethodId, amount, suggestedFlowType, flowType, trackId, orderId,
+            endpoint, checkoutUrl, responseUrl, message, apiMessage, statusCode,
+            errorMessage, displayErrorMessage, stackTrace, externalCallAdditionalErrorCode,
+            retryCount, pollInterval, authTypeOtp, isFlowCVVLess, isFallbackOption, paymentsHash,
+            source, flowDetail, additionalInfo, isCheckpostPayment,
+            NetworkUtils.isNetworkConnected(), PaymentSdkState.serviceType, "2.8.6"
         )
     }
 

@@ -112,7 +112,7 @@ class PaymentWebviewActivity : BaseActivity(), PaymentWebviewCallbacks {
         try {
             trackEvent("SDKPaymentMethodWebViewLoadFailure", amount)
             Toast.makeText(activity.applicationContext, activity.resources.getString(R.string.renamederr_occurred), Toast.LENGTH_SHORT).show()
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         } catch (e: Throwable) {
         }
     }

@@ -63,7 +63,7 @@ class ZWalletAutoPayFragment : Fragment() {
                 requireContext(),
                 itemLookup = ZWalletAutoPayItemProvider(this@ZWalletAutoPayFragment)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             addItemDecoration(SpacingItemDecoration(ZWalletAutoPaySpacingProvider(this@ZWalletAutoPayFragment)))
             adapter = this@ZWalletAutoPayFragment.adapter

@@ -23,20 +23,20 @@ class AeroBarClearCartListener(
     override fun onNegativeClick(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
         AeroBarTracker.trackButtonTap(
-            buttonId = "aerobar_clear_cart",
-            action = "0",
-            orderItems = listOf(aeroBarData.resID).toString(),
-            postBackParams = null,
+            "aerobar_clear_cart",
+            "0",
+            listOf(aeroBarData.resID).toString(),
+            null,
         )
     }
 
     override fun onPositiveClick(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
         AeroBarTracker.trackButtonTap(
-            buttonId = "aerobar_clear_cart",
-            action = "1",
-            orderItems = listOf(aeroBarData.resID).toString(),
-            postBackParams = null,
+            "aerobar_clear_cart",
+            "1",
+            listOf(aeroBarData.resID).toString(),
+            null,
         )
 
         // The multi-cart flow applies only to O2_CART. Here the bar item is shown with a callback

@@ -15,20 +15,20 @@ class ClearCartListener(
     override fun onNegativeClick(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
         AeroBarTracker.trackButtonTap(
-            buttonId = "aerobar_clear_cart",
-            action = "0",
-            orderItems = itemNames.toString(),
-            postBackParams = null,
+            "aerobar_clear_cart",
+            "0",
+            itemNames.toString(),
+            null,
         )
     }
 
     override fun onPositiveClick(zCustomDialog: CustomDialog) {
         zCustomDialog.dismiss()
         AeroBarTracker.trackButtonTap(
-            buttonId = "aerobar_clear_cart",
-            action = "1",
-            orderItems = itemNames.toString(),
-            postBackParams = null,
+            "aerobar_clear_cart",
+            "1",
+            itemNames.toString(),
+            null,
         )
         // Only the positive button notifies the callback. Cancelling leaves the bar state
         // untouched.

@@ -58,7 +58,7 @@ import com.library.zomato.ordering.listeners.SavedCartListener
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationCarouselModel
+import com.zomato.ui.android.restaurantCarousel.CarouselListener
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
@@ -96,13 +96,12 @@ class OrderKitBridgeImpl(contextApp: Context) :
      */
     private val appContext: Context = contextApp.applicationContext
 
-    override val context: Context
-        get() = appContext
+    override fun getContext(): Context = appContext
 
-    override fun getItemCount(identifier: SavedCartIdentifier?): Int =
+    override fun getItemCount(identifier: SavedCartIdentifier): Int =
         savedCartAerobarProvider.getItemCount(identifier)
 
-    override fun onCartItemChanged(count: Int, identifier: SavedCartIdentifier?) {
+    override fun onCartItemChanged(count: Int, identifier: SavedCartIdentifier) {
         savedCartAerobarProvider.onCartItemChanged(count, identifier)
     }
 
@@ -122,7 +121,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         savedCartAerobarProvider.onCartRefreshed()
     }
 
-    override fun removeSavedCart(identifier: SavedCartIdentifier?) {
+    override fun removeSavedCart(identifier: SavedCartIdentifier) {
         savedCartAerobarProvider.removeSavedCart(identifier)
     }
 
@@ -161,15 +160,16 @@ class OrderKitBridgeImpl(contextApp: Context) :
     }
 
     override fun openDeepLink(activity: Activity, deeplink: String?) {
-        AppNavigator.handleDeeplink(false, activity, deeplink, null)
+        AppIntentUtils.openDeepLink(activity, deeplink, null)
     }
 
     override fun getProPlanPage(data: GoldPlanPageActionData?): ProPlanPageV2Fragment {
         // Null data passes null params to the init model.
-        val model = ProHomePageInitModel(data?.params)
-        model.setStartedForResult(true)
-        model.setUseSmallDesign(true)
-        data?.getPageType()
+        @Suppress("UNCHECKED_CAST")
+        val model = ProHomePageInitModel(data?.params as Map<String, String>?)
+        model.startedForResult = true
+        model.useSmallDesign = true
+        data?.pageType
         return ProPlanPageV2Fragment.newInstance(model)
     }
 
@@ -183,7 +183,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         activity?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             fragment.context?.let { strongContext ->
                 fragment.startActivityForResult(
-                    ConsumerLocationSearchActivity.createIntent(strongContext, config),
+                    ConsumerLocationSearchActivity.createIntent(strongContext, config ?: LocationSearchActivityStarterConfig()),
                     323
                 )
                 (strongContext as? Activity)?.overridePendingTransition(
@@ -195,7 +195,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     }
 
     override fun getCartItemsMap(): HashMap<String, ArrayList<OrderItem>> =
-        InstantCartManagerImpl.instantCartItems
+        InstantCartManagerImpl.instantCart
 
     override fun getSavedCartItemsMap(): HashMap<String, ArrayList<OrderItem>> =
         HomeStaticState.cartItemsByKey
@@ -203,7 +203,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     /**
      * This empties HomeStaticState.cartItemsByKey in place rather than replacing it.
      */
-    override fun clearCartItemsByKey() {
+    override fun clearCart() {
         HomeStaticState.cartItemsByKey.clear()
     }
 
@@ -213,7 +213,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
      * The network config must be a ZomatoNetworkConfig, or the cast throws ClassCastException. The
      * message is stored as its access UUID.
      */
-    override fun showErrorMessage(message: String?) {
+    override fun showError(message: String?) {
         (MiscUtils.getNetworkClient() as ZomatoNetworkConfig).setAccessUuid(message)
     }
 
@@ -233,7 +233,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         InstantCartManagerImpl.clearInstantCart()
     }
 
-    override fun addItemToCart(item: OrderItem?) {
+    override fun addItemToCart(item: OrderItem) {
         InstantCartManagerImpl.updateRestaurantInfo(item)
     }
 
@@ -266,7 +266,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
                         true
                     else
                         ZomatoApp.getInstance().applicationContext.let {
-                            AppNavigator.isInternalUser()
+                            AppNavigator.isEmployee()
                         }
 
                 } else false
@@ -332,7 +332,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     }
 
     override fun createLocationManager(): ZomatoLocationManager =
-        ZomatoLocationManager.getInstance()
+        ZomatoLocationManager
 
     override fun getCartCount(): Int? = InstantCartManagerImpl.restaurantId
 
@@ -376,7 +376,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
                 true
             else
                 ZomatoApp.getInstance().applicationContext.let {
-                    AppNavigator.isInternalUser()
+                    AppNavigator.isEmployee()
                 }
 
         } else false
@@ -391,7 +391,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     override fun resetState() {
     }
 
-    override fun onCartDismissed() {
+    override fun hideLoader() {
     }
 
     override fun finishWithResult(activity: Activity) {
@@ -409,7 +409,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         }
     }
 
-    override fun openWriteReview(
+    override fun showReview(
         activity: FragmentActivity,
         resId: Int,
         reviewObject: Review
@@ -443,7 +443,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         activity.startActivity(
             ReviewDetailActivity.createIntent(
                 activity,
-                reviewId
+                reviewId.orEmpty()
             )
         )
     }
@@ -470,7 +470,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     override fun onLocationSelected(
         locationId: Int,
         locationCoordinates: ZLatLng?,
-        locationTitle: String,
+        locationTitle: String?,
         locationSubtitle: String?,
         displayText: String?,
         locationType: String?
@@ -489,7 +489,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
                 // The address is only published when QuickDeliveryInit.isDebugEnabled is true.
                 // currentAddress is assigned before the refresh is triggered, so the provider
                 // already holds the new address when the refresh fires.
-                if (QuickDeliveryInit.isDebugEnabled) {
+                if (QuickDeliveryInit.isInitCalled) {
                     LocationProvider.currentAddress = LocationAndAddress(location, this)
                     AppRefreshHelper.triggerAppRefresh(
                         AppRefreshTrigger.LOCATION_CHANGE,
@@ -550,17 +550,17 @@ class OrderKitBridgeImpl(contextApp: Context) :
                         true
                     else
                         ZomatoApp.getInstance().applicationContext.let {
-                            AppNavigator.isInternalUser()
+                            AppNavigator.isEmployee()
                         }
 
                 } else false
             }
 
-    override fun hasCartLockedItems(): Boolean =
-        LoginStateTracker.allowedTypes?.getShouldDisableCouponText() == true
+    override fun isCartLocked(): Boolean =
+        LoginStateTracker.allowedLogins?.shouldDisableCouponText == true
 
-    override fun getCurrentRestaurantId(): String =
-        InstantCartManagerImpl.getMaxOutCartMessage()
+    override fun getCurrentRestaurantId(): String? =
+        InstantCartManagerImpl.maxOutCartMsg
 
     override fun start(
         activity: Activity,
@@ -568,7 +568,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
     ) {
         // The result comes back to this activity's onActivityResult under the fixed request code.
         activity.startActivityForResult(
-            ConsumerLocationSearchActivity.createIntent(activity, config),
+            ConsumerLocationSearchActivity.createIntent(activity, config ?: LocationSearchActivityStarterConfig()),
             17011
         )
         activity.overridePendingTransition(
@@ -597,7 +597,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         starterConfig: LocationSearchActivityStarterConfig
     ): Intent = ConsumerLocationSearchActivity.createIntent(activity, starterConfig)
 
-    override fun createCarouselViewModel(config: MenuCustomisationCarouselModel?): PhotoCarouselViewModel =
+    override fun createCarouselViewModel(config: CarouselListener?): PhotoCarouselViewModel =
         PhotoCarouselViewModel(config)
 
     override fun createHeaderView(fragmentActivity: FragmentActivity?): View? {
@@ -682,7 +682,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
             else -> null
         }
 
-    override fun openRestaurantPage(activity: Activity, resId: String?, requestCode: String?) {
+    override fun openRestaurantPage(activity: Activity, resId: String?, requestCode: String) {
 
     }
 
@@ -701,7 +701,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         }
     }
 
-    override fun openDeepLinkForResult(activity: Activity, deeplink: String, requestCode: Int) {
+    override fun openRestaurantPage(activity: Activity, deeplink: String, requestCode: Int) {
         Bundle().apply {
             putString("uri", deeplink)
             putBoolean("isSourceInApp", true)
@@ -717,11 +717,11 @@ class OrderKitBridgeImpl(contextApp: Context) :
     /**
      * With a null activity the intent is still built from the action data but never started.
      */
-    override fun openListingPage(activity: Activity?, data: OpenGenericListingPageAction) {
+    override fun openListingPage(activity: Activity, data: OpenGenericListingPageAction) {
         val urlString = data.apiCallActionData?.url
-        val postParams = data.apiCallActionData?.getPostParams()
+        val postParams = data.apiCallActionData?.postParams
         val headerData = data.headerData
-        val postBody = data.apiCallActionData?.getPostBody()
+        val postBody = data.apiCallActionData?.postBody
         val bgColorData = data.bgColorData
         val intent = GenericListingActivity.IntentFactory.createIntent(
             activity,
@@ -747,7 +747,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
         context.startActivity(intent)
     }
 
-    override fun openMenuCart(activity: MenuCartActivity, data: HashMap<*, *>) {
+    override fun openMenuCart(activity: MenuCartActivity, data: HashMap<String, String>) {
         val model = ZomatoPayV3InitModel(data)
         ZomatoPayV3CartFragment().let {
             // Arguments are attached before the fragment is handed to the fragment manager.

@@ -79,7 +79,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         }
     }
 
-    override fun onCartItemChanged(resID: Int, type: SavedCartIdentifier?) {
+    override fun onCartItemChanged(resID: Int, type: SavedCartIdentifier) {
         val savedCart = ZUtilKT.getSavedCart(resID, type)
         var showSavedCart = true
         if (savedCart != null) {
@@ -324,7 +324,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 count: Int,
                 onAeroBarDismissedListener: MultiCartAeroBar.CollapseDismissListener?
             ) {
-                val activity = AeroBarManager.topActivity
+                val activity = AeroBarManager.getTopActivity()
                 if (AppIntentUtils.isActivityGone(activity)) {
                     CrashReporter.logException(Throwable("Aerobar clicked when activity is destroyed"))
                 } else {
@@ -384,7 +384,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
      * Returns a fixed per-type code, used as the aerobar type key and in the AeroBarData
      * constructor. Returns -1 for null or unknown types.
      */
-    override fun getItemCount(type: SavedCartIdentifier?): Int {
+    override fun getItemCount(type: SavedCartIdentifier): Int {
         type ?: return -1
         return when (type) {
             SavedCartIdentifier.O2_CART -> 3
@@ -415,7 +415,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         }
     }
 
-    override fun removeSavedCart(identifier: SavedCartIdentifier?) {
+    override fun removeSavedCart(identifier: SavedCartIdentifier) {
         // This works on the latest cart only. If that cart is invalid, every saved cart of the
         // identifier is deleted.
         val savedCart = ZUtilKT.getLatestSavedCart(identifier)

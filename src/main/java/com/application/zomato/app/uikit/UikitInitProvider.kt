@@ -38,6 +38,40 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 import java.lang.reflect.Type
 import java.util.Locale
 import payments.zomato.paymentkit.common.PaymentActionTypeResolver
+import com.zomato.ui.lib.data.action.AddRemoveDonationData
+import com.calvizo.calvizoCommonsKit.models.interaction.AddSnippetsActionData
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.atomiclib.data.action.ApiActionData
+import com.zomato.ui.lib.data.action.ApplyPromoActionData
+import com.zomato.ui.lib.data.action.AuthActionData
+import com.zomato.ui.lib.data.action.BookmarkActionData
+import com.library.zomato.ordering.location.ChangeAppLocationData
+import com.zomato.ui.lib.data.action.CollectCouponData
+import com.zomato.crystal.data.ContactPermissionsActionItemData
+import com.zomato.crystal.data.CrystalActionData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.library.zomato.ordering.dine.commons.DineCloseCartActionData
+import com.zomato.ui.lib.data.action.DismissActionData
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType3Data
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType4Data
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType9Data
+import com.library.zomato.ordering.location.model.OpenLocationPageData
+import com.library.zomato.ordering.action.OpenNavigationActionSheetData
+import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
+import com.zomato.ui.lib.data.action.OpenSelectPaymentMethodData
+import com.zomato.crystal.data.PostOrderCartActionData
+import com.application.zomato.gold.newgold.cart.models.RemovePromoActionData
+import com.calvizo.calvizoCommonsKit.models.interaction.RemoveSnippetsActionData
+import com.zomato.ui.lib.data.action.SaveAddressActionData
+import com.zomato.ui.atomiclib.data.ScreenshotActionData
+import com.library.zomato.ordering.data.ScrollToReviewsData
+import com.library.zomato.ordering.data.tableBottomSheet.TabularBottomSheetData
+import com.zomato.ui.lib.data.tooltip.TooltipActionData
+import com.application.zomato.data.UpdateBottomButtonsData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.library.zomato.ordering.location.model.UploadAddressData
+import com.library.zomato.ordering.data.ZCreditActionData
 
 /**
  * Host provider for ui kit library

@@ -85,8 +85,8 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
         val serverTimeStamp: Long = data.getServerTimestamp()
         val delayMillis = AeroBarHelper.shownDelayMillis
         for (aeroBarGroup in groupList) {
-            val aeroBarItems: List<AerobarItem>? = aeroBarGroup.getAerobarItems()
-            val maxToShow: Int? = aeroBarGroup.getMaxToShow()
+            val aeroBarItems: List<AerobarItem>? = aeroBarGroup.aerobarItems
+            val maxToShow: Int? = aeroBarGroup.maxToShow
 
             val aerobarItemsToShow: MutableList<AerobarItem> = ArrayList()
             if (aeroBarItems != null) {
@@ -189,12 +189,12 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
         // Restore the saved aerobar ui type while no aerobar is held yet
         val currentAeroBars = AeroBarManager.aeroBarStack
         // Falls back to "aerobar_type_2" when no type was saved.
-        if ((currentAeroBars == null || currentAeroBars.isEmpty()) && AeroBarHelper.aeroBarUiType == null) {
-            AeroBarHelper.aeroBarUiType =
+        if ((currentAeroBars == null || currentAeroBars.isEmpty()) && AeroBarHelper.aeroBarType == null) {
+            AeroBarHelper.aeroBarType =
                 SharedPrefs.getString("aerobaruiconfig", "aerobar_type_2") ?: "aerobar_type_2"
         }
-        if (AeroBarHelper.multiCartAeroBarEnabled == null) {
-            AeroBarHelper.multiCartAeroBarEnabled = SharedPrefs.getBoolean("multi_cart_aero_bar", false)
+        if (AeroBarHelper.multiCartEnabled == null) {
+            AeroBarHelper.multiCartEnabled = SharedPrefs.getBoolean("multi_cart_aero_bar", false)
         }
         // An empty result still notifies listeners, so they see the removal above.
         if (ListUtils.isEmpty(aeroBarDataList)) {
@@ -222,7 +222,7 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
                 // Without both username and password, nothing is subscribed and the old
                 // subscription is not removed either.
                 if (client != null && client.username != null && client.password != null) {
-                    MqttClientHolder.getInstance(aeroBarManager.context).subscribe(
+                    MqttClientHolder.getClient(aeroBarManager.context!!).subscribe(
                         topics,
                         aeroBarManager,
                         MqttCredentials(client.username, client.password, client.keepAliveInterval),
@@ -231,10 +231,10 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
                     )
                 }
             } else {
-                MqttClientHolder.getInstance(aeroBarManager.context).unsubscribe(aeroBarManager)
+                MqttClientHolder.getClient(aeroBarManager.context!!).unsubscribe(aeroBarManager)
             }
         } else {
-            MqttClientHolder.getInstance(aeroBarManager.context).unsubscribe(aeroBarManager)
+            MqttClientHolder.getClient(aeroBarManager.context!!).unsubscribe(aeroBarManager)
         }
 
         // A null or empty local list leaves the previous list and the marker untouched.

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -789,7 +789,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * the views, the player and the media source, all nullable, along with the raw playbackState
      * Int.
      */
-    override fun onPlaybackStateChanged(mediaSourceId: ImageView?, playerView: PlayerView?, videoSnippetDataType7: VideoSnippetDataType7?, exoPlayer: ExoPlayer?, mediaSource: y?, playbackState: Int)
+    override fun onPlaybackStateChanged(mediaSourceId: ImageView, playerView: PlayerView, videoSnippetDataType7: VideoSnippetDataType7?, exoPlayer: ExoPlayer?, mediaSource: MediaSource, playbackState: Int)
 
     /**
      * This deprecated ExoPlayer callback is superseded by onIsLoadingChanged, which is also
@@ -1364,7 +1364,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
 
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
 
     /**
      * Deprecated ExoPlayer callback. The newer pair, onPlayWhenReadyChanged and
@@ -1436,9 +1436,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onTipsSnippetType2ToggleKeyboard(canShow: Boolean)
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData)
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
 

@@ -151,10 +151,10 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
     ) {
     }
 
-    override fun onV2Type71ButtonClick(actionItemData: ActionItemData) {
+    override fun onV2Type71ButtonClick(actionItemData: ActionItemData?) {
     }
 
-    override fun onV2Type71SnippetClick(v2ImageTextSnippetDataType71: V2ImageTextSnippetDataType71) {
+    override fun onV2Type71SnippetClick(v2ImageTextSnippetDataType71: V2ImageTextSnippetDataType71?) {
     }
 
 

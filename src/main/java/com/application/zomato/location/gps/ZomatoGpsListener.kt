@@ -14,16 +14,15 @@ class ZomatoGpsListener : LocationCommunicator {
      * Resolved on each access from the app, so this always hands out the application context, not
      * an activity.
      */
-    override val context: Context
-        get() = app.applicationContext
+    override fun getContext(): Context? = app.applicationContext
 
     private val app = ZomatoApp.instance
 
     override fun onLocationError(reason: String?) {
-        app.locationListener.notifyResult(false, reason)
+        app.locationListener.notifyError(false, reason)
     }
 
-    override fun onLocationChanged(location: Location) {
+    override fun onLocationFetched(location: Location) {
         app.locationListener.onLocationChanged(location)
     }
 
@@ -36,12 +35,12 @@ class ZomatoGpsListener : LocationCommunicator {
      * Every registered callback is told that settings were resolved.
      */
     override fun onLocationStopped() {
-        for (callback in app.locationListener.callbacks) {
+        for (callback in app.locationListener.listeners) {
             callback.onSettingsResolved()
         }
     }
 
     override fun onLocationTimeout() {
-        app.locationListener.notifyTimeout()
+        app.locationListener.stopTracking()
     }
 }

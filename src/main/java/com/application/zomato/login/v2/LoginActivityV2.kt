@@ -111,7 +111,7 @@ class LoginActivityV2 :
         /**
          * The source goes under "source_key", which onCreate reads as the source string.
          */
-        fun newIntent(context: Context?, source: String): Intent {
+        fun newIntent(context: Context?, source: String?): Intent {
             val intent = Intent(context, LoginActivityV2::class.java)
             intent.putExtra("source_key", source)
             return intent
@@ -439,7 +439,7 @@ class LoginActivityV2 :
      */
     override fun onLocationError(version: String?) {
         PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
-        JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
+        JumboPerfTrace.endTrace("LOCATION_DETECTION_AUTO")
         LocationController.getInstance().unregisterObserver(this)
     }
 
@@ -468,7 +468,7 @@ class LoginActivityV2 :
      */
     override fun onLocationChanged(location: Location) {
         PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
-        JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO")
+        JumboPerfTrace.endTrace("LOCATION_DETECTION_AUTO")
         val baseLocationManager = LocationController.getInstance().locationStore
         val latitude = location.latitude.toString()
         val longitude = location.longitude.toString()

@@ -57,7 +57,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
          */
         fun runPostLoginTask(action: String?) {
             val weakReference = WeakReference<Context?>(ZomatoApp.getInstance().applicationContext)
-            val countryId = OrderUtils.getCountryId().toString()
+            val countryId = OrderUtils.countryId.toString()
             AppExecutors.backgroundExecutor.execute {
                 PaymentTokenHelper.fetchPaymentToken(
                     action,

@@ -26,7 +26,7 @@ class ViewTouchListener(val target: Any?, val caseIndex: Int) : View.OnTouchList
                 val fragment = target as LoginFragment
                 // Checked only on ACTION_DOWN so the toast shows once per gesture. Returning false
                 // still lets the touch reach the view.
-                if (event.action == MotionEvent.ACTION_DOWN && !fragment.viewModel.loginOptionEnabled) {
+                if (event.action == MotionEvent.ACTION_DOWN && !fragment.viewModel.isPhoneLoginEnabled) {
                     val message = ResourceHelper.getString(R.string.the_login_option_you_selected_is_temp_disabled)
                     val context = fragment.context
                     if (context != null) {
@@ -72,7 +72,7 @@ class ViewTouchListener(val target: Any?, val caseIndex: Int) : View.OnTouchList
                 return false
             }
             6 -> {
-                (target as VideoAllControlsType1VM).gestureDetector.onTouchEvent(event)
+                (target as VideoAllControlsType1VM).gestureDetector?.onTouchEvent(event)
                 // Always consumes the event, so the view's own click and scroll handling never
                 // sees it.
                 return true

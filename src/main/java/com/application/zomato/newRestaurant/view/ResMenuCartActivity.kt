@@ -619,7 +619,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         activity.playHeaderVideo()
                     }
                     // An impression is tracked on every bind that reaches a video view.
-                    UIKitDataTrackerProviderImpl.trackEvent(videoData, "impression", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(videoData, "impression", null, null, null)
                 }
             }
 
@@ -1166,7 +1166,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                     if (canPlayVideo()) {
                                         playBgVideo()
                                     }
-                                    UIKitDataTrackerProviderImpl.trackEvent(video, "impression", null, null, null)
+                                    UIKitDataTrackerProviderImpl.trackAll(video, "impression", null, null, null)
                                 }
                             }
                         }

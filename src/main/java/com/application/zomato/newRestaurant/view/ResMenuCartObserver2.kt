@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.JumboEvent
+import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.data.TabsMetadata
 import com.zomato.commons.helpers.ListUtils
@@ -48,7 +48,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                         activity.viewModel?.setSelectedTabId(it)
                     }
 
-                    val eventBuilder = JumboEvent.Builder()
+                    val eventBuilder = CustomEventMetric.Builder()
                     eventBuilder.eventName = "ResPageLoaded"
                     // A missing res id or previous_search_id is sent as an empty string rather
                     // than null.

@@ -172,13 +172,13 @@ class DiningDetailsView @JvmOverloads constructor(
                 ),
                 textColor = resolveColorData(primaryButton.context, data.restaurantDiningDetailsData.button?.color)
                     ?: ResourceHelper.getColor(R.color.sushi_grey_700),
-                prefixIconId = data.restaurantDiningDetailsData.button?.suffixIcon?.code,
-                suffixIconId = data.restaurantDiningDetailsData.button?.prefixIcon?.code ,
+                prefixIcon = data.restaurantDiningDetailsData.button?.suffixIcon?.code,
+                suffixIcon = data.restaurantDiningDetailsData.button?.prefixIcon?.code ,
                 textSize = primaryButton.textSize,
-                symbolColors = intArrayOf(primaryButton.context?.let { ctx ->
+                iconColors = listOf(primaryButton.context?.let { ctx ->
                     resolveColorData(ctx, data.restaurantDiningDetailsData.button?.suffixIcon?.color)
                 } ?: ContextCompat.getColor(primaryButton.context,R.color.sushi_red_500)),
-                symbolTextSizes = floatArrayOf(fontSize)
+                iconSizes = floatArrayOf(fontSize)
             )
 
         }

@@ -44,8 +44,8 @@ public final class MerchantPostClickListener
       // those calls throws.
       builder.eventName = "inAppUpdate_success_aerobar";
       JumboLogger.log(builder.build());
-      InAppUpdateHelperImpl.appUpdateManager.b();
-      InAppUpdateHelperImpl.appUpdateManager.e(helper);
+      InAppUpdateHelperImpl.appUpdateManager.completeUpdate();
+      InAppUpdateHelperImpl.appUpdateManager.unregisterListener(helper);
       return;
     case 1: 
       int m = MenuItemViewHolder.MENU_GRID_IMAGE_WIDTH;

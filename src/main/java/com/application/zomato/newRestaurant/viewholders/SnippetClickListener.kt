@@ -99,7 +99,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     private fun handleOnClickListener(v: View, diningDetailsView: DiningDetailsView, action: ActionItemData, btn: ButtonData) {
         // Tracking runs even when interaction is null.
         diningDetailsView.interaction?.onActionItemClicked(action, false)
-        UIKitDataTrackerProviderImpl.trackEvent(btn, "tap", null, null, null)
+        UIKitDataTrackerProviderImpl.trackAll(btn, "tap", null, null, null)
     }
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetType6View, item: IconDataWithHighlight, data: CrystalSnippetDataType6) {

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
@@ -270,6 +270,9 @@ interface ResMenuViewModel :
     V2RestaurantCardView.RatingViewClickListener,
     ZV2ResCardType12.Interaction,
     TextButtonSnippetType5View.Interaction {
+    /** The tab the page shows ("info", "menu", "review", ...). */
+    val selectedTabId: String
+
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
 
     override fun blockRefresh(block: Boolean)
@@ -972,7 +975,7 @@ interface ResMenuViewModel :
     override fun onPhotoClicked(bundle: Bundle?)
 
     override fun onPlanWidgetSnippetType3Click(
-        view: View?,
+        view: View,
         data: PlanWidgetSnippetDataType3?,
     )
 
@@ -998,11 +1001,11 @@ interface ResMenuViewModel :
      * and player.
      */
     override fun onPlaybackStateChanged(
-        imageView: ImageView?,
-        playerView: PlayerView?,
+        imageView: ImageView,
+        playerView: PlayerView,
         data: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: y?,
+        mediaSource: MediaSource,
         playbackState: Int,
     )
 
@@ -1355,9 +1358,9 @@ interface ResMenuViewModel :
         snippetId: String?,
     )
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData)
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
 

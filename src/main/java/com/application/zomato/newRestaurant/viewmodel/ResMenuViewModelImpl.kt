@@ -612,7 +612,7 @@ class ResMenuViewModelImpl(
 
     override
     val selectedTabId: String
-        get() = repo.selectedTabId
+        get() = repo.selectedTab
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32) {
         // Tracking runs before the action is dispatched, so the tap is recorded even if handling

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -274,51 +274,51 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * The list and its flag arrive in one Pair. An observer therefore never sees a list matched
      * with the flag of a different update.
      */
-    fun getRvDataList(): LiveData<Pair<List<UniversalRvData>, Boolean>>
+    val rvDataList: LiveData<Pair<List<UniversalRvData>, Boolean>>
 
     /**
      * A plain property, not LiveData. Reading it gives the value at that moment, and nothing
      * notifies observers when it changes.
      */
-    val currentPageBackground: ColorData?
+    fun getCurrentPageBackground(): ColorData?
 
-    fun getPageBgColorLD(): LiveData<ColorData?>
+    val pageBgColorLD: LiveData<ColorData?>
 
     /**
      * The page observables are typed as LiveData, not MutableLiveData, so a view can observe them
      * but not set them. Several carry nullable payloads, and observers must handle null.
      */
-    fun getHeaderContentLD(): LiveData<SubscriptionHeaderData?>
+    val headerContentLD: LiveData<SubscriptionHeaderData>
 
-    fun getFooterContentLD(): LiveData<SubscriptionFooterData?>
+    val footerContentLD: LiveData<SubscriptionFooterData>
 
     /**
      * The Boolean type lets false be emitted as well as true, so observers should act on the
      * value, not on the emission alone.
      */
-    fun getDismissPageLD(): LiveData<Boolean>
+    val dismissPageLD: LiveData<Boolean>
 
     /**
      * The payload is nullable, so an observer can receive a null message and must skip or handle
      * it.
      */
-    fun getShowToast(): LiveData<String?>
+    val showToast: LiveData<String>
 
     /**
      * The emitted ActionItemData may be null.
      */
-    fun getShowAlertLiveEvent(): LiveData<ActionItemData?>
+    val showAlertLiveEvent: LiveData<ActionItemData?>
 
     /**
      * Emits both true and false, so an observer should set the loader to the emitted value rather
      * than toggle it.
      */
-    fun getUpdateButtonLoaderStatusLD(): LiveData<Boolean>
+    val updateButtonLoaderStatusLD: LiveData<Boolean>
 
     /**
      * The overlay data may be null.
      */
-    fun getNitroOverlayLD(): LiveData<NitroOverlayData?>
+    val nitroOverlayLD: LiveData<NitroOverlayData>
     //endregion
 
     override fun blockRefresh(block: Boolean)
@@ -910,7 +910,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onTabLayoutScrolled(position: Int) {}
 
-    override fun onImageTextType3V2Click(v2ImageTextSnippetDataType3: V2ImageTextSnippetDataType3) {
+    override fun onImageTextType3V2Click(v2ImageTextSnippetDataType3: V2ImageTextSnippetDataType3?) {
     }
 
     override fun onImageTextType4Click(v2ImageTextSnippetDataType3: ImageTextSnippetDataType4) {
@@ -1080,7 +1080,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * Overload distinct from onPlaybackStateChanged(Int) further down. Overriding one leaves the
      * other a no-op.
      */
-    override fun onPlaybackStateChanged(imgThumbnail: ImageView?, playerView: PlayerView?, data: VideoSnippetDataType7?, exoPlayer: ExoPlayer?, mediaSource: y?, playbackState: Int) {
+    override fun onPlaybackStateChanged(imgThumbnail: ImageView, playerView: PlayerView, data: VideoSnippetDataType7?, exoPlayer: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {
 
     }
 
@@ -2121,9 +2121,9 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData)
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?)
 

@@ -2,7 +2,8 @@ package com.application.zomato.tabbed.bottomnavigationbar
 
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.lottie.n
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 import com.application.zomato.R
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
@@ -15,7 +16,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
  * InteractiveSnippetType1 with a composition, and any other kind the type 24 snippet view. A
  * mismatch throws on the cast.
  */
-class AnimationLoadCallback(private val target: ViewGroup, private val kind: Int) : n<Any> {
+class AnimationLoadCallback(private val target: ViewGroup, private val kind: Int) : LottieListener<Any> {
 
     override fun onResult(o: Any?) {
         when (kind) {
@@ -24,7 +25,7 @@ class AnimationLoadCallback(private val target: ViewGroup, private val kind: Int
                     val tabView = target as BottomNavigationBar.TabView
                     val e = o as Throwable?
 
-                    CrashReporter.logException(e)
+                    e?.let { CrashReporter.logException(it) }
                     // After a failed load the tab falls back to its static image.
                     tabView.lottieView.visibility = View.GONE
                     tabView.updateTabImage()
@@ -32,7 +33,7 @@ class AnimationLoadCallback(private val target: ViewGroup, private val kind: Int
             1 ->
                 run {
                     val snippet = target as InteractiveSnippetType1
-                    val composition = o as com.airbnb.lottie.f?
+                    val composition = o as LottieComposition?
 
                     snippet.tailLottieComposition = composition
                 }

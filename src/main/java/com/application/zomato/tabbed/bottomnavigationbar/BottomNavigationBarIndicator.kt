@@ -111,7 +111,7 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
             val to = if (indicatorX < currentX) indicatorX else indicatorRight
             animator?.cancel()
             animator = ValueAnimator.ofFloat(from, to).apply {
-                interpolator = androidx.interpolator.view.animation.b()
+                interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                 duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
                 start()
             }
@@ -159,7 +159,7 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
         collectTabViews(anchor)
         elevation = anchor.elevation
         val listener = object : BottomNavigationBar.TabSelectedListener {
-            override fun onTabSelected(position: Int, tabId: String) {
+            override fun onTabSelected(position: Int, tabId: String?) {
                 // Tab views are collected again on each selection, since the bar's children may
                 // change.
                 collectTabViews(anchor)

@@ -3,8 +3,10 @@ package com.application.zomato.tabbed.bottomnavigationbar
 import android.animation.Animator
 import android.content.Context
 import android.view.View
-import com.airbnb.lottie.n
-import com.airbnb.lottie.s
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 
@@ -23,18 +25,18 @@ class LottieHelper(
      * rather than the caller's.
      */
     private val initialTask = initialData?.url?.let {
-        com.airbnb.lottie.g.f(context.applicationContext, it )
+        LottieCompositionFactory.fromUrl(context.applicationContext, it )
     }
     private val activeTask = activeData?.url?.let {
-        com.airbnb.lottie.g.f(context.applicationContext, it )
+        LottieCompositionFactory.fromUrl(context.applicationContext, it )
     }
     private val inactiveTask = inactiveData?.url?.let {
-        com.airbnb.lottie.g.f(context.applicationContext, it )
+        LottieCompositionFactory.fromUrl(context.applicationContext, it )
     }
 
-    private var initialComposition: com.airbnb.lottie.f? = null
-    private var activeComposition: com.airbnb.lottie.f? = null
-    private var inactiveComposition: com.airbnb.lottie.f? = null
+    private var initialComposition: LottieComposition? = null
+    private var activeComposition: LottieComposition? = null
+    private var inactiveComposition: LottieComposition? = null
 
     /**
      * Each state has its own data, task and cached composition.
@@ -42,19 +44,19 @@ class LottieHelper(
     enum class AnimationType { INITIAL, ACTIVE, INACTIVE }
 
     class CompositionLoadListener (
-        private val task: s<com.airbnb.lottie.f>,
+        private val task: LottieTask<LottieComposition>,
         private val helper: LottieHelper,
         private val type: AnimationType,
         private val view: ZLottieAnimationView,
         private val data: AnimationData?,
         private val listener: Animator.AnimatorListener?
-    ) : n<com.airbnb.lottie.f> {
+    ) : LottieListener<LottieComposition> {
         /**
          * The result is cached even when null. A null cache makes the next playAnimation register
          * on the task again.
          */
-        override fun onResult(result: com.airbnb.lottie.f?) {
-            task.d(this)
+        override fun onResult(result: LottieComposition?) {
+            task.removeListener(this)
             when (type) {
                 AnimationType.INITIAL -> helper.initialComposition = result
                 AnimationType.ACTIVE -> helper.activeComposition = result
@@ -65,9 +67,9 @@ class LottieHelper(
                 val repeatCount = data?.repeatCount ?: 0
                 view.setComposition(it )
                 view.repeatCount = repeatCount
-                listener?.let { listener -> view.a(listener) }
+                listener?.let { listener -> view.addAnimatorListener(listener) }
                 view.visibility = View.VISIBLE
-                view.j()
+                view.playAnimation()
             }
         }
     }
@@ -76,7 +78,7 @@ class LottieHelper(
         type: AnimationType,
         view: ZLottieAnimationView,
         listener: Animator.AnimatorListener?,
-        failureListener: n<Throwable>?
+        failureListener: LottieListener<*>?
     ) {
         val composition = when (type) {
             AnimationType.INITIAL -> initialComposition
@@ -98,11 +100,11 @@ class LottieHelper(
             val repeatCount = data?.repeatCount ?: 0
             view.setComposition(it )
             view.repeatCount = repeatCount
-            listener?.let { listener -> view.a(listener) }
+            listener?.let { listener -> view.addAnimatorListener(listener) }
             view.visibility = View.VISIBLE
-            view.j()
+            view.playAnimation()
         } ?: kotlin.run {
-            task?.b(
+            task?.addListener(
                 CompositionLoadListener(
                     task = task,
                     helper = this,
@@ -113,8 +115,10 @@ class LottieHelper(
                 )
             )
             failureListener?.let {
-                task?.a(
-                    it
+                // AnimationLoadCallback listens for Any (kind 0 takes the Throwable).
+                @Suppress("UNCHECKED_CAST")
+                task?.addFailureListener(
+                    it as LottieListener<Throwable>
                 )
             }
         }

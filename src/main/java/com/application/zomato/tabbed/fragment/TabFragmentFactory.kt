@@ -331,7 +331,7 @@ class TabFragmentFactory {
                     // converted to a string.
                     val tknReq = TokenRequest(
                         "DELIVERY",
-                        OrderUtils.getCountryId2().toString()
+                        OrderUtils.countryId.toString()
                     )
                     val pfc: PaymentsFunctions =
                         PaymentSdkClient(

@@ -115,11 +115,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.getDisplayWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getViewTop
@@ -131,8 +129,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
-import com.zomato.ui.atomiclib.utils.setDimenMargins
-import com.zomato.ui.atomiclib.utils.setDimenPadding
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -636,7 +634,7 @@ open class TabsFragment :
             lottie.setFailureListener { hideSearchBarLottie() }
             val lottieHeight = getSearchBarLottieHeight()
             lottie.layoutParams.height = lottieHeight
-            searchBar.setMargins(top = getDimenPx(R.dimen.sushi_spacing_mini_negative, lottie.context))
+            searchBar.setMargins(top = lottie.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini_negative))
             ZLottieAnimationView.loadAnimationData(lottie, animationData)
             // Worked example: with a base margin of 150 px and a lottie 240 px tall, the container
             // moves up by 72 px (30%) to 78 px, so the animation overlaps the top of the search
@@ -710,7 +708,7 @@ open class TabsFragment :
             if (!hideSearchBar && !items.isNullOrEmpty()) {
                 searchBar?.getEditText()?.visibility = View.GONE
                 searchBar?.editTextFrameLayout?.visibility = View.GONE
-                searchBar?.getViewFlipper()?.setDimenMargins(
+                searchBar?.getViewFlipper()?.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_nano,
                     R.dimen.sushi_spacing_micro,
@@ -848,7 +846,7 @@ open class TabsFragment :
         val position = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
         val subTabTrackId = subTabProviders?.get(position)?.extraData?.trackId ?: ""
-        JumboLogger.logEvent(eventName, trackId, subTabTrackId, position.toString(), "button_tap")
+        JumboLogger.trackUserEvent(eventName, trackId, subTabTrackId, position.toString(), "button_tap")
     }
 
     override fun getLocationSnippetHeight(): Int {
@@ -1199,7 +1197,7 @@ open class TabsFragment :
             bannerLoaded = true
             bannerStarted = false
             val topPadding = homeCallbacks?.getBannerTopMargin()
-                ?: context?.let { getDimenPx(R.dimen.size24, it) } ?: 0
+                ?: context?.let { it.resources.getDimensionPixelOffset(R.dimen.size24) } ?: 0
             applyTopPadding(topPadding)
             applyLightStatusBar()
             val container = searchEditTextContainer
@@ -1210,7 +1208,7 @@ open class TabsFragment :
                 }
             }
             val bannerHeight = context?.let {
-                (getDisplayWidth(it) / aspectRatio).roundToInt().takeIf { height -> height > 0 }
+                (getScreenWidthPx(it) / aspectRatio).roundToInt().takeIf { height -> height > 0 }
             } ?: 0
             val locationHeight = context?.let { ctx ->
                 locationSearchRoot?.let { ViewStyleUtils.measureHeight(ctx, it, 0) }
@@ -1748,22 +1746,22 @@ open class TabsFragment :
             if (snippet is TabSnippetDataType4) {
                 val basePadding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 val microPadding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
-                tabSnippetView?.setDimenPadding(
+                tabSnippetView?.setPaddingFromDimens(
                     R.dimen.sushi_spacing_base,
                     femto,
                     R.dimen.sushi_spacing_base,
                     femto
                 )
-                tabSnippetView?.applyMargins(zero, basePadding, zero, microPadding)
+                tabSnippetView?.setMargins(zero, basePadding, zero, microPadding)
             } else if (snippet is TabSnippetType5Data) {
                 val macroPadding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                tabSnippetView?.setDimenPadding(femto, femto, femto, femto)
+                tabSnippetView?.setPaddingFromDimens(femto, femto, femto, femto)
                 // Type5 snippets get only a top margin, type4 snippets get horizontal padding plus
                 // top and bottom margins, and all other snippets get none.
-                tabSnippetView?.applyMargins(zero, macroPadding, zero, zero)
+                tabSnippetView?.setMargins(zero, macroPadding, zero, zero)
             } else {
-                tabSnippetView?.setDimenPadding(femto, femto, femto, femto)
-                tabSnippetView?.applyMargins(zero, zero, zero, zero)
+                tabSnippetView?.setPaddingFromDimens(femto, femto, femto, femto)
+                tabSnippetView?.setMargins(zero, zero, zero, zero)
             }
 
             tabSnippetView?.setData(tab?.subTabsV2?.data as? BaseTabSnippet)

@@ -15,12 +15,12 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 
 open class GoOutAdapter<ITEM_TYPE : DiffableItem>(
     val footerListener: FooterViewModel.ActionListener? = null
-) : NetworkStatePagedAdapter() {
+) : NetworkStatePagedAdapter<ITEM_TYPE>() {
     /**
      * These final overrides only delegate to super, so subclasses can't change binding, count or
      * view type.
      */
-    final override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    final override fun onBindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
         super.onBindViewHolder(holder, position)
     }
 
@@ -32,7 +32,7 @@ open class GoOutAdapter<ITEM_TYPE : DiffableItem>(
         return super.getItemViewType(position)
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder {
+    override fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *> {
         return when (viewType) {
             // Footer view type
             999 -> {
@@ -47,7 +47,7 @@ open class GoOutAdapter<ITEM_TYPE : DiffableItem>(
                 // The unchecked cast is used only to build the forwarder, which reads
                 // footerListener alone.
                 @Suppress("UNCHECKED_CAST")
-                footerBinding.viewModel = FooterViewModel(GoOutFooterForwarder(this as GoOutAdapter<DiffableItem>))
+                footerBinding.setViewModel(FooterViewModel(GoOutFooterForwarder(this as GoOutAdapter<DiffableItem>)))
                 BindingViewHolder(footerBinding, footerBinding.mViewModel)
             }
             else -> {

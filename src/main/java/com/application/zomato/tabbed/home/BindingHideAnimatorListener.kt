@@ -7,7 +7,7 @@ class BindingHideAnimatorListener(val activity: HomeActivity) : Animator.Animato
 
     override fun onAnimationEnd(animation: Animator) {
         // This runs once the animation ends. GONE also removes the view's space from the layout.
-        activity.binding.animatedView.visibility = View.GONE
+        activity.binding.bottomNavigationBarContainer.visibility = View.GONE
     }
 
     override fun onAnimationStart(animation: Animator) {

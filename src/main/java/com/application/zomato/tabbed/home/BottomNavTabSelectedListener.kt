@@ -87,15 +87,15 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
         // The go-out tab sends this extra event on top of the generic one sent below.
         if (TabEnum.TAB_TYPE_GOOUT.id == tabId) {
             val goOutEvent = CleverTapTracker.createEvent("Bottom_Nav_Bar_Tapped")
-            goOutEvent.addAttribute("GO OUT", "Button_Clicked")
-            goOutEvent.addAttribute("TAB_TYPE_GOOUT", "Button_Rank")
-            CleverTapUtils.pushEvent(goOutEvent)
+            goOutEvent.addProperty("GO OUT", "Button_Clicked")
+            goOutEvent.addProperty("TAB_TYPE_GOOUT", "Button_Rank")
+            CleverTapUtils.sendEvent(goOutEvent)
         }
         // The analytics and tab events are sent for every click, reselects included.
         JumboLogger.logAnalyticsEvent(AnalyticsEvent2(trackingBuilder))
         val tabEvent = CleverTapTracker.createEvent("Bottom_Nav_Bar_Tapped")
-        tabEvent.addAttribute(tabId, "Button_Clicked")
-        tabEvent.addAttribute(tabIndex, "Button_Rank")
-        CleverTapUtils.pushEvent(tabEvent)
+        tabEvent.addProperty(tabId, "Button_Clicked")
+        tabEvent.addProperty(tabIndex, "Button_Rank")
+        CleverTapUtils.sendEvent(tabEvent)
     }
 }

@@ -30,7 +30,7 @@ class HomeAnimationRunnable : Runnable {
         holder: AeroBarViewHolder,
         target: BaseActivity,
         animate: Boolean,
-        listener: AeroBarHelper.AeroBarAnimationListener
+        listener: Animator.AnimatorListener
     ) {
         // Mode 1 slides an aero bar view holder into place.
         this.mode = 1
@@ -98,7 +98,7 @@ class HomeAnimationRunnable : Runnable {
                 // When animate is true, the slide waits 500 ms before starting.
                 holder.rootView.animate().translationY(0f).setStartDelay(if (animate) 500L else 0L)
                     .setDuration(500)
-                    .setInterpolator(androidx.interpolator.view.animation.b())
+                    .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                     .setListener(AeroBarAnimatorListener(intendedListener, holder)).start()
             } catch (exception: Exception) {
                 // Failures are logged and not rethrown, so the posted runnable never crashes the

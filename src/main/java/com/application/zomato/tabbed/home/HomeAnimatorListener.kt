@@ -9,7 +9,7 @@ import android.view.View
  */
 class HomeAnimatorListener(private val activity: HomeActivity) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        activity.binding.animatedView.visibility = View.VISIBLE
+        activity.binding.bottomNavigationBarContainer.visibility = View.VISIBLE
     }
 
     override fun onAnimationCancel(animation: Animator) {

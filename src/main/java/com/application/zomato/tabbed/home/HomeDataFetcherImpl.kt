@@ -7,13 +7,14 @@ import com.application.zomato.db.HomeDataDb
 import com.application.zomato.db.HomeDataEntity
 import com.application.zomato.goldfaq.InstructionResponseCallback
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.TabTagData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.location.LocationPrefs
+import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.utils.LocationAnalytics
 import com.library.zomato.ordering.utils.OrderUtils
@@ -37,6 +38,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,9 +65,9 @@ class HomeDataFetcherImpl : HomeDataService {
     }
 
     override suspend fun fetchSessionData(
-        cellId: String?,
+        cellId: String,
         subTabID: String?
-    ): Response<TabTagApiResponse> {
+    ): Response<TabTagData> {
         // When the cached token is empty, a token is fetched blocking first, so the request below
         // carries whatever token that fetch left cached.
         if (PaymentTokenHelper.cachedToken == "") {
@@ -73,7 +75,7 @@ class HomeDataFetcherImpl : HomeDataService {
         }
         val token = PaymentTokenHelper.cachedToken
         return apiService.fetchTabTags(cellId, token, JsonObject().apply {
-            addProperty("country_id", OrderUtils.getCountryId2().toString())
+            addProperty("country_id", OrderUtils.countryId.toString())
             // subtab_id is omitted entirely, not sent as null, when subTabID is null.
             if (subTabID != null) {
                 addProperty("subtab_id", subTabID)
@@ -81,9 +83,9 @@ class HomeDataFetcherImpl : HomeDataService {
         })
     }
 
-    override fun enqueueRequest(requestBody: okhttp3.MultipartBody?, callback: InstructionResponseCallback) {
-        val call = apiService?.playGame(requestBody)
-        call?.enqueue(InstructionResponseHandler(callback))
+    override fun enqueueRequest(requestBody: okhttp3.MultipartBody?, callback: InstructionResponseCallback?) {
+        val call = requestBody?.let { apiService.playGame(it) }
+        callback?.let { call?.enqueue(InstructionResponseHandler(it)) }
     }
 
     override suspend fun fetchHomeData(
@@ -106,18 +108,18 @@ class HomeDataFetcherImpl : HomeDataService {
             apiService.submitPostbackParams(
                 url = url,
                 cityId = cityId,
-                progressTredValue = progressTredValue,
-                params = params,
-                locale = NetworkUtils.getLocaleParams(),
-                paymentToken = PaymentTokenHelper.cachedToken,
+                fromProgressValue = progressTredValue,
+                postbackParams = params,
+                extraHeaders = NetworkUtils.getLocaleParams(),
+                pasToken = PaymentTokenHelper.cachedToken,
             )
         } else {
             apiService.fetchCityHome(
                 url = url,
                 cityId = cityId,
-                locale = NetworkUtils.getLocaleParams(),
-                postParams = postParams,
-                paymentToken = PaymentTokenHelper.cachedToken,
+                extraHeaders = NetworkUtils.getLocaleParams(),
+                requestBody = postParams,
+                pasToken = PaymentTokenHelper.cachedToken,
             )
         }
 
@@ -126,14 +128,14 @@ class HomeDataFetcherImpl : HomeDataService {
     override fun requestLocationUpdate(
         lat: Double,
         lon: Double,
-        s2Center: ZLatLng,
+        s2Center: ZLatLng?,
         isAppOpen: Boolean,
         cityId: Int?,
         homeLocationSelectionString: String?,
         horizontalAccuracy: Double?,
         verticalAccuracy: Float?,
         listener: HomeDataCallback,
-        identifier: String,
+        identifier: String?,
         locationFixAge: Long?,
         zLatLng: ZLatLng?
     ) {
@@ -144,8 +146,8 @@ class HomeDataFetcherImpl : HomeDataService {
         // coordinates and the callback's cache key. It also sets the true/1 flags near the end of
         // the argument list.
         if (zLatLng != null) {
-            currentLat = zLatLng.a
-            currentLon = zLatLng.b
+            currentLat = zLatLng.latitude
+            currentLon = zLatLng.longitude
         } else {
             currentLat = lat
             currentLon = lon
@@ -154,7 +156,7 @@ class HomeDataFetcherImpl : HomeDataService {
         LocationAnalytics.trackHomeLocationRequest(
             CommonExtensions.orEmpty(homeLocationSelectionString),
             CommonExtensions.orEmpty(cityId?.toString()),
-            identifier,
+            CommonExtensions.orEmpty(identifier),
             CommonExtensions.orEmpty(horizontalAccuracy?.toString()),
             CommonExtensions.orEmpty(verticalAccuracy?.toString()),
             CommonExtensions.orEmpty(locationFixAge?.toString())
@@ -174,8 +176,8 @@ class HomeDataFetcherImpl : HomeDataService {
             id,
             currentLat,
             currentLon,
-            if(isAccurateLocation) s2Center.a else null,
-            if(isAccurateLocation) s2Center.b else null,
+            if(isAccurateLocation) s2Center?.latitude else null,
+            if(isAccurateLocation) s2Center?.longitude else null,
             currentLat,
             currentLon,
             if (TourAnalyticsConstants.guidedTourEnabled) 1 else 0,
@@ -197,7 +199,7 @@ class HomeDataFetcherImpl : HomeDataService {
         pendingCall?.enqueue(
             HomeApiCallback(
                 listener,
-                identifier,
+                CommonExtensions.orEmpty(identifier),
                 ZLatLng(currentLat, currentLon),
                 ResourceHelper.getString(R.string.fetch_tabbedhome_using_latlong),
                 coroutineErrorHandler
@@ -233,10 +235,10 @@ class HomeDataFetcherImpl : HomeDataService {
         // Coordinates passed in isCache overwrite "lat"/"lon" and add the user-defined keys in the
         // location params sent with this request.
         isCache?.let {
-            params.put("user_defined_latitude", it.a.toString())
-            params.put("user_defined_longitude", it.b.toString())
-            params["lat"] = it.a.toString()
-            params["lon"] = it.b.toString()
+            params.put("user_defined_latitude", it.latitude.toString())
+            params.put("user_defined_longitude", it.longitude.toString())
+            params["lat"] = it.latitude.toString()
+            params["lon"] = it.longitude.toString()
         }
         val guidedTours = if (TourAnalyticsConstants.guidedTourEnabled) 1 else 0
         // This is 1 when explicit coordinates are given, even if the app is not being opened.
@@ -354,15 +356,15 @@ class HomeDataFetcherImpl : HomeDataService {
                 eventName = "tabbed_home_cache"
                 cacheStatus = isCache.toString()
                 networkStatus = NetworkUtils.isNetworkConnected().toString()
-                latitude = latlong.a.toString()
-                longitude = latlong.b.toString()
+                latitude = latlong.latitude.toString()
+                longitude = latlong.longitude.toString()
                 cellId = LocationController.toS2CellId(latlong).toString()
                 this.source = source
                 setField(7, code.toString())
                 setField(8, apiSource)
                 setField(9, errorSource)
             }
-            JumboLogger.logEvent(trackingEvent.events)
+            JumboLogger.logEvent(trackingEvent.build())
         }
 
         private suspend fun updateHomeDataCache(latlong : ZLatLng?, data: HomeData) {
@@ -393,7 +395,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 )
                 logLocationLoadFailed(code?.toString(), throwable?.message)
             }else {
-                AppDispatchers.io.launch(exceptionHandler) {
+                CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                     val cachedData = getCachedHomeData(s2Center)
                     if (cachedData != null) {
                         withContext(Dispatchers.Main) {
@@ -423,11 +425,11 @@ class HomeDataFetcherImpl : HomeDataService {
             metric.eventName = "HomeLocationLoadFailed"
             // The base event's fields are reused here: the session id goes in longitude, the
             // status code in cellId and the failure reason in source.
-            metric.longitude = LocationPrefs.getSessionId()
+            metric.longitude = LocationSession.getSessionId()
             metric.cellId = statusCode
             metric.source = source
             metric.setField(7, apiSource)
-            JumboLogger.logEvent(metric.events)
+            JumboLogger.logEvent(metric.build())
         }
 
         override fun onFailureImpl(call: Call<HomeData>, t: Throwable) {
@@ -475,7 +477,7 @@ class HomeDataFetcherImpl : HomeDataService {
                 } else {
                     // With s2Center, cached data replaces the non-success response when available.
                     // Otherwise the listener gets the non-success body, as in the branch above.
-                    AppDispatchers.io.launch(exceptionHandler) {
+                    CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                         val reason = "Failure due to invalid response: response.status = '" + homeData.status + "' is not 'success'"
                         val cachedData = getCachedHomeData(s2Center)
                         if (cachedData != null) {
@@ -506,7 +508,7 @@ class HomeDataFetcherImpl : HomeDataService {
 
                     // The same reuse of fields as in logLocationLoadFailed applies here, so the
                     // two events can be matched by session id.
-                    metric.longitude = LocationPrefs.getSessionId()
+                    metric.longitude = LocationSession.getSessionId()
                     metric.cellId = placeId
                     metric.source = entityType
                     metric.setField(7, if (place != null) place.placeCellId else "")
@@ -522,9 +524,9 @@ class HomeDataFetcherImpl : HomeDataService {
                         metric.setField(16, selectedPoi.id.toString())
                     }
 
-                    JumboLogger.logEvent(metric.events)
+                    JumboLogger.logEvent(metric.build())
                     // Reset the location event session
-                    LocationPrefs.resetSessionId()
+                    LocationSession.resetSessionId()
 
                 } else {
                     // Log location load failure if the location is missing
@@ -546,7 +548,7 @@ class HomeDataFetcherImpl : HomeDataService {
                     // The icons are cached and serialized before onSuccess, so the listener runs
                     // only after "icons_cache" is written. The cache update below runs in a
                     // separate coroutine, so the two are not ordered against each other.
-                    AppDispatchers.io.launch(exceptionHandler) {
+                    CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                         val modifiedTabs = tabs.map { it.images }
                         modifiedTabs.forEach { images ->
                             images?.active?.let { TabIconProvider.cacheIcon(it) }
@@ -566,7 +568,7 @@ class HomeDataFetcherImpl : HomeDataService {
                             listener.onSuccess(homeData)
                         }
                     }
-                    AppDispatchers.io.launch(exceptionHandler) {
+                    CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                         updateHomeDataCache(s2Center, homeData)
                     }
                 }

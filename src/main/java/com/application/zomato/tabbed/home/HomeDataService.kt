@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import com.application.zomato.goldfaq.InstructionResponseCallback
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.TabTagData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.commons.ZLatLng
 import okhttp3.MultipartBody
@@ -20,12 +21,12 @@ interface HomeDataService {
         pageType: Int,
         lastResourceId: Int?,
         pageNumber: String?,
-    ): Response<HomeData?>?
+    ): Response<HomeData>
 
     fun fetchForLocation(
-        location: ZomatoLocation?,
+        location: ZomatoLocation,
         sessionCallback: HomeDataCallback,
-        driverName: String?,
+        driverName: String,
         forceUpdate: Boolean = false,
         latLng: ZLatLng? = null,
     )
@@ -48,7 +49,7 @@ interface HomeDataService {
     /**
      * Returns Any?, so callers must cast the result themselves.
      */
-    suspend fun fetchSessionData(param: String?, sessionId: String): Any?
+    suspend fun fetchSessionData(param: String, sessionId: String?): Response<TabTagData>
 
     fun enqueueRequest(requestBody: MultipartBody?, callback: InstructionResponseCallback?)
 }

@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
@@ -85,7 +86,7 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                 val webViewIntentModel = value as WebViewIntentModel?
                 webViewIntentModel?.let {
                     homeActivity.startActivity(
-                        WebViewActivity.newIntent(
+                        WebViewActivity.buildIntent(
                             homeActivity,
                             it.url,
                             it.title,
@@ -98,7 +99,7 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
             // BottomNavigationBarCallback.
             3 -> {
                 (value as Array<TabHighlightData>?)?.forEachIndexed { index, data ->
-                    (homeActivity.binding.bottomNavigationBar as? BottomNavigationBarCallback)?.highlightTab(index, data)
+                    homeActivity.binding.bottomNavigationBar.highlightTab(index, data)
                 }
             }
             4 -> {
@@ -150,8 +151,8 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                             // shown with a set-location button.
                             if ((resource?.data as HomeData?)?.title.isNullOrEmpty()) {
                                 pageItem.setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
-                                pageItem.setNcvRefreshClickListener(MultiActionClickListener { id, actionItemData ->
-                                    if (id == 2 && binding.overlay.visibility == View.VISIBLE) {
+                                pageItem.setNcvRefreshClickListener(RefreshClickListener {
+                                    if (binding.overlay.visibility == View.VISIBLE) {
                                         binding.overlay.visibility = View.GONE
                                         homeActivity.refreshHomeData(false, false)
                                     }
@@ -159,7 +160,7 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                             } else {
                                 pageItem.setNcvType(-1)
                                 val noContentViewData = NoContentViewState().apply {
-                                    drawableRes = NoContentViewResources.ERROR_ICON
+                                    drawableRes = NoContentViewResources.errorIcon
                                     // A missing subtitle or title becomes an empty string.
                                     message = (resource?.data as HomeData?)?.subTitle ?: ""
                                     title = (resource?.data as HomeData?)?.title ?: ""

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import com.application.zomato.app.uikit.resolveActionItem
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.JumboEvent
+import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.db.SSIDLocationEntity
 import com.library.zomato.ordering.db.SSIDLocationWrapper
@@ -18,7 +18,7 @@ import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.Resource
-import com.zomato.commons.perftrack.PerfTracker
+import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -73,7 +73,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                 // A location may have been cached earlier for the connected Wi-Fi network
                 val location: SSIDLocationEntity.LocationData? = if (ssid != "<unknown ssid>") {
                     // user_wifi_status is sent with var1 true here and false in the else branch.
-                    val wifiStatusEvent = JumboEvent.builder()
+                    val wifiStatusEvent = CustomEventMetric.builder()
                     wifiStatusEvent.ename = "user_wifi_status"
                     wifiStatusEvent.var1 = true.toString()
                     Jumbo.sendEvent(wifiStatusEvent.build())
@@ -82,14 +82,14 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                     // ssid_cached_location_exists.
                     val resultIndia =
                         SSIDLocationWrapper.getLocationBlocking(ssid)
-                    val cachedLocationEvent = JumboEvent.Builder()
+                    val cachedLocationEvent = CustomEventMetric.Builder()
                     cachedLocationEvent.ename = "ssid_cached_location_exists"
                     cachedLocationEvent.var1 = (resultIndia != null).toString()
                     Jumbo.sendEvent(cachedLocationEvent.build())
 
                     resultIndia
                 } else {
-                    val wifiStatusEvent = JumboEvent.builder()
+                    val wifiStatusEvent = CustomEventMetric.builder()
                     wifiStatusEvent.ename = "user_wifi_status"
                     wifiStatusEvent.var1 = false.toString()
                     Jumbo.sendEvent(wifiStatusEvent.build())
@@ -126,9 +126,9 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                         homeViewModel.cachedLongitude = lastKnownIndianLocation.longitude
                         val viewModel = activity.homeViewModel
                         // If a real location update already reached the view model, no cached
-                        // request is sent. isCacheRequestSent records that one was issued.
-                        if (!viewModel.isLocationUpdated) {
-                            viewModel.isCacheRequestSent = true
+                        // request is sent. isUsingCachedLocation records that one was issued.
+                        if (!viewModel.isHomeDataRequested) {
+                            viewModel.isUsingCachedLocation = true
                             val repo = viewModel.repo
                             val source = LocationSearchSource.APP_LAUNCH_CACHE.source
                             // This is -1 when location permission is missing or location services
@@ -137,7 +137,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                                 if (!AeroBarLocationHelper.getInstance().hasLocationPermission() ||
                                     !AeroBarLocationHelper.getInstance().isLocationServiceEnabled()
                                 ) -1 else 1
-                            PerfTracker.startTrace("TAB_REQUEST")
+                            PerfTraceManager.startTrace("TAB_REQUEST")
                             JumboPerfTrace.startTrace("TAB_REQUEST")
                             repo.updateTabsResource(Resource.loading())
                             // cityName, distance and midPointDistance are passed as null, and

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.home
 import com.application.zomato.tabbed.data.SideMenuData
 import com.zomato.commons.network.ResponseCallback
 
-abstract class HomeFailureCallback : ResponseCallback<SideMenuData?> {
+abstract class HomeFailureCallback<T> : ResponseCallback<T> {
     abstract fun handleFailure()
 
     /**

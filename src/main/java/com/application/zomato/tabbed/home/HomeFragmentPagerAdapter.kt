@@ -194,16 +194,15 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
                 subTabTrackId = this.subTabTrackId
 
                 //subTabs Case
-                tab.subtabs?.forEach { it.setQueryParams(this.queryParams) }
+                tab.subtabs?.forEach { it.queryParams = this.queryParams }
 
                 //subTabsV2 Case
                 (tab.subTabsV2?.data as? BaseTabSnippet).also { tabSnippet ->
                     tabSnippet?.items?.forEach {
                         // The match is case-sensitive, and a null tabDataType never matches.
                         if (it.tabData?.tabDataType.equals("search_tab_info", false)) {
-                            (it.tabData?.data as? HomeTabSnippetData)?.setQueryParams(
+                            (it.tabData?.data as? HomeTabSnippetData)?.queryParams =
                                 this.queryParams
-                            )
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.db.SSIDLocationWrapper
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.menucart.repo.OrderStatusPoller
-import com.library.zomato.ordering.utils.GeneralUtils
+import com.library.zomato.ordering.utils.HashUtils
 import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.events.EventBus
@@ -80,7 +80,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
             }
             val dvData = locationData.sdk?.dv
             if (dvData != null) {
-                if (dvData.isConfigured) {
+                if (dvData.isConfigured()) {
                     ResourceHelper.getContext()?.let {
                         try {
                             val accessKey = dvData.accessKey ?: ""
@@ -92,7 +92,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
                             val finalDomain = if (domain != null && domain.isNotEmpty()) domain else DEFAULT_DV_DOMAIN
 
                             client.setDVCustomDomain(finalDomain)
-                            client.initToken(accessKey, accessSecret, null) {
+                            client.initToken(accessKey, accessSecret, null) { _, _ ->
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
@@ -190,9 +190,9 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
                 // "<unknown ssid>" is the value WifiInfo reports when the network name is
                 // unavailable, so that case is not stored or logged.
                 if (latLng != null && ssid != null && !ssid.equals("<unknown ssid>")) {
-                    SSIDLocationWrapper.addLocationBlocking(ssid, SSIDLocationEntity.LocationData(latLng.lat, latLng.lng))
-                    var latitude = latLng.lat
-                    var lngitude= latLng.lng
+                    SSIDLocationWrapper.addLocationBlocking(ssid, SSIDLocationEntity.LocationData(latLng.latitude, latLng.longitude))
+                    var latitude = latLng.latitude
+                    var lngitude= latLng.longitude
                     var BSSID: String? = wi.bssid;
                     // Missing identifiers become empty strings so they can be hashed and logged
                     // like present ones.
@@ -203,12 +203,12 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
                     if(latitude != null && lngitude != null) {
                         val eventBuilder = CustomEventMetric.Builder()
                         eventBuilder.eventName = "SSIDLocationSet"
-                        eventBuilder.var1 = GeneralUtils.hash(ssid)
+                        eventBuilder.var1 = HashUtils.sha256Hex(ssid)
                         eventBuilder.var2 = latitude.toString()
                         eventBuilder.var3 = lngitude.toString()
-                        eventBuilder.var4 = GeneralUtils.hash(BSSID)
-                        eventBuilder.var5 = GeneralUtils.hash(macAddress)
-                        JumboLogger.sendRawEvent(eventBuilder.build())
+                        eventBuilder.var4 = HashUtils.sha256Hex(BSSID)
+                        eventBuilder.var5 = HashUtils.sha256Hex(macAddress)
+                        JumboLogger.logEvent(eventBuilder.build())
                     }
                 }
             }
@@ -238,7 +238,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
 
                 code.data?.location?.let { location ->
                     GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> CrashReporter.logException(throwable) }) {
-                        ZLocationDB.getInstance()?.locationDao
+                        ZLocationDB.getInstance(ResourceHelper.getContext())?.getLocationDao()
                                 ?.addZLocation(location)
                     }
                 }
@@ -251,7 +251,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
 
                 // Only a non-empty animation URL is passed to Lottie.
                 code.data?.searchSnippetHeaderData?.animationData?.url?.takeIf { it.isNotEmpty() }?.let { url ->
-                    LottieCompositionFactory.f(ResourceHelper.getContext(), url)
+                    LottieCompositionFactory.fromUrl(ResourceHelper.getContext(), url)
                 }
             }
             Resource.Status.ERROR -> JumboLogger.trackUserEvent("home_page_load_failed", "home_tab","","","passive")
@@ -287,7 +287,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
             var response = dataFetcher.fetchHomeData(url,
                     cityId,
                     locationId,
-                    sideMenuData.value?.data?.requestParams)
+                    sideMenuData.value?.data?.postbackParams)
 
             // Retry once after a forbidden response
             if (response.code() == 403)
@@ -296,7 +296,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
                 response =  dataFetcher.fetchHomeData(url,
                         cityId,
                         locationId,
-                        sideMenuData.value?.data?.requestParams)
+                        sideMenuData.value?.data?.postbackParams)
             }
             withContext(Dispatchers.Main + exceptionHandler) {
                 response.body()?.sideMenuData?.let {
@@ -326,7 +326,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
      */
     private class SideMenuCallback(val repo: HomeRepo) : HomeFailureCallback<SideMenuData>() {
         override fun handleFailure() {
-            repo.sideMenuData.postValue(Resource.error(null, ""))
+            repo.sideMenuData.postValue(Resource.error(message = ""))
         }
 
         override fun onSuccess(response: SideMenuData) {

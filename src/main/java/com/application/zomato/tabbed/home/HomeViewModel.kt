@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.app.AppNavigator
-import com.application.zomato.location.gps.validators.LocationDetectionValidator
+import com.application.zomato.location.gps.validators.LocationValidator
 import com.application.zomato.red.webview.WebViewIntentModel
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.application.zomato.tabbed.bottomnavigationbar.TabHighlightData
@@ -58,7 +58,7 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.zdatakit.upload.UploadListener
 import kotlinx.coroutines.launch
 
-class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, BottomNavigationBar.OnTabSelectedListener,
+class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, BottomNavigationBar.TabSelectedListener,
     ConsumerLocationFragment.Communicator, UploadListener {
 
     var retryStartTime: Long = 0L
@@ -110,7 +110,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
                         val highlightChecksum = tab.highlightChecksum
                         // A highlight already seen with this checksum is not shown again
                         if (highlightChecksum.isNullOrBlank() ||
-                            highlightChecksum == TabHighlightStore.preferenceStore.getPreferences().getString(tab.trackId, "")
+                            highlightChecksum == TabHighlightPref.INSTANCE.getPreferences().getString(tab.trackId, "")
                         ) {
                             showHighlight = false
                         }
@@ -171,7 +171,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
 
     init {
         LiveDataUtils.map(repo.homeTabsResource) { it }
-        inAppUpdateAvailable = InAppUpdateHelperImpl.isUpdateAvailable
+        inAppUpdateAvailable = InAppUpdateHelperImpl.manualUpdateAvailable
         homeDataState.value = Resource.success(null)
         (drawerData as MediatorLiveData<DynamicDrawerData>).addSource(repo.sideMenuData) { resource ->
             val drawer = resource?.data
@@ -182,7 +182,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
                 }
             }
         }
-        UploadManager.addUploadListener(this)
+        UploadManager.registerListener(this)
         InstantCartManagerImpl.globalCartRegion.errorLiveData.observeForever(InstantCartManagerImpl.exceptionObserver)
         val eventManager = InstantCartManagerImpl.eventManager
         eventManager.subscribe(GlobalCartEvent, InstantCartManagerImpl.globalCartObserver)
@@ -210,7 +210,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             val tabs = tabsResource.value?.data ?: return
             val tab = getOrNull(position, tabs) ?: return
             val highlightChecksum = tab.highlightChecksum ?: return
-            TabHighlightStore.preferenceStore.getPreferences().edit().putString(tab.trackId, highlightChecksum).apply()
+            TabHighlightPref.INSTANCE.getPreferences().edit().putString(tab.trackId, highlightChecksum).apply()
             datas[position].showHighlight = false
         }
     }
@@ -231,9 +231,9 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             timeTaken = System.currentTimeMillis() - locationRequestStartTime
         )
         locationRequestStartTime = 0L
-        LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", false)
+        LocationValidator.reportResult("LOCATION_DETECTION_WITH_DATA", false)
         PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
-        JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
+        JumboPerfTrace.endPageTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
         LocationAnalyticsHelper.trackEvent("lat_lng_fail", LocationAnalyticsHelper.failureCount.toString())
         val builder = CustomEventMetric.Builder()
         builder.eventName = "GPSLocationFetchFailed"
@@ -265,7 +265,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
         }
         repo.isAppLaunch = false
         PerfTraceManager.stopTrace("LOCATION_DETECTION_MANUAL", null)
-        JumboPerfTrace.stopTrace("LOCATION_DETECTION_MANUAL", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
+        JumboPerfTrace.endPageTrace("LOCATION_DETECTION_MANUAL", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
     }
 
     fun fetchUsingLatLng(showErrorOnFailure: Boolean, forceManualSelection: Boolean, isRetryAfterTimeout: Boolean) {
@@ -316,8 +316,8 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             location.latitude, location.longitude, location.accuracy, timeTaken
         )
         PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)
-        JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
-        LocationDetectionValidator.logDetection("LOCATION_DETECTION_WITH_DATA", true)
+        JumboPerfTrace.endPageTrace("LOCATION_DETECTION_AUTO", JumboPerfTrace.PageName.HOME, JumboPerfTrace.BusinessType.O2)
+        LocationValidator.reportResult("LOCATION_DETECTION_WITH_DATA", true)
         LocationAnalyticsHelper.trackEvent("lat_lng_success", LocationAnalyticsHelper.failureCount.toString())
         refreshHomeEvent.value = null
         if (!isUsingCachedLocation) {
@@ -488,7 +488,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
         }
     }
 
-    override fun uploadFinished(
+    override fun onUploadStatus(
         uploadType: Int, i1: Int, i2: Int, data: Any?, i3: Int, success: Boolean, message: String?
     ) {
         if (uploadType == 1520 || uploadType == 1523) {
@@ -506,7 +506,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
         repo.orderStatusPoller?.explicitStop()
         repo.orderStatusPoller = null
         super.onCleared()
-        UploadManager.removeUploadListener(this)
+        UploadManager.unregisterListener(this)
         HomeStateHolder.current = null
         ZomatoLocationManager.getInstance().removeListener(this)
         InstantCartManagerImpl.handler.removeCallbacksAndMessages(null)
@@ -516,7 +516,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
         InstantCartManagerImpl.globalCartRegion.errorLiveData.removeObserver(InstantCartManagerImpl.exceptionObserver)
     }
 
-    override fun uploadStarted(uploadType: Int, i1: Int, data: Any?) {
+    override fun onUploadResult(uploadType: Int, i1: Int, data: Any?) {
     }
 
     class Factory(val repo: HomeRepo) : ViewModelProvider.NewInstanceFactory() {

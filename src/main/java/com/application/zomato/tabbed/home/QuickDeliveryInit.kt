@@ -437,7 +437,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                             setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
                                             // Network availability is read once, when the overlay
                                             // is built, and is not rechecked when retry is tapped.
-                                            setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                                            setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                                             setNcvRefreshClickListener {
                                                 // Retry does nothing when no errorListener was
                                                 // supplied.
@@ -494,7 +494,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                             setOverlayType(1)
                                             setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
                                             setNoContentViewData(
-                                                    NoContentViewData(if (NetworkUtils.isNetworkAvailable()) 1 else 0),
+                                                    NoContentViewData(if (NetworkUtils.isNetworkConnected()) 1 else 0),
                                             )
                                             setNcvRefreshClickListener {
                                                 errorResolverData.errorListener?.invoke()
@@ -557,7 +557,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                     setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
                                     // As in the builder, network availability is sampled at the
                                     // moment the state changes.
-                                    setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                                    setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                                     setNcvRefreshClickListener {
                                         errorResolverData.errorListener?.invoke()
                                     }
@@ -603,7 +603,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                     setOverlayType(1)
                                     setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
                                     setNoContentViewData(
-                                            NoContentViewData(if (NetworkUtils.isNetworkAvailable()) 1 else 0),
+                                            NoContentViewData(if (NetworkUtils.isNetworkConnected()) 1 else 0),
                                     )
                                     setNcvRefreshClickListener {
                                         errorResolverData.errorListener?.invoke()

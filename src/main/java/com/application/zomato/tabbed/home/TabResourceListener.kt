@@ -80,7 +80,7 @@ internal class TabResourceListener(
                 binding.viewPager.expectedPosition = expectedIndex
                 // The bottom bar shows only with two or more tabs; null or a single tab hides it.
                 val isMultiTab = (resource.data?.size ?: 0) > 1
-                val bottomBar = binding.b
+                val bottomBar = binding.bottomNavigationBar
                 if (isMultiTab) {
                     bottomBar.post {
                         bottomBar.visibility = View.VISIBLE
@@ -104,13 +104,13 @@ internal class TabResourceListener(
 
                     // This fragment comes from the old adapter, because the cache is cleared only
                     // later.
-                    val tabsFragment = pagerAdapter?.getFragmentAt(expectedIndex) as? TabsFragment
+                    val tabsFragment = pagerAdapter?.getCachedFragment(expectedIndex) as? TabsFragment
                     // Null means no TabsFragment at this index, so no subtab matches and the first
                     // subtab is used.
                     val currentTrackId =
                         if (tabsFragment != null) {
                             tabsFragment.subTabProviders
-                                ?.let { getItemAt(tabsFragment.subTabViewPager?.currentItem ?: 0, it) }
+                                ?.let { getItemAt(tabsFragment.viewPager?.currentItem ?: 0, it) }
                                 ?.extraData
                                 ?.trackId
                                 .orEmpty()
@@ -153,12 +153,12 @@ internal class TabResourceListener(
                 pagerAdapter?.apply {
                     resource.data?.let {
                         this.tabs = it
-                        this.clearCachedFragments()
+                        this.notifyDataSetChanged()
                     }
                 }
 
-                binding.b.post {
-                    binding.b.updateCartTabData()
+                binding.bottomNavigationBar.post {
+                    binding.bottomNavigationBar.updateCartTabData()
                 }
 
                 // Posted after the tab swap and switched without animation.
@@ -181,19 +181,19 @@ internal class TabResourceListener(
                         calvizoDeeplink?.let {
                             val calvizoTabIndex =
                                 homeViewModel
-                                    .tabsLiveData.value
+                                    .tabsResource.value
                                     ?.data
                                     ?.indexOfFirst { it.tabType == TabEnum.TAB_TYPE_CALVIZO } ?: -1
 
                             // The index comes from tabsLiveData, not this resource. If no Calvizo
                             // tab is found, the pending deeplink is dropped.
                             if (calvizoTabIndex >= 0) {
-                                binding.c.post(
+                                binding.bottomNavigationBarContainer.post(
                                     RouterTask(
                                         this,
                                         calvizoTabIndex,
                                         homeViewModel
-                                            .tabsLiveData.value
+                                            .tabsResource.value
                                             ?.data!![calvizoTabIndex],
                                         1,
                                     ),
@@ -209,7 +209,7 @@ internal class TabResourceListener(
                 lifecycleScope.launch(Dispatchers.IO + CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
                     synchronized(ZUtilKT::class.java) {
                         SavedCartWrapper
-                            .getAllSavedCartsAsync(
+                            .getAllSavedCartsForCartIdentifier(
                                 SavedCartIdentifier.O2_CART,
                             )
                     }.firstOrNull {

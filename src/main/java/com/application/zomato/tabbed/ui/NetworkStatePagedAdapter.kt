@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.ui
 
-import androidx.paging.j
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
  * Paged adapter that adds one overlay row after the last item while networkState is neither null
  * nor LOADED. Example: 5 items with LOADING gives 6 rows, and the overlay is at position 5.
  */
-abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : j<ITEM_TYPE, BindingViewHolder<*, *>>(
+abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : PagedListAdapter<ITEM_TYPE, BindingViewHolder<*, *>>(
     ItemDiffCallback<ITEM_TYPE>()
 ) {
     @JvmField
@@ -24,22 +25,24 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : j<ITEM_TYPE,
      */
     val loadingViewType = overlayData.type
 
-    override fun p(holder: BindingViewHolder<*, *>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*, *>, position: Int) {
         // Only the last position shows the overlay, and only while the extra row is counted by
-        // d().
-        val isLoading = networkState != null && networkState != LoadState.LOADED && position == d() - 1
+        // getItemCount().
+        val isLoading = networkState != null && networkState != LoadState.LOADED && position == itemCount - 1
 
+        @Suppress("UNCHECKED_CAST")
+        val setter = holder as BindingViewHolder<Any?, *>
         if (isLoading) {
-            holder.bind(overlayData)
+            setter.setData(overlayData)
         } else {
-            holder.bind(getItemAt(position))
+            setter.setData(getItemAt(position))
         }
     }
 
     fun setNetworkState(newNetworkState: LoadState) {
         // With no list, or an empty one, the state is not stored at all, so no overlay row appears
         // until items exist.
-        val currentList = d.g ?: d.f
+        val currentList = this.currentList
         if (currentList == null || currentList.size == 0) {
             return
         }
@@ -72,25 +75,25 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : j<ITEM_TYPE,
         val hasExtraRow = networkState != null && networkState !== LoadState.LOADED
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                // networkState is already LOADED here, so d() no longer counts the row. With 5
+                // networkState is already LOADED here, so itemCount no longer counts the row. With 5
                 // items this passes 5, the old overlay position.
-                n(d())
+                notifyItemRemoved(itemCount)
             } else {
-                // The row is counted now. With 5 items, d() here is 6.
-                j(d())
+                // The row is counted now. With 5 items, itemCount here is 6.
+                notifyItemInserted(itemCount)
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
             // The row count is unchanged, but the state moved between two non-LOADED values. The
             // last position is passed so the overlay is bound again.
-            h(d() - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
-    override fun d(): Int
-        = super.d() + if (networkState != null && networkState !== LoadState.LOADED) 1 else 0
+    override fun getItemCount(): Int
+        = super.getItemCount() + if (networkState != null && networkState !== LoadState.LOADED) 1 else 0
 
-    override fun f(position: Int): Int {
-        if (networkState != null && networkState !== LoadState.LOADED && position == d() - 1) {
+    override fun getItemViewType(position: Int): Int {
+        if (networkState != null && networkState !== LoadState.LOADED && position == itemCount - 1) {
             return loadingViewType
         }
 
@@ -102,8 +105,8 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : j<ITEM_TYPE,
         }
     }
 
-    final override fun r(parent: RecyclerView, viewType: Int): RecyclerView.b0 {
-        return  createViewHolder(parent, viewType)
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*, *> {
+        return  createViewHolder(parent as RecyclerView, viewType)
     }
 
     abstract fun createViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *>
@@ -113,15 +116,9 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : j<ITEM_TYPE,
      */
     fun getItemAt(position: Int): ITEM_TYPE? {
         return try {
-            val pagedList = d.f
-            (if (pagedList == null) {
-                // With neither list present, this exception is caught below and null is returned.
-                val snapshot = d.g ?: throw IndexOutOfBoundsException("Item count is zero, getItem() call is invalid")
-                snapshot[position]
-            } else {
-                pagedList.y(position)
-                d.f[position]
-            }) as ITEM_TYPE?
+            // getItem reads the paged list (loading around the position) or the snapshot; with
+            // neither list present it throws, and null is returned below.
+            getItem(position)
         } catch (e: IndexOutOfBoundsException) {
             null
         }

@@ -106,7 +106,7 @@ class HomeUserFragment : TabFragment(), Observer<Int?>, UserTabCallbacks {
         } else {
             binding?.container?.visibility = View.VISIBLE
             // The bitmap arrives later through HomeUserImageCallback, sized to the screen.
-            ZImageLoader.loadResourceBitmap(context, R.drawable.profile_blurred, ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), HomeUserImageCallback(this))
+            ZImageLoader.loadResourceBitmap(requireContext(), R.drawable.profile_blurred, ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), HomeUserImageCallback(this))
             binding?.actionButton?.setOnClickListener(LoginClickListener(this))
             (getFromParent(TabbedPageListener::class.java))?.onPageLoaded()
 

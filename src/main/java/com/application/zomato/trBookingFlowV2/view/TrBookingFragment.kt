@@ -46,7 +46,7 @@ import com.zomato.ui.android.utils.GlobalStateHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.ShimmerStateProvider
+import com.zomato.ui.atomiclib.data.interfaces.ShimmerStateHolder as ShimmerStateProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload

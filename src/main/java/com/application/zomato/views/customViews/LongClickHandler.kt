@@ -38,7 +38,7 @@ class LongClickHandler(
                 o.viewBinding!!.bottomRightMore.visibility = View.GONE
                 // var3 carries the current story position, or 0 when there is no
                 // storyCommunicator.
-                UIKitDataTrackerProviderImpl.trackEvent(
+                UIKitDataTrackerProviderImpl.trackAll(
                     BaseTrackingData.getBaseTrackingDataObject(o.trackingData?.trackingDataList),
                     "tap6",
                     mapOf("var3" to (o.storyCommunicator?.getCurrentStoryPosition() ?: 0)),

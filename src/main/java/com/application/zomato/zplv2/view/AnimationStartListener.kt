@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.o
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import kotlin.jvm.internal.Ref
@@ -17,13 +17,13 @@ class AnimationStartListener(
     private val lottieFailureListener: Ref.ObjectRef<LottieListener<Throwable>?>,
     private val animationData: AnimationData?,
     private val completionCallback: () -> Unit
-) : o {
-    override fun a() {
+) : LottieOnCompositionLoadedListener {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         // This drops every pending callback and message on fragment.handler before the view is
         // shown.
         fragment.handler.removeCallbacksAndMessages(null)
-        lottieView.l()
-        lottieTask.c(lottieFailureListener.element)
+        lottieView.removeAllLottieOnCompositionLoadedListener()
+        lottieTask.removeFailureListener(lottieFailureListener.element)
         lottieView.visibility = View.VISIBLE
         lottieView.repeatMode = ValueAnimator.RESTART
 
@@ -36,7 +36,7 @@ class AnimationStartListener(
         lottieView.repeatCount = repeatCount
         // Playback starts only when animate is exactly true. completionCallback runs either way.
         if (animationData?.animate == true)
-            lottieView.j()
+            lottieView.playAnimation()
         completionCallback()
     }
 }

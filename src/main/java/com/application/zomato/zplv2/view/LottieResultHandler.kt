@@ -20,10 +20,10 @@ class LottieResultHandler(
 ) : LottieListener<Throwable> {
     override fun onResult(composition: Throwable?) {
         lottieView.visibility = View.GONE
-        lottieView.l()
+        lottieView.removeAllLottieOnCompositionLoadedListener()
 
         lottieFailureListener.element?.let {
-            lottieTask.c(it)
+            lottieTask.removeFailureListener(it)
         }
         completionCallback()
     }

@@ -1,5 +1,7 @@
 package com.application.zomato.zplv2.view
 
+import com.airbnb.lottie.LottieListener
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -75,6 +77,7 @@ import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.toggleRescardButton
 import com.zomato.ui.lib.utils.toggleViewPagerButton
 import kotlin.jvm.internal.Ref
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Match screen: header, lottie, butterfly info view and a snippet list, all fed by ZPLMatchVM
@@ -408,15 +411,15 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                     lottieAnimationView?.let { animationView ->
                         if (!lottieUrl.isNullOrBlank()) {
                             val composition =
-                                com.airbnb.lottie.g.f(animationView.context, lottieData?.url)
+                                com.airbnb.lottie.LottieCompositionFactory.fromUrl(animationView.context, lottieData?.url)
                             // The holder is created before the handler and filled right after
                             // construction, so the handler, the delayed runnable and the start
                             // listener all reach the same instance through it.
-                            val resultHandlerRef = Ref.ObjectRef<LottieResultHandler>()
+                            val resultHandlerRef = Ref.ObjectRef<LottieListener<Throwable>?>()
                             resultHandlerRef.element =
                                 LottieResultHandler(composition, animationView, onComplete, resultHandlerRef)
-                            composition.b(ViewResultHandler(animationView, 0))
-                            composition.a(resultHandlerRef.element)
+                            composition.addListener(ViewResultHandler(animationView, 0))
+                            composition.addFailureListener(resultHandlerRef.element)
                             // Posted on the main-looper handler. It runs after 2000 ms unless
                             // onDestroyView has removed all pending callbacks first.
                             handler.postDelayed(
@@ -428,7 +431,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                                     onComplete
                                 ), 2000L
                             )
-                            animationView.b(
+                            animationView.addLottieOnCompositionLoadedListener(
                                 AnimationStartListener(
                                     this@ZPLMatchFragment,
                                     animationView,

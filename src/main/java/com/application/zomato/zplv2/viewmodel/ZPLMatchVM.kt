@@ -190,8 +190,8 @@ class ZPLMatchVM(
 
             // Process list header
             headerLD.postValue(response.headerData)
-            UIKitDataTrackerProviderImpl.trackEvent(response.headerData, "impression", null, null, null)
-            UIKitDataTrackerProviderImpl.trackEvent(response, "page_success", null, null, null)
+            UIKitDataTrackerProviderImpl.trackAll(response.headerData, "impression", null, null, null)
+            UIKitDataTrackerProviderImpl.trackAll(response, "page_success", null, null, null)
 
             // Extract items
             response.items?.takeIf { it.isNotEmpty() }?.apply {

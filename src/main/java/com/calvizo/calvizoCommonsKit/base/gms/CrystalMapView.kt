@@ -405,8 +405,7 @@ class CrystalMapView @JvmOverloads constructor(
                         if (!customerDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
                                 bind.secondView as ZRoundedImageView, customerDetails.icon, null,
-                                MarkerImageCallback(this@CrystalMapView, customerDetails),
-                                26
+                                MarkerImageCallback(this@CrystalMapView, customerDetails)
                             )
                         } else {
                             val controller2 = this@CrystalMapView.mapController
@@ -435,8 +434,7 @@ class CrystalMapView @JvmOverloads constructor(
                         if (!restaurantDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
                                 bind.secondView as ZRoundedImageView, restaurantDetails.icon, null,
-                                MarkerIconCallback(this@CrystalMapView, restaurantDetails),
-                                26
+                                MarkerIconCallback(this@CrystalMapView, restaurantDetails)
                             )
                         } else {
                             val controller2 = this@CrystalMapView.mapController
@@ -464,8 +462,7 @@ class CrystalMapView @JvmOverloads constructor(
                         if (!riderDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
                                 bind.secondView as ZRoundedImageView, riderDetails.icon, null,
-                                MarkerBannerCallback(this@CrystalMapView, riderDetails),
-                                26
+                                MarkerBannerCallback(this@CrystalMapView, riderDetails)
                             )
                         } else {
                             val controller2 = this@CrystalMapView.mapController

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Single callback for click actions carried as ActionItemData.
  */
 interface ActionClickListener {
-    fun handleClickActionEvent(actionItemData: ActionItemData)
+    fun handleClickActionEvent(actionItemData: ActionItemData?)
 }

@@ -43,11 +43,8 @@ import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import com.zomato.ui.atomiclib.utils.recyclerview.RvItemClickListener
-import com.zomato.ui.atomiclib.utils.recyclerview.RvItemImpressionListener
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
@@ -68,7 +65,6 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailItemInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
@@ -157,9 +153,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
-import com.zomato.ui.lib.organisms.snippets.interactions.BaseSnippetInteraction
-import com.zomato.ui.lib.organisms.snippets.interactions.ImageTextInteraction
-import com.zomato.ui.lib.organisms.snippets.interactions.ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1
@@ -186,7 +179,6 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1VH
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseSnippetVR
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
@@ -195,13 +187,9 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderInteraction
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction
-import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderType4ViewHolder
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SnippetHeaderType3ViewHolder
 import java.lang.ref.WeakReference
 
 /**
@@ -214,100 +202,99 @@ import java.lang.ref.WeakReference
  * ProductCardActionListener and ActionClickListener are neither imported nor qualified, so they
  * resolve from this package.
  */
-interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextType1ClickListener, com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextType2ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextType4ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5ClickListener, com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextType6ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextType7Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextType8Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextType9Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextType17Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39ViewHolder.ImageTextType39Interaction,
+interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextType30InteractionListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextType1ClickListener, com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type4.ImageTextSnippetType4Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5ClickListener, com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetType6Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextType7Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29View.Type29Listener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39Snippet.ImageTextType39Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type12.Type12SnippetView.OnSnippetClickListener, ZImageTextSnippetType13.ImageTextClickListener,
-        com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetType1View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetType1View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetActions.ZCalculationsSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetView.MultilineTextSnippetInteraction,
         com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextType18Listener, InfoRailItemInteraction, BaseSnippetInteraction, ImageTextSnippetInteraction, ZImageTextSnippetType15.SnippetClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextType23InteractionListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24ViewHolder.ImageTextSnippetType24Interaction, CarouselGalleryView.CarouselInteraction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetType28ViewHolder.OnType28ItemClickedListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetType22Listener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextType18Listener, com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailInteraction, com.zomato.ui.lib.organisms.snippets.interactions.RetryInteraction, com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction, ZImageTextSnippetType15.SnippetClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextType23ClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Actions.ImageTextSnippetType24Interaction, CarouselGalleryView.CarouselInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetView.OnType28ItemClickedListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetType21View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetType18Interaction, VideoShowcaseSnippetVR.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Interaction, com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseVR.VideoPlaybackInteraction, com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseVR.VideoCompletionListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetType16ViewHolder.Interaction, SnippetViewRenderer.Interaction, RvItemImpressionListener, SectionHeaderInteraction, ImageTextInteraction, TitleViewRenderer.Interaction,
-        com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener, HorizontalListOverlayViewHolder.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetView.ImageTextType16Interaction, com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange.ImpressionListener, com.zomato.ui.atomiclib.utils.recyclerview.CollapsibleItemClickListener, com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder.SectionHeaderListener, com.zomato.ui.lib.organisms.snippets.interactions.ActionItemInteraction,
+        com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener, com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder.ButtonClickListener,
         ZHorizontalListActionView.HorizontalListActionListener, com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType1View.ViewPagerSnippetType1Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextType1Listener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextType2Listener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextType3Listener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43Interaction, com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ImageTextSnippetType2Listener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetType41Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43ClickListener, com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction,
         com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselListener.ItemClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextType25ViewHolder.Type25ClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetType14ViewHolder.ImageTextType14Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetType38ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40ViewHolder.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetType42Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselView.ItemClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetType25View.Type25ClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetType14View.ImageTextType14Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26View.ItemClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetType38View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36View.ImageTextSnippetType36Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40View.ImageTextInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutType1View.TagLayoutType1Interaction, QdSearchBar.SearchBarClickListener,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.V2ImageTextType6Listener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.V2ImageTextSnippetType6Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.OnImageTextType7V2ClickListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemView.TagClickListener,
         com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetType1Interaction, TipsSnippetType1VH.Interaction,
         com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetView.Interaction,
-        com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.planwidget.type2.PlanWidgetSnippetType2View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextType9Listener, SnippetHeaderType3ViewHolder.Interaction,
+        com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Actions.PlanWidgetSnippetType3Interaction,
+        com.zomato.ui.lib.organisms.snippets.planwidget.type2.PlanWidgetSnippetType2Actions.PlanWidgetSnippetType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetType9Interaction, com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemView.TagLayoutItemInteraction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetInteraction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14ActionListener, com.zomato.ui.atomiclib.snippets.ErrorSnippetView.Interaction,
-        ZV2ImageTextSnippetType13.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextType10Interaction,
-        com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetInteraction, RvItemClickListener, FormFieldInteraction,
-        com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetType3Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14ActionListener, com.zomato.ui.lib.utils.rv.viewrenderer.ErrorButtonListener,
+        ZV2ImageTextSnippetType13.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextSnippetType10Interaction,
+        com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener, FormFieldInteraction,
+        com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetView.SnippetInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextType15ActionListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetType16View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType17View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvSnippetType1View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Interaction,
-        com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction, com.zomato.ui.lib.organisms.snippets.ticker.type2.ZTickerSnippetType2Interaction,
-        com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetType19Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ImageTextType19Interaction, com.zomato.ui.lib.atom.ZTextViewInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType18Actions.Interaction,
+        com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvSnippetType1Actions.StaggeredRvSnippetType1Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetType33Interaction,
+        com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction, com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ImageTextType19Interaction, com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewItemViewHolder.ZTextViewInteractionListener, com.zomato.ui.lib.atom.TvSwitchListener,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetType23Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextType35Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30ButtonListener,
-        com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextType23Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextType30ButtonListener,
+        com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6View.ZTextSnippetType6Interaction,
         com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionSnippetType3View.AccordionSnippetType3Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37ViewHolder.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View.Interaction,
         com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonType3View.TextButtonType3Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27View.Interaction, ZInputType3VH.Interaction,
-        ZV2ImageTextSnippetType22.Interaction, com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ImageTextSnippetType27View.ImageTextSnippetType27Interaction, ZInputType3VH.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetType22.ClickListener, com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10ViewHolder.TextSnippetType10ClickListener,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7View.ZTextSnippetType7Interaction,
-        com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetType2View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetType2Actions.MultilineTextSnippetType2Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextType10Interaction, OrderHistorySnippetType1.Interaction,
         com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetType1Interaction, TextSnippetType3Interaction,
-        com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1View.Interaction, ZTextSnippetType9.Interaction,
+        com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionType1ViewHolder.AccordionInteraction, ZTextSnippetType9.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetType29Interaction,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type11.TextSnippetType11View.RatingInfoInteraction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextType40Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextType32Interaction,
-        com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View.Interaction, com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction, HeaderSnippetListener,
-        ZV2ImageTextSnippetType44.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetType32Interaction,
+        com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View.AccordionInteraction, com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction, HeaderSnippetListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44.SnippetClickListener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View.Interaction, ZV2ImageTextSnippetType53.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Interaction, com.zomato.ui.atomiclib.molecules.SwitcherView.Interaction,
-        com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetView.Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetType59Interaction,
-        com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53.SnippetClickListener,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetView.V2ImageTextSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Interaction, com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ViewSwitcherPositionListener, com.zomato.ui.atomiclib.molecules.RadioButtonViewHolder.RadioButtonInteraction,
+        com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View.OrderHistorySnippetType2Interaction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetInteraction,
+        com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60View.V2ImageTextSnippetType60Interaction,
         com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Listener, com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3View.Interaction,
-        com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetInteraction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetContract, com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63View.Interaction,
         ProductCardActionListener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Interaction,
-        com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View.Interaction, SectionHeaderType4ViewHolder.Interaction,
+        com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View.Interaction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.V2ImageTextSnippetType65View.InteractionListener, com.calvizo.calvizoCommonsKit.base.rv.interfaces.BaseRvInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemActionListener, ActionClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsVH.Interaction,
@@ -317,7 +304,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.calvizo.calvizoCommonsKit.ui.snippets.printPreview.PrintPreviewInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.PrintIntroductionView.PrintIntroductionInteraction,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction, com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6Interaction,
-        com.calvizo.calvizoCommonsKit.ui.snippets.type2.CalvizoSnippetType2Interaction, ZV2RestaurantCardType4.ResCardType4Interaction, ImageTextSnippetTypePromiseTime.ActionListener,
+        com.calvizo.calvizoCommonsKit.ui.snippets.type2.CalvizoSnippetType2Interaction, com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4.Interaction, ImageTextSnippetTypePromiseTime.ActionListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.CartTipViewHolder.CartTipInteractionListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.OnTypeCategoryGridClickListener,
         com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.ImageTextSnippetView.OnCardClickListener,
@@ -347,12 +334,12 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
 
     // All six CartOrderItemData callbacks take non-null data, so implementers can read fields
     // without null checks.
-    override fun onTypeProductImageClicked(data: CartOrderItemData)
-    override fun onTypeCardOrderItemClicked(data: CartOrderItemData)
-    override fun onTypeProductCardProductAdded(data: CartOrderItemData)
-    override fun onTypeProductCardProductRemoved(data: CartOrderItemData)
-    override fun onTypeProductCardDisabledProductAdded(data: CartOrderItemData)
-    override fun onTypeProductCardNotifyMeClicked(data: CartOrderItemData)
+    override fun onTypeProductImageClicked(data: CartOrderItemData?)
+    override fun onTypeCardOrderItemClicked(data: CartOrderItemData?)
+    override fun onTypeProductCardProductAdded(data: CartOrderItemData?)
+    override fun onTypeProductCardProductRemoved(data: CartOrderItemData?)
+    override fun onTypeProductCardDisabledProductAdded(data: CartOrderItemData?)
+    override fun onTypeProductCardNotifyMeClicked(data: CartOrderItemData?)
 
     // Base product card callbacks, parallel to the CartOrderItemData group above but typed to
     // BaseProductCardData.
@@ -363,18 +350,18 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // The other base product card callbacks receive only the card data.
     override fun onTypeBaseProductCardProductAdded(
         data: BaseProductCardData,
-        actions : List<CalvizoGenericActionData>
+        actions : List<CalvizoGenericActionData?>?
     )
     override fun onTypeBaseProductCardProductRemoved(
         data: BaseProductCardData,
-        actions : List<CalvizoGenericActionData>
+        actions : List<CalvizoGenericActionData?>?
     )
     override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData)
     override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData)
 
     override fun onTypePromiseTimeClicked(data: ImageTextSnippetDataTypePromiseTime?)
     override fun onTypePromiseTimeSubtitle2RightIconClicked(data: ImageTextSnippetDataTypePromiseTime?)
-    override fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords)
+    override fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?)
 
     override fun onTypeCategoryGridClicked(data: ImageTextSnippetDataTypeCategoryGrid?)
 
@@ -407,44 +394,44 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onRiderTipAmountClicked(action: ActionItemData?)
     override fun onTimelineFooterRightIconClicked(action: ActionItemData?)
     override fun onTimelineContainerButtonClicked(button: ButtonData?)
-    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data)
-    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data)
-    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data)
+    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
     // Returns a nullable list whose entries are also nullable, so callers handle a null list and
     // null items separately. getPreviewImageUrl just below has no override; it is declared only in
     // this interface and may also return null.
     override fun getLatestConfig(): ArrayList<String>?
     fun getPreviewImageUrl(): String?
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
     override fun onCustomTipTapped(isCustomTipSelected: Boolean, isRemove: Boolean)
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
     override fun onCarouselBottomRightTagClicked(
         action: ActionItemData?,
-        data: ZCarouselGalleryRvData,
+        data: ZCarouselGalleryRvData?,
         trackingData: AtomicTrackingInteraction?
     )
 
-    override fun onCarouselCloseIconClicked(action: ActionItemData?, data: ZCarouselGalleryRvData)
+    override fun onCarouselCloseIconClicked(action: ActionItemData?, data: ZCarouselGalleryRvData?)
     override fun onCarouselTouch()
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
     override fun onType29ButtonClicked(action: ActionItemData?)
     override fun onCarouselGalleryItemActionButtonClicked(action: ActionItemData?, data: UniversalRvData?)
-    override fun onType29ItemClicked(itemData: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(itemData: ImageTextSnippetDataType29?)
     // data is typed Any?, so the compiler checks nothing. The implementer must test the runtime
     // type before reading any field, and must handle null.
     override fun onType14ItemClicked(data: Any?)
     override fun onCarouselGalleryItemClicked(data: CarouselGalleryItem?)
-    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3)
+    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
-    override fun handleButtonClickInteraction(action: ActionItemData?)
-    override fun handleClickAction(action: ActionItemData?)
+    override fun handleButtonClickInteraction(action: ActionItemData)
+    override fun handleClickAction(action: ActionItemData)
     override fun handleClickActionEvent(action: ActionItemData?)
     // Declared without override, so this member is new to this interface rather than inherited.
     // Kotlin rejects a member that matches a parent signature unless it is marked override. Code
     // that only holds a parent listener type cannot call it. It takes a non-null list, so a caller
     // with nothing to pass hands over an empty list, not null.
-    fun handleClickActionEvents(actionItemData: List<ActionItemData>)
+    fun handleClickActionEvents(actionItemData: List<ActionItemData>?)
 
     override fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16?)
     override fun onTextSnippetType3RightIconClick(
@@ -454,10 +441,10 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onActionItem1Clicked(actionItem1: ActionItemData?)
     override fun onActionItem2Clicked(actionItem2: ActionItemData?)
     override fun onTextSnippetType2Clicked(actionItem: ActionItemData)
-    override fun onTrailingBlockClicked(action: ActionItemData)
-    override fun onRightBlockClicked(action: ActionItemData)
+    override fun onTrailingBlockClicked(action: ActionItemData?)
+    override fun onRightBlockClicked(action: ActionItemData?)
     // Both arguments are non-null here, and id is a plain String passed alongside the button.
-    override fun onV2Type13RightButtonClicked(actionItem: ButtonData, id: String)
+    override fun onV2Type13RightButtonClicked(actionItem: ButtonData?, id: String?)
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
 
@@ -486,14 +473,14 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
 
     override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
-    override fun onSingleTagItemClicked(actionItem: ActionItemData?)
+    override fun onSingleTagItemClicked(actionItem: ActionItemData)
     override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
     // The result callback is nullable. Implementers must null-check before invoking it, and the
     // snippet gets no reply when it is absent. The callback lets the outcome be reported after
     // this method has returned.
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, listener: ((Boolean) -> Unit)?)
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, listener: (Boolean) -> Unit)
     // The ApiCallActionListener is nullable and is passed in by the snippet. An implementer that
     // reports progress through it must null-check first. onTextSnippetType3RightIconClick and
     // onV2ImageTextSnippetType60RightButtonClicked follow the same pattern.
@@ -506,17 +493,17 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // The view arrives inside a WeakReference, so holding the reference does not keep the view
     // alive. Both the reference and its referent are nullable, and get() returns null once the
     // view has been collected. Implementers check both before using the view.
-    override fun onType39ViewImpression(viewReference: WeakReference<View?>?, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(viewReference: WeakReference<View>, data: ImageTextSnippetDataType39?)
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
 
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
     override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
-    override fun onImageTextSnippetType33Clicked(itemData: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33CrossButtonClicked(itemData: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33TopRightButtonClicked(itemData: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(itemData: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33CrossButtonClicked(itemData: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33TopRightButtonClicked(itemData: ImageTextSnippetDataType33)
     override fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
     override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
     override fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
@@ -525,7 +512,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
     override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
     override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
@@ -535,17 +522,17 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
     override fun handleZV2ImageTextSnippetType27ViewClick(
-        action: ActionItemData?, data: ZV2ImageTextSnippetDataType27
+        action: ActionItemData?, data: ZV2ImageTextSnippetDataType27?
     )
 
     override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
-    override fun onZTextSnippetType6ButtonClicked(buttonAction: ActionItemData?)
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?)
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
+    override fun onZTextSnippetType6ButtonClicked(buttonAction: ActionItemData)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
     override fun onToggleInteracted(data: ToggleButtonData?, status: String?)
     override fun onZViewPagerSnippetType1ItemClicked(it: ActionItemData?)
     override fun onZViewPagerSnippetType2ItemSelected(name: String?, type: String?)
-    override fun onZViewPagerSnippetType2ButtonTapped(action: ActionItemData?, name: String?, type: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(action: ActionItemData, name: String?, type: String?)
     override fun onImageTextType14V2Impression(v2ImageTextSnippetDataType14: V2ImageTextSnippetDataType14?)
 
     override fun onImageTextType14V2RightActionClick(v2ImageTextSnippetDataType14: V2ImageTextSnippetDataType14?)
@@ -564,7 +551,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
 
     override fun onV2ImageTextType10RightAction2Click(v2ImageTextSnippetDataType10: V2ImageTextSnippetDataType10?)
 
-    override fun onZV2ImageTextSnippetType20Clicked(view: View?, v2ImageTextSnippetDataType20: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, v2ImageTextSnippetDataType20: V2ImageTextSnippetDataType20?)
     override fun onV2ImageTextSnippetType17ItemClicked(v2ImageTextSnippetDataType17: V2ImageTextSnippetDataType17?)
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(v2ImageTextSnippetDataType20: V2ImageTextSnippetDataType20?)
@@ -595,7 +582,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onButtonClicked(action: ActionItemData?, data: TimerSnippetDataType2?)
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, view: View?)
     override fun onEditButtonClick(editAction: ActionItemData?)
-    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36)
     // The two onMenuItemDescriptionExpanded overloads differ only in the nullable item type
     // (ImageTextSnippetDataType36? or ImageTextSnippetDataType38?). A null argument needs an
     // explicit type to compile.
@@ -610,11 +597,11 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
 
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
     override fun onErrorButtonClicked(button: ButtonData)
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
     override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6)
-    override fun onCrystalSnippetType6RightItemClicked(action: ActionItemData?, data: CrystalSnippetDataType6)
+    override fun onCrystalSnippetType6RightItemClicked(action: ActionItemData, data: CrystalSnippetDataType6)
     override fun onActionSnippetType3ButtonClick(actionItemData: ActionItemData?)
     // This onButtonClicked takes one argument and the timer one above takes two. Overload
     // resolution goes by arity, so the two never clash, even when every argument is null.
@@ -626,8 +613,8 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onLeftImageClicked(data: CrystalSnippetDataType2)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
     override fun onRightButtonClicked(data: CrystalSnippetDataType1)
-    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5)
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9)
+    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9?)
     override fun onHeaderSnippetType9BottomContainerRightButtonClicked(button: ButtonData?)
     override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader)
     override fun onRightButtonClicked(headerSnippetData: ImageTextSnippetDataTypeHeader)
@@ -654,7 +641,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onSnippetType32BottomButtonClicked(itemData: ImageTextSnippetDataType32?)
     override fun onSnippetType32Clicked(itemData: ImageTextSnippetDataType32?)
     override fun onSnippetType32BottomRightButtonClicked(itemData: ImageTextSnippetDataType32?)
-    override fun onActionItemClicked(data: ActionItemData?, isLockState: Boolean)
+    override fun onActionItemClicked(data: ActionItemData, isLockState: Boolean)
     override fun onBottomButtonClicked(actionItemData: ActionItemData?)
     override fun onBottomContainerClicked(actionItemData: ActionItemData?)
     override fun onSuffixButtonClicked(textData: TextData?)
@@ -671,12 +658,12 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onCopyIncrementClicked(): Int?
     override fun onCopyDecrementClicked(): Int?
     override fun updateCarousalGalleryCurrentItemId(currentItemId: String?, playCurrentThrough: Boolean?)
-    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData)
+    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?)
     override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?)
     override fun titleButtonClicked(data: TitleRvData?)
     override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?)
     override fun onType7SnippetStepperDecrease(data: ZTextSnippetType7Data?)
-    override fun onInstructionListingBottomButtonClicked(buttonAction: ActionItemData?)
+    override fun onInstructionListingBottomButtonClicked(buttonAction: ActionItemData)
     // rating is a non-null Int. No range is enforced by this declaration.
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int)
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
@@ -692,42 +679,42 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onOrderHistoryType2RatingChanged(item: OrderHistorySnippetType2Data?, data: ActionItemData?, rating: Int)
     override fun onOrderHistoryType2TopRightButtonClicked(item: OrderHistorySnippetType2Data?, data: ActionItemData?)
     override fun onOrderHistoryType2ButtonClicked(item: OrderHistorySnippetType2Data?, data: ActionItemData?)
-    override fun onRightTextTapped(data: ActionItemData?)
+    override fun onRightTextTapped(data: ActionItemData)
     override fun onRestaurantClick(data: ZResCardBaseData?, action1: ActionItemData?, action2: ActionItemData?)
-    override fun onViewPagerSnippetType6BottomContainerButtonClicked(data: ActionItemData?, viewType: ViewPagerSnippetType6Data)
+    override fun onViewPagerSnippetType6BottomContainerButtonClicked(data: ActionItemData?, viewType: ViewPagerSnippetType6Data?)
     override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
     override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
     override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
-    override fun onRatingInfoClicked(actionItem: ActionItemData)
+    override fun onRatingInfoClicked(actionItem: ActionItemData?)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
     override fun onTabSnippetItemClicked(baseSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?)
     override fun onTabSnippetItemUnSelected(baseSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?)
     override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
     override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
-    override fun onV2ImageTextSnippetType65Clicked(action: ActionItemData, data: ZV2ImageTextSnippetType65Data)
-    override fun onV2ImageTextSnippetType65ButtonClicked(action: ActionItemData, data: ZV2ImageTextSnippetType65Data)
+    override fun onV2ImageTextSnippetType65Clicked(action: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
+    override fun onV2ImageTextSnippetType65ButtonClicked(action: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
     override fun onV2ImageTextSnippetType37RightButtonClicked(action: ActionItemData?)
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
     override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
 
     // Declared only here; CartOrderItemActionListener does not expose it. It takes non-null data,
     // while onDeletePrintClicked further down takes CartOrderItemData?.
-    fun onEditPrintClicked(data: CartOrderItemData)
+    fun onEditPrintClicked(data: CartOrderItemData?)
     // Both rating callbacks for CrystalSnippetDataType1 pass oldRating along with the data. That
     // way the rating from before the tap reaches the implementer, and the data need not carry it.
     // Everything here is non-null.
     override fun onCrystalSnippet1RatingStarBarClicked(
-        postOrderReviewActionData: PostOrderReviewActionData,
-        crystalSnippetType1: CrystalSnippetDataType1,
+        postOrderReviewActionData: PostOrderReviewActionData?,
+        crystalSnippetType1: CrystalSnippetDataType1?,
         oldRating: Int
     )
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingViewClicked(
-        actionItemData: ActionItemData,
-        crystalSnippetType1: CrystalSnippetDataType1,
+        actionItemData: ActionItemData?,
+        crystalSnippetType1: CrystalSnippetDataType1?,
         oldRating: Int
     )
 
@@ -741,7 +728,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onPositionSelected(
         currentPosition: Int,
         previousPosition: Int,
-        data: ZTvSwitchDataWithEndText?
+        data: ZTvSwitchDataWithEndText
     )
 
     override fun onTipsSnippetType1ToggleKeyboard(shouldKeepKeyboardOut: Boolean)
@@ -753,16 +740,16 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onTipsSnippetType1ResetClick(buttonData: ButtonData?)
     // tipData may be null while enteredAmount is a non-null String. So the typed amount can reach
     // the implementer without any pill data.
-    override fun onTipsSnippetType1Click(tipData: ZTipPillViewData?, enteredAmount: String)
+    override fun onTipsSnippetType1Click(tipData: ZTipPillViewData?, enteredAmount: String?)
 
-    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10)
+    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
 
     // Both arguments are non-null. The tapped icon's View is passed directly, so an implementer
     // can use that exact view without looking it up.
     override fun onTooltipIconClick(data: CartBillItemData, tooltipIconView: View)
     override fun handleFormField(formFieldData: FormFieldData)
     override fun onCrystalSnippetV2Type2Clicked(actionItemData: ActionItemData?)
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?)
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4)
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     override fun onCheckboxStateChanged(action: ActionItemData?)
     override fun onCreditsCheckboxClicked(isChecked: Boolean)
@@ -774,8 +761,8 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // PromoCardVH.PromoCardActionListener?. This interface is itself that listener type, but the
     // argument need not be the receiving object and may be null.
     override fun onViewMoreClick(data: PromoCardData?, listener: PromoCardVH.PromoCardActionListener?)
-    override fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData?, buttonAction: ActionItemData?)
-    override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?)
+    override fun onCartDeliveryInstructionButtonClicked(data: CartDeliveryInstructionData, buttonAction: ActionItemData?)
+    override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData)
     override fun onPrintKnowMoreClicked(data: BottomSheetKnowMoreData?)
     override fun onInfoRailType4Clicked(data: ActionItemData?)
 
@@ -786,41 +773,41 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun fireDeeplink(deeplink: String?)
     // initActivity accepts a null FragmentActivity, so implementers must cope with being
     // initialised without one. clearActivity above takes no argument.
-    override fun initActivity(activity: FragmentActivity?)
+    override fun initActivity(activity: FragmentActivity)
     // Returns Boolean?, so a caller sees three outcomes. A null answer has to be handled on its
     // own, not treated as false.
     override fun isLandscapeMode(): Boolean?
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     // onBottomButtonClicked has four overloads in this interface: ActionItemData? above,
     // V2ImageTextSnippetDataType10, CrystalSnippetDataType1? just above this line, and
     // SectionHeaderVR.Data? here. A bare null argument matches all three nullable ones and fails
     // to compile as ambiguous. Pass a typed null or a non-null value so that exactly one overload
     // is chosen.
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
     override fun onDeletePrintClicked(data: CartOrderItemData?)
     override fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?)
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo)
     override fun onInfoRailType9ButtonClick(button: ButtonData?)
     // Both onItemClicked overloads take a nullable parameter, so a bare null call is ambiguous
     // here too. A caller must hold a RailItemsData? or a ZMultiScrollViewRvDataItem? to choose
     // one.
-    override fun onItemClicked(data: RailItemsData?)
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(data: RailItemsData)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
     override fun onMultilineButtonClicked(action: ActionItemData?, data: MultilineTextSnippetDataType1?)
     override fun onMultilineType2BottomContainerButtonClick(button: ButtonData?)
     override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
     override fun onPromoTextInputApplyClick(data: PromoInputData?, promoCode: String?)
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
     override fun onSavingsSnippetBottomContainerClicked(action: ActionItemData?, data: ZSavingSnippetDataType1?)
     override fun onSelectFileClicked(unit: Unit, data: UploadFileData?)
-    override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37?)
     override fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?)
     override fun onSnippetType37TimerEnd(action: ActionItemData?)
     override fun onStaggeredRvSnippetType1itemClicked(action: ActionItemData?)
-    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
     override fun onTabLayoutScrolled(position: Int)
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     override fun onTextButtonType3ButtonClicked(action: ActionItemData?)
@@ -828,13 +815,13 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onTimelineType1RightIconClicked(action: ActionItemData?, data: TimelineDataType1?, state: Boolean, identifier: String?)
     override fun onTimerFinish(action: ActionItemData?)
     override fun onTipPillClick(amount: String?, position: Int)
-    override fun onToggleVoteSnippetLeftButtonClicked(action: ActionItemData?)
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(action: ActionItemData)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
     // This member and onTypeProductCardVariantClicked below are declared only in this interface,
     // with no override. Callers must hold this type to use them. Their CartOrderItemData
     // counterparts for the other events above are inherited overrides.
-    fun onTypeProductCardItemClicked(data: CartOrderItemData)
-    fun onTypeProductCardVariantClicked(data: CartOrderItemData)
+    fun onTypeProductCardItemClicked(data: CartOrderItemData?)
+    fun onTypeProductCardVariantClicked(data: CartOrderItemData?)
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?)
@@ -845,17 +832,17 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onVideoShowcaseButtonClicked(action: ActionItemData?, data: ZVideoShowcaseSnippetData?)
     override fun onVideoThresholdReached(action: ActionItemData?)
     override fun onZInputType3TimerEnd(action: ActionItemData?)
-    override fun onZPlanWidgetSnippetType2ButtonTapped(action: ActionItemData?, name: String?, type: String?)
-    override fun onZPlanWidgetSnippetType2ItemSelected(name: String?, type: String?)
+    override fun onZPlanWidgetSnippetType2ButtonTapped(action: ActionItemData, name: String, type: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(name: String, type: String?)
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
-    override fun showTooltip(data: TooltipActionData?, position: Int)
-    override fun trackError(data: BaseVideoData?)
+    override fun showTooltip(data: TooltipActionData, position: Int)
+    override fun trackError(data: BaseVideoData)
     // trackPause and trackPlay share one signature: position, duration, mute and autoplay state,
     // all as non-null values beside nullable video data.
-    override fun trackPause(data: BaseVideoData?, currentPosition: Long, duration: Long, isMuted: Boolean, isAutoPlay: Boolean)
-    override fun trackPlay(data: BaseVideoData?, currentPosition: Long, duration: Long, isMuted: Boolean, isAutoPlay: Boolean)
-    override fun trackSoundToggle(data: BaseVideoData?, isMuted: Boolean, currentPosition: Long)
-    override fun trackVideoLag(data: BaseVideoData?, lagDuration: Long, reason: String?)
+    override fun trackPause(data: BaseVideoData, currentPosition: Long, duration: Long, isMuted: Boolean, isAutoPlay: Boolean)
+    override fun trackPlay(data: BaseVideoData, currentPosition: Long, duration: Long, isMuted: Boolean, isAutoPlay: Boolean)
+    override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, currentPosition: Long)
+    override fun trackVideoLag(data: BaseVideoData, lagDuration: Long, reason: String)
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, position: Long)
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
     // A query returning a non-null Boolean, unlike the track* callbacks above, which report events

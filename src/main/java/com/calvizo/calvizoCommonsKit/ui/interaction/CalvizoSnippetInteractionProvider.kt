@@ -63,6 +63,7 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
@@ -328,7 +329,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -336,7 +337,7 @@ open class CalvizoSnippetInteractionProvider(
      * The explicit action is dispatched first, then CALL_AGENT is tracked against the snippet
      * data.
      */
-    override fun onCrystalSnippetType6RightItemClicked(actionItemData: ActionItemData?, data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6RightItemClicked(actionItemData: ActionItemData, data: CrystalSnippetDataType6) {
         handleClickActionEvent(actionItemData)
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "CALL_AGENT")
     }
@@ -437,15 +438,15 @@ open class CalvizoSnippetInteractionProvider(
         }
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         handleClickActionEvent(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         handleClickActionEvent(data)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         handleClickActionEvent(data)
     }
 
@@ -467,7 +468,7 @@ open class CalvizoSnippetInteractionProvider(
         }
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         runIfActivityAlive { handleClickActionEvent(actionItemData) }
     }
 
@@ -509,7 +510,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(clickData)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -525,7 +526,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(horizontalListActionSnippet?.clickAction)
     }
 
-    override fun onHorizontalRailImpression(horizontalRvData: HorizontalRvData, view: View?) {
+    override fun onHorizontalRailImpression(horizontalRvData: HorizontalListData, view: View?) {
     }
 
     override fun handleClickAction(clickAction: ActionItemData) {
@@ -672,8 +673,8 @@ open class CalvizoSnippetInteractionProvider(
      * its order kept; a null list stays null and is passed through as null.
      */
     override fun onTypeBaseProductCardProductAdded(
-        data: BaseProductCardData?,
-        actionDataList: List<CalvizoGenericActionData>?,
+        data: BaseProductCardData,
+        actionDataList: List<CalvizoGenericActionData?>?,
     ) {
         WidgetTrackingHelper.sendTrackingEvent(
             data,
@@ -683,11 +684,11 @@ open class CalvizoSnippetInteractionProvider(
             )
         )
 
-        val itemActionDataList = actionDataList?.map { ActionItemData(it.type, it.data) }
+        val itemActionDataList = actionDataList?.filterNotNull()?.map { ActionItemData(it.type, it.data) }
         if (activity != null) handleClickActionEvents(itemActionDataList)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData) {
         WidgetTrackingHelper.sendTrackingEvent(
             data,
             "VARIANT",
@@ -708,7 +709,7 @@ open class CalvizoSnippetInteractionProvider(
     /**
      * Tracking goes out even when no activity is attached; only the toast needs one.
      */
-    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData) {
         WidgetTrackingHelper.sendTrackingEvent(
             data,
             "DISABLED_ADD_TO_CART",
@@ -726,14 +727,14 @@ open class CalvizoSnippetInteractionProvider(
     /**
      * Same wrapper as the variant click, but no tracking event is sent.
      */
-    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData) {
         val actionItemData = ActionItemData(
             actionData = PdpCartItemActionData(data?.clickAction?.actionData, data?.parentProduct?.defaultProductId)
         )
         handleClickActionEvent(actionItemData)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
         WidgetTrackingHelper.sendTrackingEventWithDefaults(
             data,
             "NOTIFY_ME"
@@ -744,8 +745,8 @@ open class CalvizoSnippetInteractionProvider(
      * This mirrors the base product add path, with REMOVE_FROM_CART tracking.
      */
     override fun onTypeBaseProductCardProductRemoved(
-        data: BaseProductCardData?,
-        actionDataList: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        actionDataList: List<CalvizoGenericActionData?>?
     ) {
         WidgetTrackingHelper.sendTrackingEvent(
             data,
@@ -755,7 +756,7 @@ open class CalvizoSnippetInteractionProvider(
             )
         )
 
-        val itemActionDataList = actionDataList?.map { ActionItemData(it.type, it.data) }
+        val itemActionDataList = actionDataList?.filterNotNull()?.map { ActionItemData(it.type, it.data) }
         if (activity != null) handleClickActionEvents(itemActionDataList)
     }
 
@@ -766,10 +767,10 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
-        handleClickActionEvent(dataType16.clickAction)
+        handleClickActionEvent(dataType16?.clickAction)
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -780,21 +781,21 @@ open class CalvizoSnippetInteractionProvider(
     override fun onItemClicked(
         item: ZMultiScrollViewRvDataItem
     ) {
-        when (item.type) {
+        when (item?.type) {
             "image_text_snippet_type_1" -> {
-                handleClickActionEvent((item.itemData as? ImageTextSnippetDataType1)?.clickAction)
+                handleClickActionEvent((item?.itemData as? ImageTextSnippetDataType1)?.clickAction)
             }
         }
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         handleClickActionEvent(data?.clickAction)
     }
 
     /**
      * The activity check happens before the right button's action is read.
      */
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         runIfActivityAlive { handleClickActionEvent(data?.rightButton?.clickAction) }
     }
 
@@ -810,7 +811,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data)
     }
 
-    override fun onTipPillClick(pillText: String, position: Int) {
+    override fun onTipPillClick(pillText: String?, position: Int) {
     }
 
     override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
@@ -962,7 +963,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
@@ -1121,16 +1122,16 @@ open class CalvizoSnippetInteractionProvider(
      * data of a different class than the type names, yields null, and then neither tracking nor
      * dispatch happens.
      */
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
-        when (item.type) {
-            "media_image_1" -> (item.itemData as? MediaSnippetType1Data)?.clickAction
-            "type_19" -> (item.itemData as? ImageTextSnippetDataType19)?.clickAction
-            "type_16" -> (item.itemData as? ImageTextSnippetDataType16)?.clickAction
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
+        when (item?.type) {
+            "media_image_1" -> (item?.itemData as? MediaSnippetType1Data)?.clickAction
+            "type_19" -> (item?.itemData as? ImageTextSnippetDataType19)?.clickAction
+            "type_16" -> (item?.itemData as? ImageTextSnippetDataType16)?.clickAction
             else -> null
         }?.let {
             // The click is tracked before dispatch. If no Gson provider or tracking provider is
             // set, only the dispatch happens.
-            GsonProvider.gsonProvider?.trackingProvider()?.trackClick(item.itemData as? AtomicTrackingInteraction)
+            GsonProvider.gsonProvider?.trackingProvider()?.trackClick(item?.itemData as? AtomicTrackingInteraction)
             handleClickActionEvent(it)
         }
     }
@@ -1156,7 +1157,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
-        handleClickActionEvent(data.bottomButton?.clickAction)
+        handleClickActionEvent(data?.bottomButton?.clickAction)
     }
 
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
@@ -1180,7 +1181,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onFormActionButtonClicked(
         snippetData: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         statusIcon: View?,
     ) {
     }
@@ -1218,7 +1219,7 @@ open class CalvizoSnippetInteractionProvider(
     /**
      * Unlike the crystal and cancel-order handlers, tracking here comes before dispatch.
      */
-    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader) {
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "HEADER")
         handleClickActionEvent(data?.clickAction)
     }
@@ -1227,7 +1228,7 @@ open class CalvizoSnippetInteractionProvider(
      * Tracking comes before dispatch; the right button's action is used, not the header's own
      * action.
      */
-    override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader) {
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "SEE_MORE")
         handleClickActionEvent(data?.rightButtonData?.clickAction)
     }
@@ -1295,7 +1296,7 @@ open class CalvizoSnippetInteractionProvider(
     ) {
     }
 
-    override fun trackVideoShowcaseClicked(data: List<TrackingData?>?, clickTs: Long) {
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, clickTs: Long) {
     }
 
     override fun onRetryClicked() {
@@ -1323,8 +1324,8 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypeCardOrderItemClicked(data: CartOrderItemData?) {
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        handleClickActionEvent(data.clickAction)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
@@ -1407,7 +1408,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?) {
     }
 
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36) {
     }
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) {
@@ -1416,7 +1417,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onDetailPageAnimationCompleted() {
     }
 
-    override fun onTypeGridCategoryCardClicked(snippetData: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(snippetData: ImageTextSnippetDataTypeGridCategoryCard) {
         handleClickActionEvent(snippetData?.clickAction)
     }
 
@@ -1488,7 +1489,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(clickAction)
     }
 
-    override fun onSnippetType37Clicked(item: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(item: ActionItemData, data: ImageTextSnippetDataType37?) {
         handleClickActionEvent(item)
     }
 
@@ -1508,7 +1509,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData?,
-        callBack: ((Boolean) -> Unit)
+        callBack: (Boolean) -> Unit
     ) {
     }
 
@@ -1519,7 +1520,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -1555,14 +1556,14 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTypePillClicked(data: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(data: TextSnippetDataTypePill) {
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon) {
     }
 
-    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon) {
     }
 
     /**
@@ -1604,7 +1605,7 @@ open class CalvizoSnippetInteractionProvider(
      * is both the event name and one of its properties. A tracking failure is logged and
      * swallowed, so the click below is still dispatched.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         val eventProperties = hashMapOf(
             "event_name" to AnalyticsEvent.OrderStatusClicked.event,
             "click_source" to "Download Summary"
@@ -1661,7 +1662,7 @@ open class CalvizoSnippetInteractionProvider(
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "CANCEL_ORDER")
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         handleClickActionEvent(data)
     }
 
@@ -1709,22 +1710,22 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTypeCompoundButtonSelected(type: CompoundButtonDataType?) {
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
-        handleClickActionEvent(item.buttonData?.clickAction)
+    override fun titleButtonClicked(item: TitleRvData?) {
+        handleClickActionEvent(item?.buttonData?.clickAction)
     }
 
     override fun onTabLayoutScrolled(scrollPosition: Int) {
     }
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         baseTabSnippetItem: BaseTabSnippetItem?,
         index: Int?
     ) {
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         baseTabSnippetItem: BaseTabSnippetItem?
     ) {
     }
@@ -1799,10 +1800,10 @@ open class CalvizoSnippetInteractionProvider(
         runIfActivityAlive { data?.let { handleClickActionEvent(it.actionItemData) } }
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, childId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, childId: String?) {
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, buttonId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, buttonId: String?) {
         handleClickActionEvent(data)
     }
 
@@ -1864,7 +1865,7 @@ open class CalvizoSnippetInteractionProvider(
         return 0
     }
 
-    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter) {
         // Tracking comes before dispatch, as with the header.
         WidgetTrackingHelper.sendTrackingEventWithDefaults(data, "FOOTER_SEE_MORE")
         handleClickActionEvent(data?.clickAction)
@@ -1956,7 +1957,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
     }
 
     override fun onButtonClicked(actionItemData: ActionItemData?, data: TimerSnippetDataType2?) {
@@ -2014,7 +2015,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTipRiderButtonClicked(isChecked: Boolean?) {
     }
 
-    override fun onTipsClick(amount: Double, data: CartTipSnippetData?, position: Int, isSelected: Boolean) {
+    override fun onTipsClick(amount: Double, data: CartTipSnippetData, position: Int, isSelected: Boolean) {
     }
 
     override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {
@@ -2026,7 +2027,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTipsSnippetType1ToggleKeyboard(show: Boolean) {
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
     }
 
     override fun onTooltipIconClick(data: CartBillItemData, anchorView: View) {

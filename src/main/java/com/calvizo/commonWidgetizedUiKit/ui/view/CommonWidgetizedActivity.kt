@@ -59,7 +59,7 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
                 else -> 0f
             }
 
-            val actionListener = object : PageLevelActionListener() {
+            val actionListener = object : PageLevelActionListener {
                 override fun onFirstAction() {
                     onBackPressed()
                 }

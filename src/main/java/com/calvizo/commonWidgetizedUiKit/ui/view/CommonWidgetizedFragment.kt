@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.buildDefaultRenderers
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageDataProvider
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
-import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.BaseViewModelFactory
+import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.CwBasePageResponse
@@ -35,7 +35,7 @@ open class CommonWidgetizedFragment :
     private val viewModelLazy: CommonWidgetizedViewModel by lazy {
         ViewModelProvider(
             this,
-            BaseViewModelFactory(
+            ViewModelFactory(
                 CommonWidgetizedViewModel::class.java,
                 CommonWidgetizedViewModelSupplier(
                     this

@@ -398,7 +398,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onBGActionButtonClicked(v)
     }
 
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -415,11 +415,11 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -445,7 +445,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -471,7 +471,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(data, currentData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -560,13 +560,13 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(data)
     }
 
     override fun onCrystalSnippetType6RightItemClicked(
-        actionItemData: ActionItemData?,
-        data: CrystalSnippetDataType6?
+        actionItemData: ActionItemData,
+        data: CrystalSnippetDataType6
     ) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(actionItemData, data)
     }
@@ -613,14 +613,14 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onFocusChange(hasFocus)
     }
 
-    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(data)
     }
 
     // inputFieldText is non-null and inputValue may be null; both are forwarded as received.
     override fun onFormActionButtonClicked(
         data: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         inputValue: View?
     ) {
         snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, inputValue)
@@ -636,7 +636,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(data)
     }
 
@@ -664,11 +664,11 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(data)
     }
 
@@ -882,7 +882,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onImageTextType9V2Click(data)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -906,7 +906,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onInstructionListingBottomButtonClicked(data)
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -929,7 +929,7 @@ open class CommonWidgetizedViewModel(
 
     // Both onMenuItemDescriptionExpanded overloads accept null. A bare null literal is ambiguous
     // and needs a cast to pick the type 36 or type 38 variant.
-    override fun onMenuItemDescriptionExpanded(leftImageData: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(leftImageData: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(leftImageData)
     }
 
@@ -1043,11 +1043,11 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(zRadioButton3Data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(data)
     }
 
@@ -1071,13 +1071,13 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
     // Only the ImageTextSnippetDataTypeHeader? overload accepts null, so a null literal resolves
     // to it. The CrystalSnippetDataType1 overload always receives a value.
-    override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(data)
     }
 
@@ -1125,7 +1125,7 @@ open class CommonWidgetizedViewModel(
     }
 
     override fun onSnippet37BottomButtonClicked(
-        data: ImageTextSnippetDataType37
+        data: ImageTextSnippetDataType37?
     ) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
@@ -1161,8 +1161,8 @@ open class CommonWidgetizedViewModel(
     }
 
     override fun onSnippetType37Clicked(
-        actionItemData: ActionItemData?,
-        data: ImageTextSnippetDataType37
+        actionItemData: ActionItemData,
+        data: ImageTextSnippetDataType37?
     ) {
         snippetInteractionProvider.onSnippetType37Clicked(actionItemData, data)
     }
@@ -1211,14 +1211,14 @@ open class CommonWidgetizedViewModel(
     }
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         data: BaseTabSnippetItem?,
         position: Int?
     ) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, data, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, data: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, data: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, data)
     }
 
@@ -1301,7 +1301,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onTimerFinish(actionData)
     }
 
-    override fun onTipPillClick(pillText: String, position: Int) {
+    override fun onTipPillClick(pillText: String?, position: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, position)
     }
 
@@ -1311,7 +1311,7 @@ open class CommonWidgetizedViewModel(
 
     // The tip amount is forwarded as a Double, with no rounding or validation here. isApiCall is
     // passed as given, so the caller decides whether a request follows.
-    override fun onTipsClick(tip: Double, data: CartTipSnippetData?, position: Int, isApiCall: Boolean) {
+    override fun onTipsClick(tip: Double, data: CartTipSnippetData, position: Int, isApiCall: Boolean) {
         snippetInteractionProvider.onTipsClick(tip, data, position, isApiCall)
     }
 
@@ -1341,7 +1341,7 @@ open class CommonWidgetizedViewModel(
 
     // sourceId is non-null, so a Java caller passing null fails on entry before the provider is
     // reached.
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1357,7 +1357,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1449,30 +1449,30 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onType7SnippetStepperIncrease(textSnippetType7Data)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(data)
     }
 
-    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(data)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(data)
     }
 
     // The action list is forwarded as given, so null and empty both reach the provider.
     override fun onTypeBaseProductCardProductAdded(
-        data: BaseProductCardData?,
-        onAddToCartActions: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        onAddToCartActions: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(data, onAddToCartActions)
     }
 
     // As with product additions, the removal actions are passed on without filtering.
     override fun onTypeBaseProductCardProductRemoved(
-        data: BaseProductCardData?,
-        onRemoveFromCartActions: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        onRemoveFromCartActions: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(
             data,
@@ -1480,11 +1480,11 @@ open class CommonWidgetizedViewModel(
         )
     }
 
-    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(data)
     }
 
-    override fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(data: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(data)
     }
 
@@ -1504,15 +1504,15 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(data)
     }
 
-    override fun onTypeGridCategoryCardClicked(data: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(data: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(data)
     }
 
-    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(data)
     }
 
-    override fun onTypePillClicked(data: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(data: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(data)
     }
 
@@ -1816,7 +1816,7 @@ open class CommonWidgetizedViewModel(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         tabTitle: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(
@@ -1826,7 +1826,7 @@ open class CommonWidgetizedViewModel(
         )
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, tabTitle: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, tabTitle: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, tabTitle)
     }
 
@@ -1835,7 +1835,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

@@ -36,7 +36,7 @@ fun getBottomContentHeightLiveData(
 
 
     result.addSource(
-        QuickDeliveryLib.cartDBManager.cartItemsLiveData
+        QuickDeliveryLib.cartDBManager.cartItems
     ) { cartItems ->
         val count = cartItems?.sumBy { it.quantity ?: 0 } ?: 0
         result.value = WidgetFlags(
@@ -91,16 +91,16 @@ fun calculateBottomContentHeight(
     return defaultItemHeight + serviceabilityHeight
 }
 
-fun handleInformationStripUpdates(
-    binding: InformationStripBinding,
+fun InformationStripBinding.handleInformationStripUpdates(
     fragment: Fragment,
     lifecycleProvider: LifecycleProvider?
 ) {
+    val binding = this
 
     // Only these two fragment types are handled; any other fragment returns without observing
     // anything.
-    val fragmentActive = (fragment as? ViewBindingFragment)?.isAttachedAndCreated
-        ?: (fragment as? ViewBindingBottomSheetFragment)?.isFragmentActive
+    val fragmentActive = (fragment as? ViewBindingFragment<*>)?.isAttachedAndCreated()
+        ?: (fragment as? ViewBindingBottomSheetFragment<*>)?.isFragmentActive
         ?: return
 
     if (!fragmentActive) return
@@ -151,7 +151,7 @@ fun handleInformationStripUpdates(
         }
     }
 
-    QuickDeliveryLib.cartDBManager.cartItemsLiveData.observe(
+    QuickDeliveryLib.cartDBManager.cartItems.observe(
         fragment.viewLifecycleOwner
     ) { cartItems: List<CartItem> ->
         var modifiedMovement = 0.0f

@@ -176,7 +176,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                         startSmoothScroll(smoothScroller)
                     }
                 }
-                layoutManager.z = true
+                layoutManager.recycleChildrenOnDetach = true
                 binding.recyclerView.layoutManager = layoutManager
 
                 binding.recyclerView?.addItemDecoration(

@@ -388,7 +388,7 @@ class GenericBottomSheetVMImpl(
      * Both the list and its entries may be null. The list is forwarded as a whole, with no
      * per-item loop here.
      */
-    override fun handleClickActionEvents(list: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(list: List<ActionItemData>?) {
         snippetInteractionProvider.handleClickActionEvents(list)
     }
 
@@ -460,7 +460,7 @@ class GenericBottomSheetVMImpl(
      * type at compile time. Each passes the same typed value on, so the provider's matching
      * overload is the one that runs.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -472,11 +472,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onBottomButtonClicked(type)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -500,7 +500,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -523,7 +523,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(data, itemData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -618,13 +618,13 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(type: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(type: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(type)
     }
 
     override fun onCrystalSnippetType6RightItemClicked(
-        data: ActionItemData?,
-        type: CrystalSnippetDataType6?
+        data: ActionItemData,
+        type: CrystalSnippetDataType6
     ) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(data, type)
     }
@@ -668,7 +668,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onFavoriteIconClicked(type)
     }
 
-    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(footer)
     }
 
@@ -676,7 +676,7 @@ class GenericBottomSheetVMImpl(
      * The input text is forwarded as the CharSequence given, not converted to a String here. view
      * may be null.
      */
-    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
        snippetInteractionProvider.onFormActionButtonClicked(type,inputFieldText, view)
     }
 
@@ -688,7 +688,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(header)
     }
 
@@ -716,11 +716,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(data)
     }
 
@@ -932,7 +932,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onImageTextType9V2Click(type)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -956,7 +956,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onInstructionListingBottomButtonClicked(data)
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -972,7 +972,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -1084,11 +1084,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(type)
     }
 
@@ -1120,11 +1120,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
-    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(header)
     }
 
@@ -1168,7 +1168,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1201,8 +1201,8 @@ class GenericBottomSheetVMImpl(
     }
 
     override fun onSnippetType37Clicked(
-        actionItemData: ActionItemData?,
-        data: ImageTextSnippetDataType37
+        actionItemData: ActionItemData,
+        data: ImageTextSnippetDataType37?
     ) {
         snippetInteractionProvider.onSnippetType37Clicked(actionItemData, data)
     }
@@ -1261,7 +1261,7 @@ class GenericBottomSheetVMImpl(
      * position may be null, and it is forwarded as null.
      */
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?,
         position: Int?
     ) {
@@ -1269,7 +1269,7 @@ class GenericBottomSheetVMImpl(
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
@@ -1354,7 +1354,7 @@ class GenericBottomSheetVMImpl(
     /**
      * pillText and position are forwarded without checking position against any list.
      */
-    override fun onTipPillClick(pillText: String, position: Int) {
+    override fun onTipPillClick(pillText: String?, position: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, position)
     }
 
@@ -1366,7 +1366,7 @@ class GenericBottomSheetVMImpl(
      * The amount reaches the provider as given, with no rounding or range check. position and
      * isCustom are passed alongside unchanged.
      */
-    override fun onTipsClick(amount: Double, data: CartTipSnippetData?, position: Int, isCustom: Boolean) {
+    override fun onTipsClick(amount: Double, data: CartTipSnippetData, position: Int, isCustom: Boolean) {
         snippetInteractionProvider.onTipsClick(amount, data, position,  isCustom)
     }
 
@@ -1397,7 +1397,7 @@ class GenericBottomSheetVMImpl(
     /**
      * sourceId is forwarded as given; nothing here checks it against the toggle data.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1417,7 +1417,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1498,15 +1498,15 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onType7SnippetStepperIncrease(data)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(data)
     }
 
-    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(data)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(data)
     }
 
@@ -1515,23 +1515,23 @@ class GenericBottomSheetVMImpl(
      * the actions.
      */
     override fun onTypeBaseProductCardProductAdded(
-        data: BaseProductCardData?,
-        list: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        list: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(data, list)
     }
     /**
      * Same as the added case: data and list go to the provider as given.
      */
-    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData?, list :List<CalvizoGenericActionData>? ) {
+    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData, list :List<CalvizoGenericActionData?>? ) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(data, list)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(data)
     }
 
-    override fun onTypeButtonClicked(icon: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(icon: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(icon)
     }
 
@@ -1551,15 +1551,15 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(type)
     }
 
-    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(card)
     }
 
-    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(icon)
     }
 
-    override fun onTypePillClicked(pill: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(pill: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(pill)
     }
 
@@ -1854,13 +1854,13 @@ class GenericBottomSheetVMImpl(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         text: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, text)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, text: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, text: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, text)
     }
 
@@ -1872,7 +1872,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

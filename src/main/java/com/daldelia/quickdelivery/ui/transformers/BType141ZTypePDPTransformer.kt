@@ -177,7 +177,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             count = (model.data as BType141Data?)?.product?.productId?.let {
                 // The stepper starts from the cart's stored quantity, so it matches what is
                 // already in the cart; it is 0 when there is no product id.
-                QuickDeliveryLib.cartDBManager.getProductQuantity(it)
+                QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it)
             } ?: 0,
             activeState = StepperState.EnabledState
         )
@@ -229,7 +229,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             val stepperData = StepperData(
                 size = "small",
                 count = product.productId?.let {
-                    QuickDeliveryLib.cartDBManager.getProductQuantity(it)
+                    QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it)
                 } ?: 0,
                 activeState = StepperState.EnabledState
             )

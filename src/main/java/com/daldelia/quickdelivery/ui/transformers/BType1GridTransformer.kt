@@ -28,7 +28,7 @@ import kotlin.math.ceil
  * widget can expand.
  */
 class BType1GridTransformer : WidgetRvMapper<BType1Data> {
-    private fun buildGridItems(
+    internal fun buildGridItems(
         span: Int,
         items: List<Category>?,
         aspectRatio: Double?,

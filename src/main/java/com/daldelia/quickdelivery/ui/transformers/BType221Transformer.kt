@@ -143,7 +143,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
          * Builds one pill per search term, and each pill's action searches for its own term. The
          * same icon, if any, goes on every pill.
          */
-        private fun createSearchPillsData(searchPillsData: BType221Data.Tab2.SearchPillsData): HorizontalRvData? {
+        internal fun createSearchPillsData(searchPillsData: BType221Data.Tab2.SearchPillsData): HorizontalRvData? {
             val type = SearchType.fromValue(searchPillsData.type)
             return mutableListOf<TextSnippetDataTypePill>().apply {
                 searchPillsData.searches?.nonEmptyOrNull()?.forEach { item ->
@@ -225,7 +225,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
             TagData(TextData(product.offer)).takeIf { product.offer.isNullOrEmpty().not() },
             product.inventory,
             StepperData(
-                count = product.productId?.let { QuickDeliveryLib.cartDBManager.itemCountOrZero(it) } ?: 0,
+                count = product.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 size = "small",
                 activeState = StepperState.EnabledState
             ),
@@ -251,7 +251,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
             IdentificationData(product.productId?.toString(), null)
         ).apply {
             // Sizes cards so three and a half fit across the carousel.
-            setVisibleCards(3.5f)
+            visibleCards = 3.5f
         }
     }
 }

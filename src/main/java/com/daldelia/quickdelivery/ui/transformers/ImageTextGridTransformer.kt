@@ -21,7 +21,7 @@ class ImageTextGridTransformer : WidgetRvMapper<BaseWidgetData> {
         (model.data as BType52Data?)?.items?.forEachIndexed { index, item ->
             add(
                 V3ImageTextSnippetDataType19(
-                    image = ImageData(
+                    imageData = ImageData(
                         url = item.image ?: "",
                         aspectRatio = item.aspectRatio?.toFloat()
                     ),

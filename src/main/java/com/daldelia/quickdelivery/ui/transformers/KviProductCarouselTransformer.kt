@@ -92,7 +92,7 @@ class KviProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
             if (!selectedProduct.offer.isNullOrEmpty()) TagData(TextData(selectedProduct.offer)) else null,
             selectedProduct.inventory,
             StepperData(null, "small", null,
-                selectedProduct.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantity(it) } ?: 0,
+                selectedProduct.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 null, StepperState.EnabledState),
             TagData(title = TextData(selectedProduct.etaTag?.text),
                 leftImage = selectedProduct.etaTag?.iconImageURI?.let { ImageData(imageUrl = it)

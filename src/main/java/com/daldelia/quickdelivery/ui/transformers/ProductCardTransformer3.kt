@@ -140,7 +140,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                         count = (variantProduct.productId?.let {
                             // The stepper starts at the quantity already in the cart for this
                             // product, and at 0 when the product has no id.
-                            QuickDeliveryLib.cartDBManager.getProductQuantity(it)
+                            QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it)
                         } ?: 0)),
                     etaTagData = TagData(
                         TextData(variantProduct.etaTag?.text),
@@ -185,7 +185,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                     size = "small",
                     activeState = StepperState.EnabledState,
                     count = (variantProduct.productId?.let {
-                        QuickDeliveryLib.cartDBManager.getProductQuantity(it)
+                        QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it)
                     } ?: 0)),
                 etaTagData = TagData(
                     TextData(variantProduct.etaTag?.text),

@@ -30,7 +30,7 @@ class SuggestedKeywordsTransformer : WidgetRvMapper<BaseWidgetData> {
                             datum.richTitle,
                             ColorData("black", "800"),
                             TextSizeData("semibold", "400"),
-                            alignment = 1,
+                            isMarkdown = TextData.MARKDOWN_ENABLED,
                             maxLines = 1
                         ),
                         TextData(
@@ -47,7 +47,7 @@ class SuggestedKeywordsTransformer : WidgetRvMapper<BaseWidgetData> {
                             datum.keywordData.data?.keywordTitle,
                             ColorData("black", "800"),
                             TextSizeData("semibold", "400"),
-                            alignment = 1,
+                            isMarkdown = TextData.MARKDOWN_ENABLED,
                             maxLines = 1
                         ),
                         null,

@@ -49,7 +49,7 @@ fun Product.toCartItem(categoryId: Int?): CartItem {
 fun GenericCartButtonBinding.showCartStrip(
     fragment: Fragment,
     listener: CartActionListener? = null,
-    universalUpdateEvent: MutableLiveData<AdapterAware>? = null,
+    universalUpdateEvent: MutableLiveData<AdapterAware?>? = null,
     isSnippetRenderer: Boolean = (fragment.parentFragment ?: fragment.context) is SnippetRenderer,
     showLeftIcon: Boolean = true
 ) {

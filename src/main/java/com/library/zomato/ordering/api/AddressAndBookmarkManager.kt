@@ -12,7 +12,6 @@ import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.data.ZTab
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.location.newuser.repo.address.SaveAddressCallback
 import com.library.zomato.ordering.location.search.LocationFlow
 import com.library.zomato.ordering.utils.OrderingHelper
 import com.library.zomato.ordering.utils.OrderingUtils
@@ -53,7 +52,7 @@ object AddressAndBookmarkManager {
     var appContext: Context? = null
 
     @JvmField
-    val observer: EventObservable.ObservableListener = object : EventObservable.ObservableListener {
+    val observer: EventObservable.ObservableListener = object : EventObservable.ObservableListener() {
         // Forwards detailed events to onOrderActionResult. position is not passed on, and the
         // sixth argument is always "".
         override fun onDetailedEvent(
@@ -85,7 +84,7 @@ object AddressAndBookmarkManager {
     }
 
     init {
-        EventObservable.getInstance().addObserver(observer)
+        EventObservable.instance.addObserver(observer)
     }
 
     /**
@@ -96,7 +95,7 @@ object AddressAndBookmarkManager {
     class BookmarkToggleTask : AsyncTask<Any?, Void?, Void?>() {
         var restaurantId = 0
         var bookmarkEventType = 0
-        var status = ""
+        var status: String? = ""
         var source: String? = null
         var toastSnippet: ToastType2ActionData? = null
 
@@ -127,13 +126,13 @@ object AddressAndBookmarkManager {
                 // This is a blocking request. It is allowed here only because doInBackground runs
                 // off the main thread.
                 val stream: InputStream =
-                    NetworkUtils.getInputStream(PostRequestHelper.post(url, urlEncoder.build()))
+                    NetworkUtils.getResponseStream(PostRequestHelper.post(url, urlEncoder.build()))
                 val response: BookmarkV2Response? = ZomatoNetworkHelper.getGson2()
                     .fromJson(InputStreamReader(stream), BookmarkV2Response::class.java)
                 // Only a parsed response can replace the failure status and the toast snippet.
                 if (null != response) {
-                    response.getMessage()
-                    status = response.getStatus()
+                    response.message
+                    status = response.status
                     toastSnippet = response.toastSnippet
                 }
             } catch (e: Exception) {
@@ -149,7 +148,7 @@ object AddressAndBookmarkManager {
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
             val success: Boolean = status.equals("success", ignoreCase = true)
-            EventObservable.getInstance().notifyDetailedEvent(
+            EventObservable.instance.postDetailed(
                 DetailedEvent(
                     bookmarkEventType,
                     SharedPrefs.getInt("uid", 0),
@@ -169,7 +168,7 @@ object AddressAndBookmarkManager {
             if (isFavorite) 600 else 601, restaurantId,
             "0", Any()
         )
-        EventObservable.getInstance().notifySimpleEvent(simpleEvent)
+        EventObservable.instance.postSimple(simpleEvent)
         BookmarkToggleTask().executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR,
             restaurantId,
@@ -230,7 +229,7 @@ object AddressAndBookmarkManager {
     }
 
     @JvmStatic
-    fun deleteAddress(addressId: Int, source: String?) {
+    fun deleteAddress(addressId: Int, source: String) {
         val api: OrderingApi? = RetrofitHelper.createRetrofitService(
             OrderingApi::class.java,
             "Zomato"
@@ -258,7 +257,7 @@ object AddressAndBookmarkManager {
                     // get current address and if is same then update location
                     val mLocationManager: ZomatoLocationManager =
                         LocationController.getInstance().locationUpdater as ZomatoLocationManager
-                    val zomatoLocation: ZomatoLocation? = mLocationManager.getCurrentLocation()
+                    val zomatoLocation: ZomatoLocation? = mLocationManager.getZomatoLocation()
                     // The current location is re-published through copyAndUpdateLocation only when
                     // it points at the deleted address.
                     if (zomatoLocation != null && addressId == zomatoLocation.addressId) {
@@ -311,7 +310,7 @@ object AddressAndBookmarkManager {
         initialMapPinLongitude: Double,
         audioUrl: String?,
         endpointConfig: AddressEndpointConfig,
-        addressSaveCallback: SaveAddressCallback,
+        addressSaveCallback: BaseRetrofitCallback<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>?,
         ofseData: String?,
         locationContextCheckpoint: String?
     ) {
@@ -437,17 +436,17 @@ object AddressAndBookmarkManager {
             }
             // The stored address is refreshed only when the saved address is the current one. For
             // a new address that means getAddressId() returning 0.
-            if (addressId == LocationController.Companion.getAddressId()) {
+            if (addressId == LocationController.getAddressId()) {
                 val mUserAddress: UserAddress? =
                     tag.body()!!.getResponseContainer().getUserAddress()
                 if (mUserAddress != null) {
                     // The title falls back to "" when there is no current location or it has no
                     // entity title.
                     var entityTitle: String? = ""
-                    if (LocationController.Companion.getLocation() != null && LocationController.Companion.getLocation()!!
+                    if (LocationController.getLocation() != null && LocationController.getLocation()!!
                             .entityTitle != null
                     ) {
-                        entityTitle = LocationController.Companion.getLocation()!!.entityTitle
+                        entityTitle = LocationController.getLocation()!!.entityTitle
                     }
 
                     OrderingUtils.sharedInstance.saveUserAddress(

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.api;
 
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse;
-import com.library.zomato.ordering.location.newuser.repo.address.UploadManagerAddressRepo$saveAddress$2$a;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
 import retrofit2.Call;
@@ -16,7 +15,7 @@ public final class AddressSaveCallback extends BaseRetrofitCallback<GsonGenericA
     public final String cacheKey;
     public final int requestType;
 
-    public AddressSaveCallback(int requestType, UploadManagerAddressRepo$saveAddress$2$a delegate, String cacheKey) {
+    public AddressSaveCallback(int requestType, BaseRetrofitCallback<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer> delegate, String cacheKey) {
         this.delegate = delegate;
         this.cacheKey = cacheKey;
         this.requestType = requestType;

@@ -9,8 +9,8 @@ import retrofit2.http.Tag
 
 interface BookmarkApi {
     @POST("zomarks/create_bookmark")
-    fun createBookmark(@Body requestBody: FormBody?, @Tag tag: Any?): Call<BookmarkApiResponse?>?
+    fun createBookmark(@Body requestBody: FormBody?, @Tag tag: Any?): Call<BookmarkApiResponse>
 
     @POST("zomarks/delete_bookmark")
-    fun deleteBookmark(@Body requestBody: FormBody?, @Tag tag: Any?): Call<BookmarkApiResponse?>?
+    fun deleteBookmark(@Body requestBody: FormBody?, @Tag tag: Any?): Call<BookmarkApiResponse>
 }

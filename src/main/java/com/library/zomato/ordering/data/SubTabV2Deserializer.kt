@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.zomato.ui.lib.utils.GenericSnippetJsonDeserialiser
 import java.lang.reflect.Type
 
-class SubTabV2Deserializer : GenericSnippetJsonDeserialiser<SubTabV2>() {
+class SubTabV2Deserializer : GenericSnippetJsonDeserialiser() {
 
     /**
      * asJsonObject throws IllegalStateException when the element is not a JSON object.

@@ -25,7 +25,7 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
         // Sized to the 9 binding slots.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The header layout is included inside slot 1 (sharePromoContainer) and bound into slot 2.
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.payment_page_header_layout}, new String[]{"payment_page_header_layout"});
+        sIncludes.setIncludes(1, new String[]{"payment_page_header_layout"}, new int[]{2}, new int[]{R.layout.payment_page_header_layout});
         // Slots 3 to 8 come from ids. Slot 0 is the root RelativeLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.share_msg, 3);

@@ -53,7 +53,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includedLayouts;
         includedLayouts.a(0, new int[]{5}, new int[]{R.layout.layout_sticky_cta}, new String[]{"layout_sticky_cta"});
-        sIncludes.a(1, new int[]{4}, new int[]{R.layout.layout_video_all_controls_type1}, new String[]{"layout_video_all_controls_type1"});
+        sIncludes.setIncludes(1, new String[]{"layout_video_all_controls_type1"}, new int[]{4}, new int[]{R.layout.layout_video_all_controls_type1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Only slots 6 to 8 are found by id. Slots 2 and 3 (backButton, nitroOverlay) are found

@@ -24,7 +24,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
         // Holds 9 slots, indices 0..8. The include list puts the video-controls layout, found
         // under the root view (index 0), into slot 2.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new int[] {2}, new int[] {com.application.zomato.R.layout.layout_video_all_controls_type1}, new String[] {"layout_video_all_controls_type1"});
+        sIncludes.setIncludes(0, new String[] {"layout_video_all_controls_type1"}, new int[] {2}, new int[] {com.application.zomato.R.layout.layout_video_all_controls_type1});
         sViewsWithIds = new SparseIntArray();
         // Views found by id fill slots 3..8. Slot 1 (nitroOverlay) is not listed here, so
         // mapBindings finds it by its binding tag.

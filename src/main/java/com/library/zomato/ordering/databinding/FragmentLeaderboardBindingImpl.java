@@ -36,10 +36,9 @@ public class FragmentLeaderboardBindingImpl extends FragmentLeaderboardBinding  
         // 20 slots, indices 0..19. Includes sit under views 1 (prize header, slot 4), 2 (tooltip,
         // slot 7) and 3 (month header slot 5, user header slot 6).
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.a(1, new int[] {4}, new int[] {R.layout.layout_lb_prize_header}, new String[] {"layout_lb_prize_header"});
-        sIncludes.a(2, new int[] {7}, new int[] {R.layout.tooltip_leaderboard}, new String[] {"tooltip_leaderboard"});
-        sIncludes.a(3, new int[] {5, 6}, new int[] {R.layout.layout_lb_month_header, R.layout.layout_lb_user_header},
-                new String[] {"layout_lb_month_header", "layout_lb_user_header"});
+        sIncludes.setIncludes(1, new String[] {"layout_lb_prize_header"}, new int[] {4}, new int[] {R.layout.layout_lb_prize_header});
+        sIncludes.setIncludes(2, new String[] {"tooltip_leaderboard"}, new int[] {7}, new int[] {R.layout.tooltip_leaderboard});
+        sIncludes.setIncludes(3, new String[] {"layout_lb_month_header", "layout_lb_user_header"}, new int[] {5, 6}, new int[] {R.layout.layout_lb_month_header, R.layout.layout_lb_user_header});
         sViewsWithIds = new SparseIntArray();
         // Views found by id fill slots 8..19; slots 0..3 are found by binding tag.
         sViewsWithIds.put(R.id.toolbar_layout, 8);

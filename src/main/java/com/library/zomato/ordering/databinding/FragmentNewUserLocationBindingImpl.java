@@ -29,7 +29,7 @@ public class FragmentNewUserLocationBindingImpl extends FragmentNewUserLocationB
       sIncludes = includes;
       // The view at index 1 includes new_user_location_map, and that include's binding fills slot
       // 2.
-      includes.a(1, new int[]{2}, new int[]{R.layout.new_user_location_map}, new String[]{"new_user_location_map"});
+      includes.setIncludes(1, new String[]{"new_user_location_map"}, new int[]{2}, new int[]{R.layout.new_user_location_map});
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
       viewsWithIds.put(R.id.overlay, 3);

@@ -133,7 +133,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
 
                 if (viewmodel != null) {
                     // read viewmodel.item
-                    viewmodelItem = viewmodel.item;
+                    viewmodelItem = viewmodel.getItem();
                 }
 
                 // With no view model or item, the image is cleared and safeUnbox turns the null

@@ -29,9 +29,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         // must match the 20 passed to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The include sits in slot 9, inside the root at slot 0.
-        sIncludes.a(0, new int[] {9},
-            new int[] {com.application.zomato.R.layout.layout_video_base},
-            new String[] {"layout_video_base"});
+        sIncludes.setIncludes(0, new String[] {"layout_video_base"}, new int[] {9}, new int[] {com.application.zomato.R.layout.layout_video_base});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.topGradient, 10);
         sViewsWithIds.put(R.id.crossButton, 11);

@@ -24,10 +24,7 @@ public class LayoutLocationAudioBindingImpl extends LayoutLocationAudioBinding {
         // 14 slots: 0 to 8 are tagged views, 9 becomes mboundView1, 10 to 13 come from
         // sViewsWithIds; the count must equal the one passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.a(1, 
-            new int[] {9},
-            new int[] {R.layout.layout_audio_player},
-            new String[] {"layout_audio_player"});
+        sIncludes.setIncludes(1, new String[] {"layout_audio_player"}, new int[] {9}, new int[] {R.layout.layout_audio_player});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.location_audio_header, 10);
         sViewsWithIds.put(R.id.location_audio_subtitle, 11);

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.generated.callback.ClickCallbackListener;
@@ -145,7 +144,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
             case 1 :
                 return onChangeViewmodelLocationTitle((LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewmodelErrorMsg((z<String>) object, fieldId);
+                return onChangeViewmodelErrorMsg((LiveData<String>) object, fieldId);
             case 3 :
                 return onChangeViewmodelShowLocationTick((LiveData<Boolean>) object, fieldId);
         }
@@ -169,7 +168,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
         }
         return false;
     }
-    private boolean onChangeViewmodelErrorMsg(z<String> ViewmodelErrorMsg, int fieldId) {
+    private boolean onChangeViewmodelErrorMsg(LiveData<String> ViewmodelErrorMsg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

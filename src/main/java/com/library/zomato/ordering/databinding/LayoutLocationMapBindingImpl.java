@@ -202,7 +202,7 @@ public class LayoutLocationMapBindingImpl extends LayoutLocationMapBinding  {
 
                 if (viewmodel != null) {
                     // read viewmodel.poiTitle
-                    viewmodelPoiTitle = viewmodel.getLiveData();
+                    viewmodelPoiTitle = (LiveData<String>) (LiveData) viewmodel.getLiveData();
                 }
                 // Registered even when null, so a replaced holder's LiveData no longer triggers
                 // rebinds.

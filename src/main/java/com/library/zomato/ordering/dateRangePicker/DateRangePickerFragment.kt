@@ -115,7 +115,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
         // sheet that is not displayed.
         if (dialog?.isShowing == true) {
             val behavior = BottomSheetBehavior.from(rootView.parent as View)
-            behavior.P(0)
+            behavior.setPeekHeight(0)
         }
     }
 
@@ -125,7 +125,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
             val layoutParams = rootView.layoutParams
             val h: Int = layoutParams.height
             val behavior = BottomSheetBehavior.from(rootView.parent as View)
-            behavior.P(h)
+            behavior.setPeekHeight(h)
         }
     }
 
@@ -137,7 +137,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
         val coordinatorLayout = parent?.parent as? CoordinatorLayout
         if (parent != null && coordinatorLayout != null) {
             val behavior = BottomSheetBehavior.from(parent)
-            behavior.P(rootView.layoutParams.height)
+            behavior.setPeekHeight(rootView.layoutParams.height)
         }
         // Posted, so the layout request runs after onStart returns rather than during it.
         coordinatorLayout?.post { coordinatorLayout.requestLayout() }

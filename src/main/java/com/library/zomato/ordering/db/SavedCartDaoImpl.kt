@@ -243,7 +243,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
     override fun getCart(resId: Int, identifier: SavedCartIdentifier): SavedCart? {
         val sql =
             "SELECT * FROM SAVEDCART WHERE resId = ? AND cart_identifier = ? LIMIT 1"
-        val acquire = RoomSQLiteQuery.c(2, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, 2)
         acquire.bindLong(1, resId.toLong())
         val string6 = __converter.identifierToString(identifier)
         acquire.bindString(2, string6)
@@ -338,7 +338,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
     override fun getCartById(identifier: SavedCartIdentifier): SavedCart? {
         val sql =
             "SELECT * FROM SAVEDCART WHERE cart_identifier = ? LIMIT 1"
-        val acquire = RoomSQLiteQuery.c(1, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, 1)
         val string6 = __converter.identifierToString(identifier)
         acquire.bindString(1, string6)
         __db.assertNotSuspendingTransaction()
@@ -421,7 +421,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
     override fun getAllCarts(identifier: SavedCartIdentifier): ArrayList<SavedCart> {
         val sql =
             "SELECT * FROM SAVEDCART WHERE cart_identifier = ? ORDER BY TimeStamp DESC"
-        val acquire = RoomSQLiteQuery.c(1, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, 1)
         val string7 = __converter.identifierToString(identifier)
         acquire.bindString(1, string7)
         __db.assertNotSuspendingTransaction()

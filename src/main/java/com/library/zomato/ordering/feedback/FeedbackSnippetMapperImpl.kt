@@ -607,7 +607,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                         shouldDrawBorder = true,
                         journeyConfig = item.journeyConfig,
                         extraData = item,
-                        photosList = item.photos?.map { Photo(it.url) }?.toCollection(ArrayList())
+                        photosList = item.photos?.map { Photo(it?.url) }?.toCollection(ArrayList())
                             ?: ArrayList(),
                         addPhotosBtnData = item.addPhotosBtnData,
                         spacingConfiguration = DineUtils.getSpacingConfiguration(

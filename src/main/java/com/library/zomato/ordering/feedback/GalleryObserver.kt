@@ -42,7 +42,7 @@ class GalleryObserver(val fragment: FeedbackFragment, val kind: Int): Observer<A
                                 false,
                                 "post_order_flow",
                                 vm.resId,
-                                vm.tabId, vm.repo.getInitModel()?.rating?.toDouble(),
+                                vm.tabId, vm.repo.initModel.rating?.toDouble(),
                                 photo.imageUri,
                                 index, photo.isPreloaded
                             )

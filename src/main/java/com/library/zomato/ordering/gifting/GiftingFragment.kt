@@ -72,7 +72,7 @@ class GiftingFragment : ZomatoFragment() {
         // The flag must be set before the params are published and before setCurrentLocation runs,
         // so anything reacting to those sees the address change.
         if (isAddressChanged(giftingParams)) {
-            giftingParams?.setHasAddressChanged(true)
+            giftingParams?.hasAddressChanged = true
         }
         // Publishes the params, or null, for other screens through a shared holder.
         AppContextualParamsHelper.giftingParams = giftingParams
@@ -94,7 +94,7 @@ class GiftingFragment : ZomatoFragment() {
         }
         // Resets the flag after the location update or the events have gone out, so the flag only
         // holds for this hand-off.
-        giftingParams?.setHasAddressChanged(null)
+        giftingParams?.hasAddressChanged = null
         activity?.finish()
     }
 
@@ -283,7 +283,7 @@ class GiftingFragment : ZomatoFragment() {
                 this@GiftingFragment.context,
                 itemLookup = GiftingRvDataProvider(this@GiftingFragment)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             this@GiftingFragment.adapter?.let {
                 addItemDecoration(SpacingItemDecoration(InstructionsSpacingConfigurationProvider(

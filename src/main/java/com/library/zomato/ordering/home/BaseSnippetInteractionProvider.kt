@@ -581,7 +581,7 @@ interface BaseSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType23IncrementFailed(stepperData: V2ImageTextSnippetDataType23)
     override fun onZV3ImageTextSnippetType10Clicked(actionItemData: ActionItemData)
     override fun onV2ResCardType8Clicked(actionItemData: ActionItemData?)
-    override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetDataType77)
+    override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetDataType77?)
     override fun onInfoRailType3Clicked(
         actionItemData: ActionItemData?,
         interaction: AtomicTrackingInteraction
@@ -716,8 +716,8 @@ interface BaseSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?)
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?)
     override fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
-    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData?)
-    override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData)
+    override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData)
     override fun onVideoSizeChanged(videoSize: VideoSize?)
     override fun onSingleImageClicked(actionItemData: ActionItemData?)
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32)
@@ -777,7 +777,7 @@ interface BaseSnippetInteractionProvider :
     override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45?)
     override fun onV2ImageTextSnippet55Clicked(actionData: ZV2ImageTextSnippetDataType55)
     override fun onV3ImageTextSnippetType38Clicked(actionData: V3ImageTextSnippetDataType38?)
-    override fun onPlanWidgetSnippetType3Click(view: View?, snippetData: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, snippetData: PlanWidgetSnippetDataType3?)
     override fun onV2ImageTextSnippetType78StepperIncrease(snippetData: V2ImageTextSnippetDataType78?)
     override fun onV2ImageTextSnippetType78StepperDecrease(snippetData: V2ImageTextSnippetDataType78?)
     override fun onTextSnippetType9RatingChanged(snipData: ZTextSnippetType9Data?, ratingVal: Int)
@@ -788,7 +788,7 @@ interface BaseSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType76Clicked(snippetData: V2ImageTextSnippetType76Data?)
     override fun onV2ImageTextSnippetType76ButtonClicked(snippetData: V2ImageTextSnippetType76Data?)
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType24)
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
     override fun onTagLayoutType3ActionClicked(actionData: TagLayoutItemDataType3?)
     override fun onTicketSnippetType5Clicked(actionItemData: ActionItemData?)
     override fun onTicketSnippetType5BottomContainerButtonClicked(actionItemData: ActionItemData?)

@@ -233,7 +233,7 @@ open class HomeListFragment : LazyStubFragment(), HomeListViewModel.BookmarkUpda
         HomeSnippetInteractionProvider(this, activity, subTabPageType)
 
     /** The renderers of the list; subclasses add their own to this list. */
-    open fun createViewHolders(): ArrayList<Any> = SnippetRendererFactory.createSnippetRenderers(viewModel)
+    open fun createViewHolders(): ArrayList<ScalableViewRenderer<out UniversalRvData, *>?> = SnippetRendererFactory.createSnippetRenderers(viewModel)
 
     @Suppress("UNCHECKED_CAST")
     fun buildAdapterItems(): List<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?> =

@@ -15,8 +15,8 @@ class HomeListFragmentObserveEvents3(val homeFragment: HomeListFragment) :
                     (it as? OpenStoryClickActionData)?.let { onClick ->
                         ZStoryPiggybackData(
                             0,
-                            postBody = onClick.postBody,
-                            onClick = onClick
+                            postBackParams = onClick.postBody,
+                            apiCallActionData = onClick
                         )
                     }
                 }.filterNotNull()

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class HomeListLayoutManager(context: Context, h: SpanItemProvider) :
     SpanLayoutConfigGridLayoutManager(context, 12, itemLookup = h) {
 
-    override fun V0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

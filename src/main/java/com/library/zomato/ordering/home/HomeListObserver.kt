@@ -86,7 +86,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                                     ZStoryPiggybackData(
                                         0,
                                         storyId = id,
-                                        storyClickPostbackData = postBody
+                                        postBackParams = postBody
                                     )
                                 )
                             }

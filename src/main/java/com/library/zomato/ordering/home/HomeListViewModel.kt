@@ -554,7 +554,7 @@ open class HomeListViewModel(
             } else {
                 orderItem?.let { OrderingCommunicatorProvider.communicator?.saveInstantCartItem(it) }
                 val isMultiCartAeroBarEnabled: Boolean =
-                    AeroBarManager.getInstance().isMultiCartAeroBarEnabled
+                    AeroBarManager.isMultiCartEnabled()
                 // With the multi-cart aero bar, only the saved cart for this item's restaurant is
                 // cleared. Without it, the whole instant cart is cleared.
                 if (isMultiCartAeroBarEnabled) {

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.data.GradientDataProvider
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
@@ -34,13 +35,13 @@ class MoneyV2HomeListFragment : HomeListFragment() {
     companion object {}
 
     override fun addItemDecorations() {
-        recyclerView?.f(SpacingItemDecoration(
+        recyclerView?.addItemDecoration(SpacingItemDecoration(
             MoneyV2HomeSpacingConfiguration(
                 dividerMarginStart = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
                 adapter = adapter
             )
         ))
-        recyclerView?.f(GradientDividerDecoration(object: GradientDividerDecoration.DecorationDataProvider {
+        recyclerView?.addItemDecoration(GradientDividerDecoration(object: GradientDividerDecoration.DecorationDataProvider {
             override fun getLineColor(position: Int): Int? {
                 return null
             }
@@ -105,7 +106,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
         return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
     }
 
-    override fun createViewHolders(): ArrayList<Any> {
+    override fun createViewHolders(): ArrayList<ScalableViewRenderer<out UniversalRvData, *>?> {
         val rendererList = super.createViewHolders()
         rendererList.add(EmptySnippetViewRenderer())
         return rendererList

@@ -10,7 +10,9 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.ActionButton
 import com.zomato.ui.android.shimmer.ShimmerCardRenderer
 import com.zomato.ui.android.shimmer.ShimmerSnippetV2Renderer
 import com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippetViewRenderer
-import com.zomato.ui.lib.utils.SnippetRendererUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import com.zomato.ui.lib.utils.SnippetRendererFactory as SnippetRendererUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalListSnapVR
@@ -22,15 +24,15 @@ object SnippetRendererFactory {
      */
     fun createSnippetRenderers(
         snippetInteractionProvider: BaseSnippetInteractionProvider,
-        adapter: List<*>? = null,
+        adapter: List<Any>? = null,
         _tabData: ArrayList<Any>? = null,
         selectedItemCache: BaseHorizontalListSnapVR.SnapPositionListener? = null,
         horizontalLoaderRenderer: HomeListFragment.HorizontalLoaderRenderer? = null,
         isOrderHistoryContainerTouchDownEnabled: Boolean? = false,
         performHapticFeedbackOnClick: Boolean? = false,
         fragmentLifecycleOwner: androidx.lifecycle.LifecycleOwner? = null,
-    ): ArrayList<Any> {
-        val renderers = ArrayList<Any>()
+    ): ArrayList<ScalableViewRenderer<out UniversalRvData, *>?> {
+        val renderers = ArrayList<ScalableViewRenderer<out UniversalRvData, *>?>()
 
         // A caller-supplied list is modified in place, so a second call with the same list appends
         // both promo renderers again.
@@ -65,7 +67,7 @@ object SnippetRendererFactory {
                 isOrderHistoryContainerTouchDownEnabled,
                 performHapticFeedbackOnClick,
                 fragmentLifecycleOwner
-            )
+            ) as List<ScalableViewRenderer<out UniversalRvData, *>?>
         )
         return renderers
     }

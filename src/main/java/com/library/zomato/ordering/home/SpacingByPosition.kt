@@ -104,7 +104,7 @@ class SpacingByPosition(private val adapter: UniversalAdapter) : (Int) -> Int? {
             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         }
         // First type 43 item in the first grid row
-        if (currentItem is GridAware && currentItem.isGridItem() && currentItem.isFirstRowItem() &&
+        if (currentItem is GridAware && currentItem.isGridItem && currentItem.isFirstRowItem &&
             currentItem is ImageTextSnippetDataType43 && currentItem.position == 0
         ) {
             // This position is the item's own field, not the adapter position, so it can match an

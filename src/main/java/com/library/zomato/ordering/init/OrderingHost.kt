@@ -48,8 +48,8 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
     fun isUserLoggedIn(): Boolean
     fun onCartUpdated()
     fun getCartCount(): Int?
-    fun openMenuCart(activity: MenuCartActivity, extras: HashMap<*, *>?)
-    fun buildDeepLinkIntent(context: Context, url: String): Intent
+    fun openMenuCart(activity: MenuCartActivity, extras: HashMap<String, String>)
+    fun buildDeepLinkIntent(context: Context, url: String?): Intent?
     fun isCartLocked(): Boolean
     fun onViewCreatedHost(view: FragmentActivity, savedInstanceState: Bundle)
     fun dismissLoader()

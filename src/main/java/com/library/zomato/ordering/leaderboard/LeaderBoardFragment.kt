@@ -89,7 +89,7 @@ class LeaderBoardFragment : LazyStubFragment() {
      * fragment is attached.
      */
     val viewModel: LeaderBoardVM by lazy {
-        ViewModelProvider(this, LeaderBoardVMFactory(ActivityInteractionProvider(requireActivity())))[LeaderBoardVM::class.java]
+        ViewModelProvider(this, LeaderBoardVMFactory(LeaderBoardInteractionProvider(requireActivity())))[LeaderBoardVM::class.java]
     }
 
     /**
@@ -223,7 +223,7 @@ class LeaderBoardFragment : LazyStubFragment() {
             // provider.
             layoutManager = SpanLayoutConfigGridLayoutManager(context, 12,
                 itemLookup = ItemProvider(this@LeaderBoardFragment)).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             setHasFixedSize(true)
             this@LeaderBoardFragment.adapter?.setRecycledPool(RecyclerView.RecycledViewPool())

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
 
 import com.application.zomato.newRestaurant.models.data.v14.SectionTypeTokenResolver;
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment;
 import com.library.zomato.ordering.location.LocationCommunicator;
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData;
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel$carouselModel$2$a;
+import com.zomato.ui.android.restaurantCarousel.CarouselListener;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PhotoCarouselViewModel;
 import com.zomato.ui.android.baseClasses.BaseActivity;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -32,7 +32,7 @@ public interface OrderingActionListener extends LocationCommunicator {
 
     boolean isTrialActive();
 
-    PhotoCarouselViewModel createCarouselViewModel(MenuCustomisationViewModel$carouselModel$2$a photoCarouselData);
+    PhotoCarouselViewModel createCarouselViewModel(CarouselListener photoCarouselData);
 
     Intent createIntentForAction(int actionType, Context context);
 
@@ -63,13 +63,13 @@ public interface OrderingActionListener extends LocationCommunicator {
 
     void registerListener(BaseActivity activity);
 
-    void showDialogFragment(o manager, String tag);
+    void showDialogFragment(FragmentActivity manager, String tag);
 
     void showError(String msg);
 
     boolean isFirstLaunch();
 
-    void showReview(o manager, int resId, Review review);
+    void showReview(FragmentActivity manager, int resId, Review review);
 
     void startActivityForResult(Activity activity, Intent intent);
 }

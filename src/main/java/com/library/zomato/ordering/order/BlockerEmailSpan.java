@@ -103,7 +103,7 @@ public final class BlockerEmailSpan extends ClickableSpan {
         // feedback colour.
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
-        androidx.fragment.app.o hostActivity = fragment.activity;
+        androidx.fragment.app.FragmentActivity hostActivity = fragment.activity;
         ds.setTypeface(FontWrapper.getTypeface(FontWrapper.Fonts.Regular));
         ds.setTextSize(ResourceHelper.getDimension(R.dimen.textview_subtext));
         ds.setColor(ResourceHelper.getColor(R.color.z_red_feedback));

@@ -30,7 +30,7 @@ import com.library.zomato.ordering.orderscheduling.data.SchedulingTimeTabData
 import com.library.zomato.ordering.orderscheduling.repo.OrderSchedulingRepositoryImpl
 import com.library.zomato.ordering.orderscheduling.viewmodel.OrderSchedulingSelectorViewModel
 import com.library.zomato.ordering.orderscheduling.viewmodel.OrderSchedulingSelectorViewModelImpl
-import com.library.zomato.ordering.uikit.UIKitDataTrackerProvider
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -118,7 +118,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
             }
             if (buttonData is AtomicTrackingInteraction) {
                 // When no slot id was stored, an empty string is sent as var3 rather than null.
-                UIKitDataTrackerProvider.trackAll(buttonData, "tap", hashMapOf("var3" to (OrderSchedulingConstants.text ?: "")), null, null)
+                UIKitDataTrackerProviderImpl.trackAll(buttonData, "tap", hashMapOf("var3" to (OrderSchedulingConstants.text ?: "")), null, null)
             }
         } else if (clickAction?.actionType == "clear_scheduling_slot") {
             OrderSchedulingConstants.text = null
@@ -126,7 +126,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
                 listener?.onButtonClicked(it)
             }
             if (buttonData is AtomicTrackingInteraction) {
-                UIKitDataTrackerProvider.trackAll(buttonData, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(buttonData, "tap", null, null, null)
             }
         }
         // Set for every click that reaches here, whatever the action type. onDismiss then skips
@@ -273,7 +273,7 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
         })
 
         // An impression is tracked on every bind of a response, not just the first one.
-        UIKitDataTrackerProvider.trackAll(
+        UIKitDataTrackerProviderImpl.trackAll(
             viewModel?.getSchedulingTimeResponse() as? AtomicTrackingInteraction,
             "impression",
             null,

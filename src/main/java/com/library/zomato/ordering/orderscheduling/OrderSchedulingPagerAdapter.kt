@@ -2,7 +2,7 @@ package com.library.zomato.ordering.orderscheduling
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.library.zomato.ordering.orderscheduling.data.SchedulingItemConfig
 import com.library.zomato.ordering.orderscheduling.data.SchedulingTimeTabData
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -13,11 +13,11 @@ class OrderSchedulingPagerAdapter(
     val config: SchedulingItemConfig?,
     val onPosChanged: (Int) -> Unit
 ) :
-    e0(fragmentManager, 1) {
+    FragmentStatePagerAdapter(fragmentManager, 1) {
 
-    override fun g() = list.size
+    override fun getCount() = list.size
 
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
 
         // A missing entry or null list gives an empty page. Config and position let only the
         // default tab start at its default item.

@@ -87,8 +87,8 @@ class ReferralScratchCardActivity : BaseActivity() {
         referralScratchCardFragment.arguments = argsBundle
         val ft = supportFragmentManager.beginTransaction()
         referralScratchCardFragment.arguments = intent.extras
-        ft.k(referralScratchCardFragment, "ReferralScratchCardFragment", R.id.fragment_container)
-        ft.g()
+        ft.replace(R.id.fragment_container, referralScratchCardFragment, "ReferralScratchCardFragment")
+        ft.commitNowAllowingStateLoss()
     }
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
-import retrofit2.t
+import retrofit2.Response
 
 interface ReferralScratchCardApi {
     /**
@@ -29,7 +29,7 @@ interface ReferralScratchCardApi {
     suspend fun getGamificationRewards(
         @Body body : HashMap<String, Any>,
         @QueryMap params: HashMap<String, String>
-    ): t<ReferralScratchCardDataWrapper>
+    ): Response<ReferralScratchCardDataWrapper>
 
     /**
      * Retrofit resolves a leading slash from the host root and drops any path in the base URL.

@@ -500,7 +500,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
         // The view model is created only when an activity is present. snippetCurator below uses
         // viewModel!!, so it relies on this having run.
         activity?.let { activity ->
-            val restRequest = RetrofitHelper.createService(ReferralScratchCardApi::class.java, "Zomato")
+            val restRequest = RetrofitHelper.createRetrofitService(ReferralScratchCardApi::class.java, "Zomato")
             val repo = ReferralScratchCardRepoImpl(restRequest)
             val interactionProvider =
                 object : SnippetInteractionProvider(activity, "key_interaction_source_referral_flow") {
@@ -607,7 +607,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                 this,
                 ReferralScratchCardVM.Factory(repo, interactionProvider, pageType, factory),
             ).get(ReferralScratchCardVM::class.java)
-            viewModel?.setBundle(arguments)
+            viewModel?.bundle = arguments
         }
 
         fun snippetCurator() = getHomeRenderers(

@@ -343,7 +343,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onMultiImageClicked(actionItem: ActionItemData?)
     override fun onSingleImageClicked(actionItem: ActionItemData?)
     override fun onSingleTagItemClicked(actionItem: ActionItemData?)
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData)
     override fun onActionItemClicked(actionItem: ActionItemData?, animate: Boolean)
     override fun onActionItem1Clicked(actionItem: ActionItemData?)
     override fun onActionItem2Clicked(actionItem: ActionItemData?)
@@ -940,7 +940,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onRightTextTapped(actionItem: ActionItemData?)
 
-    override fun onCollageImageLayoutClicked(id: String?, trackingData: List<TrackingData>?)
+    override fun onCollageImageLayoutClicked(id: String, trackingData: List<TrackingData>?)
     override fun onV2ImageTextSnippetType60RightButtonClicked(
         button: ButtonData?,
         apiCallActionListener: ApiCallActionListener?
@@ -949,7 +949,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * Neither the list nor the index is checked by the types. Before indexing, an implementation
      * must handle a null images and keep position within 0 until images.size.
      */
-    override fun onCollageImageClicked(images: List<ZPhotoDetails>?, position: Int)
+    override fun onCollageImageClicked(images: List<ZPhotoDetails?>, position: Int)
     override fun onZSavingSnippetType2BottomButtonClicked(item: ActionItemData?)
     override fun onZSavingSnippetType2RightButtonClicked(item: ActionItemData?)
 
@@ -972,7 +972,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onZPlanWidgetSnippetType2ItemSelected(source: String?, planId: String?)
 
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
 
     override fun onZTextSnippetType6ButtonClicked(actionItem: ActionItemData?)
 
@@ -1056,7 +1056,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * This is the only onSnippetClicked form with a non-null argument, so a call with a
      * possibly-null value cannot resolve to it.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?)
 
@@ -1257,7 +1257,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onToggleInteracted(data: ToggleButtonData?, id: String?)
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     override fun onTopRightButtonClicked(button: ButtonData?)
 

@@ -68,7 +68,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
     override fun onCollageImageLayoutClicked(postId: String, actions: List<TrackingData>?) {
     }
 
-    override fun onCollageImageClicked(list: List<ZPhotoDetails>, position: Int) {
+    override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
         // Passes a new ArrayList copy of the photos together with the tapped position.
         communicator.showItemList(position, ArrayList(list))
     }

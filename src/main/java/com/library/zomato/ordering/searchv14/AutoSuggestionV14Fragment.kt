@@ -269,7 +269,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             )
             adapter = universalAdapter
             universalAdapter.setPaginationAdapter(AutoSuggestionPaginationAdapter(viewModel))
-            adapter?.setInteractionListener(AutoSuggestionAdapterInteraction(this))
+            adapter?.interactionListener = AutoSuggestionAdapterInteraction(this)
         }
 
         searchRecyclerView.apply {
@@ -360,7 +360,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         }
 
         viewModel?.getTabsDataLD()?.observe(viewLifecycleOwner) { tabsData ->
-            parentListener?.setTabsData(tabsData)
+            parentListener?.tabsData = tabsData
         }
 
         viewModel?.getAutoCompleteTextLiveData()?.observe(viewLifecycleOwner) { text ->
@@ -676,7 +676,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     }
 
     override fun onSuggestionSelected(position: Int) {
-        stickyAdapter?.h(position)
+        stickyAdapter?.notifyItemChanged(position)
         stickyPillView.adapter?.notifyItemChanged(position)
     }
 
@@ -789,7 +789,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                 setSizeType(1)
                 setOverlayType(1)
                 setNoContentViewData(NoContentViewState().apply {
-                    type = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                    type = if (NetworkUtils.isNetworkConnected()) 1 else 0
                 })
             }
         )

@@ -18,8 +18,8 @@ class BillboardImageTimeoutAction(private val fragment: SearchV14Fragment,
         val startTimestamp = System.currentTimeMillis()
 
         val task = LottieCompositionFactory.fromUrl(fragment.context, billBoardInfo.image?.animationData?.url)
-        task.b(LottieLoadedListener(fragment, startTimestamp))
-        task.a(LottieLoadFailedListener(fragment, billBoardInfo))
+        task.addListener(LottieLoadedListener(fragment, startTimestamp))
+        task.addFailureListener(LottieLoadFailedListener(fragment, billBoardInfo))
         fragment.billboardImagePlaceholder?.visibility = View.GONE
         fragment.billboardAnimationView?.visibility = View.VISIBLE
         fragment.billboardAnimationView?.repeatMode = ValueAnimator.RESTART

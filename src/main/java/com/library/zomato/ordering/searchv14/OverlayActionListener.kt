@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
  * Overlay tap retry. In blank state it reloads blank-state data. Otherwise it reruns the
  * auto-suggestion fetch for the current query, or defers it through pendingFetch while hidden.
  */
-class OverlayActionListener(val isBlankState: Boolean, val target: AutoSuggestionV14Fragment) : BaseNitroOverlay.OverlayClickInterface {
+class OverlayActionListener(val isBlankState: Boolean, val target: AutoSuggestionV14Fragment) : BaseNitroOverlay.OverlayClickInterface<NitroOverlayData> {
     override fun onOverlayClick(data: NitroOverlayData) {
         if (isBlankState) {
             val model: AutoSuggestViewModel? = target.viewModel

@@ -18,7 +18,7 @@ class PillVisibilityObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragment = target as AutoSuggestionV14Fragment
                 val listData = value as HorizontalListData?
                 if (ListUtils.isNullOrEmpty(listData?.horizontalListItems)) {
-                    val adapter = fragment.stickyAdapter.value
+                    val adapter = fragment.stickyAdapter
                     if ((adapter?.itemCount ?: 0) > 0) {
                         adapter?.clearItems()
                     }
@@ -28,7 +28,7 @@ class PillVisibilityObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // Data that is not a HorizontalPillRvData reaches setData as null, yet the row
                     // is still made visible.
                     val data = listData as? HorizontalPillRvData
-                    data?.setShouldShowGradient(true)
+                    data?.shouldShowGradient = true
                     view.setData(data)
                     fragment.stickyPillView.visibility = View.VISIBLE
                 }

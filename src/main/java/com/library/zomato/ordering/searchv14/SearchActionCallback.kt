@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Callbacks for an applied search filter and for a selected action item.
  */
 interface SearchActionCallback {
-    fun onSearchFilterApplied(source: String, query : List<*>, refreshUrl : String)
-    fun onActionItemSelected(actionItem : ActionItemData)
+    fun onSearchFilterApplied(source: String?, query : List<ActionItemData>?, refreshUrl : String?)
+    fun onActionItemSelected(actionItem : ActionItemData?)
 }

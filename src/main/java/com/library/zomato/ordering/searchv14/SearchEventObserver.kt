@@ -38,7 +38,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
                     data?.let {
                         val customParams =
                             JsonHelper.fromJson(HashMap::class.java, it.postBody) as HashMap<*, *>?
-                        fragment.getSearchViewModel().setCustomQueryParams(customParams)
+                        fragment.getSearchViewModel().customQueryParams = customParams
                     }
                     fragment.getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
                 }

@@ -13,7 +13,7 @@ class SearchGridLayoutManager(context: Context,
     spanCount = 12,
     itemLookup = spanLookup
 ) {
-    override fun V0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

@@ -17,9 +17,9 @@ object SearchRequestFactory {
         placeType = LocationHelper.getPlace()?.placeType ?: "",
         placeId = LocationHelper.getPlace()?.placeId ?: "",
         placeName = LocationHelper.getPlace()?.placeName ?: "",
-        placeCellId = LocationHelper.getPlace()?.placeCellId ?: "",
+        cellId = LocationHelper.getPlace()?.placeCellId ?: "",
         cityId = LocationHelper.getCityId().toString(),
         addressId = LocationHelper.getAddressId().toString(),
-        poiId = LocationHelper.getInstance().getCurrentLocation()?.poiId?.toString() ?: ""
+        currentPoiId = LocationHelper.getInstance().getCurrentLocation()?.poiId?.toString() ?: ""
     )
 }

@@ -201,7 +201,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
 
                         // The height ratio must be set before newInstance so the sheet is built
                         // with it.
-                        initModel.setFixHeightRatioForBottomSheet(actionData?.heightRatio)
+                        initModel.fixHeightRatioForBottomSheet = actionData?.heightRatio
 
                         val bottomSheetFragment = SearchV14BottomSheetFragment.newInstance(initModel)
                         // The listener is attached before show() so callbacks from the sheet reach

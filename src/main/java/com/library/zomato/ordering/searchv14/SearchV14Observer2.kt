@@ -116,7 +116,7 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                             shouldKeepScreenOn = false
                             shouldTakeAudioFocus = false
                             setFrom(videoMediaData)
-                            snippetVideoConfig?.setShowMute(0)
+                            snippetVideoConfig?.showMute = 0
                         }
 
                         // 3. Construct VM with the View's PlayerView
@@ -243,13 +243,12 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                             val defaultTitleColor = ctx.resolveColorData(txt?.color) ?: ContextCompat.getColor(ctx, R.color.sushi_white)
                             this.text = buildSymbolTextWithDefaults(
                                 context = ctx,
-                                inputText = this.text,
+                                text = this.text,
                                 textColor = defaultTitleColor,
-                                suffixIconCode = txt?.suffixIcon?.code,
-                                prefixIconCode = txt?.prefixIcon?.code,
-                                iconSize = this.textSize, // Use standard text size
-                                bottomAlignIcon = true,
-                                iconColorsRaw = listOf(
+                                suffixIcon = txt?.suffixIcon?.code,
+                                prefixIcon = txt?.prefixIcon?.code,
+                                textSize = this.textSize, // Use standard text size
+                                iconColors = listOf(
                                     ctx.resolveColorData(txt?.suffixIcon?.color)
                                         ?: ctx.resolveColorData(txt?.color) ?: ContextCompat.getColor(ctx, R.color.sushi_white)
                                 )

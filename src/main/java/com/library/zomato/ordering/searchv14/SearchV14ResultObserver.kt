@@ -21,7 +21,7 @@ class SearchV14ResultObserver(private val target: Any, private val kind: Int) :
             }
             else -> {
                 val fragment = target as AutoSuggestionV14Fragment
-                val query = fragment.parentListener?.searchBar?.text
+                val query = fragment.parentListener?.getSearchBar()?.getText()
                 // Read once from the search bar text before the resource is handled. A null query
                 // blocks every update.
                 val canUpdateResults = query != null && !AutoSuggestionV14Fragment.isValidQuery(query)

@@ -40,8 +40,8 @@ class SearchV18SpacingConfig(
     conditionalTopSpacing = conditionalTopSpacing,
     applyOffsetOnVH = applyOffsetOnVH,
     bottomPaddingForRow = bottomPaddingForRow,
-    rowSpacingProvider = rowSpacingProvider,
-    viewHolderSpacing = viewHolderSpacing
+    conditionalEdgeSpacing = rowSpacingProvider,
+    conditionBottomSpacingOnVH = viewHolderSpacing
 ) {
     /**
      * The lambdas read adapter.items on every call, so spacing follows the list's current contents

@@ -17,7 +17,7 @@ class AlertButtonClickListener(
 ) : ButtonActionListener {
 
     override fun onPrimaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed()) {
+        if (!getActivity(context).isActivityDestroyed) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)
@@ -34,7 +34,7 @@ class AlertButtonClickListener(
     }
 
     override fun onSecondaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed()) {
+        if (!getActivity(context).isActivityDestroyed) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)
@@ -51,7 +51,7 @@ class AlertButtonClickListener(
     }
 
     override fun onTertiaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed()) {
+        if (!getActivity(context).isActivityDestroyed) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)

@@ -105,10 +105,10 @@ class ColorUtils : EventType {
                             trackSnippetItems(item)
                         }
                     }
-                    UIKitDataTrackerProviderImpl.track(item.trackingDataList)
+                    UIKitDataTrackerProviderImpl.trackServed(item.trackingDataList)
                 }
                 is AtomicTrackingInteraction -> {
-                    UIKitDataTrackerProviderImpl.track(item.trackingDataList)
+                    UIKitDataTrackerProviderImpl.trackServed(item.trackingDataList)
                 }
             }
         }

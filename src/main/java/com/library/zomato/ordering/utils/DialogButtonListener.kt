@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.utils
 
-import androidx.appcompat.app.h
+import androidx.appcompat.app.AlertDialog
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.recyclerview.ButtonActionListener
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 
 class DialogButtonListener(
-    val dialog: h,
+    val dialog: AlertDialog,
     val actionResolver: AlertPopupUtils.ActionResolver?
 ) : ButtonActionListener {
     /**

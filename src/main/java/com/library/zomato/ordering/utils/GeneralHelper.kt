@@ -28,10 +28,10 @@ class GeneralHelper : EventKeyProvider {
         val secondaryInstance = GeneralHelper()
 
         @JvmStatic
-        fun computeRunPenalty(matrix: com.google.zxing.qrcode.encoder.b, isHorizontal: Boolean): Int {
+        fun computeRunPenalty(matrix: com.google.zxing.qrcode.encoder.ByteMatrix, isHorizontal: Boolean): Int {
             var penalty = 0
-            val iLimit = if (isHorizontal) matrix.c else matrix.b
-            val jLimit = if (isHorizontal) matrix.b else matrix.c
+            val iLimit = if (isHorizontal) matrix.height else matrix.width
+            val jLimit = if (isHorizontal) matrix.width else matrix.height
             var i = 0
             while (i < iLimit) {
                 var numSameBitCells = 0
@@ -41,7 +41,7 @@ class GeneralHelper : EventKeyProvider {
                 while (j < jLimit) {
                     // Horizontal mode reads a[i][j]. Vertical mode swaps the indices to walk the
                     // other direction.
-                    val bit = if (isHorizontal) matrix.a[i][j] else matrix.a[j][i]
+                    val bit = if (isHorizontal) matrix.array[i][j] else matrix.array[j][i]
                     if (bit == prevBit) {
                         numSameBitCells += 1
                     } else {
@@ -107,7 +107,7 @@ class GeneralHelper : EventKeyProvider {
             val comparator2 =
                 when (iterable) {
                     is SortedSet<*> -> iterable.comparator() ?: Ordering.natural<Comparable<*>?>()
-                    is com.google.common.collect.s1<*> -> iterable.comparator()
+                    is com.google.common.collect.SortedMultiset<*> -> iterable.comparator()
                     else -> return false
                 }
             return comparator == comparator2

@@ -65,7 +65,7 @@ object OfferPopupHelper {
      * left untouched.
      */
     @JvmStatic
-    fun showOfferSnackbar(context: Context?, parent: FrameLayout, snackbatData: OfferSnackBarData, listener: OfferSnackBarListener?) {
+    fun showOfferSnackbar(context: Context, parent: FrameLayout, snackbatData: OfferSnackBarData, listener: OfferSnackBarListener?) {
         var snackbar: View? = null
         var addData = false
         when (snackbatData.snackbarSnippetData) {
@@ -167,7 +167,7 @@ object OfferPopupHelper {
                     animationRef.element?.let { overlay ->
                         overlay.addAnimatorListener(AnimationVisibilityListener(animationRef))
                         overlay.visibility = View.VISIBLE
-                        overlay.j()
+                        overlay.playAnimation()
                     }
                 }, 200L
             )
@@ -281,7 +281,7 @@ object OfferPopupHelper {
                 }
                 customAlertPopupData.showingPopupId == "nu" -> {
                     holder.successImage?.repeatCount = ValueAnimator.INFINITE
-                    holder.header?.setMarginsFromDimensWithDefaults(bottomMargin = R.dimen.sushi_spacing_extra)
+                    holder.header?.setMarginsFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_extra)
                     holder.subtitle2?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_pico)
                     holder.actionButton?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                     holder.image?.layoutParams?.run {
@@ -330,7 +330,7 @@ object OfferPopupHelper {
                     holder.successImage?.visibility = View.VISIBLE
                     holder.successImage?.setAnimationFromUrl(animationUrl)
                     holder.successImage?.let { successImage ->
-                        successImage.j()
+                        successImage.playAnimation()
                         showLottie = true
                     }
                 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.utils
 
 import android.os.Build
+import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.zomato.commons.network.utils.NetworkUtils
@@ -60,8 +61,12 @@ object PaymentTransactionLogger {
         }.build()
 
         // The metrics are handed to the tracker inside a queued task
-        JumboLogger.tracker.enqueue {
-            JumboLogger.tracker.addPaymentOrderTransactionMetrics(metrics)
+        JumboLogger.tracker.execute {
+            try {
+                JumboLogger.sendPayload("app_order_transaction_metrics", null, EventJsonMapper.orderTransactionToJson(metrics, JumboLogger.host))
+            } catch (t: Throwable) {
+                JumboLogger.logError(t)
+            }
         }
     }
 }

@@ -8,11 +8,11 @@ import com.zomato.ui.lib.data.action.PopupMenuActionData
 import com.zomato.ui.lib.data.tooltip.ToolTip
 
 internal class TooltipPopupShownListener(
-    private val snippetId: String,
+    private val snippetId: String?,
     private val popupMenuActionData: PopupMenuActionData,
     private val anchorView: View,
     private val toolTip: ToolTip,
-    private val onPopupShown: (PopupWindow) -> Unit
+    private val onPopupShown: ((PopupWindow) -> Unit)?
 ) : (PopupWindow) -> Unit {
     override fun invoke(popupWindow: PopupWindow) {
         // Without a content view nothing is tracked, shown or counted.
@@ -34,6 +34,6 @@ internal class TooltipPopupShownListener(
             SharedPrefs.putInt(SharedPrefs.getInt(sessionCountKey, 0) + 1, sessionCountKey)
         }
 
-        onPopupShown(popupWindow)
+        onPopupShown?.invoke(popupWindow)
     }
 }

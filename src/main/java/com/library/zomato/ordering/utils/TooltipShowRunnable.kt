@@ -8,13 +8,13 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 
 class TooltipShowRunnable(
     @JvmField val fragment: LazyStubFragment?, @JvmField val anchorView: View, @JvmField val popupMenuActionData: PopupMenuActionData,
-    @JvmField val tooltipId: String?, @JvmField val toolTip: ToolTip, @JvmField val onPopupShown: (data: Any?) -> Unit,
-    @JvmField val onItemClicked: (data: Any?) -> Unit
+    @JvmField val tooltipId: String?, @JvmField val toolTip: ToolTip, @JvmField val onPopupShown: ((data: Any?) -> Unit)?,
+    @JvmField val onItemClicked: ((data: Any?) -> Unit)?
 ) : Runnable {
     override fun run() {
         (if (fragment?.isAdded == true) fragment else null)?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { _ ->
             anchorView.context?.apply {
-                ViewStyleUtils.showPopupMenu(this, popupMenuActionData, PopupShownCallback(tooltipId, popupMenuActionData, anchorView, toolTip, onPopupShown), PopupItemClickCallback(onItemClicked, toolTip))
+                ViewStyleUtils.showPopupMenu(this, popupMenuActionData, TooltipPopupShownListener(tooltipId, popupMenuActionData, anchorView, toolTip, onPopupShown), TooltipItemClickListener(onItemClicked, toolTip))
             }
         }
     }

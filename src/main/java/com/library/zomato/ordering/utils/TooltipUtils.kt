@@ -80,7 +80,7 @@ object TooltipUtils {
         // Without a hosting fragment nothing is shown.
         val fragment = hostingFragment ?: return
 
-        val menuItem = PopupMenuItemData(title = tooltip.data?.title, image = tooltip.data?.image)
+        val menuItem = PopupMenuItemData(titleData = tooltip.data?.title, imageData = tooltip.data?.image)
         val layoutConfig = LayoutConfigData(
             marginStart = R.dimen.dimen_16,
             marginEnd = R.dimen.dimen_16,
@@ -88,12 +88,10 @@ object TooltipUtils {
             paddingBottom = R.dimen.sushi_spacing_mini
         )
         val menuData = PopupMenuActionData(
-            title = tooltip.id,
-            data = listOf(menuItem),
+            id = tooltip.id,
+            items = listOf(menuItem),
             bgColor = tooltip.data?.bgColor,
-            backgroundColor = tooltip.data?.bgColor,
             layoutConfigData = layoutConfig,
-            shouldDismissOnItemClick = true,
             config = tooltip.config
         ).apply {
             tooltip.data?.let { extractAndSaveBaseTrackingData(it) }

@@ -120,12 +120,12 @@ object StoriesHelper {
                     dataList.add(
                         ZStoryPiggybackData(
                             storyId = snippetStory.id,
-                            apiBody = (
+                            postBackParams = (
                                     snippetStory?.clickAction
                                         ?.actionData as?
                                             OpenStoryClickActionData
                                     )?.postBody,
-                            openStoryClickActionData = body
+                            apiCallActionData = body
                         )
                     )
                 }

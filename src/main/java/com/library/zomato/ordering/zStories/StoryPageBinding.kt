@@ -8,5 +8,5 @@ internal fun ZStoryFragmentType2.bindCurrentStoryPage() {
     val storyPageData = piggybackData?.stories?.let {
         getItemAt(storyPosition, it)?.storyPageData as? ZStoryType2Data
     }
-    bindStoryData(storyPageData, resumeStory = true)
+    bindStoryData(storyPageData, shouldStartTimer = true)
 }

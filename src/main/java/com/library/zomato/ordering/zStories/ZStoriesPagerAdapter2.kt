@@ -3,12 +3,12 @@ package com.library.zomato.ordering.zStories
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ZStoriesPagerAdapter2(
     fm: FragmentManager,
     private val pagerAdapterCommunicator: ZStoriesPagerCommunicator
-) : e0(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
         return pagerAdapterCommunicator.getPageCount()

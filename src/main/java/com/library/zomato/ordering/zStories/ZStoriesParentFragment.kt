@@ -155,7 +155,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
           // Without a context no view model is built and the activity is finished.
           context ?: activity?.finish()
           context?.let {
-              val zStoriesDataStore = ZStoriesDb.getInstance(it).zStoriesDAO
+              val zStoriesDataStore = ZStoriesDb.getInstance(it).zStoriesDAO()
               viewModel = ZStoriesViewModel(
                 ZStoriesRepository(ZStoriesNetworkService(), zStoriesDataStore),
                 arguments?.get("lockdown_piggy_back_data") as? ZStoryPiggybackData
@@ -433,7 +433,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
                         // A right icon button in the story's top container replaces the host's
                         // close button.
                         topRightCloseIconLl?.visibility =
-                            if (data?.topContainer?.rightIconButton == null) {
+                            if (data?.topContainer?.getRightIconButton() == null) {
                                 View.VISIBLE
                             } else {
                                 View.GONE

@@ -176,9 +176,9 @@ class ZStoryFragmentType2 :
 
         loadImageAndToggleVisibilityDefault(backgroundImage, data.media?.mediaData as? ImageData)
         closeIcon?.let {
-            setIconData(it, data.topContainer?.rightIconButton)
+            setIconData(it, data.topContainer?.getRightIconButton())
         }
-        rightIconData = data.topContainer?.rightIconButton
+        rightIconData = data.topContainer?.getRightIconButton()
         loadImageAndToggleVisibilityDefault(storyImage, data.image, 0.95f)
         loadImageAndToggleVisibilityDefault(topImageView, data.topImage, 2.6f)
         setTextData(titleView, ZTextData.create(26, data.title, textColorRes = R.color.sushi_white))

@@ -74,7 +74,7 @@ import unnamed.CommonHelpers
  */
 class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     var currentVibeIndex = DEFAULT_INDEX
-        private set
+        internal set
     var animationMessageVisible = false
     internal var startTimeMillis: Long = 0
     var storyListener: ZStoryInteractionListener? = null

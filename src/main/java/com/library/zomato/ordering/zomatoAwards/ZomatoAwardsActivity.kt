@@ -59,9 +59,9 @@ class ZomatoAwardsActivity : ToolbarActivity() {
             // The tag used here must match the lookup above, or a duplicate fragment appears on
             // recreation.
             frag?.let {
-                val transaction = androidx.fragment.app.a(supportFragmentManager)
-                transaction.k(it, "ZomatoAwardsFragment", R.id.zomato_awards_fragment_container)
-                transaction.g()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.zomato_awards_fragment_container, it, "ZomatoAwardsFragment")
+                transaction.commitNowAllowingStateLoss()
             }
         }
 

@@ -137,7 +137,7 @@ class AddBookingDetails : BookingBaseActivity() {
             val modifyBookingRequest = ModifyBookingRequest().apply {
                 orderId = this@AddBookingDetails.orderId
                 time = this@AddBookingDetails.time
-                setEmail(this@AddBookingDetails.email)
+                email = this@AddBookingDetails.email
                 date = this@AddBookingDetails.date
                 resId = this@AddBookingDetails.resId
                 phone = this@AddBookingDetails.phone
@@ -150,10 +150,10 @@ class AddBookingDetails : BookingBaseActivity() {
                 notes = this@AddBookingDetails.notes
                 isdCode = this@AddBookingDetails.isdCode
                 countryId = this@AddBookingDetails.countryId
-                bookingSlot = this@AddBookingDetails.bookingSlot
+                couponCode = this@AddBookingDetails.bookingSlot
                 // onCreate already dereferences bookingItem with !!, so a null item fails before
                 // this point.
-                isVerified = bookingItem!!.isMedioSupport
+                isVerified = bookingItem!!.isMedioSupport == true
 
                 // Without a mapping, paymentMode and offerText keep the request's defaults.
                 this@AddBookingDetails.mapping?.run {
@@ -187,7 +187,7 @@ class AddBookingDetails : BookingBaseActivity() {
                 occasion = reqParams
                 couponCode = this@AddBookingDetails.bookingSlot
                 selectedIndex = sourceId
-                isVerified = bookingItem!!.isMedioSupport
+                isVerified = bookingItem!!.isMedioSupport == true
 
                 this@AddBookingDetails.mapping?.run {
                     paymentMode = name

@@ -40,7 +40,7 @@ public final class BookingDetailsFetcher {
     } 
     // The user id is sent as a string, and it is "0" when no uid is stored. searchId is sent as is
     // and is empty by default.
-    this.myAPICall = RetrofitHelper.createService(BookingApi.class, "Zomato").getBookingInfo(paramString, this.searchId, String.valueOf(SharedPrefs.getInt("uid", 0)), NetworkUtils.getLocaleParams());
+    this.myAPICall = RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").getBookingInfo(paramString, this.searchId, String.valueOf(SharedPrefs.getInt("uid", 0)), NetworkUtils.getLocaleParams());
     this.myAPICall.enqueue(new BaseRetrofitCallback<BookingDetails.ResponseContainer>() {
           @Override
           public final void onFailureImpl(Call<BookingDetails.ResponseContainer> param1Call, Throwable param1Throwable) {

@@ -12,6 +12,7 @@ import com.zomato.android.book.models.ConfigResponse
 import com.zomato.android.book.models.GetBookingHistoryRequest
 import com.zomato.android.book.models.ModifyBookingRequest
 import com.zomato.android.book.network.BookingApi
+import com.zomato.android.book.repository.BookingResourceMapper.toResource
 import com.zomato.android.book.utils.BookingParams
 import com.zomato.commons.network.Resource
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +23,7 @@ import retrofit2.Response
  * Wraps BookingApi calls. Each call runs on Dispatchers.IO and returns a Resource, or null when
  * the call throws.
  */
-class BookingRepository constructor(val bookingApiService: BookingApi) :
-    BookingResourceMapper() {
+class BookingRepository constructor(val bookingApiService: BookingApi) {
 
     suspend fun addBooking(bookingFormData: BookingFormData): Resource<AddBookingResponse>? {
         // Switches to Dispatchers.IO for the network call, so callers may invoke this from the
@@ -60,17 +60,17 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
                     bookingFormData.userId,
                     bookingFormData.sourceTag,
                     bookingFormData.toggleSnippetMap,
-                    BookingParams.sourceParams
+                    BookingParams.getSourceParams()
                 )
                 val body = result.body()
                 if (result.isSuccessful && body != null) {
                     // This path needs both a 2xx status and a non-null body. The nested response
                     // then goes to toResource from BookingResourceMapper, which decides the final
                     // state.
-                    toResource(body.response as ApiStatusResponse)
+                    toResource(body.response)
                 } else return@withContext Resource.error(
-                    result.body()?.response,
-                    result.body()?.response?.message
+                    result.body()?.response?.message,
+                    result.body()?.response
                 )
             } catch (e: Exception) {
                 // Any exception, including a network failure, ends in null rather than
@@ -93,14 +93,14 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
                     cancelBookingRequest.reasonIds,
                     cancelBookingRequest.reasonText,
                     cancelBookingRequest.userId,
-                    BookingParams.sourceParams
+                    BookingParams.getSourceParams()
                 )
                 val body = result.body()
                 if (result.isSuccessful && body != null) {
-                    toResource(body.response as ApiStatusResponse)
+                    toResource(body.response)
                 } else return@withContext Resource.error(
-                    result.body()?.response,
-                    result.body()?.response?.message
+                    result.body()?.response?.message,
+                    result.body()?.response
                 )
             } catch (e: Exception) {
                 e.message
@@ -120,28 +120,28 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
             try {
                 val result = bookingApiService.checkAvailability(
                     checkAvailabilityRequest.resId,
-                    checkAvailabilityRequest.date,
+                    checkAvailabilityRequest.guestCount,
                     checkAvailabilityRequest.time,
-                    checkAvailabilityRequest.partySize,
-                    checkAvailabilityRequest.slotType,
-                    checkAvailabilityRequest.slotId,
-                    checkAvailabilityRequest.offerId,
-                    checkAvailabilityRequest.userId,
-                    checkAvailabilityRequest.source,
-                    checkAvailabilityRequest.cityId,
-                    BookingParams.sourceParams
+                    checkAvailabilityRequest.date,
+                    checkAvailabilityRequest.sessionName,
+                    checkAvailabilityRequest.mappingName,
+                    checkAvailabilityRequest.mappingValue,
+                    null,
+                    checkAvailabilityRequest.orderId,
+                    checkAvailabilityRequest.previousSearchId,
+                    BookingParams.getSourceParams()
                 )
                 // Success is decided by the body's own flag, not by the HTTP status
-                val response = (result as Response<ApiStatusResponse>).body()
+                val response = result.body()
                 // A body that is present but reports failure still comes back inside the error,
                 // together with its message.
-                if (response != null && response.isSuccess()) {
+                if (response != null && response.isSuccess) {
                     response.toString()
-                    return@withContext Resource.success(response) as Resource<CheckAvailabilityResponse>
+                    return@withContext Resource.success(response)
                 } else return@withContext Resource.error(
-                    response,
-                    response?.message
-                ) as Resource<CheckAvailabilityResponse>
+                    response?.message,
+                    response
+                )
             } catch (e: Exception) {
                 e.message
                 null
@@ -152,12 +152,12 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
     /**
      * resId may be null and is passed through unchanged.
      */
-    suspend fun getBookingConfig(resId: String?): Resource<ConfigResponse>? {
+    suspend fun getBookingConfig(resId: String): Resource<ConfigResponse>? {
         return withContext(Dispatchers.IO) {
             try {
                 val result = bookingApiService.getBookingConfig(
                     resId,
-                    BookingParams.sourceParams
+                    BookingParams.getSourceParams()
                 )
                 if (result.isSuccessful && result.body() != null) {
                     result.toString()
@@ -178,12 +178,12 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
         return withContext(Dispatchers.IO) {
             try {
                 // History builds its query map from the whole request with
-                // BookingParams.getReviewsParams instead of sending BookingParams.sourceParams.
+                // BookingParams.getReviewsParams instead of sending BookingParams.getSourceParams().
                 val result = bookingApiService.getUserBookings(
                     getBookingHistoryRequest.userId,
                     BookingParams.getReviewsParams(getBookingHistoryRequest)
                 )
-                if (result.isSuccessful && result.body() != null) {
+                if (result != null && result.isSuccessful && result.body() != null) {
                     result.toString()
                     Resource.success(result.body() as BookingHistoryResponse)
                 } else {
@@ -229,12 +229,12 @@ class BookingRepository constructor(val bookingApiService: BookingApi) :
                     modifyBookingRequest.selectedPrefs,
                     modifyBookingRequest.userId,
                     modifyBookingRequest.toggleSnippetMap,
-                    BookingParams.sourceParams
+                    BookingParams.getSourceParams()
                 )
                 val body = result.body()
                 if (result.isSuccessful && body != null) {
-                    toResource(body.response as ApiStatusResponse)
-                } else return@withContext Resource.error<AddBookingResponse>(result.body()?.response, result.body()?.response?.message)
+                    toResource(body.response)
+                } else return@withContext Resource.error<AddBookingResponse>(result.body()?.response?.message, result.body()?.response)
             } catch (e: Exception) {
                 e.message
                 null

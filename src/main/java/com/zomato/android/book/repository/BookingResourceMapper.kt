@@ -8,7 +8,7 @@ object BookingResourceMapper {
     /**
      * Both branches keep the response; failure also carries its message.
      */
-    fun toResource(response: ApiStatusResponse): Resource<ApiStatusResponse> {
+    fun <T : ApiStatusResponse> toResource(response: T): Resource<T> {
         return if (response.isSuccess) {
             response.toString()
             Resource.success(response)

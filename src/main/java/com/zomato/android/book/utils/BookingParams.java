@@ -17,9 +17,9 @@ public final class BookingParams {
      */
     public static final String sourceVersionQuery = ViewBuilderUtils.newBuilder("&source=android_market&version=").append(Build.VERSION.RELEASE).toString();
 
-    public static HashMap getReviewsParams(GetBookingHistoryRequest getBookingHistoryRequest) {
+    public static HashMap<String, String> getReviewsParams(GetBookingHistoryRequest getBookingHistoryRequest) {
         // Keys put below replace any locale entry that has the same name.
-        HashMap localeParams = NetworkUtils.getLocaleParams();
+        HashMap<String, String> localeParams = NetworkUtils.getLocaleParams();
         localeParams.put("type", "all");
         localeParams.put("requires_user_info", "1");
         localeParams.put("offset", String.valueOf(getBookingHistoryRequest.offset));
@@ -27,8 +27,8 @@ public final class BookingParams {
         return localeParams;
     }
 
-    public static HashMap getSourceParams() {
-        HashMap localeParams = NetworkUtils.getLocaleParams();
+    public static HashMap<String, String> getSourceParams() {
+        HashMap<String, String> localeParams = NetworkUtils.getLocaleParams();
         // An empty string is sent when no "app_id" is stored. "version" below is the Android
         // release, not the app version.
         localeParams.put("uuid", SharedPrefs.getString("app_id", ""));

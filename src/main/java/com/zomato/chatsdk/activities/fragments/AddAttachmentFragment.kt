@@ -24,6 +24,7 @@ import com.zomato.chatsdk.curator.AttachmentDataFactory
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.math.hypot
 
 /**
@@ -101,7 +102,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
         backgroundArea?.setOnClickListener { closeFragmentWithAnimation() }
 
         // The order of the adds below is the order the icons appear in.
-        val attachmentList = ArrayList<Any>()
+        val attachmentList = ArrayList<UniversalRvData>()
 
         // CAMERA
         if (!ChatSdkConfig.cameraConfig.allowedMediaTypes.isNullOrEmpty()) {
@@ -181,7 +182,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
                     initialInputText,
                     initialReplyData,
                     maxAttachments,
-                    ChatUtils.getLibraryMediaChooseType()
+                    ChatUtils.getAllowedMediaChooseType()
                 )
             }
     }
@@ -192,8 +193,8 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
      */
     override fun onAttachmentIconSelected(iconType: AttachmentIcon) {
         when (iconType) {
-            AttachmentIcon.CAMERA -> launchCamera()
-            AttachmentIcon.LIBRARY -> launchLibrary()
+            AttachmentIcon.CAMERA -> launchMediaChooser()
+            AttachmentIcon.LIBRARY -> launchMediaChooserForList()
             else -> ChatUtils.popFragmentBackStack(this)
         }
 

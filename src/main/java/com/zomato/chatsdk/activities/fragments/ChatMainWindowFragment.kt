@@ -27,7 +27,7 @@ import com.library.zomato.ordering.utils.AppUtils
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.ErrorBannerUtils
-import com.library.zomato.ordering.utils.RoomDbUtils
+import androidx.room.Room
 import com.zomato.chatsdk.activities.ActionInputBottomSheetType1Data
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.TextInputBottomSheetFragmentData
@@ -110,9 +110,9 @@ import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.QuickPillsSnippet
 import com.zomato.chatsdk.chatuikit.snippets.TopInfoBannerData
 import com.zomato.chatsdk.chatuikit.snippets.TopInfoBannerSnippet
-import com.zomato.chatsdk.curator.ChatTimeUtils
+import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.curator.MessageBubbleMapper
-import com.zomato.chatsdk.curator.getAudioBottomSheetFragmentData
+import com.zomato.chatsdk.curator.AttachmentDataFactory
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.notification.SupportNotificationHelper
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
@@ -123,7 +123,9 @@ import com.zomato.chatsdk.repositories.shared.InMemoryMessageBucketRepository
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
-import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
+import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.chatsdk.utils.helpers.ActionCallback
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
@@ -236,11 +238,11 @@ class ChatMainWindowFragment :
      * together.
      */
     val sessionId = java.util.UUID.randomUUID().toString()
-    val lifecycleObserver = ZChatFragmentLifecycleObserver()
+    val lifecycleObserver = ZLifecycleObserver()
 
     interface ChatMainWindowListener : ActionCallback {
         fun sendTextMessage(
-            chatMessageBody: String,
+            chatMessageBody: String?,
             replyData: ReplyData?,
             actionId: Int?,
         )
@@ -252,8 +254,8 @@ class ChatMainWindowFragment :
         )
 
         fun sendAudioMessage(
-            audioBottomSheetFragmentData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData,
-            chatMessage: String,
+            audioBottomSheetFragmentData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData?,
+            chatMessage: String?,
             replyData: ReplyData?,
             actionId: Int?,
         )
@@ -262,13 +264,13 @@ class ChatMainWindowFragment :
 
         fun onBubbleClicked(bubbleData: BaseBubbleData)
 
-        fun showTextInputBottomSheet(data: TextInputBottomSheetFragmentData)
+        fun showTextInputBottomSheet(data: TextInputBottomSheetFragmentData?)
 
         fun onMediaSelected(
             imageSource: ImagePreviewFragment.ImageSource,
             maxSelection: Int,
             minSelection: Int,
-            data: ArrayList<String>,
+            data: ArrayList<String>?,
             pillId: String,
             replyData: ReplyData?,
             messageType: Int?,
@@ -282,11 +284,11 @@ class ChatMainWindowFragment :
         fun onCountUpdated(unreadCount: Int)
 
         fun sendTextWithReply(
-            text: String,
+            text: String?,
             replyData: ReplyData?,
         )
 
-        fun showActionInputSheet(data: ActionInputBottomSheetType1Data)
+        fun showActionInputSheet(data: ActionInputBottomSheetType1Data?)
     }
 
     override fun onAttach(context: Context) {
@@ -309,7 +311,7 @@ class ChatMainWindowFragment :
                 // Lazily creates the shared messages database
                 if (MessagesDB.instance == null) {
                     MessagesDB.instance =
-                        RoomDbUtils
+                        Room
                             .databaseBuilder(applicationContext, MessagesDB::class.java, "messages.db")
                             .addMigrations(*MessagesDB.MIGRATIONS)
                             .fallbackToDestructiveMigration()
@@ -338,11 +340,11 @@ class ChatMainWindowFragment :
         }
         if (savedInstanceState == null) {
             viewModel?.run {
-                // Only on a fresh start is the fetch window reset to messageMaxCount hours before
-                // now. With 24 it starts 24 × 3,600,000 = 86,400,000 ms back. A restored fragment
-                // keeps whatever the ViewModel already holds.
-                repository.lastFetchTime =
-                    System.currentTimeMillis() - ChatSdkConfig.messageMaxCount * 60 * 60 * 1000
+                // Only on a fresh start are failed messages older than messageKeepTime hours
+                // dropped. With 24 the cut-off is 24 × 3,600,000 = 86,400,000 ms back. A restored
+                // fragment keeps whatever the ViewModel already holds.
+                repository.deleteExpiredFailedMessage(
+                    System.currentTimeMillis() - ChatSdkConfig.messageKeepTime * 60 * 60 * 1000)
             }
         }
         // Observers use the fragment, not the view, as owner. LiveData delivers only from STARTED,
@@ -358,7 +360,7 @@ class ChatMainWindowFragment :
         viewModel?.chatWindowData?.observe(this) { ChatMainWindowFragmentSetupObservers9(this).invoke(it) }
         viewModel?.mediaUrlResult?.observe(this) { p -> p.first?.let { id -> SetupObserversMediaUrlLambda(this).invoke(id to p.second) } }
         viewModel?.pendingMediaMeta?.observe(this) { SetupObserversMediaMetaDataLambda(this).invoke(it) }
-        viewModel?.mqttStatus?.observe(this) { setRestartChatLoading(it) }
+        viewModel?.loaderVisibilityData?.observe(this) { it?.let { loading -> setRestartChatLoading(loading) } }
         viewModel?.bannerState?.bannerLiveData?.observe(this) { ChatMainWindowFragmentSetupObservers13(this).invoke(it) }
         viewModel?.sessionChannel?.observe(this) { it?.let { channel -> ChatMainWindowFragmentSetupObservers14(this).invoke(channel) } }
         viewModel?.sessionActions?.observe(this) { it?.let { actions -> ChatMainWindowFragmentSetupObservers15(this).invoke(actions.filterNotNull()) } }
@@ -507,7 +509,7 @@ class ChatMainWindowFragment :
                 this.interaction = interaction
                 chatAdapter =
                     UniversalAdapter(
-                        arrayListOf<Any>().apply {
+                        arrayListOf<ScalableViewRenderer<out UniversalRvData, *>?>().apply {
                             add(SectionHeaderRenderer())
                             add(PaginationLoaderRenderer(interaction))
                             add(ZiaChatBubbleRenderer(interaction))
@@ -532,7 +534,7 @@ class ChatMainWindowFragment :
                 addOnScrollListener(ChatScrollListener(this))
                 // The diff callback is set before the adapter is attached so the first update
                 // already uses it.
-                chatAdapter?.diffCallback = this.DiffCallback()
+                chatAdapter?.diffHelper = this.MessageDiffCallback()
                 adapter = chatAdapter
                 setupSwipeToReply()
             }
@@ -547,7 +549,7 @@ class ChatMainWindowFragment :
             createColorFilter(ChatUiKit.sdkVersion)
         restartChatLink.setOnClickListener {
             setRestartChatLoading(true)
-            viewModel?.restartChat()
+            viewModel?.restartIssue()
         }
         applyBubbleStyle(
             newMessageLayout,
@@ -586,8 +588,7 @@ class ChatMainWindowFragment :
 
         val lifecycle = viewLifecycleOwner.lifecycle
         // The observer holds the view lifecycle weakly so it does not keep a destroyed view alive.
-        lifecycleObserver.lifecycleRef = WeakReference(lifecycle)
-        lifecycle.addObserver(lifecycleObserver)
+        lifecycleObserver.observe(lifecycle)
     }
 
     fun onBubbleLeftIconClicked(chatBubble: BaseBubbleData) {
@@ -603,7 +604,7 @@ class ChatMainWindowFragment :
                     chatBubble.bubbleLeftIconPopUp,
                     context,
                     { },
-                    null,
+                    { },
                 )
             }
             ?: kotlin.run {
@@ -659,12 +660,12 @@ class ChatMainWindowFragment :
                                 },
                             )
                             setOnClickListener {
-                                chatWindow.removeMessage(chatBubble)
+                                viewModel?.updateMessageStatus(chatBubble.messageId, true)
                                 dismiss()
                             }
                         }
                         // A Zia reply tied to a parent message cannot be deleted, only resent.
-                        if (chatBubble.owner.ownerType == OwnerType.ZIA_SENDER &&
+                        if (chatBubble.owner?.ownerType == OwnerType.ZIA_SENDER &&
                             chatBubble.ziaBaseMetaData
                                 ?.associatedParentInternalMessageId != null
                         ) {
@@ -705,7 +706,7 @@ class ChatMainWindowFragment :
         // sent.
         zbcbdi.internalMessageId?.let { parentMessageId ->
             val internalMessageId = ChatUtils.generateUniqueId()
-            viewModel?.handleInteractiveChildOptions(
+            viewModel?.submitZiaResponse(
                 data,
                 zbcbdi,
                 internalMessageId,
@@ -788,14 +789,14 @@ class ChatMainWindowFragment :
         viewModel?.let { viewModel ->
             when (data) {
                 is TextBubbleData -> {
-                    if (data.owner.ownerType == OwnerType.ZIA_SENDER) {
+                    if (data.owner?.ownerType == OwnerType.ZIA_SENDER) {
                         val parentInternalMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId
                         val ttl = data.ziaBaseMetaData?.ttl
                         val isPrimaryZiaOption = data.ziaBaseMetaData?.isPrimaryZiaMessage
                         // A Zia text reply is resent only with its parent id, ttl and primary flag
                         // all present. Otherwise nothing is sent.
                         if (parentInternalMessageId != null && ttl != null && isPrimaryZiaOption != null) {
-                            viewModel.handleInteractiveChildOptions(
+                            viewModel.submitZiaResponse(
                                 null,
                                 null,
                                 data.messageId,
@@ -1031,7 +1032,7 @@ class ChatMainWindowFragment :
                         when (it.type) {
                             "audio" ->
                                 listener?.sendAudioMessage(
-                                    getAudioBottomSheetFragmentData(),
+                                    AttachmentDataFactory.getAudioBottomSheetFragmentData(),
                                     content.inputText ?: "",
                                     null,
                                     content.pillId,
@@ -1066,7 +1067,7 @@ class ChatMainWindowFragment :
                             content,
                             context,
                             { },
-                            null,
+                            { },
                         )
                     }
 
@@ -1180,8 +1181,8 @@ class ChatMainWindowFragment :
     fun showToastAction(content: ToastActionContent) {
         content.labels?.let { labels ->
             bottomActionBanner.setInteraction(
-                object : BottomActionBannerSnippet.Interaction {
-                    override fun onActionButtonClicked(action: Any?) {
+                object : BottomActionBannerSnippet.ActionListener {
+                    override fun onActionClicked(action: Any?) {
                         (action as? ChatBaseAction)?.let {
                             performActions(listOf(it), ActionOrigin.TOAST_ACTION)
                         }
@@ -1234,6 +1235,19 @@ class ChatMainWindowFragment :
         setTopInfoBannerVisibility(true)
     }
 
+    /**
+     * The text a deeplink opened the chat with: sent as a plain text message while chat is
+     * enabled, otherwise left in the input box for the user to send.
+     */
+    fun sendOrSetInitialTextMessage(text: String) {
+        val vm = viewModel
+        if (vm != null && vm.isChatEnabled()) {
+            vm.sendTextMessage(text, ChatUtils.generateUniqueId(), null, null)
+        } else {
+            inputSnippet.setText(text)
+        }
+    }
+
     fun showTextInputSheet(data: TextInputActionContent) {
         data.labels?.let { labels ->
             listener?.let { listener ->
@@ -1260,27 +1274,27 @@ class ChatMainWindowFragment :
         val maxUpload = data.maxUploadCount ?: 1
         // Any method other than "gallery" opens the camera, which takes no minimum count.
         if (data.uploadMethod == "gallery") {
-            openGallery(
+            launchMediaChooserForList(
                 minUpload,
                 maxUpload,
-                pillId = data.pillId,
+                replyPillId = data.pillId,
                 mediaChooseType =
                     ChatUtils.getMediaChooseType(
                         fileUploadContent?.mediaTypes ?: ChatSdkConfig.libraryConfig.allowedMediaTypes,
                     ),
-                maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
-                minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
+                maxVideoDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                minVideoDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
             )
         } else {
-            openCamera(
+            launchMediaChooser(
                 maxUpload,
-                pillId = data.pillId,
+                replyPillId = data.pillId,
                 mediaChooseType =
                     ChatUtils.getMediaChooseType(
                         fileUploadContent?.mediaTypes ?: ChatSdkConfig.cameraConfig.allowedMediaTypes,
                     ),
-                maxDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
-                minDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
+                maxVideoDuration = data.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                minVideoDuration = data.minDuration ?: ChatSdkConfig.videoMinDuration,
             )
         }
     }
@@ -1609,9 +1623,9 @@ class ChatMainWindowFragment :
             "updateMessage" -> {
                 (message.data as? MessageBody)?.let { body ->
                     body.messageId?.let { id ->
-                        chatWindow.updateMessageBody2(
+                        chatWindow.updateMessageBody(
                             id,
-                            viewModel?.mapper?.toChatCollectionData(body),
+                            MessageBubbleMapper.toChatCollectionData(body),
                         )
                     }
                 }
@@ -1640,22 +1654,22 @@ class ChatMainWindowFragment :
                     val typingText =
                         TextData(
                             "$firstName <regular-300|$isTypingText>",
-                            maxLines = 1,
-                            ellipsize = 2,
+                            isMarkdown = 1,
+                            markDownVersion = 2,
                         )
                     // Any pending hide is cancelled first, so the timeout restarts from the latest
                     // "start" event.
-                    snippet.removeCallbacks(snippet.hideTypingRunnable)
-                    snippet.typingTextView.setMarkdownTextDataWithDefaults(
+                    snippet.removeCallbacks(snippet.typingRunnable)
+                    snippet.typingName?.setMarkdownTextDataWithDefaults(
                         ZTextData.Companion.create(
                             type = 23,
                             textData = typingText,
                             color = R.color.sushi_grey_600,
                         ),
                     )
-                    snippet.typingLayout?.visibility = View.VISIBLE
+                    snippet.typingContainer?.visibility = View.VISIBLE
                     // Hide the typing indicator if no further event arrives in time
-                    snippet.postDelayed(snippet.hideTypingRunnable, snippet.typingTimeout)
+                    snippet.postDelayed(snippet.typingRunnable, snippet.typingFeatureSubscriptionThrottle)
                 } else if (event.type == "end") {
                     inputSnippet.typingContainer?.visibility = View.GONE
                 }
@@ -1701,9 +1715,9 @@ class ChatMainWindowFragment :
                 viewModel?.appendIncomingMessage(body)
                 return
             }
-            chatWindow.updateMessageBody2(
+            chatWindow.updateMessageBody(
                 messageId,
-                viewModel?.mapper?.toChatCollectionData(body),
+                MessageBubbleMapper.toChatCollectionData(body),
             )
             viewModel?.repository?.setInternalMessageId(messageId, internalMessageId)
             updateDeliveryStatus(
@@ -1737,9 +1751,9 @@ class ChatMainWindowFragment :
         // the time are patched, and the time change is rebound with a payload instead of a full
         // rebind.
         if (body != null) {
-            chatWindow.updateMessageBody2(
+            chatWindow.updateMessageBody(
                 messageId,
-                viewModel?.mapper?.toChatCollectionData(body),
+                MessageBubbleMapper.toChatCollectionData(body),
             )
         } else {
             internalMessageId?.let {
@@ -1750,7 +1764,7 @@ class ChatMainWindowFragment :
                     ?.internalMessageId = it
             }
             time?.let {
-                val timeData = ChatTimeUtils.createTimeTextData(time)
+                val timeData = ChatUiDataMapper.createOutgoingTimeText(time)
                 chatWindow
                     .findBubbleIndexByMessageId(
                         messageId,
@@ -1873,7 +1887,7 @@ class ChatMainWindowFragment :
             return false
         }
 
-        if (data.owner.ownerType == OwnerType.ZIA_SENDER) {
+        if (data.owner?.ownerType == OwnerType.ZIA_SENDER) {
             if (issueStatus != CreateIssueStatusType.bot) {
                 return false
             }
@@ -1904,7 +1918,7 @@ class ChatMainWindowFragment :
             if (!isMatch) {
                 return false
             }
-        } else if (data.owner.ownerType == OwnerType.SENDER) {
+        } else if (data.owner?.ownerType == OwnerType.SENDER) {
             if (!inputSnippet.isVisible) {
                 return false
             }
@@ -1920,7 +1934,7 @@ class ChatMainWindowFragment :
             // A non-primary Zia reply first resends any failed primary siblings under the same
             // parent, then itself. The server then receives the primary answer before the
             // dependent one.
-            if (data.owner.ownerType == OwnerType.ZIA_SENDER) {
+            if (data.owner?.ownerType == OwnerType.ZIA_SENDER) {
                 if (data.ziaBaseMetaData?.isPrimaryZiaMessage == true) {
                     resendBubble(data)
                 } else {
@@ -1952,7 +1966,7 @@ class ChatMainWindowFragment :
         viewModel?.run {
             // The callback acts only once every topic from initData is subscribed. A partial
             // subscription leaves the connection state unchanged.
-            if (mqttSubscriber.allTopicsSubscribed(initData?.mqttTopicList())) {
+            if (allTopicsSubscribed(mqttSubscriber, initData?.mqttTopicList())) {
                 onMessagingConnected()
                 // The session is restored only on a later full subscription after at least one
                 // message was seen. The first full subscription only reports connected and then
@@ -1990,7 +2004,7 @@ class ChatMainWindowFragment :
 
                     else -> {
                         ChatEventTracker.trackEvent("CLOSED_CSAT")
-                        feedbackRateView.clear()
+                        feedbackRateView.updateImages()
                     }
                 }
                 chatWindow.scrollToLast(ScrollType.NONE)
@@ -2030,9 +2044,9 @@ class ChatMainWindowFragment :
             // Retry visibility is pushed on every call, so a previously shown retry is cleared
             // once no failed reply remains.
             if (shouldActivateRetry) {
-                fragment.viewModel?.updateRetryVisibility(true)
+                fragment.viewModel?.showRetryBanner(true)
             } else {
-                fragment.viewModel?.updateRetryVisibility(false)
+                fragment.viewModel?.showRetryBanner(false)
             }
         }
 
@@ -2100,7 +2114,7 @@ class ChatMainWindowFragment :
                 fragment.feedbackSubmitProgressBar.visibility = View.GONE
                 fragment.questionView.text =
                     fragment.viewModel?.sessionChannel?.value?.feedback?.ratingTitle ?: ""
-                fragment.feedbackRateView.clear()
+                fragment.feedbackRateView.updateImages()
                 fragment.feedbackRateView.setRatingEnabled(true)
             }
         }

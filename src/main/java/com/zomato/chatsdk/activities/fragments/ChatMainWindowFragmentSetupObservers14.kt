@@ -40,7 +40,7 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         if (it.shouldShowBlockerPopup == true) {
             fragment.`retryLayout`.setData(
                 ChatSDKNoContentViewData(
-                    title = it.blockerPopup?.title, image = it.blockerPopup?.image, subtitle = it.blockerPopup?.message, primaryButton = it.blockerPopup?.neutralAction
+                    title = it.blockerPopup?.title, centerImage = it.blockerPopup?.image, message = it.blockerPopup?.message, centerButtonData = it.blockerPopup?.neutralAction
                 )
             )
             // The loading state is turned off before the retry screen opens, so the two are not
@@ -54,24 +54,20 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         it.issueResolvedCta?.let { issueResolvedCta: IssueResolvedCta ->
             if (!issueResolvedCta.contentData?.text.isNullOrEmpty() || !issueResolvedCta.ctaTextData?.text.isNullOrEmpty()) {
                 setMarkdownTextDataWithDefaults(
-                    view = fragment.`restartChatText`,
-                    textData = ZTextData.Companion.create(
+                    fragment.`restartChatText`,
+                    ZTextData.Companion.create(
                         23,
                         issueResolvedCta.`contentData`,
                         colorResId = R.color.sushi_grey_800
-                    ),
-                    animatorDelay = 0,
-                    visible = true
+                    )
                 )
                 setMarkdownTextDataWithDefaults(
-                    view = fragment.`restartChatLink`,
-                    textData = ZTextData.Companion.create(
+                    fragment.`restartChatLink`,
+                    ZTextData.Companion.create(
                         23,
                         issueResolvedCta.ctaTextData,
                         colorResId = R.color.sushi_red_400
-                    ),
-                    animatorDelay = 0,
-                    visible = true
+                    )
                 )
                 fragment.`restartChatContainer`.gravity = Gravity.CENTER_HORIZONTAL
                 fragment.`setRestartChatBannerVisibility`(true)
@@ -81,7 +77,7 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         } ?: fragment.`setRestartChatBannerVisibility`(false)
         it.closingCta?.let { closingCta: ClosingCta ->
             fragment.`closingText`.bindTextDataWithDefaults(
-                titleData = closingCta.title?.let { title ->
+                data = closingCta.title?.let { title ->
                     ZTextData.Companion.create(
                         23,
                         title,
@@ -96,14 +92,14 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
                     type = type ?: "outline"
                     size = size ?: "medium"
                 },
-                paddingHorizontal = R.dimen.dimen_0
+                compoundDrawablePaddingRes = R.dimen.dimen_0
             )
             fragment.`closingSecondaryButton`.setButtonData(
                 buttonData = closingCta.secondaryButton?.button?.apply {
                     type = type ?: "outline"
                     size = size ?: "medium"
                 },
-                paddingHorizontal = R.dimen.dimen_0
+                compoundDrawablePaddingRes = R.dimen.dimen_0
             )
             // A click listener is attached only when the button carries an action.
             closingCta.primaryButton?.buttonAction?.let { buttonAction: ChatBaseAction ->
@@ -118,7 +114,7 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         } ?: fragment.`setClosingBannerVisibility`(false)
         it.feedback?.let { feedback: Feedback ->
             fragment.`questionView`.bindTextDataWithDefaults(
-                titleData = ZTextData.Companion.create(
+                data = ZTextData.Companion.create(
                     23,
                     text = feedback.ratingTitle,
                     colorResId = R.color.sushi_grey_900
@@ -163,10 +159,10 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         it.topExpandableBanner?.let { expandableBanner: ExpandableBannerData ->
             fragment.`expandableBanner`?.setData(
                 ExpandableBannerViewData(
-                    title = expandableBanner.headerData?.title,
-                    subtitle = expandableBanner.headerData?.subtitle,
-                    body = expandableBanner.`body`,
-                    isExpandable = expandableBanner.isExpandable,
+                    headerTitle = expandableBanner.headerData?.title,
+                    headerSubtitle = expandableBanner.headerData?.subtitle,
+                    expandedContent = expandableBanner.`body`,
+                    isExpanded = expandableBanner.isExpandable,
                     bgColor = expandableBanner.`bgColor`,
                     borderColor = expandableBanner.`borderColor`
                 )
@@ -182,18 +178,18 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
                 actionBanner.title?.let {
                     setData(
                         BottomActionBannerData(
-                            titles = listOf(it),
-                            actionButton = ActionableButton(
-                                button = actionBanner.actionButton?.button,
-                                buttonAction = actionBanner.actionButton?.`buttonAction`
+                            labels = listOf(it),
+                            actionableButton = ActionableButton(
+                                buttonData = actionBanner.actionButton?.button,
+                                action = actionBanner.actionButton?.`buttonAction`
                             ),
-                            bgColor = actionBanner.`backgroundColor`
+                            backgroundColor = actionBanner.`backgroundColor`
                         )
                     )
                     // The banner type is kept on the view's tag so it can be read back from the
                     // view.
                     tag = actionBanner.`bannerType`
-                    setInteraction(BottomBannerActionListener(ProcessSessionForViewListener(fragment)))
+                    setInteraction(BottomBannerActionListener { actions, origin -> actions?.filterNotNull()?.let { ProcessSessionForViewFunctionReference(fragment).invoke(it, origin) } })
                 }
             }
             fragment.`setActionableBannerVisibility`(true, true)
@@ -204,14 +200,14 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
         // ClassCastException. A missing header is tracked as an event, and the old header is left
         // unchanged.
         it.headerData?.let { headerData: ChatHeaderData ->
-            (fragment.headerHolder.value as ChatHeaderType1ViewHolder).bindData(ChatUiDataMapper.toChatHeaderType1Data(headerData))
+            fragment.headerHolder.bindData(ChatUiDataMapper.toChatHeaderType1Data(headerData))
         } ?: ChatEventTracker.TRACKER.trackNamedEvent(
             eventName = "MISSING_ESSENTIAL_DATA",
-            dataMap = mapOf("type" to "session_header")
+            map = mapOf("type" to "session_header")
         )
         // The input box is visible only while the status is chat. Any other status, including
         // null, hides it.
-        fragment.`setInputBoxVisibility`(it.status == CreateIssueStatusType.chat)
+        fragment.`setInputSnippetVisibility`(it.status == CreateIssueStatusType.chat)
         // The conversation id becomes the SDK token, and notifications for that conversation are
         // dismissed.
         it.conversationId?.let { conversationId: String ->

@@ -43,7 +43,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
                 val lifecycleOwner = owner.viewLifecycleOwner
                 // Chat loading is skipped without a view model, but the rest of the setup still
                 // runs.
-                viewModel.loadChat("initialStartup", lifecycleOwner)
+                viewModel.enableMessagePolling("initialStartup", lifecycleOwner)
             }
 
             // init Other
@@ -81,7 +81,7 @@ internal class ChatMainWindowFragmentSetupObservers7(private val owner: ChatMain
                     val height = iconView.resources.getDimensionPixelSize(R.dimen.size_32)
                     iconView.layoutParams = LinearLayout.LayoutParams(width, height)
                     iconView.gravity = Gravity.CENTER
-                    setIconDataSimple(iconView, ZIconData.fromIconData(iconData.icon))
+                    setIconDataSimple(iconView, ZIconData.create(iconData.icon))
                     // Falls back to the snippet's default icon colour when the configured colour
                     // does not resolve.
                     val iconColor = ChatUiKit.resolveColor(snippet.colorConfig?.previewIconColor)

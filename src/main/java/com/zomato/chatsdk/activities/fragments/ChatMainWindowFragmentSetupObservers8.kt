@@ -11,7 +11,7 @@ internal class ChatMainWindowFragmentSetupObservers8(private val owner: ChatMain
         val chatWindowList = dataRefreshPair.second
         // false without a view model, or while chat is enabled and the latest response is missing or flagged
         val sendIsMessageCalled = owner.viewModel?.let {
-            !it.isChatEnabled() || it.chatRepository.sdkNotInitialised.value?.first == false
+            !it.isChatEnabled() || it.repository.getMessagesLiveData.value?.first == false
         } ?: false
 
         // An empty list clears the window. Otherwise items are replaced, and scrolling depends on
@@ -27,7 +27,7 @@ internal class ChatMainWindowFragmentSetupObservers8(private val owner: ChatMain
             sendIsMessageCalled -> {
                 chatWindow.chatAdapter?.setItems(chatWindowList, true)
                 chatWindow.unreadCount += newMessageCount
-                chatWindow.interaction?.onUnreadCountChanged(chatWindow.unreadCount)
+                chatWindow.interaction?.chatWindowNewMessageArrived(chatWindow.unreadCount)
             }
             else -> {
                 // No scroll or count change here. A full rebind happens only at the bottom.

@@ -32,7 +32,7 @@ internal class ChatMainWindowFragmentSetupObservers9(private val owner: ChatMain
                 chatWindow.scrollToLast(ScrollType.SMOOTH)
             } else {
                 chatWindow.unreadCount += filtered.count { item -> item is BaseBubbleData }
-                chatWindow.interaction?.onUnreadCountChanged(chatWindow.unreadCount)
+                chatWindow.interaction?.chatWindowNewMessageArrived(chatWindow.unreadCount)
             }
         }
     }

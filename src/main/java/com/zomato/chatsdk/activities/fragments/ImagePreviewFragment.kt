@@ -67,8 +67,8 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     private var minImages: Int = 1
     var initialText: String = ""
     var allowedMediaType: ChatMediaChooseType = ChatMediaChooseType.PHOTOS
-    var allowedVideoMaxDuration: Long= ChatSdkConfig.getMaxVideoDuration()
-    var allowedVideoMinDuration: Long= ChatSdkConfig.getMinVideoDuration()
+    var allowedVideoMaxDuration: Long= ChatSdkConfig.videoMaxDuration
+    var allowedVideoMinDuration: Long= ChatSdkConfig.videoMinDuration
 
     private val thumbnailAdapter = UniversalAdapter(
         listOf(
@@ -117,7 +117,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         addImages(imageUris)
     }
 
-    override fun onMessageSent(
+    override fun messageSnippetRightIconClicked(
         text: String?,
         replyData: ReplyData?,
         iconType: MessageInputSnippet.RightIconTypes,
@@ -173,7 +173,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         }
 
         showImageAt(selectedUris.lastIndex)
-        photosRecyclerview.p0(thumbnailAdapter.itemCount - 1)
+        photosRecyclerview.scrollToPosition(thumbnailAdapter.itemCount - 1)
         if (selectedUris.size > maxImages) activity?.showToast(
             resources.getString(
                 R.string.chat_sdk_max_allowed_reached,
@@ -200,8 +200,8 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         // adapters then diff against this list.
         mediaFiles = ChatUtils.buildLocalMediaItems(context, currentPosition,
             ArrayList(selectedUris.map { LocalMediaFile("", it) }))
-        pagerAdapter.setItems(mediaFiles, true)
-        viewPager.d(currentPosition, true)
+        pagerAdapter.setItems(mediaFiles.orEmpty(), true)
+        viewPager.setCurrentItem(currentPosition, true)
         // The thumbnail strip is hidden for a single item and only refreshed when it is visible.
         if (selectedUris.size <= 1) {
             photosRecyclerview.visibility = View.GONE
@@ -239,21 +239,21 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         inputSnippet.updateRightIconAppearance(selectedUris.size in minImages..maxImages, true)
     }
 
-    override fun onTextSent(text: String?, replyData: ReplyData?) {
+    override fun messageSnippetLeftIconClicked(text: String?, replyData: ReplyData?) {
         when (imageSource) {
             // The camera gets the remaining room, maxImages minus the current count. The library
             // instead receives the current selection along with the full maximum.
-            ImageSource.CAMERA -> openCamera(
+            ImageSource.CAMERA -> launchMediaChooser(
                 maxImages,
                 (maxImages - selectedUris.size),
-                mediaType = allowedMediaType,
+                mediaChooseType = allowedMediaType,
                 maxVideoDuration = allowedVideoMaxDuration,
                 minVideoDuration = allowedVideoMinDuration
             )
-            ImageSource.LIBRARY -> openMediaLibrary(
-                maxCount = maxImages,
-                selectedUris = selectedUris,
-                mediaType = allowedMediaType,
+            ImageSource.LIBRARY -> launchMediaChooserForList(
+                maxSelectable = maxImages,
+                existingItems = selectedUris,
+                mediaChooseType = allowedMediaType,
                 maxVideoDuration = allowedVideoMaxDuration,
                 minVideoDuration = allowedVideoMinDuration
             )
@@ -321,8 +321,8 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         pagerAdapter.diffHelper = diffHelper
         viewPager.adapter = pagerAdapter
         viewPager.post(DinePaymentStatusActionRunnable(this, 15))
-        viewPager.b(object : ViewPager2.g() {
-            override fun c(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 showImageAt(position)
             }
         })
@@ -341,15 +341,15 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
             }
         )
         inputSnippet.setMessageInputSnippetInteraction(this)
-        inputSnippet.typingFeatureEnabled = ChatSdkConfig.isTypingFeatureEnabled()
-        inputSnippet.typingSubscriptionThrottle = ChatSdkConfig.getTypingSubscriptionThrottle()
-        inputSnippet.typingPublishingThrottle = ChatSdkConfig.getTypingPublishingThrottle()
+        inputSnippet.typingFeatureEnabled = ChatSdkConfig.typingFeatureEnabled
+        inputSnippet.typingFeatureSubscriptionThrottle = ChatSdkConfig.typingFeatureSubscriptionThrottle
+        inputSnippet.typingFeaturePublishingThrottle = ChatSdkConfig.typingFeaturePublishingThrottle
 
         closeIcon.setOnClickListener(MultiActionClickListener(this, 23))
         inputSnippet.runAfterLayout {
-            inputSnippet.setInputHintText(ChatSdkConfig.getInputPlaceholderText())
+            inputSnippet.setInputHintText(ChatSdkConfig.inputBoxHint)
         }
-        inputSnippet.setCharLimit(ChatSdkConfig.getSendMessageCharLimit())
+        inputSnippet.setCharLimit(ChatSdkConfig.sendMessageCharLimit)
 
         photosRecyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // One callback instance serves both adapters, so pager and thumbnails mark the same
@@ -365,7 +365,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         addImages(imagesList)
     }
 
-    override fun onAttachmentSelected(iconType: AttachmentIcon, text: String?, replyData: ReplyData?) {
+    override fun onPreviewIconClicked(iconType: AttachmentIcon, text: String?, replyData: ReplyData?) {
     }
 
     inner class MediaDiffCallback : UniversalDiffCallback<UniversalRvData>() {

@@ -152,8 +152,8 @@ class ItemSelectionV2Fragment : BaseFragment() {
 
         backArrow?.setIconDataSimple(
             ZIconData.Companion.create(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
-                defaultColor = R.color.sushi_black
+                defaultIcon = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
+                colorRes = R.color.sushi_black
             )
         )
 
@@ -273,7 +273,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                     // The model's count is kept in step with the event, so a later rebind of this
                     // row shows the same value.
                     renderData.stepperCount = it.second
-                    adapter.updateItem(
+                    adapter.notifyItemChanged(
                         index,
                         ItemSelectionV2Renderer.ItemSelectionV2Event.ItemCountUpdateEvent(
                             it.second

@@ -67,6 +67,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
+import com.zomato.chatsdk.curator.MessageBubbleMapper
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -105,22 +106,22 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
 
     override fun chatWindowReachedTop() {
         runOnFragment {
-            // Older history is fetched only when oldMessagesCursor.first is true. Otherwise
+            // Older history is fetched only when oldMessagesPagination.first is true. Otherwise
             // reaching the top is a no-op.
-            if (viewModel?.repository?.oldMessagesCursor?.first == true) {
+            if (viewModel?.repository?.oldMessagesPagination?.first == true) {
                 ChatEventTracker.trackEvent("USER_REACHED_BEGINING_OF_CHAT_LIST")
                 with(chatWindow) {
                     // Repeated top hits must not stack loaders, so one is inserted at index 0 only
                     // if none is there.
-                    if (!(adapter?.getItem(0) is ChatWindowPaginationLoaderData)) {
-                        adapter?.addItem(0, ChatWindowPaginationLoaderData(null))
-                        adapter?.h(0)
+                    if (!(chatAdapter?.getItem(0) is ChatWindowPaginationLoaderData)) {
+                        // addItem notifies the insertion itself.
+                        chatAdapter?.addItem(0, ChatWindowPaginationLoaderData(null))
                         // Scrolls so the newly inserted loader is on screen while older messages
                         // load.
-                        scrollToTop(0)
+                        scrollToPosition(0)
                     }
                 }
-                viewModel?.fetchOldMessages()
+                viewModel?.getUserOldMessagesRequest()
             }
         }
     }
@@ -141,12 +142,12 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     }
 
     override fun onBubbleRightSwiped(item: BaseBubbleData) {
-        ChatEventTracker.trackEvent("SWIPE_FOR_REPLY", eventPayload = item.messageId)
+        ChatEventTracker.trackEvent("SWIPE_FOR_REPLY", source = item.messageId)
         runOnFragment {
-            if (viewModel?.curator != null) {
+            if (viewModel != null) {
                 // With no reply data the input is left untouched: no focus, no keyboard and no
                 // reply container.
-                val replyData = viewModel?.curator?.toReplyData(item, true) ?: return@runOnFragment
+                val replyData = MessageBubbleMapper.toReplyData(item, true) ?: return@runOnFragment
                 inputSnippet.run {
                     // The field is focused before showSoftInput so the keyboard has a target.
                     // Failures there are only logged, and the reply is still attached below.
@@ -160,7 +161,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         }
                     }
 
-                    replyContainer = replyData
+                    setReplyContainer(replyData)
                 }
             }
         }
@@ -250,7 +251,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     if (imageBubbleData.localMediaType == LocalMediaType.VIDEO) {
                         val fragmentContext = context
                         activity?.run {
-                            hideKeyboard(this, fragmentContext)
+                            hideKeyboard(fragmentContext)
                         }
                         listener?.openImagePreview(imageBubbleData)
                     } else {
@@ -329,7 +330,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     if (cause is HttpException && cause.statusCode == 403) {
                         val convId = vm.initData?.conversationId
                         if (convId != null) {
-                            vm.repository.handleForbidden(convId, messageId)
+                            vm.repository.refreshMediaUrlForMessageId(convId, messageId)
                             return@runOnFragment
                         }
                     }
@@ -339,7 +340,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             ChatEventTracker.TRACKER.trackNamedEvent(
                 "IMAGE_DOWNLOAD_FAILED", mapOf(
                     "internal_message_id" to data.internalMessageId.toString(),
-                    "messageID" to data.messageId,
+                    "messageID" to data.messageId.toString(),
                     "error_cause" to exception?.message.toString(),
                     "type" to data.imageNetworkState.toString()
                 )
@@ -404,7 +405,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             if (canResendBubble(data)) {
                 resendFailedMessage(data)
             } else {
-                onBubbleLeftIconClick(data)
+                onBubbleLeftIconClicked(data)
             }
         }
     }
@@ -416,9 +417,9 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             val vm = viewModel ?: return@runOnFragment
             // Only a video that has not finished processing has its transform cancelled.
             if (imageData.localMediaType == LocalMediaType.VIDEO && !imageData.processed) {
-                vm.mediaTransformer?.cancel(imageData.messageId)
+                vm.videoTransformer?.cancel(imageData.messageId)
             }
-            val replyMessageData = imageData.replyData?.let { vm.curator.toReplyMessageData(it) }
+            val replyMessageData = imageData.replyData?.let { MessageBubbleMapper.toReplyMessageData(it) }
             val conversationId = vm.initData?.conversationId
             val mediaMessageQueueData = MediaMessageQueueData(
                 imageData.image?.url,
@@ -440,18 +441,18 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 1,
                 "media_message"
             )
-            vm.repository.enqueueMessage(
+            vm.repository.saveFailedMessage(
                 sendMessageQueueData,
                 SharedPrefs.getInt("chat_sdk_client_id", -1),
                 vm.initData?.conversationId ?: "",
                 ChatSdkUtils.getUserId()
             )
             // If this message is the upload in flight, its job is cancelled. Otherwise its id is
-            // recorded in cancelledMessageIds.
+            // recorded in skippedMessageIds.
             if (vm.sendMessageResult.value?.first == imageData.messageId) {
-                vm.repository.uploadJob?.cancel(null)
+                vm.repository.sendJob?.cancel(null)
             } else {
-                vm.cancelledMessageIds.add(imageData.messageId)
+                vm.skippedMessageIds.add(imageData.messageId)
             }
             // Both paths then post a "Manually cancelled" error for this message id.
             vm.sendMessageResult.value = Pair(imageData.messageId, ChatCoreBaseResponse.createInternalError("Manually cancelled"))
@@ -464,7 +465,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             // PlayedAudioEvent.
             for (i in 0 until chatWindow.childCount) {
                 val position = chatWindow.getChildAdapterPosition(chatWindow.getChildAt(i))
-                val item = chatWindow.adapter?.getItem(position) as? UniversalRvData
+                val item = chatWindow.chatAdapter?.getItem(position) as? UniversalRvData
                 if (item is AudioBubbleDataInterface) {
                     chatWindow.adapter?.notifyItemChanged(
                         position,
@@ -477,7 +478,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
 
     override fun onLeftIconClicked(data: BaseBubbleData) {
         runOnFragment {
-            this.onBubbleLeftIconClick(data)
+            this.onBubbleLeftIconClicked(data)
         }
     }
 
@@ -497,10 +498,10 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     listener?.sendAudioMessage(AttachmentDataFactory.getAudioBottomSheetFragmentData(), text, data, null)
                 }
                 AttachmentIcon.CAMERA -> {
-                    openCamera()
+                    launchMediaChooser()
                 }
                 AttachmentIcon.LIBRARY -> {
-                    openLibrary()
+                    launchMediaChooserForList()
                 }
                 else -> {}
             }
@@ -585,7 +586,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 try {
                     startActivity(chooser)
                 } catch (exception: Exception) {
-                    ChatEventTracker.trackEvent("UNABLE_TO_OPEN_PDF", eventPayload = exception.toString())
+                    ChatEventTracker.trackEvent("UNABLE_TO_OPEN_PDF", source = exception.toString())
                     showFragmentToast(ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_retry_toast))
                 }
             }

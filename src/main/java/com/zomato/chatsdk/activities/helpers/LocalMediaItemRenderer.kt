@@ -13,7 +13,7 @@ import com.zomato.zimageloader.ZImageLoader
 /**
  * Renders a local media item into the preview page. Any type other than IMAGE is treated as video.
  */
-class LocalMediaItemRenderer : ScalableViewRenderer<LocalMediaItemData, ImagePreviewViewHolder>(LocalMediaItemData::class.java) {
+class MediaPreviewRenderer : ScalableViewRenderer<LocalMediaItemData, ImagePreviewViewHolder>(LocalMediaItemData::class.java) {
     override fun createViewHolder(parent: ViewGroup): ImagePreviewViewHolder {
         return ImagePreviewViewHolder(
             LayoutInflater.from(parent.context).inflate(

@@ -42,12 +42,12 @@ class ChatScrollListener(
                 // While settling the button is neither shown nor hidden, because of the early
                 // return.
                 if (RecyclerView.SCROLL_STATE_SETTLING != newState) {
-                    chatWindow.interaction?.onScrollButtonVisibilityChanged(true)
+                    chatWindow.interaction?.chatWindowScrolledUp(true)
                 }
                 return
             }
         }
-        chatWindow.interaction?.onScrollButtonVisibilityChanged(false)
+        chatWindow.interaction?.chatWindowScrolledUp(false)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -63,11 +63,11 @@ class ChatScrollListener(
         }
         // This repeats on every scroll event while the list is at the top.
         if (!chatWindow.canScrollVertically(-1)) {
-            chatWindow.interaction?.onPaginationRequested()
+            chatWindow.interaction?.chatWindowReachedTop()
         }
         if (chatWindow.isAtBottom() && chatWindow.unreadCount > 0) {
             chatWindow.unreadCount = 0
-            chatWindow.interaction?.onUnreadCountChanged(0)
+            chatWindow.interaction?.chatWindowNewMessageArrived(0)
         }
 
         // A non-linear layout manager gives totalItems 0, so stickToBottom becomes false.

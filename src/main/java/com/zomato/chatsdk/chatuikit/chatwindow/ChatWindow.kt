@@ -54,19 +54,19 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     interface ChatInteraction {
-        fun onBubbleTapped(bubble: BaseBubbleData)
+        fun onBubbleLeftSwiped(item: BaseBubbleData)
 
-        fun onBubbleLongPressed(bubble: BaseBubbleData)
+        fun onBubbleRightSwiped(item: BaseBubbleData)
 
-        fun onPaginationRequested()
+        fun chatWindowReachedTop()
 
         fun isSwipeToReplyEnabled(): Boolean
 
         fun isReplyEnabled(): Boolean
 
-        fun onUnreadCountChanged(count: Int)
+        fun chatWindowNewMessageArrived(messageCount: Int)
 
-        fun onScrollButtonVisibilityChanged(visible: Boolean)
+        fun chatWindowScrolledUp(reachedThreshold: Boolean)
     }
 
     companion object {
@@ -416,9 +416,9 @@ class ChatWindow @JvmOverloads constructor(
         // Reset unread counter
         if (unreadCount > 0) {
             unreadCount = 0
-            interaction?.onUnreadCountChanged(0)
+            interaction?.chatWindowNewMessageArrived(0)
         }
-        interaction?.onScrollButtonVisibilityChanged(false)
+        interaction?.chatWindowScrolledUp(false)
     }
 
     /**

@@ -25,17 +25,17 @@ class SwipeTouchListener(
                 swipeState.maxSwipeDistance * 0.6f
             )
         ) {
-            // A right swipe maps to the long-press callback and a left swipe to the tap callback.
+            // A right swipe starts a reply; a left swipe opens the bubble.
             val isRightSwipe = viewHolder.itemView.translationX > 0
             val item = chatWindow.chatAdapter?.getItem(viewHolder.bindingAdapterPosition)
             if (isRightSwipe) {
                 if (item is BaseBubbleData) {
-                    chatWindow.interaction?.onBubbleLongPressed(item)
+                    chatWindow.interaction?.onBubbleRightSwiped(item)
                     viewHolder.itemView.performHaptic()
                 }
             } else {
                 if (item is BaseBubbleData) {
-                    chatWindow.interaction?.onBubbleTapped(item)
+                    chatWindow.interaction?.onBubbleLeftSwiped(item)
                     viewHolder.itemView.performHaptic()
                 }
             }

@@ -21,6 +21,6 @@ interface ChatCollectionData : ChatWindowData, Comparable<ChatCollectionData> {
     override fun compareTo(other: ChatCollectionData): Int = timestamp.compareTo(other.timestamp)
 
     interface InternalMessageIdListener {
-        fun onInternalMessageIdChanged(id: String)
+        fun markMessageAsRead(messageId: String)
     }
 }

@@ -36,7 +36,7 @@ object ChatUiKit {
      */
     fun getString(id: Int) = context.resources.getString(id)
 
-    fun getColor(id: Int) = ContextCompat.getColor(context, id)
+    fun getColor(color: Int) = ContextCompat.getColor(context, color)
 
     fun resolveColor(data: ColorData?) = getColorWithTransparency(context, data)
 

@@ -79,11 +79,11 @@ constructor(
         messageCountView = findViewById(R.id.message_count)
         // Reads colors and sizes through ChatUiKit, so building this view before ChatUiKit is
         // initialized throws.
-        setRectBackgroundWithDefaults(this,
+        setRectBackgroundWithDefaults(
             bgColor = ChatUiKit.getColor(R.color.sushi_white),
-            radius = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_base),
-            borderColor = ChatUiKit.getColor(R.color.sushi_grey_300),
-            borderWidth = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_pico))
+            cornerRadius = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_base),
+            strokeColor = ChatUiKit.getColor(R.color.sushi_grey_300),
+            strokeWidth = ChatUiKit.getPixelSize(R.dimen.sushi_spacing_pico))
         // Container and button each get a listener, so a tap on either reaches onChatClicked.
         chatButtonContainer?.setOnClickListener {
             interaction?.onChatClicked()
@@ -109,7 +109,7 @@ constructor(
         agentNameView?.bindTextDataWithDefaults(
             ZTextData.create(
                 textData = data.agentName,
-                typographyType = 24,
+                type = 24,
                 colorRes = R.color.sushi_black
             )
         )
@@ -117,7 +117,7 @@ constructor(
         agentSubtitleView?.bindTextDataWithDefaults(
             ZTextData.create(
                 textData = data.agentSubtitle,
-                typographyType = 23,
+                type = 23,
                 colorRes = R.color.sushi_grey_600
             )
         )
@@ -174,7 +174,7 @@ constructor(
                 // draws no icon of its own.
                 prefixIcon = null
             }
-            setButton(data, R.dimen.dimen_0)
+            setButtonData(data, R.dimen.dimen_0)
         }
     }
 
@@ -192,7 +192,7 @@ constructor(
                 color = color ?: ColorData("blue", "500")
                 prefixIcon = null
             }
-            setButton(data, R.dimen.dimen_0)
+            setButtonData(data, R.dimen.dimen_0)
         }
 
         // Only isActionDisabled == 1 disables. Null data or any other value enables all three
@@ -222,7 +222,7 @@ constructor(
                 messageCountView?.setTextColor(it)
             }
             messageCountView?.apply {
-                setBorderStroke(ChatUiKit.resolveColor(bgColor) ?: ChatUiKit.getColor(R.color.sushi_red_500))
+                setBorderStroke(this, ChatUiKit.resolveColor(bgColor) ?: ChatUiKit.getColor(R.color.sushi_red_500))
             }
             done = true
         }

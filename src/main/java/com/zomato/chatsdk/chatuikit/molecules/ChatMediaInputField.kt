@@ -12,7 +12,7 @@ import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.molecules.data.FormButtonWrapper
-import com.zomato.chatsdk.activities.helpers.LocalMediaItemRenderer
+import com.zomato.chatsdk.chatuikit.rv.renderers.LocalMediaItemRenderer
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData

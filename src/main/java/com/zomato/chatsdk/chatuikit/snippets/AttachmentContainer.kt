@@ -24,7 +24,7 @@ class AttachmentContainer @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), AttachmentIconView.Interaction {
 
     interface AttachmentIconListener {
-        fun onAttachmentIconSelected(data: AttachmentIcon?)
+        fun onAttachmentIconSelected(data: AttachmentIcon)
     }
 
     /**

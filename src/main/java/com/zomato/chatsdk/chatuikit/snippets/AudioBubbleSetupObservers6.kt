@@ -9,6 +9,6 @@ internal class AudioBubbleSetupObservers6(private val owner: AudioPlayerSnippet)
    * ignored.
    */
   override fun invoke(isPlaying: Boolean?) {
-    owner.currentAudioData?.also { owner.interaction?.prepareMedia(it) }
+    owner.currentAudioData?.also { owner.interaction?.downloadMediaAndCache(it) }
   }
 }

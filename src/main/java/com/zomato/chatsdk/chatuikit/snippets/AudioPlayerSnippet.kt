@@ -136,7 +136,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
                     // and drives the loader.
                     interaction?.getMediaInfo(bubbleBaseData as MediaBubbleDataInterface)?.let {
                         if(it.first != null) {
-                            interactionListener?.prepare(it.first, autoPlay)
+                            interactionListener?.prepare(it.first!!, autoPlay)
                         } else {
                             currentAudioData?.isDownloading = it.second
                             interactionListener?.setDownloading(it.second)
@@ -213,7 +213,7 @@ class AudioPlayerSnippet @JvmOverloads constructor(
     }
 
     interface AudioPlayerInteraction : TextBubbleView.TextBubbleInteraction, BaseChatBubbleView.MediaBubbleInteraction {
-        fun onAudioSelected(audioBubbleData: AudioBubbleDataInterface)
+        fun onAudioPlayed(audioData: AudioBubbleDataInterface)
     }
 
     companion object {

@@ -107,12 +107,12 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
             // The listener reads this.bubbleData when clicked, so after a rebind it reports the
             // newest data, not the data captured here.
             leftIconView?.setOnClickListener {
-                this.bubbleData?.let { clickedData -> interaction?.onBubbleClicked(clickedData) }
+                this.bubbleData?.let { clickedData -> interaction?.onLeftIconClicked(clickedData) }
             }
             updateLeftIcon()
 
-            readStatusTimestampView?.applyGreyTextStyle(bubbleData.timeData)
-            ownerNameView?.applyBlueTextStyle(bubbleData.owner?.ownerName)
+            readStatusTimestampView?.let { BaseBubbleLayout.applyGreyTextStyle(it, bubbleData.timeData) }
+            ownerNameView?.let { BaseBubbleLayout.applyBlueTextStyle(it, bubbleData.owner?.ownerName) }
 
             // Tints whatever background the bubble has at this point; with no background nothing
             // is tinted.
@@ -124,7 +124,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
             // internalMessageId, so binding the same data again never reports it twice.
             if(bubbleData.hasPrimaryUserRead == false) {
                 bubbleData.internalMessageId?.let {
-                    interaction?.onInternalMessageIdChanged(it)
+                    interaction?.markMessageAsRead(it)
                 }
                 bubbleData.hasPrimaryUserRead = true
             }
@@ -141,7 +141,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
                 data,
                 color = R.color.sushi_white
             ),
-            isMarkdownEnabled = true,
+            isMarkdown = true,
             markDownVersion = data.markDownVersion ?: 2
         )
     }
@@ -155,7 +155,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
             val senderOwnerType = replyData.sender.ownerType
             with(replyBubbleHolder) {
                 setOnClickListener {
-                    bubbleData?.let { clickedData -> interaction?.onBubbleClicked(clickedData) }
+                    bubbleData?.let { clickedData -> interaction?.onReplyHolderClicked(clickedData) }
                 }
             }
             replyBubbleHolder?.let {
@@ -208,7 +208,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
             val colorData = replyData.message.color
             replyBubblePrefixIcon.setIconDataWithFallback(
                 iconData = replyData.leftIcon,
-                color = ChatUiKit.resolveColor(colorData)
+                fallbackColor = ChatUiKit.resolveColor(colorData)
                     ?: ChatUiKit.getColor(color = R.color.sushi_white)
             )
 
@@ -234,13 +234,13 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
                 }
                 visibility = View.VISIBLE
                 setOutlineWithRadius(
-                    radius = ResourceHelper.getDimensionOffset(
-                        dimensionResId = R.dimen.corner_radius_base
+                    ResourceHelper.getDimensionOffset(
+                        R.dimen.corner_radius_base
                     ),
-                    strokeWidth = ResourceHelper.getDimensionOffset(
-                        dimensionResId = R.dimen.dimen_0
+                    ResourceHelper.getDimensionOffset(
+                        R.dimen.dimen_0
                     ),
-                    backgroundView = this
+                    this
                 )
             }
         } ?: replyBubbleHolder.run {
@@ -277,7 +277,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
                 updateBubbleColor()
             }
             BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY -> {
-                readStatusTimestampView.applyGreyTextStyle(bubbleData?.timeData)
+                BaseBubbleLayout.applyGreyTextStyle(readStatusTimestampView, bubbleData?.timeData)
                 updateBubbleColor()
                 updateLeftIcon()
                 updateDeliveryStatus()
@@ -354,13 +354,15 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
      * told a message's internal id when it is first bound unread.
      */
     interface BubbleInteraction: ChatCollectionData.InternalMessageIdListener {
-        fun onBubbleClicked(data: BaseBubbleData)
-        fun onBubbleUpdated(data: BaseBubbleData)
+        fun onLeftIconClicked(data: BaseBubbleData)
+        fun onReplyHolderClicked(data: BaseBubbleData)
+        // Only menucart's ActionClickListener case 22 calls this, and nothing registers that case.
+        fun onBubbleUpdated(data: BaseBubbleData) {}
     }
 
     interface MediaBubbleInteraction {
-        fun prepareMedia(mediaBubbleData: MediaBubbleDataInterface)
-        fun getMediaInfo(mediaBubbleData: MediaBubbleDataInterface): Pair<String, Boolean>?
+        fun downloadMediaAndCache(mediaData: MediaBubbleDataInterface)
+        fun getMediaInfo(mediaData: MediaBubbleDataInterface): Pair<String?, Boolean>?
     }
 
     companion object {

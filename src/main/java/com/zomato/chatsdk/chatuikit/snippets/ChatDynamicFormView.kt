@@ -63,33 +63,33 @@ class ChatDynamicFormView @JvmOverloads constructor(
         listOf(
             ZTextViewItemRenderer(),
             ChatInputTextRenderer(object : ChatInputTextViewHolder.ChatInputInteraction {
-                override fun onInputChanged(inputId: String?, valueId: String?) {
+                override fun onInputChanged(inputId: String, valueId: String) {
                     interaction?.onInputChanged(inputId,valueId)
                 }
 
-                override fun onInputFocused(inputId: String?) {
+                override fun onInputFocused(inputId: String) {
                     interaction?.onInputFocused(inputId)
                 }
             }),
             MediaInputFieldRenderer(object : ChatMediaInputField.Listener{
-                override fun onAttachmentMethodClicked(data: Any?,inputId : String?) {
+                override fun onAttachmentMethodClicked(data: Any?,inputId : String) {
                     interaction?.onAttachmentMethodClicked(data,inputId)
                 }
 
-                override fun onMediaItemClicked(inputId: String?, data: LocalMediaItemData?) {
+                override fun onMediaItemClicked(inputId: String, data: LocalMediaItemData) {
                     interaction?.onMediaItemClicked(inputId,data)
                 }
 
-                override fun onMediaItemRemoved(inputId: String?, fileId: String) {
+                override fun onMediaItemRemoved(inputId: String, fileId: String) {
                     interaction?.onMediaItemRemoved(inputId,fileId)
                 }
 
-                override fun onMediaItemRetry(data: LocalMediaItemData?) {
+                override fun onMediaItemRetry(data: LocalMediaItemData) {
                     interaction?.onMediaItemRetry(data)
                 }
             }),
             ChatDateRangePickerRenderer(object : ChatDateRangePickerView.DateRangePickerListener{
-                override fun onPickerAction(inputId: String?) {
+                override fun onPickerAction(inputId: String) {
                     interaction?.onPickerAction(inputId)
                 }
             })

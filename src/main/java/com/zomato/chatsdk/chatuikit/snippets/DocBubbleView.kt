@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 
@@ -57,7 +57,7 @@ class DocBubbleView @JvmOverloads constructor(
         playProgressBar = typedArray.findViewById(R.id.play_progress_bar)
         stopButton = typedArray.findViewById(R.id.stop)
         setSolidBackgroundWithRadius(
-            color = ResourceHelper.getColor(R.color.sushi_white),
+            backgroundColor = ResourceHelper.getColor(R.color.sushi_white),
             radius =
                 ResourceHelper.getDimensionOffset(R.dimen.sushi_corner_radius_large),
             view = typedArray,
@@ -81,8 +81,8 @@ class DocBubbleView @JvmOverloads constructor(
 
         docBubble.setOnClickListener {
             // The click does nothing until data with a url has been set.
-            currentData?.url?.let { url ->
-                interaction?.onDocumentClick(url)
+            currentData?.path?.let { url ->
+                interaction?.openDocument(url)
             }
         }
         playProgressBar.indeterminateDrawable?.colorFilter = createColorFilter(ChatUiKit.sdkVersion)
@@ -123,18 +123,18 @@ class DocBubbleView @JvmOverloads constructor(
                     }
                 }
             }
-            this.iconView?.loadImageAndToggleVisibilityDefault(it.getIcon(), null)
-            this.pdfName?.setTextDataWithDefaults(
-                ZTextData.renderConfigTextData(
-                    textType = 14,
-                    text = it.getDisplayFileName()
+            this.iconView?.loadImageAndToggleVisibilityDefault(it.icon, null)
+            this.pdfName?.setTextData(
+                ZTextData.create(
+                    type = 14,
+                    textData = it.displayFileName
                 )
             )
-            this.pdfDetails?.setTextDataWithDefaults(
+            this.pdfDetails?.setTextData(
                 it.docMediaData?.size?.let { size ->
-                    ZTextData.renderConfigTextData(
-                        textType = 21,
-                        textString =
+                    ZTextData.create(
+                        type = 21,
+                        text =
                             size.toLong().toDouble().let { size ->
                                 when {
                                     // Binary units are used, so 1572864 bytes shows as "1.5 MB"
@@ -146,15 +146,15 @@ class DocBubbleView @JvmOverloads constructor(
                                     else -> "$size B"
                                 }
                             },
-                        textColorResId = R.color.sushi_grey_600
+                        colorRes = R.color.sushi_grey_600
                     )
                 }
             )
         }
     }
 
-    interface DocBubbleInteraction : TextBubbleInteraction, MediaBubbleView.MediaBubbleInteraction {
-        fun onDocumentClick(url: String)
-        fun resolveFileUrl(url: String) : String
+    interface DocBubbleInteraction : TextBubbleInteraction, BaseChatBubbleView.MediaBubbleInteraction {
+        fun openDocument(key: String)
+        fun resolveFileUrl(key: String?) : String?
     }
 }

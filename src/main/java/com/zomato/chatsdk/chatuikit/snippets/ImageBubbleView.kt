@@ -43,7 +43,7 @@ class ImageBubbleView @JvmOverloads constructor(
     var imageData: ImageBubbleDataInterface? = null
 
     open interface ImageBubbleListener : BubbleInteraction {
-        fun onBubbleClicked(data: ImageBubbleDataInterface)
+        fun imageBubbleStopUploadButtonClicked(data: ImageBubbleDataInterface?)
 
         fun onImageDownloadFailed(data: ImageBubbleCommonDataInterface, exception: Exception?, exceptions: List<Throwable>?)
 
@@ -51,7 +51,7 @@ class ImageBubbleView @JvmOverloads constructor(
 
         fun onImageDownloadRequested(data: ImageBubbleCommonDataInterface)
 
-        fun onUploadRequested(data: ImageBubbleDataInterface)
+        fun imageBubbleUploadButtonClicked(data: ImageBubbleDataInterface)
 
         fun onRetryUpload(data: ImageBubbleCommonDataInterface)
     }
@@ -162,7 +162,7 @@ class ImageBubbleView @JvmOverloads constructor(
                     progressBar?.isVisible = true
                     progressBar?.setIcon(ImageBubbleProgressBar.Icon.STOP_ICON)
                     progressBar?.setOnClickListener {
-                        imageData?.let { interaction?.onBubbleClicked(it) }
+                        imageData?.let { interaction?.imageBubbleStopUploadButtonClicked(it) }
                     }
                     playButton?.isVisible = false
                 }
@@ -218,7 +218,7 @@ class ImageBubbleView @JvmOverloads constructor(
                                 progressBar?.isVisible = true
                                 progressBar?.setIcon(ImageBubbleProgressBar.Icon.UPLOAD_ICON)
                                 progressBar?.setOnClickListener {
-                                    interaction?.onUploadRequested(b)
+                                    interaction?.imageBubbleUploadButtonClicked(b)
                                 }
                             }
 
@@ -255,7 +255,7 @@ class ImageBubbleView @JvmOverloads constructor(
                         // cancelling the load here.
                         progressBar.setIcon(ImageBubbleProgressBar.Icon.STOP_ICON)
                         progressBar.setOnClickListener {
-                            interaction?.onBubbleClicked(b)
+                            interaction?.imageBubbleStopUploadButtonClicked(b)
                         }
                         chatImage.isVisible = false
                         placeholderImage.isVisible = true

@@ -73,7 +73,7 @@ class MessageInputSnippet @JvmOverloads constructor(
     private var defaultPreviewIconColor = R.color.sushi_grey_400
 
     /** Hides the typing indicator **/
-    private val typingRunnable = Runnable { typingContainer?.isVisible = false }
+    internal val typingRunnable = Runnable { typingContainer?.isVisible = false }
 
     var typingFeatureEnabled: Boolean = true
 
@@ -112,7 +112,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     private var replyCrossIcon: ZIconFontTextView? = null
 
-    private var typingName: ZTextView? = null
+    internal var typingName: ZTextView? = null
 
     internal var typingContainer: LinearLayout? = null
 
@@ -156,8 +156,7 @@ class MessageInputSnippet @JvmOverloads constructor(
         typingContainer = findViewById(R.id.typing_container)
 
         leftIconButton?.setOnClickListener {
-            interaction?.onAttachmentSelected(
-                leftIconType.toAttachmentIcon(),
+            interaction?.messageSnippetLeftIconClicked(
                 inputTextField?.text.toString(),
                 replyData
             )
@@ -217,20 +216,27 @@ class MessageInputSnippet @JvmOverloads constructor(
             if (voiceInputEnabled) {
                 when (rightIconButton?.tag) {
                     RightIconTypes.AUDIO_ICON -> {
+                        interaction?.messageSnippetRightIconClicked(
+                            inputTextField?.text.toString(),
+                            replyData,
+                            RightIconTypes.AUDIO_ICON
+                        )
                     }
                     RightIconTypes.SEND_ICON -> {
-                        interaction?.onTextSent(
+                        interaction?.messageSnippetRightIconClicked(
                             inputTextField?.text.toString(),
-                            replyData
+                            replyData,
+                            RightIconTypes.SEND_ICON
                         )
                     }
                 }
             } else {
                 // With voice input off the icon type is not consulted, and every non-blank tap
                 // sends text.
-                interaction?.onTextSent(
+                interaction?.messageSnippetRightIconClicked(
                     inputTextField?.text.toString(),
-                    replyData
+                    replyData,
+                    RightIconTypes.SEND_ICON
                 )
             }
         }
@@ -449,7 +455,7 @@ class MessageInputSnippet @JvmOverloads constructor(
     fun setReplyContainer(replyData: ReplyData?) {
         this.replyData = replyData
         // replyData is stored before this check. With reply disabled, the row stays hidden, but
-        // the stored data still reaches onTextSent and onAttachmentSelected.
+        // the stored data still reaches the left and right icon callbacks.
         if (replyData != null && replyEnabled) {
             setCornerRadiusBackground(
                 leftDecorator,
@@ -539,9 +545,9 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     interface Interaction {
         fun onTypingStatusChanged(status: TypingStatus)
-        fun onTextSent(text: String, replyData: ReplyData?)
-        fun onMessageSent(message: String, replyData: ReplyData?, type: RightIconTypes)
-        fun onAttachmentSelected(icon: AttachmentIcon, text: String, replyData: ReplyData?)
+        fun messageSnippetRightIconClicked(text: String?, data: ReplyData?, iconType: RightIconTypes)
+        fun messageSnippetLeftIconClicked(text: String?, data: ReplyData?)
+        fun onPreviewIconClicked(iconType: AttachmentIcon, text: String?, data: ReplyData?)
     }
 
     enum class TypingStatus {

@@ -14,9 +14,9 @@ class PlaybackStateObserver<T>(
         when (playbackState) {
             1 -> {
                 owner.playButton?.text = ResourceHelper.getString(R.string.icon_font_mer_pause)
-                // onAudioSelected fires only on state 1, and only when audio data is set.
+                // onAudioPlayed fires only on state 1, and only when audio data is set.
                 owner.currentAudioData?.let { audioData ->
-                    owner.interaction?.onAudioSelected(audioData)
+                    owner.interaction?.onAudioPlayed(audioData)
                 }
                 owner.playButton?.visibility = View.VISIBLE
                 owner.stopButton?.visibility = View.GONE

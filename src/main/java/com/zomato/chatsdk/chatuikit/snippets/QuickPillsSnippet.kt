@@ -26,13 +26,16 @@ class QuickPillsSnippet @JvmOverloads constructor(
      * The renderer gets this view as its callback. Because the adapter is declared before init, it
      * already exists when it is attached to the RecyclerView.
      */
-    private val adapter: UniversalAdapter = UniversalAdapter(arrayListOf(
+    val pillsAdapter: UniversalAdapter = UniversalAdapter(arrayListOf(
         QuickPillsRenderer(
             this
         )
     ))
 
-    private val spanCount = 3
+    /**
+     * Pill rows shown when the server sends no maxDisplayLines.
+     */
+    val defaultMaxLines = 3
     private var interaction: PillInteraction? = null
 
     init {
@@ -43,7 +46,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
         orientation = VERTICAL
 
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        recyclerView.adapter = adapter
+        recyclerView.adapter = pillsAdapter
     }
 
     interface PillInteraction {
@@ -64,7 +67,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
      * types, or with null text, are skipped.
      */
     fun getPillsDataForJumboLog(): List<String> {
-        return adapter.items.mapNotNull { it as? QuickPillsItemData }.mapNotNull {
+        return pillsAdapter.items.mapNotNull { it as? QuickPillsItemData }.mapNotNull {
             it.buttonData?.text
         }
     }

@@ -77,7 +77,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
     private fun setIcon(data: IconData?) {
 
         iconView?.setIconDataSimple(
-            ZIconData.fromIconData(data, defaultColorRes = R.color.sushi_yellow_900)
+            ZIconData.create(data, colorRes = R.color.sushi_yellow_900)
         )
 
         // The circle background is applied only when bgColor resolves; otherwise the icon's
@@ -104,7 +104,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
             data,
             textColorId = R.color.sushi_yellow_900,
         )
-        messageView?.setMarkdownTextDataWithDefaults(data = updatedTextData, isMarkdown = true, linkType = 2)
+        messageView?.setMarkdownTextDataWithDefaults(data = updatedTextData, isMarkdown = true, markDownVersion = 2)
         // Linkify runs after the markdown text is set and uses the same text color, so links match
         // the yellow 900 message.
         messageView.linkifyText(updatedTextData.getTextColor(context))

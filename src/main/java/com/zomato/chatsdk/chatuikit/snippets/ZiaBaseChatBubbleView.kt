@@ -79,7 +79,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
     }
 
     final override fun onOptionSelected(data: ZiaInteractiveChildData) {
-        performHaptic(this)
+        performHaptic()
         listener?.onChildClicked(data, bubbleData)
     }
 
@@ -90,7 +90,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
     fun getMaxPlaceholderWidthInPixels(): Int = snippetContainer.getMaxBubbleWidth() - ChatUiKit.getPixelOffset(bubbleData?.owner?.ownerType?.paddingConfig?.paddingStart ?: R.dimen.dimen_0) - ChatUiKit.getPixelOffset(bubbleData?.owner?.ownerType?.paddingConfig?.paddingEnd ?: R.dimen.dimen_0)
 
     final override fun onCountChanged(count: Int) {
-        performHaptic(this)
+        performHaptic()
         // count is added as a delta, so negative values lower the total. Buttons stay enabled only
         // while the total is above zero.
         selectedCount+=count
@@ -107,8 +107,8 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
         if (data == null) return
         bubbleData = data
         setBaseLayoutParams(data)
-        timestampView.applyGreyTextStyle(bubbleData?.timeData)
-        ownerNameView.applyBlueTextStyle(bubbleData?.owner?.ownerName)
+        BaseBubbleLayout.applyGreyTextStyle(timestampView, bubbleData?.timeData)
+        BaseBubbleLayout.applyBlueTextStyle(ownerNameView, bubbleData?.owner?.ownerName)
         // Only the first top-level message becomes the title, and that entry is expected to be a
         // ZiaLabelText.
         mainTitleView.setTextData((getItemAt(DEFAULT_INDEX, data.topLevelMessages) as ZiaLabelText?)?.textData)
@@ -124,10 +124,10 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
             data.interactiveChildOptions.childs.forEachIndexed {index,zia->
                 when(zia.type) {
                     is ZiaNormalInteractiveType -> {
-                        interactiveOptionsLayout.addView(ZiaSingleSelectOptionView(ctx, listener = this, data = zia))
+                        interactiveOptionsLayout.addView(ZiaSingleSelectOptionView(ctx, listener = this, ziaInteractiveChildData = zia))
                     }
                     is ZiaStepperInteractiveType -> {
-                        interactiveOptionsLayout.addView(ZiaMultiSelectOptionView(ctx, data = zia, listener = this))
+                        interactiveOptionsLayout.addView(ZiaMultiSelectOptionView(ctx, interactiveChildData = zia, listener = this))
                     }
                     is ZiaCardNonInteractiveType -> {
                         interactiveOptionsLayout.addView(ZiaCardNonInteractiveView(ctx, ziaInteractiveChildData = zia))
@@ -178,8 +178,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
                         LinearLayout.LayoutParams((context.getScreenWidth() * 0.75f).toInt(), LayoutParams.WRAP_CONTENT)
                     interactiveOptionsLayout.layoutParams = params
 
-                    setMarginsFromDimensWithDefaults(
-                        interactiveOptionsLayout,
+                    interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
                         R.dimen.sushi_spacing_mini,
                         null,
                         R.dimen.sushi_spacing_pico,
@@ -193,8 +192,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
                             snippetContainer.width - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_mini) - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico)
                                 , LayoutParams.WRAP_CONTENT)
                     interactiveOptionsLayout.layoutParams = params
-                    setMarginsFromDimensWithDefaults(
-                        interactiveOptionsLayout,
+                    interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
                         R.dimen.sushi_spacing_mini,
                         null,
                         R.dimen.sushi_spacing_pico,

@@ -12,7 +12,7 @@ public final class DeleteAllMessagesStatement extends SharedSQLiteStatement {
      * Clears the whole table, with no filter on user or conversation.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM failed_message_entity";
     }
 }

@@ -13,7 +13,7 @@ public final class DeleteMessageByIdStatement extends SharedSQLiteStatement {
      * go.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM failed_message_entity WHERE messageId == ?";
     }
 }

@@ -3,21 +3,21 @@ package com.zomato.chatsdk.repositories.dao
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 
 /**
- * Renaming or reordering constants changes the name() and ordinal values callers see.
+ * DAO of failed_message_entity; FailedMessageDaoImpl is its generated implementation.
  */
 interface FailedMessageDao {
-    suspend fun insert(message: FailedMessageEntity)
+    suspend fun insertMessage(entity: FailedMessageEntity)
 
     /**
-     * Returns at most limit rows, filtered by both conversation id and message type.
+     * Returns the rows of one user, conversation and client.
      */
-    suspend fun getFailedMessages(conversationId: String, messageType: String, limit: Int): List<FailedMessageEntity>
+    suspend fun getFailedMessages(userId: String?, conversationId: String, clientId: Int): List<FailedMessageEntity>
 
-    suspend fun count(): Int
+    suspend fun getMediaMessages(): List<FailedMessageEntity>
 
-    suspend fun deleteById(id: String)
+    suspend fun deleteMessageById(messageId: String?)
 
-    suspend fun deleteOlderThan(timestamp: Long)
+    suspend fun deleteOlderMessages(timestamp: Long)
 
-    suspend fun clearAll()
+    suspend fun deleteAllMessages()
 }

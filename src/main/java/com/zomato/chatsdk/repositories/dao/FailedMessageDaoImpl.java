@@ -4,11 +4,12 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e;
-import androidx.room.u;
-import androidx.sqlite.db.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.library.zomato.ordering.utils.UiUtils;
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 import java.util.ArrayList;
@@ -41,32 +42,32 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     public final Object getFailedMessages(String userId, String conversationId, int clientId, Continuation<? super List<FailedMessageEntity>> continuation) {
         // Positions 1 to 3 follow the order of the ? placeholders, which is userId,
         // conversationId, clientId. Changing the WHERE clause means renumbering them.
-        u statement = u.c(3, "SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?");
-        // A null userId takes the w0 branch instead of b0. conversationId has no such branch.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM failed_message_entity WHERE userId == ? AND conversationId == ? AND clientId == ?", 3);
+        // A null userId is bound as NULL instead of as a string. conversationId has no such branch.
         if (userId == null) {
-            statement.w0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, userId);
+            statement.bindString(1, userId);
         }
-        statement.b0(2, conversationId);
-        statement.h0(3, clientId);
+        statement.bindString(2, conversationId);
+        statement.bindLong(3, clientId);
         CancellationSignal signal = new CancellationSignal();
-        return e.b(__db, signal, new Callable() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable() {
             @Override
             public final Object call() throws Exception {
                 // The cursor mapping is the same as in FailedMessageQuery, so both must change
                 // together if the table gains or loses a column.
-                Cursor cursor = androidx.room.util.a.b(__db, statement);
+                Cursor cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = UiUtils.getColumnIndexOrThrow(cursor, "message");
-                    int columnIndexOrThrow2 = UiUtils.getColumnIndexOrThrow(cursor, "clientId");
-                    int columnIndexOrThrow3 = UiUtils.getColumnIndexOrThrow(cursor, "conversationId");
-                    int columnIndexOrThrow4 = UiUtils.getColumnIndexOrThrow(cursor, "version");
-                    int columnIndexOrThrow5 = UiUtils.getColumnIndexOrThrow(cursor, "message_type");
-                    int columnIndexOrThrow6 = UiUtils.getColumnIndexOrThrow(cursor, "messageId");
-                    int columnIndexOrThrow7 = UiUtils.getColumnIndexOrThrow(cursor, "userId");
-                    int columnIndexOrThrow8 = UiUtils.getColumnIndexOrThrow(cursor, "timestamp");
-                    int columnIndexOrThrow9 = UiUtils.getColumnIndexOrThrow(cursor, "replyMessage");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
@@ -81,7 +82,7 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -90,21 +91,21 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     @Override
     public final Object deleteAllMessages(Continuation<? super Unit> continuation) {
         // Removes every row, across all users and conversations.
-        return e.c(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                f stmt = __preparedStmtOfDeleteAllMessages.a();
-                // __db.q() is reached only when E() returns normally. The finally block always
-                // runs __db.f() and then passes stmt back to the shared statement, even when E()
-                // throws.
-                __db.c();
+                SupportSQLiteStatement stmt = __preparedStmtOfDeleteAllMessages.acquire();
+                // setTransactionSuccessful is reached only when the update returns normally. The finally
+                // block always ends the transaction and then passes stmt back to the shared statement, even
+                // when the update throws.
+                __db.beginTransaction();
                 try {
-                    stmt.E();
-                    __db.q();
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
-                    __preparedStmtOfDeleteAllMessages.c(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllMessages.release(stmt);
                 }
             }
         }, continuation);
@@ -114,32 +115,32 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     public final Object getMediaMessages(Continuation continuation) {
         // Matches only rows whose message_type is exactly "media_message". The query is not
         // limited to one user or conversation.
-        u statement = u.c(1, "SELECT * FROM failed_message_entity WHERE message_type == ?");
-        statement.b0(1, "media_message");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM failed_message_entity WHERE message_type == ?", 1);
+        statement.bindString(1, "media_message");
         CancellationSignal signal = new CancellationSignal();
-        return e.b(__db, signal, new FailedMessageQuery(this, statement), continuation);
+        return CoroutinesRoom.execute(__db, false, signal, new FailedMessageQuery(this, statement), continuation);
     }
 
     @Override
     public final Object deleteMessageById(String messageId, Continuation<? super Unit> continuation) {
-        return e.c(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                f stmt = __preparedStmtOfDeleteMessageById.a();
-                // A null messageId takes the w0 branch instead of b0.
+                SupportSQLiteStatement stmt = __preparedStmtOfDeleteMessageById.acquire();
+                // A null messageId is bound as NULL instead of as a string.
                 if (messageId == null) {
-                    stmt.w0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b0(1, messageId);
+                    stmt.bindString(1, messageId);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    stmt.E();
-                    __db.q();
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
-                    __preparedStmtOfDeleteMessageById.c(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteMessageById.release(stmt);
                 }
             }
         }, continuation);
@@ -149,19 +150,19 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     public final Object deleteOlderMessages(long timestamp, Continuation<? super Unit> continuation) {
         // The comparison is strict. With timestamp 1000, a row stamped 999 is deleted and one
         // stamped 1000 is kept. The unit is whatever callers store in the timestamp column.
-        return e.c(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                f stmt = __preparedStmtOfDeleteOlderMessages.a();
-                stmt.h0(1, timestamp);
-                __db.c();
+                SupportSQLiteStatement stmt = __preparedStmtOfDeleteOlderMessages.acquire();
+                stmt.bindLong(1, timestamp);
+                __db.beginTransaction();
                 try {
-                    stmt.E();
-                    __db.q();
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
-                    __preparedStmtOfDeleteOlderMessages.c(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteOlderMessages.release(stmt);
                 }
             }
         }, continuation);
@@ -171,16 +172,16 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
     public final Object insertMessage(FailedMessageEntity entity, Continuation<? super Unit> continuation) {
         // The insert uses OR IGNORE, so a row that breaks a uniqueness constraint is skipped
         // without an error. An existing row is never overwritten.
-        return e.c(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertAdapterOfFailedMessageEntity.e(entity);
-                    __db.q();
+                    __insertAdapterOfFailedMessageEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

@@ -1,60 +1,60 @@
 package com.zomato.chatsdk.repositories.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i;
-import androidx.sqlite.db.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 /**
- * Writes one FailedMessageEntity into the INSERT returned by b().
+ * Writes one FailedMessageEntity into the INSERT returned by createQuery().
  */
-public final class FailedMessageInsertAdapter extends i {
+public final class FailedMessageInsertAdapter extends EntityInsertionAdapter<FailedMessageEntity> {
     public FailedMessageInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     /**
-     * Positions 1 to 9 follow the column list in b(). Reordering those columns requires
+     * Positions 1 to 9 follow the column list in createQuery(). Reordering those columns requires
      * renumbering every bind here.
      */
     @Override
-    public final void d(f statement, Object item) {
-        FailedMessageEntity failedMessageEntity = (FailedMessageEntity) item;
-        // Every string field is null-checked and routed to w0 when it is null. clientId, version
-        // and timestamp always go through h0.
+    public final void bind(SupportSQLiteStatement statement, FailedMessageEntity item) {
+        FailedMessageEntity failedMessageEntity = item;
+        // Every string field is null-checked and bound as NULL when it is null. clientId, version
+        // and timestamp are always bound as longs.
         if (failedMessageEntity.getMessage() == null) {
-            statement.w0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, failedMessageEntity.getMessage());
+            statement.bindString(1, failedMessageEntity.getMessage());
         }
-        statement.h0(2, failedMessageEntity.getClientId());
+        statement.bindLong(2, failedMessageEntity.getClientId());
         if (failedMessageEntity.getConversationId() == null) {
-            statement.w0(3);
+            statement.bindNull(3);
         } else {
-            statement.b0(3, failedMessageEntity.getConversationId());
+            statement.bindString(3, failedMessageEntity.getConversationId());
         }
-        statement.h0(4, failedMessageEntity.getVersion());
+        statement.bindLong(4, failedMessageEntity.getVersion());
         if (failedMessageEntity.getMessage_type() == null) {
-            statement.w0(5);
+            statement.bindNull(5);
         } else {
-            statement.b0(5, failedMessageEntity.getMessage_type());
+            statement.bindString(5, failedMessageEntity.getMessage_type());
         }
         if (failedMessageEntity.getMessageId() == null) {
-            statement.w0(6);
+            statement.bindNull(6);
         } else {
-            statement.b0(6, failedMessageEntity.getMessageId());
+            statement.bindString(6, failedMessageEntity.getMessageId());
         }
         if (failedMessageEntity.getUserId() == null) {
-            statement.w0(7);
+            statement.bindNull(7);
         } else {
-            statement.b0(7, failedMessageEntity.getUserId());
+            statement.bindString(7, failedMessageEntity.getUserId());
         }
-        statement.h0(8, failedMessageEntity.getTimestamp());
+        statement.bindLong(8, failedMessageEntity.getTimestamp());
         if (failedMessageEntity.getReplyMessage() == null) {
-            statement.w0(9);
+            statement.bindNull(9);
         } else {
-            statement.b0(9, failedMessageEntity.getReplyMessage());
+            statement.bindString(9, failedMessageEntity.getReplyMessage());
         }
     }
 
@@ -63,7 +63,7 @@ public final class FailedMessageInsertAdapter extends i {
      * same message is silently ignored.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `failed_message_entity` (`message`,`clientId`,`conversationId`,`version`,`message_type`,`messageId`,`userId`,`timestamp`,`replyMessage`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -2,9 +2,10 @@ package com.zomato.chatsdk.repositories.dao;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.library.zomato.ordering.utils.UiUtils;
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 import java.util.ArrayList;
@@ -16,28 +17,28 @@ import java.util.concurrent.Callable;
  */
 public final class FailedMessageQuery implements Callable {
     public final FailedMessageDaoImpl dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public FailedMessageQuery(FailedMessageDaoImpl failedMessageDaoImpl, u query) {
+    public FailedMessageQuery(FailedMessageDaoImpl failedMessageDaoImpl, RoomSQLiteQuery query) {
         this.dao = failedMessageDaoImpl;
         this.statement = query;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        Cursor cursor = androidx.room.util.a.b(this.dao.__db, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are looked up by name once, before the loop, so the mapping does not depend
             // on the column order of SELECT *.
-            int columnIndexOrThrow = UiUtils.getColumnIndexOrThrow(cursor, "message");
-            int columnIndexOrThrow2 = UiUtils.getColumnIndexOrThrow(cursor, "clientId");
-            int columnIndexOrThrow3 = UiUtils.getColumnIndexOrThrow(cursor, "conversationId");
-            int columnIndexOrThrow4 = UiUtils.getColumnIndexOrThrow(cursor, "version");
-            int columnIndexOrThrow5 = UiUtils.getColumnIndexOrThrow(cursor, "message_type");
-            int columnIndexOrThrow6 = UiUtils.getColumnIndexOrThrow(cursor, "messageId");
-            int columnIndexOrThrow7 = UiUtils.getColumnIndexOrThrow(cursor, "userId");
-            int columnIndexOrThrow8 = UiUtils.getColumnIndexOrThrow(cursor, "timestamp");
-            int columnIndexOrThrow9 = UiUtils.getColumnIndexOrThrow(cursor, "replyMessage");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Text columns are null-checked and may yield null. clientId, version and
@@ -59,7 +60,7 @@ public final class FailedMessageQuery implements Callable {
             // The finally block runs even if a column is missing or mapping throws, so the cursor
             // is always closed.
             cursor.close();
-            this.statement.e();
+            this.statement.release();
         }
     }
 }

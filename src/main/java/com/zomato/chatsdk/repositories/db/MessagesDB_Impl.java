@@ -4,11 +4,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.zomato.chatsdk.repositories.dao.FailedMessageDao;
 import com.zomato.chatsdk.repositories.dao.FailedMessageDaoImpl;
@@ -22,8 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CommonHelpers;
-
 /**
  * Room database holding the single table failed_message_entity; its DAO is created lazily by
  * failedMessageDao().
@@ -31,6 +30,23 @@ import unnamed.CommonHelpers;
 public final class MessagesDB_Impl extends MessagesDB {
     public volatile FailedMessageDaoImpl _messageDao;
     public static final int ZERO = 0;
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `failed_message_entity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -47,7 +63,7 @@ public final class MessagesDB_Impl extends MessagesDB {
         // createAllTables, or Room rejects the database when opening it.
         RoomOpenHelper delegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // messageId is the primary key and replyMessage is the only nullable column. Any
                 // change here must be made in onValidateSchema too.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `failed_message_entity` (`message` TEXT NOT NULL, `clientId` INTEGER NOT NULL, `conversationId` TEXT NOT NULL, `version` INTEGER NOT NULL, `message_type` TEXT NOT NULL, `messageId` TEXT NOT NULL, `userId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `replyMessage` TEXT, PRIMARY KEY(`messageId`))");
@@ -58,13 +74,13 @@ public final class MessagesDB_Impl extends MessagesDB {
             }
 
             @Override
-            public final void dropAllTables(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The table is dropped before callbacks get onDestructiveMigration, so they see
                 // the database already emptied.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `failed_message_entity`");
-                RoomDatabase roomDatabase = MessagesDB_Impl.this;
+                MessagesDB_Impl roomDatabase = MessagesDB_Impl.this;
                 int zero = MessagesDB_Impl.ZERO;
-                List callbacks = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = roomDatabase.mCallbacks;
                 // mCallbacks is null when no callbacks were registered.
                 if (callbacks != null) {
                     int size = callbacks.size();
@@ -75,27 +91,27 @@ public final class MessagesDB_Impl extends MessagesDB {
             }
 
             @Override
-            public final void onCreate(FrameworkSQLiteDatabase supportSQLiteDatabase) {
-                RoomDatabase roomDatabase = MessagesDB_Impl.this;
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                MessagesDB_Impl roomDatabase = MessagesDB_Impl.this;
                 int zero = MessagesDB_Impl.ZERO;
-                List callbacks = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = roomDatabase.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i2 = 0; i2 < size; i2++) {
-                        MessagesDB_Impl.this.mCallbacks.get(i2).getClass();
+                        MessagesDB_Impl.this.mCallbacks.get(i2).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public final void onOpen(FrameworkSQLiteDatabase supportSQLiteDatabase) {
-                RoomDatabase roomDatabase = MessagesDB_Impl.this;
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
+                MessagesDB_Impl roomDatabase = MessagesDB_Impl.this;
                 int zero = MessagesDB_Impl.ZERO;
                 // mDatabase is assigned before the invalidation tracker is initialised and before
                 // callbacks get onOpen, because both use the open database.
                 roomDatabase.mDatabase = supportSQLiteDatabase;
                 MessagesDB_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List callbacks = MessagesDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> callbacks = MessagesDB_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i2 = 0; i2 < size; i2++) {
@@ -105,13 +121,13 @@ public final class MessagesDB_Impl extends MessagesDB {
             }
 
             @Override
-            public final void onPreMigrate(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Room's standard pre-migration step. This schema has no FTS tables.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected schema, column by column, matching the CREATE TABLE statement. Only
                 // messageId has primary key position 1, and only replyMessage allows null. The
                 // capacity 9 is the column count.
@@ -124,45 +140,46 @@ public final class MessagesDB_Impl extends MessagesDB {
                 hashMap.put("messageId", new TableInfo.Column("messageId", "TEXT", true, 1, null, 1));
                 hashMap.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
                 hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
-                // The returned set is passed to TableInfo as the table's foreign keys.
-                HashSet putAndCreateSet = CommonHelpers.putAndCreateSet(hashMap, "replyMessage", new TableInfo.Column("replyMessage", "TEXT", false, 0, null, 1), 0);
+                // The table has no foreign keys, so the set passed to TableInfo stays empty.
+                hashMap.put("replyMessage", new TableInfo.Column("replyMessage", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> putAndCreateSet = new HashSet<>(0);
                 HashSet<TableInfo.Index> hashSet = new HashSet<>(0);
                 TableInfo expectedInfo = new TableInfo("failed_message_entity", hashMap, putAndCreateSet, hashSet);
                 TableInfo existingInfo = TableInfo.read(supportSQLiteDatabase, "failed_message_entity");
                 // On a mismatch, validation fails with the expected and found schema in the
                 // message, and Room will not open the database.
                 if (!expectedInfo.equals(existingInfo)) {
-                    return new RoomOpenHelper.ValidationResult(false, amazonpay.silentpay.a.p("failed_message_entity(com.zomato.chatsdk.repositories.data.FailedMessageEntity).\n Expected:\n", expectedInfo, "\n Found:\n", existingInfo));
+                    return new RoomOpenHelper.ValidationResult(false, "failed_message_entity(com.zomato.chatsdk.repositories.data.FailedMessageEntity).\n Expected:\n" + expectedInfo + "\n Found:\n" + existingInfo);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public final void onPostMigrate(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
         }, "878dd5946aff273b8808e47047eeeddf", "6e21f84634781d13a1746923e19182a2");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
-        builder.b = config.name;
-        builder.c = delegate;
+        builder.name(config.name);
+        builder.callback(delegate);
         SupportSQLiteOpenHelper.Configuration configuration = builder.build();
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared, so a version change needs a manual migration or a
         // destructive fallback.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap converters = new HashMap<>();
+        HashMap<Class<?>, List<Class<?>>> converters = new HashMap<>();
         // The DAO needs no type converters.
         converters.put(FailedMessageDao.class, Collections.emptyList());
         return converters;

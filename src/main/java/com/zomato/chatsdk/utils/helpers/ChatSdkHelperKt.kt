@@ -187,7 +187,7 @@ fun extractMqttConfigs(response: PubSubConfigResponse?): Pair<MqttAuthData, Mqtt
  * Returns the code of the first failed step; an empty list or all successes give (true, -1), the
  * same shape as the saved-token case.
  */
-fun combineStepZeroResults(stepZeroResult: List<Pair<Boolean, Int>>): Pair<Boolean, Int> {
+fun combineStepZeroResults(stepZeroResult: List<Pair<Boolean, Int?>>): Pair<Boolean, Int?> {
     stepZeroResult.forEach {
         if (!it.first) {
             return false to it.second

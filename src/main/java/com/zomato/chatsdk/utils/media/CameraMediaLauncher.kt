@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ChatEventTracker
@@ -294,6 +296,28 @@ class CameraMediaLauncher(
                 )
                 interaction.onPermissionDenied()
             }
+        }
+    }
+
+    /**
+     * Reads a camera or gallery result for the fragment that launched it. The camera returns the
+     * newly taken paths under "image_paths", which are added to the selection; the chat gallery
+     * returns the whole selection under "selected_media_string_list", which replaces it. Only
+     * RESULT_OK with a path list is reported, with the launch's reply pill id.
+     */
+    fun mapActivityResultToMedia(
+        mediaType: MediaType,
+        fragment: Fragment,
+        result: ActivityResult?,
+        replyPillId: Int?,
+        onReplaced: (Int?, ArrayList<String>) -> Unit,
+        onAdded: (Int?, ArrayList<String>) -> Unit,
+    ) {
+        if (result?.resultCode != Activity.RESULT_OK || !fragment.isAdded) return
+        val data = result.data ?: return
+        when (mediaType) {
+            MediaType.CAMERA -> data.getStringArrayListExtra("image_paths")?.let { onAdded(replyPillId, it) }
+            MediaType.GALLERY -> data.getStringArrayListExtra("selected_media_string_list")?.let { onReplaced(replyPillId, it) }
         }
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.CertificatePinner
 import okhttp3.TlsVersion
-import payments.zomato.upibind.sushi.data.CoroutineJobHelper
+import kotlinx.coroutines.cancel
 import javax.net.ssl.SSLException
 import java.util.concurrent.CancellationException
 
@@ -58,7 +58,7 @@ object PinningHelper : CoroutineScope {
     private fun launchCertCall(
         variant: ProcessedCertVariant,
         certType: String,
-        certCallFunction: KSuspendFunction0<SSLPinningResponse>,
+        certCallFunction: KSuspendFunction0<SSLPinningResponse?>,
         TAG: String,
         isForce: Boolean
     ) {
@@ -71,7 +71,7 @@ object PinningHelper : CoroutineScope {
                     NetworkEngineVariant.CRONET_ENGINE_WITH_PINNING
                 NetworkClients
                     .shouldUseCronet() &&
-                    CronetEngineHolder.getInstance(TAG).engine != null ->
+                    CronetEngineHolder.getInstance(TAG).cronetEngine != null ->
                     NetworkEngineVariant.CRONET_ENGINE_WITHOUT_PINNING
                 NetworkClients.isPinningEnabled(TAG) -> NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING
                 else -> NetworkEngineVariant.OKHTTP_ENGINE_WITHOUT_PINNING
@@ -100,7 +100,7 @@ object PinningHelper : CoroutineScope {
                         pinningMechanism,
                         isForce
                     )
-                    CoroutineJobHelper.cancelJob(coroutineContext, null)
+                    coroutineContext.cancel(null)
                 }
             } catch (e: Exception) {
                 if (e is SSLException) {
@@ -113,7 +113,7 @@ object PinningHelper : CoroutineScope {
                                 eventName = "CERT_API_FAIL"
                                 url = certType
                                 message = e.toString()
-                                tags = NetworkRegistry.tags.toString()
+                                tag = NetworkRegistry.tags.toString()
                             }.build()
                     )
                     NetworkRegistry.communicator?.logAndPrintException(e)
@@ -130,18 +130,17 @@ object PinningHelper : CoroutineScope {
         val isCronetEnabled = NetworkClients.shouldUseCronet()
         val isPinningBypassed = NetworkRegistry.communicator?.isPinningBypassed() ?: false
         return NetworkInitEvent.Builder(
-            event = eventName,
+            eventName = eventName,
             isPinningEnabled = isPinningEnabled,
-            isCronetEnabled = isCronetEnabled,
-            isAppMockEnabled = !isPinningBypassed
+            isCronetEnabledFB = isCronetEnabled,
+            isPinningEnabledFB = !isPinningBypassed
         ).apply {
-            NetworkRegistry.getConfig(TAG).baseUrl?.let { api = it }
             if (appInfo != null) {
                 appInfo!!.getAppVersion()
-                appVersionName = "v17.5.7"
+                appVersion = "v17.5.7"
             }
             deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
-            androidVersion = Build.VERSION.SDK_INT.toString()
+            osVersion = Build.VERSION.SDK_INT.toString()
         }
     }
 
@@ -205,7 +204,7 @@ object PinningHelper : CoroutineScope {
         tlsVersion: TlsVersion
     ): Boolean {
         val builder = buildEvent(TAG, EventName.SSL_EXCEPTION)
-        builder.apiLatency = failedUrls.size
+        builder.certApiSslFailCount = failedUrls.size
         builder.networkEngineVariant = networkEngineVariant
         var e = builder.build()
         JumboLogger.logSslMetrics(e, null)
@@ -274,10 +273,10 @@ object PinningHelper : CoroutineScope {
         JumboLogger.logSslMetrics(e, null)
         pinningMechanism.toString()
         if (pinningMechanism == PinningMechanism.CRONET_FLOW) {
-            RetrofitHelper.stringPinningRetrofitHashMap.keys.forEach { tagKey ->
+            RetrofitHelper.retrofitByTag.keys.forEach { tagKey ->
                 NetworkClients.init(tagKey)
                 val retrofit = RetrofitHelper.buildRetrofit(NetworkClients.getPinningClient(tagKey), tagKey)
-                RetrofitHelper.stringPinningRetrofitHashMap[tagKey] = retrofit
+                RetrofitHelper.retrofitByTag[tagKey] = retrofit
             }
             val builderSuccess =
                 buildEvent(TAG, EventName.RE_INIT_CLIENT_SUCCESS).apply {
@@ -325,8 +324,8 @@ object PinningHelper : CoroutineScope {
     ) {
         val builder =
             buildEvent(TAG, EventName.FALLBACK_EXCEPTION_HANDLING_CRONET_INTERCEPTOR).apply {
-                interceptorException = exception::class.java.canonicalName
-                interceptorCauseMessage = Log.getStackTraceString(exception)
+                fallbackExceptionType = exception::class.java.canonicalName
+                fallbackHandlingExceptionStacktrace = Log.getStackTraceString(exception)
             }
         JumboLogger.logSslMetrics(builder.build(), url)
     }
@@ -359,21 +358,21 @@ object PinningHelper : CoroutineScope {
             launchCertCall(
                 ProcessedCertVariant.CERT1_API,
                 "https://cert1.example/",
-                service::getSSLPinningResponseForCert1,
+                service::fetchSslPinningFromCert1,
                 TAG,
                 isForce
             )
             launchCertCall(
                 ProcessedCertVariant.CERT2_API,
                 "https://cert2.example/",
-                service::getSSLPinningResponseForCert2,
+                service::fetchSslPinningFromCert2,
                 TAG,
                 isForce
             )
             launchCertCall(
                 ProcessedCertVariant.CERT3_API,
                 "https://cert3.example/",
-                service::getSSLPinningResponseForCert3,
+                service::fetchSslPinningFromCert3,
                 TAG,
                 isForce
             )
@@ -406,14 +405,14 @@ object PinningHelper : CoroutineScope {
         hostsInFlight.add(checkUrl)
         val service = RetrofitHelper.createRetrofitService<SSLPinningApi>(SSLPinningApi::class.java, TAG)
         runBlocking {
-            val deferredCalls = mutableListOf<Deferred<Unit>>()
+            val deferredCalls = mutableListOf<Deferred<Unit?>>()
             certFetchInProgress.set(false)
 
             deferredCalls
                 .add(
                     async {
                         try {
-                            val response = service.getSSLPinningResponseForCert1()
+                            val response = service.fetchSslPinningFromCert1()
                             PinningHelper.storeAndProcessResponse(
                                 response,
                                 TAG,
@@ -434,7 +433,7 @@ object PinningHelper : CoroutineScope {
                 .add(
                     async {
                         try {
-                            val response = service.getSSLPinningResponseForCert2()
+                            val response = service.fetchSslPinningFromCert2()
                             PinningHelper.storeAndProcessResponse(
                                 response,
                                 TAG,
@@ -455,7 +454,7 @@ object PinningHelper : CoroutineScope {
                 .add(
                     async {
                         try {
-                            val response = service.getSSLPinningResponseForCert3()
+                            val response = service.fetchSslPinningFromCert3()
                             PinningHelper.storeAndProcessResponse(
                                 response,
                                 TAG,
@@ -479,8 +478,8 @@ object PinningHelper : CoroutineScope {
                 if (!certFetchSuccess) {
                     val builderFailed =
                         buildEvent(TAG, EventName.RE_INIT_CLIENT_FAILED).apply {
-                            setPinningMechanism(pinningMechanism)
-                            failureReason = "Cert Api Failure"
+                            this.pinningMechanism = pinningMechanism
+                            reInitFailureReason = "Cert Api Failure"
                         }
                     JumboLogger.logSslMetrics(builderFailed.build(), null)
                 }
@@ -551,7 +550,7 @@ object PinningHelper : CoroutineScope {
             synchronized(cache) {
                 try {
                     val serial = cache.gson.toJson(response)
-                    cache.saveResponse(serial)
+                    cache.saveSslResponse(serial)
                 } catch (e: Exception) {
                     NetworkRegistry.communicator?.logAndPrintException(e)
                 }
@@ -574,7 +573,7 @@ object PinningHelper : CoroutineScope {
                         .apply {
                             eventName = "SSL_COROUTINE_EXCEPTION_HANDLER"
                             message = e.message
-                            tags = NetworkRegistry.tags.toString()
+                            tag = NetworkRegistry.tags.toString()
                         }.build()
                 )
                 NetworkRegistry.communicator?.logAndPrintException(e)

@@ -38,7 +38,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
     /**
      * Null when all three creation attempts failed; saveSslResponse tries again then.
      */
-    private var prefs: SharedPreferences? = createEncryptedPrefs(1, context)
+    internal var sharedPreferences: SharedPreferences? = createEncryptedPrefs(1, context)
     internal val gson: Gson = GsonHelper.getGson(tag)
 
     @SuppressLint("ApplySharedPref")
@@ -68,7 +68,7 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
                 delay(5000L)
                 val builder = AppErrorMetric.Builder()
                 builder.eventName = "ANDROID_KEY_STORE_EXCEPTION"
-                builder.appType = NetworkRegistry.getConfig(tag).appType
+                builder.appType = NetworkRegistry.communicator?.getAppType()
                 builder.appVersion = NetworkRegistry.getConfig(tag).appVersion
                 builder.deviceName = String.format(
                     "%s %s",
@@ -165,11 +165,11 @@ class SSLPrefHelper(private val context: Context, private var tag: String) {
     @SuppressLint("ApplySharedPref")
     fun saveSslResponse(data: String?) {
         // Each save made while prefs is null runs up to three new creation attempts.
-        if (prefs == null) {
-            prefs = createEncryptedPrefs(1, context)
+        if (sharedPreferences == null) {
+            sharedPreferences = createEncryptedPrefs(1, context)
         }
         // commit writes synchronously, which is why the lint warning is suppressed. Passing null
         // data removes the stored value.
-        prefs?.edit()?.putString(PREFS_VERSION_KEY_V2, data)?.commit()
+        sharedPreferences?.edit()?.putString(PREFS_VERSION_KEY_V2, data)?.commit()
     }
 }

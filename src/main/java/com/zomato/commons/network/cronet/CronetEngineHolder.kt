@@ -28,7 +28,7 @@ class CronetEngineHolder(TAG: String) {
 
     private var pinningEngine: CronetEngine? = null
 
-    internal var engine: CronetEngine? = null
+    internal var cronetEngine: CronetEngine? = null
 
     private var fileCounter = 0
     /**
@@ -123,7 +123,7 @@ class CronetEngineHolder(TAG: String) {
                             .apply {
                                 networkEngineVariant =
                                     NetworkEngineVariant.CRONET_ENGINE_WITH_PINNING
-                                this.setPinningMechanism(PinningMechanism.CRONET_FLOW)
+                                this.pinningMechanism = PinningMechanism.CRONET_FLOW
                             }
                             .build(), null
                     )
@@ -135,7 +135,7 @@ class CronetEngineHolder(TAG: String) {
                             .apply {
                                 networkEngineVariant =
                                     NetworkEngineVariant.CRONET_ENGINE_WITH_PINNING
-                                this.setPinningMechanism(PinningMechanism.CRONET_FLOW)
+                                this.pinningMechanism = PinningMechanism.CRONET_FLOW
                             }
                             .build(), null
                     )
@@ -156,7 +156,7 @@ class CronetEngineHolder(TAG: String) {
                         isEngineBuildFailed = !isSuccess
                         engineBuildFailedReason = failureReason
                         networkEngineVariant = engineVariant
-                        this.setPinningMechanism(PinningMechanism.CRONET_FLOW)
+                        this.pinningMechanism = PinningMechanism.CRONET_FLOW
                     }
                     .build(), null
             )
@@ -180,7 +180,7 @@ class CronetEngineHolder(TAG: String) {
                     enableQuic(true)
                     enableBrotli(true)
                 }
-            engine = builder.build()
+            cronetEngine = builder.build()
             reportBuildEvent(
                 TAG,
                 true,

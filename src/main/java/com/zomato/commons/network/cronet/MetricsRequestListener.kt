@@ -9,6 +9,8 @@ import org.chromium.net.RequestFinishedInfo
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.chromium.net.ExperimentalCronetEngine
 
 /**
  * Cronet delivers the finish callbacks on the given executor service, not on its network thread.
@@ -21,7 +23,7 @@ class MetricsRequestListener(
         requestFinishedInfo?.apply {
             tracker?.let {
                 // skipping metric tracking for requests of cdn domain.
-                if (NetworkUtils.isZomatoCdnUrl(url)) {
+                if (NetworkUtils.isCdnUrl(url)) {
                     return
                 }
 
@@ -30,7 +32,7 @@ class MetricsRequestListener(
                 it.pendingResponses.remove(url)?.let { cronetPendingResponse ->
                     val okHttpRequest = cronetPendingResponse.request
                     val okHttpResponse = cronetPendingResponse.response
-                    val urlString = okHttpResponse.b.toString()
+                    val urlString = okHttpResponse.protocol.toString()
                     try {
                         NetworkRegistry.communicator?.onNetworkResponse(okHttpRequest, okHttpResponse)
                         it.logMetrics(
@@ -44,16 +46,16 @@ class MetricsRequestListener(
                         // This inner try keeps a failure in failure logging away from the outer
                         // catch, which would otherwise record the metrics a second time.
                         try {
-                            if ((okHttpResponse.p.not() || okHttpResponse.g == null) &&
-                                !NetworkUtils.isZomatoCdnUrl(okHttpRequest.a.d)
+                            if ((okHttpResponse.isSuccessful.not() || okHttpResponse.body == null) &&
+                                !NetworkUtils.isCdnUrl(okHttpRequest.url.host)
                             ) {
                                 // A reason stored with the pending response wins; otherwise one is
                                 // extracted from the response.
                                 val failedResponseReason = cronetPendingResponse.failedResponseReason
-                                    ?: it.extractMessage(okHttpResponse)
+                                    ?: with(it) { okHttpResponse.extractMessage() }
                                 logToJumbo(
-                                    okHttpResponse.a.a.i,
-                                    okHttpResponse.d.toString(),
+                                    okHttpResponse.request.url.toString(),
+                                    okHttpResponse.code.toString(),
                                     failedResponseReason
                                 )
                             }
@@ -84,11 +86,20 @@ class MetricsRequestListener(
      */
     private fun logToJumbo(url: String, statusCode: String?, responseMessage: String?) {
         val customEventMetric = CustomEventMetric.builder().apply {
-            metricName = tracker?.metricName
+            metricName = tracker?.let { RequestMetricsTracker.metricName }
             this.url = url
             this.statusCode = statusCode
             this.message = responseMessage
         }.build()
         JumboLogger.logEvent(customEventMetric)
     }
+}
+
+/**
+ * Hands the engine's finished requests to the tracker (metrics of the responses it stored), on an
+ * executor of their own. Without a tracker nothing is added.
+ */
+fun ExperimentalCronetEngine.addMetrics(tracker: RequestMetricsTracker?) {
+    tracker ?: return
+    addRequestFinishedListener(MetricsRequestListener(tracker, Executors.newSingleThreadExecutor()))
 }

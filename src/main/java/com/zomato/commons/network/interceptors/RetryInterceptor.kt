@@ -40,7 +40,7 @@ class RetryInterceptor (
         // Only Retrofit calls whose interface method carries NetworkAnnotation are retried.
         val shouldRetry = networkAnnotation != null
 
-        val url = request.url.b()
+        val url = request.url.toString()
         // Counts attempts including the first, so maxRetries caps total attempts. With the default
         // of 0, the first failure already counts as exhausted.
         var tryCount = 0
@@ -50,10 +50,11 @@ class RetryInterceptor (
                 tryCount++
 
                 if (tryCount > 1) {
-                    val trackingEventBuilder = CustomEventMetric.Builder()
-                        .setEventName(attemptedEventName)
-                        .setEventType("${tryCount - 1}")
-                        .setCustomField(url)
+                    val trackingEventBuilder = CustomEventMetric.Builder().apply {
+                        eventName = attemptedEventName
+                        eventType = "${tryCount - 1}"
+                        this.url = url
+                    }
 
                     JumboLogger.logEvent(trackingEventBuilder.build())
                 }
@@ -64,8 +65,7 @@ class RetryInterceptor (
 
                 // log once the retries are exhausted
                 if (tryCount >= maxRetries) {
-                    val trackingEventBuilder = CustomEventMetric.Builder()
-                        .setEventName(exhaustedEventName)
+                    val trackingEventBuilder = CustomEventMetric.Builder().apply { eventName = exhaustedEventName }
                     JumboLogger.logEvent(trackingEventBuilder.build())
                     shouldRetryError = false
                 } else {

@@ -42,8 +42,8 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
             val url: String = originalRequest.url.toString()
             PinningHelper.logSslExceptionReceived(tag, url, PinningMechanism.NORMAL_FLOW)
             val initEventBuilder = PinningHelper.buildEvent(tag, EventName.SSL_EXCEPTION)
-            initEventBuilder.setTlsVersion(TlsVersion.TLS_1_2)
-            initEventBuilder.setPinningMechanism(PinningMechanism.NORMAL_FLOW)
+            initEventBuilder.tlsVersion = TlsVersion.TLS_1_2
+            initEventBuilder.pinningMechanism = PinningMechanism.NORMAL_FLOW
             JumboLogger.logSslMetrics(initEventBuilder.build(), originalRequest.url.toString())
             try {
                 // Once fallback has been triggered, no rebuild is tried, so response stays null
@@ -78,7 +78,7 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                             ) {
                                 val reInitEventBuilder =
                                     PinningHelper.buildEvent(tag, EventName.RE_INIT_CLIENT_STARTED)
-                                reInitEventBuilder.setPinningMechanism(PinningMechanism.NORMAL_FLOW)
+                                reInitEventBuilder.pinningMechanism = PinningMechanism.NORMAL_FLOW
                                 JumboLogger.logSslMetrics(reInitEventBuilder.build(), null)
 
                                 // The caller blocks until the worker finishes. countDown sits in
@@ -103,7 +103,7 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                                                         tag,
                                                         EventName.RE_INIT_CLIENT_SUCCESS
                                                     )
-                                                reInitSuccessEventBuilder.setReInitClientMechanism(ReInitClientMechanism.REFLECTION_FAILURE_NON_PINNING_INIT)
+                                                reInitSuccessEventBuilder.reInitClientMechanism = ReInitClientMechanism.REFLECTION_FAILURE_NON_PINNING_INIT
                                                 JumboLogger.logSslMetrics(
                                                     reInitSuccessEventBuilder.build(),
                                                     null
@@ -140,17 +140,16 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
 
                 val reInitSuccessEventBuilder =
                     PinningHelper.buildEvent(tag, EventName.RE_INIT_CLIENT_SUCCESS)
-                reInitSuccessEventBuilder.setReInitClientMechanism(
+                reInitSuccessEventBuilder.reInitClientMechanism =
                     ReInitClientMechanism.
                         REFLECTION_FAILURE_NON_PINNING_INIT
-                )
                 JumboLogger.logSslMetrics(reInitSuccessEventBuilder.build(), null)
 
                 val sslExceptionEventBuilder =
                     PinningHelper.buildEvent(tag, EventName.SSL_EXCEPTION)
-                sslExceptionEventBuilder.setReInitClientMechanism(ReInitClientMechanism.REFLECTION_INIT)
-                sslExceptionEventBuilder.setReinitSuccess(false)
-                sslExceptionEventBuilder.setPinningMechanism(PinningMechanism.NORMAL_FLOW)
+                sslExceptionEventBuilder.reInitClientMechanism = ReInitClientMechanism.REFLECTION_INIT
+                sslExceptionEventBuilder.isReinitSuccess = false
+                sslExceptionEventBuilder.pinningMechanism = PinningMechanism.NORMAL_FLOW
                 JumboLogger.logSslMetrics(
                     sslExceptionEventBuilder.build(),
                     originalRequest.url.toString()
@@ -177,8 +176,8 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
         if (response == null) {
             val sslExceptionEventBuilder =
                 PinningHelper.buildEvent(tag, EventName.SSL_EXCEPTION)
-            sslExceptionEventBuilder.setPinningMechanism(PinningMechanism.NORMAL_FLOW)
-            sslExceptionEventBuilder.setTryAgainShown(true)
+            sslExceptionEventBuilder.pinningMechanism = PinningMechanism.NORMAL_FLOW
+            sslExceptionEventBuilder.isTryAgainShown = true
             JumboLogger.logSslMetrics(sslExceptionEventBuilder.build(), originalRequest.url.toString())
             val responseBuilder = Response.Builder()
             responseBuilder.request(Request.Builder().url("https://www.service.example").build())

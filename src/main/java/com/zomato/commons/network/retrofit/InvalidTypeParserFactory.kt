@@ -108,7 +108,7 @@ open class InvalidTypeParserFactory(
                             isParsingError(this@InvalidTypeParserFactory, throwable, throwable.message.orEmpty())
                         if (parsingError) {
                             // Comparing with true treats a null result as disabled.
-                            val logJsons = true == NetworkRegistry.communicator.isJsonLoggingEnabled()
+                            val logJsons = true == NetworkRegistry.communicator?.isJsonLoggingEnabled()
                             // Stays empty when logging is disabled or reflection fails before the
                             // first assignment.
                             var buffer: String? = ""
@@ -167,7 +167,7 @@ open class InvalidTypeParserFactory(
                                             stackTrace = throwable.javaClass.canonicalName
                                         }.build()
                                     )
-                                    NetworkRegistry.communicator.logAndPrintException(e)
+                                    NetworkRegistry.communicator?.logAndPrintException(e)
                                 }
                             } else {
                                 JumboLogger.logEvent(
@@ -183,7 +183,7 @@ open class InvalidTypeParserFactory(
                             JumboLogger.logAppError(
                                 AppErrorMetric.Builder().apply {
                                     eventName = AppErrorMetric.ErrorType.PARSING_ERROR.name
-                                    NetworkRegistry.communicator.getAppType()
+                                    NetworkRegistry.communicator?.getAppType()
                                     appType = "sample_android_v2"
                                     appVersion = NetworkRegistry.getConfig(tag).appVersion
                                     // Manufacturer and model joined by one space.
@@ -224,12 +224,12 @@ open class InvalidTypeParserFactory(
                                     causeClass = causeClassCanonicalName
                                     // Params 7, 8 and 9 carry the device token, the captured
                                     // buffer and its length as text ("null" when buffer is null).
-                                    putParam(
+                                    setParam(
                                         7,
-                                        NetworkRegistry.communicator.getDeviceToken()
+                                        NetworkRegistry.communicator?.getDeviceToken()
                                     )
-                                    putParam(8, buffer)
-                                    putParam(
+                                    setParam(8, buffer)
+                                    setParam(
                                         9,
                                         buffer?.length?.toString() ?: "null"
                                     )
@@ -237,7 +237,7 @@ open class InvalidTypeParserFactory(
                             )
 
                             // Reached only after both events were logged without throwing.
-                            NetworkRegistry.communicator.onParsingException()
+                            NetworkRegistry.communicator?.onParsingException()
                         } else {
                             JumboLogger.logEvent(
                                 CustomEventMetric.TrackingEvent().apply {
@@ -248,18 +248,18 @@ open class InvalidTypeParserFactory(
                                     stackTrace = Log.getStackTraceString(throwable)
                                     exceptionClass = throwable.javaClass.canonicalName
                                     causeClass = causeClassCanonicalName
-                                    putParam(
+                                    setParam(
                                         7,
-                                        NetworkRegistry.communicator.getDeviceToken()
+                                        NetworkRegistry.communicator?.getDeviceToken()
                                     )
                                 }.build()
                             )
                         }
                     } catch (e: Exception) {
-                        NetworkRegistry.communicator.logAndPrintException(e)
+                        NetworkRegistry.communicator?.logAndPrintException(e)
                     }
                     // Runs for every failure, whether or not the reporting above succeeded.
-                    NetworkRegistry.communicator.logAndPrintException(throwable)
+                    NetworkRegistry.communicator?.logAndPrintException(throwable)
                     // An IOException from skipping is thrown from inside the catch block, so it
                     // propagates to the caller instead of null.
                     skipValue(jsonReader)

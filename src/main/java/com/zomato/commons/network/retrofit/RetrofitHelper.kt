@@ -29,9 +29,9 @@ object RetrofitHelper {
     /**
      * Built on first use and shared by every tag that enables the callback executor.
      */
-    private val retrofitCallbackExecutor by lazy{ MainThreadExecutor() }
+    val callbackExecutor by lazy{ MainThreadExecutor() }
 
-    private val retrofitByTag = hashMapOf<String, Retrofit>()
+    internal val retrofitByTag = hashMapOf<String, Retrofit>()
     private val normalRetrofitByTag = hashMapOf<String, Retrofit>()
     /**
      * Keyed by tag, but createChatClientService reads only the "CHAT" key.
@@ -90,7 +90,7 @@ object RetrofitHelper {
         // Added before the LiveData and configured adapters, so it wins for any return type it
         // handles.
         if (communicator != null && communicator.isCallbackExecutorEnabled()) {
-            builder.addCallAdapterFactory(ExecutorCallAdapterFactory(tag, retrofitCallbackExecutor))
+            builder.addCallAdapterFactory(ExecutorCallAdapterFactory(tag, callbackExecutor))
         }
 
         builder.addCallAdapterFactory(LiveDataCallAdapterFactory(tag))
@@ -138,6 +138,7 @@ object RetrofitHelper {
      * @return a generic [T] object
      * @throws TagInitializeException when no client has been initialized
      */
+    @JvmStatic
     fun <T : Any> createRetrofitService(service: Class<T>, TAG: String): T {
         // The pinning choice is per tag; the pinning path needs the pinning cache entry, otherwise
         // the non-pinning cache is used.
@@ -215,7 +216,7 @@ object RetrofitHelper {
                     )
                     val communicator = NetworkRegistry.communicator
                     if (communicator != null && communicator.isCallbackExecutorEnabled()) {
-                        addCallAdapterFactory(ExecutorCallAdapterFactory(tag, retrofitCallbackExecutor))
+                        addCallAdapterFactory(ExecutorCallAdapterFactory(tag, callbackExecutor))
                     }
                     addCallAdapterFactory(LiveDataCallAdapterFactory(tag))
                     NetworkRegistry.getConfig(tag).callAdapterFactories?.forEach { callAdapterFactory: CallAdapter.Factory ->
@@ -288,14 +289,14 @@ object RetrofitHelper {
             if (okHttpClient != null) {
                 // Fields are looked up by exact declared name; if absent, NoSuchFieldException
                 // propagates and later clients are left unchanged.
-                callField = OkHttpClient::class.java.getDeclaredField("w")
+                callField = OkHttpClient::class.java.getDeclaredField("certificatePinner")
             }
             callField?.isAccessible = true
             val trustManager: X509TrustManager? = okHttpClient?.x509TrustManager
             // A new pinner is built for each client rather than shared.
             val certificatePinner: CertificatePinner? = PinningHelper.buildCertificatePinner()
             if (certificatePinner != null) {
-                trustedCertificatesField = CertificatePinner::class.java.getDeclaredField("b")
+                trustedCertificatesField = CertificatePinner::class.java.getDeclaredField("certificateChainCleaner")
             }
             trustedCertificatesField?.isAccessible = true
             if (trustedCertificatesField != null) {

@@ -1,3 +1,3 @@
 package com.zomato.commons.network.utils
 
-internal enum class AdapterFactoryTypes { NETWORK, APP }
+enum class AdapterFactoryTypes { NETWORK, APP }

@@ -77,7 +77,7 @@ object NetworkUtils {
     }
 
     @JvmStatic
-    fun isCdnUrl(url: String): Boolean? {
+    fun isCdnUrl(url: String): Boolean {
         // Substring match anywhere in the URL. The result is never null.
         return url.contains("mediacdn.example")
     }

@@ -63,7 +63,7 @@ class EditionAddressViewModel : ViewModel() {
                             EditionTSPHelper.buildEditionErrorOverlayData(
                                     resource.message ?: ResourceHelper.getString(R.string.something_went_wrong_generic),
                                     "",
-                                    retryCallback = {fetchAddressData()}
+                                    refreshClickListener = {fetchAddressData()}
                             )
                     )
                 }

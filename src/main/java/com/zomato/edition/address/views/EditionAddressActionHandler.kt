@@ -262,7 +262,7 @@ class EditionAddressActionHandler(
         // no-op
     }
 
-    override fun showTooltip(type: TooltipActionData?, viewId: Int) {
+    override fun showTooltip(type: TooltipActionData, viewId: Int) {
         // no-op
     }
 

@@ -87,7 +87,7 @@ class EditionFaqViewModel : ViewModel() {
     }
 
     val faqsError = LiveDataUtils.map(repository.responseLiveData) {
-        it.message
+        it.data?.bgColor
     }
 
     /**

@@ -298,7 +298,7 @@ class FaqInteractionHandler(activity: Activity?,
      * Tooltip requests by position are ignored, unlike onTransactionTooltipRequested, which goes
      * to actionHandler.
      */
-    override fun showTooltip(tooltipData: TooltipActionData?, position: Int) {
+    override fun showTooltip(tooltipData: TooltipActionData, position: Int) {
     }
 
     override fun onTextClicked(

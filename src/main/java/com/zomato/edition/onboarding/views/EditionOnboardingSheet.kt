@@ -1,5 +1,6 @@
 package com.zomato.edition.onboarding.views
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -9,7 +10,7 @@ import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.misc.interfaces.EditionPageView
 import com.zomato.library.editiontsp.misc.models.EditionGenericListResponse
 import com.zomato.library.editiontsp.misc.repositories.EditionGenericListRepository
-import com.zomato.library.editiontsp.misc.viewmodels.EditionGenericSheetViewModel
+import com.zomato.library.editiontsp.misc.viewmodels.EditionGenericListViewModel
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionImageTextVerticalRenderer
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionImageTextVerticalType2Renderer
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionSpaceRenderer
@@ -29,12 +30,15 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
     override fun createViewModel(): EditionPageView {
         // The provider is scoped to this sheet, so the factory and its repository are only used
         // when no view model exists yet for this owner. An existing one is reused.
-        return ViewModelProvider(this, EditionGenericSheetViewModel.Companion.SheetViewModelFactory(
-            pageUrl = EditionIntentRouter.inviteFaqUrl,
-            apiRequestType = APIRequestType.POST,
-            repo = EditionGenericListRepository(postServiceApi = ZomatoNetworkHelper.createService(EditionApiService::class.java),
-                isPostAPI = true)
-        )).get(EditionGenericSheetViewModel::class.java)
+        return ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = EditionGenericListViewModel(
+                EditionIntentRouter.inviteFaqUrl,
+                APIRequestType.POST,
+                EditionGenericListRepository(ZomatoNetworkHelper.createService(EditionApiService::class.java),
+                    isOnboardingFlow = true)
+            ) as T
+        }).get(EditionGenericListViewModel::class.java)
     }
 
     override fun getPageKey(): String {

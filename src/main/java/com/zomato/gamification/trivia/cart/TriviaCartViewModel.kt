@@ -7,9 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.mediate
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationCurator
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
+import com.zomato.gamification.trivia.models.TriviaCartResponseModel
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
+import com.zomato.gamification.trivia.models.TriviaLobbyResponse
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
@@ -54,7 +57,17 @@ class TriviaCartViewModel(
     /**
      * Recomputed through getPaymentSdkData on every page-data emission.
      */
-    val paymentData: MediatorLiveData<GenericPaymentSdkData> = repo.getPageData().mediate { pageData -> getPaymentSdkData(pageData) }
+    val paymentData: MediatorLiveData<GenericPaymentSdkData?> = repo.resultLiveData.mediate { pageData -> getPaymentSdkData(pageData) }
+
+    /**
+     * The payment data of a successful cart page; any other status or response type gives null.
+     */
+    private fun getPaymentSdkData(pageData: Resource<TriviaLobbyResponse>?): GenericPaymentSdkData? =
+        if (pageData?.status == Resource.Status.SUCCESS) {
+            (pageData.data as? TriviaCartResponseModel)?.paymentSdkData
+        } else {
+            null
+        }
     /**
      * Written with postValue, so any thread may update it; if several posts are pending, only the
      * latest is delivered.
@@ -74,7 +87,7 @@ class TriviaCartViewModel(
                 checkoutData = GenericCartButton.CheckoutData(
                     title = "",
                     subtitle = "",
-                    buttonText = ResourceHelper.getString(R.string.payment_add_payment)
+                    actionText = ResourceHelper.getString(R.string.payment_add_payment)
                 )
             })
             return
@@ -90,7 +103,7 @@ class TriviaCartViewModel(
                 checkoutData = GenericCartButton.CheckoutData(
                     title = "",
                     subtitle = "",
-                    buttonText = ResourceHelper.getString(R.string.change_payment_method)
+                    actionText = ResourceHelper.getString(R.string.change_payment_method)
                 )
                 applyPaymentSubtitle(instrument.description)
             })
@@ -119,7 +132,7 @@ class TriviaCartViewModel(
                 checkoutData = GenericCartButton.CheckoutData(
                     title = null,
                     subtitle = ResourceHelper.getString(R.string.total_label),
-                    buttonText = null
+                    actionText = null
                 )
                 applyPaymentSubtitle(instrument.description)
             })
@@ -133,8 +146,8 @@ class TriviaCartViewModel(
         } else {
             showCartMessage = true
             cartMessageBackground = ZColorData.create(
-                null,
-                colorRes = R.color.color_black
+                colorRes = R.color.color_black,
+                colorData = null
             )
             val messageText = TextData(name)
             cartMessageData = ZTextData.create(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
-import com.zomato.gamification.GamificationConstants
+import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaException
 import com.zomato.gamification.trivia.models.TriviaQuizButtonData
 import com.zomato.gamification.trivia.models.TriviaQuizOptionSubmitRequestData
@@ -63,7 +63,7 @@ class OptionClickHandler(
             if (id != null && qType != null && gameID != null) {
                 viewModel.submitRequest =
                     TriviaQuizOptionSubmitRequestData(
-                        answerID = id,
+                        optionID = id,
                         questionID = qID,
                         questionType = qType,
                         gameID = gameID
@@ -73,13 +73,13 @@ class OptionClickHandler(
                     CrashReporter.logException(TriviaException("trivia data unavailable"))
                     return
                 }
-                val repository = quizFragment.viewModel.repository
+                val repository = quizFragment.viewModel.repo
                 // Loading is posted before the call so observers can show progress.
                 // SubmitResponseCallback later posts success or error to the same LiveData.
                 repository.baseResponseLiveData.postValue(Resource.loading())
-                val submitUrl = repository.pageConfig?.apiSubmitURL
-                    ?: GamificationConstants.TRIVIA_SUBMIT_URL
-                repository.apiService.submitOption(submitUrl, submitRequest)
+                val submitUrl = repository.config?.apiSubmitURL
+                    ?: TriviaRouter.triviaSubmitUrl
+                repository.services.submitQuizAnswer(submitUrl, submitRequest)
                     .enqueue(SubmitResponseCallback(repository))
                 return
             }

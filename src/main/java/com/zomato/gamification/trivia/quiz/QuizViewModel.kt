@@ -96,6 +96,11 @@ class QuizViewModel(val repo: QuizRepository) : ViewModel() {
     var endTime: Long? = null
 
     /**
+     * Milliseconds to skip ahead in the quiz video, set when the skip button is tapped.
+     */
+    var startTime: Long? = null
+
+    /**
      * creates and starts count down timer which updates:
      * - [timerLiveData] and [actionLiveData] on every tick
      * - [timeUpLiveData] when finished.

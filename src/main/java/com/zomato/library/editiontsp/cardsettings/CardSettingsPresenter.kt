@@ -316,7 +316,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
     override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) {
     }
 
-    override fun showTooltip(data: TooltipActionData?, position: Int) {
+    override fun showTooltip(data: TooltipActionData, position: Int) {
     }
 
     override fun onSuffixClick(data: ZRadioButton2Data?) {

@@ -242,7 +242,7 @@ class EditionTSPNetworkInterceptor : Interceptor {
                 SafetyNetApi::class.java,
                 "payments_network"
             )
-            SecurityHelperContract.SECURITY_HELPER.checkRootStatus(context, safetyNetApi, SafetyNetInitData(key))
+            SecurityHelperContract.SECURITY_HELPER.runSafetyNetCheckV2(context, safetyNetApi, SafetyNetInitData(key))
         }
         val rooted = result as? RootDetectionResult.Rooted
         val failed = result as? RootDetectionResult.Failure

@@ -34,7 +34,7 @@ class EditionPayBillActivity : EditionBaseActivity(), EditionToolbarView {
     override fun setToolbarModel(model: ZEditionToolbarModel) {
         toolbar?.bindData(
             data = model,
-            listener = this
+            activity = this
         )
     }
 
@@ -52,7 +52,7 @@ class EditionPayBillActivity : EditionBaseActivity(), EditionToolbarView {
         // Assigned before the fragment is committed, because every toolbar call from the fragment
         // goes through this field and is dropped while it is null.
         toolbar = findViewById(R.id.toolbar_edition)
-        toolbar?.setInteraction(EditionPayBillToolbarListener(this))
+        toolbar?.interaction = EditionPayBillToolbarListener(this)
         toolbar?.showBackIcon()
         supportFragmentManager.beginTransaction().apply {
             add(

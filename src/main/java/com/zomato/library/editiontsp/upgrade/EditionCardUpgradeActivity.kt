@@ -25,7 +25,7 @@ class EditionCardUpgradeActivity : EditionBaseActivity() {
 
         toolbar.setBackgroundColor(Color.BLACK)
         toolbar.showBackIcon()
-        toolbar.separatorColor = Color.BLACK
+        toolbar.setSeparatorColor(Color.BLACK)
         toolbar.tintLeftIconWhite()
 
         supportFragmentManager.run {

@@ -11,8 +11,8 @@ import com.application.zomato.databinding.ContentBinding
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.display.data.DetailedReviewTagLayoutData
 import com.zomato.library.mediakit.reviews.display.model.TagPill
-import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagPillViewModel
-import com.zomato.library.mediakit.reviews.views.viewmodels.ReviewTagViewModel
+import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewTagViewModel
+import com.zomato.library.mediakit.reviews.views.viewmodels.DetailedReviewTagViewModel
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 
 /**
- * Binds the type icon, the type label and the pill FlowLayout from a ReviewTagViewModel. Dirty
+ * Binds the type icon, the type label and the pill FlowLayout from a DetailedReviewTagViewModel. Dirty
  * bits are 0x1 for the view model, 0x2/0x4/0x8/0x10 for its fields 732/731/733/511, and 0x20 for a
  * full invalidation.
  */
@@ -51,7 +51,7 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
         this.typeIcon.setTag(null)
         this.typeLabel = bindings!![2] as ZTextView
         this.typeLabel.setTag(null)
-        (this.mView0 as FlowLayout).setTag(null)
+        (this.mFirstView as FlowLayout).setTag(null)
         setRootTag(_root)
         invalidateAll()
     }
@@ -70,7 +70,7 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
         // Only variable 136 is accepted. Anything else returns false, so the caller knows it was
         // not set.
         if (136 == variableId) {
-            val viewModel = variable as ReviewTagViewModel?
+            val viewModel = variable as DetailedReviewTagViewModel?
             updateRegistration(0, viewModel)
             this.mObject = viewModel
             synchronized(this) {
@@ -94,12 +94,12 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
 
     public override fun onFieldChange(localFieldId: Int, ViewModel: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModel(ViewModel as ReviewTagViewModel?, fieldId)
+            0 -> return onChangeViewModel(ViewModel as DetailedReviewTagViewModel?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModel(ViewModel: ReviewTagViewModel?, fieldId: Int): Boolean {
+    private fun onChangeViewModel(ViewModel: DetailedReviewTagViewModel?, fieldId: Int): Boolean {
         // Field 0 means the whole view model changed, so it sets the same bit as assigning a new
         // variable.
         if (fieldId == 0) {
@@ -144,10 +144,10 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
             mDirtyFlags = 0L
         }
         var typeColor = 0
-        val mViewModel = mObject as ReviewTagViewModel?
+        val mViewModel = mObject as DetailedReviewTagViewModel?
         var typeIconText: String? = null
         val typeLabelText: String?
-        val pillList: ArrayList<ReviewTagPillViewModel>?
+        val pillList: ArrayList<ReviewTagViewModel>?
         if ((dirtyFlags and 0x3fL) != 0L) {
             // Each value is recomputed only when its mask matches: 0x29 for the label, 0x25 for
             // the colour, 0x31 for the pills and 0x23 for the icon. Every mask includes 0x1 and
@@ -180,7 +180,7 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
                 }
             }
             if ((dirtyFlags and 0x31L) != 0L && mViewModel != null) {
-                val list = ArrayList<ReviewTagPillViewModel>()
+                val list = ArrayList<ReviewTagViewModel>()
                 val data: DetailedReviewTagLayoutData? = mViewModel.data
                 if (data != null) {
                     val tags = data.tags
@@ -193,7 +193,7 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
                             pill.text = tag.text
                             pill.tagId = tag.tagId
                             pill.postKey = tag.postKey
-                            list.add(ReviewTagPillViewModel(pill, mViewModel.listener))
+                            list.add(ReviewTagViewModel(pill, mViewModel.interaction))
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class DetailedReviewTagLayoutBinding: ContentBinding  {
             TextViewBindingAdapter.setText(this.typeLabel, typeLabelText)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            ViewBindingAdapters.bindChildViews(this.mView0 as FlowLayout, pillList, R.layout.review_tag_pill)
+            ViewBindingAdapters.bindChildViews(this.mFirstView as FlowLayout, pillList, R.layout.review_tag_pill)
         }
     }
 

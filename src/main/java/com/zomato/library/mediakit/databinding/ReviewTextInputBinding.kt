@@ -49,7 +49,7 @@ class ReviewTextInputBinding private constructor(bindingComponent: DataBindingCo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelLayoutVisible = viewModel
+        val viewModelLayoutVisible = mViewModel
         var maxLines = 0
         val title: String?
         val shimmerVisibility: Int
@@ -75,10 +75,10 @@ class ReviewTextInputBinding private constructor(bindingComponent: DataBindingCo
             } else {
                 shimmerVisibility = 0
             }
-            text = if (dirtyFlags and 0x45L != 0L && viewModelLayoutVisible != null) viewModelLayoutVisible.text else null
+            text = if (dirtyFlags and 0x45L != 0L && viewModelLayoutVisible != null) viewModelLayoutVisible.reviewText else null
             if (dirtyFlags and 0x49L != 0L && viewModelLayoutVisible != null) {
                 // maxLines stays 0 when the model is null.
-                maxLines = viewModelLayoutVisible.maxLines
+                maxLines = viewModelLayoutVisible.reviewTextData?.maxLines ?: 0
             }
             textWatcher = if (dirtyFlags and 0x51L != 0L && viewModelLayoutVisible != null) {
                 // A new watcher is built on each change and replaces the previous one through
@@ -98,7 +98,7 @@ class ReviewTextInputBinding private constructor(bindingComponent: DataBindingCo
             editText.setText(text)
         }
         if (dirtyFlags and 0x49L != 0L) {
-            editText.setMaxLines(maxLines)
+            editText.finalHolder.etFinal.setMaxLines(maxLines)
         }
         if (dirtyFlags and 0x51L != 0L) {
             editText.setTextWatcher(textWatcher)
@@ -113,7 +113,7 @@ class ReviewTextInputBinding private constructor(bindingComponent: DataBindingCo
 
     override fun setViewModel(viewModel: WriteReviewViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

@@ -53,12 +53,12 @@ class NotificationDisplayer(
      * Sends every raw payload entry as a key-value impression, except "source".
      */
     override fun trackPayload(payload: NotificationPayload) {
-        val list = mutableListOf<KeyValue>()
-        for (key in payload.rawData.keys) {
+        val list = ArrayList<KeyValue>()
+        for (key in payload.rawData.orEmpty().keys) {
             if (key == "source") continue
             val value = KeyValue()
             value.key = key
-            value.value = payload.rawData[key]
+            value.value = payload.rawData?.get(key)
             list.add(value)
         }
         TrackingHelper.trackImpression(list)
@@ -100,7 +100,7 @@ class NotificationDisplayer(
         val titleText =
             if (TextUtils.isEmpty(payload.title)) ResourceHelper.getString(com.datavisor.vangogh.R.string.app_name) else payload.title!!
 
-        val builder = NotificationCompat.Builder(context, payload.channelId)
+        val builder = NotificationCompat.Builder(context, payload.channelId.orEmpty())
         builder.setContentTitle(titleText)
         builder.setContentText(payload.message)
         builder.setSmallIcon(R.drawable.notification_icon)
@@ -137,7 +137,7 @@ class NotificationDisplayer(
 
         // Both the sound and the vibration come from the channel's dispatcher. Only
         // "alerts_extended_sound" vibrates.
-        val uri: Uri? = (config as NotificationChannelDispatcher).getSoundUri(payload.channelId)
+        val uri: Uri? = (config as NotificationChannelDispatcher).getChannelSoundUri(payload.channelId.orEmpty())
         if (uri != null) {
             builder.setSound(uri)
         }
@@ -145,7 +145,7 @@ class NotificationDisplayer(
         val channel = payload.channelId
         val dispatcher = config as NotificationChannelDispatcher
         val vibrationPattern: LongArray? =
-            if (channel == "alerts_extended_sound") dispatcher.vibrationPattern else null
+            if (channel == "alerts_extended_sound") dispatcher.vibratePattern else null
         if (vibrationPattern != null) {
             builder.setVibrate(vibrationPattern)
         }
@@ -372,7 +372,7 @@ class NotificationDisplayer(
 
     override fun entries(): MutableIterator<NotificationFilter?>? {
         // Filters come from the dispatcher and may be null.
-        return (config as NotificationChannelDispatcher).filters()
+        return (config as NotificationChannelDispatcher).entries()
     }
 
     companion object {

@@ -41,12 +41,12 @@ object AeroBarAnalytics {
                     tapTimeStamp = 0
                     sessionId = currentSessionId
                 }
-                AeroBarCacheHelper.putCoolDownData(storedData)
+                AeroBarCacheHelper.putCoolDownDataInDb(storedData)
             } else {
                 return
             }
         } else {
-            AeroBarCacheHelper.putCoolDownData(AeroBarCoolDownData(cardData.id,System.currentTimeMillis() / 1000,0,1,0,currentSessionId))
+            AeroBarCacheHelper.putCoolDownDataInDb(AeroBarCoolDownData(cardData.id,System.currentTimeMillis() / 1000,0,1,0,currentSessionId))
         }
         // Tracking fires only when a record was written above.
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
@@ -78,7 +78,7 @@ object AeroBarAnalytics {
             coolDownData.tapTimeStamp = if (previousImpressionNotClear) 0 else System.currentTimeMillis() / 1000
             coolDownData.impressionTimeStamp = 0
             coolDownData.sessionId = currentSessionId
-            AeroBarCacheHelper.putCoolDownData(coolDownData)
+            AeroBarCacheHelper.putCoolDownDataInDb(coolDownData)
         } else {
             val item = AeroBarCoolDownData(cardData.id,
                 0L,
@@ -86,7 +86,7 @@ object AeroBarAnalytics {
                 if(isOnClick) 0 else 1,
                 if(isOnClick) 0 else 1,
                 PreferencesManager.getCurrentSessionID())
-            AeroBarCacheHelper.putCoolDownData(item)
+            AeroBarCacheHelper.putCoolDownDataInDb(item)
         }
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
             it.trackClick(

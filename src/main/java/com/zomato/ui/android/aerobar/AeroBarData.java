@@ -2,6 +2,7 @@ package com.zomato.ui.android.aerobar;
 
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.text.TextData;
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * ttl / startTime (milliseconds) bound how long a timed bar stays; the multi-card fields hold the
  * carts shown together in one expandable card.
  */
-public class AeroBarData implements Serializable {
+public class AeroBarData extends BaseTrackingData implements Serializable {
     private int type;
     private String id;
     private String resID;
@@ -35,8 +36,8 @@ public class AeroBarData implements Serializable {
     private TextData rightActionTextData;
     private String rightActionTackbackText;
     private String rightIconTalkBackText;
-    private float rightIconSize;
-    private float rightIconElevation;
+    private Float rightIconSize;
+    private Float rightIconElevation;
     private TextData compoundBtnActionTitleData;
     private TextData compoundBtnActionSubtitleData;
     private ColorData compoundBtnActionBgColor;
@@ -68,6 +69,9 @@ public class AeroBarData implements Serializable {
     private String redirectionTemplate;
     private int photosCount;
     private String contentDescription;
+    private AeroBarApiDataV2.CTAFlagData cta1;
+    private AeroBarApiDataV2.CTAFlagData cta2;
+    private AeroBarApiDataV2.CTAFlagData body;
 
     public AeroBarData(int type) {
         this.type = type;
@@ -249,19 +253,19 @@ public class AeroBarData implements Serializable {
         this.rightIconTalkBackText = rightIconTalkBackText;
     }
 
-    public float getRightIconSize() {
+    public Float getRightIconSize() {
         return rightIconSize;
     }
 
-    public void setRightIconSize(float rightIconSize) {
+    public void setRightIconSize(Float rightIconSize) {
         this.rightIconSize = rightIconSize;
     }
 
-    public float getRightIconElevation() {
+    public Float getRightIconElevation() {
         return rightIconElevation;
     }
 
-    public void setRightIconElevation(float rightIconElevation) {
+    public void setRightIconElevation(Float rightIconElevation) {
         this.rightIconElevation = rightIconElevation;
     }
 
@@ -519,5 +523,48 @@ public class AeroBarData implements Serializable {
 
     public boolean canShowRightIconAction() {
         return showRightIconAction;
+    }
+
+    public AeroBarApiDataV2.CTAFlagData getCta1() {
+        return cta1;
+    }
+
+    public AeroBarApiDataV2.CTAFlagData getCta2() {
+        return cta2;
+    }
+
+    public AeroBarApiDataV2.CTAFlagData getBody() {
+        return body;
+    }
+
+    /**
+     * Fills this bar from a server aerobar: id, texts, image, deeplinks, CTA flags, the right
+     * (compound) button and the item's tracking data.
+     */
+    public void cloneFromAeroBarItemData(AerobarItem item) {
+        if (item == null) {
+            return;
+        }
+        id = item.getAerobarId();
+        titleTextData = item.getTitle();
+        subtitleTextData = item.getSubtitle();
+        title = item.getTitle() != null ? item.getTitle().getText() : null;
+        subtitle = item.getSubtitle() != null ? item.getSubtitle().getText() : null;
+        imageUrl = item.getImageUrl();
+        lottieUrl = item.getLottieUrl();
+        deeplink = item.getDeeplink();
+        leftDeeplink = item.getLeftDeeplink();
+        rightDeeplink = item.getRightDeeplink();
+        cta1 = item.getCta1();
+        cta2 = item.getCta2();
+        body = item.getBody();
+        AerobarItem.RightContainer rightContainer = item.getRightContainer();
+        if (rightContainer != null) {
+            compoundBtnActionTitleData = rightContainer.getTitle();
+            compoundBtnActionSubtitleData = rightContainer.getSubtitle();
+            compoundBtnActionBgColor = rightContainer.getBgColor();
+            compoundBtnActionBorderColor = rightContainer.getBorderColor();
+        }
+        extractAndSaveBaseTrackingData(item);
     }
 }

@@ -79,9 +79,9 @@ object AeroBarHelper {
             // The drafts screen opens only when a communicator is set and the top activity is
             // still alive. The bar is removed either way.
             override fun onBodyClicked(data: AeroBarData) {
-                if (AeroBarManager.aeroBarCommunicator != null) {
-                    val activity = AeroBarManager.topActivity
-                    if (!AppIntentUtils.isActivityGone(activity)) {
+                if (AeroBarManager.aeroBarMarker != null) {
+                    val activity = AeroBarManager.getTopActivity()
+                    if (activity != null && !AppIntentUtils.isActivityGone(activity)) {
                         val intent = Intent(activity, ReviewDraftsActivity::class.java)
                         activity.startActivity(intent)
                     }
@@ -108,7 +108,7 @@ object AeroBarHelper {
      */
     fun showPhotoUploadResult(
         isSuccess: Boolean, title: String?,
-        id: String?, imageIds: ArrayList<String?>, failureListener: UploadObjectWrapperAeroBarListener?,
+        id: String?, imageIds: ArrayList<String?>?, failureListener: UploadObjectWrapperAeroBarListener?,
         imageUrl: String?, photoCountAfterUpload: Int
     ) {
         val aeroBarData = AeroBarData(2)
@@ -123,7 +123,7 @@ object AeroBarHelper {
             aeroBarData.isShowLeftIconAction = false
             // The singular text is used only for exactly one id. An empty list gets the plural
             // text.
-            if (imageIds.size == 1) {
+            if (imageIds?.size == 1) {
                 aeroBarData.setSubtitle(ResourceHelper.getString(R.string.aerobar_photo_uploaded_singular))
             } else {
                 aeroBarData.setSubtitle(ResourceHelper.getString(R.string.aerobar_photo_uploaded_multiple))
@@ -235,12 +235,12 @@ object AeroBarHelper {
     fun handleDeeplinkAction(deeplinkAction: String) {
         var shouldAutoSmoothScroll = false
         if ("in_app_update" == deeplinkAction) {
-            val helper = AeroBarManager.helper
+            val helper = AeroBarManager.aeroBarHideListener
             helper?.onHide()
             shouldAutoSmoothScroll = true
         }
         if (!shouldAutoSmoothScroll) {
-            val activity = AeroBarManager.topActivity
+            val activity = AeroBarManager.getTopActivity()
             if (!AppIntentUtils.isActivityGone(activity)) {
                 AppIntentUtils.openDeepLinkFromActivity(activity, deeplinkAction, null)
             }
@@ -250,7 +250,7 @@ object AeroBarHelper {
     fun handleDeeplinkActionWithData(data: AeroBarData, deeplinkAction: String?) {
         var shouldAutoSmoothScroll = false
         if ("in_app_update" == deeplinkAction) {
-            val helper = AeroBarManager.helper
+            val helper = AeroBarManager.aeroBarHideListener
             helper?.onHide()
             shouldAutoSmoothScroll = true
         }
@@ -265,7 +265,7 @@ object AeroBarHelper {
                     data.deeplinkPostBackParams
                 )
             }
-            val activity = AeroBarManager.topActivity
+            val activity = AeroBarManager.getTopActivity()
             if (!AppIntentUtils.isActivityGone(activity)) {
                 AppIntentUtils.openDeepLinkFromActivity(activity, deeplinkAction, bundle)
             }
@@ -302,7 +302,7 @@ object AeroBarHelper {
      * throws ClassCastException if that view is not a FrameLayout.
      */
     fun getAeroBarContainer(activity: BaseActivity): FrameLayout? {
-        val contentViewIdInt = activity.contentViewId ?: return null
+        val contentViewIdInt = activity.getContentViewId() ?: return null
         val rootView = activity.findViewById<View>(contentViewIdInt)
         if (rootView == null) {
             return null
@@ -339,9 +339,9 @@ object AeroBarHelper {
      * when no activity can open it.
      */
     fun openGalleryWithPhotos(data: AeroBarData, photoIds: ArrayList<String>) {
-        if (AeroBarManager.aeroBarCommunicator != null) {
-            val activity = AeroBarManager.topActivity
-            if (!AppIntentUtils.isActivityGone(activity)) {
+        if (AeroBarManager.aeroBarMarker != null) {
+            val activity = AeroBarManager.getTopActivity()
+            if (activity != null && !AppIntentUtils.isActivityGone(activity)) {
                 val intent = Intent(activity, ZGallery::class.java)
                 intent.putExtra("source", "feed_adapter")
                 intent.putExtra("photo_id_array", photoIds)
@@ -465,7 +465,7 @@ object AeroBarHelper {
             activeAeroBar?.bindItem(activity, activity.isEnabled, object : Animator.AnimatorListener {
 
                 override fun onAnimationStart(animation: Animator) {
-                    Handler().postDelayed(AeroBarAnimationStartTask(activity), shownDelayMillis)
+                    Handler().postDelayed(AeroBarResetTask(activity), shownDelayMillis)
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
@@ -526,8 +526,7 @@ object AeroBarHelper {
         val context = AeroBarManager.context
         context?.let {
             val topics = MqttClientHolder
-                .getInstance(it)
-                .subscriber
+                .getClient(it)
                 .getSubscribedTopics(AeroBarManager)
             if (topics.isEmpty()) {
                 AeroBarTracker.trackButtonTap(
@@ -544,5 +543,10 @@ object AeroBarHelper {
     }
 
     interface Listener
+
+    /**
+     * Target of an aerobar API call (see AeroBarManager.EmailLoginAction).
+     */
+    interface AeroBarApiListener
 
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.android.aerobar
 
+import android.animation.Animator
 import android.content.Context
 import android.view.View
 
@@ -12,7 +13,7 @@ abstract class AeroBarItemRenderer {
     abstract fun bindItem(
         view: Context,
         animate: Boolean,
-        callbackType: AeroBarHelper.AeroBarCallbackType,
+        callbackType: Animator.AnimatorListener,
         elementVisible: Boolean,
         disableCameraFrame: Boolean,
     )

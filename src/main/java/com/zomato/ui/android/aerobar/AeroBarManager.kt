@@ -36,18 +36,18 @@ import java.util.Stack
  * refresh topics.
  */
 object AeroBarManager : MqttSubscriber {
-    var aeroBarCommunicator: AeroBarCommunicator? = null
+    var aeroBarMarker: AeroBarMarker? = null
     /**
      * Holds restaurant ids added by addSavedCart and taken out by removeSavedCart or
      * removeResFromMultiCart. isNoPendingRemoval is true only when it is empty.
      */
     val activeRemovals: HashSet<String?> = HashSet()
     /**
-     * Index 0 is the top: moveToTop and addDataList with moveToTop insert at 0, while push appends
+     * Index 0 is the top: moveToTop and addAeroBarDataList with moveToTop insert at 0, while push appends
      * at the end.
      */
     var aeroBarStack: Stack<AeroBarData> = Stack()
-    var helper: AeroBarViewHelper? = null
+    var aeroBarHideListener: AeroBarHideListener? = null
 
     var apiInProgress = false
     var mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -55,11 +55,13 @@ object AeroBarManager : MqttSubscriber {
     var listeners: ArrayList<AeroBarStateListener> = ArrayList()
 
     var context: Context? = null
-    var config: ConfigData? = null
-    var localAerobarData: List<LocalAerobarData> = ArrayList()
-    var flag: Boolean? = null
+    var configData: ConfigData? = null
+    var localAerobarDataList: List<LocalAerobarData>? = ArrayList()
+    var multiCartAeroBarEnabled: Boolean? = null
+    @JvmField
     var pendingCount: Int = 0
-    const val defaultDimension = 20f
+    const val DEFAULT_DIMENSION = 20f
+    @JvmField
     var initialized: Boolean = false
 
     /**
@@ -95,7 +97,7 @@ object AeroBarManager : MqttSubscriber {
                     "",
                     ""
                 )
-                if (aeroBarCommunicator != null) {
+                if (aeroBarMarker != null) {
                     // If there are any pending upload entries in DB, show them in the aerobar
                     try {
                         // Restores the current user's stored uploads. Type 1 records are shown as
@@ -173,9 +175,7 @@ object AeroBarManager : MqttSubscriber {
                 // Runs even without a communicator. In that case fetchAeroBarData only tracks the
                 // not-called event and clears apiInProgress.
                 fetchAeroBarData()
-                aeroBarCommunicator?.let {
-                    (it as AerobarListener).onListenerRegistered()
-                }
+                aeroBarMarker?.onMarkerUpdated()
             }
         }
     }
@@ -210,21 +210,32 @@ object AeroBarManager : MqttSubscriber {
     /**
      * Returns a snapshot, so callers can iterate it while the stack changes.
      */
-    val dataCopy: ArrayList<AeroBarData>
-        get() {
+    fun getDataCopy(): ArrayList<AeroBarData> {
             val arrayList = ArrayList<AeroBarData>()
             arrayList.addAll(aeroBarStack)
             return arrayList
         }
 
     /**
+     * Pages auto-scroll only while there is more than one bar and no multi-card bar is expanded
+     * (an expanded card locks swiping).
+     */
+    fun shouldAutoScrollAeroBar(): Boolean =
+        aeroBarStack.size > 1 && aeroBarStack.none { it.multiCardAeroBarExpanded == true }
+
+    /**
+     * Target of one aerobar API call; the callback reaches the manager through [outer].
+     */
+    class EmailLoginAction(val outer: AeroBarManager) : AeroBarHelper.AeroBarApiListener
+
+    /**
      * apiInProgress is set true here. In this object it is cleared only when the communicator is
      * missing or when the last listener unregisters.
      */
     fun fetchAeroBarData() {
-        if (aeroBarCommunicator != null) {
+        if (aeroBarMarker != null) {
             apiInProgress = true
-            val l: AeroBarHelper.AeroBarMarker = object : AeroBarHelper.AeroBarMarker {}
+            val l = EmailLoginAction(this)
             AeroBarTracker.trackButtonTap(
                 "aerobar_funnel",
                 "aerobar_api_called",
@@ -233,8 +244,8 @@ object AeroBarManager : MqttSubscriber {
             )
             val r = RetrofitHelper.createRetrofitService(AerobarApi::class.java, "Zomato")
             val map = NetworkUtils.getLocaleParams()
-            val entityId = LocationController.instance.getEntityId()
-            val entityType = LocationController.instance.getEntityType()
+            val entityId = LocationController.getEntityId()
+            val entityType = LocationController.getEntityType()
             map["entity_id"] = entityId.toString()
             map["entity_type"] = entityType
             map["city_id"] = ZomatoApp.getInstance().city_id.toString()
@@ -249,13 +260,13 @@ object AeroBarManager : MqttSubscriber {
             map["app_rating_impression_timestamp"] =
                 SharedPrefs.getLong("AEROBAR_APP_RATING_SHOWN_TIMESTAMP", 0L).toString()
             val call = r.fetchAerobar(map)
-            call.enqueue(AerobarApiCallback(l))
+            call?.enqueue(AerobarApiCallback(l))
         } else {
             apiInProgress = false
             AeroBarTracker.trackButtonTap(
                 "aerobar_funnel",
                 "aerobar_api_not_called",
-                "aeroBarCommunicator is null",
+                "aeroBarMarker is null",
                 ""
             )
         }
@@ -285,11 +296,11 @@ object AeroBarManager : MqttSubscriber {
     /**
      * Resizes the image url to the aerobar image dimension.
      */
-    fun getAerobarImageUrl(url: String?): String? {
+    fun getResizedImageUrl(url: String?): String? {
         // Without a communicator the url is returned unchanged. Width and height use the same
         // dimen, so the requested image is square.
         var resizedUrl = url
-        if (aeroBarCommunicator != null) {
+        if (aeroBarMarker != null) {
             resizedUrl = OrderUtils.getResizedImageUrl(
                 ResourceHelper.getDimensionPixelSize(R.dimen.aerobar_imageview_dimentation),
                 ResourceHelper.getDimensionPixelSize(R.dimen.aerobar_imageview_dimentation),
@@ -320,7 +331,7 @@ object AeroBarManager : MqttSubscriber {
         // registration therefore starts a fresh fetch.
         if (listeners.size == 0) {
             apiInProgress = false
-            MqttClientHolder.getClient(context).unsubscribe(this)
+            context?.let { MqttClientHolder.getClient(it).unsubscribe(this) }
         }
     }
 
@@ -343,14 +354,14 @@ object AeroBarManager : MqttSubscriber {
     fun addData(aerobarData: AeroBarData, moveToTop: Boolean, triggerUpdate: Boolean) {
         val list = ArrayList<AeroBarData>(1)
         list.add(aerobarData)
-        addDataList(list, moveToTop, triggerUpdate)
+        addAeroBarDataList(list, moveToTop, triggerUpdate)
     }
 
     /**
      * Entries with a null or empty id are skipped. Each remaining entry replaces any stack entry
      * with the same id. Empty input returns without notifying.
      */
-    fun addDataList(list: ArrayList<AeroBarData>, moveToTop: Boolean, triggerUpdate: Boolean) {
+    fun addAeroBarDataList(list: List<AeroBarData>, moveToTop: Boolean, triggerUpdate: Boolean) {
         if (aeroBarStack == null) {
             aeroBarStack = Stack()
         }
@@ -382,7 +393,7 @@ object AeroBarManager : MqttSubscriber {
             // carries over size, expansion, impression flag and subtitle from the entry it
             // replaces. With [A,B,C,D], adding E gives [E,A,B,C], and re-adding B gives [B,A,C,D].
             if (isMultiCartEnabled() && tempData.id == "SAVED_CART") {
-                var multiCardAeroBarData: ArrayList<AeroBarData>? = tempData.multiCardAeroBarData
+                var multiCardAeroBarData: MutableList<AeroBarData>? = tempData.multiCardAeroBarData
                 val resID = tempData.resID
                 if (removeData != null) {
                     //copy old data only if it is non null
@@ -599,7 +610,7 @@ object AeroBarManager : MqttSubscriber {
         if ("aerobar_tracking_updated".equals(topic, ignoreCase = true)
             || "aerobar_tracking_updated_v2".equals(topic, ignoreCase = true)
         ) {
-            val trackingMqttData = ZomatoNetworkHelper.getGson().fromJson(AerobarTrackingData::class.java, message) as AerobarTrackingData?
+            val trackingMqttData = ZomatoNetworkHelper.getGson().fromJson(message, AerobarTrackingData::class.java) as AerobarTrackingData?
             if (trackingMqttData == null) {
                 return
             }
@@ -613,7 +624,7 @@ object AeroBarManager : MqttSubscriber {
                 var stateData: StateData? = null
                 trackingMqttData.aerobarId?.let { aerobarId ->
                     trackingMqttData.state?.let { state ->
-                        config?.let { configData ->
+                        configData?.let { configData ->
                             if (configData.stateConfig != null) {
                                 for (stateConfig in configData.stateConfig) {
                                     if (stateConfig != null && stateConfig.aerobarId != null && stateConfig.aerobarId == aerobarId && stateConfig.states != null) {
@@ -639,11 +650,11 @@ object AeroBarManager : MqttSubscriber {
                     stateData!!.rightContainer?.let { rightContainer ->
                         if (trackingMqttData.rightContainer != null && rightContainer != null) {
                             if (rightContainer.getTitle() != null) {
-                                rightContainer.getTitle()?.setText(trackingMqttData.rightContainer?.getTitle())
+                                rightContainer.getTitle()?.setText(trackingMqttData.rightContainer?.title)
                             }
                             if (rightContainer.getSubtitle() != null) {
                                 rightContainer.getSubtitle()
-                                    ?.setText(trackingMqttData.rightContainer?.getSubtitle())
+                                    ?.setText(trackingMqttData.rightContainer?.subtitle)
                             }
 
                             tempAeroBarData?.compoundBtnActionTitleData =
@@ -692,7 +703,7 @@ object AeroBarManager : MqttSubscriber {
         }
     }
 
-    override fun onTopicsRemoved(strings: Array<String?>?) {
+    override fun onTopicsRemoved(topics: Array<String>) {
     }
 
     fun updateRemovalSet(isAdded: Boolean, resId: String?) {

@@ -19,7 +19,7 @@ class AeroBarPageChangeListener(val host: AeroBarViewHolder) : ViewPager.OnPageC
 
                 if (!AeroBarManager.initialized) {
                     host.viewPager?.removeCallbacks(host.autoScrollTask)
-                    host.viewPager?.postDelayed(host.autoScrollTask, host.autoScrollDelayMs)
+                    host.viewPager?.postDelayed(host.autoScrollTask, host.autoScrollDelayMs.toLong())
                 }
 
                 // pendingCount is set in onPageSelected. getOrNull returns null when it is out of

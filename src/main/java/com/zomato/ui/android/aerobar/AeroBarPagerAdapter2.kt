@@ -49,7 +49,7 @@ class AeroBarPagerAdapter2 : PagerAdapter() {
             }
 
             if (view == null) {
-                multiCardAeroBarView = MultiCardAeroBarView(container.context,  listener = this.listener)
+                multiCardAeroBarView = MultiCardAeroBarView(container.context, callbackRef = this.listener)
 
                 view = multiCardAeroBarView
             }
@@ -72,7 +72,7 @@ class AeroBarPagerAdapter2 : PagerAdapter() {
                 wrapperView = V2AeroBarItemViewWrapper(container.context)
 
                 view = wrapperView
-                wrapperView.interaction = this.listener
+                this.listener?.let { wrapperView.setInteraction(it) }
             }
 
             view.tag = position

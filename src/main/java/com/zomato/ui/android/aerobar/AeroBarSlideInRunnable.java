@@ -17,7 +17,7 @@ public final class AeroBarSlideInRunnable implements Runnable {
      * The listener may be null. Every forwarded callback checks for it.
      */
     public AeroBarSlideInRunnable(AeroBarViewHolder2 view, boolean
-                               enterPromptDelayed, AeroBarHelper.SlideInListener listener) {
+                               enterPromptDelayed, Animator.AnimatorListener listener) {
         target = view;
         this.delayed = enterPromptDelayed;
         this.listener = listener;

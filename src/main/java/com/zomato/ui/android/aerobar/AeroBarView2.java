@@ -118,16 +118,16 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
     public final void onItemSelected(AeroBarData item) {
         // Content description is set to null explicitly so a reused view doesn't keep the previous
         // item's text.
-        final AccessibilityVoiceOverData accessibilityData = item.contentDescription;
+        final String accessibilityData = item.getContentDescription();
         if (accessibilityData != null) {
-            itemView.setContentDescription(accessibilityData.getAccessibilityTextToRead());
+            itemView.setContentDescription(accessibilityData);
         } else {
             itemView.setContentDescription(null);
         }
         // The flag lives on the item, so the impression is tracked once per data object even when
         // the pager re-binds it.
-        if (!item.isEventCaptured) {
-            item.isEventCaptured = true;
+        if (!item.isEventCaptured()) {
+            item.setEventCaptured(true);
             AeroBarTracker.trackImpression(item, null, null, null);
         }
         final AeroBarListener listener = item.getAeroBarClickListener();
@@ -264,7 +264,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
                         }
                     }
                 });
-            } else if (item.canShowGlowAnimation) {
+            } else if (item.getCanShowGlowAnimation()) {
                 leftIconAction.setVisibility(View.GONE);
                 leftActionButton.setVisibility(View.GONE);
                 leftActionContainer.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
                 // dotted/dotless i).
                 leftSolidButton.setText(item.getLeftActionText().toLowerCase(Locale.ROOT));
                 leftSolidButton.setMinWidth(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto));
-                leftSolidButton.setTypeface(androidx.core.content.res.f.a(R.font.okra, ResourceHelper.context));
+                leftSolidButton.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(ResourceHelper.context, R.font.okra));
                 leftSolidButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResourceHelper.getDimension(R.dimen.size_5));
                 leftSolidButton.setIncludeFontPadding(false);
                 leftSolidButton.setCornerRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini));
@@ -323,7 +323,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
 
         // The Boolean may be null, and null counts as hidden. The null check avoids an unboxing
         // exception.
-        if (item.isCanShowtitleSuffixIcon() != null && item.isCanShowtitleSuffixIcon()) {
+        if (item.isCanShowtitleSuffixIcon()) {
             titleSuffixIcon.setVisibility(View.VISIBLE);
         } else {
             titleSuffixIcon.setVisibility(View.GONE);

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -235,13 +234,13 @@ class AeroBarView3 @JvmOverloads constructor(
                     context = context,
                     text = it.text,
                     textColor = localTextData.getTextColor(context),
-                    textSymbolEnd = localTextData.iconEnd_2,
-                    textSymbolStart = localTextData.iconStart_2,
+                    suffixIcon = localTextData.iconEndCode,
+                    prefixIcon = localTextData.iconStartCode,
                     textSize = ResourceHelper.getDimensionPixelOffset(
-                        ZTextView.getTextSizeDimen(localTextData.textViewType ?: 11)
+                        ZTextView.getTextSizeDimen(localTextData.type)
                     ).toFloat(),
-                    colorArray = startEndColorInt,
-                    iconSpacingDp = floatArrayOf(30f, 30f)
+                    iconColors = startEndColorInt.toList(),
+                    iconSizes = floatArrayOf(30f, 30f)
                 )
             }
         }
@@ -342,7 +341,7 @@ class AeroBarView3 @JvmOverloads constructor(
         this@AeroBarView3.data = data
 
         data.contentDescription?.let {
-            this.contentDescription = it.getAccessibilityTextToRead()
+            this.contentDescription = it
         } ?: run {
             this.contentDescription = null
         }
@@ -405,7 +404,7 @@ class AeroBarView3 @JvmOverloads constructor(
                 compoundActionContainer.minimumWidth = minWidth
             }
 
-            ViewUtils.nonBlurBackground(
+            ViewUtils.setBubbleBackground(
                 ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                 bgOverlay,
                 bdOverlay,
@@ -444,16 +443,16 @@ class AeroBarView3 @JvmOverloads constructor(
                     )
 
                     compoundActionContainer.setOnClickListener {
-                        listener?.onLeftActionClicked(data)
+                        listener?.onViewClicked(data)
                     }
                 } else {
                     compoundActionContainer.setOnClickListener {
-                        listener?.onCompoundActionClicked(data)
+                        listener?.onOpened(data)
                     }
                 }
             } else {
                 compoundActionContainer.setOnClickListener {
-                    listener?.onCompoundActionClicked(data)
+                    listener?.onOpened(data)
                 }
             }
         }
@@ -474,9 +473,10 @@ class AeroBarView3 @JvmOverloads constructor(
         }
 
         if (imageView.visibility == VISIBLE) {
-            imageView.setRectBackground(
+            setRectBackground(
+                imageView,
                 ResourceHelper.getColor(R.color.sushi_color_white),
-                ResourceHelper.getDimensionPixelOffset(R.dimen.size_40) / 2,
+                (ResourceHelper.getDimensionPixelOffset(R.dimen.size_40) / 2).toFloat(),
                 ResourceHelper.getColor(R.color.sushi_grey_600),
                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 null,
@@ -578,7 +578,7 @@ class AeroBarView3 @JvmOverloads constructor(
         if (!TextUtils.isEmpty(data.rightActionText)) {
             if (data.canShowRightIconAction()) {
                 rightActionIcon.visibility = View.VISIBLE
-                OrderingUtils.setContentDescriptionText(rightActionIcon, data.rightIconTalkBackText)
+                rightActionIcon.contentDescription = data.rightIconTalkBackText
                 rightActionIcon.text =
                     data.rightActionText.orEmpty().run {
                         // Names are compared case-insensitively. The cross and trash names, and
@@ -606,11 +606,11 @@ class AeroBarView3 @JvmOverloads constructor(
                 // Both the container and the icon get the click, so a tap anywhere in the larger
                 // area triggers the right action.
                 rightIconContainer.setOnClickListener {
-                    listener?.onRightActionClicked(data)
+                    listener?.onCrossClicked(data)
                 }
 
                 rightActionIcon.setOnClickListener {
-                    listener?.onRightActionClicked(data)
+                    listener?.onCrossClicked(data)
                 }
             } else {
                 rightActionIcon.visibility = View.GONE
@@ -620,7 +620,7 @@ class AeroBarView3 @JvmOverloads constructor(
         }
 
         this.setOnClickListener {
-            listener?.onAeroBarClicked(data)
+            listener?.onBodyClicked(data)
         }
         // The image container stays visible while progress is shown, even with no image source.
         if (TextUtils.isEmpty(data.lottieUrl) && data.imageResourceId == 0 &&

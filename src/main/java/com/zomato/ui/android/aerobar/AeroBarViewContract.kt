@@ -1,13 +1,11 @@
 package com.zomato.ui.android.aerobar
 
-import com.application.zomato.app.orderkit.ClearCartCallback
-
 /**
  * Operations on the aerobar view. updateVisibility requires only fromSwipe, localTrigger and
- * isAutoHide; the rest have defaults.
+ * isAutoHide; the rest have defaults. showItem removes the card of restaurant resId and hands
+ * over to callback once the removal has played.
  */
 interface AeroBarViewContract {
-    fun setLoading(forRemote: Boolean)
     fun hide()
     fun updateVisibility(
         fromSwipe: Boolean,
@@ -18,5 +16,5 @@ interface AeroBarViewContract {
         isRootTrigger: Boolean? = null
     )
     fun isAeroBarShown(): Boolean
-    fun showItem(position: Int, data: ClearCartCallback)
+    fun showItem(resId: Int, callback: AeroBarStateCallback)
 }

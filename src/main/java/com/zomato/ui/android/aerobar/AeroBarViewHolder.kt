@@ -1,5 +1,6 @@
 package com.zomato.ui.android.aerobar
 
+import android.animation.Animator
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.graphics.ColorUtils
 import com.application.zomato.R
-import com.application.zomato.app.orderkit.OrderKitHelper
 import com.application.zomato.tabbed.home.HomeAnimationRunnable
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
@@ -15,7 +15,7 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.zViewPager.indicator.CircularFlowIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setRectBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import java.lang.ref.WeakReference
 
@@ -31,7 +31,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     val viewPager: ScrollControlViewPager = root.findViewById<View>(R.id.viewpager_aerobar) as ScrollControlViewPager
     val indicator = root.findViewById<CircularFlowIndicator>(R.id.aerobar_bottom_indicator)
     var userInteracting = false
-    var callback : MultiCardActionListener? = null
+    var callback : AeroBarViewContract? = null
     var defaultPosition = 1
     var maxPosition = 2
     var currentPosition = 2
@@ -45,10 +45,10 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
         val pageMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         val parentContainer = root.findViewById<LinearLayout>(R.id.v2_aerobar_parent_container)
-        ViewUtils.setBackgroundWithStroke(
+        setRectBackground(
             indicator,
             ResourceHelper.getColor(R.color.sushi_color_white),
-            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
             ResourceHelper.getColor(R.color.sushi_indigo_100),
             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
             null,
@@ -130,21 +130,21 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
         }
     }
 
-    override fun setItemData(callback: MultiCardAeroBarView.Listener) {
-        this.callback = callback
+    override fun setViewContract(contract: AeroBarViewContract) {
+        this.callback = contract
     }
 
     override fun bindItem(
         activityContext: Context,
         shouldAnimate: Boolean,
-        callbackType: AeroBarConstants.AeroBarCallbackType,
+        callbackType: Animator.AnimatorListener,
         shouldUpdateBackground: Boolean,
         shouldHideIndicator: Boolean
     ) {
         // Bind starts from the collapsed look: background hidden, shadow shown, swiping enabled.
         backgroundView?.visibility = View.GONE
         shadowView?.visibility = View.VISIBLE
-        setVisible(true)
+        setCollapsed(true)
         // Drops any pending auto-scroll so a rebind cannot fire one queued earlier.
         viewPager.removeCallbacks(autoScrollTask)
         viewPager.addOnPageChangeListener(AeroBarPageChangeListener(this))
@@ -163,7 +163,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
         // Held weakly so the adapter does not keep this holder alive.
         pagerAdapter?.listener = WeakReference(this)
 
-        val stackAeroBarSize = AeroBarManager.getAeroBarList().size
+        val stackAeroBarSize = AeroBarManager.getDataCopy().size
 
         // Keeps every other page built, e.g. 3 bars give a limit of 2.
         viewPager.offscreenPageLimit = stackAeroBarSize - 1
@@ -192,14 +192,14 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
             }
         }
 
-        val aeroBarData = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getAeroBarList())
+        val aeroBarData = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getDataCopy())
         // Type 3 is the multi-card aero bar
         if (aeroBarData?.type != 3) {
             // Any page other than the multi-card one clears the manager's expanded flag.
-            AeroBarManager.multiCardAeroBarExpanded = false
+            AeroBarManager.setMultiCardExpanded(false)
         }
         pagerAdapter?.let {
-            val aeroBarList = AeroBarManager.getAeroBarList()
+            val aeroBarList = AeroBarManager.getDataCopy()
             // Items are replaced wholesale with the manager's current list.
             it.items.clear()
             it.items.addAll(aeroBarList)
@@ -215,12 +215,12 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
             indicator?.attachToViewPager(stackAeroBarSize, viewPager)
             // Marks the current page on the indicator right away instead of waiting for a page
             // change.
-            indicator?.attachedPageChangeCallback?.onPageSelected(localCurrentPosition)
+            indicator?.pageChangeCallback?.onPageSelected(localCurrentPosition)
         } else {
             indicator?.visibility = View.GONE
         }
 
-        val currentRenderer = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getAeroBarList())
+        val currentRenderer = CommonExtensions.getOrNull(localCurrentPosition, AeroBarManager.getDataCopy())
         if (currentRenderer?.type == 3) {
             // Expanded state comes from the stack entry with id SAVED_CART, not from the item at
             // the current position.
@@ -228,10 +228,10 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
             val multiCartExpandedStatus = currentMultiCart?.multiCardAeroBarExpanded
             if (multiCartExpandedStatus == true) {
                 // An expanded multi-card locks swiping and hides the indicator.
-                setVisible(false)
+                setCollapsed(false)
                 indicator?.visibility = View.GONE
             } else {
-                setVisible(true)
+                setCollapsed(true)
             }
         }
 
@@ -256,7 +256,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
                 // AeroBarAnimatorListener resets the offset to 0.
                 rootView.translationY = (ResourceHelper.getDimensionPixelOffset(R.dimen.aerobar_height) * 2).toFloat()
                 // A zero delay still defers the reset until after this bind returns.
-                Handler().postDelayed(AeroBarContainerResetRunnable(activity), 0L)
+                Handler().postDelayed(AeroBarResetTask(activity), 0L)
                 viewPager.post(HomeAnimationRunnable(this, activity, shouldHideIndicator, callbackType))
             }
         }
@@ -319,7 +319,7 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
     override fun hide() {
     }
 
-    override fun refresh() {
+    override fun onItemInteraction() {
         AeroBarManager.moveToTop(3)
     }
 
@@ -327,54 +327,54 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
         val currentPosition = AeroBarManager.pendingCount
         // The child index is taken as the page position, so no item is found when they differ.
         val item = viewPager.getChildAt(currentPosition) as? MultiCardAeroBarView
-        if (item != null && item.multiCardAeroBarData?.isExpanded == true) {
+        if (item != null && item.data?.isExpanded == true) {
             item.toggleExpanded()
             return true
         }
         return false
     }
 
-    override fun setVisible(shouldShow: Boolean) {
-        viewPager.setScrollEnabled(shouldShow)
+    override fun setCollapsed(isCollapsed: Boolean) {
+        viewPager.scrollEnabled = isCollapsed
     }
 
-    override fun setExpanded(isExpanded: Boolean) {
+    override fun onExpandStateChanged(isExpanded: Boolean) {
         // The flag is stored on the current item and in AeroBarManager. Swiping is disabled while
         // expanded.
-        val multiCardAeroBar = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
+        val multiCardAeroBar = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getDataCopy())
         multiCardAeroBar?.multiCardAeroBarExpanded = isExpanded
-        AeroBarManager.multiCardAeroBarExpanded = isExpanded
-        setVisible(!isExpanded)
+        AeroBarManager.setMultiCardExpanded(isExpanded)
+        setCollapsed(!isExpanded)
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        AeroBarManager.trackMultiCartImpression = isLoading
+    override fun setShouldTrackImpression(shouldTrack: Boolean) {
+        AeroBarManager.setTrackMultiCartImpression(shouldTrack)
     }
 
     /**
      * Does nothing unless the child at pendingCount is a MultiCardAeroBarView.
      */
-    override fun showItem(position: Int, cartClearCallback: OrderKitHelper.ClearCartCallback?) {
+    override fun showItem(resId: Int, callback: AeroBarStateCallback) {
         val currentPosition = AeroBarManager.pendingCount
         val item = viewPager.getChildAt(currentPosition) as? MultiCardAeroBarView
-        item?.removeItem(position, cartClearCallback)
+        item?.removeItem(resId, callback)
     }
 
-    override fun scrollToPosition(currentOrderStatusIndex: Int, delayMillis: Int) {
-        val currentItem = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getAeroBarList())
-        currentItem?.currentAeroBarItemHeight = currentOrderStatusIndex
-        currentItem?.currentAeroBarItemWidth= delayMillis
+    override fun onItemDimensionsChanged(height: Int, width: Int) {
+        val currentItem = CommonExtensions.getOrNull(AeroBarManager.pendingCount, AeroBarManager.getDataCopy())
+        currentItem?.currentAeroBarItemHeight = height
+        currentItem?.currentAeroBarItemWidth= width
      }
 
     companion object {
         fun trackItemImpression(view: AeroBarViewHolder, position: Int) {
-            val currentOrder = CommonExtensions.getOrNull(position, AeroBarManager.getAeroBarList())
+            val currentOrder = CommonExtensions.getOrNull(position, AeroBarManager.getDataCopy())
             val currentChildView = view.viewPager.getChildAt(position)
             if (currentChildView is V2AeroBarItemViewWrapper) {
             }
             // Clears the played flag so the item animates again. An out-of-range position yields
             // an empty id.
-            AeroBarManager.setAnimationPlayed(false, currentOrder?.id ?: "")
+            AeroBarManager.setRatingAnimationPlayed(false, currentOrder?.id ?: "")
         }
 
         fun isNavigable(view: AeroBarViewHolder, position: Int): Boolean {

@@ -38,7 +38,7 @@ public final class AeroBarViewHolder2 extends AeroBarItemRenderer {
   public final void bindItem(
       @NonNull Context mContext,
       boolean isUpdate,
-      @Nullable AeroBarCallbackType headerSnippetClicks,
+      @Nullable android.animation.Animator.AnimatorListener headerSnippetClicks,
       boolean autoScroll,
       boolean isFirstShow) {
     // Replaced on every bind, so only the listener from the latest bind is attached.

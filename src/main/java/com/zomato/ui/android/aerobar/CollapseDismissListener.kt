@@ -61,7 +61,7 @@ class CollapseDismissListener(private val aeroBar: MultiCardAeroBarView) : AeroB
 
         // The bar stays visible only if more than one cart remains.
         aeroBar.callbackRef?.get()?.updateVisibility(
-            CartViewContractV2Manager.getDataCopy().size > 1,
+            AeroBarManager.getDataCopy().size > 1,
             false,
             true,
             500L,

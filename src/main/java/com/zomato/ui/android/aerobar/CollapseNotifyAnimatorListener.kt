@@ -9,7 +9,7 @@ import android.animation.AnimatorListenerAdapter
 class CollapseNotifyAnimatorListener(val aeroBar: MultiCardAeroBarView): AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        (aeroBar.callbackRef?.get() as AeroBarView?)?.isExpanded = false
+        aeroBar.callbackRef?.get()?.onExpandStateChanged(false)
         aeroBar.isAnimating = false
     }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.R
-import com.application.zomato.app.orderkit.ClearCartCallback
+
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -76,7 +76,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
      * One handler is shared by all four cards. Cards are told apart by comparing resID against the
      * item in each slot.
      */
-    private val interactionHandler = object : MultiCardAeroBarParentChildInteraction {
+    private val interactionHandler = object : AeroBarEventHandler {
 
         override fun getItemCount(): Int = 0
 
@@ -139,7 +139,11 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
         // Any other swipe start only reports an interaction, collapses the parent's state and
         // re-enables impressions.
-        override fun onSwipeBegin(item: AeroBarData?): Boolean {
+        override fun onSwipeBegin(item: AeroBarData?) {
+            onSwipe(item)
+        }
+
+        override fun onSwipe(item: AeroBarData?): Boolean {
             if (data?.isExpanded == true && getVisibleCardResId() == item?.resID) {
                 // The visible expanded card handles its own swipe
                 return true
@@ -164,7 +168,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
         // Resets the swipe on every card whose slot item has a different resID. With a null item,
         // every card whose slot holds an item is reset.
-        override fun onItemSelectedCheck(item: AeroBarData?) {
+        fun onItemSelectedCheck(item: AeroBarData?) {
             if (item?.resID != data?.items?.let { getItemAt(0, it) }?.resID) firstCard?.resetSwipe()
             if (item?.resID != data?.items?.let { getItemAt(1, it) }?.resID) secondCard?.resetSwipe()
             if (item?.resID != data?.items?.let { getItemAt(2, it) }?.resID) thirdCard?.resetSwipe()
@@ -196,28 +200,28 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             if (data?.isExpanded == true) {
                 when (item.resID) {
                     data?.items?.let { getItemAt(0, it) }?.resID -> {
-                        firstCard?.expandedCard?.resetView()
+                        firstCard?.expandedCard?.animateToThreshold()
                         secondCard?.resetSwipe()
                         thirdCard?.resetSwipe()
                         fourthCard?.resetSwipe()
                     }
 
                     data?.items?.let { getItemAt(1, it) }?.resID -> {
-                        secondCard?.expandedCard?.resetView()
+                        secondCard?.expandedCard?.animateToThreshold()
                         firstCard?.resetSwipe()
                         thirdCard?.resetSwipe()
                         fourthCard?.resetSwipe()
                     }
 
                     data?.items?.let { getItemAt(2, it) }?.resID -> {
-                        thirdCard?.expandedCard?.resetView()
+                        thirdCard?.expandedCard?.animateToThreshold()
                         firstCard?.resetSwipe()
                         secondCard?.resetSwipe()
                         fourthCard?.resetSwipe()
                     }
 
                     data?.items?.let { getItemAt(3, it) }?.resID -> {
-                        fourthCard?.expandedCard?.resetView()
+                        fourthCard?.expandedCard?.animateToThreshold()
                         firstCard?.resetSwipe()
                         secondCard?.resetSwipe()
                         thirdCard?.resetSwipe()
@@ -302,7 +306,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 return false
             }
 
-            override fun showItem(localCartId: Int, dismissCallback: ClearCartCallback) {
+            override fun showItem(localCartId: Int, dismissCallback: AeroBarStateCallback) {
                 // No state to act upon
             }
 
@@ -437,7 +441,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                     false,
                     true,
                     300L,
-                    CartViewContractV2Manager.getDataCopy().size > 1
+                    AeroBarManager.getDataCopy().size > 1
                 )
             }
 
@@ -522,18 +526,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
             // Add completion listener
             animatorSet.addListener(
-                AeroBarSwipeTouchListener(removalInteraction, this, isSingleton)
+                InteractionAnimatorListener(removalInteraction, this, isSingleton)
             )
 
             // Removing the only card hides the whole bar. The parent keeps showing only if more
             // than one cart is left.
             if (isSingleton) {
                 callbackRef?.get()?.updateVisibility(
-                    CartViewContractV2Manager.getDataCopy().size > 1,
+                    AeroBarManager.getDataCopy().size > 1,
                     false,
                     true,
                     300L,
-                    CartViewContractV2Manager.getDataCopy().size > 1,
+                    AeroBarManager.getDataCopy().size > 1,
                     false
                 )
             }
@@ -731,7 +735,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 true,
                 true,
                 300L,
-                CartViewContractV2Manager.getDataCopy().size > 1
+                AeroBarManager.getDataCopy().size > 1
             )
             expandAnimatorSet.start()
             isAnimating = true
@@ -794,7 +798,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 false,
                 true,
                 300L,
-                CartViewContractV2Manager.getDataCopy().size > 1
+                AeroBarManager.getDataCopy().size > 1
             )
             collapseAnimatorSet.start()
             isAnimating = true
@@ -861,7 +865,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             data.isExpanded == false,
             data.isExpanded == true,
             false,
-            dispatchVisibility = CartViewContractV2Manager.getDataCopy().size > 1
+            dispatchVisibility = AeroBarManager.getDataCopy().size > 1
         )
         subtitle?.visibility =
             if (data.isExpanded == true) View.VISIBLE
@@ -972,7 +976,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 false,
                 true,
                 false,
-                dispatchVisibility = CartViewContractV2Manager.getDataCopy().size > 1
+                dispatchVisibility = AeroBarManager.getDataCopy().size > 1
             )
 
             card2ScaleX = 1f
@@ -998,7 +1002,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 true,
                 false,
                 false,
-                dispatchVisibility = CartViewContractV2Manager.getDataCopy().size > 1
+                dispatchVisibility = AeroBarManager.getDataCopy().size > 1
             )
 
             card2ScaleX = 0.94f

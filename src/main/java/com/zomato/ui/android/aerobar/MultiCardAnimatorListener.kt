@@ -16,8 +16,8 @@ class MultiCardAnimatorListener(
         val flag = aeroBar.data?.items?.size == 2 && aeroBar.data != null
 
         if (flag) {
-            (aeroBar.callbackRef?.get() as AeroBarView?)?.isExpanded =
-                false
+            aeroBar.callbackRef?.get()?.onExpandStateChanged(
+                false)
         }
 
         interaction?.onVisibilityChanged(expanded)

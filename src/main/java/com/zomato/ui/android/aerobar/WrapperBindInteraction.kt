@@ -21,19 +21,19 @@ class WrapperBindInteraction(val wrapper: V2AeroBarItemViewWrapper) : AeroBarEve
         wrapper.expandedCard?.notifyInteraction()
     }
 
-    override fun onLongPress(data: AeroBarData?) {}
+    override fun onLongPress(data: AeroBarData) {}
 
     override fun canSwipeLeft(): Boolean = false
 
-    override fun onLeftAction(data: AeroBarData?) {}
+    override fun onLeftAction(data: AeroBarData) {}
 
     override fun canSwipeRight(): Boolean = false
 
     override fun isSwipeEnabled(): Boolean = false
 
-    override fun onRightAction(data: AeroBarData?) = false
+    override fun onRightAction(data: AeroBarData) = false
 
-    override fun isDismissible(data: AeroBarData?) = false
+    override fun isDismissible(data: AeroBarData) = false
 
-    override fun onLinkAction(data: AeroBarData?, link: String?) {}
+    override fun onLinkAction(data: AeroBarData?, link: String) {}
 }

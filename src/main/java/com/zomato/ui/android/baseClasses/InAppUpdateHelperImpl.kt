@@ -1,22 +1,23 @@
 package com.zomato.ui.android.baseClasses
 
 import android.app.Activity
-import androidx.lifecycle.j
-import androidx.lifecycle.s
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
-import com.application.zomato.app.TaskFailureListener
-import com.application.zomato.newRestaurant.viewholders.MerchantPostClickListener
-import com.application.zomato.tabbed.home.HomeCallbackDispatcher
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.utils.CommonUtils2
-import com.zomato.commons.common.CoreKit
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.aerobar.AeroBarHideListener
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -26,9 +27,10 @@ import java.lang.ref.WeakReference
  * Single process-wide instance. It holds the Activity only through a weak reference, so it does
  * not keep a finished Activity alive.
  */
-object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBarHideListener {
+object InAppUpdateHelperImpl : DefaultLifecycleObserver, InstallStateUpdatedListener, AeroBarHideListener {
 
-    var appUpdateManager = CommonUtils2.create(CoreKit.getInstance().applicationContext)
+    @JvmField
+    var appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(ResourceHelper.getContext().applicationContext)
     var activityRef: WeakReference<Activity>? = null
     /**
      * Set on the first PENDING state and never reset here, so the downloading snackbar appears at
@@ -36,22 +38,22 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
      */
     var downloadingNotified = false
     /**
-     * Kept so w8 can show the downloaded prompt again on a later owner.
+     * Kept so onResume can show the downloaded prompt again on a later owner.
      */
     var downloaded = false
-    var snackbarEnabled = true
-    var manualUpdateAvailable: z<Boolean> = z(false)
+    var isCustomizationEnabled = true
+    var manualUpdateAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
 
     init {
         // Registers this object on the update manager when the object is first accessed.
-        appUpdateManager.c(this)
+        appUpdateManager.registerListener(this)
     }
 
     fun fetchManualUpdateAvailability() {
-        val task = appUpdateManager.a()
+        val task = appUpdateManager.appUpdateInfo
 
-        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { appUpdateInfo: com.google.android.play.core.appupdate.a? ->
-            if (appUpdateInfo?.a == UpdateAvailability.UPDATE_AVAILABLE) {
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { appUpdateInfo: AppUpdateInfo? ->
+            if (appUpdateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 manualUpdateAvailable.setValue(true)
 
                 val jumboEvent = CustomEventMetric.TrackingEvent().apply {
@@ -61,37 +63,41 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
             }
         }
 
-        task.addOnFailureListener(
-            TaskFailureListener(25)
-        )
+        task.addOnFailureListener {
+        }
     }
 
-    override fun Y8(owner: s) {
-        AeroBarManager.instance.aeroBarHideListener = null
+    override fun onPause(owner: LifecycleOwner) {
+        AeroBarManager.aeroBarHideListener = null
     }
 
-    override fun triggerInAppUpdate() {
-        val task = appUpdateManager.a()
-        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { info: com.google.android.play.core.appupdate.a? ->
-            if (info != null && info.a == 2) {
-                if (info.a(com.google.android.play.core.appupdate.c.c()) != null) {
+    override fun onHide() {
+        startFlexibleUpdate()
+    }
+
+    fun startFlexibleUpdate() {
+        val task = appUpdateManager.appUpdateInfo
+        task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD) { info: AppUpdateInfo? ->
+            if (info != null && info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         // The flow starts only if the Activity is still reachable. Otherwise the
                         // callback does nothing.
                         activityRef?.get()?.let { activity ->
                             // 17363 is the request code checked in BaseActivity.onActivityResult
-                            appUpdateManager.d(info, activity, 17363)
+                            appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 17363)
                         }
                     } catch (e: Exception) {}
                 }
             }
         }
-        task.addOnFailureListener(HomeCallbackDispatcher(19))
+        task.addOnFailureListener {
+        }
     }
 
     fun showDownloadedSnackbar() {
-        // downloaded stays true when this returns early, so a later w8 can still show the prompt.
-        if (!snackbarEnabled)
+        // downloaded stays true when this returns early, so a later onResume can still show the prompt.
+        if (!isCustomizationEnabled)
             return
 
         // LENGTH_INDEFINITE keeps the prompt on screen until the user acts or it is dismissed.
@@ -101,37 +107,40 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
                 activity.getString(R.string.latest_app_downloaded),
                 Snackbar.LENGTH_INDEFINITE
             ).apply {
-                setAction(
-                    activity.getString(R.string.refresh),
-                    MerchantPostClickListener(2)
-                )
+                setAction(activity.getString(R.string.refresh)) {
+                    val builder = CustomEventMetric.Builder()
+                    builder.eventName = "inAppUpdate_success_aerobar"
+                    JumboLogger.log(builder.build())
+                    appUpdateManager.completeUpdate()
+                    appUpdateManager.unregisterListener(this@InAppUpdateHelperImpl)
+                }
                 // Tints the action text with the theme color. The cast assumes the first child is
                 // a SnackbarContentLayout and throws otherwise.
                 val color = ResourceHelper.getStyledColor(R.attr.themeColor400)
-                (c_3.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                ((view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
                     color
                 )
-                k()
+                show()
             }
         }
     }
 
-    override fun ub(state: Any) {
-        val installState = state as InstallState
+    override fun onStateUpdate(state: InstallState) {
+        val installState = state
         // Only PENDING and DOWNLOADED produce UI. Every other status is listed and ignored.
-        when (installState.c()) {
+        when (installState.installStatus()) {
             InstallStatus.PENDING -> {
                 // PENDING can arrive repeatedly. The flag is set even when snackbars are disabled,
                 // so that notice is skipped, not deferred.
                 if (!downloadingNotified) {
                     downloadingNotified = true
-                    if (snackbarEnabled) {
+                    if (isCustomizationEnabled) {
                         activityRef?.get()?.let { activity ->
                             Snackbar.make(
                                 activity.findViewById(android.R.id.content),
                                 activity.getString(R.string.latest_app_downloading),
                                 Snackbar.LENGTH_SHORT
-                            ).k()
+                            ).show()
                         }
                     }
                 }
@@ -150,21 +159,21 @@ object InAppUpdateHelperImpl : j, com.google.android.play.core.install.a, AeroBa
         }
     }
 
-    override fun w8(owner: s) {
+    override fun onResume(owner: LifecycleOwner) {
         // Shows the prompt again on each call while an update is waiting, because the first
         // snackbar may have been on an Activity that is gone.
         if (downloaded)
             showDownloadedSnackbar()
 
-        // Paired with Y8, which clears this listener.
-        AeroBarManager.instance.aeroBarHideListener = this
+        // Paired with onPause, which clears this listener.
+        AeroBarManager.aeroBarHideListener = this
     }
 
-    override fun he(owner: s) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun onDestroy(owner: s) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun onStart(owner: s) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun onStop(owner: s) {}
+    override fun onStop(owner: LifecycleOwner) {}
 }

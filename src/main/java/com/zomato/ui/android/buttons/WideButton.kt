@@ -84,7 +84,7 @@ class WideButton : FrameLayout {
         companion object
     }
 
-    class WideButtonViewModel(stateListener: CollapsibleItemViewModel.StateListener?, val listener: OnButtonClickListener?) : CollapsibleItemViewModel(stateListener) {
+    class WideButtonViewModel(stateListener: CollapsibleItemViewModel.StateListener?, @JvmField val onButtonClickListener: OnButtonClickListener?) : CollapsibleItemViewModel(stateListener) {
 
         /**
          * Changes are pushed to bound views through property id 84. The isExpanded setter routes

@@ -1,8 +1,13 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.snippets.TranslationDataViewModel;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -33,4 +38,9 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
     }
 
     public abstract void setSnippet(TranslationDataViewModel Snippet);
+
+    public static ButtonGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_review_translation_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -85,7 +85,7 @@ class ReviewTranslationFeedbackBinding private constructor(
         // Slot 0 is the only observed object, which is why onFieldChange ignores any other
         // localFieldId.
         this.updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }

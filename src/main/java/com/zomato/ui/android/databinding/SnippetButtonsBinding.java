@@ -1,8 +1,13 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.snippets.ReviewTranslationViewModel;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -28,4 +33,13 @@ public abstract class SnippetButtonsBinding extends ViewDataBinding {
         this.tertiaryButton = tertiaryButton;
     }
     public abstract void setViewModel(ReviewTranslationViewModel viewModel);
+
+    public ReviewTranslationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static SnippetButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.review_translation_view, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
  }

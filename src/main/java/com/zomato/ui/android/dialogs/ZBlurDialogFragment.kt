@@ -27,6 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.V2ImageTextType1Listener
 import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType8Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1Renderer
@@ -115,7 +116,7 @@ class ZBlurDialogFragment : DialogFragment(),
         rv.setHasFixedSize(true)
 
         val layoutManager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
-            context = context,
+            context = view.context,
             itemLookup = ZBlurItemProvider(this)
         )
         layoutManager.z = true
@@ -126,7 +127,7 @@ class ZBlurDialogFragment : DialogFragment(),
 
         (arguments?.getSerializable(BLUR_DIALOG_RV_DATA_BUNDLE_KEY) as? List<*>)
             ?.let { items ->
-                adapter.replaceItems(items)
+                adapter.replaceItems(items as List<UniversalRvData>)
                 rv.post {
                     adapter.notifyDataSetChanged()
                 }
@@ -146,7 +147,7 @@ class ZBlurDialogFragment : DialogFragment(),
         iconCross.setOnClickListener { dismiss() }
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
 
     }
 

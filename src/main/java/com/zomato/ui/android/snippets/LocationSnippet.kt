@@ -15,9 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.setContentDescriptionText
-import com.library.zomato.ordering.utils.setEmptyContentDescription
-import com.zomato.commons.helpers.ObjectFormat
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.utils.LocationFlagConfigHolder
@@ -37,7 +34,6 @@ import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.measureViewHeight
-import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadii
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.setShadowColors
@@ -137,20 +133,20 @@ class LocationSnippet @JvmOverloads constructor(
         val cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
 
         profileDot.setStrokedRoundedBackground(
-            ResourceHelper.getColorFromAttr(R.attr.themeColor500),
+            ResourceHelper.getStyledColor(R.attr.themeColor500),
             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
             ResourceHelper.getColor(R.color.sushi_white),
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
 
         secondActionDot.setStrokedRoundedBackground(
-            ResourceHelper.getColorFromAttr(R.attr.themeColor500),
+            ResourceHelper.getStyledColor(R.attr.themeColor500),
             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
             ResourceHelper.getColor(R.color.sushi_white),
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
 
-        titleView.setEmptyContentDescription()
+        titleView.contentDescription = ""
 
         // Do not show the action container by default
         setLeftActionVisibility(false)
@@ -165,7 +161,7 @@ class LocationSnippet @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.sushi_grey_600),
         )
         val dimension = resources.getDimension(R.dimen.dimen_10)
-        setBackgroundColorWithRadii(
+        ViewUtils.setBackgroundWithCornerRadii(
             ResourceHelper.getColor(R.color.sushi_white),
             buttonContainer,
             floatArrayOf(dimension, dimension, dimension, dimension, dimension, dimension, dimension, dimension)
@@ -272,24 +268,26 @@ class LocationSnippet @JvmOverloads constructor(
             // Fill and stroke come from the same color data and the same red default, so the
             // outline always matches the fill.
             val bgColor = ViewUtils.getColorOrDefault(
-                gpsOffTag?.context,
+                context,
                 tagData.tagColorData,
                 ResourceHelper.getColor(R.color.sushi_red_500)
             )
             val radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro)
 
             val strokeColor = ViewUtils.getColorOrDefault(
-                gpsOffTag?.context,
+                context,
                 tagData.tagColorData,
                 ResourceHelper.getColor(R.color.sushi_red_500)
             )
 
-            ViewUtils.setBubbleBackground(
-                radius,
-                bgColor,
-                strokeColor,
-                gpsOffTag
-            )
+            gpsOffTag?.let {
+                ViewUtils.setBubbleBackground(
+                    radius,
+                    bgColor,
+                    strokeColor,
+                    it
+                )
+            }
             val time = bubbleData.tagFadeOutTime
             if (time != null) {
                 val fadeOutTime = time.toInt()
@@ -340,7 +338,7 @@ class LocationSnippet @JvmOverloads constructor(
     }
 
     fun setLeftActionTalbackText(text: String) {
-        leftActionContainer.setContentDescriptionText(text)
+        leftActionContainer.contentDescription = text
     }
 
     fun setLeftActionVisibility(visible: Boolean) {
@@ -448,12 +446,12 @@ class LocationSnippet @JvmOverloads constructor(
         color?.let {
             titleView.setTextColor(color)
             // Tints the title's compound drawables with the same color as the text.
-            titleView.compoundDrawableColor = color
+            titleView.setCompoundDrawableColor(color)
         }
     }
 
     fun setTitleTalkbackText(text: String) {
-        locationContainer.setContentDescriptionText(text)
+        locationContainer.contentDescription = text
     }
 
     fun setTitleVisibility(visibility: Boolean) {
@@ -501,9 +499,7 @@ class LocationSnippet @JvmOverloads constructor(
          * the template unchanged.
          */
         fun getAccessibilityText(locString: String?): String {
-            return ObjectFormat.getString(
-                ResourceHelper.getString(R.string.accessibility_location_snippet, locString)
-            )
+            return ResourceHelper.getFormattedString(R.string.accessibility_location_snippet, locString)
         }
     }
 

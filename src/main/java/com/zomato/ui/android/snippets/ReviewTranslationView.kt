@@ -28,10 +28,10 @@ class ReviewTranslationView @JvmOverloads constructor(
     override fun onProviderImageChanged(url: String?) {
         // A null or empty URL keeps whatever image is already shown.
         if (!TextUtils.isEmpty(url)) {
-            ZImageLoader.loadRoundedImage(
+            ZImageLoader.loadIntoGradient(
                 binding.imageView,
                 url,
-                createPlaceholderDrawableDefault(context = null, elementView = binding.imageView)
+                createPlaceholderDrawableDefault(null, binding.imageView)
             )
         }
     }
@@ -56,10 +56,10 @@ class ReviewTranslationView @JvmOverloads constructor(
 
         binding.secondaryButton.buttonColor = ResourceHelper.getColor(R.color.sushi_grey_200)
         // Falls back to the theme colour when the context has no accent colour.
-        binding.secondaryButton.setTextColor(context?.getAccentColor() ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
+        binding.secondaryButton.setTextColor(context?.let { getAccentColor(it) } ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
 
         binding.primaryButton.buttonColor = ResourceHelper.getColor(R.color.sushi_grey_200)
-        binding.primaryButton.setTextColor(context?.getAccentColor() ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
+        binding.primaryButton.setTextColor(context?.let { getAccentColor(it) } ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
     }
 
     /**
@@ -70,7 +70,7 @@ class ReviewTranslationView @JvmOverloads constructor(
             viewModel.review = value
             loadReviewTranslation()
         }
-        get() = viewModel.currentReview
+        get() = viewModel.getCurrentReview()
 
     fun setCanShowTranslationOptions(canShowTranslationOptions: Boolean) {
         viewModel.canTranslate = canShowTranslationOptions
@@ -112,7 +112,7 @@ class ReviewTranslationView @JvmOverloads constructor(
 
                 // Computed after showTranslatedReview is set, because the label depends on which
                 // text is shown.
-                viewModel.toggleLabel = viewModel.getToggleLabel()
+                viewModel.toggleLabel = viewModel.computeToggleLabel()
                 viewModel.notifyChange()
             }
         }

@@ -21,11 +21,11 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
     var review: Review? = null
     var feedbackResponse: ReviewTranslationFeedbackResponse? = null
     var canTranslate = false
-    var listener: WeakReference<ReviewTranslationView>? = null
+    var listener: WeakReference<ReviewTranslationView2>? = null
     val interaction = WeakReference(vmInteraction)
     var sendingFeedback = false
     var feedbackGiven = false
-    var showTranslated = false
+    var showTranslatedReview = false
     var showFeedbackButtons = false
     var translationAvailable = false
     var fetchingTranslation = false
@@ -42,8 +42,8 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
      * translation carries a review object. Otherwise it returns the original.
      */
     fun getCurrentReview(): Review? {
-        if (showTranslated) {
-            val translation = translationsByLanguage[deviceLanguage2]
+        if (showTranslatedReview) {
+            val translation = translationsByLanguage[deviceLanguage]
             if (translation != null && translation.reviewObj != null) {
                 return translation.reviewObj
             }
@@ -62,12 +62,12 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
         }
         if (TextUtils.isEmpty(title)) {
             title =
-                ResourceHelper.getString(if (showTranslated) R.string.see_original else R.string.see_translation)
+                ResourceHelper.getString(if (showTranslatedReview) R.string.see_original else R.string.see_translation)
         }
         return title
     }
 
-    val deviceLanguage2: String
+    val deviceLanguage: String
         get() = Locale.getDefault().language
 
     /**
@@ -92,7 +92,7 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
     public override fun onTranslationReceived(response: ReviewTranslationResponse?) {
         fetchingTranslation = false
         notifyPropertyChanged(200)
-        val lang: String = deviceLanguage2
+        val lang: String = deviceLanguage
         if (response == null) return
         translationsByLanguage[lang] = response
         setShowTranslatedReview2(true)
@@ -102,7 +102,7 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
         if (!feedbackGiven) {
             interaction.get()?.onProviderImageChanged(response.providedBy?.providerImageUrl)
             val translationResponse: ReviewTranslationResponse? =
-                translationsByLanguage[deviceLanguage2]
+                translationsByLanguage[deviceLanguage]
             setShowFeedbackButtons2(!TextUtils.isEmpty(translationResponse?.feedback?.feedbackText))
         }
     }
@@ -115,7 +115,7 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
         if (review is TranslationReview) {
             (review as TranslationReview).setShowTranslatedReview(showTranslated)
         }
-        this.showTranslated = showTranslated
+        this.showTranslatedReview = showTranslated
         notifyPropertyChanged(613)
         toggleLabel = computeToggleLabel()
         notifyChange()
@@ -128,13 +128,13 @@ class ReviewTranslationViewModel(vmInteraction: ProviderImageListener) : ViewMod
     fun sendFeedback(button: FeedbackButton?) {
         setSendingFeedback2(true)
         val translation: ReviewTranslationResponse? =
-            translationsByLanguage[deviceLanguage2]
+            translationsByLanguage[deviceLanguage]
         val sourceLanguage: String = translation?.sourceLanguage ?: ""
         val provider: String = translation?.providedBy?.provider ?: ""
         listener?.get()?.onFeedbackButtonClick(
             button?.id ?: 0,
             sourceLanguage,
-            deviceLanguage2,
+            deviceLanguage,
             provider,
             this
         )

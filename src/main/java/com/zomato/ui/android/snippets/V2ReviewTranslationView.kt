@@ -12,6 +12,7 @@ import com.zomato.ui.android.databinding.ButtonGroupBinding
 import com.zomato.ui.atomiclib.utils.getAccentColor
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.TranslationData
+import com.zomato.zdatakit.userModals.ReviewTranslationResponse
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 
@@ -46,7 +47,7 @@ class V2ReviewTranslationView @JvmOverloads constructor(
         viewModel = TranslationDataViewModel(this)
         binding = ButtonGroupBinding.inflate(LayoutInflater.from(context), this, false)
 
-        binding.snippet = viewModel
+        binding.setSnippet(viewModel)
 
         addView(binding.root)
 
@@ -60,10 +61,10 @@ class V2ReviewTranslationView @JvmOverloads constructor(
         orientation = VERTICAL
 
         binding.secondaryButton.buttonColor = ResourceHelper.getColor(R.color.sushi_grey_200)
-        binding.secondaryButton.setTextColor(context?.getAccentColor() ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
+        binding.secondaryButton.setTextColor(context?.let { getAccentColor(it) } ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
 
         binding.actionButton.buttonColor = ResourceHelper.getColor(R.color.sushi_grey_200)
-        binding.actionButton.setTextColor(context?.getAccentColor() ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
+        binding.actionButton.setTextColor(context?.let { getAccentColor(it) } ?: ResourceHelper.getStyledColor(R.attr.themeColor400))
         binding.tertiaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(
             R.dimen.sushi_textsize_400))
     }
@@ -83,45 +84,45 @@ class V2ReviewTranslationView @JvmOverloads constructor(
         } else {
             viewModel.feedbackEnabled = true
             viewModel.notifyPropertyChanged(621)
-            viewModel.translationsByLanguage = translationData.getTranslations()
-            viewModel.showTranslatedReview = translationData.getShowTranslatedReview()
+            viewModel.translationsByLanguage = translationData.translations as MutableMap<String, ReviewTranslationResponse>?
+            viewModel.showTranslated = translationData.showTranslatedReview
 
-            viewModel.feedbackResponse = translationData.getReviewTranslationFeedbackResponse()
+            viewModel.feedbackResponse = translationData.reviewTranslationFeedbackResponse
             viewModel.translationData?.let { ib ->
-                ib.reviewTranslationFeedbackResponse = translationData.getReviewTranslationFeedbackResponse()
+                ib.reviewTranslationFeedbackResponse = translationData.reviewTranslationFeedbackResponse
             }
 
-            viewModel.sendingFeedback = translationData.getSendingFeedback()
+            viewModel.sendingFeedback = translationData.sendingFeedback
             viewModel.translationData?.let { ib ->
-                ib.sendingFeedback = translationData.getSendingFeedback()
+                ib.sendingFeedback = translationData.sendingFeedback
             }
 
-            viewModel.feedbackGiven = translationData.getFeedbackGiven()
+            viewModel.feedbackGiven = translationData.feedbackGiven
             viewModel.translationData?.let { ib ->
-                ib.feedbackGiven = translationData.getFeedbackGiven()
+                ib.feedbackGiven = translationData.feedbackGiven
             }
 
-            viewModel.showFeedbackButtons = translationData.getShowFeedbackButtons()
-            viewModel.showFeedbackResponse = translationData.getShowFeedbackResponse()
+            viewModel.showFeedbackButtons = translationData.showFeedbackButtons
+            viewModel.showFeedbackResponse = translationData.showFeedbackResponse
             viewModel.notifyPropertyChanged(583)
 
             viewModel.translationData?.let { ib ->
-                ib.showFeedbackResponse = translationData.getShowFeedbackResponse()
+                ib.showFeedbackResponse = translationData.showFeedbackResponse
             }
 
             // The label must be derived after showTranslatedReview and the translations are set.
-            viewModel.toggleLabel = viewModel.getToggleLabel()
+            viewModel.toggleLabel = viewModel.computeToggleLabel()
             viewModel.notifyChange()
 
             // Set last, after the full refresh from notifyChange.
-            viewModel.setFetchingTranslation(translationData.getFetchingTranslation())
+            viewModel.updateFetchingTranslation(translationData.fetchingTranslation)
         }
     }
 
     fun getReview(): Review? {
         // Returns null while the original text is shown, not the original review.
-        return if (viewModel.showTranslatedReview) {
-            viewModel.getCurrentTranslation()?.getReviewObj()
+        return if (viewModel.showTranslated) {
+            viewModel.getCurrentTranslation()?.reviewObj
         } else {
             null
         }
@@ -130,8 +131,8 @@ class V2ReviewTranslationView @JvmOverloads constructor(
     fun setInteraction(interaction: ReviewTranslationInteraction) {
         // Held weakly; the caller keeps the interaction alive. Registering calls onDismiss
         // immediately.
-        viewModel.interaction = WeakReference(interaction)
-        viewModel.interaction?.get()?.onDismiss()
+        viewModel.listener = WeakReference(interaction)
+        viewModel.listener?.get()?.onDismiss()
     }
 
 }

@@ -13,7 +13,7 @@ class NextClickListener(private val view: SpotlightView) : DelayedClickListener.
         // Post-increment: the first tap reports 0, and the view then holds 1.
         view.nextListener(view.stepIndex++ , NextTouch.BUTTON)
         // The intro layout fades out over introFadeDuration before fadeOutIntroAnim takes over.
-        val animation = TourUtils.fadeAnim(1f, 0f, view.style.introFadeDuration, fadeOutIntroAnim(view ,true))
+        val animation = TourUtils.fadeAnim(1f, 0f, view.style.introFadeDuration, FadeOutIntroAction(view, true))
         view.introLayout?.startAnimation(animation)
     }
 }

@@ -49,8 +49,8 @@ class SpotlightView : FrameLayout{
     internal var introLayout: LinearLayout? = null
     internal var iconView: ImageView? = null
     internal var skipView: NitroTextView? = null
-    private var introTitleText: NitroTextView? = null
-    private var introSubtitleText: NitroTextView? = null
+    internal var hintView: NitroTextView? = null
+    internal var footerView: NitroTextView? = null
     private var overlayView: View? = null
     private var tooltipLayout: LinearLayout? = null
     private var titleText: NitroTextView? = null
@@ -64,7 +64,8 @@ class SpotlightView : FrameLayout{
     internal var tipParams: LinearLayout.LayoutParams? = null
     internal var hintParams: LinearLayout.LayoutParams? = null
     internal var extraParams: LinearLayout.LayoutParams? = null
-    private var iconParams: LinearLayout.LayoutParams? = null
+    internal var footerParams: LinearLayout.LayoutParams? = null
+    internal var nextButtonParams: LayoutParams? = null
     private var overlayParams: LayoutParams? = null
 
     internal var style: SpotlightConfig= SpotlightConfig()
@@ -72,7 +73,7 @@ class SpotlightView : FrameLayout{
     internal var stepQueue: Queue<TourItem> = LinkedList()
     private var currentTarget: TourTarget = ViewTarget(null)
 
-    private var introText: String = ""
+    internal var nextText: String = ""
 
     private var eraser : EraserShape = Circle(0, currentTarget, 0)
 
@@ -354,7 +355,7 @@ class SpotlightView : FrameLayout{
                         subtitleText?.startAnimation(TourUtils.getFadeAnim(
                             0f, 1f,
                             style.detailsFadeAnimDuration))
-                        nextButton?.startAnimation(TourUtils.getFadeAnimWithListeners(
+                        nextButton?.startAnimation(TourUtils.getFadeAnim(
                             0f, 1f,
                             style.detailsFadeAnimDuration,{
                                 disableTouch = true

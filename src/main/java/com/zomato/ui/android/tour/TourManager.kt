@@ -332,7 +332,7 @@ class TourManager {
                     0f,
                     1f,
                     style.baseFadeDuration,
-                    fadeInParent()
+                    FadeInParentAction(spotView)
                 ))
 
                 visibility = View.VISIBLE
@@ -347,7 +347,7 @@ class TourManager {
          */
         @JvmStatic
         fun enqueue(manager: TourManager, view: View, hint: String?, title: String?) {
-            manager.list.add(TourItem(ViewTarget(view), hint, title, R.string.next, EraserType.DECIDE, 0f))
+            manager.list.add(TourItem(ViewTarget(view), hint.orEmpty(), title.orEmpty(), R.string.next, EraserType.DECIDE, 0f))
         }
     }
 }

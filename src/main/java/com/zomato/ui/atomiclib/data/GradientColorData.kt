@@ -33,6 +33,9 @@ data class GradientColorData(
     var strokeWidth: Int? = null
 ) : Serializable {
 
+    /** Per-corner radii (x/y pairs: top-left, top-right, bottom-right, bottom-left) a view sets before drawing; wins over cornerRadius. */
+    var cornerRadiusArray: List<Float>? = null
+
     private fun resolvedColors(context: Context): IntArray =
         colors.orEmpty().mapNotNull { getColorResolved(context, it) }.toIntArray()
 
@@ -59,8 +62,9 @@ data class GradientColorData(
         } else if (resolved.size == 1) {
             drawable.setColor(resolved[0])
         }
-        if (cornerRadii != null) {
-            drawable.cornerRadii = cornerRadii
+        val radii = cornerRadii ?: cornerRadiusArray?.toFloatArray()
+        if (radii != null) {
+            drawable.cornerRadii = radii
         } else {
             drawable.cornerRadius = this.cornerRadius ?: cornerRadius
         }

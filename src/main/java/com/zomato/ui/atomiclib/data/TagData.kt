@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
@@ -52,7 +53,11 @@ open class TagData(
     @Expose
     @SerializedName("transparency")
     var transparency: Double? = null
-) : Serializable {
+) : BaseTrackingData(), Serializable {
+
+    @Expose
+    @SerializedName("subtitle")
+    var subtitle: TextData? = null
 
     override fun toString(): String = "TagData(tagText=$tagText, tagSize=$tagSize)"
 }

@@ -42,6 +42,10 @@ class ShimmerView : ShimmerLayout {
         shimmerAngle = 0
     }
 
+    fun startShimmer() = startShimmerAnimation()
+
+    fun stopShimmer() = stopShimmerAnimation()
+
     fun setShimmerData(shimmerData: ShimmerData) {
         shimmerData.duration?.let {
             setShimmerAnimationDuration(it.toInt())

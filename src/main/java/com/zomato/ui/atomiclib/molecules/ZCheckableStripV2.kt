@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import java.io.Serializable
 
-class ZCheckableStripV2 @JvmOverloads constructor(
+open class ZCheckableStripV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

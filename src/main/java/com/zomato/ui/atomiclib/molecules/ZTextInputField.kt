@@ -38,6 +38,11 @@ class ZTextInputField @JvmOverloads constructor(
         fun onCrossClick(text: String)
     }
 
+    /** Told whether the edit text gained (true) or lost focus. */
+    fun interface EditTextFocusListener {
+        fun onFocusChanged(focused: Boolean)
+    }
+
     init {
         setEdgeDrawableClickListener(object : InputFieldView.InputFieldListener {
             override fun onStartDrawableClicked() {}
@@ -112,6 +117,10 @@ class ZTextInputField @JvmOverloads constructor(
 
     fun setEditTextFocusListener(focusChangeListener: View.OnFocusChangeListener?) {
         editText.setOnFocusChangeListener(focusChangeListener)
+    }
+
+    fun setEditTextFocusListener(focusListener: EditTextFocusListener) {
+        editText.setOnFocusChangeListener { _, hasFocus -> focusListener.onFocusChanged(hasFocus) }
     }
 
     fun setTextWithSelection(item: String?) {

@@ -3,6 +3,7 @@
 
 package com.zomato.ui.atomiclib.utils
 
+import com.zomato.zimageloader.ZImageLoader
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Outline
@@ -128,12 +129,22 @@ fun loadImageAndToggleVisibilityDefault(imageView: ImageView?, imageData: ImageD
 fun ImageView?.loadImageAndToggleVisibility(imageData: ImageData?, aspectRatio: Float? = null) = loadImageAndToggleVisibility(this, imageData, aspectRatio)
 
 /** Loads [imageData] keeping the view's visibility. */
-fun ImageView?.loadImageWithDefaults(imageData: ImageData?, aspectRatio: Float? = null) {
+@JvmName("loadImageWithDefaultsOn")
+fun ImageView?.loadImageWithDefaults(
+    imageData: ImageData?,
+    aspectRatio: Float? = null,
+    loadCallback: ZImageLoader.LoadCallback? = null
+) {
     if (this == null) return
-    loadImage(imageData?.let { ZImageData.create(it) }, false, aspectRatio)
+    loadImage(imageData?.let { ZImageData.create(it) }, false, aspectRatio, loadCallback)
 }
 
-fun loadImageWithDefaults(imageView: ImageView?, imageData: ImageData?) = imageView.loadImageWithDefaults(imageData)
+fun loadImageWithDefaults(
+    imageView: ImageView?,
+    imageData: ImageData?,
+    aspectRatio: Float? = null,
+    loadCallback: ZImageLoader.LoadCallback? = null
+) = imageView.loadImageWithDefaults(imageData, aspectRatio, loadCallback)
 
 fun ImageView?.loadZImage(zImageData: ZImageData?, circularImage: Boolean = false, aspectRatio: Float? = null) {
     if (this == null) return
@@ -543,7 +554,7 @@ fun View?.setLayoutWeight(weight: Float?) = setLayoutWeight(this, weight)
 fun ZTextInputField?.setInputTypeFromString(inputType: String?) = setInputTypeFromString(this, inputType)
 
 @JvmName("setInputFieldDataOf")
-fun ZTextInputField?.setInputFieldData(data: ZTextData?, ifNullState: Int) = setInputFieldData(this, data, ifNullState)
+fun ZTextInputField?.setInputFieldData(data: ZTextData?, ifNullState: Int = View.GONE) = setInputFieldData(this, data, ifNullState)
 
 /** Receiver form of [setMarginsFromData] (43 calls write view.setMarginsFromData(layoutConfigData)). */
 @JvmName("setMarginsFromDataOf")
@@ -559,3 +570,15 @@ fun View?.setViewWidth(width: Number) {
 /** Receiver form of setBottomRoundOutline. */
 @JvmName("setBottomRoundOutlineOf")
 fun View?.setBottomRoundOutline(cornerRadius: Float) = setBottomRoundOutline(this, cornerRadius)
+
+/**
+ * Clips [view] to the top/bottom radii of [data] when it is a RadiusHolder (see [setOutlineFromConfig]);
+ * any other data removes the clipping.
+ */
+fun setCornerRadiiOutline(view: View?, data: Any?) {
+    view ?: return
+    setOutlineFromConfig(view, data as? com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder)
+}
+
+@JvmName("setCornerRadiiOutlineOn")
+fun View?.setCornerRadiiOutline(data: Any?) = setCornerRadiiOutline(this, data)

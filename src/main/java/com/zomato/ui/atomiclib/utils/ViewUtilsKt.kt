@@ -708,6 +708,28 @@ fun buildSymbolText(
     )
 }
 
+fun buildSymbolTextWithDefaults(
+    context: Context,
+    text: CharSequence?,
+    textColor: Int,
+    suffixIcon: String?,
+    prefixIcon: String?,
+    textSize: Float?,
+    appendEmptySpace: Boolean = true,
+    iconColors: List<Int>? = null,
+    iconSizes: FloatArray? = null
+): CharSequence = buildSymbolText(
+    context,
+    text ?: "",
+    textColor,
+    suffixIcon,
+    prefixIcon,
+    textSize,
+    appendEmptySpace,
+    iconColors?.toIntArray(),
+    iconSizes
+)
+
 fun ZSeparator.setSeparatorConfig(
     config: SnippetConfigSeparator?,
     visibilityIfNull: Int = View.GONE,
@@ -1091,7 +1113,8 @@ fun getFloatResource(
 fun ImageView?.loadImage(
     imageData: ZImageData?,
     roundedCorner: Boolean? = false,
-    aspectRatio: Float? = null
+    aspectRatio: Float? = null,
+    loadCallback: ZImageLoader.LoadCallback? = null
 ) {
     if (this == null) return
 
@@ -1117,7 +1140,7 @@ fun ImageView?.loadImage(
             this,
             null,
             imageUrl,
-            null,
+            loadCallback,
             -2147483647,
             -2147483647,
             drawable,
@@ -1132,7 +1155,7 @@ fun ImageView?.loadImage(
             this,
             imageUrl,
             imageData?.option ?: 0,
-            null,
+            loadCallback,
             -2147483647,
             -2147483647,
             createPlaceholderDrawable(imageData?.placeHolderColor, this, roundedCorner)

@@ -9,13 +9,13 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.common.ComposeDataBindableVR
-import com.zomato.ui.common.views.RatingData2
+import com.zomato.ui.common.views.RatingData
 import com.zomato.ui.common.views.RatingRow
 import com.zomato.ui.lib.organisms.snippets.ratingBar.histogramsnippet.type1.HistogramSnippetType1Data
 
-val histogramSnippetRenderer = ComposeDataBindableVR.Builder(HistogramSnippetType1Data::class.java) {
+val histogramSnippetRenderer = ComposeDataBindableVR(HistogramSnippetType1Data::class.java) {
     renderHistogramSnippetType1(it)
-}.build()
+}
 
 @Composable
 fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
@@ -45,12 +45,12 @@ fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
 
     // A missing progress bar draws a zero rating.
     RatingRow(
-        RatingData2(
-            titleData = titleData,
-            ratingValue = data.progressBarData?.progress ?: 0,
-            ratingColor = colorFilled,
-            ratingEmptyColor = colorAnimated,
-            valueData = valueData
+        RatingData(
+            name = titleData,
+            rating = data.progressBarData?.progress ?: 0,
+            color = colorFilled,
+            bgColor = colorAnimated,
+            description = valueData
         )
     )
 }

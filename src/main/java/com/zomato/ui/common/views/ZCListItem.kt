@@ -15,7 +15,7 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ViewResources
 import com.zomato.ui.common.views.data.ZCListItemData
 import com.zomato.ui.common.views.sushi.ZCIconText
-import com.zomato.ui.common.views.sushi.ZCTextStyled
+import com.zomato.ui.common.views.sushi.ZCText
 
 @Composable
 fun renderZCListItem(
@@ -46,13 +46,13 @@ fun renderZCListItem(
                     }
                     // Positional order is start, top, end, bottom, so base spacing goes on the
                     // sides and the computed value on top and bottom.
-                    ZCTextStyled(data.titleText, modifier = Modifier.Companion.padding(topPadding,bottomPadding,topPadding,bottomPadding),
-                        spStyleId = 23)
+                    ZCText(data.titleText, modifier = Modifier.Companion.padding(topPadding,bottomPadding,topPadding,bottomPadding),
+                        type = 23)
                 }
                 if(data.descriptionText.isNotEmpty()){
                     val topPadding = dimensionResource(R.dimen.sushi_spacing_base)
-                    ZCTextStyled(data.descriptionText, modifier = Modifier.Companion.padding(horizontal = topPadding),
-                        spStyleId = 13)
+                    ZCText(data.descriptionText, modifier = Modifier.Companion.padding(horizontal = topPadding),
+                        type = 13)
                 }
             }
             if(!data.icon.isNullOrBlank()){

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.common.views.sushi.ZCText
 
 @Composable
-fun RatingContainer(modifier: Modifier, ratings: List<RatingData2>) {
+fun RatingContainer(modifier: Modifier, ratings: List<RatingData>) {
     Column(modifier = modifier) {
         ratings.forEachIndexed { index, rating ->
             if (index != 0) Spacer(Modifier.height(12.dp))
@@ -36,7 +36,7 @@ fun RatingContainer(modifier: Modifier, ratings: List<RatingData2>) {
 }
 
 @Composable
-fun RatingContainerAnimated(modifier: Modifier, ratings: List<RatingData2>, progressShown: Boolean) {
+fun RatingContainerAnimated(modifier: Modifier, ratings: List<RatingData>, progressShown: Boolean) {
     // The transition starts at the first progressShown value without animating, so only later
     // changes animate.
     val transition = updateTransition(targetState = progressShown, label = "Rating")
@@ -62,7 +62,7 @@ fun RatingContainerAnimated(modifier: Modifier, ratings: List<RatingData2>, prog
 }
 
 @Composable
-internal fun RatingRow(ratingData: RatingData2, modifier: Modifier = Modifier.fillMaxWidth(), animatedProgress: Float = 1f) {
+internal fun RatingRow(ratingData: RatingData, modifier: Modifier = Modifier.fillMaxWidth(), animatedProgress: Float = 1f) {
     Row(modifier = modifier) {
         // The name takes half the row width. The weighted bar gets whatever the spacer and
         // description leave.

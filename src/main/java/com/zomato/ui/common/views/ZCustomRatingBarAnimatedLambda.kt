@@ -17,9 +17,9 @@ fun ZCustomRatingBarAnimated() {
     RatingContainerAnimated(
         Modifier.padding(12.dp).fillMaxWidth().wrapContentHeight(),
         listOf(
-            RatingData2(toGreyZTextData(TextData("Taste")), 45, Color(0xFF318616), trackColor, toGreyZTextData(TextData("4.5"))),
-            RatingData2(toGreyZTextData(TextData("Portion size")), 40, Color(0xFF24963F), trackColor, toGreyZTextData(TextData("4.5"))),
-            RatingData2(toGreyZTextData(TextData("Packaging")), 25, Color(0xFFE9B501), trackColor, toGreyZTextData(TextData("4.5"))),
+            RatingData(toGreyZTextData(TextData("Taste")), 45, Color(0xFF318616), trackColor, toGreyZTextData(TextData("4.5"))),
+            RatingData(toGreyZTextData(TextData("Portion size")), 40, Color(0xFF24963F), trackColor, toGreyZTextData(TextData("4.5"))),
+            RatingData(toGreyZTextData(TextData("Packaging")), 25, Color(0xFFE9B501), trackColor, toGreyZTextData(TextData("4.5"))),
         ),
         true,
     )

@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetVie
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextType3Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippetType3Interaction as V2ImageTextType3Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14ActionListener as ImageTextType14V2Interation
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetType14View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextType23Interaction as V2ImageTextSnippetDataType23Interaction
@@ -413,7 +413,7 @@ class ClickDispatcher(
             }
             25 -> {
                 val v2Type71View: V2ImageTextSnippetType71Actions = target as V2ImageTextSnippetType71Actions
-                val v2ImageTextType71Interaction: V2ImageTextSnippetType71Actions.V2ImageTextType71Interaction? = v2Type71View.interaction
+                val v2ImageTextType71Interaction: V2ImageTextSnippetType71Actions.V2ImageTextSnippetType71Interaction? = v2Type71View.interaction
                 if (v2ImageTextType71Interaction != null) {
                     v2ImageTextType71Interaction.onV2Type71SnippetClick(v2Type71View.data)
                 }
@@ -428,7 +428,7 @@ class ClickDispatcher(
             }
             27 -> {
                 val v2Type77View: V2ImageTextSnippetType77Actions = target as V2ImageTextSnippetType77Actions
-                val v2ImageTextType77Interaction: V2ImageTextSnippetType77Actions.V2ImageTextType77Interaction? = v2Type77View.interaction
+                val v2ImageTextType77Interaction: V2ImageTextSnippetType77Actions.V2ImageTextSnippetType77Interaction? = v2Type77View.interaction
                 if (v2ImageTextType77Interaction != null) {
                     v2ImageTextType77Interaction.handleV2ImageTextSnippetType77Interaction(v2Type77View.data)
                 }

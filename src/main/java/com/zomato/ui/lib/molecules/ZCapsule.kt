@@ -123,7 +123,7 @@ class ZCapsule @JvmOverloads constructor(
     private fun updateEditableState() {
         if (capsuleData?.paddingRight == 1) {
             inputField.setEditable(true)
-            capsuleData?.let { inputField.inputType = it.paddingTop }
+            capsuleData?.let { inputField.setInputType(it.paddingTop) }
             // The focus result is captured now and checked 200 ms later on the view's queue. The
             // keyboard is only requested if focus was taken.
             val hasFocus = inputField.editText.requestFocus()

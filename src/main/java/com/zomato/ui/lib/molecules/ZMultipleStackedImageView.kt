@@ -9,7 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.location.formatInteger
+import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.utils.getWindowBackgroundColor
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageType
@@ -160,7 +161,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
 
             // Size the container from the image width, or fall back to the default size
             var containerHeight = itemHeight
-            val widthPx = imageData?.width?.formatInteger()
+            val widthPx = imageData?.width?.toPixels()
             if (widthPx != null) {
                 // Height is width / aspectRatio, for example 120 / 1.5 = 80. A null ratio gives a
                 // square.
@@ -182,7 +183,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                     ImageType.CIRCLE -> (containerHeight / 2f)
                     else -> context.resources.getDimension(R.dimen.sushi_spacing_femto)
                 }
-                val bgColor = context.resolveColorData(data.bgColor) ?: context.getWindowBackgroundColor()
+                val bgColor = context.resolveColorData(data.bgColor) ?: getWindowBackgroundColor(context)
 
                 // Load the image and draw the stroked, rounded container around it
                 stackData.second.adjustViewBounds = true

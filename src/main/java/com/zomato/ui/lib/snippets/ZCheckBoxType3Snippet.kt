@@ -372,24 +372,24 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         if (shouldCenterAlignImages == true) {
             (leftImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = getDimenPixels(R.dimen.sushi_spacing_femto, context)
-                E = 0.5f
-                k = subtitle.id
-                i = -1
-                j = -1
-                h = title.id
+                verticalBias = 0.5f
+                bottomToBottom = subtitle.id
+                topToBottom = -1
+                bottomToTop = -1
+                topToTop = title.id
             }
             leftImage.layoutParams = (leftImage.layoutParams as ConstraintLayout.LayoutParams)
             leftIcon.layoutParams = (leftImage.layoutParams as ConstraintLayout.LayoutParams)
             (checkBox.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = getDimenPixels(R.dimen.sushi_spacing_femto, context)
-                k = subtitle.id
+                bottomToBottom = subtitle.id
             }
             checkBox.layoutParams = (checkBox.layoutParams as ConstraintLayout.LayoutParams)
             (checkBoxLottie.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = getDimenPixels(R.dimen.sushi_spacing_femto, context)
-                s = -1
+                startToStart = -1
             }
-            (checkBox.layoutParams as ConstraintLayout.LayoutParams).k = subtitle.id
+            (checkBox.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = subtitle.id
             checkBoxLottie.layoutParams = (checkBoxLottie.layoutParams as ConstraintLayout.LayoutParams)
         }
         setTextData(localData)

@@ -327,7 +327,7 @@ object SnippetRendererFactory {
             add(ImageTextV2Type74ViewRenderer(snippetInteractionProvider, 2, isSnapEnabled))
             add(V2ImageTextSnippetType77ViewRenderer(snippetInteractionProvider, 2))
             add(ImageTextV2Type30ViewRenderer(snippetInteractionProvider, 2))
-            add(V2ImageTextType26ViewRenderer(snippetInteractionProvider, 2))
+            add(V2ImageTextType26ViewRenderer())
             add(InfoRailType5ViewRenderer(snippetInteractionProvider, 2))
             add(TextSnippetType10Renderer(snippetInteractionProvider, 2))
             add(ZV2ResCardCarouselType3ViewRenderer(snippetInteractionProvider, 2))
@@ -429,7 +429,7 @@ object SnippetRendererFactory {
         add(ZShareSnippetType1ViewRenderer(snippetInteractionProvider))
         add(SeparatorWithTextViewRenderer(snippetInteractionProvider))
         add(ZMultiScrollViewRenderer(snippetInteractionProvider))
-        add(V2ImageTextType26ViewRenderer(snippetInteractionProvider))
+        add(V2ImageTextType26ViewRenderer())
         add(TextSnippetType15ViewRenderer(snippetInteractionProvider))
         // ZInfoRailType13Renderer receives its own two-entry list. The first entry is a
         // HorizontalListViewRenderer over a new base list with both listener arguments null. The
@@ -500,7 +500,7 @@ object SnippetRendererFactory {
                 WeakReference<BaseInteraction>(snippetInteractionProvider),
             )
         )
-        add(InputTextType4Renderer(snippetInteractionProvider))
+        add(InputTextType4Renderer(createBaseRenderers(snippetInteractionProvider, baseRenderers, isSnapEnabled), snippetInteractionProvider))
         add(TextFieldViewRenderer(snippetInteractionProvider))
         add(TextFieldType2Renderer(snippetInteractionProvider))
         // This is a second ImageTextType28Renderer instance. The one at 447 lives only inside the

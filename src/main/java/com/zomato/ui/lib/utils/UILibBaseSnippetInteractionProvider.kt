@@ -271,17 +271,17 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetDataType71
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetType71View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippetType71Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetType72View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetType72Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.V2ImageTextSnippetType76Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetDataType77
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.V2ImageTextSnippetDataType78
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.V2ImageTextSnippetType78View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type78.V2ImageTextSnippetType78Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type82.V2ImageTextSnippetDataType82
@@ -444,6 +444,8 @@ import java.lang.ref.WeakReference
  * into a single interface.
  */
 interface UILibBaseSnippetInteractionProvider :
+    com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View.InfoRailType3Interaction,
     ImageTextType30ButtonListener,
     ImageTextType30InteractionListener,
     ImageTextSnippetType48View.SnippetInteraction,
@@ -604,19 +606,19 @@ interface UILibBaseSnippetInteractionProvider :
     V2ImageTextSnippetType38View.OnSnippetClickListener,
     InfoRailSnippetType10.InfoRailType10Interaction,
     MultilineTextSnippetType7View.Interaction,
-    V2ImageTextSnippetType71View.V2ImageTextSnippetType71Interaction,
-    V2ImageTextSnippetType72View.V2ImageTextSnippetType72Interaction,
+    V2ImageTextSnippetType71Actions.V2ImageTextSnippetType71Interaction,
+    V2ImageTextSnippetType72Actions.V2ImageTextSnippetType72Interaction,
     AccordionSnippetType8View.AccordionActionListener,
     InfoRailType8View.InfoRailType8Interaction,
     V2RestaurantCardType8View.Interaction,
     ClickListener,
     InfoRailType9Actions.InfoRailType9Interaction,
-    V2ImageTextSnippetType77View.V2ImageTextSnippetType77Interaction,
+    V2ImageTextSnippetType77Actions.V2ImageTextSnippetType77Interaction,
     FooterInteraction,
     ZV2ImageTextSnippetType76.InteractionListener,
     TextSnippetType15View.TextSnippetType15Interaction,
     CounterSnippetActions.CounterSnippetInteraction,
-    V2ImageTextSnippetType78View.V2ImageTextSnippetType78Interaction,
+    V2ImageTextSnippetType78Actions.V2ImageTextSnippetType78Interaction,
     ZV2ImageTextSnippetType79.InteractionListener,
     TicketSnippetType1Actions.TicketSnippetType1Interaction,
     ZTicketSnippetType2.TicketSnippetType2Interaction,
@@ -689,7 +691,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun handleFormField(formField: FormFieldData)
     override fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16)
     override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?)
-    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77)
+    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
     override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27)
     override fun interactiveSnippetType1AnimationEnd(clickAction: ActionItemData?)
     // route may be null. autoFollow is passed separately from the data.
@@ -844,10 +846,10 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
     override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
     override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
     override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
     override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3?)
-    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
+    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
     override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
     override fun onImageTextType43Click(actionItemData: ActionItemData?)
@@ -881,7 +883,7 @@ interface UILibBaseSnippetInteractionProvider :
     // value typed only as a shared supertype matches none of them and must be cast first.
     override fun onItemClicked(data: RailItemsData)
     override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
-    override fun onItemClicked(data: V3ImageTextSnippetDataType2)
+    override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
 
     @Deprecated("Deprecated in Java")
@@ -930,7 +932,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data)
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data)
     override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data, actionItem: ActionItemData)
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
     // reason is a Player.PLAY_WHEN_READY_CHANGE_REASON_* value. playWhenReady true does not by
     // itself mean playback is running; see onIsPlayingChanged.
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int)
@@ -1015,7 +1017,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType24)
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
@@ -1084,8 +1086,8 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onTipsSnippetType2TipClicked(pill: ZTipPillViewData?, id: String?)
     override fun onTipsSnippetType2ToggleKeyboard(isVisible: Boolean)
     override fun onToggleInteracted(data: ToggleButtonData?, text: String?)
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData?)
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
     override fun onTooltipSnippetType1Clicked(toolTipData: TooltipSnippetType1Data)
     override fun onTopRightButtonClicked(data: ButtonData)
     override fun onTopRightCircularIconClicked(postId: String?, view: View, iconData: IconData)
@@ -1168,8 +1170,8 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType70StepperIncrementClicked(data: ZV2ImageTextSnippetType70Data?): Boolean
     override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data)
-    override fun onV2ImageTextSnippetType78StepperDecrease(data: V2ImageTextSnippetDataType78)
-    override fun onV2ImageTextSnippetType78StepperIncrease(data: V2ImageTextSnippetDataType78)
+    override fun onV2ImageTextSnippetType78StepperDecrease(data: V2ImageTextSnippetDataType78?)
+    override fun onV2ImageTextSnippetType78StepperIncrease(data: V2ImageTextSnippetDataType78?)
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?)
@@ -1190,9 +1192,9 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
     override fun onV2Type13RightButtonClicked(buttonData: ButtonData, snippetId: String)
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
-    // actionItemData is non-null here, while the sibling action callbacks take nullable data.
-    override fun onV2Type71ButtonClick(actionItemData: ActionItemData)
-    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71)
+    // actionItemData may be null, as in the sibling action callbacks.
+    override fun onV2Type71ButtonClick(actionItemData: ActionItemData?)
+    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71?)
     override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?)
     override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?)
     override fun onV3ImageTextSnippetType12ItemViewed(data: ZV3ImageTextSnippetDataType12?)

@@ -95,14 +95,14 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         response: MakePaymentResponse? = null,
         info: String? = null,
         statusCode: Int? = null,
-        responseBody: String? = null,
-        errorData: String? = null
+        errorMessage: String? = null,
+        stackTrace: String? = null
     ) = PaymentTrackingHelper.trackTransaction(
         eventName        = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
         status           = PaymentTrackingHelper.parseApiStatus(response?.status),
         flowState        = flowState,
         paymentMethodId  = paymentInstrument.paymentMethodId,
-        retryMethodType  = PaymentTrackingHelper.parseMethodType(paymentInstrument.paymentMethodType),
+        paymentMethodType =   PaymentTrackingHelper.parseMethodType(paymentInstrument.paymentMethodType),
         orderId          = paymentRequest.orderId,
         amount           = paymentRequest.amount,
         flowType         = PaymentTrackingHelper.parseFlowType(response?.transaction?.flowType),
@@ -113,10 +113,10 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         message          = response?.transaction?.message,
         authTypeOtp      = response?.transaction?.authTypeOtp == 1,
         statusCode       = statusCode,
-        responseBody     = responseBody,
-        errorData        = errorData,
+        errorMessage     = errorMessage,
+        stackTrace       = stackTrace,
         paymentsHash     = paymentRequest.paymentsHash,
-        info             = info
+        additionalInfo   = info
     )
 
     override fun launch(

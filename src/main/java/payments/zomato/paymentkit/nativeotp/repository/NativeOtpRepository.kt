@@ -44,21 +44,21 @@ class NativeOtpRepository() {
     ) {
         PaymentTrackingHelper2.trackTransaction(
             eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-            apiStatus = PaymentTrackingHelper2.parseApiStatus(completePaymentResponse?.response?.status),
+            status = PaymentTrackingHelper2.parseApiStatus(completePaymentResponse?.response?.status),
             flowState = flowState,
-            paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
-            lobPaymentId = trackId,
+            flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+            trackId = trackId,
             orderId = orderId,
             checkoutUrl = checkoutUrl,
-            api = "v2/sdk/complete_payment",
+            endpoint = "v2/sdk/complete_payment",
             amount = amount,
             source = source,
-            transactionStatus = completePaymentResponse?.response?.message,
+            message = completePaymentResponse?.response?.message,
             statusCode = statusCode,
-            failureReason = failureReason,
-            failureExceptionStacktrace = failureExceptionStacktrace,
+            errorMessage = failureReason,
+            stackTrace = failureExceptionStacktrace,
             apiMessage = apiMessage,
-            isNoCvvFlow = isNoCvvFlow
+            isFlowCVVLess = isNoCvvFlow
         )
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import androidx.appcompat.widget.k
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -62,7 +62,7 @@ class NativeOTPActivity : BaseActivity() {
     var flagEnabled: Boolean? = null
     val consentRequestCode = 1
 
-    fun focusAndShowKeyboard(view: k?) {
+    fun focusAndShowKeyboard(view: EditText?) {
         view.let {
             it?.clearFocus()
         }
@@ -256,7 +256,7 @@ class NativeOTPActivity : BaseActivity() {
         viewModel?.isResendAvailable?.observe(this, ResendObserver(this, 0))
 
         this.trackEvent("SDKNativeEnterOtpLoaded")
-        PaymentTrackingHelper2.trackTransactionWithOptionals(
+        PaymentTrackingHelper2.trackTransaction(
             eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
             flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_PAGE_OPENED,
             flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,

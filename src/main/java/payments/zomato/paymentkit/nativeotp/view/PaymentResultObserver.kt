@@ -39,7 +39,7 @@ class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Ob
                             // differs, plus additionalInfo here. A null initBundle sends null
                             // track id and CVV flag. A missing is_no_cvv_flow key reads as false.
                             PaymentTrackingHelper.trackTransaction(
-                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), baseUrl = "v2/sdk/complete_payment", additionalInfo = it.message, flowDetail = "FailWithDisplayingError", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
+                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), endpoint = "v2/sdk/complete_payment", additionalInfo = it.message, flowDetail = "FailWithDisplayingError", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
                             )
                             // Only this branch shows the error on screen and returns the message
                             // with payment_status 1. The result is set now but the screen does not
@@ -56,7 +56,7 @@ class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Ob
 
                         is OtpUiState.ErrorCode -> {
                             PaymentTrackingHelper.trackTransaction(
-                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), baseUrl = "v2/sdk/complete_payment", flowDetail = "FailWithoutDisplayingError", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
+                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), endpoint = "v2/sdk/complete_payment", flowDetail = "FailWithoutDisplayingError", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
                             )
 
                             // The code itself becomes payment_status, and the screen closes at
@@ -69,7 +69,7 @@ class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Ob
 
                         is OtpUiState.Failure -> {
                             PaymentTrackingHelper.trackTransaction(
-                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), baseUrl = "v2/sdk/complete_payment", flowDetail = "UnknownStatus", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
+                                eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW, flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP, trackId = initBundle?.getString("track_id"), endpoint = "v2/sdk/complete_payment", flowDetail = "UnknownStatus", isFlowCVVLess = initBundle?.getBoolean("is_no_cvv_flow")
                             )
                             // The attempts count is what the caller receives as payment_status.
                             bundle.putInt("payment_status", it.attempts)

@@ -62,14 +62,14 @@ class NativeOTPActivityViewModel : ViewModel() {
                     0 -> {
                         PaymentTrackingHelper.trackTransaction(
                             eventName = EVENT_COMPLETE_PAYMENT_FLOW,
-                            state = FLOW_STATE_STATUS_SUCCESS,
+                            flowState = FLOW_STATE_STATUS_SUCCESS,
                             orderId = initModel.orderId,
                             trackId = initModel.trackId,
                             amount = initModel.amount,
                             status = PaymentTrackingHelper.parseApiStatus(it.status),
                             flowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                             endpoint = "v2/sdk/complete_payment",
-                            apiErrorMessage = it.message,
+                            message = it.message,
                             displayErrorMessage = it.displayErrorMessage
                         )
                         redirectUrl.value = it.trackId
@@ -77,14 +77,14 @@ class NativeOTPActivityViewModel : ViewModel() {
                     1 -> {
                         PaymentTrackingHelper.trackTransaction(
                             eventName = EVENT_COMPLETE_PAYMENT_FLOW,
-                            state = FLOW_STATE_STATUS_FAILED,
+                            flowState = FLOW_STATE_STATUS_FAILED,
                             orderId = initModel.orderId,
                             trackId = initModel.trackId,
                             amount = initModel.amount,
                             status = PaymentTrackingHelper.parseApiStatus(it.status),
                             flowType = PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
                             endpoint = "v2/sdk/complete_payment",
-                            apiErrorMessage = it.message,
+                            message = it.message,
                             displayErrorMessage = it.displayErrorMessage
                         )
                         // A server-supplied display message takes precedence over the generic
@@ -105,7 +105,7 @@ class NativeOTPActivityViewModel : ViewModel() {
             viewState.value=(OtpUiState.Failure())
             PaymentTrackingHelper.trackTransaction(
                 eventName = EVENT_COMPLETE_PAYMENT_FLOW,
-                state = FLOW_STATE_API_FAILED,
+                flowState = FLOW_STATE_API_FAILED,
                 orderId = initModel.orderId,
                 trackId = initModel.trackId,
                 amount = initModel.amount,

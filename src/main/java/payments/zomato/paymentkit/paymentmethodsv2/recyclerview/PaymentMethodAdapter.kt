@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
-import androidx.appcompat.view.h
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -310,7 +309,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                     )
                 )
                 val bgColor = resolveColorData(holder.itemView.context, bannerData.bgColorData)
-                val color = bgColor ?: h.b(holder.itemView.context)
+                val color = bgColor ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_white)
                 // A missing radius gives square corners.
                 setSolidBackgroundWithRadius(bannerData.cornerRadius ?: 0.0f, color, holder.linearLayout)
                 // The flag lives on the holder, so a recycled holder never reports again. It is

@@ -318,13 +318,13 @@ class PaymentOptionsFragment : Fragment() {
                             // Click callbacks forward the tapped item's action to the ViewModel. A
                             // null item becomes a null action.
                             override fun onPaymentSnippetType4ItemClicked(
-                                data: PaymentSnippetType1Data?,
+                                data: PaymentSnippetType1Data,
                             ) {
                                 viewModel?.onActionItemClicked(data?.clickAction, null)
                             }
 
                             override fun onPaymentSnippetType5ItemClicked(
-                                data: PaymentSnippetType1Data?,
+                                data: PaymentSnippetType1Data,
                             ) {
                                 viewModel?.onActionItemClicked(data?.clickAction, null)
                             }
@@ -372,7 +372,7 @@ class PaymentOptionsFragment : Fragment() {
                             }
 
                             override fun onPaymentSnippetType5ContainerRightButtonClicked(
-                                data: ButtonData?,
+                                data: ButtonData,
                             ) {
                                 viewModel?.onActionItemClicked(
                                     data?.clickAction,
@@ -425,7 +425,7 @@ class PaymentOptionsFragment : Fragment() {
                             // click callbacks pass null for it.
                             override fun onPaymentSnippetType5CheckBoxClicked(
                                 isChecked: Boolean?,
-                                data: ImageTextCheckBox3Data?,
+                                data: ImageTextCheckBox3Data,
                             ) {
                                 viewModel?.onActionItemClicked(
                                     data?.checkBoxData?.clickActionData,

@@ -51,7 +51,7 @@ import retrofit2.Response
  * Entry point for the payment flows. Building an instance starts an async SDK init call. Public
  * methods call ensureInitialized before touching PaymentSdkState.
  */
-class PaymentsFunctions(
+open class PaymentsFunctions(
     ctx: Context,
     serviceType: String,
     countryId: String,

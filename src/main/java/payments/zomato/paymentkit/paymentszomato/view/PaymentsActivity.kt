@@ -83,9 +83,9 @@ class PaymentsActivity : BaseActivity() {
             val apiRoute = "v2/sdk/complete_payment"
             PaymentTrackingHelper2.trackTransaction(
                 eventName, bodyApiStatus,
-                flowState, transactionId = trackId, roundTripClientApiRoute = apiRoute, flowType = flowType,
-                flowLabel = flowLabel, roundTripBodyMessage = responseMessage, roundTripHttpStatus = statusCode,
-                errorMessage = errorMessage, stackTrace = stackTrace, note = note
+                flowState, trackId = trackId, endpoint = apiRoute, flowType = flowType,
+                flowDetail = flowLabel, message = responseMessage, statusCode = statusCode,
+                errorMessage = errorMessage, stackTrace = stackTrace, additionalInfo = note
             )
         }
     }

@@ -38,10 +38,10 @@ internal class RetryPaymentCallback(
             paymentMethodType = PaymentTrackingHelper.parseMethodType(instrument?.paymentMethodType),
             paymentMethodId = instrument?.paymentMethodId,
             amount = request?.amount,
-            apiUrl = "v2/sdk/get_retry_payment_methods",
+            endpoint = "v2/sdk/get_retry_payment_methods",
             errorMessage = t?.message,
-            paytmErrorBody = Log.getStackTraceString(t),
-            flowStateData = "inside onFailureImpl"
+            stackTrace = Log.getStackTraceString(t),
+            flowDetail = "inside onFailureImpl"
         )
 
         // Assigning value uses setValue, which LiveData allows only on the main thread.
@@ -62,8 +62,8 @@ internal class RetryPaymentCallback(
                     paymentMethodType = PaymentTrackingHelper.parseMethodType(instrument?.paymentMethodType),
                     paymentMethodId = instrument?.paymentMethodId,
                     amount = request?.amount,
-                    apiUrl = "v2/sdk/get_retry_payment_methods",
-                    responseCode = response.raw().code,
+                    endpoint = "v2/sdk/get_retry_payment_methods",
+                    statusCode = response.raw().code,
                     externalCallAdditionalErrorCode = this.response?.backupFailureMessage,
                 )
 
@@ -81,10 +81,10 @@ internal class RetryPaymentCallback(
             paymentMethodType = PaymentTrackingHelper.parseMethodType(instrument?.paymentMethodType),
             paymentMethodId = instrument?.paymentMethodId,
             amount = request?.amount,
-            apiUrl = "v2/sdk/get_retry_payment_methods",
-            responseCode = response.raw().code,
+            endpoint = "v2/sdk/get_retry_payment_methods",
+            statusCode = response.raw().code,
             externalCallAdditionalErrorCode = response.body()?.response?.backupFailureMessage,
-            flowStateData = "Either response body is null or response code is not in range of 200-300"
+            flowDetail = "Either response body is null or response code is not in range of 200-300"
         )
 
         // With a null throwable the failure event has a null error message and an empty stack

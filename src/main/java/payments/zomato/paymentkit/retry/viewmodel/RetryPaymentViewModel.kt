@@ -112,8 +112,8 @@ class RetryPaymentViewModel(
             flowState = flowState,
             suggestedFlowType = suggestedFlowType,
             orderId = orderId,
-            apiName = "v2/sdk/get_retry_payment_methods",
-            flowEntryPoint = screenSource
+            endpoint = "v2/sdk/get_retry_payment_methods",
+            source = screenSource
         )
     }
 
@@ -153,7 +153,7 @@ class RetryPaymentViewModel(
             paymentMethodType = PaymentTrackingHelper.parseMethodType(paymentInstrument.paymentMethodType),
             paymentMethodId = paymentInstrument.paymentMethodId,
             amount = paymentMethodRequest.amount,
-            apiName = "v2/sdk/get_retry_payment_methods"
+            endpoint = "v2/sdk/get_retry_payment_methods"
         )
         // enqueue returns at once. RetryPaymentCallback receives the response later on.
         repo.api.getRetryPaymentMethods(requestBody, headerMap)

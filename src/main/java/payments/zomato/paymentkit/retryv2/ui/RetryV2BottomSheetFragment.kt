@@ -162,7 +162,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
                 // A type 4 item click carries PaymentSnippetType1Data, not
                 // PaymentSnippetType4Data.
-                override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?) {
+                override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data) {
                     viewModel?.handleClickAction(data?.clickAction)
                 }
 

@@ -305,7 +305,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
      * page with the original payment request. Every other action type goes out through
      * resolveClickAction.
      */
-    override fun handleClickAction(actionItemData: ActionItemData?) {
+    override fun handleClickAction(actionItemData: ActionItemData) {
         if (actionItemData == null) return
         if (actionItemData.actionType == "open_select_payment_methods") {
             val bundle = Bundle().apply {
@@ -356,7 +356,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                 },
                 orderId = initModel?.orderId,
                 trackId = initModel?.trackId,
-                errorType = "v2/sdk/get_retry_payment_methods",
+                endpoint = "v2/sdk/get_retry_payment_methods",
                 statusCode = statusCode,
                 errorMessage = errorMessage,
                 stackTrace = stackTrace,

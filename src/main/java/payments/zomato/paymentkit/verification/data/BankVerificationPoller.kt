@@ -71,14 +71,14 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
                 eventName = AppOrderTransactionMetrics.EventName.EVENT_VERIFY_PAYMENT_STATUS_FLOW,
                 status = PaymentTrackingHelper.parseApiStatus(responseBody?.status),
                 flowState = flowState,
-                message = responseBody?.message,
+                message = responseBody?.getMessage(),
                 trackId = trackId,
-                apiName = "v2/sdk/verify_payment_status",
-                responseCode = responseCode,
+                endpoint = "v2/sdk/verify_payment_status",
+                statusCode = responseCode,
                 retryCount = responseBody?.retryCount,
                 pollInterval = responseBody?.pollInterval,
                 additionalInfo = additionalInfo,
-                throwableMsg = throwableMessage,
+                errorMessage = throwableMessage,
                 stackTrace = stackTrace
             )
         }
@@ -242,7 +242,7 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
 
     }
 
-    override fun getCommModel(): PaymentVerificationCommModel =
+    override val commModel: PaymentVerificationCommModel get() =
         when (verificationStatus.value) {
             0 -> PaymentVerificationCommModel(
                 true,
@@ -266,7 +266,7 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
         }
 
 
-    override fun clear() {
+    override fun release() {
     }
 
     override val statusLiveData: MutableLiveData<Int>

@@ -37,7 +37,7 @@ class BankTransferVerificationActivity : VerificationBaseActivity(),
         }
     }
 
-    private val statusObserver = ObserverDispatcher(this, 13)
+    private val statusObserver = ObserverDispatcher<Int?>(this, 13)
 
     private val actionObserver = ActivityEventObserver(this, 12)
 

@@ -67,7 +67,7 @@ class BankTransferVerificationFrag : Fragment() {
 
         viewModel = ViewModelProvider(this, verificationViewModelFactory).get(PaymentVerificationViewModel::class.java)
         val bankImageView = fragmentView.findViewById<ZRoundedImageView>(R.id.renamedbank_image)
-        val bankIcon = viewModel.repository.bankImageUrl2
+        val bankIcon = viewModel.repository.bankImageUrl
         // With a null or empty URL the image is hidden rather than loaded.
         if(!TextUtils.isEmpty(bankIcon)) {
             bankImageView.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class BankTransferVerificationFrag : Fragment() {
         transferTitleTv.text = viewModel.resources.getString(R.string.renamedpayments_transfer)
 
         val transferAmountTv = fragmentView.findViewById<ZTextView>(R.id.renamedtransfer_amount)
-        transferAmountTv.text = viewModel.repository.transferAmountText2
+        transferAmountTv.text = viewModel.repository.transferAmountText
 
         val accNameTitleTv = fragmentView.findViewById<ZTextView>(R.id.renamedacc_name_title)
         // A title that is blank after trimming falls back to the default account-name string.
@@ -89,7 +89,7 @@ class BankTransferVerificationFrag : Fragment() {
         }
 
         val accName = fragmentView.findViewById<ZTextView>(R.id.renamedacc_name)
-        accName.text =viewModel.repository.accName2
+        accName.text =viewModel.repository.accName
 
         val accNumberTitleTv = fragmentView.findViewById<ZTextView>(R.id.renamedacc_number_title)
         // As above, a blank title falls back to the default account-number string.
@@ -99,7 +99,7 @@ class BankTransferVerificationFrag : Fragment() {
         }
 
         val accountNumTv = fragmentView.findViewById<ZTextView>(R.id.renamedacc_number)
-        accountNumTv.text =viewModel.repository.accNumber2
+        accountNumTv.text =viewModel.repository.accNumber
 
         val copyBtn = fragmentView.findViewById<ZButton>(R.id.renamedcopy_button)
         copyBtn.text = viewModel.resources.getString(R.string.renamedorder_tap_to_copy)

@@ -251,7 +251,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                 }
 
                 sheet.recyclerView?.runAfterLayout {
-                    sheet.recyclerView?.t0(0)
+                    sheet.recyclerView?.smoothScrollToPosition(0)
                 }
                 sheet.view?.postDelayed(UiActionRunnable(sheet, 21, data), 400)
             } else {
@@ -382,7 +382,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         recyclerView?.runAfterLayout {
             if (type.isExpanded == true) {
                 adapter?.items?.indexOf(type)?.let { index ->
-                    recyclerView?.t0(index)
+                    recyclerView?.smoothScrollToPosition(index)
                 }
             }
         }
@@ -503,7 +503,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                         startSmoothScroll(smoothScroller)
                     }
                 }.apply {
-                    z = true
+                    recycleChildrenOnDetach = true
                 }
 
             recyclerView?.addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
@@ -853,9 +853,9 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // A layout manager of another type gives -1..0, so both loops run zero times and an
             // empty, background-only bitmap is sent.
             val lastItemPosition =
-                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.j1() ?: -1
+                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findLastVisibleItemPosition() ?: -1
             val firstItemPosition =
-                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: 0
+                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstVisibleItemPosition() ?: 0
 
             // Render every snapshot item to its own bitmap and sum up the total height
             var index = firstItemPosition

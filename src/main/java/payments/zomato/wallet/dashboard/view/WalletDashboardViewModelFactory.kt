@@ -17,7 +17,7 @@ class WalletDashboardViewModelFactory(private val fragment: ZWalletDashboardFrag
         // The tracker must be set before the view model is built
         TrackerHolder.tracker!!
         val repo = DashboardRepositoryImpl(
-            RetrofitHelper.getService(DashboardApiService::class.java, "Zomato")
+            RetrofitHelper.createRetrofitService(DashboardApiService::class.java, "Zomato")
         )
         // The same view model type is returned whatever modelClass asks for, so the cast is
         // unchecked.

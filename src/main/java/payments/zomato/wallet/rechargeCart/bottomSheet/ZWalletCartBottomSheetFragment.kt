@@ -253,7 +253,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
             0,
             CartItemLookup(this)
         ).apply {
-            this.z = true
+            this.recycleChildrenOnDetach = true
         }
         recyclerView.layoutAnimation =
             AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)

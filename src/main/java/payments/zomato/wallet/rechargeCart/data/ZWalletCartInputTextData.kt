@@ -6,28 +6,15 @@ import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
- * fieldValue has no Gson annotations and starts at 0f. The limits, prefix and texts come from JSON
- * and may each be null.
+ * enteredAmount has no Gson annotations and starts at 0f; the cart fills it with the amount parsed
+ * from the value text. The limits ("min_value", "max_value"), the currency prefix ("prefix") and
+ * the alternate error text are InputTextData's own fields (minValue, maxValue, prefixTextData,
+ * alternateErrorText), so they are not declared again here: Gson refuses a class that declares a
+ * JSON key twice.
  */
 data class ZWalletCartInputTextData(
-    var fieldValue: Float? = 0f,
+    var enteredAmount: Float? = 0f,
     @SerializedName("subtitle")
     @Expose
-    val subtitle: TextData? = null,
-
-    @SerializedName("prefix")
-    @Expose
-    val prefixSymbol: TextData? = null,
-
-    @SerializedName("max_value")
-    @Expose
-    val maxValue: Float? = null,
-
-    @SerializedName("min_value")
-    @Expose
-    val minValue: Float? = null,
-
-    @SerializedName("alternate_error_text")
-    @Expose
-    val alternateErrorText: TextData? = null
+    val subtitle: TextData? = null
 ) : InputTextData()

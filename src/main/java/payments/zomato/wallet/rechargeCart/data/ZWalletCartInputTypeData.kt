@@ -12,8 +12,8 @@ class ZWalletCartInputTypeData(
      * prefix "₹".
      */
     var text: String? = inputTextData?.valueText?.text
-    var amount: Float = inputTextData?.fieldValue ?: 0f
-    var prefix: String = inputTextData?.prefixSymbol?.text ?: "₹"
+    var amount: Float = inputTextData?.enteredAmount ?: 0f
+    var prefix: String = inputTextData?.prefixTextData?.text ?: "₹"
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
     var isValid = false
     var showLoader = false

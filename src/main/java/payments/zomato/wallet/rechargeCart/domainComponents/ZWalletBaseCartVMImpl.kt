@@ -80,27 +80,27 @@ abstract class ZWalletBaseCartVMImpl(
 
     private val cartButtonDataLD = paymentHelper.cartButtonDataLD
 
-    private val startActivityForResultLD = paymentHelper.paymentSdkIntentLD
+    override val paymentSdkIntentLD = paymentHelper.paymentSdkIntentLD
 
     override val bottomSheetActionLD = MutableLiveData<ActionItemData?>()
 
-    private val paymentFailureLD = paymentHelper.paymentFailureLD
+    override val paymentFailureLD = paymentHelper.paymentFailureLD
 
-    private val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
+    override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
 
     private val showUpsellLD = SingleEventLiveData<Any?>()
 
-    private val pollingFinishedLD = paymentHelper.pollingFinishedLD
+    override val pollingFinishedLD = paymentHelper.pollingFinishedLD
 
-    private val paymentCancelledLD: SingleEventLiveData<Void?> = paymentHelper.paymentCancelledLD
+    override val paymentCancelledLD = paymentHelper.paymentCancelledLD
 
-    private val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
+    override val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
 
-    private val paymentSdkErrorLD : SingleEventLiveData<String?> = paymentHelper.paymentSdkErrorLD
+    override val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
 
-    private val openCardNoCvvFlow = paymentHelper.openCardNoCvvFlow
+    override val openCardNoCvvFlow = paymentHelper.openCardNoCvvFlow
 
-    private val closeCardNoCvvFlow = paymentHelper.closeCardNoCvvFlow
+    override val closeCardNoCvvFlow = paymentHelper.closeCardNoCvvFlow
 
     override val feeListLD = MutableLiveData<List<Pair<String,ButtonData>>>()
 
@@ -571,26 +571,14 @@ abstract class ZWalletBaseCartVMImpl(
     }
 
     override fun  getStartActivityForResult(): SingleEventLiveData<Pair<Intent, Int>> {
-        return startActivityForResultLD
+        return paymentSdkIntentLD
     }
 
     override fun getCartButtonDataLD() = cartButtonDataLD
 
-    override fun getCloseCardNoCvvFlow() = closeCardNoCvvFlow
-
-    override fun getOpenCardNoCvvFlow() = openCardNoCvvFlow
-
-    override fun getPaymentFailureLD() = paymentFailureLD
-
     override fun getPaymentInProgressLD(): MediatorLiveData<ZTextData?> {
         return paymentInProgressLD
     }
-
-    override fun getPaymentMethodChangeLD() = paymentMethodChangeLD
-
-    override fun getPaymentSuccessfulLD() = paymentSuccessfulLD
-
-    override fun getPollingFinishedLD() = pollingFinishedLD
 
     open suspend fun fetchCart(params: HashMap<String, String>): ZWalletPaymentResponseContainer? {
         val updatedParams =  HashMap<String,String>()
@@ -665,8 +653,8 @@ abstract class ZWalletBaseCartVMImpl(
 
             // Validation runs against the new input data before its field value is re-parsed.
             validateFormsAndPerformActions()
-            inputDataContainer?.textFieldData?.fieldValue = ZWalletUtil.parseAmount(inputDataContainer?.
-            textFieldData?.prefixSymbol?.text, inputDataContainer?.textFieldData?.valueText?.text)
+            inputDataContainer?.textFieldData?.enteredAmount = ZWalletUtil.parseAmount(inputDataContainer?.
+            textFieldData?.prefixTextData?.text, inputDataContainer?.textFieldData?.valueText?.text)
             rangeData = cartPageData.zWalletCartRangeData
             // Postback params set through setPostbackParams are sent with one fetch only and
             // cleared once its response is applied.

@@ -56,18 +56,18 @@ class ZWalletCartPaymentHelperImpl(
     override val cartButtonDataLD: LiveData<CartButtonData> get() = cartButtonLiveData
     private val refreshLD = SingleEventLiveData<Void?>()
     override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
-    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2>()
-    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String>?>()
-    override val paymentCancelledLD = SingleEventLiveData<Void?>()
-    override val paymentMethodChangeLD = SingleEventLiveData<Void?>()
-    override val paymentSdkErrorLD = SingleEventLiveData<String?>()
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
+    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
+    override val paymentCancelledLD = SingleEventLiveData<Void>()
+    override val paymentMethodChangeLD = SingleEventLiveData<Void>()
+    override val paymentSdkErrorLD = SingleEventLiveData<String>()
     /**
      * Unlike the single-event streams, this keeps its last value, and a new observer receives it
      * again.
      */
     override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()
-    override val closeCardNoCvvFlow = SingleEventLiveData<Void?>()
+    override val closeCardNoCvvFlow = SingleEventLiveData<Void>()
     private val paymentPlaceOrderErrorLD = SingleEventLiveData<String?>()
 
     override fun getCustomerId(): String? {

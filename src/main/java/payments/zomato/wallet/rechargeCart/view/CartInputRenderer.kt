@@ -11,7 +11,7 @@ import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
  * setter.
  */
 class CartInputRenderer(val cartInteraction: CartInputView.CartInteraction?) :
-    ViewWidthRenderer<ZWalletCartInputDataContainer, BaseDataViewHolder<ZWalletCartInputDataContainer>>(
+    ViewWidthRenderer<ZWalletCartInputDataContainer>(
         ZWalletCartInputDataContainer::class.java
     ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZWalletCartInputDataContainer> {
@@ -36,9 +36,7 @@ class CartInputRenderer(val cartInteraction: CartInputView.CartInteraction?) :
                         val amount = payload.value
                         cartInputView.inputData?.inputTypeData?.amount = amount
 
-                        cartInputView.inputData?.inputTypeData?.text = with(ZWalletUtil) {
-                            amount.formatAmount(prefix = cartInputView.inputData?.inputTypeData?.prefix)
-                        }
+                        cartInputView.inputData?.inputTypeData?.text = ZWalletUtil.formatAmount(amount, cartInputView.inputData?.inputTypeData?.prefix)
                         cartInputView.inputData?.inputTypeData?.let {
                             cartInputView.inputHolder.bindInputType(
                                 data = it

@@ -276,7 +276,7 @@ class ZWalletCartFragment : BaseFragment() {
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(context, itemLookup = ZWalletCartItemLookup(this))
                 .also {
-                    it.z =
+                    it.recycleChildrenOnDetach =
                             true
                 }
         // This is the first read of universalAdapter, after viewModel has been set above.

@@ -121,7 +121,7 @@ class ZWalletUserDetailsFragment : Fragment() {
                     else -> SpanLayoutConfig(span = 1)
                 }
             }
-            linearLayoutManager.z = true
+            linearLayoutManager.recycleChildrenOnDetach = true
             layoutManager = linearLayoutManager
         }
         recyclerView?.addItemDecoration(

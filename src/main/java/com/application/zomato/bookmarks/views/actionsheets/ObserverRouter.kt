@@ -463,7 +463,7 @@ class ObserverRouter(
                             // With no network, the overlay shows type 0. With a network and an
                             // empty message, it shows type 1. With a network and a message, it
                             // shows type -1 with the default image and that message.
-                            if (NetworkUtils.isNetworkAvailable()) {
+                            if (NetworkUtils.isNetworkConnected()) {
                                 if (TextUtils.isEmpty(statusMessage)) {
                                     noContentViewState.type = 1
                                 } else {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import android.view.View
 import android.widget.ImageView
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.home.ActionItemsCallback
@@ -641,7 +641,7 @@ class FeedingIndiaCartViewModelImpl(
         view: PlayerView,
         zvd: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: y,
+        mediaSource: MediaSource,
         playbackState: Int
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, zvd, player, mediaSource, playbackState)

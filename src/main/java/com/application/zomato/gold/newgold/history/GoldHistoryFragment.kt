@@ -64,7 +64,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
         recyclerView.addOnScrollListener(ScrollListener(this))
-        viewModel.responseStatusLD.observe(
+        viewModel.getResponseStatusLD().observe(
             viewLifecycleOwner,
             LiveDataObserver(this, 6)
         )

@@ -312,7 +312,7 @@ class GoldHistoryFragmentViewModel(
         params["start"] = startPoint.toString()
         // The common network params go as a separate argument from the form body. enqueue does not
         // block, and the callback runs later.
-        fetcher.api.fetchTabData(OrderUtils.toFormBuilder(params).build(), NetworkUtils.getCommonParams()).enqueue(callback)
+        fetcher.api.fetchTabData(OrderUtils.toFormBuilder(params).build(), NetworkUtils.getLocaleParams()).enqueue(callback)
     }
 
     /**

@@ -1665,7 +1665,7 @@ class RestaurantAdapterInteractionImpl(
         headerData?.data?.customTimings?.let { timingsPresenter?.showTimings(it) }
     }
 
-    override fun onInfoRailType3Clicked(actionClickData: ActionItemData, uitracking: AtomicTrackingInteraction?) {
+    override fun onInfoRailType3Clicked(actionClickData: ActionItemData?, uitracking: AtomicTrackingInteraction?) {
         // Info rail type 3 click handling
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(uitracking)
         handleActionItemData(actionClickData)

@@ -404,8 +404,8 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         val resId = repository.resId
         val listener = repository.listener
         UploadManager.notifyUploadStarted(9003, value, "", null)
-        RetrofitHelper.getService(EditorialReviewApi::class.java, "Zomato")
-                .submitMerchantAction(resId, value, NetworkUtils.getDefaultRequestParams())
+        RetrofitHelper.createRetrofitService(EditorialReviewApi::class.java, "Zomato")
+                .submitMerchantAction(resId, value, NetworkUtils.getLocaleParams())
                 .enqueue(EditorialReviewCallback(listener, value))
     }
 

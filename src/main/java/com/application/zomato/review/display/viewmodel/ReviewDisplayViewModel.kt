@@ -196,7 +196,7 @@ class ReviewDisplayViewModel(
         allFilters.addAll(tagKeys)
         keyword?.let { allFilters.add(it) }
         val filterString = ZomatoNetworkHelper.getFilterString(allFilters)
-        val queryParams = NetworkUtils.getBaseQueryParams()
+        val queryParams = NetworkUtils.getLocaleParams()
         if (defaultSearch) {
             queryParams["default_search"] = "1"
         }

@@ -30,7 +30,7 @@ class EventsRepository {
 
     fun fetchEvents() {
 
-        if (call?.e0() == false) return
+        if (call?.isExecuted() == false) return
         // Prevents overlapping requests. Cleared in both callbacks.
         if (isFetching) return
 

@@ -66,7 +66,7 @@ class GenericRvFragment : BaseFragment() {
             )
         )
         recyclerView?.adapter = adapter
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity,
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(),
                                                                         itemLookup = SpanItemProvider(
                                                                             this
                                                                         ))

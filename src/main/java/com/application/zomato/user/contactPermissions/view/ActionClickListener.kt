@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Passes empty-state overlay actions to the tab's interaction, with failures reported by toast.
  */
 class ActionClickListener (private val fragment: ContactPermissionsTabFragment) : ActionItemListener {
-    override fun onAction(item: ActionItemData?) {
+    override fun onAction(item: ActionItemData) {
         fragment.interaction.onItemAction(item, ToastFailureCallback(fragment))
     }
 }

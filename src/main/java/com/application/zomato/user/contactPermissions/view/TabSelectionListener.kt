@@ -3,7 +3,7 @@ package com.application.zomato.user.contactPermissions.view
 import android.widget.TextView
 import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
-import com.zomato.commons.helpers.getColor
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
@@ -32,12 +32,12 @@ class TabSelectionListener(
         fragment.viewPager.setCurrentItem(selectedTabPosition)
         tab?.customView?.findViewById<TextView>(R.id.title)?.setTextColor(
             fragment.context
-                ?.resolveColorData(selectedTabTextColor) ?: R.color.sushi_grey_900.getColor()
+                ?.resolveColorData(selectedTabTextColor) ?: ResourceHelper.getColor(R.color.sushi_grey_900)
         )
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Sets the title to grey 500, whatever color the tab config gives.
-        tab!!.customView?.findViewById<TextView>(R.id.title)?.setTextColor(R.color.sushi_grey_500.getColor())
+        tab!!.customView?.findViewById<TextView>(R.id.title)?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
     }
 }

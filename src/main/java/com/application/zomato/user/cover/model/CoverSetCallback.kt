@@ -30,9 +30,9 @@ class CoverSetCallback(val holder: CoverPhotoStore, val photoId: String) : BaseR
             // Nothing changes when no photo list has been loaded yet.
             holder.coverData.value?.data?.let { data ->
                 // Unmark the previously selected cover and mark the newly chosen one
-                data.photos?.filter { it.isSet() == 1 }?.getOrNull(0)?.setSet(0)
+                data.photos?.filter { it.isSet == 1 }?.getOrNull(0)?.isSet = 0
                 var notify = data.photos?.filter { it.id == photoId }?.getOrNull(0)
-                notify?.setSet(1)
+                notify?.isSet = 1
                 // The user id comes from prefs and defaults to 0.
                 UploadManager.notifyListenersWithResult(9005, SharedPrefs.getInt("uid", 0), 0, notify, 0, true, notify!!.id)
                 // The same data object, with its set flags updated in place, is posted again.

@@ -46,7 +46,7 @@ class ProfileCardViewModel @JvmOverloads constructor(sender: String?,
             // so analytics fire only for that card.
             if (title.equals(ResourceHelper.getString(R.string.your_orders),
                     ignoreCase = true)) {
-                val cleverTapAPI = CleverTapUtils.getCleverTapAPI()
+                val cleverTapAPI = CleverTapUtils.cleverTapAPI
                 val cleverTapEvent = CleverTapTracker.createEvent("Your_Orders_Card_Tapped")
                 cleverTapEvent.addProperty("Order_Profile", "Page_Source")
                 CleverTapUtils.sendEvent(cleverTapEvent)

@@ -20,12 +20,12 @@ interface CalvizoApiService {
     @POST
     suspend fun postRequest(
         @Url url: String,
-        @Body body: JsonObject
+        @Body body: JsonObject?
     ): FetchApiResponseModel
 
     @PATCH
     suspend fun patchRequest(
         @Url url: String,
-        @Body body: JsonObject
+        @Body body: JsonObject?
     ): FetchApiResponseModel
 }

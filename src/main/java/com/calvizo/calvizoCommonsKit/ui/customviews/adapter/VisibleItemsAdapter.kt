@@ -16,7 +16,7 @@ class VisibleItemsAdapter(
     fun startTrackingVisibleItems(recyclerView: RecyclerView) {
       // Only grid layouts are handled; any other layout manager makes this call a no-op.
       val layoutManager = (recyclerView.layoutManager as? GridLayoutManager) ?: return
-      val firstVisibleItemPos = layoutManager.h1()
+      val firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition()
       val lastVisibleItemPos = layoutManager.j1()
       // Both ends of the range are inclusive.
       for (i in firstVisibleItemPos..lastVisibleItemPos) {
@@ -27,7 +27,7 @@ class VisibleItemsAdapter(
 
     fun stopTrackingVisibleItems(recyclerView: RecyclerView) {
       val layoutManager = (recyclerView.layoutManager as? GridLayoutManager) ?: return
-      val firstVisibleItemPos = layoutManager.h1()
+      val firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition()
       val lastVisibleItemPos = layoutManager.j1()
       // Mirrors startTrackingVisibleItems over the same range, calling onHide so tracking switched
       // on there is switched off.

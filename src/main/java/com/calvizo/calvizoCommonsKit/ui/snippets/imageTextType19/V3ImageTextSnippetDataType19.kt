@@ -39,6 +39,10 @@ data class V3ImageTextSnippetDataType19(
     @SerializedName("secondary_click_actions") @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("span") @Expose val span: Int? = null,
+    @SerializedName("show_top_divider") @Expose val showTopDivider: Boolean = false,
+    @SerializedName("show_bottom_divider") @Expose val showBottomDivider: Boolean = false,
+    @SerializedName("show_bg_color") @Expose val showBgColor: Boolean = false,
+    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
     var shouldTagInvisible: Boolean = true,
     var titleMinLines: Int = Int.MIN_VALUE,
     var subtitleMinLines: Int = Int.MIN_VALUE,

@@ -75,7 +75,7 @@ class PrintIntroductionView @JvmOverloads constructor(
     }
 
     interface PrintIntroductionInteraction {
-        fun onPrintKnowMoreClicked(data: BottomSheetKnowMoreData)
+        fun onPrintKnowMoreClicked(data: BottomSheetKnowMoreData?)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.ridertip
 
 import android.view.View
-import com.calvizo.calvizoCommonsKit.ui.crystal.CartRiderTipOptionView
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.CartRiderTipOptionView
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 
 /**

@@ -11,7 +11,7 @@ import com.application.zomato.genericHeaderFragmentComponents.ActionClickListene
 import com.calvizo.calvizoCommonsKit.base.data.RiderTipSnippetData
 import com.calvizo.calvizoCommonsKit.base.ui.viewholder.BindingViewHolder
 import com.calvizo.calvizoCommonsKit.databinding.RiderTipSnippetBinding
-import com.calvizo.calvizoCommonsKit.ui.crystal.CartRiderTipOptionView
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.CartRiderTipOptionView
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView

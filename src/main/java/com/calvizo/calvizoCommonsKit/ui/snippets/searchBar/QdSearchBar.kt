@@ -35,7 +35,7 @@ class QdSearchBar @JvmOverloads constructor(
     private var interaction: SearchBarClickListener? = null,
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<QdSearchBarData> {
 
-    private val binding: GroupPairBinding
+    val binding: GroupPairBinding
 
     private var data: QdSearchBarData? = null
 

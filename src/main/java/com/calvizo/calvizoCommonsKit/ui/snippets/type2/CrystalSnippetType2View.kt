@@ -406,7 +406,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
             if (ratingSnippet != null) {
                 llContainer.visibility = View.VISIBLE
                 ratingView.visibility = View.VISIBLE
-                ratingView.bindRatingData(SnippetDefaults.DEFAULT_RATING_TYPE, arrayListOf(ratingSnippet))
+                ratingView.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, arrayListOf(ratingSnippet))
             } else {
                 llContainer.visibility = View.GONE
                 ratingView.visibility = View.GONE

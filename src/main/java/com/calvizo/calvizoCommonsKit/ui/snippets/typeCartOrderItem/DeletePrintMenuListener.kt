@@ -17,13 +17,13 @@ internal class DeletePrintMenuListener(val view: View, val holder: CartOrderItem
             R.id.action_delete -> {
                 val builder = CustomDialog.CustomDialogBuilder(view.context)
                 builder.message = ResourceHelper.getString(R.string.qd_print_delete_ask)
-                builder.positiveButtonText = ResourceHelper.getString(R.string.qd_yes)
-                builder.positiveButtonColor = ResourceHelper.getColor(R.color.sushi_green_700)
-                builder.negativeButtonText = ResourceHelper.getString(R.string.qd_no)
-                builder.negativeButtonColor = ResourceHelper.getColor(R.color.sushi_green_700)
+                builder.positiveText = ResourceHelper.getString(R.string.qd_yes)
+                builder.positiveColor = ResourceHelper.getColor(R.color.sushi_green_700)
+                builder.negativeText = ResourceHelper.getString(R.string.qd_no)
+                builder.negativeColor = ResourceHelper.getColor(R.color.sushi_green_700)
                 // The delete is not reported here. It is reported only when the user confirms in
                 // the dialog.
-                builder.dialogActionListener = DeleteConfirmDialogListener(holder)
+                builder.actionListener = DeleteConfirmDialogListener(holder)
                 val customDialog = builder.show()
                 // Back press or an outside tap closes the dialog without deleting.
                 customDialog.setCancelable(true)

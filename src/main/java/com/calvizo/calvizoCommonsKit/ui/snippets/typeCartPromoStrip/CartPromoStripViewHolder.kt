@@ -24,7 +24,7 @@ class CartPromoStripViewHolder(itemView: View, val listener: CartPromoStripListe
      * Both callbacks receive the whole row model, not just the promo item.
      */
     interface CartPromoStripListener {
-        fun onPromoRemoveClicked(data: CartPromoStripData)
-        fun onCartPromoStripClicked(data: CartPromoStripData)
+        fun onPromoRemoveClicked(data: CartPromoStripData?)
+        fun onCartPromoStripClicked(data: CartPromoStripData?)
     }
 }

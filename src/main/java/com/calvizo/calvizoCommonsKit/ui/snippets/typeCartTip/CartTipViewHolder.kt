@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.appsflyer.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.utils.CartRiderTipSnippetOptionView
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.CartRiderTipOptionView as CartRiderTipSnippetOptionView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.utils.TipFormatUtils
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.sushilib.atoms.buttons.SushiButton

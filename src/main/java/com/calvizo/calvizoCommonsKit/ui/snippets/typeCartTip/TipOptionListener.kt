@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip
 
 import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.utils.CartRiderTipSnippetOptionView
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.CartRiderTipOptionView as CartRiderTipSnippetOptionView
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 

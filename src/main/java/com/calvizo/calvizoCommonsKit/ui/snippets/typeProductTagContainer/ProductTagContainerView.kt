@@ -40,19 +40,19 @@ class ProductTagContainerView @JvmOverloads constructor(
                 ProductTagType.ETA -> {
                     // An existing first child is replaced rather than shifted. For example,
                     // children [A, B] become [ETA, B], not [ETA, A, B].
-                    if ((binding.closeButtonView as FlexboxLayout).childCount > 0) {
-                        (binding.closeButtonView as FlexboxLayout).removeViewAt(0)
+                    if ((binding.closeButton as FlexboxLayout).childCount > 0) {
+                        (binding.closeButton as FlexboxLayout).removeViewAt(0)
                         val view = ProductTagView(productTag, context)
-                        (binding.closeButtonView as FlexboxLayout).addView(view, 0)
+                        (binding.closeButton as FlexboxLayout).addView(view, 0)
                     } else {
                         val view = ProductTagView(productTag, context)
-                        (binding.closeButtonView as FlexboxLayout).addView(view, 0)
+                        (binding.closeButton as FlexboxLayout).addView(view, 0)
                     }
                 }
                 else -> {
                     // Non-ETA tags are appended after the existing children.
                     val view = ProductTagView(productTag, context)
-                    (binding.closeButtonView as FlexboxLayout).addView(view)
+                    (binding.closeButton as FlexboxLayout).addView(view)
                 }
             }
         }

@@ -38,7 +38,7 @@ class PromoCardVH(itemView: View, val listener: PromoCardActionListener?) : Recy
     var promoData: PromoCardData? = null
 
     interface PromoCardActionListener {
-        fun onViewMoreClick(nonEditableViewState: PromoCardData?, listener: PromoCardActionListener)
+        fun onViewMoreClick(nonEditableViewState: PromoCardData?, listener: PromoCardVH.PromoCardActionListener?)
         fun onPromoApplyClicked(promoData: PromoCardData?)
         fun onPromoCodeTapped(promoData: PromoCardData?)
     }

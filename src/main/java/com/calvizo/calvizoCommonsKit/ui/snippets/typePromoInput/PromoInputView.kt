@@ -29,7 +29,7 @@ class PromoInputView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attr, defStyleAttr), DataSetter<PromoInputData> {
 
     interface PromoInputListener {
-        fun onPromoTextInputApplyClick(data: PromoInputData?, promoString: String)
+        fun onPromoTextInputApplyClick(data: PromoInputData?, promoString: String?)
     }
 
     val binding: GroupPairBinding

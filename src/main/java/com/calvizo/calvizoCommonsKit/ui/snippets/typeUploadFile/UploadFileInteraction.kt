@@ -9,5 +9,5 @@ interface UploadFileInteraction {
     /**
      * Function to handle onclick of Select File option
      */
-    fun onSelectFileClicked(item: Unit, itemPosition: UploadFileData)
+    fun onSelectFileClicked(item: Unit, itemPosition: UploadFileData?)
 }

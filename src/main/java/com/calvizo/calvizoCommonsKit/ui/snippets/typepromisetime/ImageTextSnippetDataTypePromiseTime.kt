@@ -20,8 +20,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataTypePromiseTime(
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("right_image") @Expose val rightImageData: ImageData? = null,
-    @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
+    @SerializedName("title") @Expose var titleData: TextData? = null,
+    @SerializedName("subtitle") @Expose var subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle2_left_tag") @Expose val subtitle2LeftTagData: TagData? = null,
     @SerializedName("subtitle2_right_icon") @Expose val subtitle2RightIcon: IconData? = null,

@@ -6,5 +6,5 @@ import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagel
  * A fun interface, so callers may pass a lambda taking the config.
  */
 fun interface ToolBarConfigReceiver {
-    fun setToolBarConfig(data: CwPageLevelToolBarConfig)
+    fun setToolBarConfig(data: CwPageLevelToolBarConfig?)
 }

@@ -103,7 +103,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         binding.cancelDialog.adapter = adapter
         val layoutManager: LinearLayoutManager =
             SpanLayoutConfigGridLayoutManager(context, provider = CancelOrderItemProvider(this))
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         binding.cancelDialog.layoutManager = layoutManager
         // Real size includes system bars, so the peek fraction is taken from the full physical
         // height.

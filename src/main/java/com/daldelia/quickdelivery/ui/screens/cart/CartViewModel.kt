@@ -605,7 +605,7 @@ class CartViewModel(
      * added. Tracking waits for the patch to return and then another 500 ms. If the patch throws,
      * no event is sent.
      */
-    override fun onTipsClick(amount: Double, tipData: CartTipSnippetData?, index: Int, isResponse: Boolean) {
+    override fun onTipsClick(amount: Double, tipData: CartTipSnippetData, index: Int, isResponse: Boolean) {
         viewModelScope.launch(apiCoroutineContext) {
             addTip(if (amount.isNaN()) 0.0 else amount)
 
@@ -707,7 +707,7 @@ class CartViewModel(
     }
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         tabSnippetItemData: BaseTabSnippetItem?,
         currentTabPosition: Int?
     ) {
@@ -715,7 +715,7 @@ class CartViewModel(
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         tabSnippetItemData: BaseTabSnippetItem?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, tabSnippetItemData)
@@ -733,7 +733,7 @@ class CartViewModel(
         snippetInteractionProvider.handleClickActionEvent(clickAction)
     }
 
-    override fun handleClickActionEvents(clickActions: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(clickActions: List<ActionItemData>?) {
         snippetInteractionProvider.handleClickActionEvents(clickActions)
     }
 
@@ -744,7 +744,7 @@ class CartViewModel(
         snippetInteractionProvider.onVideoShowcaseButtonClicked(data, videoShowcaseData)
     }
 
-    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData?>?, millis: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, millis: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, millis)
     }
 
@@ -779,7 +779,7 @@ class CartViewModel(
         snippetInteractionProvider.onTextSnippetType3RightIconClick(data, successListener)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -869,7 +869,7 @@ class CartViewModel(
         snippetInteractionProvider.onImageTextType42Click(rvData)
     }
 
-    override fun onFormActionButtonClicked(formType1RvData: ZFormSnippetDataType1?, inputFieldText: CharSequence, actionSnippetDataType2VH: View?) {
+    override fun onFormActionButtonClicked(formType1RvData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, actionSnippetDataType2VH: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(formType1RvData, inputFieldText, actionSnippetDataType2VH)
     }
 
@@ -885,7 +885,7 @@ class CartViewModel(
         snippetInteractionProvider.onCopyTapped(data)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -937,7 +937,7 @@ class CartViewModel(
         snippetInteractionProvider.onV2ImageTextSnippetType65Clicked(clickAction, data)
     }
 
-    override fun onTypePillClicked(data: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(data: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(data)
     }
 
@@ -989,7 +989,7 @@ class CartViewModel(
         snippetInteractionProvider.onRightButtonClicked(data)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1041,7 +1041,7 @@ class CartViewModel(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onItemClicked(clickAction: RailItemsData?) {
+    override fun onItemClicked(clickAction: RailItemsData) {
         snippetInteractionProvider.onItemClicked(clickAction)
     }
 
@@ -1089,7 +1089,7 @@ class CartViewModel(
         snippetInteractionProvider.onOrderHistoryType2RatingChanged(data, actionData, rating)
     }
 
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -1097,7 +1097,7 @@ class CartViewModel(
         snippetInteractionProvider.onFavoriteIconClicked(data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1125,7 +1125,7 @@ class CartViewModel(
         snippetInteractionProvider.onSideSettingClicked(side)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
@@ -1137,11 +1137,11 @@ class CartViewModel(
         snippetInteractionProvider.onTypeProductImageClicked(productData)
     }
 
-    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(data)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(data)
     }
 
@@ -1153,11 +1153,11 @@ class CartViewModel(
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(data, actions)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(data)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(data)
     }
 
@@ -1201,7 +1201,7 @@ class CartViewModel(
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 
-    override fun onType39ViewImpression(view: WeakReference<View?>, itemData: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, itemData: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, itemData)
     }
 
@@ -1213,7 +1213,7 @@ class CartViewModel(
         snippetInteractionProvider.onPlanWidgetSnippetType3Click(view, data)
     }
 
-    override fun onCrystalSnippetType6RightItemClicked(clickAction: ActionItemData?, data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6RightItemClicked(clickAction: ActionItemData, data: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(clickAction, data)
     }
 
@@ -1229,7 +1229,7 @@ class CartViewModel(
         snippetInteractionProvider.onCheckboxStateChanged(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(data)
     }
 
@@ -1249,7 +1249,7 @@ class CartViewModel(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onBottomButtonClicked(v: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(v: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(v)
     }
 
@@ -1325,7 +1325,7 @@ class CartViewModel(
         snippetInteractionProvider.onRestaurantClick(data, cardClickAction, bookmarkClickAction)
     }
 
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(data)
     }
 
@@ -1387,7 +1387,7 @@ class CartViewModel(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         currentSelectedTitle: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, currentSelectedTitle)
@@ -1397,7 +1397,7 @@ class CartViewModel(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(clickAction)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, title: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, title: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, title)
     }
 
@@ -1512,15 +1512,15 @@ class CartViewModel(
         snippetInteractionProvider.v2ImageTextSnippetType53SnippetClick(data)
     }
 
-    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(clickAction: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(clickAction: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(clickAction)
     }
 
-    override fun onHeaderType4Clicked(clickAction: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(clickAction: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(clickAction)
     }
 
@@ -1540,15 +1540,15 @@ class CartViewModel(
         snippetInteractionProvider.onZV2ImageTextSnippetType18Clicked(data)
     }
 
-    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(data)
     }
 
-    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(data: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(data)
     }
 
-    override fun onRightButtonClicked(type: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(type: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(type)
     }
 
@@ -1559,7 +1559,7 @@ class CartViewModel(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onTypeGridCategoryCardClicked(type: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(type: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(type)
     }
 
@@ -1615,7 +1615,7 @@ class CartViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onTipPillClick(pillText: String, position: Int) {
+    override fun onTipPillClick(pillText: String?, position: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, position)
     }
 

@@ -259,7 +259,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                 handleClickAction(this@GiftingFragment, data.rightButton?.clickAction)
             }
 
-            override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader?) {
+            override fun onRightButtonClicked(data: ImageTextSnippetDataTypeHeader) {
                 data?.rightButtonData?.clickAction.let { safeClickAction ->
                     handleClickActionEvent(safeClickAction)
                 }

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
-import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.BaseViewModelFactory
+import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
@@ -41,7 +41,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
     private val viewModel: GiftingMessageViewModel by lazy {
         ViewModelProvider(
             this,
-            BaseViewModelFactory(GiftingMessageViewModel::class.java) {
+            ViewModelFactory(GiftingMessageViewModel::class.java) {
                 GiftingMessageViewModel(listener.getMessagaData())
             }
         )[GiftingMessageViewModel::class.java]

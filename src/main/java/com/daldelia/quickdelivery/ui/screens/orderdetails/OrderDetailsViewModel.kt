@@ -80,9 +80,9 @@ class OrderDetailsViewModel(orderDetailsRepository: OrderDetailsTransformer,
         }
     }
 
-    override val initialApiRequestData: ApiParams get() = initialParamsListener.getPageData()
+    override val initialApiRequestData: ApiParams? get() = initialParamsListener.getPageData()
 
-    override fun getScreenType(): ScreenType = ScreenType.ORDER_DETAIL
+    override val screenType: ScreenType get() = ScreenType.ORDER_DETAIL
 
     companion object {
         private const val ORDER_SNIPPET_ID = "order_snippet_id"

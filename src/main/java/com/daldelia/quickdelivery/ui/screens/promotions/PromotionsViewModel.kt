@@ -277,7 +277,7 @@ class PromotionsViewModel constructor(
     /**
      * The list and its elements may each be null; both are passed on without filtering.
      */
-    override fun handleClickActionEvents(clickActions: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(clickActions: List<ActionItemData>?) {
         snippetInteractionProvider.handleClickActionEvents(clickActions)
     }
 
@@ -346,7 +346,7 @@ class PromotionsViewModel constructor(
      * V2ImageTextSnippetDataType10? and SectionHeaderVR.Data? forms both accept null, so a bare
      * null literal matches both and does not compile without a cast.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -358,11 +358,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onBottomButtonClicked(type)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -390,7 +390,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -406,7 +406,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(actionItemData, data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -492,11 +492,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(data)
     }
 
-    override fun onCrystalSnippetType6RightItemClicked(data: ActionItemData?, snippetData: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6RightItemClicked(data: ActionItemData, snippetData: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(data, snippetData)
     }
 
@@ -540,7 +540,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onFocusChange(hasFocus)
     }
 
-    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(footer)
     }
 
@@ -548,7 +548,7 @@ class PromotionsViewModel constructor(
      * inputFieldText is the non-null text of the field; data and buttonView may each be null and
      * go through unchecked.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, buttonView: View?) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, buttonView: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, buttonView)
     }
 
@@ -564,7 +564,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(header)
     }
 
@@ -592,11 +592,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(data)
     }
 
@@ -811,7 +811,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onImageTextType9V2Click(data)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -839,7 +839,7 @@ class PromotionsViewModel constructor(
      * Two onItemClicked overloads: RailItemsData? accepts null, ZMultiScrollViewRvDataItem does
      * not, so a bare null always resolves to the RailItemsData form.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -862,7 +862,7 @@ class PromotionsViewModel constructor(
      * Both onMenuItemDescriptionExpanded overloads take a nullable argument, so a bare null
      * literal is ambiguous between them and needs a cast.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -974,11 +974,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(resCardType4: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(resCardType4: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(resCardType4)
     }
 
@@ -1002,7 +1002,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
@@ -1010,7 +1010,7 @@ class PromotionsViewModel constructor(
      * Overloaded for ImageTextSnippetDataTypeHeader? and CrystalSnippetDataType1; a bare null
      * resolves to the header form, the only one that accepts null.
      */
-    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(header)
     }
 
@@ -1058,7 +1058,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1095,7 +1095,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
@@ -1149,11 +1149,11 @@ class PromotionsViewModel constructor(
     /**
      * selectedId is nullable and forwarded as is; this class keeps no record of the selection.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, selectedId: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, selectedId: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, selectedId)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1232,7 +1232,7 @@ class PromotionsViewModel constructor(
     /**
      * tipPercentage is forwarded as given, with no range check here.
      */
-    override fun onTipPillClick(pillText: String, tipPercentage: Int) {
+    override fun onTipPillClick(pillText: String?, tipPercentage: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, tipPercentage)
     }
 
@@ -1244,7 +1244,7 @@ class PromotionsViewModel constructor(
      * amount and tipPercentage are passed on unchecked; isSelected is forwarded as reported by the
      * snippet.
      */
-    override fun onTipsClick(amount: Double, data: CartTipSnippetData?, tipPercentage: Int, isSelected: Boolean) {
+    override fun onTipsClick(amount: Double, data: CartTipSnippetData, tipPercentage: Int, isSelected: Boolean) {
         snippetInteractionProvider.onTipsClick(amount, data, tipPercentage, isSelected)
     }
 
@@ -1272,7 +1272,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(isKeyboardVisible)
     }
 
-    override fun onToggleInteracted(actionItemData: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(actionItemData: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(actionItemData, sourceId)
     }
 
@@ -1288,7 +1288,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1377,15 +1377,15 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onType7SnippetStepperIncrease(data)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(product: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(product: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(product)
     }
 
-    override fun onTypeBaseProductCardItemClicked(product: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(product: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(product)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(product: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(product: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(product)
     }
 
@@ -1404,11 +1404,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(product, genericActionData)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(product: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(product: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(product)
     }
 
-    override fun onTypeButtonClicked(button: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(button: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(button)
     }
 
@@ -1428,15 +1428,15 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(type)
     }
 
-    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(card)
     }
 
-    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(icon)
     }
 
-    override fun onTypePillClicked(pill: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(pill: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(pill)
     }
 
@@ -1715,11 +1715,11 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, itemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -1727,7 +1727,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -1768,7 +1768,7 @@ class PromotionsViewModel constructor(
     /**
      * The tracking list and its elements may each be null and are forwarded without filtering.
      */
-    override fun trackVideoShowcaseClicked(list: List<TrackingData?>?, watchedPlayTime: Long) {
+    override fun trackVideoShowcaseClicked(list: List<TrackingData>?, watchedPlayTime: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(list, watchedPlayTime)
     }
 

@@ -119,7 +119,7 @@ class SearchListingViewModel(
     /**
      * A getter, so the provider is asked for fresh page data on every access.
      */
-    override val initialApiRequestData: ApiParams
+    override val initialApiRequestData: ApiParams?
         get() = initialParamsListener.getPageData()
 
     override val screenType: ScreenType
@@ -156,7 +156,7 @@ class SearchListingViewModel(
         return responseData.objects?.isEmpty() ?: true
     }
 
-    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader) {
         val buttonData = header?.rightButtonData
         val text = buttonData?.text ?: return
         // The clear button is recognised only by its localised label. Other right buttons do not

@@ -238,7 +238,7 @@ class TipsCartVMImpl(
                     var6 = mostTippedAmount.toString()
                 }.build()
             )
-            if (paymentHelper.isPaymentInProgress) {
+            if (paymentHelper.isPaymentInProgress()) {
                 val confirmationData = cartModel.paymentSdkData?.cartButtonsData
                     ?.confirmationData
                 // The confirmation time is in seconds and defaults to 3, so the progress bar runs
@@ -264,7 +264,7 @@ class TipsCartVMImpl(
                     )
                 )
             } else {
-                if (paymentHelper.isSdkWaiting) { showPaymentInProgress() }
+                if (paymentHelper.isSdkWaiting()) { showPaymentInProgress() }
                 paymentHelper.onCheckoutClicked()
             }
         }

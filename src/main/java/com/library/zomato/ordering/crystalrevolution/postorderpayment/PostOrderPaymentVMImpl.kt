@@ -137,7 +137,7 @@ class PostOrderPaymentVMImpl(
         paramsMap["source"] = paymentModel.source ?: ""
         paymentHelper.trackEvent(paramsMap)
         // If the SDK isn't ready, payment is retried instead of starting order placement.
-        if (paymentHelper.isPaymentSdkReady()) {
+        if (paymentHelper.isPaymentSdkReady) {
             paymentProgressLoader.postValue(false)
             startPlaceOrderProgress.postValue(Event(true))
         } else {

@@ -9,5 +9,5 @@ interface DateRangePickerListener {
     fun onRangeSelected(date1: Date?, date2: Date?)
     fun onError(errorCode: Int, title: String?, message: String?)
     fun onCleared()
-    fun onRangeUpdated(date1: Date, date2: Date)
+    fun onRangeUpdated(date1: Date?, date2: Date?)
 }

@@ -243,7 +243,7 @@ public class MenuItemRvData extends CustomRecyclerViewData {
         setPlan(orderItem.isPlanItem());
         setDescription(orderItem.getChoice_text());
         setTagImageUrl(orderItem.getItemTagImageUrl());
-        setItemBottomText(orderItem.getAddedBottomTextText());
+        setItemBottomText(orderItem.getAddedBottomText());
         setBottomTextColor(orderItem.getBottomTextColor());
     }
 

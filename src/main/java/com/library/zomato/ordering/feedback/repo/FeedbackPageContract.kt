@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.feedback.repo
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.feedback.data.FeedbackResponse
+import com.library.zomato.ordering.feedback.data.SubmitFeedbackResponse
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.feedback.data.FeedbackValidation
 import com.zomato.crystal.data.FeedbackInitModel
 import com.zomato.ui.atomiclib.data.ColorData
@@ -17,11 +21,11 @@ interface FeedbackPageContract {
     /**
      * Checks the list as currently shown, not the last fetched one.
      */
-    fun validate(currentData: List<UniversalRvData>): FeedbackValidation
-    fun getInitModel(): FeedbackInitModel?
-    fun getPageLiveData(): z
-    fun getOverlayLiveData(): z?
-    fun getSubmitLiveData(): z?
+    fun validate(currentData: List<UniversalRvData>): FeedbackValidation?
+    val initModel: FeedbackInitModel
+    val pageLiveData: MutableLiveData<Resource<FeedbackResponse>>
+    val overlayLiveData: MutableLiveData<NitroOverlayData>
+    val submitLiveData: MutableLiveData<Resource<SubmitFeedbackResponse>>
     fun getBgColor(): ColorData?
     fun getTitle(): String?
 }

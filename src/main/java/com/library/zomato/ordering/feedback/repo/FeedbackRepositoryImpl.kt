@@ -82,7 +82,7 @@ class FeedbackRepositoryImpl(// Holds the init model data
     var submitCall: Call<SubmitFeedbackResponse>? = null
 
     // Access data to check page loading state errors etc
-    override fun getPageLiveData(): MutableLiveData<Resource<FeedbackResponse>> {
+    override val pageLiveData: MutableLiveData<Resource<FeedbackResponse>> get() {
         return feedbackLiveData
     }
 
@@ -297,10 +297,10 @@ class FeedbackRepositoryImpl(// Holds the init model data
                                 feedbackMediaItem?.photos?.let { photoData ->
                                     val removePhotoObjList = photoData.filter { feedbackObj ->
                                         !current.networkSelectedPhotoList.any { photo ->
-                                            feedbackObj.url == photo.imageUri
+                                            feedbackObj?.url == photo.imageUri
                                         }
                                     }
-                                    val removedPhotoIds = removePhotoObjList.mapNotNull { it.id }
+                                    val removedPhotoIds = removePhotoObjList.mapNotNull { it?.id }
                                     if (removedPhotoIds.isNotEmpty()) {
                                         bdy.data = paramHelper.buildParamData(
                                                 mapOf("removed_photos" to removedPhotoIds),
@@ -470,7 +470,7 @@ class FeedbackRepositoryImpl(// Holds the init model data
         initModel.params["rating"] = initModel.rating?.toString() ?: ""
         initModel.params["delta"] = delta
         // Default params overwrite any key of the same name set above.
-        initModel.params.putAll(NetworkUtils.getDefaultParams())
+        initModel.params.putAll(NetworkUtils.getLocaleParams())
 
         // Create request params with int where needed
         val nparams = HashMap<String, Any>()

@@ -299,7 +299,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * activity has been collected.
      */
     val activityWeakReference: WeakReference<FragmentActivity?> = WeakReference(activity)
-    private val currentActivity: FragmentActivity? get() = activityWeakReference.get()
+    internal val currentActivity: FragmentActivity? get() = activityWeakReference.get()
 
     companion object {
         const val KEY_SNIPPET_RESPONSE_DATA = "SNIPPET_RESPONSE_DATA"

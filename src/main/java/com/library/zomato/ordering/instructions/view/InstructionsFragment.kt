@@ -461,7 +461,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
             context,
             itemLookup = itemViewProvider,
         ).apply {
-            z = true
+            recycleChildrenOnDetach = true
         }
 
         // The spacing provider needs the adapter, so without one no decoration is added.

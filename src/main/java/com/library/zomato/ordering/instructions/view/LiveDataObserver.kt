@@ -562,7 +562,7 @@ class LiveDataObserver(
                             // Only the last box shows a Done key, and only when isInputValid is
                             // true. Every other box shows Next.
                             field.editText.imeOptions =
-                                if (index == fragment.firstInputLength - 1 && fragment.isInputValid) {
+                                if (index == fragment.firstInputLength - 1 && fragment.isInputValid()) {
                                     EditorInfo.IME_ACTION_DONE
                                 } else {
                                     EditorInfo.IME_ACTION_NEXT
@@ -622,7 +622,7 @@ class LiveDataObserver(
                             // these boxes.
                             field.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                             field.editText.imeOptions =
-                                if (index == fragment.secondInputLength - 1 && fragment.isInputValid) {
+                                if (index == fragment.secondInputLength - 1 && fragment.isInputValid()) {
                                     EditorInfo.IME_ACTION_DONE
                                 } else {
                                     EditorInfo.IME_ACTION_NEXT

@@ -163,7 +163,7 @@ open class CartOrderCurator {
                 hasAddons = hasAddons,
                 quantity = cart?.getItemsByGroup(orderItem.item_id),
                 being_edited_item = cart?.getNavigationLiveData()?.value?.cartItemQuantityChanged?.firstOrNull { it.itemId == orderItem.item_id },
-                saveCartIdentifier = cart?.menuInfo?.savedCartIdentifier,
+                saveCartIdentifier = cart?.menuInfo?.savedCartIdentifier?.name,
                 subtitle1 = ZTextData.create(
                     22,
                     itemConfig?.subtitle1,

@@ -105,14 +105,15 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
     }
 
     override fun isItemEligible(
-        item: ZMenuItem,
+        item: ZMenuItem?,
         filter: MenuFilter?,
         isRecommendation: Boolean,
         info: ZMenuInfo?,
         checkMandatory: Boolean,
-        extraTagSlugs: List<String>?,
+        extraTagSlugs: List<String?>?,
         isOfferItem: Boolean
     ): Boolean {
+        if (item == null) return false
         if (info?.showItemsFilter == false) {
             return true
         } else {
@@ -145,7 +146,7 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
                 result = matchesFilterSets(
                     tagSlugsHashSet,
                     inapplicableFilterTagSlugs,
-                    extraTagSlugs,
+                    extraTagSlugs?.filterNotNull(),
                     filterType,
                     andFilters,
                     orFilters

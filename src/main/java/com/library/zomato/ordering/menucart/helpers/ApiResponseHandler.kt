@@ -71,7 +71,7 @@ class ApiResponseHandler(
                         // When there is no action at all, the view model is told that none came
                         // back.
                         actionItemData != null -> interaction.handleActionData(actionItemData)
-                        else -> interaction.viewmodel.handleNoActionResponse(null)
+                        else -> interaction.viewmodel.refreshPage(null)
                     }
             }
 

@@ -20,10 +20,11 @@ class MenuItemListProvider(
 ) : MenuSorter {
 
     override fun sortItems(
-        sortingType: MenuSortingType,
-        dataCurator: MenuDataCurator,
-        state: MenuCartState,
+        sortingType: MenuSortingType?,
+        dataCurator: MenuDataCurator?,
+        state: MenuCartState?,
     ): ArrayList<UniversalRvData> {
+        if (sortingType == null || dataCurator == null || state == null) return arrayListOf()
         val finalItems = arrayListOf<UniversalRvData>()
         val header = dataCurator.getHeaderData(state, false)
         val allItems = arrayListOf<ZMenuItem>()

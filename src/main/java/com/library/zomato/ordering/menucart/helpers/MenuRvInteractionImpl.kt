@@ -304,7 +304,7 @@ open class MenuRvInteractionImpl(
     // added.
     override fun addItem(item: MenuItemData?, orderItem: OrderItem?, position: Int, sourceForDishModification: String) {
         item ?: return
-        trackingInterface?.trackAddressChanged(repo.resId, item.id, item.customizable, item.sourceForDishModification)
+        trackingInterface?.trackAddButtonTap(repo.resId, item.id, item.customizable, item.sourceForDishModification)
 
         if (repo.isInvalidCartQuantity()) {
             handleActionData(repo.getMaxQuantityReachedAction("global", null))
@@ -319,7 +319,8 @@ open class MenuRvInteractionImpl(
 
     // Nothing is toggled or tracked when the curator model is missing or the builder returns null.
     // The pair's second value is passed before its first into MenuCollapsibleItemData.
-    override fun expandOrCollapseMenuCategoryHeader(categoryId: String, menuId: String, shouldExpand: Boolean, categoryPriority: Int) {
+    override fun expandOrCollapseMenuCategoryHeader(categoryId: String?, menuId: String?, shouldExpand: Boolean, categoryPriority: Int) {
+        if (categoryId == null || menuId == null) return
         val curatorModel = repo.curatorModel ?: return
         val menuList = viewmodel.cartHelper.buildCategoryHeaderWithItems(
             curatorModel,
@@ -344,7 +345,8 @@ open class MenuRvInteractionImpl(
 
     // Same flow as the category variant but keyed by menuId. The category argument is not used
     // here.
-    override fun expandOrCollapseMenuHeader(menuId: String, shouldExpand: Boolean, categoryPriority: Int, category: ZMenuCategory?) {
+    override fun expandOrCollapseMenuHeader(menuId: String?, shouldExpand: Boolean, categoryPriority: Int, category: ZMenuCategory?) {
+        if (menuId == null) return
         val curatorModel = repo.curatorModel ?: return
         val menuList = viewmodel.cartHelper.buildHeaderWithItems(
             curatorModel,
@@ -552,11 +554,13 @@ open class MenuRvInteractionImpl(
         return true
     }
 
-    override fun onAccordionButtonClicked(buttonData: ActionItemData) {
+    override fun onAccordionButtonClicked(buttonData: ActionItemData?) {
+        if (buttonData == null) return
         viewmodel.resolveActionItem(buttonData)
     }
 
-    override fun onAccordionClicked(position: Int, item: AccordionType2Data) {
+    override fun onAccordionClicked(position: Int, item: AccordionType2Data?) {
+        if (item == null) return
         MenuTrackingImpl.trackFooterRailToggle(
             viewmodel.menuRepository.resId,
             viewmodel.menuRepository.menuTrackingSessionId,
@@ -699,7 +703,7 @@ open class MenuRvInteractionImpl(
             putString("menu_name", item.categoryName.orEmpty())
             putSerializable("customisation_config", repo.menuInfo?.customisationConfig)
         }
-        MenuTrackingImpl.trackAddressChanged(
+        MenuTrackingImpl.trackAddButtonTap(
             repo.resId,
             item.item_id,
             true,
@@ -817,7 +821,7 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onHeaderVisible(categoryId: String, menuId: String, categoryName: String, priority: Int) {
+    override fun onHeaderVisible(categoryId: String, menuId: String, categoryName: String?, priority: Int) {
         // Headers without a category id are not tracked.
         if (categoryId.isEmpty()) {
             return
@@ -948,7 +952,7 @@ open class MenuRvInteractionImpl(
                 sourceForDishModification = "mini_cart"
             )
         }
-        MenuTrackingImpl.trackAddressChanged(
+        MenuTrackingImpl.trackAddButtonTap(
             repo.resId,
             item.item_id,
             false,
@@ -1534,11 +1538,11 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun openCoreFeaturesBottomSheetWrapperOnActivity(searchText: String?) {
+    override fun openCoreFeaturesBottomSheetWrapperOnActivity(searchText: String) {
         viewmodel.onSearchSubmitted(searchText)
     }
 
-    override fun openInfoCoreFeatures(searchText: String?) {
+    override fun openInfoCoreFeatures(searchText: String) {
         viewmodel.onSearchSubmitted(searchText)
     }
 
@@ -1554,12 +1558,12 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun orderItemHeaderImageClicked(actionData: ActionItemData?) {
+    override fun orderItemHeaderImageClicked(actionData: ActionItemData) {
         handleActionData(actionData)
     }
 
     // The tap callback carries the icon and its position back into this listener.
-    override fun orderItemRightAction(iconData: IconData?, position: Int) {
+    override fun orderItemRightAction(iconData: IconData, position: Int) {
         iconData?.clickAction?.let {
             handleActionData(
                 it,
@@ -1898,7 +1902,7 @@ open class MenuRvInteractionImpl(
         viewmodel.onGoldActionButtonClicked(index)
     }
 
-    override fun onGoldActionButtonClicked(data: GoldActionData?) {
+    override fun onGoldActionButtonClicked(data: GoldActionData) {
         viewmodel.onGoldActionButtonClicked(data)
     }
 
@@ -2066,7 +2070,7 @@ open class MenuRvInteractionImpl(
 
     }
 
-    override fun onTimingDetailsTapped(view: View, data: RestaurantHeaderExtraData?) {
+    override fun onTimingDetailsTapped(view: View, data: RestaurantHeaderExtraData) {
 
     }
 
@@ -2119,7 +2123,7 @@ open class MenuRvInteractionImpl(
 
     }
 
-    override fun updateGoldPlan(goldPlanResult: GoldPlanResult?) {
+    override fun updateGoldPlan(goldPlanResult: GoldPlanResult) {
         viewmodel.updateGoldPlan(goldPlanResult)
     }
 

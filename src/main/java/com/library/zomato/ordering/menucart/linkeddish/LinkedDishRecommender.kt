@@ -56,10 +56,10 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
             if (index != -1 && localDataList.value != null) {
                 viewModel.get()?.recommendedScrollLiveData?.value = Event(
                     RecommendedItemScrollData(
-                        isScrolledUp = true,
-                        scrollTo = index,
-                        recom = localDataList.value!!.subList(index + 1, index + 3),
-                        isRemove = false
+                        isAdded = true,
+                        position = index,
+                        items = localDataList.value!!.subList(index + 1, index + 3),
+                        shouldScroll = false
                     )
                 )
             }
@@ -214,10 +214,10 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
                     val validIndex = scrollTo.coerceAtLeast(0)
                     viewModel.get()?.recommendedScrollLiveData?.value = Event(
                         RecommendedItemScrollData(
-                            isScrolledUp = false,
-                            scrollTo = validIndex,
-                            recom = localDataList.subList(validIndex + 1, validIndex + 3),
-                            isRemove = false
+                            isAdded = false,
+                            position = validIndex,
+                            items = localDataList.subList(validIndex + 1, validIndex + 3),
+                            shouldScroll = false
                         )
                     )
                 } catch (e: Exception) {

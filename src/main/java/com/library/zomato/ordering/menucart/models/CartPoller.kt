@@ -12,7 +12,7 @@ class CartPoller(
     val communicator: CartPollCommunicator,
     val pollConfig: PollDataConfig,
     val defaultDelaySeconds: Long
-) : LifecycleAwarePoller<CallServerData>() {
+) : LifecycleAwarePoller() {
 
     private val apiService = ZomatoNetworkHelper.createService(OrderingApi::class.java)
 
@@ -21,7 +21,7 @@ class CartPoller(
         return apiService.getCallServerAction(OrderUtils.toFormBuilder(communicator.getRequestParams()).build()).execute().body()
     }
 
-    override fun nextIntervalDelayInMillis(data: CallServerData?): Long {
+    override fun nextIntervalDelayInMillis(data: Any?): Long {
         // Converts seconds to milliseconds, so a 5 s delay gives 5000. The default applies only
         // when the config sets no delay.
         return (pollConfig.pollDelayInSeconds ?: defaultDelaySeconds) * 1000
@@ -30,8 +30,8 @@ class CartPoller(
     /**
      * Every result reaches the communicator, null included. This never asks polling to stop.
      */
-    override fun shouldContinuePolling(data: CallServerData?): Boolean {
-        communicator.onDataReceived(data)
+    override fun shouldContinuePolling(data: Any?): Boolean {
+        communicator.onDataReceived(data as? CallServerData)
         return true
     }
 

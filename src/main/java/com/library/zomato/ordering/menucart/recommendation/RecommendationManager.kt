@@ -78,7 +78,7 @@ class RecommendationManager(
         // This guards the mList[index] read and the sublists built from index.
         if (mList == null || index >= mList.size) return
 
-        val selectedCustomizations = getMenuRepository()?.getCustomizationNames(itemId, skuId)
+        val selectedCustomizations = getMenuRepository()?.getForRecommendations(itemId, skuId)
 
         val repoFor = getMenuRepository() ?: return
         val isLast = MenuCartUIHelper.isLastItemInSection(index, mList)
@@ -90,7 +90,7 @@ class RecommendationManager(
             dynamicRvDataItems = mList,
             selectedCustomizations = selectedCustomizations,
             forText = run {
-                val text = getMenuRepository()?.getItemDisplayName(itemId, skuId)
+                val text = getMenuRepository()?.getForRecommendationTitle(itemId, skuId)
                 if (text.isNullOrEmpty().not()) {
                     TextData(
                         text,
@@ -178,21 +178,21 @@ class RecommendationManager(
                 // The first event scrolls to the two entries after the item. The second, posted
                 // only when the item does not close its section, covers the entry at index + 2.
                 menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(RecommendedItemScrollData(
-                    shouldScrollTo = true,
-                    recommendedItemIndex = index,
-                    menuItemsList = mList.subList(index + 1, index + 3),
-                    shouldScrollBack = shouldScrollBack,
-                    cardType = cardTypeEnum
+                    isAdded = true,
+                    position = index,
+                    items = mList.subList(index + 1, index + 3),
+                    shouldScroll = shouldScrollBack,
+                    forCardType = cardTypeEnum
                 ))
 
                 if (!isLast) {
                     menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
                         RecommendedItemScrollData(
-                            shouldScrollTo = false,
-                            recommendedItemIndex = index + 2,
-                            menuItemsList = mList.subList(index + 2, index + 3),
-                            shouldScrollBack = false,
-                            cardType = cardTypeEnum
+                            isAdded = false,
+                            position = index + 2,
+                            items = mList.subList(index + 2, index + 3),
+                            shouldScroll = false,
+                            forCardType = cardTypeEnum
                         )
                     )
                 }
@@ -255,7 +255,7 @@ class RecommendationManager(
         if (updatedQty == 0) {
 
             val skuId = getMenuRepository()?.menuMap?.get(itemId)?.nameSlug ?: ""
-            val selectedCustomizations = getMenuRepository()?.getCustomizationNames(itemId, skuId)
+            val selectedCustomizations = getMenuRepository()?.getForRecommendations(itemId, skuId)
             val itemQuantity = getMenuRepository()?.selectedItems?.get(itemId)
             // The rail is removable only when the item has left the cart, its config exists and is
             // marked added, no recommended item is in the cart with quantity above zero, and the
@@ -298,11 +298,11 @@ class RecommendationManager(
                     // Scroll back to the main item
                     menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
                         RecommendedItemScrollData(
-                            shouldScrollTo = false,
-                            recommendedItemIndex = addedItemIndex,
-                            menuItemsList = mList.subList(startRemove, addedItemIndex + 3),
-                            shouldScrollBack = true,
-                            cardType = cardTypeEnum
+                            isAdded = false,
+                            position = addedItemIndex,
+                            items = mList.subList(startRemove, addedItemIndex + 3),
+                            shouldScroll = true,
+                            forCardType = cardTypeEnum
                         )
                     )
 
@@ -332,11 +332,11 @@ class RecommendationManager(
                         mList.add(startRemove, itemToRestore)
                         menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
                             RecommendedItemScrollData(
-                                shouldScrollTo = true,
-                                recommendedItemIndex = addedItemIndex,
-                                menuItemsList = arrayListOf(itemToRestore),
-                                shouldScrollBack = false,
-                                cardType = cardTypeEnum
+                                isAdded = true,
+                                position = addedItemIndex,
+                                items = arrayListOf(itemToRestore),
+                                shouldScroll = false,
+                                forCardType = cardTypeEnum
                             )
                         )
                     }
@@ -386,7 +386,7 @@ class RecommendationManager(
         }
 
         val skuId = getMenuRepository()?.menuMap?.get(itemId)?.nameSlug ?: ""
-        val selectedCustomizations = getMenuRepository()?.getCustomizationNames(itemId, skuId)
+        val selectedCustomizations = getMenuRepository()?.getForRecommendations(itemId, skuId)
 
         // Quantities are summed over every selected entry of the item, so this is true only when
         // exactly one unit is in the cart. An item with no entry gives null, which is not 1.
@@ -438,7 +438,7 @@ class RecommendationManager(
                     item.categoryId == categoryId &&
                             !LinkedDishRecommender.isLinkedDishCard(item) &&
 
-                            getMenuRepository()?.menuCategories?.contains(item.menuId) == false
+                            getMenuRepository()?.getNonDefaultMenuIds()?.contains(item.menuId) == false
 
                 }
                 else -> false

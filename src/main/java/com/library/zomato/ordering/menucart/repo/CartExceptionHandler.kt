@@ -43,8 +43,8 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
                 "format(format, *args)"
             )
             osVersion = "${Build.VERSION.SDK_INT}"
-            networkType = NetworkUtils.getNetworkType()
-            networkOperator = NetworkUtils.getNetworkOperator()
+            networkType = NetworkUtils.getNetworkTypeName()
+            networkOperator = NetworkUtils.getCarrierName()
             eventName = "CART_SCREEN_FAILURE"
             errorMessage = exception.message.let {
                 "$it : ${OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode()}, ${
@@ -52,7 +52,7 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
                 }"
             }
             errorContext = AppInfoProvider.getErrorContext()
-            isConnected = NetworkUtils.isConnected()
+            isConnected = NetworkUtils.isNetworkConnected()
         }.build()
         JumboTracker.sendErrorMetric(metric, "order/new_cart.json")
     }

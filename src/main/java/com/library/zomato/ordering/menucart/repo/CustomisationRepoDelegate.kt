@@ -477,7 +477,7 @@ open class CustomisationRepoDelegate(
             resId, selectedItem, initModel.trackingSource,
             initModel.orderType, customizationType, customizationHelperData.source,
             initModel.getEntryPoint(),
-            initModel.queryParams?.get("source"), customizationHelperData.isByTappingOnStepper ?: false
+            initModel.headerParams?.get("source"), customizationHelperData.isByTappingOnStepper ?: false
         )
         onItemSelectedHook(selectedItem)
         /* Like Button */

@@ -87,7 +87,7 @@ class DelegatingMenuCartRepository(
      * this item's groups, so it has to be built after this line.
      */
     val item: ZMenuItem = ZMenuItem(
-        MenuItemLookup.getMenuItemById(
+        MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
             this,
             customization.itemId
         ), 1, true
@@ -473,7 +473,7 @@ class DelegatingMenuCartRepository(
         // this.item is the item being customised, not the local result.
         val item = this.item.groups.getOrNull(groupPosition)?.items?.find { it?.id == itemId }
         // May still be null when neither the group nor the menu lookup finds the id.
-        return item ?: MenuItemLookup.getMenuItemById(this, itemId)
+        return item ?: MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(this, itemId)
     }
 
     override fun getTemplateConfigs(): ArrayList<TemplateConfig>? {
@@ -506,7 +506,7 @@ class DelegatingMenuCartRepository(
     override fun getModifierItemConfigData(
         item: ZMenuItem,
         customisation: MenuItemModifiers?
-    ): ModifierItemConfigData {
+    ): ModifierItemConfigData? {
         return repository.getModifierItemConfigData(item, customisation)
     }
 

@@ -203,9 +203,9 @@ interface MenuCartRepo {
     fun updateLocation(location: AddressResultModel, isLocationServiceRquired: Boolean): Boolean
     fun getMenuItem(
         id: String,
-        isOos: Boolean?,
-        isSlotVariant: Boolean?,
-        vendorId: Int?
+        isOos: Boolean? = false,
+        isSlotVariant: Boolean? = false,
+        vendorId: Int? = 0
     ): ZMenuItem?
 
     fun addMenuItemInCart(

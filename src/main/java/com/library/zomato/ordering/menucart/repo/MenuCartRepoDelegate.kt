@@ -174,7 +174,7 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         return repo.checkLimitsAndGetErrorMessage()
     }
 
-    override fun containsFavDish(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): String? {
+    override fun containsFavDish(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): String {
         return repo.containsFavDish(customSelectedItems)
     }
 
@@ -1022,8 +1022,8 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         repo.modifyMenuItemInCart(menuItem, quantity, mode, mealSlot, preSelectedInstructions)
     }
 
-    fun getMenuItemForMode(mode: Int, itemId: String): ZMenuItem? {
-        return repo.getMenuItemForMode(mode, itemId)
+    override fun getMenuItem2(mode: Int, itemId: String): ZMenuItem? {
+        return repo.getMenuItem2(mode, itemId)
     }
 
     override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {

@@ -20,37 +20,36 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepository {
     val isLoading: Boolean
     fun setResId(resId: String)
-    fun getItemNameFor(groupId: String, itemId: String, recursive: Boolean): String
+    fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String?
     fun getResName(): String
-    val menu: ZMenu
-    val menuCategories: ArrayList<*>?
+    val menu: ZMenu?
+    fun getNonDefaultMenuIds(): ArrayList<String>
     fun getMenuItemDepth(itemId: String, menuId: String): MenuItemDepthData?
-    fun getItemNames(): List<String>
-    fun getItemIds(groupId: String, itemId: String, recursive: Boolean): List<String>
+    fun getSelectedFilters(): List<String>
+    fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>?
     fun refreshDataSource()
     fun clearCart()
-    fun getItemDisplayName(itemId: String?, groupId: String?): String?
-    fun getCustomizationNames(itemId: String, groupId: String): List<String>?
+    fun getForRecommendationTitle(itemId: String, itemName: String?): String?
+    fun getForRecommendations(itemId: String, itemName: String?): List<String>?
     fun getCartInfoLiveData(): LiveData<Resource<ZMenuInfo>>
-    fun updateItemCustomization(itemId: String, groupId: String?, deleteCustomisationId: String)
+    fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?)
     fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>?>
     fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>>
     fun setCartState(cartState: Triple<Boolean, Int, Boolean>)
-    fun getCartLiveData(): MutableLiveData<Boolean>
+    val wishlistLiveData: MutableLiveData<Boolean>
     override fun refreshCart()
     fun retainData()
     fun updateRefreshPage(refreshPage: MenuRefreshPageData)
     fun toggleLoading(isLoading: Boolean)
     fun hasItems(): Boolean
     fun isMenuLoaded(): Boolean
-    fun getCartSubtitle(): String?
     val cartId: String?
     fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData>
     fun getButtonDataLiveData(): LiveData<ButtonData>
     fun removeItem(itemId: String)
     fun updateUiSnippet(updatedItem: UniversalRvData, data: SnippetResponseData)
     fun resetCartState()
-    fun getItemIdFromList(itemId: String, items: ArrayList<UniversalRvData>): String?
+    fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String?
     fun getMenuItemsList(): List<UniversalRvData>
     fun setMenuItemFilter(filter: (ZMenuItem, ZMenu) -> Boolean)
     fun getCartItemsMap(): HashMap<*, *>

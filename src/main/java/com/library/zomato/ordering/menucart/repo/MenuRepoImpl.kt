@@ -92,7 +92,7 @@ class MenuRepoImpl(
     private var autoOpenCart = false
     private var menuFullyLoaded = false
     var addOnTrackHelper: RecommendCartAddOnTrackHelper = RecommendCartAddOnTrackHelper.NONE
-    val wishlistLiveData = MutableLiveData<Boolean>()
+    override val wishlistLiveData = MutableLiveData<Boolean>()
     private val menuResourceLiveData = MutableLiveData<Resource<ZMenuInfo>>()
     private val sharePayloadLiveData = MutableLiveData<SharePayload>()
     private val headerStateLiveData = MutableLiveData<Triple<Boolean, Int, Boolean>>()
@@ -315,7 +315,7 @@ class MenuRepoImpl(
 
     fun getCouponButtonLiveData(): LiveData<ButtonData> = couponButtonLiveData
 
-    fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>? {
+    override fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>? {
         if (!canShowAddOnRecommendations(isCustomisable)) {
             return emptyList()
         }
@@ -367,7 +367,7 @@ class MenuRepoImpl(
 
                 val currentGoldState = goldState.value?.first
                 val params = HashMap<String, String>()
-                params.putAll(NetworkUtils.getCommonParams())
+                params.putAll(NetworkUtils.getLocaleParams())
                 params.putAll(location.locationParams)
                 // Later puts override earlier ones with the same key. Deeplink and extra query
                 // params can replace common and location params, and the fixed keys set below win
@@ -460,7 +460,7 @@ class MenuRepoImpl(
 
     fun getSharePayloadLiveData(): MutableLiveData<SharePayload> = sharePayloadLiveData
 
-    fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String? {
+    override fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String? {
         val menuIndex = menuInfo?.menus?.indexOfFirst { it.id == menuId } ?: -1
         if (menuIndex >= 0) {
             val nextIndex = menuIndex + 1
@@ -571,7 +571,7 @@ class MenuRepoImpl(
         sharePayloadLiveData.value = SharePayload(false, false)
     }
 
-    fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String? {
+    override fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String? {
         if (!canShowAddOnRecommendations(isCustomisable)) {
             return null
         }
@@ -601,7 +601,7 @@ class MenuRepoImpl(
         return recommendations.distinct()
     }
 
-    fun getNonDefaultMenuIds(): ArrayList<String> {
+    override fun getNonDefaultMenuIds(): ArrayList<String> {
         val menuIds = ArrayList<String>()
         menuInfo?.menus?.forEach {
             // Favourite, in-your-cart and filter-only menus are treated as non-default.
@@ -620,7 +620,7 @@ class MenuRepoImpl(
         WishlistHelper.updateWishlist("", "", resId, isWishlisted)
     }
 
-    fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
+    override fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
         return recommendedItemsResponse?.forRecommendationData?.recommendedItems
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull { it.itemId == itemId || it.itemName == itemName }
@@ -695,7 +695,7 @@ class MenuRepoImpl(
         headerStateLiveData.value = triple
     }
 
-    fun getForRecommendationTitle(itemId: String, itemName: String?): String? {
+    override fun getForRecommendationTitle(itemId: String, itemName: String?): String? {
         return recommendedItemsResponse?.forRecommendationData?.recommendedItems
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull { it.itemId == itemId || it.itemName == itemName }
@@ -704,7 +704,7 @@ class MenuRepoImpl(
 
     fun getMenuInventoryLiveData(): LiveData<List<InventoryItemDTO>?> = menuInventoryDataSource.inventoryLiveData
 
-    fun getSelectedFilters(): List<String> {
+    override fun getSelectedFilters(): List<String> {
         val filters = ArrayList<String>()
         menuFilter?.let {
             filters.addAll(it.getSelectedFilterIds())
@@ -720,6 +720,15 @@ class MenuRepoImpl(
 
     fun getInYourCartMenu(): ZMenu? {
         return menuInfo?.menus?.firstOrNull { it.dynamicMenuType == DynamicMenuType.IN_YOUR_CART.type }
+    }
+
+    // The menu the cart-driven category updates work on: the "in your cart" menu.
+    override val menu: ZMenu?
+        get() = getInYourCartMenu()
+
+    // A restaurant refresh reloads the menu.
+    override fun resetCartState() {
+        refresh()
     }
 
     // Uses a plain error without a message, unlike the listener failure in fetchMenu.
@@ -748,7 +757,7 @@ class MenuRepoImpl(
         }
     }
 
-    fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?) {
+    override fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?) {
         // Unknown item ids are ignored.
         val item = menuMap[itemId] ?: return
         if (item.itemType == "membership") {

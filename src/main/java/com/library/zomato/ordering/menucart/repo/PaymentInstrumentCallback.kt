@@ -12,7 +12,7 @@ class PaymentInstrumentCallback(
 ) : PaymentCallback {
     override fun onStart() = Unit
 
-    override fun onPaymentSelected(paymentInstrumentData: PaymentInstrumentData) {
+    override fun onSuccess(paymentInstrumentData: PaymentInstrumentData) {
 
         // A result without an instrument keeps the one already set.
         if (paymentInstrumentData.paymentInstrument != null) {
@@ -26,7 +26,7 @@ class PaymentInstrumentCallback(
         cartRepo.reloadCartAfterPayment(calculateCart, paymentCartCallback)
     }
 
-    override fun onPaymentCancelled() {
+    override fun onFailure() {
         // The cart is reloaded on cancel too, so it is recalculated whichever way the picker
         // closes.
         cartRepo.reloadCartAfterPayment(calculateCart, paymentCartCallback)

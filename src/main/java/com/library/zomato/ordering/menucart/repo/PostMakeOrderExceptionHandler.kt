@@ -39,8 +39,8 @@ class PostMakeOrderExceptionHandler(
         builder.appVersionCode = AppInfoHelper.getAppVersionCode()
         builder.deviceName = String.format("%s %s", Build.MANUFACTURER, Build.MODEL)
         builder.osVersion = Build.VERSION.SDK_INT.toString()
-        builder.networkType = NetworkUtils.getNetworkType()
-        builder.networkOperator = NetworkUtils.getNetworkOperator()
+        builder.networkType = NetworkUtils.getNetworkTypeName()
+        builder.networkOperator = NetworkUtils.getCarrierName()
         builder.errorType = "MAKE_ORDER_SCREEN_FAILURE"
         // Uses message here, while the screen-failure log above uses localizedMessage; both fall
         // back to the same text when null.

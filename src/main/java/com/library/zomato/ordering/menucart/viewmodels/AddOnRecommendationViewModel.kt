@@ -19,12 +19,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.lang.ref.WeakReference
 
 class AddOnRecommendationViewModel(
-    private var sharedModel: MenuCartRepo,
-    private var data: OpenAddOnRecommendationModel,
+    var sharedRepository: MenuCartRepo,
+    var recommendationData: OpenAddOnRecommendationModel,
 ) : ViewModel(), CustomizationHelperContract {
 
-    val helper = MenuCustomisationHelper(sharedModel, false,
-        data.parentItemId)
+    val helper = AddOnRecommendationViewModel2(sharedRepository, false,
+        recommendationData.parentItemId)
     val bottomTextLiveData = MutableLiveData<Pair<Spannable, ButtonData?>>()
     val rvItemsLiveData = MutableLiveData<List<UniversalRvData>?>()
     val menuItemLiveData= MutableLiveData<MenuItemPayload>()
@@ -41,7 +41,7 @@ class AddOnRecommendationViewModel(
     ) : ViewModelProvider.NewInstanceFactory() {
         // Callers must request AddOnRecommendationViewModel; the unchecked cast ignores
         // modelClass, so asking for any other class fails where the result is used.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             //noinspection unchecked
             return AddOnRecommendationViewModel(sharedModel,data) as T
         }
@@ -52,7 +52,7 @@ class AddOnRecommendationViewModel(
      * Matches type ignoring case and takes the first hit; returns null when the list is null or
      * nothing matches.
      */
-    fun findBottomButton(type: String?) = data.bottomButtonDataList?.firstOrNull {
+    fun findBottomButton(type: String?) = recommendationData.bottomButtonDataList?.firstOrNull {
         it.type.equals(type, true)
     }?.buttonData
 
@@ -65,23 +65,23 @@ class AddOnRecommendationViewModel(
     fun trackItemEvent(itemId: String, position: String, price: String) {
         // Full-page or sheet mode logs an "impression" dish action; otherwise a plain impression
         // with the parent menu name, empty when itemId is not in menuMap.
-        if (helper.isFullPageOrSheet) {
+        if (helper.isFullPageOrSheet()) {
             helper.trackDishAction(
                     eventName = "impression",
                     itemId = itemId,
                     sourceOfItem = helper.trackingSource ?: "",
                     position = position,
                     price = price,
-                    customisationLabel = helper.getCustomisationLabel(data, itemId),
-                    isImageUrlExists = !((sharedModel.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty())
+                    customisationLabel = helper.getCustomisationLabel(recommendationData, itemId),
+                    isImageUrlExists = !((sharedRepository.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty())
             )
         } else {
-            helper.trackImpression(
+            helper.trackAddonImpression(
                     false,
                     itemId,
-                    (sharedModel.menuMap[itemId] as ZMenuItem?)?.parentMenuName ?: "",
+                    (sharedRepository.menuMap[itemId] as ZMenuItem?)?.parentMenuName ?: "",
                     position,
-                    helper.addedItemIdsJson
+                    helper.getAddedItemIdsJson()
             )
         }
     }
@@ -89,7 +89,7 @@ class AddOnRecommendationViewModel(
     fun updateCartText() {
         // With nothing selected, the "no_item_added" button text is shown as is, or an empty
         // string if that button is absent.
-        if (helper.totalSelectedQuantity == 0) {
+        if (helper.getTotalSelectedQuantity() == 0) {
             val cartData = findBottomButton("no_item_added")
             val cartText = cartData?.text ?: ""
             val cartText2 = SpannableString(cartText)

@@ -74,7 +74,7 @@ class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRep
         /**
          * Any class other than CDNGCustomisationViewModel throws IllegalArgumentException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(CDNGCustomisationViewModel::class.java)) {
                 return CDNGCustomisationViewModel(
                         HealthyCustomisationRepository(0, repository,

@@ -2004,7 +2004,7 @@ class CartFragmentViewModel(
         )
     }
 
-    fun onItemQuantityChanged(orderItem: OrderItem, itemAddedOrRemoved: Int?) {
+    fun onItemQuantityChanged(orderItem: OrderItem, itemAddedOrRemoved: Int? = null) {
         // This is set before the update, on every quantity change, whether the item was added or
         // removed.
         cartUpdated = true
@@ -3872,7 +3872,7 @@ class CartFragmentViewModel(
     /**
      * Checkbox changes go through the same action handling as other snippet clicks.
      */
-    override fun onCheckboxStateChanged(data: ActionItemData?) {
+    override fun onCheckboxStateChanged(data: ActionItemData) {
         this.handleActionItem(data, null)
     }
 
@@ -4222,7 +4222,7 @@ class CartFragmentViewModel(
         postGoldAction(TYPE_ADD_TO_CART, actionItem)
     }
 
-    override fun onGoldActionButtonClicked(data: GoldActionData?) {
+    override fun onGoldActionButtonClicked(data: GoldActionData) {
         // Sends cartRepo.getResId() and the current order flow with the clicked data, which may be
         // null.
         goldActionEvent.value = Event(

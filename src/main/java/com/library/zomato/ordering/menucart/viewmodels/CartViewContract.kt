@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 interface CartViewContract : LocationObserver, OrderEventListener {
 
-    val isProMembershipAdded: Boolean
+    fun isProMembershipAdded(): Boolean
     /**
      * Returns a MenuCartDelegate, while getSharedModel returns the MenuCartRepo. The two are typed
      * differently.
@@ -46,7 +46,7 @@ interface CartViewContract : LocationObserver, OrderEventListener {
     fun onStatusChanged(status: Resource.Status)
     fun getInstructionsEvent(): LiveData<Event<List<InstructionData?>>>
     fun getAmountEvent(): LiveData<Event<Any>>
-    fun getPageState(): MediatorLiveData<Any?>
+    fun getPageState(): MediatorLiveData<Any>
     fun isCartEmpty(): Boolean
     fun getNavigationEvent(): LiveData<Event<Any>>
     fun onGoldPlanResult(result: GoldPlanResult)
@@ -54,7 +54,7 @@ interface CartViewContract : LocationObserver, OrderEventListener {
     /**
      * A Double amount.
      */
-    val proSaveAmount: Double
+    fun getProSaveAmount(): Double
     fun getMessageEvent(): LiveData<Event<Any>>
     fun onMenuRefreshRequested(menuRefreshPageData: MenuRefreshPageData? = null)
     fun getArguments(): Bundle?
@@ -63,13 +63,13 @@ interface CartViewContract : LocationObserver, OrderEventListener {
     /**
      * Progress, loading, error, promo and savings each have their own single-event stream.
      */
-    fun getProgressData(): SingleEventLiveData<Event<Boolean>>
-    fun getLoadingData(): SingleEventLiveData<Event<Boolean>>
-    fun getErrorData(): SingleEventLiveData<Event<TextData?>>
-    fun getPromoData(): SingleEventLiveData<Event<TextData?>>
-    fun getSavingsData(): SingleEventLiveData<Event<TextData?>>
+    fun getProgressData(): SingleEventLiveData<Boolean>
+    fun getLoadingData(): SingleEventLiveData<Boolean>
+    fun getErrorData(): SingleEventLiveData<Void>
+    fun getPromoData(): SingleEventLiveData<Void>
+    fun getSavingsData(): SingleEventLiveData<HashMap<String, String>>
     fun getSearchConfig(): LocationSearchActivityStarterConfig
-    fun onItemsLoaded(items: ArrayList<Any>)
+    fun onItemsLoaded(items: ArrayList<InstructionData>)
     fun onRefreshRequested()
     fun getSharedModel(): MenuCartRepo
     fun getBaseEvent(): MutableLiveData<Event<ActivityResult2>>

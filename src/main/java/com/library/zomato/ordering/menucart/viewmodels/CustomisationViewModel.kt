@@ -57,7 +57,7 @@ class CustomisationViewModel(
                 it.previousRatingData,
                 false,
                 bottomButton = it.getBottomButton(),
-                shareBody = item.sharePostBody
+                sharePostBody = item.sharePostBody
             )
             items.add(menuItemData)
         }

@@ -86,7 +86,7 @@ class CustomizationViewModel(
     val toastText = MutableLiveData<String>()
     val rvItems = MutableLiveData<List<UniversalRvData>>()
     val quantity = MutableLiveData<Int>()
-    override val titleText = MutableLiveData<TextData>()
+    private val titleText = MutableLiveData<TextData>()
     val itemCount = MutableLiveData<Int>()
     val subtitleText = MutableLiveData<TextData>()
     val tagData = MutableLiveData<TagData>()
@@ -413,7 +413,7 @@ class CustomizationViewModel(
         return true
     }
 
-    public override fun toggleItemSelection(item: ZMenuItem?, isSelected: Boolean) {
+    public override fun toggleItemSelection(item: ZMenuItem, isSelected: Boolean) {
     }
 
     public override fun setThumbsupAnimationComplete() {
@@ -601,9 +601,6 @@ class CustomizationViewModel(
         )
     }
 
-    public override fun getResId(): Int {
-        return resId
-    }
 
     /**
      * The cart line is removed first, so the emptiness check below sees the updated cart.
@@ -658,7 +655,7 @@ class CustomizationViewModel(
     }
 
     public override fun toggleItemFavoriteState(
-        state: ToggleState,
+        state: ToggleState?,
         item_id: String?,
         isItemFavorite: Boolean?,
     ) {

@@ -189,7 +189,8 @@ class EDVFragmentViewModel(
      * Tapping the item already in that slot clears it. A different item shows the group's
      * multi-select popup, if the group defines one.
      */
-    override fun onItemQuantityChanged(data: MenuItemData, quantity: Int) {
+    override fun onItemQuantityChanged(data: MenuItemData?, quantity: Int) {
+        if (data == null) return
         val comboGroup = repo?.itemSlots?.getOrNull(quantity)
         when {
             comboGroup == null -> {
@@ -237,14 +238,17 @@ class EDVFragmentViewModel(
         }
     }
 
-    override fun onCustomizationTapped(index: Int, itemId: String) {
+    override fun onCustomizationTapped(index: Int, itemId: String?) {
+        if (itemId == null) return
         addItemToCart(index, itemId)
     }
 
-    override fun onItemAddClicked(item: MenuItemData) {
+    override fun onItemAddClicked(item: MenuItemData?) {
+        if (item == null) return
     }
 
-    override fun onItemSelected(data: MenuItemData, index: Int) {
+    override fun onItemSelected(data: MenuItemData?, index: Int) {
+        if (data == null) return
         repo?.apply {
             val itemId = data.id
             val comboItem = itemSlots?.getOrNull(index)
@@ -262,7 +266,8 @@ class EDVFragmentViewModel(
         }
     }
 
-    override fun onItemCountUpdated(index: Int, data: MenuItemData, newCount: Int, isAdd: Boolean) {
+    override fun onItemCountUpdated(index: Int, data: MenuItemData?, newCount: Int, isAdd: Boolean) {
+        if (data == null) return
         // The boolean is true for a decrement. It is cleared right after, like the popup event.
         quantityChangeEvent.value = EDVIndexedData(index, Pair(newCount, !isAdd))
         quantityChangeEvent.value = null
@@ -272,7 +277,8 @@ class EDVFragmentViewModel(
         }
     }
 
-    override fun onItemRemoved(data: MenuItemData) {
+    override fun onItemRemoved(data: MenuItemData?) {
+        if (data == null) return
         repo?.let { cartModel ->
             tracker?.trackCartOpened(cartModel.resId, cartModel.initModel.b, data.id,
                 data.menuName, data.rank)

@@ -17,26 +17,26 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface MenuCartCallbacks {
 
     val resId: Int
-    val payloadLiveData: MutableLiveData<*>
-    val customisationErrorLiveData: MutableLiveData<*>
-    val cartCountLiveData: MutableLiveData<*>
-    val buttonLiveData: MutableLiveData<*>
-    val rvItemsLiveData: MutableLiveData<*>
-    val smallHeaderData: MenuCustomisationSmallHeaderData?
-    val priceLiveData: MutableLiveData<*>
-    val customisationLiveData: MutableLiveData<*>
-    val cartTextLiveData: MutableLiveData<*>
-    val showToast: LiveData<String>?
+    fun getPayloadLiveData(): MutableLiveData<*>
+    fun getCustomisationErrorLiveData(): MutableLiveData<*>
+    fun getCartCountLiveData(): MutableLiveData<*>
+    fun getButtonLiveData(): MutableLiveData<*>
+    fun getRvItemsLiveData(): LiveData<*>
+    fun getSmallHeaderData(): MenuCustomisationSmallHeaderData?
+    fun getPriceLiveData(): MutableLiveData<*>
+    fun getCustomisationLiveData(): MutableLiveData<*>
+    fun getCartTextLiveData(): MutableLiveData<*>
+    fun getShowToast(): LiveData<String>?
     fun getSelectedMenuItem(): ZMenuItem?
-    val loadingLiveData: MutableLiveData<*>
-    val addOnListLiveData: MutableLiveData<*>
-    val recommendationItems: LiveData<List<UniversalRvData>>?
-    val titleText: LiveData<TextData>?
-    val isSelected: Boolean
-    val isRepeatable: Boolean
-    val isCustomisable: Boolean
-    val addButtonLiveData: MutableLiveData<*>
-    val isFavourite: Boolean
+    fun getLoadingLiveData(): MutableLiveData<*>
+    fun getAddOnListLiveData(): MutableLiveData<*>
+    fun getRecommendationItems(): LiveData<List<UniversalRvData>>?
+    fun getTitleText(): LiveData<TextData>?
+    fun isSelected(): Boolean
+    fun isRepeatable(): Boolean
+    fun isCustomisable(): Boolean
+    fun getAddButtonLiveData(): MutableLiveData<*>
+    fun isFavourite(): Boolean
 
     fun setLoading(state: Boolean)
     fun updateCounter(position: Int, quantity: Int, isAdd: Boolean)
@@ -46,23 +46,23 @@ interface MenuCartCallbacks {
      * SingleEventLiveData is meant to deliver each snackbar once rather than replay it on
      * resubscribe.
      */
-    val snackbarData: SingleEventLiveData<*>
+    fun getSnackbarData(): SingleEventLiveData<*>
     fun showErrorMessage(errorMessageHeader: String?, errorMessageBody: String?)
     fun refresh()
     fun toggleItemSelection(item: ZMenuItem, isSelected: Boolean)
     fun clearSelection()
     fun reset()
-    val visibilityLiveData: MutableLiveData<*>
+    fun getVisibilityLiveData(): MutableLiveData<*>
     /**
      * Called with no arguments, this asks whether one unit can be added with no item id or
      * position.
      */
     fun canAddItem(quantity: Int = 1, itemId: String? = null, position: String? = null): Boolean
-    val itemIdLiveData: MutableLiveData<*>
+    fun getItemIdLiveData(): MutableLiveData<*>
     fun toggleItemFavoriteState(toggleState: ToggleState?, itemId: String?, resultCallback: Boolean?)
-    val isItemAvailable: Boolean
+    fun isItemAvailable(): Boolean
     fun getMenuItem(): ZMenuItem?
     fun updateItemCount(itemCount: Int)
-    val itemId: String?
+    fun getItemId(): String?
 
 }

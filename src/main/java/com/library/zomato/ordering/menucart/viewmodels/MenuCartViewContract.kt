@@ -110,6 +110,8 @@ interface MenuCartViewContract :
 
     fun onFabItemClicked(fabItem: MenuFab.FabListData?)
 
+    fun showFabList(fabListData: MenuFab.FabListData?)
+
     fun getMenuTracker(): MenuCartTracker?
 
     val dismissSheetEvent: LiveData<Void>

@@ -70,7 +70,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     private val locationChangeLiveData = MutableLiveData<Event<Any>>()
     private val clearCartLiveData = MutableLiveData<Event<Any>>()
     private val actionLiveData = MutableLiveData<Event<ActionItemData>>()
-    private val instructionsLiveData = MutableLiveData<Event<List<InstructionData>>>()
+    private val instructionsLiveData = MutableLiveData<Event<List<InstructionData?>>>()
     private val savedCartRepo = MenuCartDelegate(repository)
     /**
      * Only non-empty alerts are forwarded. The repository's alert is reset right after it is
@@ -86,7 +86,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
         }
     }
 
-    override fun getAlertLiveData(): LiveData<Event<Any>> = alertLiveData
+    override fun getAmountEvent(): LiveData<Event<Any>> = alertLiveData
 
     override fun getStatusEvent(): LiveData<Event<Resource.Status>> = statusLiveData
 
@@ -106,7 +106,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
         statusLiveData.value = Event(status)
     }
 
-    override fun getInstructionsEvent(): LiveData<Event<List<InstructionData>>> = instructionsLiveData
+    override fun getInstructionsEvent(): LiveData<Event<List<InstructionData?>>> = instructionsLiveData
 
     override fun onLocationUnavailable() {
     }
@@ -134,7 +134,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
                     if (addressId == getSelectedAddressId()) {
                         // The repository's selection is set first. The forced update then applies
                         // it even if the repository sees no change.
-                        repository.setSelectedLocation(AddressResultModel(userAddress = userAddress))
+                        repository.selectedLocation = AddressResultModel(userAddress = userAddress)
                         updateSelectedLocation(AddressResultModel(userAddress = userAddress), true)
                     }
                 }
@@ -273,9 +273,9 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun start() {
         // Query values must match exactly. A missing parameter or a null queryParams map counts as
         // false.
-        val useCart = "true" == repository.initModel.queryParams?.get("use_saved_cart")
-        val instant = "instant" == repository.initModel.queryParams?.get("flow_type")
-        val source = "meals_for_one" == repository.initModel.queryParams?.get("source")
+        val useCart = "true" == repository.initModel.headerParams?.get("use_saved_cart")
+        val instant = "instant" == repository.initModel.headerParams?.get("flow_type")
+        val source = "meals_for_one" == repository.initModel.headerParams?.get("source")
         val savedCartIdentifier =
             when {
                 instant -> SavedCartIdentifier.INSTANT_CART
@@ -289,19 +289,19 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
         // Cart mode is used when the flow type is 1 or a saved cart was found. Saved dishes are
         // grouped by item_id, and a dish is appended when its id is already selected.
         if (flowType == 1 || orderDetails != null) {
-            repository.setMode(1)
+            repository.mode = 1
             orderDetails?.order?.dishes?.forEach {
                 if (repository.selectedItems.containsKey(it.item_id)) {
                     val list = (repository.selectedItems[it.item_id] as ArrayList<OrderItem>?)
                     list?.add(it)
                 } else {
-                    repository.selectedItems[it.item_id] = mutableListOf(it)
+                    repository.selectedItems[it.item_id] = arrayListOf(it)
                 }
             }
             // A null value is used only to fire the one-shot event. The data carries no meaning.
             startEvent.value = null
         } else {
-            repository.setMode(0)
+            repository.mode = 0
             savedCartEvent.value = null
         }
         AddressAndBookmarkManager.addListener(this)
@@ -331,7 +331,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
         JumboTracker.send(event.build())
     }
 
-    override fun onActionStarted(action: Int, id: Int, payload: Any?) {
+    override fun onStatusChanged(action: Int, id: Int, payload: Any?) {
     }
 
     override fun onGoldPlanResult(result: GoldPlanResult) {
@@ -348,7 +348,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
             // overwritten. Other dineout menus always post true, whatever isLoading is.
             if ("packages" == repository.initModel.getSubType()) {
                 val map = HashMap<String, String>()
-                map.putAll(repository.initModel.queryParams ?: HashMap())
+                map.putAll(repository.initModel.headerParams ?: HashMap())
                 map["source"] = "dineout_packages_menu"
                 map["res_id"] = repository.resId.toString()
                 dineoutPackagesEvent.postValue(map)
@@ -363,10 +363,10 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
 
     override fun getSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
-            type = SearchType.INVALID, isFlowStarted = false, resId = repository.resId,
+            searchType = SearchType.INVALID, resId = repository.resId,
             source = LocationSearchSource.ORDER_MENU,
-            subtitle = ResourceHelper.getString(R.string.select_address),
-            showCurrentLocation = false, showAddAddress = false, isAddressFlow = true)
+            searchSubText = ResourceHelper.getString(R.string.select_address),
+            showDetectCurrentLocation = false, showAddAddress = false, isAddressFlow = true)
     }
 
     override fun refreshCart() {

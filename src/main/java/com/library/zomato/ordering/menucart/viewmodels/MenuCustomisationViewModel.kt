@@ -114,14 +114,14 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     private val photoClickEvent = SingleEventLiveData<Pair<ArrayList<Media>, Int>>()
     private val headerDataLiveData = repo.headerDataLiveData
-    override val loadingLiveData = repo.loadingLiveData
-    override val addOnListLiveData = repo.addOnListLiveData
-    override val cartTextLiveData = repo.cartTextLiveData
+    private val loadingLiveData = repo.loadingLiveData
+    private val addOnListLiveData = repo.addOnListLiveData
+    private val cartTextLiveData = repo.cartTextLiveData
     private val showToastLiveData = repo.showToastLiveData
-    override val itemIdLiveData = MutableLiveData<String>()
+    private val itemIdLiveData = MutableLiveData<String>()
     private val addButtonMessageLiveData = repo.addButtonMessageLiveData
     private val customisationTextLiveData = repo.customisationTextLiveData
-    override val cartCountLiveData = repo.cartCountLiveData
+    private val cartCountLiveData = repo.cartCountLiveData
     private val titleTextLiveData = repo.titleTextLiveData
 
     /**
@@ -151,7 +151,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * Each emission rebuilds the shared items list in place and emits that same list instance. A
      * null item leaves the list unchanged and re-emits it.
      */
-    override val rvItemsLiveData: LiveData<List<UniversalRvData>> =
+    private val rvItemsLiveData: LiveData<List<UniversalRvData>> =
         LiveDataUtils.map(repo.selectedItemLive) { item ->
             if (item != null) {
                 // Order matters here. This step trims items down to the leading header and
@@ -402,7 +402,6 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun isDismissed(): Boolean = dismissed
 
-    override fun getResId(): Int = resId
 
     override fun getHeaderData() = headerDataLiveData
 
@@ -414,7 +413,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getItemLivedata() = itemSelectResultLiveData
 
-    override fun getMenuItemPayloadLiveData() = menuItemPayloadLiveData
+    override fun getPayloadLiveData() = menuItemPayloadLiveData
 
     override fun getPhotoClickEvent() = photoClickEvent
 
@@ -710,7 +709,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * Failures while tracking are logged and swallowed so dismissal continues. Group selections
      * are reported even when there is no current item.
      */
-    override fun toggleItemSelection(item: ZMenuItem?, isRemoved: Boolean) {
+    override fun toggleItemSelection(item: ZMenuItem, isRemoved: Boolean) {
         val value = repository.selectedItemLive.value
         if (value != null) {
             val resId = repository.resId
@@ -755,7 +754,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         trackGroupSelections()
     }
 
-    override fun toggleItemFavoriteState(state: ToggleState, id: String?, isEntry: Boolean?) {
+    override fun toggleItemFavoriteState(state: ToggleState?, id: String?, isEntry: Boolean?) {
+        if (state == null || id == null) return
         repository.toggleItemFavoriteState(state, id, isEntry)
     }
 

@@ -513,9 +513,9 @@ class MenuFragmentViewModelImpl(
 
     val checkoutItem: MutableLiveData<MenuCheckoutButtonData?> = MutableLiveData()
 
-    var quickNavStripLD: MutableLiveData<BaseQuickNavStripData?> = MutableLiveData()
+    private val quickNavStripLD: MutableLiveData<BaseQuickNavStripData> = MutableLiveData()
 
-    val offerSnackBarLD: MutableLiveData<OfferSnackBarData?> = MutableLiveData()
+    private val offerSnackBarLD: MutableLiveData<OfferSnackBarData?> = MutableLiveData()
 
     val updateActionSnackBarLD: MutableLiveData<Pair<ActionItemData?, OfferSnackBarData?>?> = MutableLiveData()
 
@@ -1089,7 +1089,8 @@ class MenuFragmentViewModelImpl(
         return openAddOnRecommendationModel
     }
 
-    override fun showFabList(fabListData: MenuFab.FabListData) {
+    override fun showFabList(fabListData: MenuFab.FabListData?) {
+        fabListData ?: return
         // This only tracks the session event; no fab list is emitted from here.
         if (menuTracker != null) {
             menuTracker!!.trackSessionEvent(
@@ -1336,7 +1337,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun hideFab() {
-        quickNavStripLiveData.value = getQuickNavStrip()
+        quickNavStripLD.value = getQuickNavStrip()
     }
 
     override val navigateBackEvent: LiveData<*>
@@ -1394,8 +1395,8 @@ class MenuFragmentViewModelImpl(
         val itemNameSlug = orderItem?.nameSlug.orEmpty()
         // The slug is empty when orderItem is null, so ids and name are then resolved from itemId
         // and the customizable flag alone.
-        val ids = menuRepository.getItemIds(itemId, itemNameSlug, item.customizable)
-        val name = menuRepository.getItemNameFor(itemId, orderItem?.nameSlug.orEmpty(), item.customizable)
+        val ids = menuRepository.getAddOnRecommendations(itemId, itemNameSlug, item.customizable)
+        val name = menuRepository.getAddOnRecommendationTitle(itemId, orderItem?.nameSlug.orEmpty(), item.customizable)
         val customisationHelperData = CustomizationHelperData(
             itemId = itemId,
             menuId = menuId,
@@ -1415,8 +1416,8 @@ class MenuFragmentViewModelImpl(
             itemAdapterPositionInCart = position,
             customisationSource = customisationSource,
             pageTraversalId = pageTraversalID,
-            itemIds = ids,
-            itemName = name,
+            addOnRecommendations = ids,
+            addOnRecommendationTitle = name,
             isOpenFromSearch = isFromLeaf,
             shouldShowItemInformation = shouldShowItemInformation
         )
@@ -1972,8 +1973,8 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onSortChanged(
-        items: ArrayList<*>?,
-        selectedItemIds: ArrayList<*>?,
+        items: ArrayList<FilterObject.FilterItem>?,
+        selectedItemIds: ArrayList<FilterObject.FilterItem>?,
         sortingType: MenuSortingType,
         query: String?
     ) {
@@ -3282,7 +3283,7 @@ class MenuFragmentViewModelImpl(
         removeFilter(filter)
     }
 
-    override fun onFilterChanged(filter: FilterObject.FilterItem) {
+    override fun onFilterChanged(filter: FilterObject.FilterItem?) {
         removeFilter(filter)
     }
 
@@ -3781,8 +3782,8 @@ class MenuFragmentViewModelImpl(
     }
 
     override suspend fun computeAppliedKeys(
-        initFilterItems: List<FilterObject.FilterItem>?,
-        filterItems: List<FilterObject.FilterItem>?
+        initFilterItems: List<FilterObject.FilterItem>,
+        filterItems: List<FilterObject.FilterItem>
     ): List<String> {
         return filterApplier.computeAppliedKeys(initFilterItems, filterItems)
     }
@@ -3795,7 +3796,7 @@ class MenuFragmentViewModelImpl(
 
     }
 
-    override fun indexOfItem(items: MutableList<*>?, otherItems: ArrayList<*>?, isParentData: Boolean): Int {
+    override fun indexOfItem(items: List<FilterObject.FilterItem>, otherItems: ArrayList<FilterObject.FilterItem>?, isParentData: Boolean): Int {
         return filterApplier.indexOfItem(items, otherItems, isParentData)
     }
 
@@ -3902,6 +3903,86 @@ class MenuFragmentViewModelImpl(
      * the unchecked cast fails when the result is used as any other type. The interaction argument
      * is non-null here, although the ViewModel accepts null.
      */
+    override fun getButtonDataLD(): LiveData<ButtonData> = menuRepository.getButtonDataLiveData()
+
+    override fun getMenuTracker(): MenuCartTracker? = menuTracker
+
+    override fun getCartTracker(): MenuCartTracker? = menuTracker
+
+    override fun getSharedModel(): MenuCartSharedModel? = menuRepository
+
+    override fun getRestaurantId(): String? = menuRepository.resId.toString()
+
+    override fun getRestaurantName(): String? = menuRepository.getResName()
+
+    override fun isMenuLoaded(): Boolean = menuRepository.isMenuLoaded()
+
+    override fun getMenuSorter(): MenuSorter? = getFilterHelper()
+
+    override fun isFilterApplied(): Boolean = hasAppliedFilters()
+
+    override fun getTitleLD(): LiveData<String> = menuTitleLiveData
+
+    override fun getSearchQuery(): String? = currentSearchQuery
+
+    override fun onSearchTextChanged(query: String?) = onSearchQueryChanged(query)
+
+    override fun getActionItemEvent(): LiveData<Event<ActionItemData>> = actionItemLiveData
+
+    override fun handleActionItem(actionItem: ActionItemData?) = resolveActionItem(actionItem)
+
+    override fun getUpdatedRvItemLD(): LiveData<UniversalRvData> = menuRepository.getSnippetUpdateLD()
+
+    override fun getEditCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationEditLiveData
+
+    override fun getRestaurantPairEvent(): LiveData<Event<Pair<String, Restaurant>>> = restaurantPairLiveData
+
+    override fun getStepperPayloadLD(): LiveData<StepperPayload> = menuRepository.disableMenuItemLD
+
+    override fun getOfferSnackBarLD(): LiveData<OfferSnackBarData> = offerSnackBarLiveData
+
+    override fun getQuickNavStripLD(): LiveData<BaseQuickNavStripData> = quickNavStripLD
+
+    override fun getViewedMenuItems(): HashSet<MenuItemData> = trackedItems
+
+    override fun refreshCart(showLoader: Boolean, forceRefresh: Boolean) = menuRepository.refreshCart()
+
+    override fun openGenericBottomSheet(data: GenericBottomSheetData?) = showBottomSheet(data)
+
+    override fun onCategoryClicked(category: ZMenuCategory?) = selectCategory(category)
+
+    override fun onFilterItemClicked(filterItem: FilterObject.FilterItem?) = onFilterChanged(filterItem)
+
+    override fun onSubcategoryRailClicked(railData: MenuSubcategoryRailData?) = onSubcategoryRailSelected(railData)
+
+    override fun onMenuItemActionClicked(menuItemData: MenuItemData?, actionItem: ActionItemData?) {
+        onItemActionClicked(menuItemData ?: return, actionItem)
+    }
+
+    override fun onAddOnsCollapsibleClicked(data: AddOnsCollapsibleData?) {
+        onAddOnsToggled(data ?: return)
+    }
+
+    override fun onFabItemClicked(fabItem: MenuFab.FabListData?) = onFabItemClicked(fabItem, 0)
+
+    override fun getOpenCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = cartItemCustomizationLiveData
+
+    override fun onOverlayDismissed() = dismissOverlay()
+
+    override fun onBlockerUpdateReceived(items: List<BlockerItemData>?) = showBlockers(items?.toMutableList<BlockerItemData?>())
+
+    override fun setSearchText(text: String?) = onSearchQueryChanged(text)
+
+    private val openDeeplinkEvent: MutableLiveData<Event<String>> = MutableLiveData()
+
+    override fun getOpenDeeplinkEvent(): LiveData<Event<String>> = openDeeplinkEvent
+
+    override fun handleDeeplink(url: String?) {
+        openDeeplinkEvent.value = Event(url ?: return)
+    }
+
+    override fun getCartOrderItemData(orderItem: OrderItem?): CartOrderItemData? = orderItem?.let { toCartOrderItem(it) }
+
     class Factory(
         private val repo: MenuCartSharedModel,
         private val filterApplier: MenuFilterApplierImpl,

@@ -751,12 +751,12 @@ class MenuTabFragmentViewModelImpl(
     override fun updateCartItemCount(count: Int, itemId: String, isFromItemClick: Boolean){
 
         if (!isFromItemClick) {
-            expandAddOnsForMenu(menuRepository.getCartSubtitle())
+            expandAddOnsForMenu(menuRepository.menu?.id)
             // Dropping the id lets a later click add the item again, because the click branch only
             // inserts ids that are absent from expandedCategoryIds.
             expandedCategoryIds.remove(itemId)
             var index: Int? = null
-            val selectedMenuId = menuRepository.getCartSubtitle()
+            val selectedMenuId = menuRepository.menu?.id
             // With no selected menu id, nothing is removed, and only the available-state update at
             // the end runs.
             if (selectedMenuId != null) {
@@ -853,11 +853,11 @@ class MenuTabFragmentViewModelImpl(
                 }
             }
         } else {
-            expandAddOnsForMenu(menuRepository.getCartSubtitle())
+            expandAddOnsForMenu(menuRepository.menu?.id)
             if (count != 0) {
                 if (!expandedCategoryIds.contains(itemId)) {
                     expandedCategoryIds.add(itemId)
-                    val selectedMenuId = menuRepository.getCartSubtitle()
+                    val selectedMenuId = menuRepository.menu?.id
                     val menuDataItem = findMenuItemById(itemId)
                     if (menuDataItem != null) {
                         // Past the first add, the item is pinned under an already present favourites header
@@ -1166,7 +1166,7 @@ class MenuTabFragmentViewModelImpl(
                             groupItems,
                             hasProOffer,
                             item.sourceForDishModification,
-                            menuRepository.initModel.queryParams?.get("source"),
+                            menuRepository.initModel.headerParams?.get("source"),
                             menuRepository.selectedFilters
                         )
                     }
@@ -1198,11 +1198,11 @@ class MenuTabFragmentViewModelImpl(
                     // Plain items added from the menu open their add-on recommendations
                     if (!item.customizable && (source == "menu" || source == "menu_por_card")) {
                         // Without an OrderItem, an empty name slug is used for the lookup.
-                        val itemIds = menuRepository.getItemIds(item.id, it?.nameSlug ?: "", item.customizable)
+                        val itemIds = menuRepository.getAddOnRecommendations(item.id, it?.nameSlug ?: "", item.customizable)
                         // The add-on sheet is opened only when the repository returns at least one
                         // recommended item id.
                         if (itemIds != null && !ListUtils.isNullOrEmpty(itemIds)) {
-                            val headerTitle = menuRepository.getItemNameFor(item.id, it?.nameSlug ?: "", item.customizable)
+                            val headerTitle = menuRepository.getAddOnRecommendationTitle(item.id, it?.nameSlug ?: "", item.customizable)
                             val model = OpenAddOnRecommendationModel()
                             model.headerTitle = headerTitle
                             val recommendations = ArrayList<RecommendationData>()
@@ -1248,12 +1248,12 @@ class MenuTabFragmentViewModelImpl(
                                 customisationConfig = menuRepository.menuInfo?.customisationConfig,
                                 isAddItemFlow = true,
                                 dishType = item.sourceForDishModification,
-                                customisedItemIds = menuRepository.getItemIds(
+                                addOnRecommendations = menuRepository.getAddOnRecommendations(
                                     itemId,
                                     it?.nameSlug ?: "",
                                     item.customizable
                                 ),
-                                dishHash = menuRepository.getItemNameFor(
+                                addOnRecommendationTitle = menuRepository.getAddOnRecommendationTitle(
                                     itemId,
                                     it?.nameSlug ?: "",
                                     item.customizable
@@ -2691,7 +2691,7 @@ class MenuTabFragmentViewModelImpl(
      * Position is whatever the delegate computes. This layer does no bounds or null check on
      * category.
      */
-    override fun getCategoryPosition(category: ZMenuCategory?): Int {
+    override fun getCategoryPosition(category: ZMenuCategory): Int {
         return menuTabDelegate.getCategoryPosition(category)
     }
 
@@ -2703,8 +2703,8 @@ class MenuTabFragmentViewModelImpl(
      * Also used for sort changes. extraKey is optional and sortingType is required.
      */
     override fun onSortChanged(
-        selectedFilters: java.util.ArrayList<*>?,
-        selectedExtras: java.util.ArrayList<*>?,
+        selectedFilters: java.util.ArrayList<FilterObject.FilterItem>?,
+        selectedExtras: java.util.ArrayList<FilterObject.FilterItem>?,
         sortingType: MenuSortingType,
         extraKey: String?
     ) {
@@ -3031,7 +3031,7 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onBottomSheetPillClicked(dialogData)
     }
 
-    override fun onDishTagClicked(item: FilterObject.FilterItem?) {
+    override fun onDishTagClicked(item: FilterObject.FilterItem) {
         menuTabDelegate.onDishTagClicked(item)
     }
 
@@ -3205,7 +3205,7 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onQuantityChanged(quantity, itemId)
     }
 
-    override fun openPromoDetails(model: PromoDetailsFragment.InitModel) {
+    override fun openPromoDetails(model: PromoDetailsFragment.InitModel?) {
         menuTabDelegate.openPromoDetails(model)
     }
 
@@ -3217,8 +3217,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getRestaurantEvent()
     }
 
-    override fun refreshCart(shouldRefresh: Boolean, source: String) {
-        menuTabDelegate.refreshCart(shouldRefresh, source)
+    override fun refreshCart(showLoader: Boolean, forceRefresh: Boolean) {
+        menuTabDelegate.refreshCart(showLoader, forceRefresh)
     }
 
     override fun updateGoldPlan(result: GoldPlanResult) {
@@ -3328,8 +3328,8 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun indexOfItem(
-        sectionItems: List<UniversalRvData>?,
-        uid: ArrayList<Pair<String, Any>>,
+        sectionItems: List<FilterObject.FilterItem>,
+        uid: ArrayList<FilterObject.FilterItem>?,
         goByDepth: Boolean
     ): Int {
         // The index comes straight from the delegate, so this tab finds items exactly the way the
@@ -3350,9 +3350,9 @@ class MenuTabFragmentViewModelImpl(
      * cancels the delegated work too.
      */
     override suspend fun computeAppliedKeys(
-        menuTabSections: List<FilterObject.FilterItem?>,
-        menuFilters: List<FilterObject.FilterItem?>
-    ): List<String?>? {
+        menuTabSections: List<FilterObject.FilterItem>,
+        menuFilters: List<FilterObject.FilterItem>
+    ): List<String> {
         return menuTabDelegate.computeAppliedKeys(
             menuTabSections,
             menuFilters

@@ -15,19 +15,19 @@ class PaymentMethodButtonData(
     /**
      * The right subtitle and its colour come from the second right-subtitle fields.
      */
-    override fun getRightSubtitle() = paymentMethodData.rightSubtitle2
+    override val rightSubtitle: String? get() = paymentMethodData.rightSubtitle2
 
-    override fun getSubtitle2() = paymentMethodData.subtitle2
+    override val subtitle2: String? get() = paymentMethodData.subtitle2
 
-    override fun getSubtitle1() = paymentMethodData.subtitle1
+    override val subtitle1: String? get() = paymentMethodData.subtitle1
 
-    override fun getRightSubtitleColor() = paymentMethodData.rightSubtitle2Color
+    override val rightSubtitleColor: String? get() = paymentMethodData.rightSubtitle2Color
 
-    override fun getImageUrl() = paymentMethodData.imageUrl
+    override val imageUrl: String? get() = paymentMethodData.imageUrl
 
     /**
      * The title comes from a string resource, not from paymentMethodData.
      */
-    override fun getTitle() = ResourceHelper.getString(R.string.pay_using)
+    override val title: String? get() = ResourceHelper.getString(R.string.pay_using)
 
 }

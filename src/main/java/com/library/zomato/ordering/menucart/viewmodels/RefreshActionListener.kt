@@ -30,7 +30,7 @@ class RefreshActionListener(val viewModel: CartFragmentViewModel, val postbackPa
         data?.additionalPostbackParams?.let { viewModel.cartRepo.setAdditionalPostbackParams(it) }
         data?.postParams?.let { viewModel.cartRepo.postParams = it }
         // Always proceeds as a non-pro member.
-        viewModel.proceedToPayment(isProMember = false, actionPostbackParams = postbackParams)
+        viewModel.proceedToPayment(postbackParams, false)
     }
 
     /**

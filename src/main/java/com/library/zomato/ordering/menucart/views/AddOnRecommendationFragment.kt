@@ -152,7 +152,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         // full-page or sheet presentations.
         if (!dismissHandled) {
             viewModel?.let { vm ->
-                if (vm.helper.isFullPageOrSheet) {
+                if (vm.helper.isFullPageOrSheet()) {
                     val source = vm.helper.trackingSource ?: ""
                     val selected = vm.helper.selectedAddOnRecommendations
                     val selectedStr = AddOnRecommendationHelper.serializeItems(selected, false)
@@ -209,7 +209,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
             helper.buildRecommendationItems(recommendedItemIds, itemDataList, viewModel.recommendationData.pageRecommendationType == "type_full_page")
             viewModel.rvItemsLiveData.value = itemDataList
             viewModel.updateCartText()
-            if (viewModel.helper.isFullPageOrSheet) {
+            if (viewModel.helper.isFullPageOrSheet()) {
                 // The source list was non-empty, so an empty result means no renderable items were
                 // built. This is logged as "insufficient_items".
                 if (itemDataList.isEmpty()) {
@@ -618,7 +618,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
 
         // Count this impression for the current resId
         viewModel?.let { vm ->
-            if (vm.helper.isFullPageOrSheet) {
+            if (vm.helper.isFullPageOrSheet()) {
                 val maxCount = PopupImpressionTracker.maxImpressionCount
                 // A missing resId is counted under the key "".
                 val resId = vm.recommendationData.resId ?: ""

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.common.OrderSDK
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.DialogInterface
@@ -191,7 +192,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                             ?: (data as? MenuCustomisationSmallHeaderData)?.title
                         // The subtitle is shown only when the repository allows descriptions in
                         // the header. Otherwise the text is cleared.
-                        val showDescription = (viewModel as? MenuCustomisationViewModel)
+                        val showDescription = (getViewModel() as? MenuCustomisationViewModel)
                             ?.repository
                             ?.shouldShowDescriptionInCustomizationHeader() == true
                         subtitle.text = if (showDescription) {
@@ -214,7 +215,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
             override fun onStickyVisibilityChanged(show: Boolean) {
                 // The sticky header is forced visible only while the view model enables it.
-                if (viewModel?.isStickyHeaderEnabled() == true) {
+                if (getViewModel()?.isStickyHeaderEnabled() == true) {
                     stickyHeadContainer.visibility = View.VISIBLE
                     stickyMenuHeader.visibility = View.VISIBLE
                 }
@@ -225,8 +226,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         object : MenuCustomisationHeaderViewHolder.HeaderInteraction {
             override fun onSocialButtonClicked(data: SocialButtonData?) {
                 MenuTrackingImpl.trackShareTap(
-                    viewModel?.resId ?: 0,
-                    viewModel?.getSelectedMenuItem()?.id ?: "",
+                    getViewModel()?.resId ?: 0,
+                    getViewModel()?.getSelectedMenuItem()?.id ?: "",
                     "menu_customisation",
                 )
                 handleSocialButtonAction(this@BaseMenuCustomizationFragment, data)
@@ -250,8 +251,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
             }
 
+            // Without a session the bookmark is not toggled; the login page is opened instead.
+            override fun onSessionInactive() {
+                activity?.let { OrderSDK.getInstance().openLoginPage(it, "") }
+            }
+
             override fun onToggleAdditionalInfo(isExpanded: Boolean) {
-                viewModel?.onAdditionalInfoToggled(isExpanded)
+                getViewModel()?.onAdditionalInfoToggled(isExpanded)
             }
 
             override fun onShareClicked() {
@@ -269,11 +275,11 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             ) {
                 // Each expand or collapse is reported to the view model before tracking. A missing
                 // type is tracked as "top".
-                viewModel?.onAdditionalInfoToggled(isExpanded)
-                val item = viewModel?.getSelectedMenuItem()
+                getViewModel()?.onAdditionalInfoToggled(isExpanded)
+                val item = getViewModel()?.getSelectedMenuItem()
                 MenuTrackingImpl.trackCustomizationAdditionalInfo(
                     false,
-                    viewModel?.resId.toString(),
+                    getViewModel()?.resId.toString(),
                     item?.id ?: "",
                     item?.menuName ?: "",
                     item?.additionalInfoData,
@@ -288,12 +294,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             ) {
                 // The collapse callback is where the one impression for this sheet is sent, with
                 // true as the first argument.
-                val item = viewModel?.getSelectedMenuItem()
+                val item = getViewModel()?.getSelectedMenuItem()
                 if (!additionalInfoImpressionTracked) {
                     additionalInfoImpressionTracked = true
                     MenuTrackingImpl.trackCustomizationAdditionalInfo(
                         true,
-                        viewModel?.resId.toString(),
+                        getViewModel()?.resId.toString(),
                         item?.id ?: "",
                         item?.menuName ?: "",
                         item?.additionalInfoData,
@@ -389,7 +395,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         mOverlay.setItem(nitroOverlayData)
         // Tapping the overlay asks the view model to retry loading.
         mOverlay.setOverlayClickInterface {
-            viewModel?.retryClick()
+            getViewModel()?.retryClick()
         }
 
         // Rounds only the top corners of the sheet
@@ -521,7 +527,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // Without a repository or a matching item, the stepper has no upper limit
             // (Int.MAX_VALUE).
             dishStepper.setMaxCount(
-                (viewModel as? MenuCustomisationViewModel)
+                (getViewModel() as? MenuCustomisationViewModel)
                     ?.repository
                     ?.let { MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(it, customizationHelperData.itemId) }
                     ?.maxQuantity
@@ -541,12 +547,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         if (dishStepper.count <= 1) {
                             dismissSheet(false)
                         } else {
-                            viewModel?.updateItemQuantity(dishStepper.count - 1, 2, true)
+                            getViewModel()?.updateItemQuantity(dishStepper.count - 1, 2, true)
                         }
                     }
 
                     override fun onIncrementFail() {
-                        val repository = (viewModel as? MenuCustomisationViewModel)?.repository
+                        val repository = (getViewModel() as? MenuCustomisationViewModel)?.repository
                         resolveActionItemIfPresent(
                             repository?.getMaxQuantityReachedAction(
                                 "item",
@@ -561,20 +567,20 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     override fun onIncrement() {
                         // Plus taps do nothing while the add button is disabled.
                         if (addButton.isEnabled) {
-                            val repository = (viewModel as? MenuCustomisationViewModel)?.repository
+                            val repository = (getViewModel() as? MenuCustomisationViewModel)?.repository
                             // The global limit is checked before the per-item limit, so its action
                             // wins when both are reached.
-                            if (viewModel?.isQuantityLimitReached(dishStepper.count, "global", true) == true) {
+                            if (getViewModel()?.isQuantityLimitReached(dishStepper.count, "global", true) == true) {
                                 resolveActionItemIfPresent(
                                     repository?.getMaxQuantityReachedAction("global", null),
                                     activity,
                                     null,
                                     null,
                                 )
-                            } else if (viewModel?.isQuantityLimitReached(dishStepper.count, "item", true) == true) {
+                            } else if (getViewModel()?.isQuantityLimitReached(dishStepper.count, "item", true) == true) {
                                 onLimitReached()
                             } else {
-                                viewModel?.updateItemQuantity(dishStepper.count + 1, 1, true)
+                                getViewModel()?.updateItemQuantity(dishStepper.count + 1, 1, true)
                             }
                         }
                     }
@@ -584,7 +590,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     open fun dismissIfNoItems() {
-        if (viewModel?.isEmpty(dishStepper.count) == true) {
+        if (getViewModel()?.isEmpty(dishStepper.count) == true) {
             dismissSheet(false)
         }
     }
@@ -592,7 +598,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     fun setupHeaderImage() {
         // With no image on the base item, the header image is left untouched, even if the selected
         // item has one.
-        viewModel
+        getViewModel()
             ?.getBaseMenuItem()
             ?.media
             ?.firstOrNull { it.type == "image" }
@@ -601,8 +607,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         // Prefer the image of the selected item, fall back to the base item
         val mediaData =
-            viewModel?.getSelectedMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
-                ?: viewModel?.getBaseMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
+            getViewModel()?.getSelectedMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
+                ?: getViewModel()?.getBaseMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
         // Media that is not an ImageData hides the image and its container.
         val imageData = mediaData as? ImageData
 
@@ -688,11 +694,11 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     open fun setupObservers() {
-        viewModel?.getRvItemsLiveData()?.observe(viewLifecycleOwner) { items ->
+        getViewModel()?.getRvItemsLiveData()?.observe(viewLifecycleOwner) { items ->
             onMenuItemsUpdated(this, items)
         }
 
-        viewModel?.getAdjustDialogHeightLiveData()?.observe(viewLifecycleOwner) { adjustDialogHeightWhenDataComes ->
+        getViewModel()?.getAdjustDialogHeightLiveData()?.observe(viewLifecycleOwner) { adjustDialogHeightWhenDataComes ->
             if (adjustDialogHeightWhenDataComes) {
                 val behavior = BottomSheetBehavior.from(mView.parent as View)
                 val screenHeight = ViewUtils.getScreenHeight()
@@ -706,24 +712,24 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         }
 
-        viewModel?.getDismissSheetEvent()?.observe(viewLifecycleOwner) { success ->
+        getViewModel()?.getDismissSheetEvent()?.observe(viewLifecycleOwner) { success ->
             dismissSheet(success)
         }
 
-        viewModel?.getOverlayLiveData()?.observe(viewLifecycleOwner) { overlayData ->
+        getViewModel()?.getOverlayLiveData()?.observe(viewLifecycleOwner) { overlayData ->
             mOverlay.setItem(overlayData)
         }
 
-        viewModel?.getButtonTextLiveData()?.observe(viewLifecycleOwner) { text ->
+        getViewModel()?.getButtonTextLiveData()?.observe(viewLifecycleOwner) { text ->
             addButton.text = text
         }
 
-        viewModel?.getButtonMessageLiveData()?.observe(viewLifecycleOwner) { message ->
+        getViewModel()?.getButtonMessageLiveData()?.observe(viewLifecycleOwner) { message ->
             buttonMessage.text = message
         }
 
         // Out-of-stock text replaces the add button. A null text brings the add button back.
-        viewModel?.getOutOfStockTextLiveData()?.observe(viewLifecycleOwner) { text ->
+        getViewModel()?.getOutOfStockTextLiveData()?.observe(viewLifecycleOwner) { text ->
             if (text != null) {
                 outOfStockTag.text = text
                 outOfStockTag.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
@@ -741,38 +747,38 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         }
 
-        viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner) { message ->
+        getViewModel()?.getErrorMessageLiveData()?.observe(viewLifecycleOwner) { message ->
             errorMessage.text = message
         }
 
-        viewModel?.getLoadingLiveData()?.observe(viewLifecycleOwner) { isLoading ->
+        getViewModel()?.getLoadingLiveData()?.observe(viewLifecycleOwner) { isLoading ->
             progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
-        viewModel?.getNoContentVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
+        getViewModel()?.getNoContentVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
             noContentView.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel?.getMessageContainerVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
+        getViewModel()?.getMessageContainerVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
             messageContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel?.getTagVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
+        getViewModel()?.getTagVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
             tagContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel?.getAddButtonEnabledLiveData()?.observe(viewLifecycleOwner) { isEnabled ->
+        getViewModel()?.getAddButtonEnabledLiveData()?.observe(viewLifecycleOwner) { isEnabled ->
             addButton.isEnabled = isEnabled
         }
 
-        viewModel?.getShowToast()?.observe(viewLifecycleOwner) { message ->
+        getViewModel()?.getShowToast()?.observe(viewLifecycleOwner) { message ->
             val currentActivity = if (isAdded) activity else null
             if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
                 Toast.makeText(currentActivity, message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        viewModel?.getBottomSnackBarLiveData()?.observe(viewLifecycleOwner) { data: CustomisationBottomSnackBarData? ->
+        getViewModel()?.getBottomSnackBarLiveData()?.observe(viewLifecycleOwner) { data: CustomisationBottomSnackBarData? ->
             if (data != null) {
                 snackbarButton.setButtonData(data.buttonData, R.dimen.dimen_0)
                 snackbarButton.setOnClickListener {
@@ -787,7 +793,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         }
 
-        viewModel?.getSnackbarLiveData()?.observe(viewLifecycleOwner) { pair: Pair<CustomisationSnackbar?, Boolean> ->
+        getViewModel()?.getSnackbarLiveData()?.observe(viewLifecycleOwner) { pair: Pair<CustomisationSnackbar?, Boolean> ->
             val snackbar = pair.first
             if (snackbar != null) {
                 errorMsgView.setBackgroundColor(
@@ -807,7 +813,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         // Observed only to keep the source active
-        viewModel?.getCartUpdatedLiveData()?.observe(viewLifecycleOwner) { }
+        getViewModel()?.getCartUpdatedLiveData()?.observe(viewLifecycleOwner) { }
     }
 
     open fun getHeightRatio(): Float = 0.6f
@@ -877,7 +883,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     override fun onDismiss(dialog: DialogInterface) {
         // The view model learns of the dismissal before the closed event goes out on the bus.
-        viewModel?.onSheetDismissed(menuItem, isDismissed)
+        getViewModel()?.onSheetDismissed(menuItem, isDismissed)
         EventBus.post(EventMessage(CustomisationSheetClosedEvent))
         super.onDismiss(dialog)
     }
@@ -952,7 +958,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 )
             }
         }
-        viewModel?.onSheetShown(0)
+        getViewModel()?.onSheetShown(0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -964,7 +970,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     abstract fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 
-    abstract val viewModel: MenuCartCallbacks?
+    abstract fun getViewModel(): MenuCartCallbacks?
 
     private fun resetShareState() {
         // The payload refreshes only the header row's share state instead of rebinding it.
@@ -997,12 +1003,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     fun trackMediaImpression(position: Int) {
         // An empty media list gives null media, which is tracked with an empty type and URL.
-        val media = viewModel?.getSelectedMenuItem()
+        val media = getViewModel()?.getSelectedMenuItem()
             ?.media?.takeIf { it.isNotEmpty() }
             ?.get(position)
 
-        val resId = viewModel?.resId ?: 0
-        val item = viewModel?.getSelectedMenuItem()
+        val resId = getViewModel()?.resId ?: 0
+        val item = getViewModel()?.getSelectedMenuItem()
         val type = media?.type
         val url = when (media?.type) {
             "image" -> (media?.mediaData as? ImageData)?.url.toString()
@@ -1011,7 +1017,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
         val customizationType = CustomizationType.Menu
 
-        val orderType = (viewModel as? MenuCustomisationViewModel)?.repository?.initModel?.orderType
+        val orderType = (getViewModel() as? MenuCustomisationViewModel)?.repository?.initModel?.orderType
 
         // With the customization type set to Menu, the event name depends only on orderType:
         // DELIVERY gives O2, anything else gives PU.
@@ -1078,14 +1084,14 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // When the tab row is kept, the list is swapped in place and only the rows after the
             // tab row are passed on. With the tabs at index 3 and 10 new items, the arguments are
             // 4 and 6, so the tab row and everything above it stay bound.
-            if (fragment.viewModel?.shouldReloadTabs() == false && shouldAppendMenuCustom) {
+            if (fragment.getViewModel()?.shouldReloadTabs() == false && shouldAppendMenuCustom) {
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
                 fragment.adapter.notifyItemRangeChanged(
                     menuCustomTabIndex + 1,
                     items.size - menuCustomTabIndex - 1,
                 )
-            } else if (fragment.viewModel?.shouldReloadTemplates() == false && shouldAppendMenuCustomTemplates && !shouldAppendMenuCustom) {
+            } else if (fragment.getViewModel()?.shouldReloadTemplates() == false && shouldAppendMenuCustomTemplates && !shouldAppendMenuCustom) {
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
                 fragment.adapter.notifyItemRangeChanged(
@@ -1096,8 +1102,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // Any other case rebinds the whole list.
                 fragment.adapter.replaceItems(ArrayList(items))
             }
-            fragment.viewModel?.onItemsUpdated()
-            fragment.viewModel?.onItemsRendered()
+            fragment.getViewModel()?.onItemsUpdated()
+            fragment.getViewModel()?.onItemsRendered()
 
             // A list of two rows or fewer gets the small bottom padding. Longer lists get the
             // loose one.
@@ -1112,7 +1118,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
             // Without a sticky header, header data comes from the header row inside the list, and
             // the sticky setup below is skipped.
-            if (fragment.viewModel?.isStickyHeaderEnabled() != true) {
+            if (fragment.getViewModel()?.isStickyHeaderEnabled() != true) {
                 val index = fragment.adapter.items.indexOfFirst { it is MenuCustomisationHeaderData }
                 if (index != -1) {
                     // The index was found by type test, so this cast matches it.
@@ -1122,10 +1128,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
 
             fragment.setupHeaderImage()
-            val headerData = fragment.viewModel?.getSmallHeaderData()
+            val headerData = fragment.getViewModel()?.getSmallHeaderData()
             if (headerData != null) {
                 fragment.title.text = headerData.title
-                val showDescription = (fragment.viewModel as? MenuCustomisationViewModel)
+                val showDescription = (fragment.getViewModel() as? MenuCustomisationViewModel)
                     ?.repository
                     ?.shouldShowDescriptionInCustomizationHeader() == true
                 fragment.subtitle.text = if (showDescription) headerData.subtitle else null
@@ -1181,7 +1187,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         ) {
             // When a share tutorial is due, it is shown instead of the action. No API call
             // follows, so the share state is reset at once.
-            if (fragment.viewModel?.shouldShowShareTutorial() == true && data?.tutorial != null) {
+            if (fragment.getViewModel()?.shouldShowShareTutorial() == true && data?.tutorial != null) {
                 // Shows the tutorial instead of performing the action
                 val activity = fragment.activity
                 if (activity != null) {
@@ -1210,7 +1216,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         ) {
             // The favourite tutorial appears only when an item is being marked. The toggle below
             // runs either way.
-            if (fragment.viewModel?.shouldShowFavouriteTutorial() == true &&
+            if (fragment.getViewModel()?.shouldShowFavouriteTutorial() == true &&
                 data?.tutorial != null &&
                 newState == ToggleState.STATE_MARKED
             ) {
@@ -1219,12 +1225,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
             }
             // An empty id is sent when no item is selected.
-            fragment.viewModel?.toggleItemFavoriteState(
+            fragment.getViewModel()?.toggleItemFavoriteState(
                 newState,
-                fragment.viewModel
+                fragment.getViewModel()
                     ?.getSelectedMenuItem()
                     ?.id ?: "",
-                fragment.viewModel
+                fragment.getViewModel()
                     ?.getSelectedMenuItem()
                     ?.disableInteractionBehaviour,
             )

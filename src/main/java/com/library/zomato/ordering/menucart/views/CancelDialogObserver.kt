@@ -7,7 +7,7 @@ class CancelDialogObserver(private val fragment: BaseCartFragment) : (CartStatic
         // The argument is not read; dialog data and key come from CartStaticHolder, and nothing
         // shows if either is null.
         if ((CartStaticHolder.cancelDialogData != null) && (CartStaticHolder.cartKey != null)) {
-            fragment.showCancelDialog(cancelDialogData = CartStaticHolder.cancelDialogData!!, source = CartStaticHolder.cartKey!!, trackingData = CartStaticHolder.trackingHelper)
+            fragment.showCancelDialog(CartStaticHolder.cancelDialogData!!, CartStaticHolder.cartKey!!, CartStaticHolder.trackingHelper)
         }
     }
 }

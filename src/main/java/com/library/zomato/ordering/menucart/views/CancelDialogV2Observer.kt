@@ -7,7 +7,7 @@ class CancelDialogV2Observer(private val fragment: BaseCartFragment) : (CancelDi
         // The popup shows only when both popupData and source are present; otherwise the event is
         // dropped.
         if (cancelViewData.popupData != null && cancelViewData.source != null) {
-            fragment.showOrderPlacePopup(popupData = cancelViewData.popupData!!, source = cancelViewData.source!!, trackingData = cancelViewData.cancelTapTrackHelper)
+            fragment.showOrderPlacePopup(cancelViewData.popupData!!, cancelViewData.source!!, cancelViewData.cancelTapTrackHelper)
         }
     }
 }

@@ -20,7 +20,7 @@ class CartCutleryListener(private val fragment: BaseCartFragment) : CutlerySecti
         }
     }
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         CrashReporter.logException(e)
     }
 

@@ -759,7 +759,7 @@ class CartFullPageFragment :
                 val viewModelFactory =
                     AudioRecordingViewModel.Factory(
                         context.externalCacheDir?.absolutePath,
-                        RetrofitHelper.createService(
+                        RetrofitHelper.createRetrofitService(
                             UploadService::class.java,
                             "Zomato",
                         ),

@@ -40,7 +40,7 @@ class CartItemCallbacks(
     }
 
     override fun onSuperAddonItemViewed(item: OrderItem?, itemPosition: Int) {
-        fragment.viewModel?.trackRecommendedItemImpression(item)
+        fragment.viewModel?.trackRecommendedItemImpression(item ?: return)
 
     }
 
@@ -62,7 +62,7 @@ class CartItemCallbacks(
 
     override fun addButtonTapped(orderItem: OrderItem, itemAddedThruSuggestion: Boolean) {
         // Source falls back to "cart" when the item has no superAddOnSource.
-        MenuTrackingImpl.trackAddressChanged(
+        MenuTrackingImpl.trackAddButtonTap(
             fragment.viewModel?.sharedModel?.resId, orderItem.item_id,
             itemAddedThruSuggestion, orderItem.superAddOnSource ?: "cart"
         )

@@ -22,7 +22,7 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 class CartItemInteractionListener(val fragment: BaseCartFragment) : CartItemActionListener {
 
     override fun addButtonTapped(orderItem: OrderItem, isUserLoggedIn: Boolean) {
-        MenuTrackingImpl.trackAddressChanged(
+        MenuTrackingImpl.trackAddButtonTap(
             fragment.viewModel?.sharedModel?.resId,
             orderItem.item_id,
             isUserLoggedIn,
@@ -153,7 +153,7 @@ class CartItemInteractionListener(val fragment: BaseCartFragment) : CartItemActi
     }
 
     override fun onSuperAddonItemViewed(item: OrderItem?, position: Int) {
-        fragment.viewModel?.trackSuperAddOnImpression(item)
+        fragment.viewModel?.trackSuperAddOnImpression(item ?: return, position, null)
     }
 
     override fun setThumbsupAnimationComplete() {

@@ -57,7 +57,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
      * when either the ids or the map is null.
      */
     fun isAnySideSelected(): Boolean {
-        val selectedItemsMap = viewModel?.menuTabViewModel?.menuRepository?.selectedItems
+        val selectedItemsMap = viewModel?.getMenuTabViewModel()?.menuRepository?.selectedItems
         return sideItemIds?.find {
             selectedItemsMap != null && selectedItemsMap.containsKey(it)
         } != null
@@ -118,8 +118,8 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             if (isAdded && context != null && !context.isDestroyed && !context.isFinishing) {
                 dismiss()
                 listener?.onSidesDismissed()
-                viewModel?.menuTabViewModel?.cartTrackingHelper?.trackError(
-                    viewModel?.menuTabViewModel?.menuRepository?.resId.toString()
+                viewModel?.getMenuTabViewModel()?.cartTrackingHelper?.trackError(
+                    viewModel?.getMenuTabViewModel()?.menuRepository?.resId.toString()
                 )
             }
         }
@@ -128,7 +128,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             ZTextData.from(
                 26,
                 text = viewModel
-                    ?.menuTabViewModel
+                    ?.getMenuTabViewModel()
                     ?.menuRepository
                     ?.recommendedItems
                     ?.forRecommendationData
@@ -150,16 +150,16 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
         viewModel?.let {
             if (activity != null) {
                 val interaction = object : MenuRvInteractionImpl(
-                    requireActivity(), "key_interaction_source_menu", it.menuTabViewModel
+                    requireActivity(), "key_interaction_source_menu", it.getMenuTabViewModel()
                 ) {}
-                adapter = UniversalAdapter(it.helper.createItems(interaction, interaction))
+                adapter = UniversalAdapter(it.getHelper()?.diffItems(interaction, interaction) ?: return@let)
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 recyclerView.addItemDecoration(MenuFilterSearchItemDecoration())
             }
         }
         viewModel
-            ?.updateItemEvent
+            ?.getUpdateItemEvent()
             ?.observe(viewLifecycleOwner, Observer { data ->
                 if (data != null) {
                     if (isAnySideSelected()) {
@@ -180,7 +180,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
                     var index: String? = null
                     if (data.id != null) {
                         val cartDataMap =
-                            viewModel?.menuTabViewModel?.menuRepository?.selectedItems
+                            viewModel?.getMenuTabViewModel()?.menuRepository?.selectedItems
                         for (i in sideItemIds.orEmpty()) {
                             if (cartDataMap != null && cartDataMap.containsKey(i)) {
                                 index = i

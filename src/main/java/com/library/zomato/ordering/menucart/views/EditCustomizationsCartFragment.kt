@@ -55,7 +55,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
     var filter = false
 
     override fun getViewModel(): MenuCartCallbacks? = menuCustomisationViewModel
-    override fun getCustomisationViewModel(): MenuCustomisationViewModel? = menuCustomisationViewModel
+    override fun getViewModel7(): MenuCustomisationViewModel? = menuCustomisationViewModel
     override fun setViewModel(viewModel: MenuCustomisationViewModel?) {
         this.menuCustomisationViewModel = viewModel
     }

@@ -22,10 +22,10 @@ class FavToggleListener(
                     ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED
             }
             fragment.updateBookmarkState(headerData.state, true)
-            fragment.socialButtonListener.onFavButtonToggled(position, headerData.favButton)
+            fragment.headerInteraction.onSocialButtonClickedAt(position, headerData.favButton)
             fragment.adapter.updateItem(headerData)
         } else {
-            fragment.socialButtonListener.onSessionInactive()
+            fragment.headerInteraction.onSessionInactive()
         }
     }
 

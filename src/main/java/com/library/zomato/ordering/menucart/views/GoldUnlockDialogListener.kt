@@ -21,7 +21,7 @@ class GoldUnlockDialogListener constructor(
         fragment.menuViewModel?.onGoldUnlockAnimationComplete(4, data.source)
     }
 
-    override fun getSavePrice(): String = StringUtils.getNonNullString(fragment.menuViewModel?.sessionId)
+    override fun getSavePrice(): String = StringUtils.getNonNullString(fragment.menuViewModel?.getMenuSessionId())
 
     /**
      * The view model is notified before the dialog is dismissed.

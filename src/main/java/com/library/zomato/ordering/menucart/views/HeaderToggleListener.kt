@@ -18,7 +18,7 @@ class HeaderToggleListener(val fragment: BaseMenuCustomizationFragment, val head
             fragment.updateBookmarkState(headerData.state, true)
             BaseMenuCustomizationFragment.handleFavouriteToggle(fragment, headerData.state, headerData.favButton)
         } else {
-            fragment.socialButtonListener.onSessionInactive()
+            fragment.headerInteraction.onSessionInactive()
         }
     }
 }

@@ -150,11 +150,11 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
     val specialInstructionsData = MutableLiveData<Event<String>>()
 
-    override fun showCart(bg: Int?) {
+    fun showCart(bg: Int?) {
         setCartVisibility(true, bg)
     }
 
-    override fun navigateWithBundle(bundle: Bundle) {
+    fun navigateWithBundle(bundle: Bundle) {
         navigator.navigate(bundle)
     }
 
@@ -343,7 +343,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         }
     }
 
-    override fun onStatusChanged(status: Resource.Status) {
+    fun onStatusChanged(status: Resource.Status) {
         cartViewModel?.onStatusChanged(status)
 
         // Unavailable items are checked only after a successful load and only while the cart is
@@ -407,11 +407,11 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         }
     }
 
-    override fun getInstructionsLiveData(): LiveData<Event<List<InstructionData>>>? {
+    override fun getInstructionsLiveData(): LiveData<Event<List<InstructionData?>>>? {
         return cartViewModel?.getInstructionsEvent()
     }
 
-    override fun getKeyboardVisibilityLiveData(): MutableLiveData<Boolean> {
+    fun getKeyboardVisibilityLiveData(): MutableLiveData<Boolean> {
         return keyboardVisible
     }
 
@@ -510,7 +510,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         dismissSnackbar()
     }
 
-    override fun isEmbedded(): Boolean? {
+    fun isEmbedded(): Boolean? {
         return false
     }
 
@@ -522,7 +522,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         return cartViewModel?.getNavigationLiveData()
     }
 
-    override fun setMenuPaddingTop(paddingTop: Int) {
+    fun setMenuPaddingTop(paddingTop: Int) {
         navigator.openChooseSidesBottomSheet({ onSidesDismissed() }, paddingTop)
     }
 
@@ -613,11 +613,11 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         }
     }
 
-    override fun getKeyboardVisibleLiveData(): MutableLiveData<Boolean> {
+    fun getKeyboardVisibleLiveData(): MutableLiveData<Boolean> {
         return keyboardVisible
     }
 
-    override fun isMenuLoaded(): Boolean {
+    fun isMenuLoaded(): Boolean {
         // True only while a fragment tagged "MenuSearchFragment" is added.
         return supportFragmentManager.findFragmentByTag("MenuSearchFragment")?.isAdded == true
     }
@@ -630,7 +630,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         return cartViewModel?.getMessageEvent()
     }
 
-    override fun onRefresh3() {
+    fun onRefresh3() {
         navigator.openPromoPage(cartViewModel?.getPromoData())
     }
 
@@ -739,7 +739,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      * Only the first freebie that passes the filters is used. setShouldAddFreebieItem also
      * receives null when there is none, and the add count is reset before the item is added.
      */
-    override fun addFreebieItem() {
+    fun addFreebieItem() {
         val item = cartViewModel?.getCartRepo()?.freebieItemsPostFilters?.firstOrNull()
         cartViewModel?.getCartRepo()?.setShouldAddFreebieItem(item)
         cartViewModel?.getCartRepo()?.resetFreebieAddCount()
@@ -755,11 +755,11 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         )
     }
 
-    override fun onMenuRefresh() {
+    fun onMenuRefresh() {
         getMenuFragment()?.get(MenuCartViewContract::class.java)?.refreshMenu()
     }
 
-    override fun setCartLayout() {
+    fun setCartLayout() {
         setContentView(R.layout.activity_menu_cart)
     }
 
@@ -1054,7 +1054,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         }
     }
 
-    override fun getRefreshLiveData(): LiveData<Event<Any>>? {
+    fun getRefreshLiveData(): LiveData<Event<Any>>? {
         return cartViewModel?.getRefreshEvent()
     }
 
@@ -1217,7 +1217,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      * The first BaseCartFragment found decides the result, and only the cart container's
      * visibility is checked.
      */
-    override fun isSnackbarShowing(): Boolean {
+    fun isSnackbarShowing(): Boolean {
         supportFragmentManager.fragments.forEach {
             if (it is BaseCartFragment) {
                 return getCartContainer().visibility == View.VISIBLE
@@ -1273,7 +1273,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         }
     }
 
-    override fun openCustomisation(customizationHelperData: CustomizationHelperData) {
+    fun openCustomisation(customizationHelperData: CustomizationHelperData) {
         navigator.openCustomisationFragment(customizationHelperData)
     }
 
@@ -1319,7 +1319,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun setMenuLoading(value: Boolean) {
     }
 
-    override fun showTitleText(textData: TextData) {
+    fun showTitleText(textData: TextData) {
     }
 
     override fun getSubcategoryRailView(): View? = null
@@ -1330,7 +1330,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun setBottomSheetDraggable(status: Boolean) {
     }
 
-    override fun setFabEnabled(enable: Boolean) {
+    fun setFabEnabled(enable: Boolean) {
     }
 
     override fun showLoading() {
@@ -1341,7 +1341,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun onOverlayHidden() {
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
@@ -1537,7 +1537,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             val eventId = bundle.getInt("event_id", 0)
             // The KEY_PARAMS value is used if it is present and non-null. Otherwise the
             // KEY_PARAMS_FALLBACK value is used, and "" if both are missing.
-            val queryMap = NetworkUtils.getQueryMap(
+            val queryMap = NetworkUtils.parseQueryString(
                 bundle.getString(IntentKeys.KEY_PARAMS, bundle.getString(IntentKeys.KEY_PARAMS_FALLBACK, ""))
             )
             // Any "availableOrder" key marks the order as existing, even if its value is null.

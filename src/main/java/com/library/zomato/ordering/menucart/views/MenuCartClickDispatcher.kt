@@ -237,9 +237,9 @@ class MenuCartClickDispatcher(
                     // told, so the view updates first; the interaction receives the captured
                     // payload, not bubbleData.
                     currentData.shouldDownload = true
-                    bubbleView.setImageData(currentData)
+                    bubbleView.bindImage(currentData)
                 }
-                bubbleView.interaction?.onImageDownloadClicked(imageBubbleData)
+                bubbleView.interaction?.onImageDownloadRequested(imageBubbleData)
             }
             12 -> {
                 val snippet = receiver as MessageInputSnippet
@@ -249,8 +249,8 @@ class MenuCartClickDispatcher(
                     val iconType = icon.iconType
                     // Missing input or text becomes an empty string; whitespace is trimmed, so "
                     // hi " is sent as "hi".
-                    val text = snippet.inputEditText?.text?.toString()?.trim() ?: ""
-                    interaction.onAttachmentIconClicked(iconType, text, snippet.replyData)
+                    val text = snippet.inputTextField?.text?.toString()?.trim() ?: ""
+                    interaction.onPreviewIconClicked(iconType, text, snippet.replyData)
                 }
             }
             13 -> {

@@ -23,13 +23,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 interface MenuCartNavigator {
     fun openLocationSearch(config: LocationSearchActivityStarterConfig)
     fun openDeepLink(uri: Uri)
-    fun getCommunicatorLiveData(): LiveData<Event<Any?>>
-    fun getVoidEvent(): SingleEventLiveData<Void?>
+    fun getCommunicatorLiveData(): LiveData<Event<Any>>?
+    fun getVoidEvent(): SingleEventLiveData<Void>
     fun getLoadingLiveData(): LiveData<Event<Any?>>
-    fun getNavigationLiveData(): LiveData<Event<Any?>>
-    fun getActionLiveData(): LiveData<Event<ActionItemData?>>
+    fun getNavigationLiveData(): LiveData<Event<Any>>?
+    fun getActionLiveData(): LiveData<Event<ActionItemData>>?
     fun getActivityResultLiveData(): androidx.lifecycle.MutableLiveData<Event<ActivityResult2>>?
-    fun getResourceStatusLiveData(): LiveData<Event<Resource.Status?>>
+    fun getResourceStatusLiveData(): LiveData<Event<Resource.Status>>?
     fun openNewUserLocation(config: NewUserLocationInitConfig)
     fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel?)
     fun refreshCart()
@@ -42,7 +42,7 @@ interface MenuCartNavigator {
 
     fun clearState()
     fun getResultData(): androidx.lifecycle.MutableLiveData<Event<String>>
-    fun getInstructionsLiveData(): LiveData<Event<MutableList<InstructionData>>>
+    fun getInstructionsLiveData(): LiveData<Event<List<InstructionData?>>>?
     fun showOosRecommendation(data: CartOosRecommendationData)
     fun refreshMenu()
     fun onCartDismissed()

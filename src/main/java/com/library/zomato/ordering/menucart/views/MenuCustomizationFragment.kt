@@ -63,6 +63,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleView
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemView
 import com.library.zomato.ordering.menucart.tracking.CustomizationTrackingHelper
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartCallbacks
 import com.library.zomato.ordering.menucart.viewmodels.CDNGCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
@@ -669,7 +670,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             // In CDMenu the add button closes the sheet without marking it done, and uses a micro
             // corner radius.
-            getAddButton().run {
+            addButton.run {
                 setOnClickListener { dismissSheet(false) }
                 setCornerRadius(getDimenInPixels(R.dimen.sushi_spacing_micro, context))
             }
@@ -1083,7 +1084,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
     }
 
-    override fun getViewModel(): CustomisationViewModel? = getViewModel7()
+    override fun getViewModel(): MenuCartCallbacks? = getViewModel7()
 
     final override fun onTagSelected(
         tagId: String?,

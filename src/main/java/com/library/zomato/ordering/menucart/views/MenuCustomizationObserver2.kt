@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setButtonPriceTextWithDefaults
 
 /**
@@ -14,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.setButtonPriceTextWithDefaults
 class MenuCustomizationObserver2 constructor(val fragment: BaseMenuCustomizationFragment, val kind: Int) : Observer<Any> {
     override fun onChanged(value: Any) {
         when (kind) {
-            0 -> BaseMenuCustomizationFragment.onMenuItemsUpdated(fragment, value as List<Any>)
+            0 -> BaseMenuCustomizationFragment.onMenuItemsUpdated(fragment, value as List<UniversalRvData>)
             else -> {
                 val data = value as AddButtonMessageData
                 val buttonData = data.buttonData
@@ -22,7 +23,7 @@ class MenuCustomizationObserver2 constructor(val fragment: BaseMenuCustomization
                 // Without it only the text changes and earlier styling stays.
                 if (buttonData != null) {
                     // requireContext throws if the fragment is detached when the value arrives.
-                    fragment.getAddButton().setButtonPriceTextWithDefaults(
+                    fragment.addButton.setButtonPriceTextWithDefaults(
                         text = data.message.toString(),
                         color = ContextCompat.getColor(fragment.requireContext(), R.color.sushi_white),
                         suffixIcon = buttonData.suffixIcon?.code,
@@ -31,7 +32,7 @@ class MenuCustomizationObserver2 constructor(val fragment: BaseMenuCustomization
                             .toFloat()
                     )
                 } else {
-                    fragment.getAddButton().text = data.message
+                    fragment.addButton.text = data.message
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuFilterQuickLinksViewM
 import com.library.zomato.ordering.menucart.viewmodels.`MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$1`
 import com.library.zomato.ordering.menucart.viewmodels.`MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$3`
 import com.library.zomato.ordering.searchv14.data.PillViewContainerData
-import com.library.zomato.ordering.searchv14.filterv14.FilterSheetCommunicator
+import com.library.zomato.ordering.searchv14.filterv14.FilterResultsCallback
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.renderers.PillViewContainerRenderer
@@ -72,7 +72,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
      * Only show() sets this field and it is never put into the arguments, so a sheet the system
      * recreates has no communicator and every call made through it is skipped.
      */
-    private var communicator: FilterSheetCommunicator? = null
+    private var communicator: FilterResultsCallback? = null
     var adapter: UniversalAdapter? = null
     val viewModel: MenuFilterQuickLinksViewModel by lazy {
         ViewModelProvider(this, MenuFilterQuickLinksViewModel.Companion.Factory()).get(MenuFilterQuickLinksViewModel::class.java)
@@ -81,7 +81,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
     companion object {
         fun show(
             context: Context?,
-            communicator: FilterSheetCommunicator,
+            communicator: FilterResultsCallback,
             initModel: FilterObject.FilterContainer?,
             appliedFilterList: ArrayList<MenuFilter.FilterDTO>?,
             query: String?,

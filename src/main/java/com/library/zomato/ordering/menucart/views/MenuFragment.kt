@@ -527,7 +527,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 MenuDataFetcherImpl(coroutineScope, footerDataFetcher),
                 searchManager,
                 MenuInventoryDataSource.create(
-                    RetrofitHelper.createService(InventoryApiService::class.java, "Zomato")
+                    RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato")
                 ),
                 dynamicApiDataHolder
             )

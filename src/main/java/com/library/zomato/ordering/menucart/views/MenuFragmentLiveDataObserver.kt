@@ -27,7 +27,7 @@ internal class MenuFragmentLiveDataObserver(val fragment: MenuFragment, val kind
                     // snack bar below binds immediately.
                     menuFab.post(UiUpdateRunnable(fragment, 2, it))
                     goldSnackBar?.bind(it)
-                    androidx.transition.t.a(bottomContainer, null)
+                    androidx.transition.TransitionManager.beginDelayedTransition(bottomContainer, null)
                 }
             }
             1 -> {
@@ -68,7 +68,7 @@ internal class MenuFragmentLiveDataObserver(val fragment: MenuFragment, val kind
                 Bundle().run {
                     putInt("res_id", savedCart.resId)
                     putBoolean("IS_BOTTOM_SHEET_MODE", true)
-                    putString("delivery_mode", savedCart.orderType?.getDeliveryModePickup())
+                    putString("delivery_mode", savedCart.orderType?.deliveryModePickup)
                     OrderSDK.openMenu(savedCart.resId, context, this, null, "")
                 }
                 // Finished after the menu is opened, so the new screen takes this one's place.
@@ -76,7 +76,7 @@ internal class MenuFragmentLiveDataObserver(val fragment: MenuFragment, val kind
             }
 
             3 -> {
-                val it = value as Event?
+                val it = value as Event<*>?
                 fragment.communicator.closeOverlay()
             }
             else -> {

@@ -38,7 +38,7 @@ class MenuFragmentObserver3(
 
             2 -> {
                 with(fragment) {
-                    binding.appbar.e(false, true, true)
+                    binding.appbar.setExpanded(false, true)
                     communicator.showLoading()
                 }
             }
@@ -55,10 +55,10 @@ class MenuFragmentObserver3(
                         }
 
                         val checkoutButtonData =
-                            menuViewModel?.checkoutButtonLiveData?.value
+                            menuViewModel?.getCheckoutButtonLiveData()?.value
                         if (checkoutButtonData != null && checkoutButtonData.show) {
                             if (menuViewModel
-                                    ?.checkoutButtonLiveData
+                                    ?.getCheckoutButtonLiveData()
                                     ?.value
                                     ?.snackBarData
                                     ?.snackbarSnippetData != null

@@ -10,9 +10,9 @@ import com.zomato.ui.android.utils.ViewUtils
 class MenuRecyclerLayoutCallback(private val fragment: BaseMenuCustomizationFragment) : (RecyclerView) -> Unit {
     override fun invoke(rvContainer: RecyclerView) {
         fragment.apply {
-            val viewModel = viewModel
+            val viewModel = getViewModel()
             // Resizing runs only while loading is true. A null view model or value skips it.
-            if (viewModel?.loadingLiveData?.value == true) {
+            if (viewModel?.getLoadingLiveData()?.value == true) {
                 // The cap is 90% of screen height, e.g. a 2000 px screen gives 1800.
                 ViewUtils.getScreenHeight().times(0.9).toInt().let { expandedHeight ->
                     (contentView.height.let {

@@ -14,10 +14,10 @@ class MenuSearchFilterListener(val fragment: MenuSearchFragment) : MenuFilterVie
     override fun onFilterChanged(item: FilterObject.FilterItem?) {
         // A changed filter is removed from the menu tab. This does nothing when the viewModel or
         // menuTabViewModel is null.
-        fragment.viewModel?.menuTabViewModel?.removeFilter(item)
+        fragment.viewModel?.getMenuTabViewModel()?.removeFilter(item)
     }
 
-    override fun onFilterImpression(list: MutableList<FilterObject.FilterItem>?) {
-        fragment.viewModel?.menuTabViewModel?.onFilterImpression(list)
+    override fun onFilterImpression(list: List<FilterObject.FilterItem>?) {
+        fragment.viewModel?.getMenuTabViewModel()?.onFilterImpression(list)
     }
 }

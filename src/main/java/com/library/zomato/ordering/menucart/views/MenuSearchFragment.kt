@@ -103,9 +103,9 @@ class MenuSearchFragment :
         // Voice results can arrive after the activity is finishing or destroyed; writing into the
         // search bar then is skipped.
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
-        searchBar.text = input
+        searchBar.setText(input)
         // Moves the cursor to the end of the inserted text so further typing appends.
-        searchBar.setSelection(searchBar.text.length)
+        searchBar.setSelection(searchBar.getText().length)
     }
 
     fun hideKeyboard() {
@@ -306,12 +306,12 @@ class MenuSearchFragment :
 
         viewModel?.apply {
             activity?.let { act ->
-                val helper = object : MenuRvInteractionImpl(act, "key_interaction_source_menu", menuTabViewModel) {
+                val helper = object : MenuRvInteractionImpl(act, "key_interaction_source_menu", getMenuTabViewModel()) {
                     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {
                         // Pills without title text are ignored. Setting the text triggers the
                         // search text-change listener like typing would.
                         val str = data?.titleData?.text ?: return
-                        searchBar.text = str
+                        searchBar.setText(str)
                         pillClicked = true
                         // Tracking failures are logged and never break the click. Missing rank and
                         // pill type report as 0, and a missing session id as an empty string.
@@ -355,7 +355,7 @@ class MenuSearchFragment :
                     override fun onTextClicked(view: View, data: MenuSearchAutoSuggestData?) {
                         // A suggestion without a keyword is ignored.
                         data?.keyword?.let { keyword ->
-                            searchBar.text = keyword
+                            searchBar.setText(keyword)
                             try {
                                 viewmodel?.trackingHelper?.trackAutoSuggestClicked(
                                     viewmodel.menuRepository.resId,
@@ -406,7 +406,7 @@ class MenuSearchFragment :
                 // Filter bar updates are merged with the blank state stored in onViewCreated.
                 // pureVeg and searchIconVisibility prefer the stored values, filters and colours
                 // come only from it, and the background is always white.
-                menuTabViewModel.itemLiveData.observe(viewLifecycleOwner, ProductListingEventObserver({ data: UniversalRvData? ->
+                getMenuTabViewModel().itemLiveData.observe(viewLifecycleOwner, ProductListingEventObserver({ data: UniversalRvData? ->
                     when (data) {
                         is MenuFilterSearchData -> {
                             filterViewHolder?.bind(
@@ -421,7 +421,7 @@ class MenuSearchFragment :
                         }
 
                         is HorizontalPillRvData -> {
-                            val pureVegConfig = viewModel?.menuTabViewModel?.menuRepository?.menuInfo?.restaurant?.pureVegConfig
+                            val pureVegConfig = viewModel?.getMenuTabViewModel()?.menuRepository?.menuInfo?.restaurant?.pureVegConfig
                             // The pure-veg filter runs only on a non-empty list. If the list is
                             // not an ArrayList the cast yields null.
                             if (!ListUtils.isNullOrEmpty(data.horizontalListItems)) {
@@ -513,13 +513,13 @@ class MenuSearchFragment :
         // after 300 ms.
         val text = arguments?.getString("TEXT")
         text?.let {
-            searchBar.text = it
-            searchBar.setSelection(searchBar.text.length)
+            searchBar.setText(it)
+            searchBar.setSelection(searchBar.getText().length)
             searchBar.micView.visibility = View.GONE
             viewModel?.showMessageDialog(it, openSource)
         } ?: handler.postDelayed(SwitchActionRunnable(this, 8), 300)
 
-        val curatorModel = viewModel?.menuTabViewModel?.menuRepository?.curatorModel
+        val curatorModel = viewModel?.getMenuTabViewModel()?.menuRepository?.curatorModel
         val blankState = curatorModel?.let { viewModel?.getHelper()?.getTabNamesAndData(it) }
 
         // The blank-state type picks the filter UI: the filter view holder or the pill row. Any

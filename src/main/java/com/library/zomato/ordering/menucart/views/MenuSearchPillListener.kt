@@ -16,7 +16,7 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
             // Returns without tracking when the view model is not a MenuFragmentViewModelImpl.
             val vm = fragment.viewModel as? MenuFragmentViewModelImpl ?: return
             // filterContainer is null when no container has a matching model id.
-            val filterContainer = vm.getFilterDialogObject()?.filterContainerList?.firstOrNull { it.getModelID() == containerID }
+            val filterContainer = vm.getFilterDialogObject()?.filterContainerList?.firstOrNull { it.modelID == containerID }
             UIKitDataTrackerProviderImpl.trackAll(baseActionData, "tap", mapOf("var7" to "menu_search"), null, null)
             MenuFilterQuickLinksSheet.show(
                 fragment.activity,

@@ -17,7 +17,7 @@ class MenuSearchQueryObserver(
                 (fragment.viewModel as? MenuFragmentContract)?.setSelectedTab(pair!!.second, pair.first)
             }
             else -> (any as Boolean?).also {
-                fragment.viewModel?.showMessageDialog(fragment.searchBar.text, fragment.openSource)
+                fragment.viewModel?.getMenuTabViewModel()?.showMessageDialog(fragment.searchBar.getText(), fragment.openSource)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 class MenuTabFragmentSetupRecyclerView2(val menuTabFragment: MenuTabFragment) : Lambda<Int?>(0), Function0<Int?> {
     override fun invoke(): Int? {
-        menuTabFragment.handleFilterAnimation(
+        menuTabFragment.animateStickyViewsOnScroll(
             menuTabFragment.scrollDirectionThreshold,
             menuTabFragment.minScrollDelta + 1,
             true

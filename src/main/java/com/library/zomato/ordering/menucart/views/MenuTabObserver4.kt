@@ -39,7 +39,7 @@ class MenuTabObserver4(
                 val searchVisibleIndex = items?.indexOfFirst {
                     it is MenuFilterSearchData || it is HorizontalPillRvData
                 }
-                val newShimmerItem = when (b.viewModel?.menuRepository?.initModel?.shimmerType) {
+                val newShimmerItem = when (b.viewModel?.menuRepository?.initModel?.getShimmerType()) {
                     "v2" -> RefreshMenuShimmerData()
                     else -> RefreshMenuShimmerData()
                 }
@@ -69,10 +69,10 @@ class MenuTabObserver4(
                                 val localData = b.universalAdapter?.getItem(index) as? V2QuickNavStripData
 
                                 localData?.run {
-                                    setTitle(it.title)
-                                    setSubtitle(it.subtitle)
-                                    setSubtitle2(it.subtitle2)
-                                    setEnabled(it.isEnabled)
+                                    title = it.title
+                                    subtitle = it.subtitle
+                                    subtitle2 = it.subtitle2
+                                    isEnabled = it.isEnabled
                                     orderItems = it.orderItems
                                 }
                                 b.universalAdapter?.notifyItemChanged(index, V2QuickNavSectionVH.StripDataHolder(it))

@@ -188,6 +188,6 @@ class MenuTabScrollListener(
             fragment.isFilterVisible = false
         }
 
-        fragment.handleFilterAnimation(dy, firstVisibleItem, false)
+        fragment.animateStickyViewsOnScroll(dy, firstVisibleItem, false)
     }
 }

@@ -11,7 +11,7 @@ class MenuTabTouchListener(private val fragment: MenuTabFragment): RecyclerView.
      * children still get the touch.
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        fragment.viewModel?.expandedCategoryIds = false
+        fragment.viewModel?.expandedCategoryIds?.clear()
         return false
     }
 }

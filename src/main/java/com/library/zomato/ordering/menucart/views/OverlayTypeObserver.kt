@@ -15,8 +15,8 @@ class OverlayTypeObserver(private val fragment: BaseCartFragment) : (Int) -> Uni
         // Runs on every emission, even when the type is unchanged; the step counts as visible only
         // for overlay type 0.
         fragment.setStepVisibility(
-            type = overlayType,
-            setVisible = overlayType == 0
+            overlayType,
+            overlayType == 0
         )
     }
 }

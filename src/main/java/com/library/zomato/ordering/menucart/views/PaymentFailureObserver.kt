@@ -7,6 +7,6 @@ class PaymentFailureObserver(private val fragment: BaseCartFragment) : (Pair<Boo
      * The pair's Boolean is passed as isSingleOrder, its data as data.
      */
     override fun invoke(pair: Pair<Boolean, CartPaymentFailureData>) {
-        fragment.showPaymentFailure(isSingleOrder = pair.first, data = pair.second)
+        fragment.showPaymentFailure(pair.first, pair.second)
     }
 }

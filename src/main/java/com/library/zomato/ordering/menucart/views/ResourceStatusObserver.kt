@@ -10,6 +10,6 @@ class ResourceStatusObserver(private val fragment: MenuFragment) : (Resource.Sta
      * Each emission overwrites the previous status, so only the latest is kept.
      */
     override fun invoke(status: Resource.Status) {
-        fragment.communicator.latestResourceStatus = status
+        fragment.communicator.onMenuLoadStatusChanged(status)
     }
 }

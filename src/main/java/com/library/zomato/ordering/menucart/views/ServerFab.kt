@@ -195,7 +195,7 @@ class ServerFab : FrameLayout {
             }
         }
 
-        override fun onError(t: Throwable) {
+        override fun onError(t: Throwable?) {
             (data.actionData as? ApiActionDataWithState)?.run {
                 // Shows the failure state named by the action data only when that key exists in
                 // the map; otherwise the fab keeps its current look.

@@ -12,13 +12,13 @@ internal class SetupObserversLambda2(private val fragment: MenuFragment) : Lambd
         // Clear both lists before the page is refreshed
         val list = ArrayList<RecyclerView?>()
         // Either view may be null, and null entries are skipped.
-        list.add(fragment.getTopSnippetsRecyclerView())
+        list.add(fragment.topSnippetsRecyclerView)
         list.add(fragment.communicator.getMenuRecyclerView())
         for (recyclerView in list) {
             if (recyclerView != null) {
                 val adapter = recyclerView.getAdapter()
                 // Adapters that are not UniversalAdapter are left as they are.
-                val baseItemAdapter: BaseItemAdapter? = adapter as? UniversalAdapter
+                val baseItemAdapter: BaseItemAdapter<*, *>? = adapter as? UniversalAdapter
                 if (baseItemAdapter != null) {
                     baseItemAdapter.clearItems()
                 }

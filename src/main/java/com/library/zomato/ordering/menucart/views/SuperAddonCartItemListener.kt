@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class SuperAddonCartItemListener(private val fragment: BaseCartFragment) : CartItemActionListener {
 
     override fun addButtonTapped(orderItem: OrderItem, isUserLoggedIn: Boolean) {
-        MenuTrackingImpl.trackAddressChanged(
+        MenuTrackingImpl.trackAddButtonTap(
             fragment.viewModel?.sharedModel?.resId,
             orderItem.item_id,
             isUserLoggedIn,
@@ -68,7 +68,7 @@ class SuperAddonCartItemListener(private val fragment: BaseCartFragment) : CartI
     }
 
     override fun onSuperAddonItemViewed(orderItem: OrderItem?, position: Int) {
-        fragment.viewModel?.trackSuperAddOnImpression(orderItem)
+        fragment.viewModel?.trackSuperAddOnImpression(orderItem ?: return, position, null)
     }
 
     override fun setThumbsupAnimationComplete() {}

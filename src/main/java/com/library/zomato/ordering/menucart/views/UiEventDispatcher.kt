@@ -236,7 +236,7 @@ class UiEventDispatcher(
 
             9 -> (target as MenuFragmentViewModelImpl).run {
                 val pair = value as Pair<MenuFab.FabListData, String>
-                showFabList(pair.first, pair.second)
+                showFabList(pair.first)
             }
 
             10 -> (target as UserAddressesActivity).run {

@@ -23,7 +23,7 @@ class PromoEditorActionListener(private val activity: Any, private val type: Int
                 // Only the Done action submits. Empty text, or a state where applying is not
                 // allowed, leaves the action unhandled.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (promoActivity.promoViewModel.isPromoApplyAllowed) {
+                    if (promoActivity.promoViewModel.isPromoApplyAllowed()) {
                         if (!TextUtils.isEmpty(promoActivity.promoEditText.text)) {
                             promoActivity.promoViewModel.onPromoCodeEntered(promoActivity.promoEditText.text)
 

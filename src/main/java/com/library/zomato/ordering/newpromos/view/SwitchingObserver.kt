@@ -419,9 +419,9 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         target.negativeButton.value.setButtonData(editionGenericBottomSheetModel.skipButtonData, R.dimen.dimen_0)
                         // The view model keeps the popup model and both button models, so later
                         // clicks act on the most recent emission.
-                        target.viewModel.setMLocationRequestModel(editionGenericBottomSheetModel.locationPopupModel)
-                        target.viewModel.setMPositiveButtonData(editionGenericBottomSheetModel.submitButtonData)
-                        target.viewModel.setMNegativeButtonData(editionGenericBottomSheetModel.skipButtonData)
+                        target.viewModel.mLocationRequestModel = editionGenericBottomSheetModel.locationPopupModel
+                        target.viewModel.mPositiveButtonData = editionGenericBottomSheetModel.submitButtonData
+                        target.viewModel.mNegativeButtonData = editionGenericBottomSheetModel.skipButtonData
                     }
                 }
                 Unit
@@ -499,7 +499,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         View.VISIBLE
                     }
                 }
-                target.viewModel.setSubmitButtonData(buttonData)
+                target.viewModel.submitButtonData = buttonData
                 target.submitButton?.setButtonData(buttonData, R.dimen.dimen_0)
             }
             24 -> {

@@ -352,7 +352,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             }
         })
 
-        viewModel?.isLoadingLiveData?.observe(viewLifecycleOwner, Observer { })
+        viewModel?.isLoadingLiveData()?.observe(viewLifecycleOwner, Observer { })
 
         viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner, Observer { })
 

@@ -416,7 +416,7 @@ class OrderForSomeOneViewModelImpl(
                 // added next overwrite everything. A missing value is sent as an empty string.
                 queryParamMap["contact_id"] = contactId ?: ""
                 queryParamMap["postback_params"] = postbackParams ?: ""
-                queryParamMap.putAll(NetworkUtils.commonParams)
+                queryParamMap.putAll(NetworkUtils.getLocaleParams())
                 val builder = uri.buildUpon().clearQuery()
                 queryParamMap.entries.forEach {
                     builder.appendQueryParameter(it.key, it.value)
@@ -431,7 +431,7 @@ class OrderForSomeOneViewModelImpl(
             // Without an action, the list is fetched directly with the source and current contact
             // id.
             repository.allContactDetailsResult.value = Resource.loading()
-            repository.api.getAllContactDetails(source, contactId, null, NetworkUtils.commonParams)
+            repository.api.getAllContactDetails(source, contactId, null, NetworkUtils.getLocaleParams())
                 .enqueue(AllContactDetailsRetrofitCallback(repository))
         }
     }
@@ -452,7 +452,7 @@ class OrderForSomeOneViewModelImpl(
         // The body is a JSON array holding this single request.
         val type: Type = AddContactRequestListType().type
         val requestJsonString = Gson().toJson(requestList, type)
-        repository.api.addContact(requestJsonString, NetworkUtils.commonParams)
+        repository.api.addContact(requestJsonString, NetworkUtils.getLocaleParams())
             .enqueue(AddContactCallback(repository))
     }
 
@@ -465,7 +465,7 @@ class OrderForSomeOneViewModelImpl(
             val type: Type = StringListType().type
             // The body is a one-element JSON array of ids.
             val requestJsonString = Gson().toJson(contactIds, type)
-            repository.api.deleteContacts(requestJsonString, NetworkUtils.commonParams)
+            repository.api.deleteContacts(requestJsonString, NetworkUtils.getLocaleParams())
                 .enqueue(SaveContactCallback(repository, item))
         }
     }
@@ -527,7 +527,7 @@ class OrderForSomeOneViewModelImpl(
                 queryParamMap[it] = uri.getQueryParameter(it).toString()
             }
             // The common params overwrite url params with the same name.
-            queryParamMap.putAll(NetworkUtils.commonParams)
+            queryParamMap.putAll(NetworkUtils.getLocaleParams())
             val builder = uri.buildUpon().clearQuery()
             queryParamMap.entries.forEach {
                 builder.appendQueryParameter(it.key, it.value)

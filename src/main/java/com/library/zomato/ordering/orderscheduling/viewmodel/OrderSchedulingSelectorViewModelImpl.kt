@@ -15,6 +15,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.getItemAt
 import java.util.HashMap
@@ -89,10 +90,10 @@ class OrderSchedulingSelectorViewModelImpl(private val repo: OrderSchedulingRepo
                             // with connectivity.
                             if (NetworkUtils.isNetworkConnected()) {
                                 ncvType = 1
-                                ncvRefreshClickListener = View.OnClickListener { refreshClickAction() }
+                                ncvRefreshClickListener = RefreshClickListener { refreshClickAction() }
                             } else {
                                 ncvType = 0
-                                ncvRefreshClickListener = View.OnClickListener { refreshClickAction() }
+                                ncvRefreshClickListener = RefreshClickListener { refreshClickAction() }
                             }
                             sizeType = 3
                             overlayType = 1

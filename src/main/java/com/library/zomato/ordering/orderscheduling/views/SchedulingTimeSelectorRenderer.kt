@@ -19,7 +19,7 @@ class SchedulingTimeSelectorRenderer(
         super.bindView(item, holder)
         // This is set after super.bindView. It keeps the holder out of RecyclerView's recycled
         // pool, so it is never rebound to another item.
-        holder?.isRecyclable = false
+        holder?.setIsRecyclable(false)
     }
 
     /**

@@ -12,14 +12,14 @@ class SchedulingTimeSelectorViewHolder(
     itemView: View,
     val clickListener: View.OnClickListener? = null,
 ) : RecyclerView.ViewHolder(itemView),
-    DataSetter {
+    DataSetter<SchedulingTimeSelectorData> {
     val titleView: ZTextView = itemView.findViewById(R.id.title)
 
     /**
      * Null data still binds null text and the click listener. Any animation reruns on every bind,
      * including rebinds of the same item.
      */
-    override fun setData(data: Any?) {
+    override fun setData(data: SchedulingTimeSelectorData?) {
         val schedulingTimeSelectorData = data as SchedulingTimeSelectorData?
 
         titleView.bindTextDataWithDefaults(schedulingTimeSelectorData?.textData)

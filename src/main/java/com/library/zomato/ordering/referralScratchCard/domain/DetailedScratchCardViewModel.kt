@@ -9,7 +9,7 @@ import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardD
 import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData.BottomContainerData
 import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData.TopContainerData
 import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
-import com.library.zomato.ordering.utils.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -74,7 +74,7 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Vi
 
     override fun fetchLoyaltyReward(id: Int, src: String?) {
         // The launch is tied to this view model's scope, so the request stops with it.
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             repo.fetchLoyaltyReward(id, src)
         }
     }

@@ -134,7 +134,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         initModel?.also {
             when {
                 it.data == null && it.id != null -> viewModel?.fetchScratchCard(it.id, it.src)
-                it.data != null -> viewModel?.setScratchCardData(it.data)
+                it.data != null -> viewModel?.bindData(it.data)
             }
         }
 
@@ -142,7 +142,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
         binding.constraintLayout.setBackgroundColor(backgroundColor)
         binding.closeButtonTop.setOnClickListener { onBackPressed() }
-        binding.bottomCardView.setRoundedCornerRadius(ResourceHelper.getDimension(com.application.zomato.R.dimen.sushi_spacing_base))
+        binding.bottomCardView.roundedCornerRadius = ResourceHelper.getDimension(com.application.zomato.R.dimen.sushi_spacing_base)
 
         val snippetInteractionProvider = object : SnippetInteractionProvider(this, "key_interaction_source_rewards_page") {}
         val renderers = createSnippetRenderers(snippetInteractionProvider)
@@ -492,7 +492,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                             CrashReporter.logException(e)
                             null
                         }
-                        viewModel?.setScratchCardData(model?.response)
+                        viewModel?.bindData(model?.response)
                         // The "crystal" pages are refreshed as soon as the call succeeds. The
                         // card-scratched event is posted below at once, and the refresh-page event
                         // follows 250 ms later from a background thread.

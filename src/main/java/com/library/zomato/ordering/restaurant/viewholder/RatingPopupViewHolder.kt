@@ -113,9 +113,9 @@ class RatingPopupViewHolder(itemView: View, internal val communicator: ActionCom
                         }
                         val strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
                         bindData(CircularIconData(
-                            iconCode = code,
-                            iconColorData = colorData,
-                            borderWidth = strokeWidth),
+                            code = code,
+                            color = colorData,
+                            explicitStrokeWidth = strokeWidth),
                             8)
                         // Tapping the choice that is already selected is disabled; only the other
                         // choice gets the listener.

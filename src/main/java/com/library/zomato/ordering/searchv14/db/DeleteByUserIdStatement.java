@@ -10,7 +10,7 @@ public final class DeleteByUserIdStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes the user's entries in every city; the single placeholder is UserID.
         final String query = "Delete from RECENTSEARCHES where UserID=?";
         return query;

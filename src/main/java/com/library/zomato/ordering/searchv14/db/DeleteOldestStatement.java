@@ -10,7 +10,7 @@ public final class DeleteOldestStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The subquery picks the one id with the earliest Timestamp for the pair, because SQLite's
         // DELETE accepts ORDER BY and LIMIT only in special builds. If nothing matches, nothing is
         // deleted.

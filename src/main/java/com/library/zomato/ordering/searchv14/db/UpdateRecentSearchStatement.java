@@ -9,7 +9,7 @@ public final class UpdateRecentSearchStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Keyed by id alone. Title, PrefixIconCode, CityID and UserID keep their values.
         return "Update RECENTSEARCHES set Timestamp= ?, Deeplink= ?, TrackingTableName= ?, TrackingPayload= ?" +
                 "   where id =?";

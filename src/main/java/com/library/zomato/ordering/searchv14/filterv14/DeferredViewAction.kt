@@ -105,7 +105,7 @@ class DeferredViewAction(val target: Any, val action: Int) : Runnable {
 			9 -> {
 				val it = this.target as CarouselGalleryView
 				val carouselData = it.carouselData
-				carouselData?.setShouldAutoScroll(true)
+				carouselData?.shouldAutoScroll = true
 				it.startAutoScroll()
 			}
 			10 -> {

@@ -14,13 +14,13 @@ interface FilterResultsCallback {
     /**
      * isRadioButton defaults to false.
      */
-    fun indexOfItem(items: List<UniversalRvData>, newItems: ArrayList<UniversalRvData>, isRadioButton: Boolean = false): Int
+    fun indexOfItem(items: List<FilterObject.FilterItem>, newItems: ArrayList<FilterObject.FilterItem>?, isRadioButton: Boolean = false): Int
 
     fun onFilterKeyChanged(filterKey: String?)
 
     fun onSortChanged(
-        sortChangedItems: ArrayList<UniversalRvData>,
-        header: ArrayList<UniversalRvData>,
+        sortChangedItems: ArrayList<FilterObject.FilterItem>?,
+        header: ArrayList<FilterObject.FilterItem>?,
         sortType: MenuSortingType,
         filterKey: String?
     )

@@ -32,10 +32,10 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     override val prefetchResultLiveData get() = prefetchedResultLiveData
     override val selectedTabInfo: Pair<String?, String?>? get() = tabPair
     override val tabToIdsMap get() = prefetchHelper.appliedFilters
-    override val prefetchedResult get() = if (prefetchHelper.isPrefetchEnabled)
+    override val prefetchedResult get() = if (prefetchHelper.isPrefetchEnabled())
         prefetchHelper.consumePrefetchedResult(currentTabId)
     else null
-    override val isPrefetchEnabled get() = prefetchHelper.isPrefetchEnabled
+    override val isPrefetchEnabled get() = prefetchHelper.isPrefetchEnabled()
     override val prefetchKey get() = prefetchHelper.currentTabKey
     override val selectedTabId get() = currentTabId.orEmpty()
     override val headers get() = tabKeyMap
@@ -231,7 +231,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     }
 
     override fun restoreState(state: Parcelable?) {
-        if (currentTabId.isNullOrEmpty() || !prefetchHelper.isPrefetchEnabled) return
+        if (currentTabId.isNullOrEmpty() || !prefetchHelper.isPrefetchEnabled()) return
         val tabKey = currentTabId!!
         val results = prefetchHelper.prefetchedResults
         if (!results.containsKey(tabKey)) {
@@ -274,7 +274,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
 
     // Tracks the prefetched results that were never tracked
     override fun trackUntrackedResults() {
-        if (prefetchHelper.isPrefetchEnabled) {
+        if (prefetchHelper.isPrefetchEnabled()) {
             prefetchHelper.cancelPendingCalls()
             val helper = prefetchHelper
             val untracked = helper.prefetchedResults.filter {
@@ -385,7 +385,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
             }
 
             // 💾 CACHE LIST SNAPSHOT
-            if (prefetchHelper.isPrefetchEnabled) {
+            if (prefetchHelper.isPrefetchEnabled()) {
                 if (responseModel.tabData?.tabSnippet != null ||
                     responseModel.tabsData != null
                 ) {
@@ -416,7 +416,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
             }
 
             // 💾 STORE SEARCH RESULTS
-            if (prefetchHelper.isPrefetchEnabled) {
+            if (prefetchHelper.isPrefetchEnabled()) {
                 prefetchHelper.coroutinScope = scope
                 prefetchHelper.storePrefetchedResult(
                     currentTabId,
@@ -447,7 +447,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
         }
 
         // Cancel any in-flight prefetch call for the selected tab
-        if (prefetchHelper.isPrefetchEnabled) {
+        if (prefetchHelper.isPrefetchEnabled()) {
             val tabKey = currentTabId
             if (tabKey != null) {
                 prefetchHelper.pendingRequests[tabKey]?.cancel()
@@ -488,7 +488,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
 
     // Checks whether a call should skip network and return cached response
     private fun isCacheable(type: RequestType?) = when {
-        prefetchHelper.isPrefetchEnabled.not() -> false
+        prefetchHelper.isPrefetchEnabled().not() -> false
         currentTabId == null -> false
         type == RequestType.TAB_REFRESH ->
             prefetchHelper.isResultExpired(currentTabId!!)
@@ -497,7 +497,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
 
     // Triggers the prefetch for the selected tab
     private fun updatePrefetchState(requestType: RequestType?) {
-        if (prefetchHelper.isPrefetchEnabled &&
+        if (prefetchHelper.isPrefetchEnabled() &&
             requestType != RequestType.LOAD_MORE &&
             requestType != RequestType.PULL_TO_REFRESH
         ) {

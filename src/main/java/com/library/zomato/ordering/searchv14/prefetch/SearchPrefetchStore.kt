@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.searchv14.prefetch
 
 import android.os.Parcelable
-import androidx.lifecycle.z
+import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.home.prefetch.HomeListPrefetchHelper
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -52,7 +52,7 @@ interface SearchPrefetchStore {
      */
     fun getSavedState(): Parcelable?
 
-    fun getPrefetchResultLiveData(): z<PrefetchedResultModel?>?
+    fun getPrefetchResultLiveData(): LiveData<PrefetchedResultModel?>?
 
     fun setShouldRefresh(shouldRefresh: Boolean?)
 

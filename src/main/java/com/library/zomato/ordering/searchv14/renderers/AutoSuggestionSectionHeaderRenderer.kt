@@ -12,18 +12,18 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 // class file for the section-header renderer of auto-suggestions
 class AutoSuggestionSectionHeaderRenderer(val interaction: SearchActionCallback? = null) :
-    ScalableViewRenderer<AutoSuggestionSectionHeaderRenderer.Data>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
+    ScalableViewRenderer<AutoSuggestionSectionHeaderRenderer.Data, AutoSuggestSectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.Data::class.java) {
 
     /**
      * The interaction callback, which may be null, goes to every new view holder.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): AutoSuggestSectionHeaderViewHolder =
         AutoSuggestSectionHeaderViewHolder(parent, interaction)
 
     /**
      * The base bind runs first, then both text fields are set from the card.
      */
-    override fun bindView(data: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: Data, holder: AutoSuggestSectionHeaderViewHolder?) {
         super.bindView(data, holder)
         (holder as AutoSuggestSectionHeaderViewHolder?)?.apply {
             // The cast allows null, so a null holder skips both texts, while a holder of any other

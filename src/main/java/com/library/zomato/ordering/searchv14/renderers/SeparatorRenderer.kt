@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
 // class file for the separator renderer
-class SeparatorRenderer : ScalableViewRenderer<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer : ScalableViewRenderer<SeparatorRenderer.Data, SeparatorViewHolder>(SeparatorRenderer.Data::class.java) {
 
-    override fun bindView(data: Data, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: Data, holder: SeparatorViewHolder?) {
         super.bindView(data, holder)
         // This is the default colour, used when colorData is null or resolves to null.
         val color = ResourceHelper.getColor(R.color.sushi_home_seperator_color)
@@ -22,7 +22,7 @@ class SeparatorRenderer : ScalableViewRenderer<SeparatorRenderer.Data>(Separator
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SeparatorViewHolder {
         return SeparatorViewHolder(
             View(parent.context).apply {
                 // Full width, one pico spacing tall in pixels.

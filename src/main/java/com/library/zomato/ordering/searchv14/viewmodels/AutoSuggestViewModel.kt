@@ -562,7 +562,7 @@ class AutoSuggestViewModel(
     fun createPostBodyMap(): Map<String, Any?> {
         val map = getPostBodyMap()
         map[SEARCH_ID] = interaction?.searchId
-        map[IS_MAP] = interaction?.isMapView()
+        map[IS_MAP] = interaction?.isMapView
         map["postback_params"] = getPostBackParams()
         autoCorrectPostBodyParamsMap?.let { map.putAll(it) }
         return map

@@ -385,14 +385,14 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 recyclerView.layoutManager =
                     object : SpanLayoutConfigGridLayoutManager(
                             this@GenericFormBottomSheet.context,
-                            spanSizeLookup = ItemProvider(this@GenericFormBottomSheet)
+                            itemLookup = ItemProvider(this@GenericFormBottomSheet)
                         ) {}.apply {
-                        z = true
+                        recycleChildrenOnDetach = true
                     }
 
-                recyclerView.f(SpacingItemDecoration(SpacingProvider(this@GenericFormBottomSheet)))
-                recyclerView.f(SpacingItemDecoration(GenericBottomSheetSpacingProvider(adapter = adapter)))
-                recyclerView.f(GradientDividerDecoration(SnippetColorProvider(this@GenericFormBottomSheet)))
+                recyclerView.addItemDecoration(SpacingItemDecoration(SpacingProvider(this@GenericFormBottomSheet)))
+                recyclerView.addItemDecoration(SpacingItemDecoration(GenericBottomSheetSpacingProvider(adapter = adapter)))
+                recyclerView.addItemDecoration(GradientDividerDecoration(SnippetColorProvider(this@GenericFormBottomSheet)))
 
                 recyclerView.adapter = adapter
 

@@ -538,7 +538,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69)
 
-    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77)
+    override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32?)
 
@@ -951,7 +951,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
 
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
 
     /**
      * reason is one of Player.PLAY_WHEN_READY_CHANGE_REASON_*. playWhenReady alone does not mean
@@ -1190,9 +1190,9 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
 
-    override fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData?)
+    override fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData)
 
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData?)
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
 
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
 

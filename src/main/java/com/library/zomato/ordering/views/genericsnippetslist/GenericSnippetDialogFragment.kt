@@ -126,9 +126,9 @@ class GenericSnippetDialogFragment : DialogFragment() {
             recyclerView.layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLayoutSizeLookup = UniversalRvItemProvider(this)
+                    itemLookup = UniversalRvItemProvider(this)
                 ).also {
-                    it.z = true
+                    it.recycleChildrenOnDetach = true
                 }
             adapter = UniversalAdapter(
                 SnippetRendererFactory.createSnippetRenderers(

@@ -23,7 +23,7 @@ class TvShowDetailLayoutManager(context: Context, itemProvider: TvShowDetailTabF
     }
 
     class SnapToStartScroller(context: Context?) : LinearSmoothScroller(context) {
-        override fun m(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return 1
         }
     }

@@ -66,7 +66,7 @@ class TvShowDetailTabFragment : Fragment() {
             // The layout manager looks items up through this fragment's adapter, so lookups
             // reflect whatever replaceItems set last.
             layoutManager = TvShowDetailLayoutManager(this@TvShowDetailTabFragment.requireContext(), itemProvider)
-            (layoutManager as? LinearLayoutManager)?.z = true
+            (layoutManager as? LinearLayoutManager)?.recycleChildrenOnDetach = true
 
             // Item changes will not re-measure the list's own bounds, which come from the parent.
             setHasFixedSize(true)
@@ -147,7 +147,7 @@ class TvShowDetailTabFragment : Fragment() {
             }
 
             itemSelectedPosition?.let {
-                p0(it)
+                scrollToPosition(it)
             }
         }
     }

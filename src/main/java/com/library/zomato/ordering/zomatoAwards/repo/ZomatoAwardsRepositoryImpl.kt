@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.searchv14.SearchRequestFactory
 import com.library.zomato.ordering.utils.ApiCallHelper
-import com.library.zomato.ordering.utils.parseJsonMap
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsHelper
 import com.library.zomato.ordering.zomatoAwards.api.ZomatoAwardsApi
 import com.library.zomato.ordering.zomatoAwards.data.VoteApiData
@@ -83,7 +82,7 @@ class ZomatoAwardsRepositoryImpl(val apiService: ZomatoAwardsApi) : ZomatoAwards
 
     override fun submitVoteAction(data: ActionItemData?, vote: String?) {
         val actionData: ApiCallActionData? = data?.actionData as? ApiCallActionData
-        val json = parseJsonMap(actionData?.postBody)
+        val json = ApiCallHelper.parseJsonMap(actionData?.postBody).toMutableMap()
         // Overwrites any vote already in the post body; the edited body is written back onto
         // actionData so the API call sends it.
         json[VOTE] = vote

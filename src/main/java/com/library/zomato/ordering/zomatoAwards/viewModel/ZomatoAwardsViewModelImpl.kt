@@ -454,7 +454,7 @@ class ZomatoAwardsViewModelImpl(
         val overlayData = NitroOverlayData()
         // Connectivity is checked when the overlay is built, not when the button is tapped. Only
         // ncvType differs between the branches, and both retry through the same callback.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             overlayData.ncvType = 1
             overlayData.setNcvRefreshClickListener { retryFunction.invoke() }
         } else {

@@ -35,7 +35,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     @Override
     public final void onTimeSlotSelected(DealSlot dealSlot) {
         // A chosen time slot is what allows moving on; a new party selection disables Next again.
-        this.bookingData.selectedDealSlot = dealSlot;
+        this.bookingData.dealSlot = dealSlot;
         setNextEnabled(true);
     }
 
@@ -49,7 +49,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     @Override
     public final void fetchData() {
         // Observes with the view lifecycle owner, so updates stop once the view is destroyed.
-        this.viewModel.configResponseLiveData.observe(getViewLifecycleOwner(), new Observer() {
+        this.viewModel.getBookingConfig().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object object) {
                 Resource resource = (Resource) object;
@@ -116,7 +116,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
             }
         });
         // The restaurant id is sent as its decimal string.
-        this.viewModel.fetchConfigForRestaurant(Integer.toString(this.restaurantData.getId()));
+        this.viewModel.getBookingConfig(Integer.toString(this.restaurantData.getId()));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
             this.sessionRecyclerView.setLayoutManager(linearLayoutManager);
             this.sessionRecyclerView.setHasFixedSize(true);
-            this.sessionRecyclerView.setAdapter(new TimeSlotAdapter(this.configResponse.getSlotSessions(), new SessionCallback(this)));
+            this.sessionRecyclerView.setAdapter(new TimeSlotAdapter(this.configResponse.getSlotSessions(), new SessionSelectListener(this)));
         }
     }
 
@@ -193,6 +193,6 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
         this.sessionEmptyView = (NitroTextView) this.rootView.findViewById(R.id.tv_session_empty);
         this.parentFragment = this;
         // Session updates are observed for the view's lifetime only.
-        this.viewModel.sessionLiveData.observe(getViewLifecycleOwner(), new SessionObserver(this));
+        this.viewModel.getSessionAvailability().observe(getViewLifecycleOwner(), new SessionObserver(this));
     }
 }

@@ -125,7 +125,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     var extraInfo: String? = ""
     var extraDetail: String? = ""
     @JvmField
-    var bookingData: BookingData? = null
+    var bookingData: BookingData = BookingData.getInstance()
     var  callbackListener: FragmentCallback? = null
     var activityCommunicator: BaseCheckAvailabilityCommunicator? = null
     @JvmField
@@ -587,15 +587,15 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         bookingFormData!!.phone = userPhone
         bookingFormData!!.firstName = firstName
         bookingFormData!!.lastName = lastName
-        bookingFormData!!.setEmail(userEmail)
+        bookingFormData!!.email = userEmail.orEmpty()
         bookingFormData!!.date = selectedDateString
         bookingFormData!!.time = selectedTime
         bookingFormData!!.resId = restaurantData!!.id.toString()
         // selectedParty is -1 until a party slot is picked, and it is sent as is.
         bookingFormData!!.partySize = selectedParty.toString()
-        bookingFormData!!.specialRequest = notes
+        bookingFormData!!.notes = notes.toString()
         bookingFormData!!.sessionName = sessionName
-        bookingFormData!!.medioSupport = restaurantData!!.isMedioSupport
+        bookingFormData!!.medioSupport = restaurantData!!.isMedioSupport == true
         bookingFormData!!.diningOptionIds = diningPrefs!!.selectedOptionIds
         bookingFormData!!.isBirthday = birthdayOccasion
         bookingFormData!!.isAnniversary = anniversaryOccasion
@@ -683,7 +683,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             if (BookingBaseActivity.bookingFormData == null) {
                 bookingFormData!!.firstName = bookingDetails!!.dinerFirstName
                 bookingFormData!!.lastName = bookingDetails!!.dinerLastName
-                bookingFormData!!.setEmail(bookingDetails!!.dinerEmail)
+                bookingFormData!!.email = bookingDetails!!.dinerEmail
                 bookingFormData!!.phone = bookingDetails!!.dinerPhone
                 bookingFormData!!.countryId = bookingDetails!!.dinerCountryIdNumeric
                 bookingFormData!!.countryCode = bookingDetails!!.dinerCountryCodeNumeric
@@ -691,7 +691,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                 bookingFormData!!.isBirthday = bookingDetails!!.isBirthday
                 bookingFormData!!.isAnniversary = bookingDetails!!.isAnniversary
                 bookingFormData!!.isFirstTime = bookingDetails!!.isFirsttime
-                bookingFormData!!.specialRequest = bookingDetails!!.notes
+                bookingFormData!!.notes = bookingDetails!!.notes
             }
         }
         BookingBaseActivity.bookingFormData = bookingFormData
@@ -761,29 +761,29 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         val modifyBookingRequest = ModifyBookingRequest()
         modifyBookingRequest.firstName = firstName
         modifyBookingRequest.lastName = lastName
-        modifyBookingRequest.setEmail(userEmail)
+        modifyBookingRequest.email = userEmail.orEmpty()
         modifyBookingRequest.time = selectedTime
         modifyBookingRequest.date = selectedDateString
         modifyBookingRequest.partySize = selectedParty.toString()
-        modifyBookingRequest.specialRequest = notes
+        modifyBookingRequest.notes = notes.toString()
         modifyBookingRequest.isBirthday = birthdayOccasion
         modifyBookingRequest.isAnniversary = anniversaryOccasion
         modifyBookingRequest.isFirstTime = firstTimeOccasion
-        modifyBookingRequest.diningOptionIds= diningPrefs!!.selectedOptionIds
+        modifyBookingRequest.selectedPrefs = diningPrefs!!.selectedOptionIds
         modifyBookingRequest.phone= userPhone
-        modifyBookingRequest.countryCode= countryCode
+        modifyBookingRequest.isdCode = countryCode
         modifyBookingRequest.countryId= countryId
-        modifyBookingRequest.commPreferences = commType
+        modifyBookingRequest.toggleSnippetMap = commType
         // Restaurant and deal come from the booking being modified, not from the current
         // selection. selectedDealId is not sent.
         modifyBookingRequest.resId= bookingDetails!!.resId.toString()
         modifyBookingRequest.dealId= bookingDetails!!.dealId
-        modifyBookingRequest.medioSupport= restaurantData!!.isMedioSupport
+        modifyBookingRequest.isVerified = restaurantData!!.isMedioSupport == true
         val orderId = bookingDetails!!.orderId
         modifyBookingRequest.orderId = orderId
         if (mapping != null) {
-            modifyBookingRequest.mappingName = mapping!!.name
-            modifyBookingRequest.mappingValue = mapping!!.optionValue
+            modifyBookingRequest.paymentMode = mapping!!.name
+            modifyBookingRequest.offerText = mapping!!.optionValue
         }
         viewModel!!.modifyBooking(modifyBookingRequest)
     }
@@ -967,7 +967,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                             val screenX =
                                 getItemScreenX(layoutManager, i)
                             if (screenX != -1) {
-                                guestRecyclerView.r0(
+                                guestRecyclerView.smoothScrollBy(
                                     screenX - getCenteredOffset(
                                         ResourceHelper.getDimensionPixelOffset(
                                             R.dimen.guest_scroller_width
@@ -977,14 +977,14 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                                 )
                             }
                         } else {
-                            guestRecyclerView.t0(i)
+                            guestRecyclerView.smoothScrollToPosition(i)
                         }
                         break
                     }
                 }
                 //Notify the parent about the selected party size
                 (parentFragment as SlotSelectionListener?)!!.onPartySelected(slot)
-                scrollView.o(View.FOCUS_UP)
+                scrollView.fullScroll(View.FOCUS_UP)
             }
         }
         guestRecyclerView.adapter =
@@ -1004,7 +1004,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         for (i in partySlots!!.indices) {
             if (selectedDealId == null) {
                 if (partySlots!![i].status.toInt() == 1) {
-                    layoutManager.y1(i, 0)
+                    layoutManager.scrollToPositionWithOffset(i, 0)
                     break
                 }
             } else {
@@ -1012,7 +1012,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                         selectedDealId
                     )
                 ) {
-                    layoutManager.y1(i, 0)
+                    layoutManager.scrollToPositionWithOffset(i, 0)
                     break
                 }
             }
@@ -1088,7 +1088,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         selection.countTwo = dateSlots[0].maxPs
         dateListener!!.accept(selection)
         if (index != -1) {
-            (dateRecyclerView.layoutManager as LinearLayoutManager).y1(index, 0)
+            (dateRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
         }
     }
 
@@ -1229,7 +1229,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                         analyticsPage
                     )
                     (parentFragment as SlotSelectionListener?)!!.onDateSelected(date)
-                    scrollView.o(View.FOCUS_UP)
+                    scrollView.fullScroll(View.FOCUS_UP)
                     for (i in bookingData!!.dateSlots.indices) {
                         if (bookingData!!.dateSlots[i].date == DateFormatUtils.formatDate(
                                 "yyyy-MM-dd",
@@ -1239,10 +1239,10 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                             if (toolbarCommunicator != null) {
                                 val screenX = getItemScreenX(layoutManager, i)
                                 if (screenX != -1) {
-                                    dateRecyclerView.r0(screenX - centeredDateOffset, 0)
+                                    dateRecyclerView.smoothScrollBy(screenX - centeredDateOffset, 0)
                                 }
                             } else {
-                                dateRecyclerView.t0(i)
+                                dateRecyclerView.smoothScrollToPosition(i)
                             }
                             break
                         }
@@ -1258,7 +1258,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         for (i in bookingData!!.dateSlots.indices) {
             if (selectedDealId == null) {
                 if (bookingData!!.dateSlots[i].status.toInt() == 1) {
-                    layoutManager.y1(i, 0)
+                    layoutManager.scrollToPositionWithOffset(i, 0)
                     break
                 }
             } else {
@@ -1266,7 +1266,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                         selectedDealId
                     )
                 ) {
-                    layoutManager.y1(i, 0)
+                    layoutManager.scrollToPositionWithOffset(i, 0)
                     break
                 }
             }
@@ -1312,10 +1312,10 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                             val screenX =
                                 getItemScreenX(layoutManager, i)
                             if (screenX != -1) {
-                                timeRecyclerView.r0(screenX - centeredDateOffset, 0)
+                                timeRecyclerView.smoothScrollBy(screenX - centeredDateOffset, 0)
                             }
                         } else {
-                            timeRecyclerView.t0(i)
+                            timeRecyclerView.smoothScrollToPosition(i)
                         }
                         break
                     }
@@ -1324,7 +1324,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                 // onViewInflated and hideAllSections disables it again.
                 setNextEnabled(true)
                 (parentFragment!! as SlotSelectionListener).onTimeSlotSelected(slot)
-                scrollView.o(View.FOCUS_UP)
+                scrollView.fullScroll(View.FOCUS_UP)
             }
         }
 
@@ -1346,16 +1346,16 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             if (selectedDate.dealSlots[i].time == selectedTime && selectedDate.dealSlots[i].status.toInt() == 1) {
                 found = true
                 if (i - 2 > 0)
-                    layoutManager.y1(i - 2, 0)
+                    layoutManager.scrollToPositionWithOffset(i - 2, 0)
                 else
-                    layoutManager.y1(i, 0)
+                    layoutManager.scrollToPositionWithOffset(i, 0)
                 break
             } else if (selectedDate.dealSlots[i].status.toInt() == 1 && firstAvailableSlot == -1) {
                 firstAvailableSlot = i
             }
         }
         //If available slot is not found, scroll to some slot which is available.
-        if (!found && firstAvailableSlot != -1) layoutManager.y1(firstAvailableSlot, 0)
+        if (!found && firstAvailableSlot != -1) layoutManager.scrollToPositionWithOffset(firstAvailableSlot, 0)
     }
 
     fun showDiningPreferences() {
@@ -1512,7 +1512,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             if (layoutManager != null) {
                 try {
                     val itemLocation = IntArray(2)
-                    layoutManager.C(adapterPosition)
+                    layoutManager.findViewByPosition(adapterPosition)!!
                         .getLocationOnScreen(itemLocation)
                     return itemLocation[0]
                 } catch (ex: Exception) {

@@ -61,7 +61,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
     @Override
     public final void fetchData() {
-        this.viewModel.configResponseLiveData.observe(getViewLifecycleOwner(), new Observer() {
+        this.viewModel.getBookingConfig().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object object) {
                 Resource resource = (Resource) object;
@@ -188,7 +188,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 }
             }
         });
-        this.viewModel.fetchConfigForRestaurant(Integer.toString(this.restaurantData.getId()));
+        this.viewModel.getBookingConfig(Integer.toString(this.restaurantData.getId()));
     }
 
     @Override
@@ -310,7 +310,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     public void onViewInflated(View view, Bundle bundle) {
         super.onViewInflated(view, bundle);
         this.parentFragment = this;
-        this.viewModel.configLiveData.observe(getViewLifecycleOwner(), new ConfigObserver(this));
+        this.viewModel.getBookingConfig().observe(getViewLifecycleOwner(), new ConfigObserver(this));
         this.viewModel.bottomButtonsLiveData.observe(getViewLifecycleOwner(), new BottomButtonsObserver(this));
         this.viewModel.dealSlotsLiveData.observe(getViewLifecycleOwner(), new DealSlotsObserver(this));
         Bundle arguments = getArguments();

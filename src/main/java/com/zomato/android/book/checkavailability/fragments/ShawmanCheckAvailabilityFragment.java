@@ -35,7 +35,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     @Override
     public final void onTimeSlotSelected(DealSlot dealSlot) {
         // Any tapped slot becomes the selected deal and enables Next.
-        this.bookingData.selectedDeal = dealSlot;
+        this.bookingData.dealSlot = dealSlot;
         this.setNextEnabled(true);
     }
 
@@ -47,7 +47,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
 
     @Override
     public final void fetchData() {
-        this.viewModel.configLiveData.observe(this.getViewLifecycleOwner(), (Resource<ConfigResponse> configResponseResource) -> {
+        this.viewModel.getBookingConfig().observe(this.getViewLifecycleOwner(), (Resource<ConfigResponse> configResponseResource) -> {
             if (configResponseResource != null) {
                 switch (configResponseResource.status) {
                     case SUCCESS:
@@ -101,7 +101,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
             }
 
         });
-        this.viewModel.fetchConfig(Integer.toString(this.restaurantData.getId()));
+        this.viewModel.getBookingConfig(Integer.toString(this.restaurantData.getId()));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
         sessionList = (RecyclerView) contentView.findViewById(R.id.rv_session);
         sessionEmptyText = (NitroTextView) contentView.findViewById(R.id.tv_session_empty);
         this.parentFragment = this;
-        this.viewModel.sessionLiveData.observe(this.getViewLifecycleOwner(), new SessionsObserver(this));
+        this.viewModel.getSessionAvailability().observe(this.getViewLifecycleOwner(), new SessionsObserver(this));
     }
 
    static {

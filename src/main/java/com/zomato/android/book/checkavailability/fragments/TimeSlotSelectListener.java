@@ -48,10 +48,10 @@ public final class TimeSlotSelectListener implements ValueConsumer {
                     // -1 means no screen position was found for the item, so the pixel scroll is
                     // skipped.
                     if (itemScreenX != -1) {
-                        this.fragment.timeRecyclerView.r0(itemScreenX - CheckAvailabilityFragment.getCenteredDateOffset(), 0);
+                        this.fragment.timeRecyclerView.smoothScrollBy(itemScreenX - CheckAvailabilityFragment.getCenteredDateOffset(), 0);
                     }
                 } else {
-                    this.fragment.timeRecyclerView.t0(i);
+                    this.fragment.timeRecyclerView.smoothScrollToPosition(i);
                 }
                 break;
             } else {
@@ -59,7 +59,7 @@ public final class TimeSlotSelectListener implements ValueConsumer {
             }
         }
         ((CheckAvailabilityFragment.SlotSelectionListener) this.fragment.parentFragment).onTimeSlotSelected(dealSlot);
-        this.fragment.scrollView.o(33);
+        this.fragment.scrollView.fullScroll(33);
         // Dining preferences are fetched again for every time picked, using the current date
         // string and restaurant id.
         this.fragment.diningPrefs.fetchDiningPreferences(this.fragment.bookingDetails, this.fragment.selectedDateString, this.fragment.selectedTime, this.fragment.restaurantData.getId());

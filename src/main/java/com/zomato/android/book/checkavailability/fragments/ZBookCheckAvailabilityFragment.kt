@@ -42,7 +42,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
     /**
      * Picking a time slot is what enables Next. A new party size disables it again.
      */
-    final override fun onTimeSlotSelected(dealSlot: DealSlot?) {
+    final override fun onTimeSlotSelected(dealSlot: DealSlot) {
         setNextEnabled(true)
     }
 
@@ -69,7 +69,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
             if (response != null) {
                 // Cached data is posted as a success, so the availability observer handles it like
                 // a fresh response.
-                viewModel.checkAvailabilityData.postValue(Resource.success(response))
+                viewModel!!.dateAvailability.postValue(Resource.success(response))
             } else {
                 requestAvailability(CheckAvailabilityFragment.CheckAvailabilityCallType.DATE)
             }
@@ -80,7 +80,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
      * A new party size invalidates the chosen time, so Next stays off until a time slot is picked
      * again.
      */
-    final override fun onPartySelected(slot: PartySlot?) {
+    final override fun onPartySelected(slot: PartySlot) {
         setNextEnabled(false)
         showTimeSlots(slot)
     }
@@ -112,7 +112,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
      * destroyed.
      */
     final override fun fetchData() {
-        viewModel.configData.observe(
+        viewModel!!.bookingConfig.observe(
             viewLifecycleOwner,
             object : Observer<Resource<ConfigResponse>?> {
                 override fun onChanged(value: Resource<ConfigResponse>?) {
@@ -265,7 +265,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                 }
             })
         // restaurantData must be set before fetchData runs. The !! throws otherwise.
-        viewModel.setRestaurantId(restaurantData!!.id.toString())
+        viewModel!!.getBookingConfig(restaurantData!!.id.toString())
     }
 
     final override fun handleBackPress(): Boolean {
@@ -303,8 +303,8 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
         // The listener and both observers are in place before the date slot request, so its result
         // reaches them.
         slotSelectionListener = this
-        viewModel.checkAvailabilityData.observe(viewLifecycleOwner, ZBookObserver(this))
-        viewModel.dateSlotsData.observe(viewLifecycleOwner, DateSlotsObserver(this))
+        viewModel!!.dateAvailability.observe(viewLifecycleOwner, ZBookObserver(this))
+        viewModel!!.dateSlotsAvailability.observe(viewLifecycleOwner, DateSlotsObserver(this))
         requestAvailability(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.library.zomato.ordering.utils.launchMediaChooser
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
@@ -12,18 +11,18 @@ import com.zomato.chatsdk.utils.media.CameraMediaLauncher
 import com.zomato.chatsdk.utils.media.MediaType
 
 abstract class ImagePreviewBaseFragment : BaseFragment() {
-    abstract fun onMediaSelected(requestId: Int?, paths: ArrayList<String?>?)
-    abstract fun onMediaRejected(errorCode: Int?, errors: ArrayList<String?>?)
-    abstract fun onMediaPermissionDenied()
+    abstract fun onImagesAdded(requestId: Int?, paths: ArrayList<String>)
+    abstract fun onImagesReplaced(requestId: Int?, paths: ArrayList<String>)
+    abstract fun onPickCancelled()
 
     var replyPillId: Int? = null
     /**
-     * The helper reports a denied permission through onMediaPermissionDenied, which each subclass
+     * The helper reports a denied permission through onPickCancelled, which each subclass
      * defines.
      */
     val mediaHelper: CameraMediaLauncher = CameraMediaLauncher(object : CameraMediaLauncher.MediaInteraction {
         override fun onPermissionDenied() {
-            onMediaPermissionDenied()
+            onPickCancelled()
         }
     })
 
@@ -32,7 +31,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
      * */
 
     val pickLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-        mediaHelper.mapActivityResultToMedia(MediaType.CAMERA, this, result, replyPillId, { s, arrayList -> onMediaRejected(s, arrayList) }, { s, arrayList -> onMediaSelected(s, arrayList) })
+        mediaHelper.mapActivityResultToMedia(MediaType.CAMERA, this, result, replyPillId, { s, arrayList -> onImagesReplaced(s, arrayList) }, { s, arrayList -> onImagesAdded(s, arrayList) })
         // replyPillId belongs to the single request in flight. Clearing it here stops a later
         // result from picking up a stale id.
         replyPillId = null
@@ -42,7 +41,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
      * Contract for Multiple Media
      * */
     val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult? ->
-        mediaHelper.mapActivityResultToMedia(MediaType.GALLERY, this, result, replyPillId, { s, arrayList -> onMediaRejected(s, arrayList) }, { s, arrayList -> onMediaSelected(s, arrayList) })
+        mediaHelper.mapActivityResultToMedia(MediaType.GALLERY, this, result, replyPillId, { s, arrayList -> onImagesReplaced(s, arrayList) }, { s, arrayList -> onImagesAdded(s, arrayList) })
         replyPillId = null
     }
 
@@ -50,7 +49,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
      * maxVideos defaults to maxImages. replyPillId is stored before launching and is read when the
      * result arrives.
      */
-    protected fun launchMediaChooser(
+    fun launchMediaChooser(
         maxImages: Int = ChatSdkConfig.imageVideoMaxSelectable,
         maxVideos: Int = maxImages,
         replyPillId: Int? = null,
@@ -76,7 +75,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         }
     }
 
-    protected fun launchMediaChooserForList(
+    fun launchMediaChooserForList(
         minSelectable: Int = 1,
         maxSelectable: Int = ChatSdkConfig.imageVideoMaxSelectable,
         existingItems: ArrayList<String>? = null,
@@ -86,14 +85,15 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         minVideoDuration: Long = ChatSdkConfig.videoMinDuration
     ) {
         this@ImagePreviewBaseFragment.replyPillId = replyPillId
-        mediaHelper.launchMediaChooser(
+        mediaHelper.launchMediaPicker(
             captureLauncher,
             minSelectable,
             maxSelectable,
-            existingItems,
+            existingItems ?: ArrayList(),
             mediaChooseType,
             maxVideoDuration,
-            minVideoDuration
+            minVideoDuration,
+            false
         )
     }
 

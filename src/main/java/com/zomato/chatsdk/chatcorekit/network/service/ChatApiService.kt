@@ -1,8 +1,10 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.google.gson.JsonElement
+import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFileBody
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
+import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
@@ -55,6 +57,15 @@ interface ChatApiService : ConfigService {
     suspend fun sendMessage(
         @Query("clientId") clientId: String?,
         @Body data: SendMessageQueueData
+    ): Response<SendMessageResponse>
+
+    /**
+     * The url defaults to user/users/sendMessage under the configured path prefix, if one is set.
+     */
+    @POST
+    suspend fun sendMessageWithDefaultPrefix(
+        @Body request: SendMessageRequest,
+        @Url url: String = if (ChatPathResolver.pathPrefix != "") arrayOf(ChatPathResolver.pathPrefix, "user/users/sendMessage").joinToString("/") else "user/users/sendMessage"
     ): Response<SendMessageResponse>
 
     @GET

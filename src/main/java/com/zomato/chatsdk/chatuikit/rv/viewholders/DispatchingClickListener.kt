@@ -49,12 +49,12 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             0 -> with(target as ChatHeaderType1ViewHolder) { interaction?.onBackPressed() }
             1 -> with(target as AudioPlayerSnippet) { interactionListener?.onSnippetClicked() }
             2 -> with(target as ChatSDKNoContentView) { interaction?.onBottomButtonClick() }
-            3 -> with(target as ImageBubbleView) { imageData?.let { interaction4?.onUploadRequested(it) } }
+            3 -> with(target as ImageBubbleView) { imageData?.let { interaction4?.imageBubbleUploadButtonClicked(it) } }
             4 -> with(target as MessageInputSnippet) {
                 // The icon type is worked out before clearInput runs, because isInputBlank reads
                 // the current input. The text is trimmed, and a null field is sent as an empty
                 // string.
-                interaction?.onMessageSent(
+                interaction?.messageSnippetRightIconClicked(
                     inputTextField?.text?.toString()?.trim().orEmpty(),
                     replyData,
                     if (audioIconEnabled && isInputBlank()) MessageInputSnippet.RightIconTypes.AUDIO_ICON else MessageInputSnippet.RightIconTypes.SEND_ICON

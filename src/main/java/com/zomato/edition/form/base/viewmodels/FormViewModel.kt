@@ -46,10 +46,10 @@ class FormViewModel
 				Resource.Status.ERROR -> {
 					nitroOverlayData.postValue(
 							EditionTSPHelper.buildEditionErrorOverlayData(
-									errorMsg = it.message?:
+									title = it.message?:
 									ResourceHelper.getString(R.string.something_went_wrong_generic),
-									bottomButtonCTA = "",
-									retryFunction = retryFunction
+									subtitle = "",
+									refreshClickListener = retryFunction
 							)
 					)
 				}
@@ -86,10 +86,10 @@ class FormViewModel
 				else -> {
 					nitroOverlayData.postValue(
 							EditionTSPHelper.buildEditionErrorOverlayData(
-									errorMsg = it.message?:
+									title = it.message?:
 									ResourceHelper.getString(R.string.something_went_wrong_generic),
-									bottomButtonCTA = "",
-									retryFunction = retryFunction
+									subtitle = "",
+									refreshClickListener = retryFunction
 							)
 					)
 				}

@@ -32,7 +32,7 @@ class EditionFormRepository(val lifecycleOwner: LifecycleOwner) :
      * Set and cleared by the view model, which creates one after each successful post.
      */
     var poller: EditionFormBasicPoller? = null
-    private val editionService: EditionApiService = ZomatoNetworkHelper.createService(EditionApiService::class.java)
+    val editionService: EditionApiService = ZomatoNetworkHelper.createService(EditionApiService::class.java)
     val pollerLiveData = MutableLiveData<Resource<EditionFormBasicPollerModel>>()
     val fieldLiveData = MutableLiveData<Resource<EditionFieldResponse>>()
 

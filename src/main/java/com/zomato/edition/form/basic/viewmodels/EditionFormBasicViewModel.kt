@@ -47,6 +47,18 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
     val formViewModel: FormViewModel<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormPostResponseModel> = FormViewModel(editionRepo)
     private val formHelper = EditionPostDataHelper()
 
+    val repository: EditionFormRepository get() = editionRepo
+
+    /**
+     * Retry count of the last form submission, used when the form status is polled.
+     */
+    var retryCount: Int? = null
+
+    /**
+     * Position of the input field whose value was last sent for validation.
+     */
+    var activeInputPosition: Int? = null
+
     var pendingPostId: Int? = null
     var pendingGetId: Int? = null
     var bundle: Bundle? = null
@@ -77,7 +89,7 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
             val lifecycleAware = editionRepo.poller as LifecycleAwarePoller
             // Poll results reach pollerLiveData through the listener, which feeds postResult and
             // postMessage.
-            lifecycleAware.register(this.editionRepo.lifecycleOwner, editionRepo.pollerLiveData,
+            lifecycleAware.explicitStart(this.editionRepo.lifecycleOwner,
                 EditionFormPollerListener(editionRepo))
         }
         return@mediateLiveData it
@@ -126,11 +138,11 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
         editionRepo.poller = null
     }
 
-    override fun convertHashMapToPostBody(hashMap: HashMap<String, Any?>): String? {
+    override fun convertHashMapToPostBody(hashMap: HashMap<String, Any>): String {
         return formHelper.convertHashMapToPostBody(hashMap)
     }
 
-    override fun preparePostData(list: List<UniversalRvData>): EditionFormValidationModel? {
+    override fun preparePostData(list: List<UniversalRvData>): EditionFormValidationModel {
         return formHelper.preparePostData(list)
     }
 

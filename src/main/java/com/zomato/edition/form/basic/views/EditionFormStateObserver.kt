@@ -5,6 +5,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.edition.form.basic.models.EditionFormPostResponseModel
 import com.zomato.edition.form.basic.repositories.EditionFormBasicPoller
 import com.zomato.edition.form.basic.repositories.EditionFormPollerListener
+import com.zomato.edition.misc.helpers.EditionActionHelper
 import com.zomato.edition.misc.helpers.EditionVerificationType
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.models.EditionPhoneVerificationModel
@@ -30,16 +31,16 @@ class EditionFormStateObserver(
                     // Phone verification takes priority over a next action. Polling runs only when
                     // the response asks for neither.
                     if (model.shouldVerifyPhone == true) {
-                        val verificationModel = EditionPhoneVerificationModel.from(model.phoneVerificationModel)
+                        val verificationModel = EditionPhoneVerificationModel.toPhoneVerificationModel(model.phoneVerificationModel)
                         if (verificationModel != null) {
-                            fragment.formActions?.showVerification(EditionVerificationType.PHONE, verificationModel)
+                            fragment.formListener?.showVerification(EditionVerificationType.PHONE, verificationModel)
                         }
                     } else if (model.nextActionItem != null) {
                         val nextActionItem = model.nextActionItem
                         val activity = fragment.activity
                         if (activity != null) {
                             EditionDialogHelper.verificationListener?.performAction(activity, nextActionItem, true)
-                            fragment.actionHelper.processActionItem(nextActionItem, fragment.activity)
+                            EditionActionHelper.finishForDeeplink(nextActionItem, fragment.activity)
                         }
                     } else {
                         // Poll the form status; 3 retries unless the response set a count
@@ -48,7 +49,7 @@ class EditionFormStateObserver(
                         val retryCount = viewModel.retryCount ?: 3
                         // Loading is posted before the poller starts, so observers show progress
                         // before any status arrives.
-                        repository.formStatusLiveData.postValue(Resource.loading())
+                        repository.pollerLiveData.postValue(Resource.loading())
                         val poller = EditionFormBasicPoller(retryCount)
                         // The new poller replaces any earlier reference held by the repository.
                         repository.poller = poller

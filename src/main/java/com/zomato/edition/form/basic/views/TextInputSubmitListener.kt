@@ -31,7 +31,7 @@ class TextInputSubmitListener(
 
             val text: String
             if (data.text != null) {
-                text = data.text
+                text = data.text ?: return
             } else return
 
             val zAPIData: EditionAPIData
@@ -45,11 +45,11 @@ class TextInputSubmitListener(
                 // "560001" gives {pin=560001}.
                 val map = hashMapOf(zAPIDataKey to text)
                 val repository = viewModel.repository
-                val requestBody = EditionTSPHelper.networkHelper.createRequestBody(map)
+                val requestBody = EditionTSPHelper.mapToRequestBody(map)
                 if (requestBody != null) {
                     // Loading is posted only once a body exists, just before the request goes out.
-                    repository.fieldValidationLiveData.postValue(Resource.loading())
-                    repository.service.validateField(url, requestBody).enqueue(EditionFieldCallback(repository))
+                    repository.fieldLiveData.postValue(Resource.loading())
+                    repository.editionService.postBasicForm(url, requestBody).enqueue(EditionFieldCallback(repository))
                 }
             }
         }

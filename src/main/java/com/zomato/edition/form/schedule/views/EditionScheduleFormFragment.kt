@@ -36,6 +36,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
@@ -90,11 +91,11 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
                         ZCellViewRenderer(
                             EditionHorizontalCellStateListener(this),
                         )
-                    )
+                    ) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
                 ),
                 EditionZTextViewRenderer(),
                 EditionRvGridRenderer(
-                    listOf(EditionRadioButtonRenderer(EditionAddressRadioListener(this))),
+                    listOf(EditionRadioButtonRenderer(EditionAddressRadioListener(this))) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
                     1
                 )
             )
@@ -153,7 +154,7 @@ class EditionScheduleFormFragment : BaseFragment(), RadioGroupResetter {
                     }
                     viewModel.formViewModel.repo.fetchForm(request)
                 }),
-                viewModel.formViewModel.postResult,
+                viewModel.formViewModel.getPostResult(),
                 this,
                 curatedListData,
                 adapter

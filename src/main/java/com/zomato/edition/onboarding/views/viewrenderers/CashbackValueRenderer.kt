@@ -16,17 +16,17 @@ class CashbackValueRenderer(private val interaction: EditionCashbackValueView.Ca
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<EditionCashbackValueModel> {
         val view = EditionCashbackValueView(parent.context, interaction = interaction)
-        return BaseDataViewHolder<EditionCashbackValueView>(view, view)
+        return BaseDataViewHolder<EditionCashbackValueModel>(view, view)
     }
 
-    override fun bindView(item: EditionCashbackValueModel, viewHolder: BaseDataViewHolder<EditionCashbackValueView>?) {
+    override fun bindView(item: EditionCashbackValueModel, viewHolder: BaseDataViewHolder<EditionCashbackValueModel>?) {
         super.bindView(item, viewHolder)
         viewHolder?.setData(item)
     }
 
     override fun rebindView(
         item: EditionCashbackValueModel,
-        viewHolder: BaseDataViewHolder<EditionCashbackValueView>?,
+        viewHolder: BaseDataViewHolder<EditionCashbackValueModel>?,
         payloads: MutableList<Any>,
     ) {
         super.rebindView(item, viewHolder, payloads)

@@ -21,14 +21,14 @@ class ImageTextVerticalType3Renderer(private val itemsPerScreen: Int = 1) :
         // The width comes from the dimension resource together with itemsPerScreen. It is set
         // here, not in bindView, so rebinding never resizes the view.
         view.setSizeAndMarginsFromResource(
-            widthResId =
+            multiplierId =
             R.dimen.edition_items_per_screen_image_text,
-            itemsPerScreen = itemsPerScreen,
+            viewType = itemsPerScreen,
         )
-        return BaseDataViewHolder<EditionImageTextVerticalSnippetView>(view, view)
+        return BaseDataViewHolder<EditionImageTextVerticalSnippetType3Model>(view, view)
     }
 
-    override fun bindView(item: EditionImageTextVerticalSnippetType3Model, viewHolder: BaseDataViewHolder<EditionImageTextVerticalSnippetView>?) {
+    override fun bindView(item: EditionImageTextVerticalSnippetType3Model, viewHolder: BaseDataViewHolder<EditionImageTextVerticalSnippetType3Model>?) {
         super.bindView(item, viewHolder)
         viewHolder?.setData(item)
     }

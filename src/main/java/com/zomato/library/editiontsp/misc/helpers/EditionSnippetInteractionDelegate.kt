@@ -324,7 +324,7 @@ class EditionSnippetInteractionDelegate(
 
     override fun onSwitchRightClick(data: EditionSwitchData?, position: Int) = snippetInteraction.onSwitchRightClick(data, position)
 
-    override fun showTooltip(data: TooltipActionData?, rowPosition: Int) = snippetInteraction.showTooltip(data, rowPosition)
+    override fun showTooltip(data: TooltipActionData, rowPosition: Int) = snippetInteraction.showTooltip(data, rowPosition)
 
     override fun onIconClick(data: ZRadioButton2Data?) = snippetInteraction.onIconClick(data)
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
+import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.models.EditionFailureResponse
@@ -36,7 +37,7 @@ class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewM
         holder.responseLiveData.postValue(Resource.loading())
         val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
         holder.services.reportFailure(
-            referrer, "YOUR_API_KEY", "YOUR_CLIENT_ID", FAILURE_URL,
+            referrer, "YOUR_API_KEY", "YOUR_CLIENT_ID", EditionIntentRouter.failurePageUrl,
             EditionTSPHelper.stringToRequestBody(param)
         ).enqueue(EditionFailureCallback(holder))
     }
@@ -47,9 +48,6 @@ class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewM
     }
 
     companion object {
-        // Same host and form as the other edition page urls (see EditionRewardRepository).
-        const val FAILURE_URL = "https://api.example/gw/edition/v1/failure/page"
-
         class PageViewModelFactory(private val holder: EditionServicesHolder) : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = EditionFailureViewModel(holder) as T

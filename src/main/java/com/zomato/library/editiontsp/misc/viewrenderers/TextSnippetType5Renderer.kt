@@ -1,7 +1,7 @@
 package com.zomato.library.editiontsp.misc.viewrenderers
 
 import android.view.ViewGroup
-import com.zomato.library.editiontsp.misc.viewholders.EditionTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5Data
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -14,14 +14,14 @@ class TextSnippetType5Renderer : ViewWidthRenderer<ZTextSnippetType5Data>(
      * here.
      */
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZTextSnippetType5Data> {
-        return EditionTextSnippetView(parent.context).apply {
+        return ZTextSnippetType5(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
         }.let {
             // Unlike the other view-based renderers here, no renderer argument is passed.
-            BaseDataViewHolder(it)
+            BaseDataViewHolder<ZTextSnippetType5Data>(it, it)
         }
     }
 }

@@ -20,7 +20,9 @@ import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.error.EditionErrorCodes
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetter
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.interfaces.EditionPageView
+import com.zomato.edition.confirmaddress.ViewClickDispatcher
 import com.zomato.library.editiontsp.misc.models.EditionGenericListResponse
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -87,7 +89,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         // A tap on the outer frame closes the sheet.
         sheetContainer?.setOnClickListener { dismiss() }
         // Request params are read at click time, not at setup.
-        submitButton?.setOnClickListener { viewModel.savePage(getRequestParams()) }
+        submitButton?.setOnClickListener(ViewClickDispatcher(this@EditionGenericBottomSheet, 10))
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             requireActivity(),
@@ -143,7 +145,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
 
         viewModel.nextActionLD.observe(
         viewLifecycleOwner,
-        Observer { performAction(it, requireActivity()) }
+        Observer { EditionDialogHelper.verificationListener?.performAction(requireActivity(), it, true) }
         )
 
         // The toast appears only while attached to a live, non-finishing activity, and only for a

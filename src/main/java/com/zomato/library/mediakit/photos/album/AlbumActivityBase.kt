@@ -5,11 +5,10 @@ import android.os.Bundle
 import com.application.zomato.newRestaurant.network.KnowMoreFetcher
 import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewActivity
-import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 
-abstract class AlbumActivityBase : RecyclerViewActivity(),
+abstract class AlbumActivityBase : RecyclerViewActivity<AlbumListPresenter>(),
                                    AlbumListPresenter.AlbumSelectionListener {
 
     abstract fun getRestaurantApi(): KnowMoreFetcher
@@ -33,7 +32,7 @@ abstract class AlbumActivityBase : RecyclerViewActivity(),
         startActivity(photoIntent)
     }
 
-    override fun createViewModel(data: Bundle?): ViewModel {
+    override fun createViewModel(data: Bundle?): AlbumListPresenter {
         val restaurantApi = getRestaurantApi()
         // AlbumListPresenter starts loading in its init, so this runs before the repository and
         // presenter are built.

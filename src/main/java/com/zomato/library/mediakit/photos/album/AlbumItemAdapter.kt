@@ -33,7 +33,7 @@ class AlbumItemAdapter(listener: AlbumItemListener) : MvvmRecyclerAdapter<Recycl
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*>? {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *>? {
         // Any other view type returns null, so every item must use 1, 2 or 3.
         return when (viewType) {
             2 -> {
@@ -50,8 +50,8 @@ class AlbumItemAdapter(listener: AlbumItemListener) : MvvmRecyclerAdapter<Recycl
                 // AlbumListPresenter.onAlbumClicked.
                 val itemViewModel = AlbumItemBinder(listener)
                 val itemView = ViewBuilderUtils.inflate(parent, R.layout.layout_photo_text_view, parent, false)
-                val binding = AlbumItemBaseBinding.bind(itemView)
-                binding.albumViewModel = itemViewModel
+                val binding = DataBindingUtil.bind<AlbumItemBaseBinding>(itemView)!!
+                binding.setAlbumViewModel(itemViewModel)
                 AlbumViewHolder(binding)
             }
             1 -> {
@@ -66,8 +66,8 @@ class AlbumItemAdapter(listener: AlbumItemListener) : MvvmRecyclerAdapter<Recycl
                         ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)
                 )
                 val viewModel = PageHeaderViewModel(PageHeaderItem())
-                val binding = PageHeaderBaseBinding.bind(itemView)
-                binding.pageHeader = viewModel
+                val binding = DataBindingUtil.bind<PageHeaderBaseBinding>(itemView)!!
+                binding.setPageHeader(viewModel)
                 PageHeaderViewHolder(binding, viewModel)
             }
             else -> null

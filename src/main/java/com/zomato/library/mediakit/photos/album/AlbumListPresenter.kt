@@ -24,7 +24,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
  */
 class AlbumListPresenter(val repository: AlbumRepository,
                          private var selectionListener: AlbumSelectionListener?) :
-        RecyclerOverlayViewModel(),
+        RecyclerOverlayViewModel<MvvmRecyclerAdapter<RecyclerItem>>(),
         DataRepository.ActionListener,
         AlbumItemAdapter.AlbumItemListener {
 
@@ -64,11 +64,11 @@ class AlbumListPresenter(val repository: AlbumRepository,
 
             // Before an adapter exists, every position spans both columns.
             override fun getSpanSize(position: Int): Int {
-                if (this@AlbumListPresenter.getAdapter() == null) {
+                if (this@AlbumListPresenter.adapter == null) {
                     return 2
                 } else {
                     // Album tiles take one column, every other row spans the full width
-                    return if ((this@AlbumListPresenter.getAdapter() as AlbumItemAdapter).getItemViewType(position) == 3) 1 else 2
+                    return if ((this@AlbumListPresenter.adapter as AlbumItemAdapter).getItemViewType(position) == 3) 1 else 2
                 }
             }
         }
@@ -92,9 +92,9 @@ class AlbumListPresenter(val repository: AlbumRepository,
         setProgressOverlay(progressOverlay)
 
         // The cast holds because createAdapter always returns an AlbumItemAdapter.
-        val adapter = getAdapter() as AlbumItemAdapter
+        val adapter = adapter as AlbumItemAdapter
 
-        val items = ArrayList<CustomRecyclerViewData>(1)
+        val items = ArrayList<RecyclerItem>(1)
         val albums = repository.albums
         val restaurant = repository.restaurant
 
@@ -102,7 +102,7 @@ class AlbumListPresenter(val repository: AlbumRepository,
         val pageHeaderItem = PageHeaderItem(
                 restaurant?.name ?: "",
                 restaurant?.localityVerbose ?: "")
-        pageHeaderItem.type = 1
+        pageHeaderItem.setType(1)
         items.add(pageHeaderItem)
 
         if (!ListUtils.isNullOrEmpty(albums)) {
@@ -113,7 +113,7 @@ class AlbumListPresenter(val repository: AlbumRepository,
             albumCountData.setText(albumCountString)
             albumCountData.nitroTextViewType = 2
             albumCountData.textViewColor = 0
-            albumCountData.type = 2
+            albumCountData.setType(2)
             items.add(albumCountData)
 
             for (album in albums!!) {
@@ -145,7 +145,7 @@ class AlbumListPresenter(val repository: AlbumRepository,
         adapter.replaceItems(items)
     }
 
-    override fun createAdapter(): MvvmRecyclerAdapter<RecyclerItem> = AlbumItemAdapter(this)
+    override fun createAdapter2(): MvvmRecyclerAdapter<RecyclerItem> = AlbumItemAdapter(this)
 
     override fun bind(recyclerView: RecyclerView) {
         super.bind(recyclerView)

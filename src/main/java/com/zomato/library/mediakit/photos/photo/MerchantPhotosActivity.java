@@ -52,7 +52,7 @@ public class MerchantPhotosActivity extends ToolbarActivity implements PhotosHos
             arguments.putString("res_thumb_image", activity.presenter.thumbImage);
             // Marks the fragment as opened from the merchant screen rather than with the plain
             // PHOTO source.
-            arguments.putSerializable("photo_fragment_source", PhotoConstants$Source.MERCHANT_PHOTO);
+            arguments.putSerializable("photo_fragment_source", PhotoConstants.Source.MERCHANT_PHOTO);
             Fragment fragment = new PhotoFragment();
             fragment.setArguments(arguments);
             FragmentUtils.addFragment(fragment, R.id.merchant_photo_fragment_container,

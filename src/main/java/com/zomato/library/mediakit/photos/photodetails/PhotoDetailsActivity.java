@@ -408,7 +408,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         if (!TextUtils.isEmpty(caption)) {
                             SpannableString captionSpannable = new SpannableString(caption);
                             if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
-                                ZomatoResNameSpan resNameSpan = new ZomatoResNameSpan(captionActivity);
+                                OrderMenuBackSpan resNameSpan = new OrderMenuBackSpan(captionActivity);
                                 int startIndex = caption.indexOf(resName);
                                 int endIndex = caption.indexOf(resName) + resName.length();
                                 captionSpannable.setSpan(resNameSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -442,7 +442,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                         if (!TextUtils.isEmpty(caption)) {
                             SpannableString captionSpannable = new SpannableString(caption);
                             if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
-                                OwnerResNameSpan resNameSpan = new OwnerResNameSpan(captionActivity);
+                                OrderMenuBackLinkSpan resNameSpan = new OrderMenuBackLinkSpan(captionActivity);
                                 int startIndex = caption.indexOf(resName);
                                 int endIndex = caption.indexOf(resName) + resName.length();
                                 captionSpannable.setSpan(resNameSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

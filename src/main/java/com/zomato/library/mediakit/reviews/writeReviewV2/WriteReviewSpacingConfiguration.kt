@@ -14,8 +14,8 @@ class WriteReviewSpacingConfiguration(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    spacingBetweenCells = { betweenSpacing },
-    spacingConfigurationHandler = { position -> adapter.getItem(position) is DecorationMarker },
-    spacingHandler = { position -> adapter.getItem(position) is DecorationMarker },
-    customBottomSpacingHandler = { position -> adapter.getItem(position) is DecorationMarker }
+    betweenSpacing = { betweenSpacing },
+    shouldApplyOffset = { position -> adapter.getItem(position) is DecorationMarker },
+    shouldApplyTopPadding = { position -> adapter.getItem(position) is DecorationMarker },
+    shouldApplyBottomPadding = { position -> adapter.getItem(position) is DecorationMarker }
 )

@@ -92,35 +92,34 @@ class AlertPopupHolder(
 
         // A missing action hides both the button and its separator; the separator is never made
         // visible again here.
-        data?.positiveAction?.let {
+        data?.positiveAction?.let { buttonData ->
             positiveButton.visibility = View.VISIBLE
-            bindButton(positiveButton, it)
-            // Each click passes the whole AlertData to the callback, not the button's own
-            // ButtonData.
+            bindButton(positiveButton, buttonData)
+            // Each click passes the button's click action to the callback.
             positiveButton.setOnClickListener {
-                communicator.onPositiveButtonClick(data)
+                communicator.onSubmit(buttonData.clickAction)
             }
         } ?: run {
             positiveButton.visibility = View.GONE
             firstSeparator.visibility = View.GONE
         }
 
-        data?.negativeAction?.let {
+        data?.negativeAction?.let { buttonData ->
             negativeButton.visibility = View.VISIBLE
-            bindButton(negativeButton, it)
+            bindButton(negativeButton, buttonData)
             negativeButton.setOnClickListener {
-                communicator.onNegativeButtonClick(data)
+                communicator.onCancel(buttonData.clickAction)
             }
         } ?: run {
             negativeButton.visibility = View.GONE
             secondSeparator.visibility = View.GONE
         }
 
-        data?.neutralAction?.let {
+        data?.neutralAction?.let { buttonData ->
             neutralButton.visibility = View.VISIBLE
-            bindButton(neutralButton, it)
+            bindButton(neutralButton, buttonData)
             neutralButton.setOnClickListener {
-                communicator.onNeutralButtonClick(data)
+                communicator.onDiscard(buttonData.clickAction)
             }
         } ?: run {
             neutralButton.visibility = View.GONE

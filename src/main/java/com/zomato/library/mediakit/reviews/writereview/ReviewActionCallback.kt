@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * One callback per popup button, each receiving that button's action data.
  */
 interface ReviewActionCallback {
-    fun onCancel(data: ActionItemData)
+    fun onCancel(data: ActionItemData?)
 
-    fun onSubmit(data: ActionItemData)
+    fun onSubmit(data: ActionItemData?)
 
-    fun onDiscard(data: ActionItemData)
+    fun onDiscard(data: ActionItemData?)
 }

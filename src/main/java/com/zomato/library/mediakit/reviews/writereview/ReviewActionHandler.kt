@@ -9,17 +9,17 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class ReviewActionHandler(val fragment: WriteReviewFragment, val dialog: AlertDialog) :
     ReviewActionCallback {
-    override fun onCancel(data: ActionItemData) {
+    override fun onCancel(data: ActionItemData?) {
         fragment.handleAction(data)
         dialog.dismiss()
     }
 
-    override fun onSubmit(data: ActionItemData) {
+    override fun onSubmit(data: ActionItemData?) {
         fragment.handleAction(data)
         dialog.dismiss()
     }
 
-    override fun onDiscard(data: ActionItemData) {
+    override fun onDiscard(data: ActionItemData?) {
         fragment.handleAction(data)
         dialog.dismiss()
     }

@@ -244,7 +244,7 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
                                val dialog: AlertDialog,
                                val activity: Activity,
                                val writeReviewListener: WriteReviewListener) : ReviewActionCallback {
-        override fun onCancel(data: ActionItemData) {
+        override fun onCancel(data: ActionItemData?) {
             fragment.viewModel?.trackDraftBoxEvent("cancel_tapped")
             dialog.dismiss()
         }
@@ -253,14 +253,14 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
          * Marks the draft as new, which triggers the draft-saved aero bar, before closing the
          * screen.
          */
-        override fun onSubmit(data: ActionItemData) {
+        override fun onSubmit(data: ActionItemData?) {
             fragment.viewModel?.trackDraftBoxEvent("submit_tapped")
             writeReviewListener.setDraftChanged(true)
             dialog.dismiss()
             activity.finish()
         }
 
-        override fun onDiscard(data: ActionItemData) {
+        override fun onDiscard(data: ActionItemData?) {
             // A missing view model or review model counts as having no server review.
             val hasReview = fragment.viewModel?.let { it.reviewModel?.serverReview != null } ?: false
 

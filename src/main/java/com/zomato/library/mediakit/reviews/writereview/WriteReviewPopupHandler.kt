@@ -20,7 +20,7 @@ class WriteReviewPopupHandler(
     val identifier: String
 ) : ReviewActionCallback {
 
-    override fun onCancel(item: ActionItemData) {
+    override fun onCancel(item: ActionItemData?) {
         fragment.viewModel?.trackDraftBoxEvent("cancel_tapped")
         (host as? WriteReviewActivity)?.let {
             it.skipRadioCheck = true
@@ -35,7 +35,7 @@ class WriteReviewPopupHandler(
         dialog.dismiss()
     }
 
-    override fun onDiscard(item: ActionItemData) {
+    override fun onDiscard(item: ActionItemData?) {
         // With a server-side review, discarding closes the screen. Otherwise a draft is saved and
         // the other fragment is rebuilt.
         val hasServerReview = fragment.viewModel?.reviewModel?.serverReview != null
@@ -59,7 +59,7 @@ class WriteReviewPopupHandler(
         }
     }
 
-    override fun onSubmit(item: ActionItemData) {
+    override fun onSubmit(item: ActionItemData?) {
         fragment.viewModel?.trackDraftBoxEvent("submit_tapped")
         dialog.dismiss()
         // Tags are copied into the view model before switching, so the hidden fragment keeps them.

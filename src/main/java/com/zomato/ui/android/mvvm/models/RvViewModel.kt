@@ -20,7 +20,7 @@ abstract class RvViewModel<ITEM : RecyclerItem> : RecyclerItemViewModel<Any>(),
         // RestaurantRecyclerViewModel.
         this.dataHolder = item as RvDataHolder<ITEM>
         // the list is handed to the adapter of the restaurant view model
-        (this as RestaurantRecyclerViewModel).adapter.setData(item.dataList)
+        (this as RestaurantRecyclerViewModel).adapter.replaceItems(item.dataList as List<Nothing>)
     }
 
     /**

@@ -83,7 +83,7 @@ class ZSwitcherTabLayout : TabLayout {
             val topImage = tabView.findViewById<ZImageView>(R.id.tab_top_image)
             // An image with a null or empty url hides the top image.
             tabData.image?.url?.takeIf { it.isNotEmpty() }?.let {
-                topImage.loadImageWithDefaults(tabData.image, null, null, 30)
+                topImage.loadImageWithDefaults(tabData.image)
             } ?: run {
                 topImage?.visibility = View.GONE
             }

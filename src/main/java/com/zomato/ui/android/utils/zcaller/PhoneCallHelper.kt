@@ -16,7 +16,6 @@ import com.application.zomato.R
 import com.google.android.material.snackbar.Snackbar
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.permissions.PermissionHelper
-import com.zomato.android.zcommons.permissions.PermissionRationaleClickListener
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
@@ -206,7 +205,7 @@ class PhoneCallHelper {
         if (fragment != null && fragment!!.isAdded) {
             // A local copy of the mutable property lets the compiler smart-cast it to non-null.
             val fragment = this.fragment
-            if (!PermissionHelper.isPermissionCheckNotNeeded()) {
+            if (!PermissionHelper.isBelowMarshmallow()) {
                 if (fragment == null || !fragment.isAdded) {
                     return false
                 }
@@ -219,10 +218,12 @@ class PhoneCallHelper {
                         try {
                             val snackbar = Snackbar.make(
                                 rootView,
-                                AppCommunicator.communicator.getPermissionRationaleMessage(),
+                                AppCommunicator.communicator.getPhonePermissionRationale(),
                                 Snackbar.LENGTH_INDEFINITE
                             )
-                            snackbar.setAction(android.R.string.ok, PermissionRationaleClickListener(fragment))
+                            snackbar.setAction(android.R.string.ok) {
+                                fragment.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 6)
+                            }
                             snackbar.show()
                         } catch (e: Throwable) {
                             // Failure to show the rationale is ignored; the call is not placed.
@@ -243,7 +244,7 @@ class PhoneCallHelper {
         }
         val activity = this.activity
         if (activity != null) {
-            return PermissionHelper.checkCallPermission(activity)
+            return PermissionHelper.ensureCallPhonePermission(activity)
         }
         return false
     }

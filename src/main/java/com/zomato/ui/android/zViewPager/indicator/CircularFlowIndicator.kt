@@ -148,7 +148,7 @@ class CircularFlowIndicator @JvmOverloads constructor(
                 for (i in 0 until abs(position - lastPage)) {
                     if (lastPage < position) {
                         indicatorLayout
-                            ?.moveNext(isSmallDistance, animated = false)
+                            ?.moveNext(isSmallDistance, keepPrevious = false)
                     } else {
                         indicatorLayout
                             ?.movePrevious(isSmallDistance)
@@ -159,7 +159,7 @@ class CircularFlowIndicator @JvmOverloads constructor(
                 // animators never write the same slot. Each visible slot eases to its new state
                 // size in 200 ms.
                 if (isSmallDistance) {
-                    indicatorLayout?.visibleRange?.let {
+                    indicatorLayout?.getVisibleRange()?.let {
                         for (i in it.first until it.second) {
                             // animators, animatedValues and states may differ in length, so
                             // indices outside any of them are skipped.
@@ -228,12 +228,12 @@ class CircularFlowIndicator @JvmOverloads constructor(
         else
             0
         indicatorLayout = OverflowStateMachine(
-            initPosition = currentPosition,
-            maxSize = indicatorMaxSize,
-            spacing = spacing,
-            indicatorSizes = indicatorSizes,
-            shiftListener = this@CircularFlowIndicator,
-            numberOfItems = maxVisible
+            itemCount = count,
+            dotWidth = indicatorMaxSize,
+            gap = spacing,
+            indicatorStateSizeMap = indicatorSizes,
+            listener = this@CircularFlowIndicator,
+            visibleCount = maxVisible
         )
         animatedValues = IntArray(count)
         // Sizes start from the states directly, so the first draw doesn't animate.
@@ -278,7 +278,7 @@ class CircularFlowIndicator @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        val visibleRange = indicatorLayout?.visibleRange ?: Pair(0, count)
+        val visibleRange = indicatorLayout?.getVisibleRange() ?: Pair(0, count)
         val startVisibleRange = visibleRange.first
         val endVisibleRange = visibleRange.second
         // Each page has a fixed x of index * (width + spacing) + padding. Example: index 5, width

@@ -45,6 +45,7 @@ open class ButtonData : InteractiveBaseSnippetData() {
    * Compared against BUTTON_ACTION_DISABLED; the default 0 counts as enabled.
    */
   @Expose @SerializedName("is_action_disabled") var isActionDisabled: Int = 0
+  @Expose @SerializedName("postback_params") var postbackParams: String? = null
 
   var modifiedCharsequence: CharSequence? = null
   var layoutConfig: LayoutConfigData? = null

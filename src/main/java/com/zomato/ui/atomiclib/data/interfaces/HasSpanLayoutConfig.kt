@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
 /** Data laid out by a span layout, which needs its index in the list. */
-interface HasSpanLayoutConfig {
+interface HasSpanLayoutConfig : ShimmerStateHolder {
     var position: Int
 }

@@ -1,13 +1,13 @@
 package com.zomato.ui.common.views.header
 
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.application.zomato.R
-import com.google.android.play.core.assetpacks.h1
-import com.library.zomato.ordering.feed.model.action.PaddingUtils
+import androidx.compose.ui.res.dimensionResource
 import com.zomato.ui.common.zTextStyle
 
 /**
@@ -16,16 +16,13 @@ import com.zomato.ui.common.zTextStyle
  */
 @Composable
 fun PageTextHeader(headerTitle: String) {
-    TextKt.b(
+    Text(
         text = headerTitle,
-        // The last argument (2) leaves the top padding at its default.
-        modifier = PaddingUtils.padding(
-            Modifier,
-            h1.l(R.dimen.sushi_spacing_macro),
-            0.dp,
-            h1.l(R.dimen.sushi_spacing_macro),
-            h1.l(R.dimen.sushi_spacing_macro),
-            2
+        // The top padding is left at its default.
+        modifier = Modifier.padding(
+            start = dimensionResource(R.dimen.sushi_spacing_macro),
+            end = dimensionResource(R.dimen.sushi_spacing_macro),
+            bottom = dimensionResource(R.dimen.sushi_spacing_macro)
         ),
         style = zTextStyle(17)
     )

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 import com.application.zomato.R
-import com.google.android.play.core.assetpacks.h1
-import com.library.zomato.ordering.utils.ComposeResourceUtils
-import com.library.zomato.ordering.utils.ComposeUnitUtils
-import com.zomato.ui.common.iconTextStyle
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.sp
+import com.zomato.ui.common.colorTextStyle
 
 /**
  * Resolves the size and color resources and then delegates to the style-based overload. Without
@@ -29,8 +29,8 @@ public fun ZCIconText(
     @ColorRes colorRes: Int = R.color.z_color_grey
 ) {
     // The icon font size is a dimension resource converted to sp with the current density
-    val fontSize = with(LocalDensity.current) { h1.l(textSizeRes).toSp() }
-    ZCIconText(iconText, modifier, iconTextStyle(fontSize), ComposeResourceUtils.colorFromResource(colorRes))
+    val fontSize = with(LocalDensity.current) { dimensionResource(textSizeRes).toSp() }
+    ZCIconText(iconText, modifier, colorTextStyle(fontSize), colorResource(colorRes))
 }
 
 /**
@@ -59,7 +59,7 @@ private fun ZCIconTextPreview() {
     ZCIconText(
         "\ue93f",
         Modifier.size(14.dp),
-        iconTextStyle(ComposeUnitUtils.toSp(14)),
+        colorTextStyle(14.sp),
         Color.Black
     )
 }

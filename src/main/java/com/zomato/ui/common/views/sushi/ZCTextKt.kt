@@ -10,13 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
 import com.application.zomato.R
-import com.library.zomato.ordering.feed.model.action.StringResourceUtils
-import com.library.zomato.ordering.utils.ComposeColorUtils
-import com.library.zomato.ordering.utils.ComposeResourceUtils
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.AtomicUtils
-import com.zomato.ui.common.textStyleForType
+import com.zomato.ui.atomiclib.utils.getTrimmedText
+import com.zomato.ui.common.zTextStyle
 
 @Composable
 public fun ZCText(
@@ -33,7 +32,7 @@ public fun ZCText(
     // A trim length of zero means the text is shown untrimmed
     val trimLength = textData.trimLength?.takeIf { it.toInt() != 0 }
     val text = if (trimLength != null) {
-        AtomicUtils.trimText(
+        getTrimmedText(
             trimLength.toInt(),
             textData.text.toString(),
             textData.prefixText.toString(),
@@ -46,7 +45,7 @@ public fun ZCText(
     // A missing type falls back to 13, the same default the other overloads use.
     val type = textData.type ?: 13
 
-    ZCText(text = text, modifier = modifier, type = type, color = ComposeColorUtils.colorFromArgb(textColor))
+    ZCText(text = text, modifier = modifier, type = type, color = Color(textColor))
 }
 
 @Composable
@@ -57,9 +56,9 @@ public fun ZCText(
     @ColorRes colorRes: Int? = null,
     color: Color? = null
 ) {
-    val textStyle = textStyleForType(type)
+    val textStyle = zTextStyle(type)
     // An explicit color takes priority over colorRes. With neither given, sushi_grey_900 is used.
-    val textColor = color ?: ComposeResourceUtils.colorFromResource(colorRes ?: R.color.sushi_grey_900)
+    val textColor = color ?: colorResource(colorRes ?: R.color.sushi_grey_900)
     Text(
         text = text,
         modifier = modifier,
@@ -74,7 +73,7 @@ private fun ZCText(
     modifier: Modifier = Modifier,
     type: Int = 13
 ) {
-    ZCText(text = StringResourceUtils.stringFromResource(textRes), modifier = modifier, type = type)
+    ZCText(text = stringResource(textRes), modifier = modifier, type = type)
 }
 
 @Composable

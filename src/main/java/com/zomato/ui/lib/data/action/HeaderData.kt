@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -18,5 +19,8 @@ data class HeaderData(
     val subtitle: TextData?,
     @SerializedName("right_buttons")
     @Expose
-    val buttonList: ArrayList<ButtonData>? = null
+    val buttonList: ArrayList<ButtonData>? = null,
+    @SerializedName("bg_color")
+    @Expose
+    val bgColor: ColorData? = null
 ) : Serializable

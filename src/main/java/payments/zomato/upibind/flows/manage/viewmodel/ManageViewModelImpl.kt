@@ -193,7 +193,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         val attempt = 5 - retryCount + 1
         launch(CoroutineExceptionHandler { _, throwable -> errorHandler(throwable) }) {
             val response = withContext(Dispatchers.IO) {
-                fetcher.verifyPayment(transactionId, attempt, flowId)
+                fetcher.verifyPayment(transactionId, attempt, flowId, deviceId)
             }
             handleResponseByType(response, "open_request_pay", isHideLoader = true)
         }
@@ -211,7 +211,8 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         type: String,
         actionItemData: ActionItemData? = null,
         onError: ((Throwable) -> Unit)? = null,
-        headers: Map<String, String>? = null
+        headers: Map<String, String>? = null,
+        extraGetParams: Map<String, String>? = null
     ) {
         // Errors go to onError when it is given. Otherwise the screen switches to its failure
         // state.
@@ -222,16 +223,18 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         if (onError == null) {
             showLoading()
             retryAction = {
-                fetchGenericHelper(url, getParams, requestBody, type, actionItemData, headers = headers)
+                fetchGenericHelper(url, getParams, requestBody, type, actionItemData, headers = headers, extraGetParams = extraGetParams)
             }
         }
         launch(handler) {
-            val response = withContext(Dispatchers.IO) {
-                fetcher.fetchGenericData(url, getParams, requestBody, headers)
-            }
-            // The loader is settled only for full screen loads, that is, when no onError was
-            // supplied.
-            handleResponseByType(response, type, actionItemData, isHideLoader = onError == null)
+            // The launcher sends the request (query params, or else the body) and hands the
+            // response to handleResponseByType; the loader is settled only for full screen loads,
+            // that is, when no onError was supplied. An empty response reaches onError as an
+            // exception without a message.
+            fetchGenericHelperLauncher(
+                url, handler, getParams ?: "", extraGetParams, this@ManageViewModelImpl, requestBody, type,
+                actionItemData, onError?.let { callback -> { throwable: Throwable? -> callback(throwable ?: Exception()) } }
+            )
         }
     }
 
@@ -829,6 +832,35 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
             handleResponseByType(response, "open_manage_screen", isHideLoader = true)
         }
     }
+
+    // True from the start of a page load until its sections have been handed on.
+    var isRequestInProgress = false
+    // The query params of the last page load, which reloadPage repeats.
+    private var pageQueryParams: HashMap<String?, String?>? = null
+
+    /**
+     * Loads the first page of the manage screen with the loader shown. Entries with a null key or
+     * value are not sent. The sections arrive through SnippetLoadCallback, which stops the loader.
+     */
+    fun loadPage(queryParams: HashMap<String?, String?>?) {
+        pageQueryParams = queryParams
+        requestType = RequestType.NORMAL
+        retryAction = { loadPage(queryParams) }
+        showLoading()
+        isRequestInProgress = true
+        val extraParams = queryParams?.entries
+            ?.mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }
+            ?.toMap()
+        launch(CoroutineExceptionHandler { _, _ ->
+            isRequestInProgress = false
+            showFailureState()
+        }) {
+            loadManageScreen(pageNumber = 1, extraParams = extraParams)
+            isRequestInProgress = false
+        }
+    }
+
+    fun reloadPage() = loadPage(pageQueryParams)
 
     fun handleDeeplink(deeplinkActionData: DeeplinkActionData): Boolean {
         val url = deeplinkActionData.url

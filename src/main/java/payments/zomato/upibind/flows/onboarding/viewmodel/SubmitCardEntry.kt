@@ -43,13 +43,13 @@ suspend fun UpiSharedViewModelImpl.runCardEntry(
 
         // Then start the NPCI card entry flow with the result listener
         npciFunctions.submitCardEntry(
-            accountRef,
+            accountRef.orEmpty(),
             bankId,
-            bankName,
-            accountRef,
+            bankName.orEmpty(),
+            accountRef.orEmpty(),
             CardEntryCallback(this@runCardEntry),
-            flowType,
-            flowId
+            flowType.orEmpty(),
+            flowId.orEmpty()
         )
     }
 }

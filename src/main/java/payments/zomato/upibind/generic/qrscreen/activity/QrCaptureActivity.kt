@@ -204,8 +204,8 @@ class QrCaptureActivity :
                 val view = findViewById<View>(R.id.cameraContainer)
                 val snack_bar_text = view.resources.getText(R.string.payments_permission_camera_rationale)
                 Snackbar.make(view, snack_bar_text, -2)
-                    .i(listener, R.string.payments_ok)
-                    .k()
+                    .setAction(R.string.payments_ok, listener)
+                    .show()
             } else
                 ActivityCompat.requestPermissions(this@QrCaptureActivity, requiredPermissions, 9004)
         }
@@ -213,7 +213,7 @@ class QrCaptureActivity :
         // every call that gets past the loading check.
         viewModel?.refreshPageData()
         overlayView = OverlayView(this@QrCaptureActivity)
-        ViewCompat.i.w(overlayView, 1f)
+        ViewCompat.setElevation(overlayView, 1f)
         preview?.addView(overlayView)
         viewModel?.setLoading(true)
     }
@@ -470,7 +470,7 @@ class QrCaptureActivity :
         }
 
         val actionBar = supportActionBar
-        actionBar?.g()
+        actionBar?.hide()
     }
 
     override fun onStart() {

@@ -137,7 +137,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                         }
                         val actionButton = type?.actionButton as AtomicTrackingInteraction
                         val appliedCode = viewModel.cartData.paymentCode ?: ""
-                        UIKitDataTrackerProviderImpl.trackEvent(
+                        UIKitDataTrackerProviderImpl.trackAll(
                             actionButton,
                             "tap",
                             hashMapOf("var6" to appliedCode),
@@ -156,7 +156,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                         viewModel.cartData.paymentCode = null
                         viewModel.interaction.setPaymentMethodSelected(true)
                         val button = type?.button as AtomicTrackingInteraction
-                        UIKitDataTrackerProviderImpl.trackEvent(button, "tap", null, null, null)
+                        UIKitDataTrackerProviderImpl.trackAll(button, "tap", null, null, null)
                     }
 
                     // Tapping an already selected plan does not select it again. The click action

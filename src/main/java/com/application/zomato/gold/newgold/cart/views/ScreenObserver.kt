@@ -590,7 +590,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                 LoadState.FAILED -> {
                                     // ncvType depends on connectivity at the moment of failure: 1
                                     // when a network is available, 0 when it is not.
-                                    val ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                                    val ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
                                     val overlayData = NitroOverlayData()
                                     overlayData.sizeType = 3
                                     overlayData.overlayType = 1

@@ -19,7 +19,7 @@ class BottomStickyItemDecoration(
         firstVisiblePosition.apply {
             if (this == -1) return@findStickyPosition -1
 
-            for (item in this until (adapter?.d() ?: 0)) {
+            for (item in this until (adapter?.itemCount ?: 0)) {
                 if (stickyMap.containsKey(item)) {
                     return@findStickyPosition item
                 }
@@ -31,14 +31,14 @@ class BottomStickyItemDecoration(
     override fun findVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int {
         val firstVisibleItemPosition = when (layoutManager) {
             is GridLayoutManager -> {
-                layoutManager.j1()
+                layoutManager.findLastVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                layoutManager.j1()
+                layoutManager.findLastVisibleItemPosition()
             }
             is StaggeredGridLayoutManager -> {
-                val into = IntArray(layoutManager.p)
-                layoutManager.f1(into)
+                val into = IntArray(layoutManager.spanCount)
+                layoutManager.findLastVisibleItemPositions(into)
                 // Takes the largest value; an empty array gives Int.MIN_VALUE.
                 into.maxOrNull() ?: Int.MIN_VALUE
             }
@@ -54,8 +54,8 @@ class BottomStickyItemDecoration(
         var startItem = firstVisibleItemPosition
         // Advances while each item's top is above the screen height and stops on the last item
         // that meets this.
-        for (item in firstVisibleItemPosition until layoutManager.Q()) {
-            if (layoutManager.C(item)?.let { it.top < screenHeight } == true) {
+        for (item in firstVisibleItemPosition until layoutManager.itemCount) {
+            if (layoutManager.findViewByPosition(item)?.let { it.top < screenHeight } == true) {
                 startItem = item
             } else {
                 break

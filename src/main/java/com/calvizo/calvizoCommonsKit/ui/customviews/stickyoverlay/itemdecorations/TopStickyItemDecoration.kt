@@ -29,14 +29,14 @@ class TopStickyItemDecoration(
     override fun findVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int {
         val firstVisibleItemPosition = when (layoutManager) {
             is GridLayoutManager -> {
-                layoutManager.h1()
+                layoutManager.findFirstVisibleItemPosition()
             }
             is LinearLayoutManager -> {
-                layoutManager.h1()
+                layoutManager.findFirstVisibleItemPosition()
             }
             is StaggeredGridLayoutManager -> {
-                val into = IntArray(layoutManager.p)
-                layoutManager.e1(into)
+                val into = IntArray(layoutManager.spanCount)
+                layoutManager.findFirstVisibleItemPositions(into)
                 // Takes the smallest value; an empty array gives Integer.MAX_VALUE.
                 into.minOrNull() ?: Integer.MAX_VALUE
             }
@@ -50,10 +50,10 @@ class TopStickyItemDecoration(
         }
 
         var startItem = firstVisibleItemPosition
-        for (item in firstVisibleItemPosition until layoutManager.Q()) {
+        for (item in firstVisibleItemPosition until layoutManager.itemCount) {
             // Skips items whose bottom lies within the container child's height. getChildHeight
             // throws if the container has no child.
-            if (layoutManager.C(item)?.let { it.bottom <= container.getChildHeight() } == true) {
+            if (layoutManager.findViewByPosition(item)?.let { it.bottom <= container.getChildHeight() } == true) {
                 startItem = item
             } else {
                 break

@@ -226,7 +226,7 @@ class TipsCartVMImpl(
         }
     }
 
-    override fun onResetClick(rvData: CartTipSnippetData?) {
+    override fun onResetClick(rvData: CartTipSnippetData) {
         tipAmount = 0
         tipAmountLiveData.postValue(tipAmount)
         trackTipAmountUpdated(0.0)
@@ -235,7 +235,7 @@ class TipsCartVMImpl(
         loadCart()
     }
 
-    override fun onTipsClick(tipValue: Double, rvData: CartTipSnippetData?, position: Int, isSelected: Boolean) {
+    override fun onTipsClick(tipValue: Double, rvData: CartTipSnippetData, position: Int, isSelected: Boolean) {
         // toInt() truncates, so a tip of 20.5 is stored as 20, while analytics receives the
         // unrounded 20.5.
         tipAmount = tipValue.toInt()

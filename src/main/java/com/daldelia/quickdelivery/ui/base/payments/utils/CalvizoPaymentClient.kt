@@ -24,5 +24,6 @@ class CalvizoPaymentClient(
     tokenFetcher,
     CalvizoPaymentTrackingHelper.apply { QuickDeliveryLib.quickDeliverySDKCallback.onPaymentClientInit() },
     null,
-    flowType = "1"
+    source = "1",
+    companyId = ""
 )

@@ -222,7 +222,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                         onPaymentComplete()
                                     }
                                     is PaymentSdkActionResult.Retry -> {
-                                        AppUtils.getLifecycleScope(this).b {
+                                        AppUtils.getLifecycleScope(this).launchWhenStarted {
                                             val defaultPaymentMethodInfo =
                                                 cartViewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation
                                             val cartAmount = cartViewModel.cartAmount

@@ -38,7 +38,7 @@ class RetryPaymentCompletionListener(private val fragment: PaymentFragment<*, *>
             is PaymentAction.RetryRequired -> {
                 AppUtils.getLifecycleScope(fragment).launch {
                     val retryPaymentRequest = completeInfo.request
-                    AppUtils.getLifecycleScope(fragment).b {
+                    AppUtils.getLifecycleScope(fragment).launchWhenStarted {
                         val defaultPaymentMethodInfo =
                             fragment.cartViewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation
                         val cartAmount = fragment.cartViewModel.cartAmount

@@ -76,7 +76,7 @@ class AlternativesBottomSheet : ViewBindingBottomSheetFragment<QdAlternativesBot
         // AlternativesListObserver casts each value to List.
         QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, AlternativesListObserver<Any>(this) )
         // Each emitted response is checked for widget impressions.
-        viewModel.preTransformationData_2.observe(viewLifecycleOwner, AlternativesWidgetShownObserver<Any>())
+        viewModel.preTransformationData.observe(viewLifecycleOwner, AlternativesWidgetShownObserver<Any>())
     }
 
     override fun getPageName(): String = ScreenEventName.Alternatives.event

@@ -3,7 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.alternatives.views
 import androidx.core.util.Supplier
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageDataProvider
 import com.calvizo.calvizoCommonsKit.models.ApiParams
-import com.daldelia.quickdelivery.ui.screens.alternatives.AlternativesRepoImpl
+import com.daldelia.quickdelivery.ui.screens.alternatives.AlternativesDataSource
 import com.daldelia.quickdelivery.ui.screens.alternatives.AlternativesViewModel
 
 /**
@@ -13,7 +13,7 @@ import com.daldelia.quickdelivery.ui.screens.alternatives.AlternativesViewModel
 class AlternativesViewModelSupplier(private val sheet: AlternativesBottomSheet) : Supplier<AlternativesViewModel> {
         override fun get(): AlternativesViewModel {
             return AlternativesViewModel(
-                AlternativesRepoImpl(),
+                AlternativesDataSource(),
                 sheet.snippetInteractionProvider,
                 object : PageDataProvider {
                     // Read on every request. Missing arguments are sent as empty strings, so all

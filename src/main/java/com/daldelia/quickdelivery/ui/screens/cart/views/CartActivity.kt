@@ -8,6 +8,7 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.ServiceLocator
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
+import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.showFragment
 import com.daldelia.quickdelivery.base.ViewBindingActivity
 import com.daldelia.quickdelivery.common.ClickActionsListener
@@ -80,7 +81,7 @@ class CartActivity :
             // The intent extras become the fragment arguments. An empty Bundle stands in when
             // there are none, so arguments are never null.
             currentFragment = CartFragment().apply { arguments = b ?: Bundle() }
-            currentFragment?.let { supportFragmentManager.showFragment(it) }
+            currentFragment?.let { supportFragmentManager.showFragment(it as ViewBindingFragment<*>, binding.container.id) }
         }
     }
 

@@ -9,13 +9,13 @@ class CartLocationListener(private val fragment: CartFragment) : LocationUpdateL
 
     override fun stopLocationUpdates() {
         // Stopping updates clears the stored location.
-        fragment.viewModel.setCurrentLocation(null)
+        fragment.viewModel.currentLocation = null
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         // Updates that arrive while the fragment is detached or not resumed are dropped.
-        if (fragment.isAttachedAndResumed) {
-            fragment.viewModel.setCurrentLocation(location)
+        if (fragment.isAttachedAndResumed()) {
+            fragment.viewModel.currentLocation = location
         }
     }
 }

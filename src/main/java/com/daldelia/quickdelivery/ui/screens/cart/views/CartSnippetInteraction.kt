@@ -77,8 +77,8 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
     }
 
     override fun onCrystalSnippetType6RightItemClicked(
-        data: ActionItemData?,
-        type: CrystalSnippetDataType6?
+        data: ActionItemData,
+        type: CrystalSnippetDataType6
     ) {
         // The action data must be a DeeplinkActionData or null. Any other type makes this cast
         // throw.
@@ -131,7 +131,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
     }
 
 
-    override fun onRightButtonClicked(headerData: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(headerData: ImageTextSnippetDataTypeHeader) {
         val fragment = fragmentReference.get() ?: return
         val fragmentManager = fragment.fragmentManager ?: return
         // The right button's own action wins. The header's click action is the fallback, and

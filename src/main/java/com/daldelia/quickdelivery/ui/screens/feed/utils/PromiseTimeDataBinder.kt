@@ -6,7 +6,8 @@ import com.daldelia.quickdelivery.ui.widgets.BType144Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.interfaces.AdapterAware
-import kotlin.reflect.q
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.zomato.ui.atomiclib.data.text.TextData
 
 class PromiseTimeDataBinder(
     val widgetModel: WidgetModel<out BaseWidgetData>?
@@ -35,8 +36,14 @@ class PromiseTimeDataBinder(
                 // The snippet is changed in place, and its row is refreshed only when widget data
                 // exists.
                 widgetData?.let { wData ->
-                    titleData = q.r(wData.title, wData.titleColor, this)
-                    subtitleData = q.q(wData.subtitle, this)
+                    // The new texts keep the snippet's own fonts; a title colour from the widget
+                    // is snapped to the palette, as PromiseTimeTransformer does.
+                    titleData = TextData(
+                        wData.title,
+                        wData.titleColor?.let { ColorUtils.findNearestPaletteColor(it) } ?: titleData?.color,
+                        titleData?.font
+                    )
+                    subtitleData = TextData(wData.subtitle, subtitleData?.color, subtitleData?.font)
                     adapter.notifyItemChanged(index)
                 }
             }

@@ -197,17 +197,17 @@ class FeedFragment :
 
     override fun getPageData(): ApiParams? {
         // template_version is sent on every request.
-        val queryParamsMap = mutableMapOf<String, Any>("template_version" to "9")
+        val queryParamsMap = mutableMapOf("template_version" to "9")
         val quicklinkFeedModel =
             arguments?.getSerializable("model") as?
                 FeedActivity.QuicklinkFeedModel
 
         val layoutId = quicklinkFeedModel?.layoutId
-        val isInstalled = NetworkUtils.isCalvizoInstalled(context)
+        val isInstalled = NetworkUtils.isPartnerAppInstalled(context)
         // Returns null when the installed check gives null. layout_id is only sent when the
         // arguments carry a model with one.
         return isInstalled?.let {
-            queryParamsMap["is_calvizo_app_installed"] = it
+            queryParamsMap["is_calvizo_app_installed"] = it.toString()
             layoutId?.let { lid ->
                 queryParamsMap["layout_id"] = lid
             }
@@ -267,7 +267,7 @@ class FeedFragment :
                 .post {
                     bottomStripBinding?.showCartStrip(
                         this,
-                        universalListEvent = viewModel.universalListUpdateEvent
+                        universalUpdateEvent = viewModel.universalListUpdateEvent
                     )
                     promotionStripBinding?.handleInformationStripUpdates(
                         this,
@@ -277,7 +277,7 @@ class FeedFragment :
         } else {
             binding.bottomStrip.showCartStrip(
                 this,
-                universalListEvent = viewModel.universalListUpdateEvent
+                universalUpdateEvent = viewModel.universalListUpdateEvent
             )
             binding.promotionStrip.handleInformationStripUpdates(
                 this,
@@ -288,7 +288,7 @@ class FeedFragment :
         binding.qdRv.i(FeedScrollListener(this))
 
         // Only an explicit false stops the spinner. True and null leave it as it is.
-        viewModel.isSwipeRefreshLayoutTriggered.observe(viewLifecycleOwner) { isRefreshing ->
+        viewModel.isSwipeRefreshLayoutTriggered().observe(viewLifecycleOwner) { isRefreshing ->
             if (isRefreshing == false) binding.qdSwipeRefreshLayout.setRefreshing(false)
         }
         viewModel.preTransformationData.observe(viewLifecycleOwner) { data ->
@@ -462,7 +462,7 @@ class FeedFragment :
     private fun handleExpandCollapse(snippetIdentifier: String?) {
         snippetIdentifier ?: return
         // Expanding and collapsing both run in the fragment's lifecycle scope.
-        AppUtils.getLifecycleScope(this).b {
+        AppUtils.getLifecycleScope(this).launchWhenStarted {
             val isExpanded = viewModel.isExpanded(snippetIdentifier)
 
             if (!isExpanded) {

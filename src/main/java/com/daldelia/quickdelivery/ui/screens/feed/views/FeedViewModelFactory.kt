@@ -10,7 +10,7 @@ import com.daldelia.quickdelivery.ui.screens.feed.FeedViewModel
  * Every get() call builds a new FeedViewModel and FeedRepository, tied to this fragment and tagged
  * with the FEED source.
  */
-class FeedViewModelFactory(private val feedFragment: FeedFragment) : Supplier<Any> {
+class FeedViewModelFactory(private val feedFragment: FeedFragment) : Supplier<FeedViewModel> {
     override fun get() =
         FeedViewModel(
             FeedRepository(),

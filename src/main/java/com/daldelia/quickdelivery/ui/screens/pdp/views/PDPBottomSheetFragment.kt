@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.pdp.views
 
+import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Point
@@ -211,7 +212,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
             bottomSheetHeight - ResourceHelper.getDimensionPixelOffset(R.dimen.size_60),
         )
 
-        binding.promotionStrip.handleInformationStripUpdates(this, null)
+        InformationStripBinding.bind(binding.promotionStrip).handleInformationStripUpdates(this, null)
         getBottomContentHeightLiveData(null).observe(viewLifecycleOwner) { stripFlags ->
             val heightBottomStrip = calculateBottomContentHeight(stripFlags)
             // This replaces all list padding, so start, top and end become zero and the bottom
@@ -296,7 +297,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         super.onPause()
         // This clears the strip action so none is delivered while the fragment is not resumed.
         // Nothing in this class sets it again.
-        binding.promotionStrip.informationStrip.onStripAction = null
+        InformationStripBinding.bind(binding.promotionStrip).informationStrip.onStripAction = null
     }
 
     interface DismissListener {

@@ -400,7 +400,7 @@ class CalvizoPrintLandingPageViewModel(
      * to the provider's overload with the same type, so changing a parameter type here would send
      * the call to a different provider method.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -412,11 +412,11 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onBottomButtonClicked(snippetData)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -443,7 +443,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -469,7 +469,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(buttonData, snippetData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -560,13 +560,13 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(data)
     }
 
     override fun onCrystalSnippetType6RightItemClicked(
-        actionData: ActionItemData?,
-        resButtonData: CrystalSnippetDataType6?
+        actionData: ActionItemData,
+        resButtonData: CrystalSnippetDataType6
     ) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(actionData, resButtonData)
     }
@@ -611,13 +611,13 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onFocusChange(hasFocus)
     }
 
-    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(data)
     }
 
     override fun onFormActionButtonClicked(
         actionData: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         view: View?
     ) {
         snippetInteractionProvider.onFormActionButtonClicked(actionData, inputFieldText, view)
@@ -634,7 +634,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(headerData: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(headerData: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(headerData)
     }
 
@@ -664,11 +664,11 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(headerData)
     }
 
-    override fun onHeaderType4Clicked(headerData: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(headerData: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(headerData)
     }
 
-    override fun onHeaderType4RightButtonClicked(headerData: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(headerData: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(headerData)
     }
 
@@ -880,7 +880,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onImageTextType9V2Click(itemData)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -904,7 +904,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onInstructionListingBottomButtonClicked(data)
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -920,7 +920,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -1027,11 +1027,11 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(itemData)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(data)
     }
 
@@ -1059,11 +1059,11 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
-    override fun onRightButtonClicked(headerData: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(headerData: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(headerData)
     }
 
@@ -1110,7 +1110,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1142,7 +1142,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -1192,11 +1192,11 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTabSelected(position, maxIndex, data)
     }
 
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, index: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, index)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1269,7 +1269,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTimerFinish(timerData)
     }
 
-    override fun onTipPillClick(pillText: String, tipCount: Int) {
+    override fun onTipPillClick(pillText: String?, tipCount: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, tipCount)
     }
 
@@ -1279,7 +1279,7 @@ class CalvizoPrintLandingPageViewModel(
 
     override fun onTipsClick(
         tipValue: Double,
-        cartTipSnippetData: CartTipSnippetData?,
+        cartTipSnippetData: CartTipSnippetData,
         id: Int,
         isStateChanged: Boolean
     ) {
@@ -1310,7 +1310,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(showKeyboard)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1326,7 +1326,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1414,37 +1414,37 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onType7SnippetStepperIncrease(vrData)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(item: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(item: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(item)
     }
 
-    override fun onTypeBaseProductCardItemClicked(item: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(item: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(item)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(item: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(item: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(item)
     }
 
     override fun onTypeBaseProductCardProductAdded(
-        item: BaseProductCardData?,
+        item: BaseProductCardData,
         atcAnalyticsPayloads: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(item, atcAnalyticsPayloads)
     }
 
     override fun onTypeBaseProductCardProductRemoved(
-        item: BaseProductCardData?,
+        item: BaseProductCardData,
         atcAnalyticsPayloads: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(item, atcAnalyticsPayloads)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(item: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(item: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(item)
     }
 
-    override fun onTypeButtonClicked(item: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(item: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(item)
     }
 
@@ -1464,15 +1464,15 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(data)
     }
 
-    override fun onTypeGridCategoryCardClicked(item: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(item: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(item)
     }
 
-    override fun onTypeIconClicked(item: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(item: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(item)
     }
 
-    override fun onTypePillClicked(item: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(item: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(item)
     }
 
@@ -1764,13 +1764,13 @@ class CalvizoPrintLandingPageViewModel(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         tabTitle: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, tabTitle)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, tabTitle: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, tabTitle: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, tabTitle)
     }
 
@@ -1778,7 +1778,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

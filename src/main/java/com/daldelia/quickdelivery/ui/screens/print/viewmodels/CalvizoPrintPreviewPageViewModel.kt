@@ -32,8 +32,8 @@ class CalvizoPrintPreviewPageViewModel(
     val calvizoPrintPreviewPageRepository: PrintPreviewRepository,
     val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider
 ) : BaseRvDataHolderImpl<PrintActivityResponse>(
-    calvizoService = calvizoPrintPreviewPageRepository,
-    pagingProvider = calvizoPrintPreviewPageRepository
+    apiPageFetcher = calvizoPrintPreviewPageRepository,
+    baseDataTransformer = calvizoPrintPreviewPageRepository
 ), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     var productId: Int? = null
@@ -75,7 +75,7 @@ class CalvizoPrintPreviewPageViewModel(
             (ResourceHelper.context as? CalvizoPrintActivity)?.currentFragment
         // Null when the preview fragment is not the one currently shown
         return (fragment as? CalvizoPrintPreviewFragment)?.let {
-            it.getPrintPreviewPageViewModel().orientationSelection == LANDSCAPE
+            it.printPreviewPageViewModel.orientationSelection == LANDSCAPE
         }
     }
 

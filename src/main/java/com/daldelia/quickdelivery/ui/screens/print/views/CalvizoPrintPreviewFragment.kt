@@ -154,7 +154,7 @@ class CalvizoPrintPreviewFragment :
                 printPreviewPageViewModel.errorEventLD.postValue(false)
             }
         })
-        QuickDeliveryLib.cartDBManager.cartItemsLiveData.observe(
+        QuickDeliveryLib.cartDBManager.cartItems.observe(
             this,
             Observer {
                 // A non-empty cart opens the cart and finishes the print flow only after this

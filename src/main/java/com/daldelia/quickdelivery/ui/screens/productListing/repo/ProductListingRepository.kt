@@ -42,7 +42,7 @@ class ProductListingRepository :
                         "cat" to it.categoryID,
                         "collection_id" to it.collectionID,
                         "merchant_id" to it.merchantID
-                    ).copyNonNullEntries()
+                    ).copyNonNullEntries() as Map<String, String>
                 } ?: hashMapOf()
             )
         ).apply {

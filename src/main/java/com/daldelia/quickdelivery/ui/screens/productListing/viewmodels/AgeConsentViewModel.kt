@@ -359,7 +359,7 @@ class AgeConsentViewModel(
      * null literal matches both the V2ImageTextSnippetDataType10? and SectionHeaderVR.Data?
      * versions and will not compile, so a null must be typed first.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -371,11 +371,11 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onBottomButtonClicked(type)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -403,7 +403,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -433,7 +433,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(data, galleryData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -531,13 +531,13 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(type: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(type: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(type)
     }
 
     override fun onCrystalSnippetType6RightItemClicked(
-        data: ActionItemData?,
-        type: CrystalSnippetDataType6?
+        data: ActionItemData,
+        type: CrystalSnippetDataType6
     ) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(data, type)
     }
@@ -582,7 +582,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onFocusChange(hasFocus)
     }
 
-    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(footer)
     }
 
@@ -591,7 +591,7 @@ class AgeConsentViewModel(
      */
     override fun onFormActionButtonClicked(
         type: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         view: View?
     ) {
         snippetInteractionProvider.onFormActionButtonClicked(type, inputFieldText, view)
@@ -605,7 +605,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(header)
     }
 
@@ -633,11 +633,11 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(data)
     }
 
@@ -849,7 +849,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onImageTextType9V2Click(type)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -878,7 +878,7 @@ class AgeConsentViewModel(
      * ZMultiScrollViewRvDataItem one does not, so a null argument always resolves to the
      * RailItemsData version.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -902,7 +902,7 @@ class AgeConsentViewModel(
      * onMenuItemDescriptionExpanded is overloaded for ImageTextSnippetDataType36? and
      * ImageTextSnippetDataType38?. A bare null literal matches both and will not compile.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -1019,11 +1019,11 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(type)
     }
 
@@ -1051,7 +1051,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
@@ -1059,7 +1059,7 @@ class AgeConsentViewModel(
      * There are two onRightButtonClicked overloads. The header one accepts null and the
      * CrystalSnippetDataType1 one does not, so a null argument always reaches the header version.
      */
-    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(header: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(header)
     }
 
@@ -1107,7 +1107,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1144,7 +1144,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onSnippetType32Clicked(type)
     }
 
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -1199,7 +1199,7 @@ class AgeConsentViewModel(
     }
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?,
         index: Int?
     ) {
@@ -1207,7 +1207,7 @@ class AgeConsentViewModel(
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
@@ -1292,7 +1292,7 @@ class AgeConsentViewModel(
     /**
      * pillText is non-null and index is a plain Int. Neither is checked against the list of pills.
      */
-    override fun onTipPillClick(pillText: String, index: Int) {
+    override fun onTipPillClick(pillText: String?, index: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, index)
     }
 
@@ -1306,7 +1306,7 @@ class AgeConsentViewModel(
      */
     override fun onTipsClick(
         amount: Double,
-        data: CartTipSnippetData?,
+        data: CartTipSnippetData,
         index: Int,
         isSelected: Boolean
     ) {
@@ -1337,7 +1337,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(isVisible)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1353,7 +1353,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1448,15 +1448,15 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onType7SnippetStepperIncrease(data)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(data)
     }
 
-    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(data)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(data)
     }
 
@@ -1464,24 +1464,24 @@ class AgeConsentViewModel(
      * The list of generic actions may be null or empty. Either way it is passed on as received.
      */
     override fun onTypeBaseProductCardProductAdded(
-        data: BaseProductCardData?,
-        actions: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        actions: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(data, actions)
     }
 
     override fun onTypeBaseProductCardProductRemoved(
-        data: BaseProductCardData?,
-        actions: List<CalvizoGenericActionData>?
+        data: BaseProductCardData,
+        actions: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(data, actions)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(data)
     }
 
-    override fun onTypeButtonClicked(icon: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(icon: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(icon)
     }
 
@@ -1501,15 +1501,15 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(type)
     }
 
-    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(card: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(card)
     }
 
-    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(icon: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(icon)
     }
 
-    override fun onTypePillClicked(pill: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(pill: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(pill)
     }
 
@@ -1806,13 +1806,13 @@ class AgeConsentViewModel(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         text: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, text)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, text: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, text: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, text)
     }
 
@@ -1820,7 +1820,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.showTooltip(tooltipData, index)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

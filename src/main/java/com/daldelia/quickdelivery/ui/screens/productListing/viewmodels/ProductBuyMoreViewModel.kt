@@ -359,7 +359,7 @@ class ProductBuyMoreViewModel(
      * argument type at compile time. A null literal with no declared type cannot pick among the
      * nullable ones, so callers pass a typed value.
      */
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -382,11 +382,11 @@ class ProductBuyMoreViewModel(
      * Nullable overload, distinct from the V2ImageTextSnippetDataType10 one only by parameter
      * type.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         snippetInteractionProvider.onBottomContainerClicked(data)
     }
 
@@ -410,7 +410,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onCancelOrderTimerEnd(item)
     }
 
-    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData) {
+    override fun onCancelOrderTimerSnippetClicked(data: ActionItemData?) {
         snippetInteractionProvider.onCancelOrderTimerSnippetClicked(data)
     }
 
@@ -430,7 +430,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(actionData, extraData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -525,11 +525,11 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onCrystalSnippetType2SecondButtonClicked(data)
     }
 
-    override fun onCrystalSnippetType6Clicked(item: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6Clicked(item: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6Clicked(item)
     }
 
-    override fun onCrystalSnippetType6RightItemClicked(actionData: ActionItemData?, item: CrystalSnippetDataType6?) {
+    override fun onCrystalSnippetType6RightItemClicked(actionData: ActionItemData, item: CrystalSnippetDataType6) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(actionData, item)
     }
 
@@ -577,13 +577,13 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onFocusChange(boolean)
     }
 
-    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter?) {
+    override fun onFooterClicked(footer: ImageTextSnippetDataTypeFooter) {
         snippetInteractionProvider.onFooterClicked(footer)
     }
 
     override fun onFormActionButtonClicked(
         snippetData: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         itemView: View?
     ) {
         snippetInteractionProvider.onFormActionButtonClicked(snippetData, inputFieldText, itemView)
@@ -601,7 +601,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onFullScreenClicked(data, playbackInfo)
     }
 
-    override fun onHeaderClicked(snippet: ImageTextSnippetDataTypeHeader?) {
+    override fun onHeaderClicked(snippet: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onHeaderClicked(snippet)
     }
 
@@ -629,11 +629,11 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4Clicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
-    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {
+    override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data) {
         snippetInteractionProvider.onHeaderType4RightButtonClicked(data)
     }
 
@@ -845,7 +845,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onImageTextType9V2Click(type)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -873,7 +873,7 @@ class ProductBuyMoreViewModel(
      * onItemClicked is overloaded by argument type, for RailItemsData? and
      * ZMultiScrollViewRvDataItem. Resolution happens at compile time.
      */
-    override fun onItemClicked(type: RailItemsData?) {
+    override fun onItemClicked(type: RailItemsData) {
         snippetInteractionProvider.onItemClicked(type)
     }
 
@@ -897,7 +897,7 @@ class ProductBuyMoreViewModel(
      * onMenuItemDescriptionExpanded is overloaded for ImageTextSnippetDataType36 and
      * ImageTextSnippetDataType38. A nullable typed argument still resolves to its own overload.
      */
-    override fun onMenuItemDescriptionExpanded(menuItem: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(menuItem: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(menuItem)
     }
 
@@ -1011,11 +1011,11 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(type: V2RestaurantCardDataType4) {
         snippetInteractionProvider.onResCardType4SnippetClicked(type)
     }
 
@@ -1039,7 +1039,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onRightActionClicked(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onRightBlockClicked(data)
     }
 
@@ -1047,7 +1047,7 @@ class ProductBuyMoreViewModel(
      * onRightButtonClicked has two overloads, for a nullable header snippet and a non-null
      * CrystalSnippetDataType1.
      */
-    override fun onRightButtonClicked(snippet: ImageTextSnippetDataTypeHeader?) {
+    override fun onRightButtonClicked(snippet: ImageTextSnippetDataTypeHeader) {
         snippetInteractionProvider.onRightButtonClicked(snippet)
     }
 
@@ -1091,7 +1091,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1126,7 +1126,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onSnippetType32Clicked(item)
     }
 
-    override fun onSnippetType37Clicked(actionLink: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionLink: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionLink, data)
     }
 
@@ -1196,7 +1196,7 @@ class ProductBuyMoreViewModel(
      * selectedItem and selectedPosition may be null and are forwarded as they are.
      */
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         selectedItem: BaseTabSnippetItem?,
         selectedPosition: Int?
     ) {
@@ -1204,7 +1204,7 @@ class ProductBuyMoreViewModel(
     }
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         unselectedItem: BaseTabSnippetItem?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, unselectedItem)
@@ -1290,7 +1290,7 @@ class ProductBuyMoreViewModel(
      * pillText and selectedPosition are forwarded together, so the provider can match the tapped
      * pill with its position.
      */
-    override fun onTipPillClick(pillText: String, selectedPosition: Int) {
+    override fun onTipPillClick(pillText: String?, selectedPosition: Int) {
         snippetInteractionProvider.onTipPillClick(pillText, selectedPosition)
     }
 
@@ -1302,7 +1302,7 @@ class ProductBuyMoreViewModel(
      * tip is a Double and is forwarded as is, so any rounding to a currency amount is left to the
      * provider.
      */
-    override fun onTipsClick(tip: Double, data: CartTipSnippetData?, selectedPosition: Int, isSelected: Boolean) {
+    override fun onTipsClick(tip: Double, data: CartTipSnippetData, selectedPosition: Int, isSelected: Boolean) {
         snippetInteractionProvider.onTipsClick(tip, data, selectedPosition, isSelected)
     }
 
@@ -1330,7 +1330,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(openKeyboard)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1350,7 +1350,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onTooltipIconClick(data, anchorView)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         snippetInteractionProvider.onTrailingBlockClicked(data)
     }
 
@@ -1441,15 +1441,15 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onType7SnippetStepperIncrease(item)
     }
 
-    override fun onTypeBaseProductCardDisabledProductAdded(it: BaseProductCardData?) {
+    override fun onTypeBaseProductCardDisabledProductAdded(it: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardDisabledProductAdded(it)
     }
 
-    override fun onTypeBaseProductCardItemClicked(productCardData: BaseProductCardData?) {
+    override fun onTypeBaseProductCardItemClicked(productCardData: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardItemClicked(productCardData)
     }
 
-    override fun onTypeBaseProductCardNotifyMeClicked(it: BaseProductCardData?) {
+    override fun onTypeBaseProductCardNotifyMeClicked(it: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(it)
     }
 
@@ -1458,8 +1458,8 @@ class ProductBuyMoreViewModel(
      * may be null.
      */
     override fun onTypeBaseProductCardProductAdded(
-        productCardData: BaseProductCardData?,
-        actionData: List<CalvizoGenericActionData>?
+        productCardData: BaseProductCardData,
+        actionData: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(productCardData, actionData)
     }
@@ -1469,17 +1469,17 @@ class ProductBuyMoreViewModel(
      * provider.
      */
     override fun onTypeBaseProductCardProductRemoved(
-        productCardData: BaseProductCardData?,
-        actionData: List<CalvizoGenericActionData>?
+        productCardData: BaseProductCardData,
+        actionData: List<CalvizoGenericActionData?>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(productCardData, actionData)
     }
 
-    override fun onTypeBaseProductCardVariantClicked(it: BaseProductCardData?) {
+    override fun onTypeBaseProductCardVariantClicked(it: BaseProductCardData) {
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(it)
     }
 
-    override fun onTypeButtonClicked(item: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeButtonClicked(item: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeButtonClicked(item)
     }
 
@@ -1499,15 +1499,15 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onTypeCompoundButtonUnSelected(item)
     }
 
-    override fun onTypeGridCategoryCardClicked(item: ImageTextSnippetDataTypeGridCategoryCard?) {
+    override fun onTypeGridCategoryCardClicked(item: ImageTextSnippetDataTypeGridCategoryCard) {
         snippetInteractionProvider.onTypeGridCategoryCardClicked(item)
     }
 
-    override fun onTypeIconClicked(item: TextSnippetDataTypeButtonAndIcon?) {
+    override fun onTypeIconClicked(item: TextSnippetDataTypeButtonAndIcon) {
         snippetInteractionProvider.onTypeIconClicked(item)
     }
 
-    override fun onTypePillClicked(item: TextSnippetDataTypePill?) {
+    override fun onTypePillClicked(item: TextSnippetDataTypePill) {
         snippetInteractionProvider.onTypePillClicked(item)
     }
 
@@ -1794,11 +1794,11 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, currentItemId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, currentItemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, currentItemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -1810,7 +1810,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.showTooltip(tooltipData, adapterPosition)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

@@ -12,26 +12,26 @@ class ActivityFragmentCallbacks(
     val activity: ProductListingActivity,
 ) : FragmentManager.FragmentLifecycleCallbacks() {
     /**
-     * c and d post opposite values for each fragment kind. If several values are posted before the
+     * Resume and pause post opposite values for each fragment kind. If several values are posted before the
      * main thread runs, only the last one is delivered.
      */
-    override fun c(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         when (f) {
             is ProductListingFragment -> {
                 activity.viewModel.isLoadingMore.postValue(false)
             }
-            is ViewBindingBottomSheetFragment -> {
+            is ViewBindingBottomSheetFragment<*> -> {
                 activity.viewModel.isLoadingMore.postValue(true)
             }
         }
     }
 
-    override fun d(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         when (f) {
             is ProductListingFragment -> {
                 activity.viewModel.isLoadingMore.postValue(true)
             }
-            is ViewBindingBottomSheetFragment -> {
+            is ViewBindingBottomSheetFragment<*> -> {
                 activity.viewModel.isLoadingMore.postValue(false)
             }
         }

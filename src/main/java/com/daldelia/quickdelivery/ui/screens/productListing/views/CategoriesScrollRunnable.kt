@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.productListing.views
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.daldelia.quickdelivery.databinding.ProductListingCategoriesBinding
 
 class CategoriesScrollRunnable(val fragment: ProductListingCategoriesFragment, val position: Int) : Runnable {
 
@@ -11,14 +10,14 @@ class CategoriesScrollRunnable(val fragment: ProductListingCategoriesFragment, v
         // This runs later than it is posted, so it does nothing unless the fragment is at least
         // STARTED.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            val categoriesRv: RecyclerView = (fragment.getBinding() as ProductListingCategoriesBinding).categoriesRv
+            val categoriesRv: RecyclerView = fragment.binding.categoriesRv
             // Scroll only when the target lies beyond the last visible category
             if (position >= 0) {
                 val layoutManager: RecyclerView.LayoutManager? = categoriesRv.layoutManager
-                if (position < (layoutManager?.Q() ?: 0)) {
+                if (position < (layoutManager?.itemCount ?: 0)) {
                     val manager = categoriesRv.layoutManager as? LinearLayoutManager
-                    if (manager != null && position > manager.i1()) {
-                        categoriesRv.layoutManager?.J0(position)
+                    if (manager != null && position > manager.findFirstCompletelyVisibleItemPosition()) {
+                        categoriesRv.layoutManager?.scrollToPosition(position)
                     }
                 }
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard
-import com.daldelia.quickdelivery.databinding.ProductListingCategoriesBinding
 import com.zomato.ui.atomiclib.utils.DeferredUpdateHelper
 
 class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, val position: Int) : DeferredUpdateHelper.UpdateCallback {
@@ -23,9 +22,9 @@ class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, 
             // looked up by it.
             fragment.selectedIndex = position
             val layoutManager: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
-            val view: View? = layoutManager?.C(previousIndex)
+            val view: View? = layoutManager?.findViewByPosition(previousIndex)
             val previousCard: View? = view as? ImageTextSnippetTypeCategoryCard
-            val divider: View = fragment.binding.divider
+            val divider: View = fragment.binding.selectedIndicator
             // Start the indicator at the previously selected card, or at the edge it scrolled past
             val f: Float = if (previousCard != null) {
                 previousCard.top.toFloat()
@@ -35,15 +34,15 @@ class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, 
                 fragment.binding.categoriesRv.height.toFloat()
             }
             divider.translationY = f
-            fragment.binding.divider.visibility = View.VISIBLE
-            val layoutParams: ViewGroup.LayoutParams = fragment.binding.divider.layoutParams
+            fragment.binding.selectedIndicator.visibility = View.VISIBLE
+            val layoutParams: ViewGroup.LayoutParams = fragment.binding.selectedIndicator.layoutParams
             val layoutManager1: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
-            val view2: View? = layoutManager1?.C(position)
+            val view2: View? = layoutManager1?.findViewByPosition(position)
             val card = view2 as? ImageTextSnippetTypeCategoryCard
             // If the new card isn't laid out, the divider is reset at its current translationY
             // with no animation.
             if (card == null) {
-                fragment.resetIndicator(null, (fragment.getBinding() as ProductListingCategoriesBinding).divider.translationY)
+                fragment.resetIndicator(null, fragment.binding.selectedIndicator.translationY)
             } else {
                 card.getLocationOnScreen(IntArray(2))
                 val indicator: View = card.findViewById(R.id.selected_indicator)
@@ -52,11 +51,11 @@ class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, 
                 // that only the moving divider shows.
                 layoutParams.height = indicator.height
                 indicator.visibility = View.INVISIBLE
-                (fragment.getBinding() as ProductListingCategoriesBinding).divider.layoutParams = layoutParams
-                val animator: ViewPropertyAnimator = (fragment.getBinding() as ProductListingCategoriesBinding).divider.animate()
+                fragment.binding.selectedIndicator.layoutParams = layoutParams
+                val animator: ViewPropertyAnimator = fragment.binding.selectedIndicator.animate()
                 val y = indicator.y
                 val animator1: ViewPropertyAnimator = animator
-                    .translationYBy(card.y + y - (fragment.getBinding() as ProductListingCategoriesBinding).divider.y)
+                    .translationYBy(card.y + y - fragment.binding.selectedIndicator.y)
                     .setDuration(300L)
                 animator1.setListener(IndicatorAnimatorListener(fragment, indicator, card))
                 // Kept so that a later selection or scroll can cancel it.

@@ -12,7 +12,7 @@ class IndicatorAnimatorListener(val fragment: ProductListingCategoriesFragment, 
      */
     override fun onAnimationCancel(animator: Animator) {
         val y = view.y
-        fragment.resetIndicator(view, card.y + y - fragment.binding.divider.y)
+        fragment.resetIndicator(view, card.y + y - fragment.binding.selectedIndicator.y)
     }
 
     override fun onAnimationEnd(animator: Animator) {
@@ -20,7 +20,7 @@ class IndicatorAnimatorListener(val fragment: ProductListingCategoriesFragment, 
         // animation left it.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val y = view.y
-            fragment.resetIndicator(view, card.y + y - fragment.binding.divider.y)
+            fragment.resetIndicator(view, card.y + y - fragment.binding.selectedIndicator.y)
         }
     }
 

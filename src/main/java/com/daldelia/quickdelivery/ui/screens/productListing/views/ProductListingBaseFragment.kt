@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.views
 
+import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -171,7 +172,7 @@ class ProductListingBaseFragment :
             this,
             bottomStripListener
         )
-        binding.promotionStrip.handleInformationStripUpdates(this, null)
+        InformationStripBinding.bind(binding.promotionStrip).handleInformationStripUpdates(this, null)
     }
 
     /**
@@ -207,7 +208,7 @@ class ProductListingBaseFragment :
     override fun onPause() {
         super.onPause()
         // Drops the strip listener while paused so strip events do not reach this fragment.
-        binding.promotionStrip.informationStrip.listener = null
+        InformationStripBinding.bind(binding.promotionStrip).informationStrip.listener = null
     }
 
     /**

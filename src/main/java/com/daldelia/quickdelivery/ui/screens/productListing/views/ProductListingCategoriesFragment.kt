@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import androidx.camera.core.impl.z0
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
-import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.BaseViewModelFactory
+import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
@@ -59,10 +58,7 @@ class ProductListingCategoriesFragment :
     val viewModel: ProductListingViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            BaseViewModelFactory(
-                ProductListingViewModel::class.java,
-                z0(1),
-            ),
+            ViewModelFactory(ProductListingViewModel::class.java) { ProductListingViewModel() },
         ).get(ProductListingViewModel::class.java)
     }
 
@@ -83,7 +79,7 @@ class ProductListingCategoriesFragment :
             context,
             itemLookup = CategoriesItemProvider(this),
         )
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         binding.categoriesRv.layoutManager = layoutManager
         binding.categoriesRv.itemAnimator = CategoriesItemAnimator()
 

@@ -132,7 +132,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
     override fun onFragmentVisible() {
 
         val snippetInteractionProvider = object: CalvizoSnippetInteractionProvider(CalvizoInteractionSources.PLP) {
-            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
                 super.onTypeBaseProductCardNotifyMeClicked(data)
                 // A missing or non-numeric id becomes null rather than throwing.
                 variantViewModel.sendNotifyMeRequest(data?.identificationData?.id?.toLongOrNull())
@@ -151,7 +151,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
 
         binding.productsRv.adapter = adapter
         binding.productsRv.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), layoutItemProvider = ProductListingItemProvider(this)).also {
-            it.z = true
+            it.recycleChildrenOnDetach = true
         }
 
         binding.productsRv.itemAnimator = ProductListingItemAnimator()

@@ -50,9 +50,9 @@ object SearchUtils {
         QuickDeliveryLib.preferencesDBManager.preferencesDao.insertItem(
             PreferencesItem(
                 "search_history",
-                Gson().n(
-                    SearchHistoryListType().type,
-                    searchHistoryList
+                Gson().toJson(
+                    searchHistoryList,
+                    SearchHistoryListType().type
                 )
             )
         )

@@ -50,7 +50,7 @@ import com.daldelia.quickdelivery.common.deeplink.DeeplinkModelFactory
 import com.daldelia.quickdelivery.common.helpers.StripColorCallback
 import com.daldelia.quickdelivery.common.helpers.calculateBottomMargin
 import com.daldelia.quickdelivery.common.helpers.getInformationStripFlags
-import com.daldelia.quickdelivery.common.helpers.setupInformationStrip
+import com.daldelia.quickdelivery.common.helpers.handleInformationStripUpdates
 import com.daldelia.quickdelivery.databinding.QdFragmentSearchListingBinding
 import com.daldelia.quickdelivery.ui.screens.pdp.VariantViewModel
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
@@ -111,7 +111,7 @@ class SearchListingFragment :
     val snippetInteractionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.SLP) {
 
-            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData?) {
+            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardData) {
                 super.onTypeBaseProductCardNotifyMeClicked(data)
                 // A non-numeric or missing id becomes null through toLongOrNull.
                 variantViewModel.sendNotifyMeRequest(data?.identificationData?.id?.toLongOrNull())
@@ -148,7 +148,7 @@ class SearchListingFragment :
 
     private val scrollToPositionListener = object : InsertWidgetUpdater.ScrollToPositionListener {
         override fun scrollToPosition(position: Int) {
-            getBinding().rvSlp.layoutManager?.J0(position)
+            getBinding().rvSlp.layoutManager?.scrollToPosition(position)
         }
     }
 
@@ -213,7 +213,7 @@ class SearchListingFragment :
             }
         }
         baseRvView.init()
-        (getBinding().qdSearchBar.binding.searchBar as VSearchBar).setHintAnimationEnabled(false)
+        (getBinding().qdSearchBar.binding.secondView as VSearchBar).setHintAnimationEnabled(false)
         getBinding().qdSearchBar.setParentContainerMargin(
             LayoutConfigData(
                 leftMarginResId = R.dimen.sushi_spacing_mini,
@@ -284,7 +284,7 @@ class SearchListingFragment :
         getBinding().rvSlp.itemAnimator = SearchListingAnimator()
         getBinding().rvSlp.addOnScrollListener(ElevationScrollListener(this))
         getBinding().rvSlp.addOnItemTouchListener(KeyboardHideTouchListener(this))
-        getBinding().promotionStrip.setupInformationStrip(this, null)
+        getBinding().promotionStrip.handleInformationStripUpdates(this, null)
         viewModel.queryString.observe(viewLifecycleOwner) {
             // Only empty or unchanged text is skipped, so text the user typed is never overwritten
             // by its own echo. The cursor moves to the end only when the query changes from

@@ -24,7 +24,7 @@ class WidgetizedLayoutActivity : ViewBindingActivity<QdActivityWidgetizedLayoutB
         // always gets non-null arguments.
         supportFragmentManager.showFragment(WidgetizedLayoutFragment().also {
             it.arguments = intent.extras ?: Bundle()
-        })
+        }, binding.container.id)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.widgetizedlayout.views
 
+import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
@@ -106,10 +107,10 @@ class WidgetizedLayoutFragment :
      * request.
      */
     override fun getPageData(): ApiParams = ApiParams(
-        queryParams = mapOf(
+        pathParamsMap = mapOf(
             "widget_layout_id" to initialQueryParams?.widgetLayoutId.orEmpty()
         ),
-        headerParams = mapOf(
+        queryParamsMap = mapOf(
             "template_version" to "9"
         )
     )
@@ -120,10 +121,10 @@ class WidgetizedLayoutFragment :
      */
     override fun onFragmentVisible() {
         baseRvView.init()
-        binding.bottomStrip.showCartStrip(fragment = this, pageListUpdateEvent = viewModel.universalListUpdateEvent)
+        binding.bottomStrip.showCartStrip(fragment = this, universalUpdateEvent = viewModel.universalListUpdateEvent)
         // Set after init, so this animator is the one the list keeps.
         binding.rvWidgetizedLayout.itemAnimator = ReusableItemAnimator()
-        binding.promotionStrip.handleInformationStripUpdates(this, null)
+        InformationStripBinding.bind(binding.promotionStrip).handleInformationStripUpdates(this, null)
         // Keep the list clear of the bottom strips by padding it with their current height
         getBottomContentHeightLiveData(activity as? LifecycleProvider).observe(viewLifecycleOwner) { widgetFlags ->
             val bottomContentHeight = calculateBottomContentHeight(widgetFlags)
@@ -169,7 +170,7 @@ class WidgetizedLayoutFragment :
     override fun onPause() {
         super.onPause()
         // Strip taps are not delivered while the fragment is paused.
-        binding.promotionStrip.informationStrip.stripClickedListener = null
+        InformationStripBinding.bind(binding.promotionStrip).informationStrip.stripClickedListener = null
     }
 
     companion object {}

@@ -218,7 +218,7 @@ class DineCheckoutCartFragment :
         // First read of the lazy adapter, placed after the ViewModel is assigned.
         recyclerView?.adapter = adapter
         recyclerView?.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
-        recyclerView?.f(SpacingItemDecoration(CheckoutCartSpacingProvider(this)))
+        recyclerView?.addItemDecoration(SpacingItemDecoration(CheckoutCartSpacingProvider(this)))
 
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // rather than the fragment.

@@ -62,11 +62,11 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			0 -> {
 				var textView : DinePaymentStatusFragment = target as DinePaymentStatusFragment;
  				val lottieView = textView.topContainerLottieView
-				lottieView.k()
+				lottieView.removeAllAnimatorListeners()
 				// The listener is handed the fragment, and is attached after k() and before j();
 				// keep that order.
-				lottieView.a(TopContainerLottieListener(textView))
-				lottieView.j()
+				lottieView.addAnimatorListener(TopContainerLottieListener(textView))
+				lottieView.playAnimation()
 			}
 			1 -> {
 				var textView : ZomatoLocation = target as ZomatoLocation;
@@ -193,7 +193,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			10 -> {
 				var textView : HorizontalPillView = target as HorizontalPillView;
  				// A missing list is skipped.
- 				textView.findViewById<ZTouchInterceptRecyclerView>(R.id.pillRv)?.t0(0)
+ 				textView.findViewById<ZTouchInterceptRecyclerView>(R.id.pillRv)?.smoothScrollToPosition(0)
 			}
 			11 -> {
 				var textView : AlertDialog = target as AlertDialog;

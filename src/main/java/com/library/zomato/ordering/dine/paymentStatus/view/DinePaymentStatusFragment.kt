@@ -128,15 +128,15 @@ class DinePaymentStatusFragment : BaseFragment() {
         // getCurrentState is nullable here, so a null animationData never equals 0 and the Lottie
         // view is left as it is.
         if (status == 0) {
-            topContainerLottieView.k()
-            topContainerLottieView.a(DinePaymentStatusAnimatorListener(this))
-            topContainerLottieView.j()
+            topContainerLottieView.removeAllAnimatorListeners()
+            topContainerLottieView.addAnimatorListener(DinePaymentStatusAnimatorListener(this))
+            topContainerLottieView.playAnimation()
         }
     }
 
     fun stopTopLottieAnimation() {
-        topContainerLottieView.k()
-        topContainerLottieView.c()
+        topContainerLottieView.removeAllAnimatorListeners()
+        topContainerLottieView.cancelAnimation()
     }
 
     override fun onViewCreated(
@@ -189,7 +189,7 @@ class DinePaymentStatusFragment : BaseFragment() {
             setHasFixedSize(false)
             layoutManager =
                 object : LinearLayoutManager(this@DinePaymentStatusFragment.context) {
-                    override fun V0(): Boolean {
+                    override fun supportsPredictiveItemAnimations(): Boolean {
                         return true
                     }
                 }
@@ -199,7 +199,7 @@ class DinePaymentStatusFragment : BaseFragment() {
                     this@DinePaymentStatusFragment.context,
                     R.anim.layout_animation_fall_down
                 )
-            f(
+            addItemDecoration(
                 SpacingItemDecoration(DinePaymentStatusSpacingProvider(this@DinePaymentStatusFragment))
             )
             adapter = this@DinePaymentStatusFragment.adapter

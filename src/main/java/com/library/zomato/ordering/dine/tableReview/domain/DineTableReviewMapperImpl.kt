@@ -40,9 +40,9 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
                 bgColor = ZColorData.Companion.create(grey100Color)
             ),
             DineUtils.createSeparatorItemData(
-                addHorizontalPadding = false,
-                addVerticalPadding = false,
-                color = grey200Color
+                isNewFlow = false,
+                withSidePadding = false,
+                segmentBgColorData = grey200Color
             )
         )
     }
@@ -227,9 +227,9 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
                     if (itemIndex < listSize - 1) {
                         futureRvItems.add(
                             DineUtils.createSeparatorItemData(
-                                addHorizontalPadding = false,
-                                addVerticalPadding = false,
-                                color = grey200Color
+                                isNewFlow = false,
+                                withSidePadding = false,
+                                segmentBgColorData = grey200Color
                             )
                         )
                     }

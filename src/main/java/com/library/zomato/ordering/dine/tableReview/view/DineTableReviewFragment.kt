@@ -69,8 +69,8 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
             strip.stripData?.items?.forEachIndexed { index, _ ->
                 (strip.itemContainer.getChildAt(index) as? ImageTextSnippetType7View)?.let {
                     val lottieView = it.lottieView
-                    lottieView.k()
-                    lottieView.c()
+                    lottieView.removeAllAnimatorListeners()
+                    lottieView.cancelAnimation()
                 }
             }
         }
@@ -108,7 +108,7 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
             }
         }
         viewPager?.adapter = pagerAdapter
-        viewPager?.c(TableReviewPageChangeListener(this))
+        viewPager?.addOnPageChangeListener(TableReviewPageChangeListener(this))
         actionStrip?.interaction = TableReviewActionStripListener(this)
         // The first branch wins. A table already showing an overlay of the same displayType is
         // switched off even when its id matches. With A(id 1, showing, type X) and B(id 2), an

@@ -31,7 +31,7 @@ class DineTableReviewTabFragment(private val adapter: UniversalAdapter,
     private val delayMillis: Long = 100L
 
     private class TabLayoutManager(context: Context?): LinearLayoutManager(context) {
-        override fun V0(): Boolean {
+        override fun supportsPredictiveItemAnimations(): Boolean {
             return true
         }
     }
@@ -46,14 +46,14 @@ class DineTableReviewTabFragment(private val adapter: UniversalAdapter,
         recyclerView?.layoutManager = TabLayoutManager(context)
         recyclerView?.setHasFixedSize(false)
         // Items that carry no SpacingConfigurationHolder get a null spacing configuration.
-        recyclerView?.f(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
+        recyclerView?.addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
             override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
                 return (getItemAt(position, adapter.items) as? SpacingConfigurationHolder)?.spacingConfiguration
             }
         }))
         // A divider colour comes only from BgColorAware items with a colour, and resolving it
         // needs a context, so it yields null once detached.
-        recyclerView?.f(GradientDividerDecoration(object : GradientDividerDecoration.DecorationDataProvider {
+        recyclerView?.addItemDecoration(GradientDividerDecoration(object : GradientDividerDecoration.DecorationDataProvider {
             override fun getBackgroundColor2(position: Int): Int? {
                 val itemData = getItemAt(position, adapter.items)
                 return ((itemData as? BgColorAware)?.bgColor)?.let { bgColor ->

@@ -94,7 +94,7 @@ class DineWelcomeViewModelImpl(val repository: DineWelcomeRepo) : ViewModel(), D
                                     shouldShowCross = false
                                 }
 
-                                items?.forEach { it.setHasNonScrollableParent(true) }
+                                items?.forEach { it.hasNonScrollableParent = true }
                             },
                             ZDineWelcomeDisclaimerData.getFromNetworkData(disclaimerData),
                             primaryButtonData,

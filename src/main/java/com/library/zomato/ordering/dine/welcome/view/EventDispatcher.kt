@@ -10,8 +10,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.transition.d
-import androidx.transition.t
 import com.application.zomato.R
 import com.application.zomato.login.v2.ActionClickListener
 import com.application.zomato.newRestaurant.domain.presenters.DeferredUiAction
@@ -157,12 +155,12 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         target.adapter.g()
                     }
                     is FullScreenVideoEvent.CollapseList -> {
-                        target.binding.appBarLayout.e(false, true, true)
+                        target.binding.appBarLayout.setExpanded(false, true)
                         target.adapter.appendAll(value.items)
                     }
                     is FullScreenVideoEvent.ExpandList -> {
-                        target.binding.appBarLayout.e(true, true, true)
-                        target.binding.recyclerView.p0(0)
+                        target.binding.appBarLayout.setExpanded(true, true)
+                        target.binding.recyclerView.scrollToPosition(0)
                         target.adapter.removeRange(1, value.items.size)
                     }
                     is FullScreenVideoEvent.OpenDeeplink -> {
@@ -185,7 +183,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                             null, "" -> null
                             else -> {
                                 val aspectRatio = (ViewUtils.screenWidth / 1.14).toInt()
-                                t.a(target.billBoardContainer, d(1))
+                                androidx.transition.TransitionManager.beginDelayedTransition(target.billBoardContainer, androidx.transition.Fade(androidx.transition.Fade.IN))
                                 target.billboardImage.layoutParams?.height = aspectRatio
                                 target.billBoardLayout.visibility = View.VISIBLE
                                 ZImageLoader.loadIntoGradient(
@@ -198,7 +196,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         }
                     }
                 } ?: run {
-                    t.a(target.billBoardContainer, null)
+                    androidx.transition.TransitionManager.beginDelayedTransition(target.billBoardContainer, null)
                     target.billBoardLayout.visibility = View.GONE
                 }
                 val newButtonData = value.bottomButton

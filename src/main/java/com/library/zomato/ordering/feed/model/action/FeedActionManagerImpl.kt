@@ -67,9 +67,9 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
             val callback = PostCommentCallback(this, feedId, reviewId)
             // Listeners are notified before the request is enqueued, so they see the change before
             // any network result.
-            EventObservable.instance.publish(SimpleEvent(800, reviewIdInt, "", null))
+            EventObservable.instance.postSimple(SimpleEvent(800, reviewIdInt, "", null))
 
-            (ReviewServiceProvider.getService() as ReviewServiceImpl).reviewApi.followReview(
+            (ReviewServiceProvider.getService() as ReviewServiceImpl).api.addReviewComment(
                 reviewIdInt,
                 comment,
                 NetworkUtils.getLocaleParams()
@@ -89,9 +89,9 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
         // A non-numeric reviewId skips both the event and the request.
         reviewId.toIntOrNull()?.let {
             val deleteCommentCallback = DeleteCommentCallback(this, commentId, reviewId)
-            EventObservable.instance.publish(SimpleEvent(802, commentId.toInt(), "" + it, null))
+            EventObservable.instance.postSimple(SimpleEvent(802, commentId.toInt(), "" + it, null))
 
-            (ReviewServiceProvider.getService() as ReviewServiceImpl).reviewApi.unlikeComment("" + it, commentId, NetworkUtils.getLocaleParams()).enqueue(
+            (ReviewServiceProvider.getService() as ReviewServiceImpl).api.deleteReviewComment("" + it, commentId, NetworkUtils.getLocaleParams()).enqueue(
                 RetrofitCallbackAdapter(
                     ReviewLikeCallback(it, deleteCommentCallback, commentId)
                 )

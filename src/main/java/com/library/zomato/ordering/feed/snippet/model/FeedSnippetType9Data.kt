@@ -22,4 +22,7 @@ data class FeedSnippetType9Data(
     override var experienceId: String? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var feedPostTrackingDataList: List<TrackingData>? = null
-) : UniversalRvData, BaseSnippetData2, HasLayoutConfig
+) : UniversalRvData, BaseSnippetData2, HasLayoutConfig {
+
+    fun arePostsSame(other: String?): Boolean = other != null && BaseSnippetData2.PostIdentityMatcher.arePostsSame(this, other)
+}

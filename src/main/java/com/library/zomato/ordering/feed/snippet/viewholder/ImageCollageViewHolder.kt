@@ -76,8 +76,8 @@ class ImageCollageViewHolder : RecyclerView.ViewHolder {
 
     interface ImageCollageListener {
         fun onCollageImageLayoutClicked(
-            redirectionUrl: String?,
-            clickTrackingDataList: List<TrackingData?>?
+            postId: String,
+            trackingData: List<TrackingData>?
         )
 
         fun onCollageImageClicked(

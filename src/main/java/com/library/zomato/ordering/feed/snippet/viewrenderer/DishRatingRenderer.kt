@@ -19,7 +19,7 @@ class DishRatingRenderer : ScalableViewRenderer<
         // no view model in between.
         holder?.apply {
             ratingText.setTextDataWithDefaults(data.dishName)
-            ratingStars.rating = data.rating
+            ratingStars.setRating(data.rating)
         }
 
     }

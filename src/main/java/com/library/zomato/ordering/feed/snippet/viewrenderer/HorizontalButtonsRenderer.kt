@@ -56,7 +56,7 @@ class HorizontalButtonsRenderer(val actionListener: HorizontalButtonsViewHolder.
                                         val atomButtonData = ButtonData().apply {
                                             size = "large"
                                         }
-                                        setDataWithDefaults(atomButtonData)
+                                        setButtonData(atomButtonData)
 
                                         val toggleButtonData = viewModel?.buttonsData?.horizontalButtons?.let {
                                             getItemAt(pos, it)

@@ -28,7 +28,7 @@ class ImageCollageRenderer(val actionListener: ImageCollageViewHolder.ImageColla
                         // The listener reads snippetData when clicked, so it acts on the latest
                         // bound data, not on the data at the time it was set.
                         setOnClickListener {
-                            snippetData?.click?.fireClickRequest()
+                            snippetData?.postId?.let { actionListener.onCollageImageLayoutClicked(it, snippetData?.feedPostTrackingDataList) }
                         }
                     }
                 }

@@ -105,7 +105,7 @@ class FeedListFragment : BaseFeedPostFragment(), FeedStateObserver, SearchBarLis
 
     override val rvAdapter: UniversalAdapter by lazy {
         val snippetRenderers =
-            arrayListOf(
+            arrayListOf<Any>(
                 FeedSnippetType3Renderer(interactions),
                 FeedSnippetType4Renderer(interactions),
                 FeedSnippetType9Renderer(interactions),
@@ -119,7 +119,7 @@ class FeedListFragment : BaseFeedPostFragment(), FeedStateObserver, SearchBarLis
                 FeedSnippetType12Renderer(interactions)
             )
 
-        val separatorRenderers = arrayListOf(
+        val separatorRenderers = arrayListOf<Any>(
             FeedSnippetType1Renderer(interactions)
         )
 

@@ -133,10 +133,10 @@ internal class FeedListInteractionsImpl(
         postItem.postId?.let { openPostActivity(it, trackingData) }
     }
 
-    override fun onCollageImageClicked(images: List<ZPhotoDetails>, index: Int) {
+    override fun onCollageImageClicked(images: List<ZPhotoDetails?>, index: Int) {
         // A new ArrayList copy of the images is passed. The index is forwarded without a range
         // check.
-        communicator.openImageGallery(index, ArrayList(images))
+        communicator.showItemList(index, ArrayList(images))
     }
 
     override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData>?) =

@@ -37,7 +37,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * ArrayList(list) copies the photos, so the communicator gets its own mutable list and later
      * changes to it leave the caller's list untouched. The position is passed on unchecked.
      */
-    override fun onCollageImageClicked(list: List<ZPhotoDetails>, position: Int) {
+    override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
         communicator.showItemList(position, ArrayList(list))
 
     }
@@ -67,7 +67,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
             super.onActionItemClicked(actionItemData, isTracked)
     }
 
-    override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData?>?) {
+    override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData>?) {
     }
 
     /**

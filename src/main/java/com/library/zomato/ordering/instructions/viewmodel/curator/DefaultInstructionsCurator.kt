@@ -168,7 +168,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                         layoutType, sectionCount
                     )
                 }
-                item.setSpanLayoutConfig(SpanLayoutConfig.createFromData(data))
+                item.spanLayoutConfig = SpanLayoutConfig.createFromData(data)
             }
             if (bgColor != null && item is BgColorAware) {
                 item.setBgColor(bgColor)

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.y0
 import androidx.lifecycle.MutableLiveData
 
 import com.application.zomato.R
@@ -51,20 +50,20 @@ fun buildCuratedData(template: AddressTemplate, data : AddressTemplateCuratedDat
             shakeLDMap.put(field.id.orEmpty(), shakeLD)
             val addressField = AddressField(
                     text = it.value?.text.orEmpty(),
-                    errorText = it.errorText?.text.orEmpty(),
-                    placeholder = it.placeholder?.text.orEmpty(),
-                    isOptional = it.isOptional ?: false,
-                    helpText = it.helpText?.text.orEmpty(),
-                    id = field.id.orEmpty(),
+                    errorMessage = it.errorText?.text.orEmpty(),
+                    hint = it.placeholder?.text.orEmpty(),
+                    optional = it.isOptional ?: false,
+                    textHint = it.helpText?.text.orEmpty(),
+                    identifier = field.id.orEmpty(),
                     shakeLD = shakeLD,
                     isFocused = MutableLiveData(false),
-                    isFocusable = MutableLiveData(!(it.isInactive ?: false)),
+                    enabledLD = MutableLiveData(!(it.isInactive ?: false)),
                     inputType = if (it.inputType == "number") {
                         InputType.TYPE_CLASS_NUMBER
                     } else {
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                     },
-                    imeOptions = if ( field == lastTextField) {
+                    imeAction = if ( field == lastTextField) {
                         EditorInfo.IME_ACTION_DONE
                     } else {
                         EditorInfo.IME_ACTION_NEXT
@@ -162,7 +161,7 @@ fun KeyboardAwareActivity.setupZToolbar(title: String?, mNavigationListener : Vi
         zToolbar.setSubtitleStringColor(getTextColorSecondary(zToolbar.context))
 
         actionbar.setCustomView(zToolbar)
-        actionbar.r(true)
+        actionbar.setDisplayShowCustomEnabled(true)
         actionbar.setElevation(0f)
 
         // If the custom view's parent is not a Toolbar, the insets are left unchanged.
@@ -172,21 +171,7 @@ fun KeyboardAwareActivity.setupZToolbar(title: String?, mNavigationListener : Vi
             val end = ResourceHelper.getDimensionPixelOffset(R.dimen.size4)
 
             // Apply absolute content insets to the hosting toolbar
-            if (it.t == null) {
-                it.t = y0()
-            }
-            it.t?.apply {
-                h = false
-                if (start != Int.MIN_VALUE) {
-                    e = start
-                    a = start
-                }
-
-                if (end != Int.MIN_VALUE) {
-                    f = end
-                    b = end
-                }
-            }
+            it.setContentInsetsAbsolute(start, end)
         }
     }
 }

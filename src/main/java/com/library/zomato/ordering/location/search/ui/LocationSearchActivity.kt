@@ -499,7 +499,7 @@ open class LocationSearchActivity :
     override fun handleBackPress(): Boolean {
         val searchEnabled = model.locationSearchEnabledEvent.value ?: false
         if (!searchEnabled) {
-            val enabledFragment = getActiveFragments().firstOrNull { it != null && it.isLocationEnabled }
+            val enabledFragment = getActiveFragments().firstOrNull { it != null && it.isLocationEnabled() }
 
             // A visible fragment consumed the back press, or a sheet transition is still running
             if (enabledFragment != null || !touchAllowed && !dismissHandled) {

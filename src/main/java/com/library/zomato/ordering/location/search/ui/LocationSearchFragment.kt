@@ -63,6 +63,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
     fun onAddressSelected(footer: LocationMapFooter)
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
     fun getSearchData(): LocationSearchSharedData?
+    fun getSearchViewModel(): LocationSearchViewModel2?
   }
 
   private var config: LocationSearchActivityStarterConfig? = null
@@ -72,7 +73,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   private lateinit var title: ZTextView
   private lateinit var titleSubtitleContainer: LinearLayout
   private lateinit var backButton: ZIconFontTextView
-  private var callbacksRef: WeakReference<SearchCallbacks>? = null
+  internal var callbacksRef: WeakReference<SearchCallbacks>? = null
   private var viewModelRef: WeakReference<LocationSearchViewModel>? = null
   private var hasFocusedSearchBar = false
 

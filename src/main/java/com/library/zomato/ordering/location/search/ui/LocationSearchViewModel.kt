@@ -686,7 +686,7 @@ open class LocationSearchViewModel(
     }
 
     override fun isInternalResult(): Boolean =
-            repository.resultType == ResultType.INTERNAL || repository.isInternalSearch()
+            repository.resultType == ResultType.INTERNAL || repository.isInternalSearch
 
     override fun onSearchBarClicked(text: String) {
         tracker?.trackSearchBarClicked(text, getSessionId(), getSearchType(), getSource())
@@ -786,7 +786,7 @@ open class LocationSearchViewModel(
 
     fun getGenericErrorMessage(): String {
         // The message reflects network availability at the moment of the call.
-        val message: String = if (NetworkUtils.isNetworkAvailable()) {
+        val message: String = if (NetworkUtils.isNetworkConnected()) {
             ResourceHelper.getString(R.string.error_try_again)
         } else {
             ResourceHelper.getString(R.string.emptycases_no_internet)
@@ -802,7 +802,7 @@ open class LocationSearchViewModel(
     }
 
     fun trackCurrentLocationTapped(alertMsg: String?) {
-        if (repository.isO2Flow()) {
+        if (repository.isO2Flow) {
             val builder = EventTable.Builder()
             builder.eventName = "O2SelectLocationCurrentLocationTapped"
             builder.label = if (LocationKit.hasLocationPermission()) "1" else "0"
@@ -983,7 +983,7 @@ open class LocationSearchViewModel(
     }
 
     override fun onAddAddressClicked() {
-        if (repository.isO2Flow()) {
+        if (repository.isO2Flow) {
             val builder = EventTable.Builder()
             builder.eventName = "O2AddNewAddressClicked"
             builder.label = repository.resId?.toString()
@@ -1039,7 +1039,7 @@ open class LocationSearchViewModel(
         // The manual-selection flag is set even when no event is sent.
         LocationKit.getManager().config.locationSelectedManually = true
         tracker?.trackLocationSelected(loc.addressId, LocationKit.getAddressId(), getSessionId())
-        if (repository.isO2Flow()) {
+        if (repository.isO2Flow) {
             val payloadJSON = JSONObject()
             // place data
             payloadJSON.put("place_id", loc.place?.placeId ?: "")

@@ -31,7 +31,7 @@ class SearchBarObserver(private val fragment: LocationSearchFragment, private va
                     fragment.binding.searchBar.setLoading(isLoading)
                 }
             }
-            else -> fragment.callbackRef?.get()?.sharedViewModel?.setFooterMessage(value as MessageData?)
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setFooterMessage(value as MessageData?)
         }
     }
 }

@@ -9,7 +9,7 @@ class SearchClickListener(private val fragment: LocationSearchFragment, private 
                 // Mode 0 is back: the interaction listener is told first, then the shared view
                 // model dismisses.
                 fragment.searchInteractionRef?.get()?.onBackClicked()
-                fragment.callbackRef?.get()?.sharedViewModel?.dismiss()
+                fragment.callbacksRef?.get()?.getSearchViewModel()?.dismiss()
             }
             else -> fragment.searchInteractionRef?.get()?.onSearchClicked(fragment.binding.searchBar.getText())
         }

@@ -16,7 +16,7 @@ class SearchLocationObserver(private val fragment: LocationSearchFragment, priva
             0 -> {
                 val pair = value as Pair<AddressResultModel, ResultType>?
                 if (fragment.isAdded && pair != null && pair.second == ResultType.EXTERNAL) {
-                    fragment.callbackRef?.get()?.sharedViewModel?.onExternalAddressResult(pair.first)
+                    fragment.callbacksRef?.get()?.getSearchViewModel()?.onExternalAddressResult(pair.first)
                 }
             }
             1 -> {
@@ -31,19 +31,19 @@ class SearchLocationObserver(private val fragment: LocationSearchFragment, priva
                 }
             }
             // Null is passed through as is, with no isAdded check.
-            2 -> fragment.callbackRef?.get()?.sharedViewModel?.setMessageData(value as MessageData?)
+            2 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setMessageData(value as MessageData?)
             3 -> {
                 val pair = value as Pair<ZomatoLocation, ResultType?>?
                 if (pair != null && fragment.isAdded) {
                     // A null ResultType matches no branch, so nothing is selected.
                     when (pair.second) {
-                        ResultType.INTERNAL -> fragment.callbackRef?.get()?.sharedViewModel?.onInternalLocationSelected(pair.first)
-                        ResultType.EXTERNAL -> fragment.callbackRef?.get()?.sharedViewModel?.onExternalLocationSelected(pair.first)
+                        ResultType.INTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onInternalLocationSelected(pair.first)
+                        ResultType.EXTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onExternalLocationSelected(pair.first)
                         else -> {}
                     }
                 }
             }
-            else -> fragment.callbackRef?.get()?.sharedViewModel?.onTriggered()
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onTriggered()
         }
     }
 }

@@ -31,7 +31,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                     if (event is LocationSearchViewModel.LocationSearchEvent.StartConfirmLocationEvent) {
                         // Forwarded without an isAdded check. Event types other than these two are
                         // ignored.
-                        fragment.callbackRef?.get()?.openConfirmLocation(event.initModel)
+                        fragment.callbacksRef?.get()?.openConfirmLocation(event.initModel)
                     } else if (event is LocationSearchViewModel.LocationSearchEvent.StartNewUserLocationEvent) {
                         val activity = if (fragment.isAdded) fragment.activity else null
                         // Nothing starts from a finishing or destroyed activity.
@@ -48,7 +48,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                     }
                 }
             }
-            else -> fragment.callbackRef?.get()?.sharedViewModel?.onButtonClicked(value as ButtonData?)
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onButtonClicked(value as ButtonData?)
         }
     }
 }

@@ -16,15 +16,15 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
     override fun onChanged(value: Any?) {
         when(mode) {
             // Value must be a non-null Pair, since null or any other type throws at the cast.
-            0 -> fragment.callbackRef?.get()?.sharedViewModel?.onResult(value as Pair<*, *>)
+            0 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onResult(value as Pair<*, *>)
             1 -> {
                 val pair = value as Pair<ConfirmLocationFragment.InitModel?, *>?
                 if (pair != null && fragment.isAdded) {
                     val initModel = pair.first
                     if (initModel != null) {
-                        fragment.callbackRef?.get()?.openConfirmLocation(initModel)
+                        fragment.callbacksRef?.get()?.openConfirmLocation(initModel)
                     } else {
-                        fragment.callbackRef?.get()?.sharedViewModel?.dismiss()
+                        fragment.callbacksRef?.get()?.getSearchViewModel()?.dismiss()
                     }
                     // Runs after either branch, posted 200 ms later on the binding root.
                     ViewUtils.getRoot(fragment.binding).postDelayed(b(fragment, 26, pair), 200L)
@@ -45,8 +45,8 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
                 }
             }
             // Value must be a non-null LocationFlow.
-            3 -> fragment.callbackRef?.get()?.sharedViewModel?.locationFlow = value as LocationFlow
-            else -> fragment.callbackRef?.get()?.sharedViewModel?.onLocationFromLatLng(value as LocationFromLatLngResponse?)
+            3 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.locationFlow = value as LocationFlow
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onLocationFromLatLng(value as LocationFromLatLngResponse?)
         }
     }
 }

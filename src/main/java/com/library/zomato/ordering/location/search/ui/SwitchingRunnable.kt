@@ -62,7 +62,7 @@ import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.ProgressAnimation
 import com.zomato.ui.lib.utils.getActivityFromContext
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
-import androidx.appcompat.app.h
+import androidx.appcompat.app.AlertDialog
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
@@ -95,7 +95,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 position?.let { itvar ->
                     val recyclerAdapter = it.recyclerAdapter
                     if (recyclerAdapter != null) {
-                        recyclerAdapter.h(itvar)
+                        recyclerAdapter.notifyItemChanged(itvar)
                     }
                 }
             }
@@ -192,7 +192,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                         val data = listener.items[i]
                         if (data is UserAddressInfoItem) {
                             val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_2)
-                            data.imageTextData.setTooltipPositionX(posX)
+                            data.imageTextData.tooltipPositionX = posX
                             listener.adapter.notifyItemChanged(i)
                         } else if (data is UserAddressItem) {
                             data.expanded = false
@@ -311,7 +311,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
             8 -> {
                 // The activity is held weakly so a pending dismiss does not keep it alive.
                 val activityWeakReference = firstArg as WeakReference<Activity?>?
-                val dialog = secondArg as h
+                val dialog = secondArg as AlertDialog
                 // Cleared before any check, so the flag is reset even when the activity is already
                 // gone.
                 OfferPopupHelper.popupShowing = false

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
  */
 class DishFilterSearchRenderer(
     val interaction: SearchFilterViewHolder.SearchFilterListener,
-    val filterRendererList: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    val filterRendererList: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     ) : ScalableViewRenderer<DishFilterSearchData, SearchFilterViewHolder>(DishFilterSearchData::class.java){
 
     override fun bindView(item: DishFilterSearchData, holder: SearchFilterViewHolder?) {
@@ -36,7 +36,7 @@ class DishFilterSearchRenderer(
 
         // The same radius fills all eight entries of the array, so every corner is rounded
         // equally.
-        val cornerRadius: Float = radius
+        val cornerRadius: Float = radius.toFloat()
         holder.pureVegContainer.setStrokedRoundedBackground(
             backgroundColor,
             FloatArray(8) { cornerRadius },
@@ -100,7 +100,7 @@ class DishFilterSearchRenderer(
         holder.searchIconContainer.setStrokedRoundedBackground(
             bgColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.bgColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_white),
-            cornerRadii = FloatArray(8) { cornerRadiusHuge },
+            cornerRadii = FloatArray(8) { cornerRadiusHuge.toFloat() },
             strokeColor = holder.itemView.context.resolveColorData(item.colorConfig?.searchColorConfig?.borderColor)
                 ?: ContextCompat.getColor(holder.itemView.context, R.color.sushi_grey_300),
             strokeWidth = holder.spanCount

@@ -120,9 +120,9 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
 
             }.setRectBackgroundWithDefaults(
                 bgColor = ContextCompat.getColor(itemsHolder.mainContainer.context, R.color.sushi_white),
-                radius = getDimenPixels(R.dimen.dimen_12, itemsHolder.mainContainer.context),
-                borderColor = ContextCompat.getColor(itemsHolder.mainContainer.context, R.color.sushi_grey_200),
-                borderWidth = getDimenPixels(R.dimen.sushi_spacing_pico, itemsHolder.mainContainer.context)
+                cornerRadius = getDimenPixels(R.dimen.dimen_12, itemsHolder.mainContainer.context),
+                strokeColor = ContextCompat.getColor(itemsHolder.mainContainer.context, R.color.sushi_grey_200),
+                strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, itemsHolder.mainContainer.context)
             )
 
             // The separator hides when the bottom container is gone, or when both the price text

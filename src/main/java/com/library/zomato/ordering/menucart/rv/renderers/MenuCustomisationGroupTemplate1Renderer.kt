@@ -162,7 +162,7 @@ class MenuCustomisationGroupTemplate1Renderer(
                 // Unselected cards get a point-five border, grey by default.
                 if (item.zMenuItem.isSelected) {
                     rootContainer.setRectBackgroundWithDefaults(
-                        backgroundColor = (resolveColorData(
+                        bgColor = (resolveColorData(
                             rootContainer.context,
                             item.selectedColorConfig?.bgColor
                         ) ?: ContextCompat.getColor(
@@ -171,8 +171,8 @@ class MenuCustomisationGroupTemplate1Renderer(
                         )),
                         cornerRadius = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.size_12)
                             .toFloat(),
-                        borderWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                        borderColor = resolveColorData(
+                        strokeWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                        strokeColor = resolveColorData(
                             rootContainer.context,
                             item.selectedColorConfig?.borderColor
                         ) ?: ContextCompat.getColor(
@@ -182,7 +182,7 @@ class MenuCustomisationGroupTemplate1Renderer(
                     )
                 } else {
                     rootContainer.setRectBackgroundWithDefaults(
-                        backgroundColor = (resolveColorData(
+                        bgColor = (resolveColorData(
                             rootContainer.context,
                             item.availableColorConfig?.bgColor
                         ) ?: ContextCompat.getColor(
@@ -191,8 +191,8 @@ class MenuCustomisationGroupTemplate1Renderer(
                         )),
                         cornerRadius = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.size_12)
                             .toFloat(),
-                        borderWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                        borderColor = resolveColorData(
+                        strokeWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
+                        strokeColor = resolveColorData(
                             rootContainer.context,
                             item.availableColorConfig?.borderColor
                         ) ?: ContextCompat.getColor(
@@ -222,7 +222,7 @@ class MenuCustomisationGroupTemplate1Renderer(
                 // out-of-stock card never dispatches this item.
                 rootContainer.setOnClickListener(RecyclerClickListener(0))
                 rootContainer.setRectBackgroundWithDefaults(
-                    backgroundColor = (resolveColorData(
+                    bgColor = (resolveColorData(
                         rootContainer.context,
                         item.unavailableColorConfig?.bgColor
                     ) ?: ContextCompat.getColor(
@@ -231,8 +231,8 @@ class MenuCustomisationGroupTemplate1Renderer(
                     )),
                     cornerRadius = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.size_12)
                         .toFloat(),
-                    borderWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                    borderColor = resolveColorData(
+                    strokeWidth = rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
+                    strokeColor = resolveColorData(
                         rootContainer.context,
                         item.unavailableColorConfig?.borderColor
                     ) ?: ContextCompat.getColor(

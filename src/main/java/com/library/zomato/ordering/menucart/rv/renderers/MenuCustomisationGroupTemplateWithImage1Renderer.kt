@@ -77,7 +77,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
             // unpriced items.
             currentPriceTagView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 23,
+                    type = 23,
                     textData = if (data.zMenuItem.price > 0) TextData(OrderUtils.formatPriceText(
                         data.zMenuItem.currency,
                         data.zMenuItem.price,
@@ -88,7 +88,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
 
             originalPriceTagView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 12,
+                    type = 12,
                     textData = data.zMenuItem.templateItemConfig?.subtitle2,
                     colorResId = R.color.sushi_grey_400
                 )
@@ -96,7 +96,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
 
             discountedPriceView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 12,
+                    type = 12,
                     textData = data.zMenuItem.templateItemConfig?.subtitle3,
                     colorResId = R.color.sushi_blue_500
                 )
@@ -104,7 +104,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
 
             titleView.setTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 34,
+                    type = 34,
                     textData = TextData(data.zMenuItem.name),
                     colorResId = R.color.sushi_black
                 )
@@ -112,7 +112,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
 
             subtitleView.setTextDataWithDefaults(
                 ZTextData.create(
-                    typeDataResID = 12,
+                    type = 12,
                     textData = data.subtitle,
                     colorResId = R.color.sushi_grey_600
                 )
@@ -176,7 +176,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 // unavailable title colour.
                 titleView.setTextDataWithDefaults(
                     ZTextData.create(
-                        typeDataResID = 34,
+                        type = 34,
                         textData = TextData(
                             data.zMenuItem.name,
                             data.unavailableColorConfig?.titleColor
@@ -188,7 +188,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 // unavailable items.
                 subtitleView.setTextDataWithDefaults(
                     ZTextData.create(
-                        typeDataResID = 12,
+                        type = 12,
                         textData = data.zMenuItem.disabledText,
                         colorResId = R.color.sushi_orange_500
                     )

@@ -47,8 +47,8 @@ class MenuCustomisationSmallHeaderRenderer :
                 imageContainer.setRectBackgroundWithDefaults(
                     bgColor = ResourceHelper.getColor(R.color.sushi_white),
                     cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-                    borderColor = ResourceHelper.getColor(R.color.sushi_grey_400),
-                    borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                    strokeColor = ResourceHelper.getColor(R.color.sushi_grey_400),
+                    strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
 
             } else {

@@ -173,7 +173,7 @@ class MenuPromoHeaderRenderer(
             ViewStyleUtils.setDefaultRippleBackground(code, R.color.sushi_blue_050, 4)
 
             // Listeners are set on every bind, replacing those from a recycled item.
-            actionButton?.setOnClickListener { onActionButtonClicked() }
+            actionButton?.setOnClickListener { onPromoActionClicked() }
 
             code?.setOnClickListener { onCodeClicked() }
 
@@ -188,7 +188,7 @@ class MenuPromoHeaderRenderer(
                 if (tagData.borderColor != null) {
                     val padding = spacingMini.toInt()
                     displayCodeTitle?.setPadding(padding, padding, padding, padding)
-                    displayCodeTitle?.setRectBackgroundWithDefaults(cornerRadius = spacingMacro, color = whiteColor, borderColor = grey200Color, borderWidth = pointSevenDimen)
+                    displayCodeTitle?.setRectBackgroundWithDefaults(bgColor = whiteColor, cornerRadius = spacingMacro, strokeColor = grey200Color, strokeWidth = pointSevenDimen)
                 } else {
                     val padding = spacingFemto.toInt()
                     displayCodeTitle?.setPadding(padding, padding, padding, padding)

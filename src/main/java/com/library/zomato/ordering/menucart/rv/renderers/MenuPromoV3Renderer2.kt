@@ -17,15 +17,15 @@ class MenuPromoV3Renderer2(
     spanCount: Int = 1
 ) : ViewWidthHolderRenderer<MenuPromoV3Data>(MenuPromoV3Data::class.java) {
 
-    override fun bindView(data: MenuPromoV3Data, holder: WindowAwareDataViewHolder?) {
+    override fun bindView(data: MenuPromoV3Data, holder: WindowAwareDataViewHolder<MenuPromoV3Data>?) {
         super.bindView(data, holder)
         // Runs after the base bind and only hands the data to the holder.
         holder?.setData(data)
     }
 
-    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder {
-        val view = MenuPromoV3View(parent.context, listener = listener).apply {
-            setSizeAndMarginsFromResource(R.dimen.items_per_screen_menu_promo_rail_3, gravity = 2)
+    override fun createViewHolder(parent: ViewGroup): WindowAwareDataViewHolder<MenuPromoV3Data> {
+        val view = MenuPromoV3View(parent.context, communicator = listener).apply {
+            setSizeAndMarginsFromResource(R.dimen.items_per_screen_menu_promo_rail_3, viewType = 2)
         }
         return  MenuPromoV3Renderer(view)
     }

@@ -77,9 +77,9 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                 tabularItem.container?.setRectBackgroundWithDefaults(
                     bgColor = ResourceHelper.getColor(R.color.sushi_white),
                     cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10),
-                    borderColor = resolveColorData(tabularItem.context, borderColor)
+                    strokeColor = resolveColorData(tabularItem.context, borderColor)
                         ?: ResourceHelper.getColor(R.color.sushi_grey_300),
-                    borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                    strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
                 tabularItem.setMarginsFromDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_micro, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_micro)
                 calorificContainer.addView(tabularItem)

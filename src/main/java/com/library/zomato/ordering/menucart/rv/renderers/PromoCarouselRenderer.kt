@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoCarouselViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.PromoItemView
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV4View
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * binder, and the listener may be null.
  */
 class PromoCarouselRenderer(
-    private val interaction: PromoItemView.PromoCommunicator? = null
+    private val interaction: MenuPromoV4View.PromoCommunicator? = null
 ) : ViewWidthRenderer<PromoCarouselData>(PromoCarouselData::class.java, 1) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<PromoCarouselData> {
-        val carouselHolder = PromoCarouselViewHolder(parent.context, interaction = interaction)
+        val carouselHolder = PromoCarouselViewHolder(parent.context, communicator = interaction)
         return BaseDataViewHolder(carouselHolder, carouselHolder)
     }
 

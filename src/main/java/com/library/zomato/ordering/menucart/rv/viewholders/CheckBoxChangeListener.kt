@@ -26,8 +26,8 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                 (owner as TipsCartPromoView).apply {
                     // The model is updated before the listener runs, so it sees the new checked
                     // state.
-                    wrapper?.tipsCartPromo?.checkBoxData?.checked = isChecked
-                    listener?.onActionClicked(wrapper?.tipsCartPromo?.checkBoxData?.clickActionData)
+                    wrapper?.tipsCartPromo?.checkBoxData?.isChecked = isChecked
+                    wrapper?.tipsCartPromo?.checkBoxData?.clickActionData?.let { listener?.onActionClicked(it) }
                     UiKitTrackingHelper.trackEvent(wrapper?.tipsCartPromo?.checkBoxData, "tap", null, null, null)
                 }
             }
@@ -36,7 +36,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                 (owner as FilterCheckBoxViewHolder).apply {
                     // A null filter item skips the whole update.
                     if (filterItem != null) {
-                        filterItem.applied = isChecked
+                        filterItem.isApplied = isChecked
                         // Restyles the text only when the item supplies no font of its own.
                         if (filterItem.textData?.font == null) {
                             updateTextStyle(isChecked)
@@ -50,7 +50,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                 // Non-null cast; a null payload throws here.
                 val checkBoxItem = payload as ImageTextCheckBox3Data
                 (owner as PaymentSnippetType1View).apply {
-                    checkBoxItem.checkBoxData?.checked = isChecked
+                    checkBoxItem.checkBoxData?.isChecked = isChecked
                     interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, checkBoxItem)
                     ResourceHelper.logger?.getTrackingProvider()?.trackClick(checkBoxItem)
                 }
@@ -58,7 +58,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
             else -> {
                 val checkBoxItem = payload as ImageTextCheckBox3Data
                 (owner as PaymentOptionsFragment).apply {
-                    checkBoxItem.checkBoxData?.checked = isChecked
+                    checkBoxItem.checkBoxData?.isChecked = isChecked
                     viewModel?.onActionItemClicked(checkBoxItem.checkBoxData?.clickActionData, isChecked)
                     ResourceHelper.logger?.getTrackingProvider()?.trackClick(checkBoxItem)
                 }

@@ -106,7 +106,7 @@ class ChooseLinkedDishCustomisationVH(
                 bottomTriangle.visibility = View.GONE
             }
             infoTooltipContainer.setRectBackgroundWithDefaults(bgColor,
-                radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
+                cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                 strokeColor = bgColor,
                 strokeWidth = tooltipData.strokeWidth?.getDensityPixels() ?: 0
             )

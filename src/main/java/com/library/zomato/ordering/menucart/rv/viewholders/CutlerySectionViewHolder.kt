@@ -148,7 +148,7 @@ class CutlerySectionViewHolder(itemView: View, val listener: CutlerySectionListe
 
     interface CutlerySectionListener {
         fun shouldAnimateCheckbox(id: String?): Boolean
-        fun onSectionChecked(data: CutlerySectionData)
+        fun onSectionChecked(data: CutlerySectionData?)
         fun onCheckboxAnimationFinished(id: String?)
         fun onError(e: Exception)
     }

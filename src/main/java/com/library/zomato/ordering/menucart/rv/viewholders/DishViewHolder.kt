@@ -40,18 +40,18 @@ class DishViewHolder(itemView: View, val listener: DishOfferListener): RecyclerV
         val dishImageContainer = itemView.findViewById<FrameLayout>(R.id.image_container)
         // The card gets a white fill, 16 dimen corners and an indigo border of the stroke width.
         container.setRectBackgroundWithDefaults(
-            backgroundColor = ResourceHelper.getColor(R.color.sushi_white),
+            bgColor = ResourceHelper.getColor(R.color.sushi_white),
             cornerRadius = ResourceHelper.getDimension(R.dimen.dimen_16),
-            borderColor =  ResourceHelper.getColor(R.color.sushi_indigo_100),
-            borderSize = ResourceHelper.getDimensionPixelOffset(R.dimen.border_stroke_width)
+            strokeColor =  ResourceHelper.getColor(R.color.sushi_indigo_100),
+            strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.border_stroke_width)
         )
         // The image container keeps a transparent fill, so only its grey dimen_4 border and 12
         // dimen corners are drawn over the image.
         dishImageContainer.setRectBackgroundWithDefaults(
-            backgroundColor = ResourceHelper.getColor(R.color.color_transparent),
+            bgColor = ResourceHelper.getColor(R.color.color_transparent),
             cornerRadius = ResourceHelper.getDimension(R.dimen.dimen_12),
-            borderSize = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_4),
-            borderColor =  ResourceHelper.getColor(R.color.sushi_grey_100),
+            strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_4),
+            strokeColor =  ResourceHelper.getColor(R.color.sushi_grey_100),
         )
         stepper?.setCountType(0)
         // Stepper taps are routed through StepperListener, which holds this holder. Both calls are

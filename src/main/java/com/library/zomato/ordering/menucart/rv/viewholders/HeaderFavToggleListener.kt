@@ -24,10 +24,10 @@ class HeaderFavToggleListener(
                     ToggleState.STATE_MARKED
                 }
             }
-            onClick.bookmarkIcon.setMarked(headerData.state == ToggleState.STATE_MARKED, true)
-            onClick.interaction.onFavToggled(onClick.adapterPosition, headerData.favButton)
+            onClick.bookmarkIcon.updateState(headerData.state == ToggleState.STATE_MARKED, true)
+            onClick.interaction.onSocialButtonClickedAt(onClick.adapterPosition, headerData.favButton)
         } else {
-            onClick.interaction.onFavToggleUnavailable()
+            onClick.interaction.onSessionInactive()
         }
     }
 }

@@ -120,7 +120,8 @@ class MenuCustomisationHeaderViewHolder(
         fun onShareClicked()
         fun onToggleAdditionalInfo(expanded: Boolean)
         fun onItemPositionClicked(position: Int)
-        fun onSocialButtonClicked(it: SocialButtonData)
-        fun onSocialButtonClickedAt(position: Int, it: SocialButtonData)
+        fun onSocialButtonClicked(it: SocialButtonData?)
+        fun onSocialButtonClickedAt(position: Int, it: SocialButtonData?)
+        fun onSessionInactive()
     }
 }

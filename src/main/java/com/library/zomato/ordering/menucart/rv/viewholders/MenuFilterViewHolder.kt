@@ -48,7 +48,7 @@ class MenuFilterViewHolder(itemView: View,
     }
 
     interface FilterListener: SearchBarViewHolder.SearchBarListener {
-        fun onFilterChanged(itemData: FilterObject.FilterItem)
+        fun onFilterChanged(itemData: FilterObject.FilterItem?)
         fun onFilterImpression(filterItems: List<FilterObject.FilterItem>?)
     }
 

@@ -11,7 +11,7 @@ class MenuInterstitialStepperListener(val holder: InterstitialItemViewHolder) : 
 
     override fun onDecrement() {
         holder.itemData?.let { itemData ->
-            holder.interactionListener?.removeItem(itemData, holder.getItemPosition(), "menu")
+            holder.interactionListener?.removeItem(itemData, holder.adapterPosition, "menu")
         }
     }
 
@@ -23,7 +23,7 @@ class MenuInterstitialStepperListener(val holder: InterstitialItemViewHolder) : 
 
     override fun onIncrement() {
         holder.itemData?.let { itemData ->
-            holder.interactionListener?.addItem(itemData, null, holder.getItemPosition(), "menu")
+            holder.interactionListener?.addItem(itemData, null, holder.adapterPosition, "menu")
         }
     }
 }

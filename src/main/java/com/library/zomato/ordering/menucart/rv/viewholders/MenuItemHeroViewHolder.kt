@@ -200,7 +200,7 @@ class MenuItemHeroViewHolder(
                         cornerRadius = (itemView.resources.getDimensionPixelOffset(
                             R.dimen.sushi_spacing_micro
                         )).toFloat(),
-                        borderColor = resolveColorData(this.itemView.context, (it as? BarRatingData)?.containerBorderColor)
+                        strokeColor = resolveColorData(this.itemView.context, (it as? BarRatingData)?.containerBorderColor)
                             ?: ContextCompat.getColor(itemView.context, R.color.sushi_yellow_300),
                         borderThickness = (itemView.resources.getDimensionPixelSize(
                             R.dimen.dimen_point_five

@@ -75,7 +75,7 @@ class MenuRecommendedItemView(
     /**
      * Gives an empty string rather than null when no item is bound.
      */
-    private val menuItemId: String
+    val menuItemId: String
         get() = recommendedItemData?.id.orEmpty()
 
     val stepper: ZStepper? = findViewById(R.id.dish_stepper)

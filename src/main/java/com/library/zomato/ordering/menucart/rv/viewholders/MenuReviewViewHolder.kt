@@ -54,7 +54,7 @@ class MenuReviewViewHolder(
             if (data?.url.isNullOrBlank()) {
                 visibility = View.GONE
             } else {
-                loadImageWithDefaults(this, data, null, null, 30)
+                loadImageWithDefaults(this, data)
                 visibility = View.VISIBLE
             }
         }

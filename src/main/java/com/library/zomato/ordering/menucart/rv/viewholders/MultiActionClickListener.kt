@@ -357,7 +357,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                                 targetView.setDownloading(true)
                                 targetView.currentData?.isDownloading = true
                             } else {
-                                this.onDocumentClick(key)
+                                this.openDocument(key)
                             }
                         }
                     }

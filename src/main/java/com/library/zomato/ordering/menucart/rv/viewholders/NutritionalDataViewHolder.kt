@@ -24,8 +24,8 @@ class NutritionalDataViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     interface ExpandListener {
-        fun onItemExpanded(id: String, animate: Boolean)
-        fun onItemCollapsed(id: String, animate: Boolean)
+        fun onItemExpanded(id: String?, animate: Boolean)
+        fun onItemCollapsed(id: String?, animate: Boolean)
     }
 
     val childSection: LinearLayout? = itemView.findViewById(R.id.child_section)

@@ -39,11 +39,11 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    communicator: PromoItemView.PromoCommunicator? = null,
+    communicator: MenuPromoV4View.PromoCommunicator? = null,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes),
     DataSetter<PromoCarouselData>,
     AnimationFinishCallback,
-    PromoCarouselInteraction {
+    ActionCallback {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -216,8 +216,8 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         }
     }
 
-    private inner class PromoPagerAdapter(
-        private val interaction: PromoCarouselInteraction,
+    inner class PromoPagerAdapter(
+        private val interaction: ActionCallback,
     ) : PagerAdapter() {
 
         val items: ArrayList<MenuPromoV4Data?> = ArrayList()
@@ -254,10 +254,10 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
             // Maps a virtual page to an item, e.g. 3 items and page 7 gives item 1. Page creation
             // is only requested when the count is above zero, so the size here is never zero.
             val pos = position % pagerAdapter.items.size
-            val promoItemView = PromoItemView(
+            val promoItemView = MenuPromoV4View(
                 container.context,
                 communicator = communicator,
-                interaction = interaction,
+                parentInteraction = interaction,
             )
             promoItemView.setData(items.getOrNull(pos))
             container.addView(promoItemView)
@@ -281,7 +281,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         ) {
             val view: View? = viewPager?.getChildAtPosition(position)
             when (view) {
-                is PromoItemView -> {
+                is MenuPromoV4View -> {
                     val data: MenuPromoV4Data? = view.data
                     // isTracked makes each promo report its view only once, even when its page is
                     // rebuilt or shown again.

@@ -83,10 +83,10 @@ class RecommendedDishViewHolder(
 
             setRectBackgroundWithDefaults(
                 this,
-                color = ContextCompat.getColor(rootLayout.context, R.color.sushi_white),
+                bgColor = ContextCompat.getColor(rootLayout.context, R.color.sushi_white),
                 cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                 strokeColor = ContextCompat.getColor(rootLayout.context, R.color.sushi_grey_200),
-                borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
 
             setElevation(ResourceHelper.getDimension(R.dimen.dimen_point_five))

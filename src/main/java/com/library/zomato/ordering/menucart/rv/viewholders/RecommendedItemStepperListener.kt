@@ -13,9 +13,7 @@ class RecommendedItemStepperListener(val recommendedItemHolder: MenuRecommendedI
      */
     override fun onIncrementFail() {
         recommendedItemHolder.listener.onMaxQuantityReached(
-            MenuRecommendedItemView.menuItemIdOf(
-                recommendedItemHolder
-            )
+            recommendedItemHolder.menuItemId
         )
     }
 

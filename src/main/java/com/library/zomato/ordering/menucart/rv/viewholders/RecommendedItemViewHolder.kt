@@ -40,8 +40,8 @@ class RecommendedItemViewHolder(
             view = itemView,
             bgColor = ContextCompat.getColor(itemView.context, R.color.sushi_white),
             cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
-            borderColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
-            borderWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_seven))
+            strokeColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
+            strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_seven))
         // Clips children to the rounded background drawn just above, so the image corners follow
         // the card radius.
         itemView.clipToOutline = true
@@ -71,7 +71,7 @@ class RecommendedItemViewHolder(
 
     }
 
-    interface RecommendedItemListener : MenuItemImageViewHolder2.MenuItemCallbacks {
+    interface RecommendedItemListener : MenuItemImageViewHolder2.CarouselItemCallbacks {
         fun onDishVisible(
             resId: String?,
             resName: String?,

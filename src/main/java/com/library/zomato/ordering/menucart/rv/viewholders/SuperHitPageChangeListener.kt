@@ -10,7 +10,7 @@ class SuperHitPageChangeListener(private val carouselVH: SuperHitCarouselVH) : V
      */
     override fun onPageSelected(position: Int) {
         if (carouselVH.carouselData?.autoScrollEnabled == true) {
-            carouselVH.startAutoScroll(detachTimer = true)
+            carouselVH.startAutoScroll(shouldScroll = true)
         } else {
             carouselVH.cancelAutoScroll()
         }
@@ -18,7 +18,7 @@ class SuperHitPageChangeListener(private val carouselVH: SuperHitCarouselVH) : V
         if (carouselVH.pendingReset) {
             val viewPager = carouselVH.viewPager
             if (viewPager != null) {
-                carouselVH.pagerIndicator?.updateIndicator(0, viewPager)
+                carouselVH.pagerIndicator?.attachToViewPager(0, viewPager)
                 carouselVH.pendingReset = false
             }
         }
@@ -33,10 +33,10 @@ class SuperHitPageChangeListener(private val carouselVH: SuperHitCarouselVH) : V
             carouselVH.carouselData?.items?.let { getItemAt(position, it) }?.isTracked = true
 
             carouselVH.interaction.onSuperHitCarouselItemViewed(
-                carouselVH.carouselData?.items?.let { getItemAt(position, it) },
+                carouselVH.carouselData?.items?.let { getItemAt(position, it) } ?: return,
                 carouselVH.carouselData?.items?.run {
                     getItemAt(position, this)?.source
-                }
+                }.orEmpty()
             )
         }
     }

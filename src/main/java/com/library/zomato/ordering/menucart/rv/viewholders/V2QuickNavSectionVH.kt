@@ -43,11 +43,11 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
     defStyle: Int = 0,
     var listener: QuickNavListener? = null
 ) : ConstraintLayout(ctx, attrs, defStyle), DataSetter<V2QuickNavStripData>, QuickNavFreebieView.QuickNavListener {
-    override fun onItemSelected(item: QuickNavOrderItemData?) {
+    override fun onItemSelected(item: QuickNavOrderItemData) {
         listener?.onV2QuickNavOrderItemTapped(currentData, item)
     }
 
-    override fun onItemAdded(item: QuickNavOrderItemData?) {
+    override fun onItemAdded(item: QuickNavOrderItemData) {
         // Only items whose status is "CLAIM_LOCKED" (case ignored) shake the subtitle. A null
         // status compares as not equal, so it never shakes.
         if (item?.itemCurrentStatus.equals("CLAIM_LOCKED", ignoreCase = true)) {

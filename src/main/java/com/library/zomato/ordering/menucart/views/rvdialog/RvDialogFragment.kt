@@ -59,11 +59,13 @@ class RvDialogFragment : DialogFragment() {
     ): View? {
         binding = LayoutRvDialogBinding.inflate(inflater, container, false)
         dismissIfNotInitialised()
-        ViewUtils.setCornerBackground(
-            contentProvider!!.getCornerRadius(),
-            ResourceHelper.getColor(R.color.sushi_white),
-            binding?.container
-        )
+        binding?.container?.let {
+            ViewUtils.setCornerBackground(
+                contentProvider!!.getCornerRadius(),
+                ResourceHelper.getColor(R.color.sushi_white),
+                it
+            )
+        }
         return binding?.root
     }
 
@@ -86,15 +88,15 @@ class RvDialogFragment : DialogFragment() {
             // The layout manager reads items by position from the same adapter through
             // AdapterItemGetter.
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                this@RvDialogFragment.context,
-                rvItemGetter = AdapterItemGetter(adapter)
+                this@RvDialogFragment.requireContext(),
+                itemLookup = AdapterItemGetter(adapter)
             ).apply {
                 z = true
             }
 
         }
         binding?.recyclerView?.adapter = adapter
-        adapter.setItems(rvDialogProvider.buildItems())
+        adapter.setItems(rvDialogProvider.buildItems(), false)
 
         // Tapping the bottom button closes this dialog.
         contentProvider?.setBottomButtonCallback(this::dismissDialog)

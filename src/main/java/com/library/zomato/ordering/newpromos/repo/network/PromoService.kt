@@ -2,6 +2,7 @@ package com.library.zomato.ordering.newpromos.repo.network
 
 import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
 import com.library.zomato.ordering.newpromos.repo.model.PromoApiRequestDetails
+import com.library.zomato.ordering.newpromos.repo.model.PromoPaymentInfoResponse
 import com.library.zomato.ordering.newpromos.repo.model.PromoResponse
 import com.library.zomato.ordering.newpromos.repo.model.Voucher
 import com.library.zomato.ordering.newpromos.view.PromoActivity
@@ -20,7 +21,7 @@ interface PromoService {
     /**
      * url is a path appended to the endpoint base; null selects the default payment info path.
      */
-    suspend fun fetchPromoPaymentInfo(promoCode: String, url: String?): Serializable?
+    suspend fun fetchPromoPaymentInfo(promoId: String?, businessType: String?): PromoPaymentInfoResponse?
     fun setOrderState(state: PromoCheckoutSession?)
     fun setRequestDetails(requestDetails: PromoApiRequestDetails?)
     fun setResId(resId: String?)

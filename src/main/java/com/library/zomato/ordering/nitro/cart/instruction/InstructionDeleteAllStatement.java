@@ -13,7 +13,7 @@ public final class InstructionDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from Instructions";
     }
 

@@ -13,11 +13,11 @@ class BottomSheetExpander(val myEnum: Int) : DialogInterface.OnShowListener {
             // value skips the call when the view is absent.
             SpecialInstructionsBottomSheet.INITIAL_STATE -> BottomSheetBehavior.from(
                 (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-            ).Q(3)
+            ).setState(3)
             else -> {
                 val layout = (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (layout != null) {
-                    BottomSheetBehavior.from(layout).Q(3)
+                    BottomSheetBehavior.from(layout).setState(3)
                 }
             }
         }

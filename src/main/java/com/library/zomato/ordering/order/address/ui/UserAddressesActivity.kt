@@ -115,7 +115,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             AddressEndpointConfig.DONT_FORCE -> SharedPrefs.getBoolean("is_get_address_through_gateway", false)
         }
         val call = if (useGateway) {
-            fetcher.apiService.getUserAddressesFromGateway(NetworkUtils.getRequestParams())
+            fetcher.apiService.getUserAddressesFromGateway(NetworkUtils.getLocaleParams())
         } else {
             fetcher.apiService.getUserAddresses(
                 null,
@@ -126,7 +126,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 if (hasLocation) LocationController.LocationHelper.getInstance().accuracy.toInt() else null,
                 source.source?.lowercase(Locale.getDefault()),
                 null,
-                NetworkUtils.getRequestParams(),
+                NetworkUtils.getLocaleParams(),
                 OrderingHelper.lineOfBusinessFor(source.source),
                 LocationController.LocationHelper.getLocation()?.addressId
             )

@@ -37,16 +37,15 @@ class RestaurantHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         val prefixIcon = buttonData.prefixIcon?.code
 
         // Icon and text size comes from the textsize_100 dimension.
-        val size = LocationHelpers.getDimen(itemView, "itemView.context", R.dimen.sushi_textsize_100).toFloat()
+        val size = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_100).toFloat()
 
         // The tint comes only from the prefix icon's color and falls back to red 500.
         val iconColor = itemView.context.resolveColorData(buttonData.prefixIcon?.color) ?: ContextCompat.getColor(itemView.context, R.color.sushi_red_500)
 
         // This is a single-element array holding one padding value taken from textsize_400.
-        val buttonPadding = floatArrayOf(LocationHelpers.getDimen(itemView, "itemView.context", R.dimen.sushi_textsize_400).toFloat())
+        val buttonPadding = floatArrayOf(ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_400).toFloat())
 
-        setButtonPriceText(
-            button,
+        button.setButtonPriceText(
             text,
             color,
             suffixIcon,

@@ -2858,7 +2858,7 @@ object SearchSnippetCurator {
             }
 
             imageTextSnippets.forEach { snippet ->
-                snippet.setMaxContainerHeight(maxHeight)
+                snippet.maxContainerHeight = maxHeight
             }
         }
 
@@ -3496,7 +3496,7 @@ object SearchSnippetCurator {
         val tagData = TagData()
         tagData.setTagText(data.titleData)
         tagData.setSubtitle(data.getSubtitleData())
-        tagData.setGradientColorData(data.gradientColorData)
+        tagData.gradientColorData = data.gradientColorData
         tagData.setClickAction(data.getClickAction())
         tagData.setBorderColor(data.borderColor)
         // Unlike the V3 mapping, this one also carries the background colour, visible card count
@@ -3529,7 +3529,7 @@ object SearchSnippetCurator {
         val tagData = TagData()
         tagData.setTagText(data.titleData)
         tagData.setSubtitle(data.subtitleData)
-        tagData.setGradientColorData(data.gradientColorData)
+        tagData.gradientColorData = data.gradientColorData
         tagData.setClickAction(data.clickAction)
         tagData.setBorderColor(data.borderColor)
         return MenuPromoV3Data(

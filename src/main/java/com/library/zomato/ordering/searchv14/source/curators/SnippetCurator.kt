@@ -385,7 +385,7 @@ object SnippetCurator {
 
                         itemToUpdate.forEach {
                             (it.getClickAction()?.getActionData() as? ShowShowcaseActionData).apply {
-                                this?.setShowcase(snippetStyleData.showcase)
+                                this?.showcase = snippetStyleData.showcase
                             }
                         }
 
@@ -557,11 +557,11 @@ object SnippetCurator {
                         if (getOrNull(0, snippets) is HorizontalRvData) {
                             (getOrNull(0, snippets) as? HorizontalRvData)?.horizontalListItems?.forEach {
                                 if (it is V2ImageTextSnippetDataType23)
-                                    it.setMaxContainerHeight(it.maxContainerHeight - it.bufferAdded)
+                                    it.maxContainerHeight = it.maxContainerHeight - it.bufferAdded
                             }
                         }
                         val cardData = ZV2RestaurantCardType10Data.fromNetwork(snippetStyleData)
-                        cardData.setSnippets(snippets)
+                        cardData.snippets = snippets
                         curatedItemList.add(cardData)
                     }
 
@@ -1291,7 +1291,7 @@ object SnippetCurator {
                     is ZInfoRailType13Data -> {
                         // Inner snippets are converted with default arguments and kept inside the
                         // rail, not added to the outer list.
-                        snippetStyleData.setSnippets(convertSnippetListTo(snippetStyleData.snippetData))
+                        snippetStyleData.snippets = convertSnippetListTo(snippetStyleData.snippetData)
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -1368,7 +1368,7 @@ object SnippetCurator {
                             convertSnippetListTo(
                                 snippetStyleData.items
                             )
-                        snippetStyleData.setCuratedExpandedSnippets(listInsideAccordion)
+                        snippetStyleData.curatedExpandedSnippets = listInsideAccordion
                         curatedItemList.add(snippetStyleData)
                         if (snippetStyleData.expanded) {
                             curatedItemList.addAll(listInsideAccordion)
@@ -1693,7 +1693,7 @@ object SnippetCurator {
                                     // When a gradient is present, the margin is turned on unless
                                     // it is explicitly false. A null margin setting becomes true.
                                     if (it.gradientColorData != null && it.shouldShowMargin != false) {
-                                        it.setShouldShowMargin(true)
+                                        it.shouldShowMargin = true
                                     }
                                 }
                                 curatedItemList.add(snippetStyleData)
@@ -1745,8 +1745,8 @@ object SnippetCurator {
                             // curated flags are always turned on here.
                             snippetStyleData is DeliveryInstructionsV2Data -> {
                                 snippetStyleData.setId(it.snippetConfig?.identifier)
-                                snippetStyleData.setShouldShowBottomButton(true)
-                                snippetStyleData.setCuratedValue(true)
+                                snippetStyleData.shouldShowBottomButton = true
+                                snippetStyleData.curatedValue = true
                                 curatedItemList.add(snippetStyleData)
                             }
 

@@ -23,7 +23,7 @@ class FieldFocusEditorListener(
                 // Moves focus to the next field and puts the cursor at the end of its text.
                 getItemAt(this.focusIndex + 1, this.fields)?.apply {
                     requestFocus()
-                    edittext.setSelection(inputText.length)
+                    editText.setSelection(getInputText().length)
                 }
             }
 

@@ -233,7 +233,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
         val recyclerView = this.recyclerView
         if (recyclerView != null) {
             val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = BalanceItemProvider(this))
-            spanLayoutConfigGridLayoutManager.z = true
+            spanLayoutConfigGridLayoutManager.recycleChildrenOnDetach = true
             // The layout manager is set before the adapter is attached.
             recyclerView.setLayoutManager(spanLayoutConfigGridLayoutManager)
         }

@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class TransactionItemRenderer(
     private val interaction: TransactionItemView.OnTransactionClickListener
-) : ViewWidthRenderer(TransactionItemData::class.java) {
+) : ViewWidthRenderer<TransactionItemData>(TransactionItemData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TransactionItemData> {
         val view = TransactionItemView(
             context = parent.context,
             interaction = interaction

@@ -15,7 +15,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
 
     override fun getBorderConfig(position: Int): Border.Config? {
         // Only BorderHolder items get a border config.
-        return getItemAt(position, fragment.adapter?.items).let { it as? BorderHolder }?.border?.getConfig()
+        return getItemAt(position, fragment.adapter?.items).let { it as? BorderHolder }?.border?.config
     }
 
     override fun getStrokeWidth(position: Int): Float? {
@@ -38,7 +38,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
         if (context != null) {
             color = resolveColorData(
                 context, getItemAt(position, fragment.adapter?.items).let {
-                    (it as? BorderHolder)?.border?.getColors()?.let { colors -> getItemAt(0, colors) }
+                    (it as? BorderHolder)?.border?.colors?.let { colors -> getItemAt(0, colors) }
                 }
             )
         }
@@ -50,7 +50,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
         // Colours that fail to resolve are dropped, so the list can be shorter than the border's
         // colours. A detached fragment gives an empty list, not null.
         return getItemAt(position, fragment.adapter?.items).let {
-            (it as? BorderHolder)?.border?.getColors()
+            (it as? BorderHolder)?.border?.colors
                 ?.takeIf { it.size > 1 }
                 ?.mapNotNull {
                             colorData -> fragment.context?.let {

@@ -342,7 +342,7 @@ class GiftCartViewModelImpl(
                 mapOf(Pair("var3", paymentHelper.paymentMethodTypeForTracking))
             )
         }
-        paymentHelper.setPlaceOrderRequestData(data)
+        paymentHelper.placeOrderRequestData = data
         // One path first shows a timed progress and continues checkout from its callback. The
         // other path continues checkout straight away.
         if (paymentHelper.shouldShowPlaceOrderProgress()) {

@@ -107,8 +107,7 @@ public final class BookingSummaryRepository extends DataRepository<DataRepositor
     BookingDetailsFetcher bookingDetailsFetcher = this.detailsFetcher;
     String searchOrderId = this.orderId;
     String source = this.bookingSource;
-    Flagged deliveryListener = new Flagged() {
-    };
+    Flagged deliveryListener = new SummaryListener();
     bookingDetailsFetcher.searchId = searchOrderId;
     bookingDetailsFetcher.listener = deliveryListener;
     // Matched case-insensitively. Any other source, including the default "", fetches nothing.
@@ -117,5 +116,13 @@ public final class BookingSummaryRepository extends DataRepository<DataRepositor
     } else if (source.equalsIgnoreCase("MEZZO")) {
       bookingDetailsFetcher.fetchBookingDetails("zmezzo");
     }
+  }
+
+  /**
+   * Handed to the booking details fetcher, which delivers the fetched booking into this
+   * repository through it.
+   */
+  public final class SummaryListener implements Flagged {
+    public final BookingSummaryRepository repository = BookingSummaryRepository.this;
   }
 }

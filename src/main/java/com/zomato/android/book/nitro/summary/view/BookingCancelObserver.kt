@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.zomato.android.book.helpers.DialogActionListener
+import com.zomato.android.book.helpers.DismissingDialogListener
 import com.zomato.android.book.models.BookingResponse
 import com.zomato.android.book.models.CancelBookingRequest
 import com.zomato.android.book.viewmodels.BookingViewModel
@@ -64,9 +64,9 @@ class BookingCancelObserver(val activity: NitroBookingSummaryActivity,
                         val dialogActionString = activity.resources.getString(R.string.ok)
                         val displayString = response.message
                         val dialogBuilder = CustomDialog.CustomDialogBuilder(activity)
-                        dialogBuilder.message = displayString
-                        dialogBuilder.positiveButtonText = dialogActionString
-                        dialogBuilder.positiveButtonListener = DialogActionListener()
+                        dialogBuilder.message = displayString.orEmpty()
+                        dialogBuilder.positiveText = dialogActionString
+                        dialogBuilder.actionListener = DismissingDialogListener()
                         val dialog = dialogBuilder.show()
                         dialog.setCancelable(false)
                     } else {

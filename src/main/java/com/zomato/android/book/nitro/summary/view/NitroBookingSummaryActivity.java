@@ -158,27 +158,7 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
     this.summaryViewModel =
         new BookingSummaryViewModel(
             getIntent().getExtras(),
-            new BookingSummaryViewModel.BookingSummaryListener() {
-                      @Override
-                      public final void modifyViewVisibility(boolean visible) {
-                          containerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-                      }
-
-                      @Override
-                      public final void showShortToast(String message) {
-                          Toast.makeText(NitroBookingSummaryActivity.this, message, 0).show();
-                      }
-
-                      @Override
-                      public final void showError() {
-                          showErrorToast(NitroBookingSummaryActivity.this);
-                      }
-
-                      @Override
-                      public final void handleDeeplink(String url) {
-                          AppIntentUtils.openDeepLink(NitroBookingSummaryActivity.this, url, null);
-                      }
-                  });
+            new SummaryActivityCallbacks());
     BookingSummaryViewModel bookingSummaryViewModel = this.summaryViewModel;
     bookingSummaryViewModel.mediatorLiveData.observe(
         this, new TaggedObserver(this, 14));
@@ -188,5 +168,36 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
       @Override
       public final void initViews() {
     this.binding.setSummaryViewModel(this.summaryViewModel);
+  }
+
+  /**
+   * The view model's listener: shows or hides the container, shows toasts and opens deeplinks on
+   * this activity, which the summary's click handlers reach through getActivity().
+   */
+  public final class SummaryActivityCallbacks implements BookingSummaryViewModel.BookingSummaryListener {
+
+      public NitroBookingSummaryActivity getActivity() {
+          return NitroBookingSummaryActivity.this;
+      }
+
+      @Override
+      public final void modifyViewVisibility(boolean visible) {
+          containerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+      }
+
+      @Override
+      public final void showShortToast(String message) {
+          Toast.makeText(NitroBookingSummaryActivity.this, message, 0).show();
+      }
+
+      @Override
+      public final void showError() {
+          showErrorToast(NitroBookingSummaryActivity.this);
+      }
+
+      @Override
+      public final void handleDeeplink(String url) {
+          AppIntentUtils.openDeepLink(NitroBookingSummaryActivity.this, url, null);
+      }
   }
 }

@@ -147,6 +147,12 @@ public final class BookingSummaryViewModel extends ViewModel {
      * Interface class to listen to events happening in this view-model
      */
     public interface BookingSummaryListener {
+        void modifyViewVisibility(boolean visible);
 
+        void showShortToast(String message);
+
+        void showError();
+
+        void handleDeeplink(String url);
     }
 }

@@ -123,7 +123,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
                 String phone = viewModel.repository.restaurant.getPhone();
                 int id = mapActionListener.viewModel.repository.restaurant.getId();
                 SummaryActivityCallbacks callbacks = (SummaryActivityCallbacks) viewModel.listener;
-                BookingSummaryRepository repository = callbacks.this$0.viewModel.repository;
+                BookingSummaryRepository repository = callbacks.getActivity().summaryViewModel.repository;
                 // A null repository leaves bookingDetails null. The event is then skipped, but the
                 // call is still placed.
                 BookingDetails bookingDetails = repository != null ? repository.bookingDetails : null;
@@ -140,7 +140,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
                     builder.flow = "callScreenTrFlow";
                     JumboLogger.logEvent(builder.build());
                 }
-                NitroBookingSummaryActivity activity = callbacks.this$0;
+                NitroBookingSummaryActivity activity = callbacks.getActivity();
                 new PhoneCallHelper(activity, phone, id).startCall();
             }
         }
@@ -163,7 +163,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
             BookingSummaryViewModel viewModel = ((MapActionListener) listener2).viewModel;
             if (viewModel.listener != null) {
                 String address = viewModel.address;
-                AppIntentUtils.copyToClipboard(((SummaryActivityCallbacks) viewModel.listener).this$0, address,
+                AppIntentUtils.copyToClipboard(((SummaryActivityCallbacks) viewModel.listener).getActivity(), address,
                         ResourceHelper.getString(R.string.copied_to_clipboard));
             }
         }

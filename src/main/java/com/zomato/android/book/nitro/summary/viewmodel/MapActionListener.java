@@ -26,7 +26,7 @@ public final class MapActionListener implements AddressSectionViewModel.Listener
             RestaurantCompact restaurant = viewModel.repository.restaurant;
             SummaryActivityCallbacks callbacks = (SummaryActivityCallbacks) viewModel.listener;
             // Booking details are read through the activity's view-model, not through this one.
-            BookingSummaryRepository repository = callbacks.getActivity().viewModel.repository;
+            BookingSummaryRepository repository = callbacks.getActivity().summaryViewModel.repository;
             BookingDetails bookingDetails;
             if (repository != null) {
                 bookingDetails = repository.bookingDetails;

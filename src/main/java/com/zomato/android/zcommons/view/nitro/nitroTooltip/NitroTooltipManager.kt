@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -47,7 +48,7 @@ object NitroTooltipManager {
     }
 
     fun showSingleMessageTooltip(
-        weakReference: WeakReference<Any?>,
+        weakReference: WeakReference<Activity>,
         currentWidget: View?,
         tooltipData: TooltipActionData,
         trackingHelper: TooltipTrackingHelper,
@@ -140,7 +141,7 @@ object NitroTooltipManager {
             // the close icon is tracked as "cross".
             setOnClickListener(
                 object : DebouncedClickListener() {
-                    override fun onDebouncedClick(v: View?) {
+                    override fun onDebouncedClick(v: View) {
                         dismissCurrent()
                         trackingHelper.trackClick(messageText.text?.toString(), "message")
                     }
@@ -150,7 +151,7 @@ object NitroTooltipManager {
 
         closeIcon?.setOnClickListener(
             object : DebouncedClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     dismissCurrent()
                     trackingHelper.trackClick(messageText.text?.toString(), "cross")
                 }

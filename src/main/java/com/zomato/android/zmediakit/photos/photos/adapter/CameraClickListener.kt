@@ -24,13 +24,13 @@ class CameraClickListener(private val listener: MediaAdapter) : View.OnClickList
                  * Editing the profile allows only a single capture from the camera
                  */
 
-                val showSingleSelection = listener.handler.source == SelectMediaSource.EDIT_PROFILE
+                val showSingleSelection = listener.handler.getSource() == SelectMediaSource.EDIT_PROFILE
 
-                // Outside profile editing this is maxSelectLimit minus createAdapter(), e.g. 10 -
+                // Outside profile editing this is maxSelectLimit minus the selected count, e.g. 10 -
                 // 3 = 7 sent as "limit".
                 val existingCount = when {
                     showSingleSelection -> 1
-                    else -> listener.handler.maxSelectLimit - listener.handler.mediaLoader.createAdapter()
+                    else -> listener.handler.maxSelectLimit - listener.handler.mediaLoader.getSelectedCount()
                 }
 
                 val maxSelectLimit = when {
@@ -38,7 +38,7 @@ class CameraClickListener(private val listener: MediaAdapter) : View.OnClickList
                     else -> listener.handler.maxSelectLimit
                 }
 
-                val host = listener.handler.host as SelectMediaActivity.MediaCallback
+                val host = listener.handler.host as SelectMediaActivity.ActivityMediaCallback
                 val act = host.activity
                 // Clearing the flag before launching means further taps take the permission branch
                 // until the flag is set again.

@@ -321,8 +321,9 @@ class MediaLoader(
         if (photosByAlbum != null) {
 
             // With no album chosen, the grid shows the default all-media album.
-            val key = if (selectedAlbum != null) {
-                selectedAlbum
+            val album = selectedAlbum
+            val key = if (album != null) {
+                album
             } else {
                 PhotoMediaUtils.mediaTypeToString(mediaType)
             }

@@ -19,14 +19,14 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.core.net.toFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.library.zomato.ordering.utils.GeneralUtils
 import com.library.zomato.ordering.utils.ThemeUtils
-import com.library.zomato.ordering.utils.getViewModelScope
-import com.library.zomato.ordering.utils.uriToFile
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
@@ -125,21 +125,22 @@ class CameraActivity : AppCompatActivity() {
                 interaction = object : CameraPreviewView.Interaction {
                     // The path is removed first, then the file is deleted in the view model's
                     // scope, and the posted list rebuilds the previews without it.
-                    override fun onRemoveClicked(data: CameraPreviewItemData) {
+                    override fun onRemoveClicked(data: CameraPreviewItemData?) {
+                        if (data == null) return
                         mediaViewModel?.let {
 
                             val uriLocalString = data.uri
                             it.selectedPaths.remove(uriLocalString)
                             val uri = Uri.parse(uriLocalString)
-                            val currImage = uri.uriToFile()
-                            FileUtils.deleteFileAsync(currImage, it.getViewModelScope())
+                            val currImage = uri.toFile()
+                            FileUtils.deleteFile(currImage, it.viewModelScope)
                             it.selectedPathsLiveData.postValue(it.selectedPaths)
                         }
                     }
 
                     // The preview fragment receives the tapped item and the theme color, falling
                     // back to themeColor500 when the intent has no "primaryColor".
-                    override fun onPreviewClicked(data: CameraPreviewItemData) {
+                    override fun onPreviewClicked(data: CameraPreviewItemData?) {
                         val primaryColor = intent.getIntExtra(
                             "primaryColor",
                             ThemeUtils.resolveThemeColor(R.attr.themeColor500, this@CameraActivity)
@@ -188,6 +189,14 @@ class CameraActivity : AppCompatActivity() {
     /**
      * An unknown flash mode leaves the button with empty text.
      */
+    /** Moves the flash to the next mode (auto, on, off, then auto again) and shows its icon. */
+    fun toggleFlash() {
+        val current = cameraHelper?.cameraController?.imageCaptureFlashMode ?: return
+        val next = (current + 1) % 3
+        cameraHelper?.setFlashMode(next)
+        updateFlashIcon(next)
+    }
+
     fun updateFlashIcon(flashMode: Int) {
         val iconFont = when (flashMode) {
             ImageCapture.FLASH_MODE_AUTO -> ResourceHelper.getString(R.string.icon_font_flash_auto)
@@ -218,17 +227,12 @@ class CameraActivity : AppCompatActivity() {
      */
     fun updateCaptureButton(cameraMode: CameraMode) {
         if (cameraMode == CameraMode.PHOTO) {
-            cameraButton?.setOnClickListener {
-                cameraHelper?.capturePhoto()
-
-            }
+            cameraButton?.setOnClickListener(CameraActionListener(this, 0))
             cameraButton?.setOnTouchListener(
                 ScaleOnTouchListener(0.95f, 0L, false)
             )
         } else {
-            cameraButton?.setOnClickListener {
-                cameraHelper?.recordVideo()
-            }
+            cameraButton?.setOnClickListener(CameraRecordListener(this, 0))
         }
     }
 
@@ -278,8 +282,8 @@ class CameraActivity : AppCompatActivity() {
                 context = this,
                 lifecycleOwner = this,
                 previewView = findViewById(R.id.camera_preview),
-                overLayView = findViewById(R.id.camera_overlay_rectangle),
-                imageView = findViewById(R.id.img_camera_preview),
+                overlayView = findViewById(R.id.camera_overlay_rectangle),
+                shutterView = findViewById(R.id.img_camera_preview),
             )
         // Missing "max_number_images" and "limit" both default to 10.
         intent?.let {
@@ -325,7 +329,7 @@ class CameraActivity : AppCompatActivity() {
         }
         // The requested media type sets the starting mode and whether the user may switch. Any
         // other type leaves the mode unset here.
-        when (PhotoMediaUtils.getMediaType(intent.getStringExtra("media_type"))) {
+        when (PhotoMediaUtils.mediaTypeFromString(intent.getStringExtra("media_type"))) {
             MediaType.IMAGES -> {
                 mediaViewModel?.setCameraMode(CameraMode.PHOTO)
                 mediaTypeLayout?.isVisible = false
@@ -403,7 +407,7 @@ class CameraActivity : AppCompatActivity() {
                                 )
                                 selectedPathsLiveData.postValue(selectedPaths)
                             }
-                            mediaRecyclerView?.p0(mediaAdapter.itemCount - 1)
+                            mediaRecyclerView?.smoothScrollToPosition(mediaAdapter.itemCount - 1)
                         } else {
                             GeneralUtils.showToastIfActive(
                                 this@CameraActivity,
@@ -443,7 +447,7 @@ class CameraActivity : AppCompatActivity() {
                 timerHandler.removeCallbacksAndMessages(null)
                 cameraButton?.background = ResourceHelper.getDrawable(R.drawable.button_camera_red)
                 // The photo/video switch reappears only when both media types were requested.
-                when (PhotoMediaUtils.getMediaType(intent.getStringExtra("media_type"))) {
+                when (PhotoMediaUtils.mediaTypeFromString(intent.getStringExtra("media_type"))) {
                     MediaType.IMAGES_AND_VIDEOS -> {
                         mediaTypeLayout?.isVisible = true
                     }
@@ -515,7 +519,7 @@ class CameraActivity : AppCompatActivity() {
                     paths.add(
                         CameraPreviewItemData(
                             uri = filePath,
-                            type = type,
+                            previewItemDataType = type,
                             duration = duration
                         )
                     )
@@ -534,7 +538,7 @@ class CameraActivity : AppCompatActivity() {
         GeneralHelper.mediaInit?.onMediaLoaded()
         try {
             if (cameraHelper?.cameraController?.isRecording == true) {
-                cameraHelper?.cameraController?.stopRecording()
+                cameraHelper?.recording?.stop()
             }
         } catch (e: Exception) {
             ResourceHelper.logThrowable(CameraEndRecordingException(e.message, e.cause))
@@ -591,22 +595,20 @@ class CameraActivity : AppCompatActivity() {
                 // The dialog is built for the first permission in the request only.
                 if (permissions.isNotEmpty())
                     PermissionDialogHelper.showPermissionDialog(
-                        permissionRequest = PermissionRequest(
-                            permission = permissions[0],
-                            themeColor = primaryColor,
-                            context = this
-                        ),
-                        requestCode = requestCode,
+                        request = PermissionRequest(permissions[0], this).apply {
+                            buttonColor = primaryColor
+                        },
                         activity = this,
-                        listener = null
+                        permissionsRequestCode = requestCode,
+                        callback = null
                     )
             }
         }
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.G() > 0) {
-            supportFragmentManager.U()
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
         } else {
             // This callback fires on every back press that reaches this branch, including when the
             // dialog is shown and the activity stays open.

@@ -6,18 +6,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.w1
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Recording
+import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
-import androidx.camera.view.i
+import androidx.camera.view.video.AudioConfig
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner as s
 import androidx.lifecycle.MutableLiveData as z
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.MiscUtils
 import com.zomato.crystal.data.ResourceHelper
-import unnamed.CartButtonStyleables
 import java.io.File
-import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -41,21 +44,21 @@ class CameraXController @JvmOverloads constructor(
      * one at a time and never on the main thread.
      */
     var executor: ExecutorService = Executors.newSingleThreadExecutor()
-    var cameraController: i? = null
+    var cameraController: LifecycleCameraController? = null
+    /** The recording startRecording began; stopped through it. */
+    var recording: Recording? = null
     /**
      * Created only when shutterView is given; takePicture posts the preview restore on it.
      */
     var handler: Handler? = null
     var overlayUpdater: OverlayUpdater? = null
     init {
-        cameraController = i(context).apply {
+        cameraController = LifecycleCameraController(context).apply {
             // Bind the controller to the lifecycle owner
-            CartButtonStyleables.checkMainThread()
-            v = lifecycleOwner
-            e(null)
+            bindToLifecycle(lifecycleOwner)
             previewView?.controller = this
-            androidx.camera.lifecycle.c.b(context).y({
-            }, androidx.core.content.a.d(context))
+            ProcessCameraProvider.getInstance(context).addListener({
+            }, ContextCompat.getMainExecutor(context))
         }
         shutterView?.let {handler = Handler(Looper.getMainLooper())}
     }
@@ -84,18 +87,9 @@ class CameraXController @JvmOverloads constructor(
      * shutter shows over a hidden preview for 100 ms first.
      */
     fun takePicture(file: File, liveData: z<Pair<Int, Uri?>>) {
-        val metadata = ImageCapture.k()
-        metadata.a = false
-        metadata.b = true
-        val optionsBuilder = ImageCapture.n.a(file)
-        val outputOptions = ImageCapture.n(
-            optionsBuilder.a,
-            optionsBuilder.b,
-            optionsBuilder.c,
-            optionsBuilder.d,
-            optionsBuilder.e,
-            metadata
-        )
+        val metadata = ImageCapture.Metadata()
+        metadata.isReversedHorizontal = false
+        val outputOptions = ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build()
         shutterView?.let {
             val hidePreview: () -> Unit = { previewView?.visibility = View.INVISIBLE }
             it.visibility = View.VISIBLE
@@ -113,64 +107,23 @@ class CameraXController @JvmOverloads constructor(
                 this,
                 liveData
             )
-            CartButtonStyleables.checkMainThread()
-            MiscUtils.checkState("Camera not initialized.", it.i != null)
-            CartButtonStyleables.checkMainThread()
-            // Bit 1 of b_3 gates image capture here; startRecording checks bit 4 for video.
-            MiscUtils.checkState("ImageCapture disabled.", (it.b_3 and 1) != 0)
-            // Derive the mirroring flag from the lens facing if it was not set yet
-            if (it.a_5.c() != null) {
-                val outputMetadata = outputOptions.f
-                if (!outputMetadata.b) {
-                    outputMetadata.a = it.a_5.c() == 0
-                    outputMetadata.b = true
-                }
-            }
-            it.d_3.C(outputOptions, mainExecutor, onImageSavedCallback)
+            // The controller checks that the camera is ready and image capture is enabled.
+            it.takePicture(outputOptions, mainExecutor, onImageSavedCallback)
         }
     }
 
     fun startRecording(file: File, liveData: z<Pair<Int, Uri?>>) {
-        val isRecording = cameraController?.let {
-            CartButtonStyleables.checkMainThread()
-            it.g.get()
-        } ?: false
+        val isRecording = cameraController?.isRecording ?: false
         if (isRecording) throw Exception("Already Recording!")
-        val metadata = androidx.camera.view.video.f.a ?: throw NullPointerException("Null metadata")
-        val outputOptions = androidx.camera.view.video.b(file, metadata)
+        val outputOptions = FileOutputOptions.Builder(file).build()
         cameraController?.let {
             val mainExecutor = executor
             val onVideoSavedCallback = VideoSaveCallback(file, this, liveData)
-            CartButtonStyleables.checkMainThread()
-            MiscUtils.checkState("Camera not initialized.", it.i != null)
-            CartButtonStyleables.checkMainThread()
-            MiscUtils.checkState("VideoCapture disabled.", (it.b_3 and 4) != 0)
-            val videoCapture = it.f_3
-            val outputFile = outputOptions.b
-            val fileOptionsBuilder = if (outputFile != null) {
-                w1.e.a(Objects.requireNonNull(outputFile))
-            } else {
-                MiscUtils.checkState(null, false)
-                w1.e.a(null, null, null)
-            }
-            val videoMetadata = w1.c()
-            videoMetadata.a = outputOptions.g.a()
-            fileOptionsBuilder.f = videoMetadata
-            videoCapture.A(
-                w1.e(
-                    fileOptionsBuilder.a,
-                    fileOptionsBuilder.b,
-                    fileOptionsBuilder.c,
-                    fileOptionsBuilder.d,
-                    fileOptionsBuilder.e,
-                    fileOptionsBuilder.f
-                ),
-                mainExecutor,
-                androidx.camera.view.b(it, onVideoSavedCallback)
-            )
-            // Set only after the recording call returns without throwing, so a failed start leaves
-            // the flag unchanged.
-            it.g.set(true)
+            // Sound is recorded when the app may use the microphone.
+            val audioConfig = if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
+                PackageManager.PERMISSION_GRANTED) AudioConfig.create(true) else AudioConfig.AUDIO_DISABLED
+            // The controller checks that the camera is ready and video capture is enabled.
+            recording = it.startRecording(outputOptions, audioConfig, mainExecutor, onVideoSavedCallback)
         }
     }
 
@@ -189,18 +142,11 @@ class CameraXController @JvmOverloads constructor(
 
     fun setFlashMode(flashMode: Int) {
         cameraController?.let {
-            CartButtonStyleables.checkMainThread()
-            val imageCapture = it.d_3
-            // Only 0, 1 and 2 are accepted; anything else throws before the lock is taken.
+            // Only 0, 1 and 2 are accepted; anything else throws.
             if (flashMode != 0 && flashMode != 1 && flashMode != 2) {
                 throw IllegalArgumentException("Invalid flash mode: $flashMode")
             }
-            // The mode and the following D() call are applied together while holding
-            // imageCapture.q.
-            synchronized(imageCapture.q) {
-                imageCapture.r = flashMode
-                imageCapture.D()
-            }
+            it.imageCaptureFlashMode = flashMode
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
-import androidx.camera.core.w
+import androidx.camera.core.FocusMeteringResult
 import com.zomato.crystal.data.ResourceHelper
 
 /**
@@ -8,7 +8,7 @@ import com.zomato.crystal.data.ResourceHelper
  * future are logged, not rethrown.
  */
 class FocusResultRunnable(
-    private val future: com.google.common.util.concurrent.r<w>,
+    private val future: com.google.common.util.concurrent.ListenableFuture<FocusMeteringResult>,
     private val cameraView: CameraXController
 ) : Runnable {
 
@@ -17,7 +17,7 @@ class FocusResultRunnable(
             val result = future.get()
             cameraView.overlayUpdater?.apply {
                 // Anything but a true result.a, including a null result, shows the red overlay.
-                focusSuccess = result?.a == true
+                focusSuccess = result?.isFocusSuccessful == true
                 run()
             }
         } catch (ignored: Throwable) {

@@ -4,12 +4,10 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.camera.core.CameraInfoUnavailableException
-import androidx.camera.core.c1
-import androidx.camera.core.p1
-import androidx.camera.core.v
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
-import unnamed.CartButtonStyleables
 
 /**
  * Handles tap-to-focus and pinch. Every event goes to scaleDetector first, and a tap meters only
@@ -29,12 +27,11 @@ class FocusTouchListener(
                 if (!scaleDetector.isInProgress) {
                     // Maps view pixels to metering points over the preview's current size;
                     // previewView must be non-null here.
-                    val pointFactory = p1(
+                    val pointFactory = SurfaceOrientedMeteringPointFactory(
                         cameraView.previewView!!.width.toFloat(),
                         cameraView.previewView!!.height.toFloat()
                     )
-                    val meteringPoint = pointFactory.a(event.x, event.y)
-                    val centerPoint = c1(meteringPoint.x, meteringPoint.y, 0.15f, pointFactory.a)
+                    val centerPoint = pointFactory.createPoint(event.x, event.y, 0.15f)
                     try {
                         // Show the focus overlay at the touch point
                         val x = event.x
@@ -50,16 +47,15 @@ class FocusTouchListener(
                         // control is null without a controller or without it.h; then no focus
                         // request is sent and no result arrives.
                         val control = cameraView.cameraController?.let {
-                            CartButtonStyleables.checkMainThread()
-                            it.h?.b()
+                            it.cameraControl
                         }
-                        val future = control?.d(
-                            v(v.a(centerPoint, 1).apply {
-                                d = 0
-                            })
+                        val future = control?.startFocusAndMetering(
+                            FocusMeteringAction.Builder(centerPoint, FocusMeteringAction.FLAG_AF)
+                                .disableAutoCancel()
+                                .build()
                         )
                         // The result is handled on cameraView.executor, not on the main thread.
-                        future?.y(
+                        future?.addListener(
                             FocusResultRunnable(future, cameraView),
                             cameraView.executor
                         )

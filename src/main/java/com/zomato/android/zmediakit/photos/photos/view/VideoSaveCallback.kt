@@ -3,8 +3,10 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import androidx.camera.video.VideoRecordEvent
+import androidx.core.net.toFile
+import androidx.core.util.Consumer
 import androidx.lifecycle.MutableLiveData as z
-import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.zomato.crystal.data.ResourceHelper
 import java.io.File
@@ -16,25 +18,35 @@ class VideoSaveCallback(
     private val file: File,
     private val cameraView: CameraXController,
     private val liveData: z<Pair<Int, Uri?>>
-) : androidx.camera.view.video.e {
+) : Consumer<VideoRecordEvent> {
 
-    override fun c(message: String, cause: Throwable?) {
+    /** Only the final event of a recording is reported. */
+    override fun accept(event: VideoRecordEvent) {
+        if (event !is VideoRecordEvent.Finalize) return
+        if (event.hasError()) {
+            onError("Error ${event.error}", event.cause)
+        } else {
+            onVideoSaved(event.outputResults.outputUri)
+        }
+    }
+
+    fun onError(message: String, cause: Throwable?) {
         // cause may be null, and then the text ends in "null". Both message and cause are kept in
         // the wrapped exception.
         GeneralHelper.mediaInit?.onError("Video capture failed: ${cause?.message}", Exception(message, cause))
         liveData.postValue(Pair(1, null))
     }
 
-    override fun d(results: androidx.camera.view.video.c) {
+    fun onVideoSaved(savedUri: Uri?) {
         // Falls back to the requested file when the result carries no uri.
-        val outputUri = results.a ?: Uri.fromFile(file)
+        val outputUri = savedUri?.takeIf { it != Uri.EMPTY } ?: Uri.fromFile(file)
         ResourceHelper.logMessage("CameraXPreview", "Video capture succeeded: $outputUri")
         val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-            ChatSdkBridge.uriToFile(outputUri).name.substringAfterLast('.', "")
+            outputUri.toFile().name.substringAfterLast('.', "")
         )
         MediaScannerConnection.scanFile(
             cameraView.context,
-            arrayOf(ChatSdkBridge.uriToFile(outputUri).absolutePath),
+            arrayOf(outputUri.toFile().absolutePath),
             arrayOf(extension),
             VideoScanListener()
         )

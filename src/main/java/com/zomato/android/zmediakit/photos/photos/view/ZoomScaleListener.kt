@@ -1,8 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
 import android.view.ScaleGestureDetector
-import androidx.camera.core.z1
-import unnamed.CartButtonStyleables
 
 /**
  * Multiplies the current zoom ratio by each pinch step's scale factor, so 2.0 × 1.1 requests 2.2.
@@ -12,13 +10,11 @@ class ZoomScaleListener(private val cameraView: CameraXController) :
 
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         val currentZoomRatio = cameraView.cameraController?.let {
-            CartButtonStyleables.checkMainThread()
-            (it.h?.a()?.d()?.value as z1?)?.c()
+            it.zoomState.value?.zoomRatio
         } ?: CameraXController.DEFAULT_VALUE.toFloat()
         val delta = detector.scaleFactor
         cameraView.cameraController?.let {
-            CartButtonStyleables.checkMainThread()
-            it.h?.b()?.b(currentZoomRatio * delta)
+            it.setZoomRatio(currentZoomRatio * delta)
         }
         return true
     }

@@ -78,7 +78,7 @@ class PhotosParentFragment : BaseFragment(), PhotoAlbumView {
      */
     override fun showAlbum(categoryPhotoResponse: PhotoAlbumsData, selectedPosition: Int) {
         var selectedPosition = selectedPosition
-        val currentCategoryId = categoryPhotoResponse.displayCategory
+        val currentCategoryId = categoryPhotoResponse.displayPhotoCategory
                 ?: ""
 
         /*Find the tab selection via tab category id if available*/
@@ -136,7 +136,7 @@ class PhotosParentFragment : BaseFragment(), PhotoAlbumView {
 
         RestaurantTracker.sendEvent("ResPhotoTabLoaded",
                 categoryPhotoResponse.id.toString(),
-                categoryPhotoResponse.displayCategory,
+                categoryPhotoResponse.displayPhotoCategory,
                 firstTabCategoryId)
     }
 

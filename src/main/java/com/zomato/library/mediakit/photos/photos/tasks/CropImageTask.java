@@ -104,8 +104,8 @@ public final class CropImageTask extends AsyncTask<com.zomato.photofilters.image
         if (listener != null) {
             // The listener must be a PhotoEditCallback; any other PhotoSaveListener fails this
             // cast.
-            EditPhotoActivity activity = ((PhotoEditCallback) listener).this$1.this$0;
-            activity.progressView.setVisibility(View.VISIBLE);
+            EditPhotoActivity activity = ((PhotoEditCallback) listener).activity;
+            activity.viewProgressContainer.setVisibility(View.VISIBLE);
         }
 
     }
@@ -115,9 +115,9 @@ public final class CropImageTask extends AsyncTask<com.zomato.photofilters.image
         // This also runs for a null result and still finishes with RESULT_OK and both paths in the
         // intent.
         if (listener != null) {
-            EditPhotoActivity activity = ((PhotoEditCallback) listener).this$1.this$0;
-            activity.progressView.setVisibility(View.GONE);
-            String newPath = PhotoMediaUtils.saveBitmap(activity.getApplicationContext(), bitmap, null, activity.saveConfig);
+            EditPhotoActivity activity = ((PhotoEditCallback) listener).activity;
+            activity.viewProgressContainer.setVisibility(View.GONE);
+            String newPath = PhotoMediaUtils.saveMedia(activity.getApplicationContext(), bitmap, null, activity.fileName);
             Intent intent = new Intent();
             intent.putExtra("original_path", activity.originalPath);
             intent.putExtra("new_path", newPath);

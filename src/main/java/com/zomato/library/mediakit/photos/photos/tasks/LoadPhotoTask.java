@@ -70,7 +70,7 @@ public final class LoadPhotoTask extends AsyncTask {
         // read.
         Uri imageUri = Uri.parse(((String[]) params)[0]);
 
-        rotation = ExifUtils.getRotation(contextRef.get(), imageUri);
+        rotation = ExifUtils.getExifRotation(contextRef.get(), imageUri);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The bounds pass records the original size in imageWidth and imageHeight before the
         // scaled decode.

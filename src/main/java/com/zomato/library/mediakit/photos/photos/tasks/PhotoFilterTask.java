@@ -354,7 +354,7 @@ public final class PhotoFilterTask extends AsyncTask<Void, Void, List<Thumbnail>
             adapter.setData(thumbnailList);
             // The progress view shown in onPreExecute is hidden here under the same non-null
             // listener check.
-            callback.activity.progressView.setVisibility(View.GONE);
+            callback.activity.progressViewFilters.setVisibility(View.GONE);
         }
     }
 
@@ -362,7 +362,7 @@ public final class PhotoFilterTask extends AsyncTask<Void, Void, List<Thumbnail>
     public final void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            ((EditPhotoCallback) listener).activity.progressView.setVisibility(View.VISIBLE);
+            ((EditPhotoCallback) listener).activity.progressViewFilters.setVisibility(View.VISIBLE);
         }
     }
 }

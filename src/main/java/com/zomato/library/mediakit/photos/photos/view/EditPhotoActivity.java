@@ -32,7 +32,7 @@ import com.zomato.library.mediakit.photos.photos.listeners.PhotoLoadListener;
 import com.zomato.library.mediakit.photos.photos.listeners.PhotoSaveListener;
 import com.zomato.library.mediakit.photos.photos.tasks.FilterPhotoTask;
 import com.zomato.library.mediakit.photos.photos.tasks.LoadPhotoTask;
-import com.zomato.library.mediakit.photos.photos.tasks.SavePhotoTask;
+import com.zomato.library.mediakit.photos.photos.tasks.CropImageTask;
 import com.zomato.ui.android.baseClasses.ToolbarActivity;
 import com.zomato.ui.android.buttons.FloatingCircularButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -72,7 +72,7 @@ public class EditPhotoActivity extends ToolbarActivity
   public ViewSwitcher viewSwitcher;
   public LoadPhotoTask photoLoadTask;
   public LoadPhotoTask filterLoadTask;
-  public SavePhotoTask savePhotoTask;
+  public CropImageTask savePhotoTask;
   public Animation slideInLeft;
   public Animation slideOutRight;
   public Animation slideInRight;
@@ -185,9 +185,9 @@ public class EditPhotoActivity extends ToolbarActivity
           imageRect = null;
         }
         EditPhotoActivity saveActivity = EditPhotoActivity.this;
-        EditPhotoActivity.this.savePhotoTask = new SavePhotoTask(saveActivity.originalPath,
+        EditPhotoActivity.this.savePhotoTask = new CropImageTask(saveActivity.originalPath,
           rect, imageRect, rotationDelta, saveActivity.getApplicationContext(),
-          new PhotoSaveListener() {});
+          new PhotoEditCallback(EditPhotoActivity.this));
         EditPhotoActivity taskActivity = EditPhotoActivity.this;
         // Kept in savePhotoTask so that onDestroy can cancel it.
         taskActivity.savePhotoTask.execute(new com.zomato.photofilters.imageprocessors.a[] { taskActivity.filter });
@@ -551,6 +551,20 @@ public class EditPhotoActivity extends ToolbarActivity
     {
       saveTask.cancel(true);
       savePhotoTask = null;
+    }
+  }
+
+  /**
+   * Handed to the save task, which shows and hides the progress on this screen and finishes it
+   * with the saved path.
+   */
+  public static final class PhotoEditCallback implements PhotoSaveListener
+  {
+    public final EditPhotoActivity activity;
+
+    public PhotoEditCallback(EditPhotoActivity activity)
+    {
+      this.activity = activity;
     }
   }
 }

@@ -37,7 +37,7 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         rowData ?: return
         data = rowData
         // An empty list clears the adapter.
-        if (isNullOrEmpty(data.photoList))
+        if (data.photoList.isNullOrEmpty())
             adapter.clearItems()
         else adapter.replaceItems(data.photoList)
     }
@@ -111,15 +111,15 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         galleryContainer.requestLayout()
 
         addPhotoContainer.background = ViewUtils.createBorderedDrawable(
-            bgColor = ResourceHelper.getColor(R.color.sushi_blue_050),
-            borderColor = ResourceHelper.getColor(R.color.sushi_blue_200),
-            borderWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
+            color = ResourceHelper.getColor(R.color.sushi_blue_050),
+            strokeColor = ResourceHelper.getColor(R.color.sushi_blue_200),
+            strokeWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
             cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius_base)
         )
         galleryContainer.background = ViewUtils.createBorderedDrawable(
-            bgColor = ResourceHelper.getColor(R.color.sushi_grey_100),
-            borderColor = ResourceHelper.getColor(R.color.sushi_color_disabled2),
-            borderWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
+            color = ResourceHelper.getColor(R.color.sushi_grey_100),
+            strokeColor = ResourceHelper.getColor(R.color.sushi_color_disabled2),
+            strokeWidth = ResourceHelper.getDimension(R.dimen.half_dp).toInt(),
             cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius_base)
         )
     }

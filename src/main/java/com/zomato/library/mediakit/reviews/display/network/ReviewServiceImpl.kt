@@ -1,7 +1,7 @@
 package com.zomato.library.mediakit.reviews.display.network
 
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.ui.android.snippets.network.ReviewApiService
+import com.zomato.ui.android.snippets.network.ReviewService as ReviewApiService
 
 class ReviewServiceImpl private constructor() : ReviewService {
 

@@ -17,7 +17,7 @@ public final class ReviewServiceProvider {
         if (service == null) {
             ((AppConfig2) MediaKitInitializer.config).getClass();
             ReviewServiceImpl.Companion.getClass();
-            service = ReviewServiceImpl.lazyInstance.getValue();
+            service = ReviewServiceImpl.Companion.getInstance();
         }
         return service;
     }

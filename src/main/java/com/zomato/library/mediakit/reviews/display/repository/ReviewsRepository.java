@@ -106,10 +106,10 @@ public final class ReviewsRepository extends DataRepository<DataRepository.Actio
         if (service == null) {
             ((AppConfig2) MediaKitInitializer.config).getClass();
             ReviewServiceImpl.Companion.getClass();
-            service = ReviewServiceImpl.lazyInstance.getValue();
+            service = ReviewServiceImpl.Companion.getInstance();
         }
 
-        service.api.getReviews(restaurantId, offset, 10,
+        service.getApi().getCategoryFilteredReviews(restaurantId, offset, 10,
                 NetworkUtils.getLocaleParams()).enqueue(new RetrofitCallbackAdapter<>(new ReviewsResponseCallback(this)));
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import com.application.zomato.R
 import com.zomato.library.mediakit.databinding.WriteReviewInputBinding
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
@@ -29,7 +30,7 @@ class ReviewTextView(
         get() = arrayListOf(ReviewTagItemData(-1, viewModel.reviewText, null))
 
     val inputText: String
-        get() = viewModel.reviewText
+        get() = viewModel.reviewText.orEmpty()
 
     init {
         orientation = VERTICAL
@@ -40,9 +41,9 @@ class ReviewTextView(
             }
             // Add input layout
             it.inflate(R.layout.review_textfield_item_layout, this, false).also { v ->
-                val binding: WriteReviewInputBinding = WriteReviewInputBinding.bind(v)
+                val binding: WriteReviewInputBinding = DataBindingUtil.bind(v)!!
                 viewModel = WriteReviewViewModel(TextInteractionAdapter(editTextViewInteraction))
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 addView(v)
 
                 val lineCounter = LineCounter(150, 5).apply {

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.reviews.writereview.view
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ class TagSelectionView(
             }
             // Add input layout
             it.inflate(R.layout.review_tag_selection_item_layout, this, false).also { v ->
-                binding = WriteReviewTagsBinding.bind(v)
+                binding = DataBindingUtil.bind(v)!!
                 // The adapter gets this view so clearInputText can reach the binding, which must
                 // therefore be bound first.
                 viewModel = TagSearchViewModel(TagSelectionCallbackAdapter(tagSelectionViewInteraction, context, this, v))
@@ -93,7 +94,7 @@ class TagSelectionView(
                 }
                 binding.tagInputLayout.setOnClickListener { setFocus(true) }
                 binding.tagInputLayout.inputListener = TagInputListenerAdapter(tagSelectionViewInteraction, this)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 addView(v)
             }
         }

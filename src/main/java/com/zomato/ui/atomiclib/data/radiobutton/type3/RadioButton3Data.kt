@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.data.interfaces.SnippetContentProvider
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
@@ -67,4 +67,4 @@ data class RadioButton3Data (
     @SerializedName("elevation")
     var elevation: Float? = null
 ) : InteractiveBaseSnippetData(), Identifiable, BgColorHolder, HasRightIcon, DecorationMarker,
-    UniversalRvData, BgColorAware, SnippetContentProvider
+    UniversalRvData, BgColorAware, TagAware

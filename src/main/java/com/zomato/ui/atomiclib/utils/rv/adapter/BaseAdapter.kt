@@ -61,7 +61,7 @@ open class BaseAdapter<ITEM : UniversalRvData>(list: List<ScalableViewRenderer<o
 
     fun setItems(
         list: List<ITEM>,
-        isPayloadAllowed: Boolean
+        isPayloadAllowed: Boolean = false
     ) {
         // When payloads are allowed, an empty list is ignored rather than clearing the adapter.
         if (isPayloadAllowed && list.isEmpty()) {

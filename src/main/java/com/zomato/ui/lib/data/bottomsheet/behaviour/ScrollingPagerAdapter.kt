@@ -4,16 +4,16 @@ import android.view.ViewGroup
 import androidx.core.view.NestedScrollingChild
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-abstract class ScrollingPagerAdapter(fm: FragmentManager) : e0(fm) {
+abstract class ScrollingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     var nestedScrollChild: NestedScrollingChild? = null
     var fragmentGroup: ViewGroup? = null
 
     // Only the primary page's first nested scrolling child keeps nested scrolling enabled
-    final override fun p(container: ViewGroup, position: Int, item: Any) {
-        super.p(container, position, item)
+    final override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
+        super.setPrimaryItem(container, position, item)
         val fragment = item as? Fragment
         val fragmentViewGroup = fragment?.view as? ViewGroup
         // Returns early when the item is not a Fragment with a ViewGroup view, leaving

@@ -382,7 +382,7 @@ object SnippetToggleHelper {
                 }
 
             })
-            animationView?.i()
+            animationView?.pauseAnimation()
 
             // The animation view is shown only when the holder has a right toggle button.
             animationView?.visibility = if (rightToggleButton.rightToggleButton != null) View.VISIBLE else View.GONE

@@ -5,12 +5,11 @@ import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.HasTitleData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-class TabResponseData : BaseTrackingData(), HasTitleData, TitleDataProvider {
+class TabResponseData : BaseTrackingData(), TitleDataProvider {
 
     /**
      * The false default holds only when "is_selected" is absent. An explicit JSON null leaves it

@@ -97,8 +97,7 @@ class ZUniversalTagView @JvmOverloads constructor(
             // so the shared object is changed too.
             data.gradientColorData?.cornerRadius = getDimenPixels(R.dimen.size_6, context).toFloat()
             container?.setGradientOrColorBackground(data.gradientColorData, cornerRadius = context.resources.getDimension(R.dimen.size_6))
-            bindTextData(
-                subtitle,
+            subtitle.bindTextData(
                 ZTextData.Companion.create(
                     data = data.subtitle,
                     type = 11,

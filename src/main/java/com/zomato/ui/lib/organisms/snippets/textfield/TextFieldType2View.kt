@@ -188,12 +188,12 @@ class TextFieldType2View @JvmOverloads constructor(
             }
         }
 
-        inputField.setEditTextFocusListener { hasFocus ->
+        inputField.setEditTextFocusListener(ZTextInputField.EditTextFocusListener { hasFocus ->
             (this.data as? FormFieldData)?.also { data ->
                 data.editFocusOnClick = data.textFieldKey == data.textFieldKey && hasFocus
                 data.inputCharSequence = inputField.editText.getText()
             }?.let { interaction?.handleFormField(it) }
-        }
+        })
 
         // The keyboard shows a Done action instead of Next.
         inputField.editText?.setImeOptions(EditorInfo.IME_ACTION_DONE)

@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.getTextWithEndIcon
 import com.zomato.ui.atomiclib.utils.getTypeface
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -85,7 +85,7 @@ class TextSnippetType3View @JvmOverloads constructor(
                     // Size type 14 is used when the title has no type.
                     textSize = resources.getDimension(ZTextView.getTextSizeDimen(titleTextData.type ?: 14))
                     isAntiAlias = true
-                    typeface = titleData.getTypeface(context)
+                    typeface = getTypeface(titleData, context)
                 }
                 parseMarkdownTextWithDefaults(
                     title.context,
@@ -105,14 +105,16 @@ class TextSnippetType3View @JvmOverloads constructor(
             // Uses the font's text style when one is given, else sushi_textsize_400.
             val titleTextSize = (titleData.font?.buildTextStyle()
                 ?: getDimenPixels(R.dimen.sushi_textsize_400, context)).toFloat()
-            title.text = getTextWithEndIcon(
+            // The title keeps the size set by its text type; titleTextSize only documents the style.
+            title.text = ViewStyleUtils.buildIconText(
                 context,
-                titleTextData.iconEnd,
-                titleText,
-                titleTextSize,
+                false,
+                titleTextData.iconEndCode,
+                titleText ?: "",
+                getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat(),
                 titleTextData.getTextColor(context),
-                titleTextData.getIconEndColor(context),
-                getDimenPixels(R.dimen.sushi_textsize_200, context).toFloat()
+                false,
+                titleTextData.getIconEndColor(context)
             )
             titleTextData.type?.let { title.setTextViewType(it) }
         } ?: run {
@@ -177,7 +179,7 @@ class TextSnippetType3View @JvmOverloads constructor(
                             builder.append("$")
                             iconCodes.add(endIconCode)
                         }
-                        val iconReplacementText = IconTextFormatter.replaceIconPlaceholders(
+                        val iconReplacementText = IconTextFormatter.applyIconSpans(
                             textView.context,
                             builder,
                             iconCodes.toTypedArray(),

@@ -48,12 +48,12 @@ object TimelineBinder {
 
         if (iconContainer != null && bottomLink != null && topLink != null) {
             (rootView.findViewById<LinearLayout>(R.id.container).layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                h = iconContainer.id
-                k = iconContainer.id
+                topToTop = iconContainer.id
+                bottomToBottom = iconContainer.id
             }
             (iconContainer.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                h = -1
-                i = topLink.id
+                topToTop = -1
+                topToBottom = topLink.id
             }
             (bottomLink.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 this.height = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)

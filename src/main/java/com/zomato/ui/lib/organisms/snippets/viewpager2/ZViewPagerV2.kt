@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager2
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
+import androidx.recyclerview.widget.RecyclerView
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
@@ -90,8 +93,8 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         return arrayListOf<Any>().apply {
             // Both renderers get null when a subclass's pagerInteraction does not implement the
             // matching interaction.
-            add(ImageTextType68Renderer(pagerInteraction as? V2ImageTextSnippetType68View.ImageTextType68Interaction))
-            add(ImageTextType67Renderer(pagerInteraction as? V2ImageTextSnippetType67View.ImageTextType67Interaction))
+            add(ImageTextType68Renderer(pagerInteraction as? V2ImageTextSnippetType68View.ClickListener))
+            add(ImageTextType67Renderer(pagerInteraction as? V2ImageTextSnippetType67View.V2ImageTextSnippetType67Interaction))
         }
     }
 
@@ -99,7 +102,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         // Type 1 starting at 0 begins at extraItemCount instead, so there are pages before the
         // first item to swipe back into.
         val centralPosition = if (zViewPagerV2Type == 1 && data?.currentPosition == 0) {
-            pagerAdapter?.extraItemCount ?: 0
+            pagerAdapter?.getExtraItemCount() ?: 0
         } else {
             data?.currentPosition ?: 0
         }
@@ -132,9 +135,9 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         val hasInitialListData = (this.data?.items?.size ?: 0) > 1
 
         pagerAdapter = if (isARecyclerView && hasInitialListData) {
-            InfiniteAdapter(getRendererList())
+            InfiniteAdapter(getRendererList() as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
         } else {
-            UniversalAdapter(getRendererList())
+            UniversalAdapter(getRendererList() as List<ScalableViewRenderer<out UniversalRvData, *>?>)
         } 
         
         // The adapter is set before getInitialPosition runs, because that reads extraItemCount
@@ -250,14 +253,14 @@ open class ZViewPagerV2 @JvmOverloads constructor(
             viewPager2?.setCurrentItem(initialPosition, false)
             // The pager may already be on this page, so the indicator's callback is invoked with
             // it here.
-            bottomDotsIndicator.attachedPageChangeCallback?.c(initialPosition)
+            bottomDotsIndicator.attachedPageChangeCallback?.onPageSelected(initialPosition)
         }
     }
 
     fun normalisePosition(position: Int): Int {
         // Maps an infinite-adapter position back to an item index, e.g. dataSize 4, position 9
         // gives 1. Other adapters return it unchanged.
-        return (pagerAdapter as? InfiniteAdapter)?.dataSize?.let { position % it } ?: position
+        return (pagerAdapter as? InfiniteAdapter)?.getDataSize()?.let { position % it } ?: position
     }
 
     val currentNormalisedPosition: Int

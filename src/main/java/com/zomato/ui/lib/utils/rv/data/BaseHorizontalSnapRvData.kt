@@ -34,7 +34,7 @@ interface BaseHorizontalSnapRvData :
     ScrollDataProvider,
     GradientDataProvider,
     ScrollConfigAware {
-    override val horizontalListItems: List<UniversalRvData>?
+    override var horizontalListItems: List<UniversalRvData>?
     override var bgColor: ColorData?
     override val listType: String?
     var snapHelperObject: SnapHelper

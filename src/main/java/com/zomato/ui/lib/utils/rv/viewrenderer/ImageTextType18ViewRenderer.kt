@@ -19,7 +19,7 @@ class ImageTextType18ViewRenderer(
     viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType18>(ImageTextSnippetDataType18::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType18> {
-        val view = ImageTextSnippetViewType18(context = parent.context, interaction = interaction)
+        val view = ImageTextSnippetViewType18(ctx = parent.context, interaction = interaction)
         // Size and margins come from the items_per_screen_image_text_type_18 dimen and
         // getViewWidth().
         view.setSizeAndMarginsFromResource(R.dimen.items_per_screen_image_text_type_18, viewWidth)

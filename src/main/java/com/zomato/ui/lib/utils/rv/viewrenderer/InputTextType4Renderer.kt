@@ -24,7 +24,7 @@ class InputTextType4Renderer(
         val snippet = ZInputTextType4(
             ctx = parent.context,
             interaction = interaction,
-            rvRenderers = list
+            rvRenderers = (list as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
         )
 
         return BaseDataViewHolder(snippet, snippet)

@@ -20,8 +20,8 @@ class V2ImageTextSnippetType7Renderer(
      */
     override fun onHide() {
         with(view.lottieView) {
-            k()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 }

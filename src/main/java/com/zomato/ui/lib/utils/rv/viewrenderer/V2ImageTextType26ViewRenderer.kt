@@ -41,8 +41,8 @@ class V2ImageTextType26ViewRenderer : ScalableViewRenderer<V2ImageTextSnippetTyp
         holder ?: return
         holder.binding.apply {
             topLeftTagText.setZTagDataWithVisibility(
-                ZTagData.from(
-                    tagData = data.topLeftTag
+                ZTagData.build(
+                    data = data.topLeftTag
                 )
             )
 

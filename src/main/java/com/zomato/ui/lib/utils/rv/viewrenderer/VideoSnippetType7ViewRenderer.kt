@@ -16,7 +16,7 @@ class VideoSnippetType7ViewRenderer(
 ) : ViewWidthRenderer<VideoSnippetDataType7>(VideoSnippetDataType7::class.java) {
 
     override fun createViewHolder(parent: ViewGroup) : BaseDataViewHolder<VideoSnippetDataType7> {
-        val snippet = ZVideoSnippetType7(ctx = parent.context)
+        val snippet = ZVideoSnippetType7(context = parent.context)
         snippet.interaction = interaction
         snippet.lifecycleOwner = lifecycleOwner
         return BaseDataViewHolder(

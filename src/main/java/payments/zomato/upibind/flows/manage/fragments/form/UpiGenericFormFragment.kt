@@ -224,7 +224,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             val layoutManager = SpanLayoutConfigGridLayoutManager(
                 context, itemLookup = UpiFormItemProvider(this)
             )
-            layoutManager.z = true
+            layoutManager.recycleChildrenOnDetach = true
             it.setLayoutManager(layoutManager)
         }
         recyclerView?.setAdapter(adapter)

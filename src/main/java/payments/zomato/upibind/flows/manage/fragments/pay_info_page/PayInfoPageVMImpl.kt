@@ -20,7 +20,6 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.text.o
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -138,7 +137,7 @@ class PayInfoPageVMImpl(
             val transactionData = postJson.get("transaction_data") as JSONObject?
             transactionData?.put(
                 "amount",
-                (amount?.let { o.d(it) } ?: transactionData?.get("amount"))
+                (amount?.toDoubleOrNull() ?: transactionData?.get("amount"))
                     ?.toString()
             )
             // Putting a null value removes the key from the JSONObject.

@@ -169,7 +169,7 @@ class UpiSnippetFragment : Fragment() {
                     this@UpiSnippetFragment.context,
                     itemLookup = GridItemProvider(this@UpiSnippetFragment)
                 ).apply {
-                    z = true
+                    recycleChildrenOnDetach = true
                 }
             }
 

@@ -15,6 +15,6 @@ class PaymentsClient {
         Tasks.forResult(false)
 
     /** Google Pay is unavailable: nothing is launched. */
-    fun loadPaymentData(activity: Activity, paymentDataRequestJson: String, requestCode: Int) {
+    fun loadPaymentData(activity: Activity, paymentDataRequestJson: String?, requestCode: Int) {
     }
 }

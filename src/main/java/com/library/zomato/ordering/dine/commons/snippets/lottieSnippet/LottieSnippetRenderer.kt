@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 
 class LottieSnippetRenderer :
-    ScalableViewRenderer<LottieSnippetData>(LottieSnippetData::class.java) {
+    ScalableViewRenderer<LottieSnippetData, LottieSnippetRenderer.LottieSnippetViewHolder>(LottieSnippetData::class.java) {
 
     companion object
 
@@ -78,13 +78,13 @@ class LottieSnippetRenderer :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): LottieSnippetViewHolder =
         LottieSnippetViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_lottie_snippet, parent, false)
         )
 
-    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: LottieSnippetData, viewHolder: LottieSnippetViewHolder?) {
         // A null holder passes the cast and is skipped below, but a holder of any other type
         // throws ClassCastException.
         val actualData = data as LottieSnippetData

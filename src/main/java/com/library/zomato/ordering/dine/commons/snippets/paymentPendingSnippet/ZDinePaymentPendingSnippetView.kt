@@ -61,10 +61,10 @@ class ZDinePaymentPendingSnippetView @JvmOverloads constructor(
 
         recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(this.context)
-            linearLayoutManager.z1(RecyclerView.HORIZONTAL)
+            linearLayoutManager.orientation = RecyclerView.HORIZONTAL
             layoutManager = linearLayoutManager
             setHasFixedSize(true)
-            f(SpacingItemDecoration(PaymentPendingSpacingProvider()))
+            addItemDecoration(SpacingItemDecoration(PaymentPendingSpacingProvider()))
             setAdapter(adapter)
         }
     }

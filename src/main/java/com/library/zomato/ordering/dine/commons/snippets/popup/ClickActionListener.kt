@@ -258,7 +258,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 (target as EDVFragment).apply {
                     // A missing view model counts as checkout enabled, so nothing is dismissed.
                     // The isAdded check keeps a detached fragment from being dismissed.
-                    val isCheckoutEnabled = viewModel?.isCheckoutEnabled ?: true
+                    val isCheckoutEnabled = viewModel?.isCheckoutEnabled() ?: true
                     if (!isCheckoutEnabled && isAdded) {
                         target.dismissAllowingStateLoss()
                     }

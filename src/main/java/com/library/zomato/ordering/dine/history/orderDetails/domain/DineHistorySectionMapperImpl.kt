@@ -15,12 +15,12 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 
 class DineHistorySectionMapperImpl : DineHistorySectionMapper {
 
-    private val dividerColor = ColorData("grey",  "100",)
+    override val dividerColor = ColorData("grey",  "100",)
 
     override fun buildInvoiceDetails(section: DineInvoiceDetailsSection): ArrayList<UniversalRvData> {
         return ArrayList<UniversalRvData>().apply {
             // The invoice block always starts with a divider that has spacing above and below.
-            add(DineUtils.createSeparatorItemData(addSpacingAbove = true, addSpacingBelow = true, color = dividerColor))
+            add(DineUtils.createSeparatorItemData(isNewFlow = true, withSidePadding = true, segmentBgColorData = dividerColor))
             add(ZDineInvoiceDetailsData(
                 com.zomato.ui.atomiclib.data.text.ZTextData.create(
                     color = R.color.sushi_grey_900, textSize = 23,

@@ -22,7 +22,7 @@ class UploadManagerAddressRepo : AddressRepo {
             // The wait cannot be cancelled and ends only when the callback resumes it, so every
             // callback path must resume exactly once.
             suspendCoroutine { continuation ->
-                AddressAndBookmarkManager.addAddress(
+                AddressAndBookmarkManager.saveAddress(
                     data.address,
                     data.instructions,
                     data.alias,
@@ -52,9 +52,9 @@ class UploadManagerAddressRepo : AddressRepo {
                     data.audioUrl,
                     data.addressEndpointConfig,
                     object :
-                        BaseRetrofitCallback<GsonGenericAddAddressResponseContainer?>() {
+                        BaseRetrofitCallback<GsonGenericAddAddressResponseContainer>() {
                         override fun onFailureImpl(
-                            call: Call<GsonGenericAddAddressResponseContainer?>,
+                            call: Call<GsonGenericAddAddressResponseContainer>,
                             t: Throwable
                         ) {
                             // A transport failure carries no server message, so the error message
@@ -63,8 +63,8 @@ class UploadManagerAddressRepo : AddressRepo {
                         }
 
                         override fun onResponseImpl(
-                            call: Call<GsonGenericAddAddressResponseContainer?>,
-                            response: Response<GsonGenericAddAddressResponseContainer?>?
+                            call: Call<GsonGenericAddAddressResponseContainer>,
+                            response: Response<GsonGenericAddAddressResponseContainer>?
                         ) {
                             val addAddressResponse = response?.body()
                             val status = addAddressResponse?.responseContainer?.status
@@ -75,7 +75,7 @@ class UploadManagerAddressRepo : AddressRepo {
                                 continuation.resume(
                                     AddressResult.SuccessResult(
                                         addressId = addAddressResponse.responseContainer.addressId,
-                                        addedAddress = addAddressResponse.responseContainer.userAddress,
+                                        userAddress = addAddressResponse.responseContainer.userAddress,
                                     )
                                 )
                             } else {

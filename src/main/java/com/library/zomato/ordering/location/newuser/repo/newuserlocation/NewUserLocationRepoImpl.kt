@@ -27,7 +27,7 @@ class NewUserLocationRepoImpl(
                     currentAccuracy = run {
                         // -1 is sent while LocationController is not ready, so getInstance() and
                         // its accuracy preference are read only once it is ready.
-                        if (LocationController.isLocationReady) {
+                        if (LocationController.isLocationReady()) {
                             LocationController.getInstance().accuracyPreference.toInt()
                         } else {
                             -1

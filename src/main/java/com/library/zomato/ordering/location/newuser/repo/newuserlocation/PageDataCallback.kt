@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.location.newuser.repo.newuserlocation
 
 import com.library.zomato.ordering.location.newuser.repo.newuserlocation.models.GetPageDataResponse
-import com.library.zomato.ordering.location.newuser.utils.AddressTemplateCuratedDataFactory
+import com.library.zomato.ordering.location.newuser.utils.buildCuratedData
 import com.library.zomato.ordering.order.address.v2.network.AddressResponseWithError
 import com.zomato.commons.network.ResponseCallback
 import kotlin.coroutines.Continuation
@@ -31,7 +31,7 @@ internal class PageDataCallback(private val continuation: Continuation<GetPageDa
             val templateCuratedData = addressResponse.location?.addressTemplate?.let {
                 // Curated data is built only when an address template is present. Otherwise it
                 // stays null.
-                AddressTemplateCuratedDataFactory.buildCuratedData(
+                buildCuratedData(
                     /* template = */ it,
                     /* uiData = */ null
                 )

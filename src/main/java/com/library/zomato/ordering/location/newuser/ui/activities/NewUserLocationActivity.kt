@@ -38,7 +38,7 @@ class NewUserLocationActivity : KeyboardAwareActivity() {
         } else {
             initConfig = initConfigExtra
         }
-        setupZToolbar(this, "") { finish() }
+        setupZToolbar("") { finish() }
         val fragment = NewUserLocationFragment()
         // The fragment reads the same config under "arg_init_config".
         fragment.arguments = Bundle().apply { putSerializable("arg_init_config", initConfig) }

@@ -17,7 +17,7 @@ internal class ActionButtonClickListener(
         fragment.tracker.trackButtonTap(
             state.buttonData,
             fragment.initConfig,
-            fragment.viewModel.uiState.trackingData,
+            fragment.viewModel.uiState.currentLatLng,
         )
     }
 }

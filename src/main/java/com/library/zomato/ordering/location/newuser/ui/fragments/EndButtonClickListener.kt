@@ -19,7 +19,7 @@ internal class EndButtonClickListener(
         fragment.tracker.trackButtonTap(
             mapData.endButton,
             fragment.initConfig,
-            fragment.viewModel.uiState.trackingData,
+            fragment.viewModel.uiState.currentLatLng,
         )
     }
 }

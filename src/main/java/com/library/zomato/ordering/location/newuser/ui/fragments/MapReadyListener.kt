@@ -10,6 +10,6 @@ internal class MapReadyListener(private val fragment: NewUserLocationFragment) :
         // Map setup is skipped when the fragment has no context.
         fragment.context?.let { MapConfigurator.configure(it, fragment.map, false) }
         // Map data is observed only after map is assigned here.
-        fragment.viewModel.uiState.mapData.observe(fragment.viewLifecycleOwner) { fragment.onMapDataChanged(it) }
+        fragment.viewModel.uiState.mapDataLD.observe(fragment.viewLifecycleOwner) { fragment.onMapDataChanged(it) }
     }
 }

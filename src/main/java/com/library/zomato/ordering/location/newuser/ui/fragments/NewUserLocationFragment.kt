@@ -19,14 +19,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.databinding.FragmentNewUserLocationBinding
+import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.newuser.models.NewUserLocationInitConfig
 import com.library.zomato.ordering.location.newuser.repo.address.UploadManagerAddressRepo
 import com.library.zomato.ordering.location.newuser.repo.newuserlocation.NewUserLocationRepoImpl
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.NewUserLocationViewModel
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.impl.NewUserLocationViewModelFactory
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.state.NewUserLocationUiState
-import com.library.zomato.ordering.location.newuser.utils.AddressTemplateCuratedDataFactory
-import com.library.zomato.ordering.location.newuser.utils.tracking.NewUserLocationTracker
+import com.library.zomato.ordering.location.newuser.utils.setupZToolbar
+import com.library.zomato.ordering.location.newuser.utils.tracking.DefaultLocationTracker
 import com.library.zomato.ordering.order.address.v2.network.AddressNetworkHelper
 import com.library.zomato.ordering.order.address.v2.rv.AddressItemDecoration
 import com.library.zomato.ordering.order.address.v2.rv.renderers.AddressFieldRenderer
@@ -66,7 +67,7 @@ class NewUserLocationFragment : BaseFragment() {
         viewModel.onLocationSearchResult(result)
     }
     internal lateinit var initConfig: NewUserLocationInitConfig
-    internal lateinit var tracker: NewUserLocationTracker
+    internal lateinit var tracker: DefaultLocationTracker
     companion object {
         const val ARG_INIT_CONFIG = "arg_init_config"
     }
@@ -87,7 +88,7 @@ class NewUserLocationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (arguments?.get(ARG_INIT_CONFIG) as? NewUserLocationInitConfig)?.let {
             initConfig = it
-            tracker = NewUserLocationTracker()
+            tracker = DefaultLocationTracker()
             // Because the provider is keyed to this fragment, the same ViewModel is returned after
             // a configuration change, and the factory is used only on first creation.
             viewModel = ViewModelProvider(
@@ -107,8 +108,8 @@ class NewUserLocationFragment : BaseFragment() {
         layoutManager = LinearLayoutManager(context)
         adapter = UniversalAdapter(
             arrayListOf(
-                AddressFieldRenderer(viewModel.searchTemplate),
-                AddressTagRenderer(viewModel.addressFormTemplate, viewLifecycleOwner)
+                AddressFieldRenderer(viewModel.getSearchTemplate()),
+                AddressTagRenderer(viewModel.getAddressFormTemplate(), viewLifecycleOwner)
             )
         ).apply {
             footerListener = LocationSearchDiffCallback()
@@ -136,7 +137,7 @@ class NewUserLocationFragment : BaseFragment() {
                 // This is a second observer on mapData. The text observer below also receives
                 // every emission, and LiveData replays the latest value to this one once the map
                 // becomes ready.
-                viewModel.uiState.mapData.observe(viewLifecycleOwner) { mapData ->
+                viewModel.uiState.mapDataLD.observe(viewLifecycleOwner) { mapData ->
                     mapData.latLng?.let { latLng ->
                         map.animateCamera(
                             /* update = */    CameraUpdateFactory.newCameraPosition(
@@ -160,7 +161,7 @@ class NewUserLocationFragment : BaseFragment() {
         // Inside this block, this is the uiState, so the fragment has to be named as
         // this@NewUserLocationFragment.
         viewModel.uiState.apply {
-            mapData.observe(viewLifecycleOwner) { data ->
+            mapDataLD.observe(viewLifecycleOwner) { data ->
                 binding.mapHeader.setTextData(ZTextData.create(45, data.header))
                 binding.mapInclude.startIcon.loadImageAndToggleVisibilityDefault(data.startIcon)
                 binding.mapInclude.title.setTextData(ZTextData.create(45, data.title))
@@ -190,17 +191,17 @@ class NewUserLocationFragment : BaseFragment() {
                 }
             }
 
-            snackbarText.observe(viewLifecycleOwner) { text ->
+            pageTitleLD.observe(viewLifecycleOwner) { text ->
                 (activity as? KeyboardAwareActivity)?.let {
-                    AddressTemplateCuratedDataFactory.setupZToolbar(it, text, null)
+                    it.setupZToolbar(text, null)
                 }
             }
 
-            overlayData.observe(viewLifecycleOwner) {
+            overlayLD.observe(viewLifecycleOwner) {
                 binding.overlay.setItem(it)
             }
 
-            buttonState.observe(viewLifecycleOwner) { buttonState ->
+            confirmButtonLD.observe(viewLifecycleOwner) { buttonState ->
                 binding.bottomButton.apply {
                     // The button is disabled only when isActionDisabled() returns exactly 1. A
                     // null buttonData leaves it enabled.
@@ -240,15 +241,15 @@ class NewUserLocationFragment : BaseFragment() {
                 }
             }
 
-            addressData.observe(viewLifecycleOwner) { addressData ->
+            addressLD.observe(viewLifecycleOwner) { addressData ->
                 binding.addressHeader.setTextData(ZTextData.create(45, addressData.header))
             }
 
-            items.observe(viewLifecycleOwner) {
+            rvItemsLD.observe(viewLifecycleOwner) {
                 adapter.setItems(it, true)
             }
 
-            toastMessage.observe(viewLifecycleOwner) { message ->
+            eventShowToast.observe(viewLifecycleOwner) { message ->
                 val fragment = this@NewUserLocationFragment.takeIf { it.isAdded }
                 fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                     KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity)
@@ -256,7 +257,7 @@ class NewUserLocationFragment : BaseFragment() {
                 }
             }
 
-            activityResult.observe(viewLifecycleOwner) { result ->
+            eventFinishActivity.observe(viewLifecycleOwner) { result ->
                 val fragment = this@NewUserLocationFragment.takeIf { it.isAdded }
                 fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                     KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity)
@@ -274,32 +275,32 @@ class NewUserLocationFragment : BaseFragment() {
                 }
             }
 
-            locationSearchEvent.observe(viewLifecycleOwner) { data ->
-                if (data is NewUserLocationUiState.StartActivityEventData.OpenLocationSearch) {
+            eventStartActivity.observe(viewLifecycleOwner) { data ->
+                if (data is NewUserLocationUiState.StartActivityEventData.LocationSearch) {
                     activityResultLauncher.launch(
-                        activity?.let { OrderingUtils.locationSearchProvider?.createIntent(it, data.searchParams) }
+                        activity?.let { LocationController.getInstance().getLocationSearchIntent(it, data.starterConfig) }
                     )
                 }
             }
 
-            scrollPosition.observe(viewLifecycleOwner) { position ->
+            eventScrollRvToPosition.observe(viewLifecycleOwner) { position ->
                 if (position in 0..adapter.itemCount) {
                     layoutManager.scrollToPositionWithOffset(position, 50)
                 }
             }
         }
 
-        viewModel.onViewCreation(NewUserLocationViewModel.PageLoadData(false))
+        viewModel.activateAddressForm(NewUserLocationViewModel.PageLoadData(false))
 
         // Screen impression event
         val sessionId = initConfig.sessionId
-        val location = viewModel.uiState.location
+        val location = viewModel.uiState.zomatoLocation
         // This runs on every view creation, so the impression is logged again after a
         // configuration change or a return from the back stack.
         val event = LocationAnalytics.newEventBuilder()
         event.eventName = "LocationMapTemplateScreenImpression"
         event.sessionId = sessionId
-        event.locationData = NewUserLocationTracker.getLocationTrackingValue(location)
+        event.locationData = DefaultLocationTracker.getLocationTrackingValue(location)
         JumboLogger.log(event.build())
     }
 }

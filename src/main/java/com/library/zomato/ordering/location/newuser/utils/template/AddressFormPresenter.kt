@@ -7,7 +7,7 @@ import com.library.zomato.ordering.location.model.LocationTag
 import com.library.zomato.ordering.location.model.TextField
 import com.library.zomato.ordering.location.newuser.models.NewUserLocationInitConfig
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.state.NewUserLocationViewModelState
-import com.library.zomato.ordering.location.newuser.utils.AddressTemplateCuratedDataFactory
+import com.library.zomato.ordering.location.newuser.utils.buildCuratedData
 import com.library.zomato.ordering.location.newuser.utils.tracking.LocationTracker
 import com.library.zomato.ordering.order.address.v2.models.AddressField
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
@@ -46,9 +46,9 @@ class AddressFormPresenter(
             when (data) {
                 is AddressField -> {
                     val textFieldFocusList =
-                        (state.addressDataLiveData.value)?.curatedData?.textFieldFocusList
-                    val curatedData = state.addressDataLiveData.value?.curatedData
-                    if (curatedData != null && state.addressDataLiveData.value != null && textFieldFocusList != null)
+                        (state.addressLD.value)?.curatedData?.textFieldFocusList
+                    val curatedData = state.addressLD.value?.curatedData
+                    if (curatedData != null && state.addressLD.value != null && textFieldFocusList != null)
                         textFieldFocusList.find { focusLiveData -> focusLiveData == data.isFocused }?.value = true
                     data.identifier == field.id
                 }
@@ -127,7 +127,7 @@ class AddressFormPresenter(
     }
     override fun onTextChanged2(identifier: String, text: String, oldText: String) {
         // Updates the matching field's TextData in place, or creates one if it has none.
-        state.addressDataLiveData.value?.curatedData?.selectedFieldTemplate?.fields?.forEach { field ->
+        state.addressLD.value?.curatedData?.selectedFieldTemplate?.fields?.forEach { field ->
             if(identifier == field.id) {
                 val textField = field.textfield
                 if (textField != null) {
@@ -142,7 +142,7 @@ class AddressFormPresenter(
         }
 
         // Recomputes validity and republishes so observers see both the text and the flag.
-        state.addressDataLiveData.value?.let { addressData ->
+        state.addressLD.value?.let { addressData ->
             addressData.curatedData?.let { curatedData ->
                 val isValid = isTemplateValid(curatedData.selectedFieldTemplate)
                 addressData.templateValid = isValid
@@ -184,7 +184,7 @@ class AddressFormPresenter(
     }
 
     fun findFirstLocationTag(): LocationTag? {
-        val addressTemplateInfoContainer = state.addressDataLiveData.value ?: return null
+        val addressTemplateInfoContainer = state.addressLD.value ?: return null
         val curatedData = addressTemplateInfoContainer.curatedData ?: return null
         val template = curatedData.selectedFieldTemplate ?: return null
         // Only the first field carrying a location tag is used. Tags on later fields are ignored.
@@ -194,7 +194,7 @@ class AddressFormPresenter(
 
     override fun  onTagChanged(tag: AddressTag, isSelected: Boolean) {
 
-        state.addressDataLiveData.value?.let { addressData ->
+        state.addressLD.value?.let { addressData ->
             val curatedData = addressData.curatedData ?: return
             var fieldId: String? = null
             curatedData.selectedFieldTemplate.fields?.let { fields ->
@@ -254,7 +254,7 @@ class AddressFormPresenter(
                 }
             // With an empty form, the selected tag may switch to the field template mapped to it
             if(isSelected && hasSomeTextInTextfields != true) {
-                state.addressDataLiveData.value?.let { info ->
+                state.addressLD.value?.let { info ->
                     val template = info.template ?: return@let
                     // Matches the selected option's text against fieldTemplateMapping. With no
                     // match, the new id is null.
@@ -278,8 +278,8 @@ class AddressFormPresenter(
                             // the choice survives the rebuild.
                             it.locationTag = findFirstLocationTag()
                         }
-                    val curatedData = AddressTemplateCuratedDataFactory.buildCuratedData(template, info.curatedData)
-                    state.addressDataLiveData.value?.copy(curatedData = curatedData)?.let { state.setAddressData(it) }
+                    val curatedData = buildCuratedData(template, info.curatedData)
+                    state.addressLD.value?.copy(curatedData = curatedData)?.let { state.setAddressData(it) }
                 }
             }
         }
@@ -301,7 +301,7 @@ class AddressFormPresenter(
      * Tags are checked only when highlightFirstTagField is true.
      */
     fun validateAddressFields(highlightFirstTagField: Boolean) {
-        val addressData = state.addressDataLiveData.value ?: return
+        val addressData = state.addressLD.value ?: return
         val curatedData = addressData.curatedData ?: return
         val selectedTemplate = curatedData.selectedFieldTemplate
         val fields = selectedTemplate.fields ?: return
@@ -352,14 +352,14 @@ class AddressFormPresenter(
 
         // Validity is stored here without publishing. The republish below happens even when
         // curatedData is null.
-        state.addressDataLiveData.value?.let { addressData ->
+        state.addressLD.value?.let { addressData ->
             addressData.curatedData?.let { curatedData ->
                 val isValid = isTemplateValid(curatedData.selectedFieldTemplate)
                 addressData.templateValid = isValid
             }
         }
 
-        state.addressDataLiveData.value?.let { state.setAddressData(it) }
+        state.addressLD.value?.let { state.setAddressData(it) }
     }
 
     companion object

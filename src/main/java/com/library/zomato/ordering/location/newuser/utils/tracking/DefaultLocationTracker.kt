@@ -146,7 +146,7 @@ class DefaultLocationTracker: AddressTracker {
      * Unlike the other events, this goes through the UI kit tracker with explicit var keys.
      */
     fun trackButtonTap(
-        data: ButtonData,
+        data: ButtonData?,
         config: NewUserLocationInitConfig,
         lng: ZLatLng?
     ) {

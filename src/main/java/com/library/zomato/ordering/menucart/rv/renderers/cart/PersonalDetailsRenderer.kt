@@ -39,7 +39,7 @@ class PersonalDetailsRenderer(private val cartPersonalDetailsClickListener: Cart
                 // The button is only tappable when it carries a click action
                 item.rightButton?.clickAction?.let {
                     rightButton.isClickable = true
-                    rightButton.setOnClickListener { onRightButtonClicked(item) }
+                    rightButton.setOnClickListener { handleAction(item.rightButton?.clickAction) }
                 } ?: run {
                     // Holders are reused, so this resets clickability left over from an earlier
                     // item whose button had an action.
@@ -53,7 +53,7 @@ class PersonalDetailsRenderer(private val cartPersonalDetailsClickListener: Cart
 
             // Set on every bind so a recycled holder reports the item currently bound, not the one
             // it showed before.
-            itemView.setOnClickListener { onItemClicked(item) }
+            itemView.setOnClickListener { handleAction(item.clickAction) }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.crystal.view.LoaderUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 
-class SpecialInstructionsRenderer(private val specialCookingInstructionsClickListener: CartItemViewHolder2.SpecialCookingInstructionsClickListener) : ScalableViewRenderer<CartSpecialInstructionsData, CartItemViewHolder2>(CartSpecialInstructionsData::class.java) {
+class SpecialInstructionsRenderer(private val specialCookingInstructionsClickListener: CartItemViewHolder2.CartItemListener) : ScalableViewRenderer<CartSpecialInstructionsData, CartItemViewHolder2>(CartSpecialInstructionsData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): CartItemViewHolder2 {
         return CartItemViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.item_special_instruction, parent, false), specialCookingInstructionsClickListener)
@@ -42,7 +42,7 @@ class SpecialInstructionsRenderer(private val specialCookingInstructionsClickLis
             viewHolder.subtitleView.visibility = View.GONE
             // The click action is set again on every bind, so a recycled row never keeps the other
             // state's action.
-            viewHolder.rightIconView.setOnClickListener { viewHolder.onAddInstructionClicked() }
+            viewHolder.rightIconView.setOnClickListener { viewHolder.listener.onPrimaryAction() }
         } else {
             if (item.addedStateData != null) {
                 CartItemViewHolder2.bindTitle(viewHolder.titleView, item.addedStateData.title, 33, item.specialIntruction)
@@ -57,7 +57,7 @@ class SpecialInstructionsRenderer(private val specialCookingInstructionsClickLis
             // hides it above.
             viewHolder.subtitleView.setLinkText(item.specialIntruction)
             viewHolder.subtitleView.visibility = View.VISIBLE
-            viewHolder.rightIconView.setOnClickListener { viewHolder.onDeleteInstructionClicked() }
+            viewHolder.rightIconView.setOnClickListener { viewHolder.listener.onSecondaryAction() }
         }
 
         // Padding comes from the item's layout config when there is one. Otherwise a fixed margin

@@ -339,10 +339,10 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                         animation.repeatCount
                             ?: 5
                         , 0L
-                        , property = "translationY"
-                        , propertyAnimationDuration = animation.durationPerStep?.toInt() ?: 500
-                        , tag = classTag
-                        , impression = title
+                        , classTag
+                        , title
+                        , "translationY"
+                        , animation.durationPerStep?.toInt() ?: 500
                     )
                 }
 

@@ -314,21 +314,21 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
         // calls above.
         if (subtitle2Image.isVisible && (titleIcon.isVisible || leftImage.isVisible)) {
             subtitle2Text.setMarginsFromDimensWithDefaults(
-                marginTop = R.dimen.sushi_spacing_macro
+                top = R.dimen.sushi_spacing_macro
             )
         } else {
             subtitle2Text.setMarginsFromDimensWithDefaults(
-                marginTop = R.dimen.spacing_between_3dp
+                top = R.dimen.spacing_between_3dp
             )
         }
 
         if (subtitle3Image.isVisible && subtitle2Image.isVisible) {
             subtitle3Text.setMarginsFromDimensWithDefaults(
-                marginTop = R.dimen.sushi_spacing_base
+                top = R.dimen.sushi_spacing_base
             )
         } else {
             subtitle3Text.setMarginsFromDimensWithDefaults(
-                marginTop = R.dimen.sushi_spacing_macro
+                top = R.dimen.sushi_spacing_macro
             )
         }
 
@@ -415,9 +415,9 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
         // This reads the container visibility set just above, so it must stay after the bottom
         // container is bound.
         if (subtitle5Container.isVisible) {
-            separator.setMarginsFromDimensWithDefaults(marginTop = R.dimen.sushi_spacing_femto)
+            separator.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_femto)
         } else {
-            separator.setMarginsFromDimensWithDefaults(marginTop = R.dimen.dimen_13)
+            separator.setMarginsFromDimensWithDefaults(top = R.dimen.dimen_13)
         }
     }
 

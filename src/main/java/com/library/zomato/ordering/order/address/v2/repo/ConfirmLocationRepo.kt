@@ -563,8 +563,8 @@ class ConfirmLocationRepo(
         val target = LocationController.getInstance().locationState.target.toString()
         val accuracy = LocationController.getInstance().accuracyThreshold
         val isSaveAddressEnabled = saveAddressEnabled
-        val isPermissionGranted = LocationController.isPermissionGranted()
-        val isPreciseLocationEnabled = LocationController.isPreciseLocationEnabled()
+        val isPermissionGranted = LocationController.isPermissionGranted
+        val isPreciseLocationEnabled = LocationController.isPreciseLocationEnabled
         val flowType = initModel.starterConfig.locationFlowType
         val swipeScale = userDefinedLatitude
         val swipeFactor = userDefinedLongitude
@@ -709,7 +709,7 @@ class ConfirmLocationRepo(
             initModel.starterConfig.resId ?: 0,
             false,
             false,
-            if (LocationController.isLocationAvailable()) {
+            if (LocationController.isLocationAvailable) {
                 LocationController.getInstance().accuracyThreshold.toInt()
             } else {
                 -1

@@ -22,13 +22,13 @@ class RecordTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 locationAudioViewModel.startRecording()
                 // A null gate counts as recording not allowed.
-                val interactionAllowed = recorderView?.isRecordingAllowed == true
+                val interactionAllowed = recorderView?.isRecordingAllowed() == true
                 if (interactionAllowed) {
                     recorderView?.setAudioPath("record_released")
                 }
             }
             MotionEvent.ACTION_DOWN -> {
-                val interactionAllowed = recorderView?.isRecordingAllowed == true
+                val interactionAllowed = recorderView?.isRecordingAllowed() == true
                 if (interactionAllowed) {
                     recorderView?.setAudioPath("record_pressed")
                     locationAudioViewModel.stopRecording()

@@ -13,6 +13,7 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 /**
@@ -38,7 +39,7 @@ class AddressTagFieldViewModel(val interaction: AddressTagFieldInteraction, life
     val addressField : AddressField
 
      init {
-        val renderers = arrayListOf<ScalableViewRenderer>(
+        val renderers = arrayListOf<ScalableViewRenderer<out UniversalRvData, *>>(
             AddressTagWithSelectionRenderer(this, lifecycleOwner),
             AddressTagWithTextRenderer(this, this@AddressTagFieldViewModel, lifecycleOwner)
         )

@@ -275,7 +275,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
 
     fun openLocationSearch() {
         // A null camera flag is treated as false.
-        searchStarterEvent.value = repo.createSearchConfig(repo.getCameraLiveData().value ?: false)
+        searchStarterEvent.value = repo.createSearchConfig(repo.cameraLiveData.value ?: false)
     }
 
     override fun setDelay(delay: Long) {
@@ -348,7 +348,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         repo.showLocationPrompt()
     }
 
-    override fun getButtonText(): LiveData<String> = ViewBuilderUtils.mapLiveData(11, repo.getSaveEnabledLiveData())
+    override fun getButtonText(): LiveData<String> = ViewBuilderUtils.mapLiveData(11, repo.saveEnabledLiveData)
 
     /**
      * The order is the submit item first, then the tag fields, which are added only when the
@@ -359,7 +359,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         repo.getSubmitLiveData().value?.let {
             items.add(it)
         }
-        repo.getSaveEnabledLiveData().value?.let {
+        repo.saveEnabledLiveData.value?.let {
             if (it == 4) {
                 items.addAll(repo.getTagFields())
             }
@@ -541,7 +541,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      * current location.
      */
     override fun onLocationPromptShown() {
-        when (repo.getSaveEnabledLiveData().value) {
+        when (repo.saveEnabledLiveData.value) {
             1, 2, 3, 4 -> repo.hideKeyboard()
             else -> updateCurrentLocation()
         }

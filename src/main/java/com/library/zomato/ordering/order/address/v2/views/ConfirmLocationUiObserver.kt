@@ -45,10 +45,10 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 // The shine runs only when canShowShine accepts the last shine time and the
                 // confirm_location shine is enabled. The time is recorded before starting, so
                 // later button updates are checked against it.
-                if (GlowAnimations.canShowShine(fragment.viewModel.getLastShineTime()) &&
+                if (GlowAnimations.canShowShine(fragment.viewModel.lastShineTime) &&
                     GlowAnimations.isShineEnabled("confirm_location")
                 ) {
-                    fragment.viewModel.setLastShineTime(System.currentTimeMillis())
+                    fragment.viewModel.lastShineTime = System.currentTimeMillis()
                     fragment.viewModel.setShineAnimator(
                         GlowAnimations.startShine(
                             fragment.binding.shine,
@@ -65,7 +65,7 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 }
             }
             // Setting the event to null also delivers null to every observer of that event.
-            2 -> fragment.viewModel.getLocationChangeEvent().value = null
+            2 -> fragment.viewModel.locationChangeEvent.value = null
             3 -> fragment.binding.shimmerView.findViewById<ZTextView>(R.id.title1).text = data as String?
             4 -> fragment.communicatorRef?.get()?.updateMapFooter(data as LocationMapFooter?)
             5 -> {

@@ -123,7 +123,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
     /**
      * Read once when the fragment is constructed. A missing host gives false.
      */
-    var isSearchEnabled = OrderingUtils.host?.isPickupEnabled == true
+    var isSearchEnabled = OrderingUtils.host?.isPickupEnabled() == true
     lateinit var viewModel: LiveDataHolderImpl
     val backButtonEvent = "LocationMapScreenBackButtonTapped"
     val currentLocationEvent = "LocationMapScreenCurrentLocationTapped"

@@ -27,7 +27,7 @@ class SaveAddressFormObserver(val fragment: SaveAddressFragment, val kind: Int) 
             }
             else -> {
                 val input = t as String?
-                if (fragment.isViewAlive()) {
+                if (fragment.isViewAlive) {
                     fragment.viewmodel.filterInput.value = input
                 }
             }

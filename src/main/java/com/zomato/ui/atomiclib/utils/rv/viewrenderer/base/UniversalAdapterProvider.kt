@@ -7,4 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 interface UniversalAdapterProvider {
     fun getAdapter(): UniversalAdapter
+
+    /** The same adapter under the name list screens ask for. */
+    fun getUniversalAdapter(): UniversalAdapter = getAdapter()
 }

@@ -21,10 +21,10 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.d
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.core.widget.j
+import androidx.core.widget.TextViewCompat
 import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -382,13 +382,13 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         val shouldAdjustTextSize = data?.subtitleData?.shouldNotAdjustFontSize == true
         if (shouldAdjustTextSize.not()) {
             val autoSizeMinTextSize = data?.subtitleData?.font?.buildTextStyle()
-            j.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 subtitle1,
                 context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(40)),
                 autoSizeMinTextSize ?: context.resources.getDimensionPixelOffset(
                     ZTextView.getTextSizeDimen(44),
                 ),
-                0,
+                1, TypedValue.COMPLEX_UNIT_PX,
             )
         }
         subtitle2.setMarkdownTextDataWithDefaults(
@@ -432,7 +432,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         strokePaint.color = context.resolveColorData(getItemAt(0, data?.border?.colors)) ?: borderColor
 
         shadowPaint.color = context.getColorWithTransparency(data?.shadowColor) ?: shadowColor
-        d.h(shadowPaint.color, 153)
+        ColorUtils.setAlphaComponent(shadowPaint.color, 153)
     }
 
     override fun setData(item: CrystalOfferSnippetData?) {

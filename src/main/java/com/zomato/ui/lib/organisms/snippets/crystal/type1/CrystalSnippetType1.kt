@@ -331,7 +331,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         data.ratingSnippet?.let {
             ratingView.visibility = View.VISIBLE
             ratingView.bindRatingData(
-                SnippetDefaults.DEFAULT_CONFIG,
+                SnippetDefaults.DEFAULT_RATING_SIZE,
                 arrayListOf(it)
             )
 

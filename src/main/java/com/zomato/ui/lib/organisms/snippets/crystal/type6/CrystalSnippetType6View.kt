@@ -10,7 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.updateLayoutParams
-import androidx.core.widget.j
+import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
 import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.R
 import com.application.zomato.activities.ButtonClickListener
@@ -232,11 +233,11 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 // iconPadding is overwritten in both branches before it is applied below, so the
                 // value from init and from earlier binds never carries over.
                 iconPadding = compactPadding
-                j.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     rightIcon,
                     ZTextView.resolveDimensionPixelOffset(20, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
-                    0
+                    1, TypedValue.COMPLEX_UNIT_PX
                 )
             } else {
                 rightIcon.updateLayoutParams {
@@ -294,11 +295,11 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 right = if (safeData.rightIconData != null) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto,
                 bottom = R.dimen.sushi_spacing_femto
             )
-            j.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 rightIcon1,
                 ZTextView.resolveDimensionPixelOffset(20, context.resources),
                 context.resources.getDimensionPixelOffset(ZTextView.TextSizeMapper.getTextSizeDimen(24)),
-                0
+                1, TypedValue.COMPLEX_UNIT_PX
             )
             val highlightData = rightCompositeIconData.highlightConfigData
             // Animate only when the highlight was made visible above, that is when shouldHide is

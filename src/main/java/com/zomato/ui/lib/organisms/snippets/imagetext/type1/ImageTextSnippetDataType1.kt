@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
-import com.zomato.ui.atomiclib.data.interfaces.HasTagData
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -30,7 +30,7 @@ data class ImageTextSnippetDataType1(
     @Expose @SerializedName("tag") override var tagData: TagData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null,
-) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, HasRightButton, DecorationMarker, BgColorAware, SpanLayoutHolder, Identifiable, HasTagData, BottomSpacing {
+) : InteractiveBaseSnippetData(), UniversalRvData, HasRightIcon, HasRightButton, DecorationMarker, BgColorAware, SpanLayoutHolder, Identifiable, TagAware, BottomSpacing {
 
     /**
      * These are declared in the body, outside the constructor, so equals, hashCode, toString and

@@ -55,7 +55,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         with(viewHolder) {
             lottieView?.let { it.removeCallbacks(lottieRunnable) }
-            lottieView?.let { if (it.h()) it.c() }
+            lottieView?.let { if (it.isAnimating()) it.cancelAnimation() }
         }
     }
 
@@ -269,7 +269,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             }
             // Any image without animationData hides the lottie view.
             if(!animationDataSet) {
-                lottieView?.c()
+                lottieView?.cancelAnimation()
                 lottieView?.visibility = View.GONE
             }
         }

@@ -238,7 +238,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         (currentData as? ZResCardBaseData)
             ?.ratingSnippetItemData
             ?.let { ratingSnippetItemDataList ->
-                ratingSnippet.bindRatingData(SnippetDefaults.DEFAULT_RATING_TYPE, ratingSnippetItemDataList)
+                ratingSnippet.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, ratingSnippetItemDataList)
             }
 
         setTagData(data)

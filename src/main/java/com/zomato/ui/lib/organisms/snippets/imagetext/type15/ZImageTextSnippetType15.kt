@@ -176,7 +176,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
      */
     interface SnippetClickListener {
 
-        fun onSnippetClicked(data: ImageTextSnippetDataType15)
+        fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
     }
 }

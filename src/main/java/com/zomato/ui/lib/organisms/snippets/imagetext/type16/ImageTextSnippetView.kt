@@ -63,7 +63,7 @@ constructor(
         // Null input keeps the previous binding and the data handed to clicks.
         if (snippetData == null) return
         titleView?.bindTextDataWithDefaults(
-                dataText = ZTextData.Companion.create(
+                data = ZTextData.Companion.create(
                         type = 22,
                         textData = snippetData.titleData,
                         colorResId = R.color.sushi_grey_900
@@ -72,7 +72,7 @@ constructor(
         // A missing alignment, or one that maps to no gravity, falls back to START.
         titleView.gravity = getGravityFromString(snippetData.titleData?.alignment) ?: Gravity.START
         subtitleView?.bindTextDataWithDefaults(
-            dataText = ZTextData.Companion.create(
+            data = ZTextData.Companion.create(
                 type = 21,
                 textData = snippetData.subtitleData1,
                 colorAttr = R.attr.themeColor400

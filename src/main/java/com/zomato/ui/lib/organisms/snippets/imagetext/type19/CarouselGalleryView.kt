@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTagData
-import com.zomato.ui.atomiclib.uitracking.Trackable
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction as Trackable
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getBgColorFromColorData
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -323,8 +323,8 @@ open class CarouselGalleryView : ConstraintLayout,
      */
     open fun onBindTracking(data: Any?) {
         val trackingData = (data as? Trackable)
-        if (trackingData?.isTracked() == false) {
-            trackingData.setTracked(true)
+        if (trackingData?.isTracked == false) {
+            trackingData.isTracked = true
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingData)
         }
     }

@@ -143,7 +143,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
                     resources.getDimensionPixelSize(R.dimen.size_3)
                 )
             }
-            viewHolder.bottomButton.bindButtonDataWithSpacing(
+            viewHolder.bottomButton.setButtonData(
                 buttonData,
                 R.dimen.spacing_between_3dp
             )}?: run { viewHolder.bottomButton.visibility = View.GONE }

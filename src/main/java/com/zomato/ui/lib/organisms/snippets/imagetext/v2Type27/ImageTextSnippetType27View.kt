@@ -357,7 +357,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             data.ratingData?.let { ratingData ->
                 ratingSnippet.visibility = View.VISIBLE
                 ratingSnippet?.let { ratingSnippetItem ->
-                    ratingSnippetItem.bindRatingData(SnippetDefaults.ratingType1LayoutSnippet, ratingData)
+                    ratingSnippetItem.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, ratingData)
                 } ?: run {
                     ratingSnippet.visibility = View.GONE
                 }

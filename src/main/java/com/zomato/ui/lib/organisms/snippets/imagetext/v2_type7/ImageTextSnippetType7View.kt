@@ -97,17 +97,17 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
             // listener has set it to 2, a later onShow skips them.
             if (currentState == DEFAULT_STATE) {
                 with(lottieView) {
-                    k()
-                    a(animationEndListener)
-                    j()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(animationEndListener)
+                    playAnimation()
                 }
             }
         }
     }
 
     override fun onHide() = with(lottieView) {
-        k()
-        c()
+        removeAllAnimatorListeners()
+        cancelAnimation()
     }
 
     companion object {
@@ -128,8 +128,8 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
             if (animationData != null) {
                 imageView.visibility = View.GONE
                 with(lottieView) {
-                    k()
-                    c()
+                    removeAllAnimatorListeners()
+                    cancelAnimation()
                     visibility = View.VISIBLE
 
                     // assign width and height
@@ -163,9 +163,9 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
 
                     // assign animate
                     if (animationData.animate != false) {
-                        k()
-                        a(animationEndListener)
-                        j()
+                        removeAllAnimatorListeners()
+                        addAnimatorListener(animationEndListener)
+                        playAnimation()
                     } else {
                         progress = defaultProgress
                     }
@@ -188,8 +188,8 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
                     titleView.paddingBottom
                 )
                 lottieView.apply {
-                    k()
-                    c()
+                    removeAllAnimatorListeners()
+                    cancelAnimation()
                 }
                 imageView.visibility = View.VISIBLE
                 loadZImageAndToggleVisibility(

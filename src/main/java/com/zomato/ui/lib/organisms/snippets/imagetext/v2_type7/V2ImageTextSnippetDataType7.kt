@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.TagDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -43,5 +43,5 @@ data class V2ImageTextSnippetDataType7(
     @SerializedName("bg_circle")
     val bgCircle: Boolean = false,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
-) : BaseSnippetData(), ImageDataProvider, TitleDataProvider, TagDataProvider, UniversalRvData,
+) : BaseSnippetData(), HasRightIcon, TitleDataProvider, TagDataProvider, UniversalRvData,
     DecorationMarker, SpanLayoutHolder

@@ -183,12 +183,12 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
    */
   override fun onShow() {
     if (data?.imageData?.animationData?.shouldPlayLottie() == true) {
-      lottieContainer.n()
+      lottieContainer.resumeAnimation()
     }
   }
 
   override fun onHide() {
-    lottieContainer.i()
+    lottieContainer.pauseAnimation()
   }
 
   override fun setData(item: V2ImageTextSnippetDataType9?) {
@@ -265,8 +265,8 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
         lottieContainer.setRepeatCount(animationData.repeatCount)
         lottieContainer.setRepeatMode(ValueAnimator.RESTART)
         lottieContainer.playAnimation()
-        lottieContainer.k()
-        lottieContainer.a(LottieRepeatTracker(animationData))
+        lottieContainer.removeAllAnimatorListeners()
+        lottieContainer.addAnimatorListener(LottieRepeatTracker(animationData))
       }
       ?: run {
         lottieContainer.visibility = GONE

@@ -206,7 +206,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
 
 
         // --- Right action button ---
-        rightAction?.setButtonDataWithSpacing(data.rightButton, R.dimen.spacing_between_2dp)
+        rightAction?.setButtonData(data.rightButton, R.dimen.spacing_between_2dp)
         val rightButtonFont = data.rightButton?.font
         // A font is used only when rightButton exists and declares one. Otherwise okra_regular is
         // applied.
@@ -265,7 +265,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
                 // The "underlined" type keeps the button's own styling, with a larger bottom
                 // padding. Other types are drawn as price text.
                 if (button.type == "underlined") {
-                    bottomButton.setButtonDataWithSpacing(button)
+                    bottomButton.setButtonData(button)
                     bottomButton.includeFontPadding = true
                     bottomButton.setPadding(
                         bottomButton.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
-import com.zomato.ui.atomiclib.data.interfaces.CardDataMarker
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -41,7 +41,7 @@ data class V2ImageTextSnippetDataType14(
     @Expose @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,
 ) :
-    InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder, CardDataMarker, UniversalRvData,
+    InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder, TagAware, UniversalRvData,
     DecorationMarker, TitleDataProvider, SubtitleDataProvider {
 
     /**

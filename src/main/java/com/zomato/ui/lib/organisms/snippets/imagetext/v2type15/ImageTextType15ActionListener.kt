@@ -12,5 +12,5 @@ interface ImageTextType15ActionListener {
     /**
      * Receives only the checkbox's own action item.
      */
-    fun onCheckboxStateChanged(data: ActionItemData)
+    fun onCheckboxStateChanged(data: ActionItemData?)
 }

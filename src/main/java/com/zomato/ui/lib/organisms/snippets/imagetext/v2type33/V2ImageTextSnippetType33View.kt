@@ -125,7 +125,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
                     type.subtitleData,
                     defaultColor = R.color.sushi_grey_600,
                     maxLines = type.subtitleData?.maxLines ?: 1
-                ), prefixImage = it.prefixImage
+                ), imageData = it.prefixImage
             )
         } ?: run {
             subtitle1.visibility = View.GONE
@@ -158,7 +158,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
             ZTextData.create(12, type.subtitle3Data, defaultColor = R.color.sushi_white,
                 maxLines = 1)
         )
-        loadImageAndToggleVisibilityDefault(image, type.imageData, imageAspectRatio = 1.2f)
+        loadImageAndToggleVisibilityDefault(image, type.imageData, aspectRatio = 1.2f)
         loadZImageAndToggleVisibility(
             secondImage,
             ZImageData.create(
@@ -205,7 +205,7 @@ class V2ImageTextSnippetType33View @JvmOverloads constructor(
         // A missing stroke width defaults to 0.5, which is passed through getDensityPixels before
         // drawing.
         val borderWidth =
-            snippetData?.strokeWidth ?:  0.5f
+            snippetData?.strokeWidth?.toFloat() ?:  0.5f
         setStrokedRoundedBackground(this, bgColor, radii, borderColor,
             getDensityPixels(
                 borderWidth

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -39,6 +40,7 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
+import com.zomato.zimageloader.ZImageLoader
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetClickListener
 
 class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
@@ -319,6 +321,26 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     }
 
     /**
+     * Loads the single top image into [ImageLoadTarget], which sizes imageView to the drawable.
+     * Nothing is loaded once the view's activity is gone.
+     */
+    class ImageLoadRunnable(
+        private val view: ZV2ImageTextSnippetType40,
+        private val snippetData: V2ImageTextSnippetDataType40,
+        private val height: Int,
+        private val width: Int
+    ) : Runnable {
+        override fun run() {
+            if (ZImageLoader.isContextDestroyed(view.context)) return
+            val activity = ZImageLoader.findActivity(view.context) ?: return
+            val url = getItemAt(0, snippetData.topContainer?.images)?.url
+            Glide.with(activity)
+                .load(url)
+                .into(ImageLoadTarget(snippetData, view, height, activity, width))
+        }
+    }
+
+    /**
      * Sizes imageView to fit the loaded drawable: a square for circular images, otherwise the
      * drawable's aspect ratio within the snippet width.
      */
@@ -396,11 +418,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             applyImageFilter(view.imageView, image1Data?.imageFilter)
         }
 
-        override fun d(drawable: Drawable?) {
+        override fun onLoadFailed(drawable: Drawable?) {
 
         }
 
-        override fun i(drawable: Drawable?) {
+        override fun onLoadStarted(drawable: Drawable?) {
 
         }
     }

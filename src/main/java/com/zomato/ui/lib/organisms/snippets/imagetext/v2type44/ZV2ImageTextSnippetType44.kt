@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
-import androidx.interpolator.view.animation.c
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -275,7 +275,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
                 Animation.RELATIVE_TO_SELF,
                 0.5f
             )
-            topTagAnimation.interpolator = c()
+            topTagAnimation.interpolator = LinearOutSlowInInterpolator()
             topTagAnimation.duration = 1000
             topTag?.startAnimation(topTagAnimation)
         }

@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.widget.j
+import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
 
 import com.application.zomato.R
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
@@ -152,7 +153,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             else {
                 31
             }
-            j.c(this)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
             val textData = ZTextData.create(
                 31,
                 data.titleData,
@@ -164,11 +165,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             // The j.b call is skipped only when shouldNotAdjustFontSize is exactly true. Null
             // still runs it.
             if (data.titleData?.shouldNotAdjustFontSize != true) {
-                j.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     this,
                     ZTextView.resolveDimensionPixelOffset(30, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textSize)),
-                    0
+                    1, TypedValue.COMPLEX_UNIT_PX
                 )
             }
             requestLayout()
@@ -209,11 +210,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 } else {
                     48
                 }
-                j.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     subtitleView,
                     ZTextView.resolveDimensionPixelOffset(40, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textSize)),
-                    0
+                    1, TypedValue.COMPLEX_UNIT_PX
                 )
                 requestLayout()
             } else {
@@ -265,11 +266,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         }
         // subtitle2 shows one line unless the data says otherwise.
         subtitle2View.maxLines = data.subtitle2Data?.maxLines ?: 1
-        j.b(
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             subtitle2View,
             ZTextView.resolveDimensionPixelOffset(20, subtitle2View.context.resources),
             subtitle2View.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(subtitle2TextSize)),
-            0
+            1, TypedValue.COMPLEX_UNIT_PX
         )
         subtitle2View.requestLayout()
 

@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
@@ -75,5 +74,5 @@ data class V2ImageTextSnippetType60Data(
 
     override var id: String? = null
 
-) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, HasRightIcon, ImageDataProvider,
+) : InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, DecorationMarker, HasRightIcon,
     BgColorAware, LoadingAware, Identifiable, TitleDataProvider, SubtitleDataProvider

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type63
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import com.zomato.ui.atomiclib.utils.setCornerRadiiOutline
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout

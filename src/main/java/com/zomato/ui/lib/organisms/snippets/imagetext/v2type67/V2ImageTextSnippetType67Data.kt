@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
@@ -18,7 +19,7 @@ data class V2ImageTextSnippetType67Data(
     @SerializedName("top_left_images") @Expose val topLeftImages: List<ImageData>? = null,
     @SerializedName("z_view_pager_v2") @Expose var zViewPagerV2Data: ZViewPagerV2Data? = null,
     @SerializedName("top_left_image") @Expose val topLeftImage: ImageData? = null,
-    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("z_title_text") @Expose val zTitleTextData: TextData? = null,
     @SerializedName("z_subtitle_text") @Expose val zSubtitleTextData: TextData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -518,7 +518,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private fun setRating(data: V2ImageTextSnippetType67Data) {
         data.ratingSnippetItemData?.let {
             ratingSnippet.visibility = View.VISIBLE
-            ratingSnippet.setRatingData(SnippetDefaults.DEFAULT_INDEX, it)
+            ratingSnippet.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, it)
         } ?: run {
             ratingSnippet.visibility = View.GONE
         }
@@ -690,7 +690,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             itemCurrent?.rightToggleButton?.takeIf { correctedCurrentPosition == 0 }?.let {
                 SnippetToggleHelper.bindAnimationState(topRightLottie, itemCurrent)
                 topRightLottie.setOnClickListener(TopRightToggleClickListener(it, this@V2ImageTextSnippetType67View))
-                topRightLottie.a(TopRightLottieListener(itemCurrent))
+                topRightLottie.addAnimatorListener(TopRightLottieListener(itemCurrent))
                 topTagContainer.visibility = View.GONE
             } ?: run {
                 topRightLottie.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionAware
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -34,7 +34,7 @@ class V2ImageTextSnippetType80Data :
     BgColorHolder,
     HasRightIcon,
     VerticalSubtitlesProvider,
-    ClickActionAware, TitleDataProvider, SubtitleDataProvider {
+    TagAware, TitleDataProvider, SubtitleDataProvider {
 
     /**
      * Unlike the other fields this is a var, so it can be reassigned after parsing.

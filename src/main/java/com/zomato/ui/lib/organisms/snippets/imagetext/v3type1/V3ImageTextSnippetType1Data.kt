@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.HasBgColor
+import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -52,7 +52,7 @@ data class V3ImageTextSnippetType1Data(
 
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     override var spacingConfiguration: SpacingConfiguration? = null
-) : BaseSnippetData(), UniversalRvData, DecorationMarker, SpacingConfigurationHolder, HasRightButton, HasBgColor, SubtitleDataProvider
+) : BaseSnippetData(), UniversalRvData, DecorationMarker, SpacingConfigurationHolder, HasRightButton, BgColorAware, SubtitleDataProvider

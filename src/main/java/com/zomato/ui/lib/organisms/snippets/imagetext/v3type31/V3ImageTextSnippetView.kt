@@ -108,8 +108,8 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 subtitle2Text.suffixIcon?.code,
                 subtitle2Text.prefixIcon?.code,
                 subtitle2View.textSize,
-                colorsAtEnds = intArrayOf(iconColor),
-                dimensAtEnds = if (iconSize == null) floatArrayOf(subtitle2View.resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconSize)
+                iconColors = listOf(iconColor),
+                iconSizes = if (iconSize == null) floatArrayOf(subtitle2View.resources.getDimension(R.dimen.sushi_textsize_100)) else floatArrayOf(iconSize)
             )
             subtitle2View.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(fontType, subtitle2View.context.resources).toFloat())
             // Font weight follows from the font type code

@@ -114,7 +114,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
         // The lambda reads snippetData when the click happens, so tracking and the callback see
         // the latest bound data.
         this.setOnClickWithTracking({ snippetData }, View.OnClickListener {
-            interaction?.onV3ImageTextSnippetType32Clicked(snippetData)
+            interaction?.onV3ImageTextSnippetType32Click(snippetData?.clickAction)
         })
     }
 
@@ -177,11 +177,9 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                 // so whatever stroke the data carried is always replaced by grey 100 at pico
                 // width.
                 gradientColorData.strokeColor =
-                    ZColorData.Companion.getColorData(
-                        ColorData(
-                            "grey",
-                            "100"
-                        )
+                    ColorData(
+                        "grey",
+                        "100"
                     )
                 gradientColorData.apply {
                     strokeWidth =

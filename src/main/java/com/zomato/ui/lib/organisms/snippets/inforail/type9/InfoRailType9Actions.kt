@@ -98,8 +98,8 @@ class InfoRailType9Actions @JvmOverloads constructor(
         // This mutates the bound gradient object itself. Stroke and corner radius are overwritten
         // on every bind. The radius stays 0 because rounding comes from the outline set below.
         data.bgGradient?.let { gradient ->
-            gradient.strokeColor = ZColorData.create(colorData = data.borderColor)
-            gradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
+            gradient.strokeColor = data.borderColor
+            gradient.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             gradient.cornerRadius = 0f
             setGradientBackground(
                 gradientColorData = gradient,
@@ -112,7 +112,7 @@ class InfoRailType9Actions @JvmOverloads constructor(
         }
         setRoundOutline(
             cornerRadius = getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat(),
-            roundSides = SideConfig.BOTH
+            sideConfig = SideConfig.BOTH
         )
 
         setTitleData(data.titleData)

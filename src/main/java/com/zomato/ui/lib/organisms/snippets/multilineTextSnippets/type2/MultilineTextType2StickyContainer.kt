@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -39,4 +39,4 @@ data class MultilineTextType2StickyContainer(
     @Expose
     @SerializedName("bg_color")
     val bgColor: ColorData? = null
-) : ImageDataProvider, TitleDataProvider, SubtitleDataProvider, Serializable
+) : HasRightIcon, TitleDataProvider, SubtitleDataProvider, Serializable

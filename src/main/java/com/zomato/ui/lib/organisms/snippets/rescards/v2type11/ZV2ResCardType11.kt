@@ -26,7 +26,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.R
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -155,7 +155,7 @@ open class ZV2ResCardType11(
 
     private val transitionSet = TransitionSet().apply {
         addTransition(ChangeBounds())
-        interpolator = b()
+        interpolator = FastOutSlowInInterpolator()
         addListener(
             object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {

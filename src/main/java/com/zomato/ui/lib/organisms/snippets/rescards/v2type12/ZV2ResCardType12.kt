@@ -156,8 +156,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         view.setAnimationFromUrl(animData.url)
         view.repeatCount = animData.repeatCount
         view.repeatMode = LottieDrawable.RESTART
-        view.k()
-        view.a(LottieRepeatTracker(animData))
+        view.removeAllAnimatorListeners()
+        view.addAnimatorListener(LottieRepeatTracker(animData))
         view.playAnimation()
     }
 
@@ -167,24 +167,24 @@ class ZV2ResCardType12 @JvmOverloads constructor(
      */
     override fun onShow() {
         if ((cardData?.bgMedia?.mediaData as? AnimationData)?.shouldPlayLottie() == true) {
-            bgLottie.n()
+            bgLottie.resumeAnimation()
         }
         if (cardData?.additionalInfoData?.prefixImageData?.animationData?.shouldPlayLottie() ==
             true
         ) {
-            infoPrefixLottie.n()
+            infoPrefixLottie.resumeAnimation()
         }
         if (cardData?.topContainerData?.imageData?.animationData?.shouldPlayLottie() ==
             true
         ) {
-            topContainer.lottieImageView.lottieAnimationView.n()
+            topContainer.lottieImageView.lottieAnimationView.resumeAnimation()
         }
     }
 
     override fun onHide() {
-        bgLottie.i()
-        infoPrefixLottie.i()
-        topContainer.lottieImageView.lottieAnimationView.i()
+        bgLottie.pauseAnimation()
+        infoPrefixLottie.pauseAnimation()
+        topContainer.lottieImageView.lottieAnimationView.pauseAnimation()
     }
 
     /**
@@ -201,7 +201,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             (it.ratingData as? V2TagRatingData)?.apply {
                 // Changes the passed rating data in place: the tag size is forced to the default
                 // and the title font cleared, and this stays on the data object after the call.
-                this.tagSize = SnippetDefaults.defaultTagSize
+                this.tagSize = SnippetDefaults.DEFAULT_RATING_SIZE
                 this.titleData?.font = null
             }
             ratingSnippet.setRatingSnippetItem(it)
@@ -234,8 +234,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             // width, height and heightRatio. Otherwise the static image is stretched with FIT_XY
             // and sized from its aspectRatio.
             if (it.imageData?.animationData?.url.isNullOrEmpty().not()) {
-                topContainer.lottieImageView.lottieAnimationView.k()
-                topContainer.lottieImageView.lottieAnimationView.a(
+                topContainer.lottieImageView.lottieAnimationView.removeAllAnimatorListeners()
+                topContainer.lottieImageView.lottieAnimationView.addAnimatorListener(
                     LottieRepeatTracker(it.imageData?.animationData)
                 )
                 imageSize = SnippetTagHelper.resolveSize(

@@ -106,7 +106,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 // This changes the passed-in rating data itself, forcing the default tag size and
                 // clearing the title font.
                 ratingSnippet.setRatingSnippetItem(it.apply {
-                    (ratingData as? V2TagRatingData)?.tagSize = SnippetDefaults.tagSize
+                    (ratingData as? V2TagRatingData)?.tagSize = SnippetDefaults.DEFAULT_RATING_SIZE
                     (ratingData as? V2TagRatingData)?.titleData?.apply {
                         font = null
                     }

@@ -4,7 +4,6 @@ import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
@@ -53,7 +52,7 @@ class V2RestaurantCardType8CarouselListener(private val view: V2RestaurantCardTy
     override fun onCarouselBottomRightTagClicked(
         clickAction: ActionItemData?,
         data: ZCarouselGalleryRvData?,
-        interaction: Trackable?
+        interaction: AtomicTrackingInteraction?
     ) {}
 
     override fun toggleCarouselAutoScroll(toggleAction: ActionItemData?) {}

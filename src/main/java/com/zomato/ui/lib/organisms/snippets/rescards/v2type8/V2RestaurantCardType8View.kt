@@ -423,7 +423,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         lottieAnimationView?.play()
     }
     override fun onHide() {
-        lottieAnimationView?.i()
+        lottieAnimationView?.pauseAnimation()
     }
 
     override fun onViewInflated(view: View) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ImageAndTagProvider
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
 
@@ -22,4 +22,4 @@ data class SnackbarSnippetDataType1(
     override var imageData: ImageData? = null,
     override var tagData: TagData? = null,
     var layoutConfigData: LayoutConfigData? = null
-) : BaseSnackbarData(), ImageAndTagProvider, HasRightIcon
+) : BaseSnackbarData(), TagAware, HasRightIcon

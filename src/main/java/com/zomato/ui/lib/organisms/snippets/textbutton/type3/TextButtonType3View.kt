@@ -18,8 +18,8 @@ class TextButtonType3View @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSetter<TextButtonSnippetDataType3> {
 
     interface TextButtonType3Interaction {
-        fun onTextButtonType3ButtonClicked(actionItemData: ActionItemData)
-        fun onTextButtonType3Clicked(actionItemData: ActionItemData)
+        fun onTextButtonType3ButtonClicked(actionItemData: ActionItemData?)
+        fun onTextButtonType3Clicked(actionItemData: ActionItemData?)
     }
 
     /**

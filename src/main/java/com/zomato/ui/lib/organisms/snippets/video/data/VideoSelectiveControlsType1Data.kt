@@ -99,16 +99,16 @@ open class VideoSelectiveControlsType1Data() :
         setFrom(baseVideoData)
     }
 
-    override fun getVideoItemIndex(): String = itemIndex.toString()
+    override val videoItemIndex: String get() = itemIndex.toString()
 
-    override fun getVideoResID(): String = resId.toString()
+    override val videoResID: String get() = resId.toString()
 
     /**
      * A null url is reported as an empty string, never null.
      */
-    override fun getVideoUrl(): String = url.orEmpty()
+    override val videoUrl: String get() = url.orEmpty()
 
-    override fun getVideoScreenType(): Int = 3
+    override val videoScreenType: Int get() = 3
 
     override fun shouldTrack() = !isTracked
 
@@ -125,6 +125,6 @@ open class VideoSelectiveControlsType1Data() :
      * Sends the impression tracking for this video
      */
     open fun trackVideoImpression() {
-        VideoTracking.Tracker.trackVideoImpression(this)
+        VideoTracking.TrackingHelper.sendTracking(this)
     }
 }

@@ -90,7 +90,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
                         // missing.
                         val size = holder.resources?.getDimensionPixelSize(R.dimen.size_26) ?: 0
                         ZImageLoader.loadBitmapWithSize(
-                            ZImageLoader.appContext,
+                            ZImageLoader.appContext ?: context,
                             it,
                             size,
                             size,
@@ -136,7 +136,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
 
         override fun isViewFromObject(view: View, item: Any): Boolean = view == item
 
-        override fun e(container: ViewGroup, position: Int, item: Any) =
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
             container.removeView(item as View)
 
         /**
@@ -171,7 +171,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
         offsetSpace = findViewById(R.id.view_pager_offset)
 
         viewPager?.adapter = adapter
-        viewPager?.c(PageChangeListener(this))
+        viewPager?.addOnPageChangeListener(PageChangeListener(this))
 
         viewPager?.setOnTouchListener(TypePromiseTimeTouchListener(this, 6))
     }
@@ -182,7 +182,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
      * duration; the default is 4000 ms.
      */
     fun updateAutoScroll(isStart: Boolean) {
-        val duration = data?.autoScrollDuration ?: 4000L
+        val duration = data?.autoScrollDuration?.toLong() ?: 4000L
         autoScrollTimer?.cancel()
         autoScrollTimer?.purge()
         autoScrollTimer = null
@@ -248,7 +248,7 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
 
         if (hasBgImage) {
             val color = resources.getColor(R.color.sushi_white)
-            indicator?.setDefaultDotColor(ColorUtils.h(color, 76))
+            indicator?.setDefaultDotColor(ColorUtils.setAlphaComponent(color, 76))
             indicator?.setSelectedDotColor(resources.getColor(R.color.sushi_white))
         } else {
             indicator?.setDefaultDotColor(resources.getColor(R.color.sushi_grey_400))

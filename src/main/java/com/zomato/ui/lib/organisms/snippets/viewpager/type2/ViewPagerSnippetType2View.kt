@@ -54,7 +54,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
         get() = if ((data?.tabs?.size ?: 0) < 2) {
             ContextCompat.getColor(context, R.color.color_transparent)
         } else {
-            resolveColorData(context, colorConfiguration?.indicatorColor) ?: getAccentColor(context)
+            resolveColorData(context, getColorConfiguration()?.indicatorColor) ?: getAccentColor(context)
         }
 
     private val selectedItem: ViewPagerSnippetType2ItemData?
@@ -155,8 +155,8 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
             selectedItemIds[selectedTabId])
     }
 
-    val colorConfiguration: ViewPagerSnippetType2ColorConfigurationData?
-        get() = data?.colorConfigurationData
+    override fun getColorConfiguration(): ViewPagerSnippetType2ColorConfigurationData? =
+        data?.colorConfigurationData
 
     override fun setData(data: ViewPagerSnippetType2Data?) {
         if (data == null || context == null) {
@@ -249,7 +249,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
 
         viewPager.currentItem = selectedIndex
 
-        root.setBackgroundColor(resolveColorData(context, colorConfiguration?.bgColor)
+        root.setBackgroundColor(resolveColorData(context, getColorConfiguration()?.bgColor)
             ?: getWindowBackgroundColor(context))
 
         actionButton.setButtonData(selectedItem?.button)

@@ -72,8 +72,8 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
     private fun setImageData(data: ImageData?) {
         data?.animationData?.let { animationData ->
             lottieView.apply {
-                k()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
                 // -1 repeats the animation indefinitely
                 repeatCount = if (animationData.repeat != false) (animationData.repeatCount ?: -1) else 1
                 repeatMode = 1
@@ -85,9 +85,9 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
                 }
                 // A null animate counts as true.
                 if (animationData.animate != false) {
-                    k()
-                    a(this@ViewPagerSnippetType5View.animationEndListener)
-                    j()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(this@ViewPagerSnippetType5View.animationEndListener)
+                    playAnimation()
                 } else {
                     progress = defaultProgress
                 }
@@ -95,8 +95,8 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
             }
         } ?: run {
             lottieView.apply {
-                k()
-                c()
+                removeAllAnimatorListeners()
+                cancelAnimation()
                 loadZImageAndToggleVisibility(
                     view = image,
                     data = ZImageData.create(imageData = data,
@@ -134,9 +134,9 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
             // restarted on reattach.
             if (currentState == 0) {
                 lottieView.apply {
-                    k()
-                    a(this@ViewPagerSnippetType5View.animationEndListener)
-                    j()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(this@ViewPagerSnippetType5View.animationEndListener)
+                    playAnimation()
                 }
             }
         }
@@ -145,8 +145,8 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         lottieView.run {
-            k()
-            c()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
      override fun setData(data: ViewPagerSnippetType5ItemData?) {

@@ -109,32 +109,22 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
             when (it) {
                 is AdapterChange.Payload.ItemDataChanged -> {
                     if (holder != null) {
-                        val data = it.itemData
-                        // Without an explicit position, the adapter's current position is updated.
-                        val listPosition = it.position ?: holder.adapter.currentPosition
-                        holder.adapter.setItemAt(listPosition, data)
-                        val newData = holder.adapter.items
+                        val data = it.data
+                        // Without an explicit position the item is appended, as AdapterChange does.
+                        val listPosition = it.index ?: holder.getAdapter().itemCount
+                        holder.getAdapter().addItem(listPosition, data)
+                        val newData = holder.getAdapter().items
                         // Mirror the adapter's list back into the item, so a later full bind shows
                         // the change.
-                        if (newData != null) {
-                            item.horizontalListItems?.apply {
-                                clear()
-                                addAll(newData)
-                            }
-                        }
+                        item.horizontalListItems = ArrayList(newData)
                     }
                 }
                 is AdapterChange.Payload.ItemRemoved -> {
                     if (holder != null) {
-                        val listPosition = it.position
-                        holder.adapter.removeItemAt(listPosition)
-                        val newData = holder.adapter.items
-                        if (newData != null) {
-                            item.horizontalListItems?.apply {
-                                clear()
-                                addAll(newData)
-                            }
-                        }
+                        val listPosition = it.index
+                        holder.getAdapter().removeAt(listPosition)
+                        val newData = holder.getAdapter().items
+                        item.horizontalListItems = ArrayList(newData)
                     }
                 }
                 is AdapterChange.Payload.CustomPayload -> {
@@ -146,7 +136,7 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
                     // to 4 scroll.
                     if (size != 0 && it.position in 0 until size) {
                         val rv = holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-                        if (it.smoothScroll) {
+                        if (it.smooth) {
                             rv?.smoothScrollToPosition(it.position)
                         } else {
                             rv?.scrollToPosition(it.position)
@@ -156,7 +146,7 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
                 is AdapterChange.Payload.SmoothScroll -> {
                     val rv = holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     // The scroll is horizontal only. Vertical distance is always 0.
-                    rv?.smoothScrollBy(it.dx, 0)
+                    rv?.smoothScrollBy(it.position, 0)
                 }
                 is AdapterChange.Payload.NoOp -> {
                     val rv = holder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)

@@ -64,10 +64,10 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
                 itemView.context,
                 orientation = RecyclerView.HORIZONTAL,
                 itemLookup = SnapItemProvider(this as BaseHorizontalListSnapViewHolder<BaseHorizontalSnapRvData>)
-            ).apply { z = true }
+            ).apply { recycleChildrenOnDetach = true }
 
         recyclerView.layoutManager = layoutManager
-        recyclerView.f(decoration)
+        recyclerView.addItemDecoration(decoration)
     }
 
     open fun bindData(data: DATA) {
@@ -78,9 +78,9 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
         bottomText.visibility =
             if (data.bottomText != null) View.VISIBLE else View.GONE
 
-        getAdapter().lastRequestLoadMoreRequestState = data.lastRequestLoadMoreRequestState
+        getAdapter().loadMoreState = data.lastRequestLoadMoreRequestState
         // No load-more listener is installed when the holder was built without a renderer.
-        if (getAdapter().recyclerViewTargetObject == null)
+        if (getAdapter().loadMoreListener == null)
             renderer?.let {
                 getAdapter().setLoadMoreListener(
                     SnapAdapterCallback(it, this as BaseHorizontalListSnapViewHolder<BaseHorizontalSnapRvData>)
@@ -92,7 +92,7 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
                 // The current staggered manager is kept only when this value equals
                 // totalStaggeredGridLayoutManagerSpan. Any other manager, or a different value,
                 // gets a fresh one.
-                var staggeredLayoutManagerSpan : Int? = ((layoutManager as? StaggeredGridLayoutManager)?.p)
+                var staggeredLayoutManagerSpan : Int? = ((layoutManager as? StaggeredGridLayoutManager)?.spanCount)
                 if (layoutManager is StaggeredGridLayoutManager && staggeredLayoutManagerSpan == totalStaggeredGridLayoutManagerSpan) {
                     // Layout manager is as expected, no need to apply again
                 } else {
@@ -117,22 +117,22 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
                     itemLookup = SnapItemProvider(
                         this@BaseHorizontalListSnapViewHolder as BaseHorizontalListSnapViewHolder<BaseHorizontalSnapRvData>
                     )
-                ).apply { z = true }
+                ).apply { recycleChildrenOnDetach = true }
             }
         }
 
         recyclerView.layoutManager = layoutManager
-        recyclerView.y0(getAdapter())
+        recyclerView.adapter = getAdapter()
         // A null list is bound as empty rather than leaving the previous items in the adapter.
-        getAdapter().setItems(data.horizontalListItems ?: mutableListOf())
+        getAdapter().setItems(data.horizontalListItems ?: mutableListOf(), false)
 
         // The flag lives on the data object, so binding the same data again skips this branch.
         if (data.shouldAddDecoration == true && data.isDecorationAdded != true) {
-            recyclerView.h0(decoration)
-            recyclerView.f(decoration)
+            recyclerView.removeItemDecoration(decoration)
+            recyclerView.addItemDecoration(decoration)
             data.isDecorationAdded = true
         } else if (data.shouldAddDecoration == false) {
-            recyclerView.h0(decoration)
+            recyclerView.removeItemDecoration(decoration)
             data.isDecorationAdded = false
         }
 
@@ -176,32 +176,32 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
                     )
                 )
 
-                indicator.reset()
-                countScrollListener?.let { listener -> attachedRecyclerView?.i(listener) }
+                indicator.detachListeners()
+                scrollListener?.let { listener -> recyclerView?.addOnScrollListener(listener) }
 
                 // LAYER 3: bind the indicator to this holder's list
                 val itemsCount = data.horizontalListItems?.size
-                attachedRecyclerView = recyclerView
-                val adapterItemCount = recyclerView.adapter?.itemCount
-                indicator.attachedRecyclerView = recyclerView
-                recyclerView.layoutManager?.let { manager ->
-                    indicator.pagerScrollListener?.let { recyclerView.k0(it) }
+                recyclerView = this@BaseHorizontalListSnapViewHolder.recyclerView
+                val adapterItemCount = this@BaseHorizontalListSnapViewHolder.recyclerView.adapter?.itemCount
+                indicator.recyclerView = this@BaseHorizontalListSnapViewHolder.recyclerView
+                this@BaseHorizontalListSnapViewHolder.recyclerView.layoutManager?.let { manager ->
+                    indicator.scrollListener?.let { this@BaseHorizontalListSnapViewHolder.recyclerView.removeOnScrollListener(it) }
                     val pagerListener = PagerScrollListener(snapHelper, manager, indicator)
-                    indicator.pagerScrollListener = pagerListener
-                    recyclerView.i(pagerListener)
-                    adapterItemCount?.let { indicator.setCount(it) }
+                    indicator.scrollListener = pagerListener
+                    this@BaseHorizontalListSnapViewHolder.recyclerView.addOnScrollListener(pagerListener)
+                    adapterItemCount?.let { indicator.count = it }
                 }
-                recyclerView.layoutManager?.let { manager ->
-                    countScrollListener?.let { recyclerView.k0(it) }
+                this@BaseHorizontalListSnapViewHolder.recyclerView.layoutManager?.let { manager ->
+                    scrollListener?.let { this@BaseHorizontalListSnapViewHolder.recyclerView.removeOnScrollListener(it) }
                     val countListener = CountScrollListener(snapHelper, manager, this)
-                    countScrollListener = countListener
-                    recyclerView.i(countListener)
-                    itemsCount?.let { setCount(it) }
+                    scrollListener = countListener
+                    this@BaseHorizontalListSnapViewHolder.recyclerView.addOnScrollListener(countListener)
+                    itemsCount?.let { count = it }
                 }
 
                 setSelectedIndicatorColor(itemView.context.getColorWithTransparency(pagingConfig.selectedColor))
                 setDefaultIndicatorColor(itemView.context.getColorWithTransparency(pagingConfig.unSelectedColor))
-                indicatorTextColor = itemView.context.getColorWithTransparency(pagingConfig.indicatorTextColor)
+                setIndicatorTextColor(itemView.context.getColorWithTransparency(pagingConfig.indicatorTextColor))
                 // A null showCountText counts as false.
                 showCountText = pagingConfig.showCountText == true
             }

@@ -724,10 +724,10 @@ class HorizontalListOverlayViewHolder(
                         recyclerView.alpha = 0.0f
                         lottieView.visibility = View.INVISIBLE
                         lottieView.repeatCount = it.repeatCount ?: 0
-                        lottieView.c()
+                        lottieView.cancelAnimation()
                         lottieView.clearAnimation()
-                        lottieView.k()
-                        lottieView.a(LottieListener(this))
+                        lottieView.removeAllAnimatorListeners()
+                        lottieView.addAnimatorListener(LottieListener(this))
                         Handler(Looper.getMainLooper()).postDelayed(
                             DelayedRunnable(
                                 this,

@@ -26,7 +26,7 @@ class LinearFadeScrollListener(val holder: HorizontalListOverlayViewHolder, val 
         // negative value and leave alpha alone. At 0 the float division gives NaN, which fails the
         // range check.
         val fraction = (model.paddingStart - fadeDistance) / model.paddingStart
-        if(fraction in 0.0..1.0 && layoutManager?.j1() == totalItems?.minus(1) && layoutManager?.h1() == totalItems?.minus(2)) {
+        if(fraction in 0.0..1.0 && layoutManager?.findLastVisibleItemPosition() == totalItems?.minus(1) && layoutManager?.findFirstVisibleItemPosition() == totalItems?.minus(2)) {
             if (fraction < 0.9) {
                 layout?.apply {
                     if (enabled)
@@ -37,7 +37,7 @@ class LinearFadeScrollListener(val holder: HorizontalListOverlayViewHolder, val 
         }
         // Hidden while the first visible item is second to last, or when the list sits fully at
         // the start.
-        if(layoutManager?.i1() == totalItems?.minus(2) || (layoutManager?.i1() == 0 && layoutManager?.e1() == 0)) {
+        if(layoutManager?.findLastCompletelyVisibleItemPosition() == totalItems?.minus(2) || (layoutManager?.findLastCompletelyVisibleItemPosition() == 0 && layoutManager?.findFirstCompletelyVisibleItemPosition() == 0)) {
             layout?.alpha = 0f
             layout?.apply {
                 elevation = 0f

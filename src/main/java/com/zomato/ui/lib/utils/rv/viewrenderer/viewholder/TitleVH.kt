@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.transition.d
+import androidx.transition.Fade
 import com.application.zomato.R
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.zomato.crystal.data.ResourceHelper
@@ -82,7 +82,7 @@ class TitleVH(
      */
     private val hideRightButtonObserver = TaggedObserver(this, 28)
     private lateinit var itemView: View
-    private var seeAllTransition: d? = null
+    private var seeAllTransition: Fade? = null
 
     override fun getLayoutId(): Int = R.layout.layout_title_vr
 
@@ -129,9 +129,9 @@ class TitleVH(
         bottomImage.setOnClickListener(
             ViewPagerType6ClickListener(this, 2)
         )
-        seeAllTransition = d().apply {
-            c = 200L
-            b(seeAllTV)
+        seeAllTransition = Fade().apply {
+            duration = 200L
+            addTarget(seeAllTV)
         }
     }
 

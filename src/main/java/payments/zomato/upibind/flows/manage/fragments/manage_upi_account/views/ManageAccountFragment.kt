@@ -98,7 +98,7 @@ class ManageAccountFragment : Fragment() {
             )
 
             val layoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = GridItemProvider(this))
-            layoutManager.z = true
+            layoutManager.recycleChildrenOnDetach = true
             rv.layoutManager = layoutManager
 
             rv.setHasFixedSize(true)

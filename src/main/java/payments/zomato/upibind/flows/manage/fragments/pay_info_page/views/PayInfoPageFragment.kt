@@ -132,7 +132,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as AppCompatActivity?)?.supportActionBar?.g()
+        (activity as AppCompatActivity?)?.supportActionBar?.hide()
 
         // The cast yields null when the argument is missing or of another type.
         val serializable: Serializable? = arguments?.getSerializable("init_model")

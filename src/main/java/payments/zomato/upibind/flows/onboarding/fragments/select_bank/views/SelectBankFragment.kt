@@ -116,7 +116,7 @@ class SelectBankFragment : Fragment() {
         }
         recyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(this@SelectBankFragment.context, provider = SelectBankItemProvider(this@SelectBankFragment)).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             val spacingProvider = object : SpacingItemDecoration.SpacingConfigProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.ActionHandler
  */
 abstract class NewUserLocationViewModel : ViewModel(), ActionHandler {
 
-    abstract fun getUiState(): NewUserLocationViewModelState
+    abstract val uiState: NewUserLocationViewModelState
 
     abstract fun loadLocation(
         zomatoLocation: ZomatoLocation?,

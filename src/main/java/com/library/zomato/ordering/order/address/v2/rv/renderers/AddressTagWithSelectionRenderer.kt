@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * same listener.
  */
 class  AddressTagWithSelectionRenderer(private val interaction: AddressTagItem.AddressTagInteraction,
-                                       private val owner: LifecycleOwner): DataBindingViewRenderer<AddressTagWithSelection, BindingViewHolder<LayoutLocationTagItemBinding, AddressTagItem>>
+                                       private val owner: LifecycleOwner): DataBindingViewRenderer<AddressTagWithSelection, BindingViewHolder<AddressTagWithSelection, AddressTagItem>>
     (AddressTagWithSelection::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<LayoutLocationTagItemBinding, AddressTagItem> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AddressTagWithSelection, AddressTagItem> {
         val binding = LayoutLocationTagItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewModel = AddressTagItem(interaction = interaction)
         binding.viewmodel = viewModel

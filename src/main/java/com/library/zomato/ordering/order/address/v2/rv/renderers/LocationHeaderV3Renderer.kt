@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class LocationHeaderV3Renderer(
     private val interaction: LocationHeaderView.ChangeButtonListener? = null
-) : ViewWidthRenderer<LocationHeaderV3Data, BaseDataViewHolder<LocationHeaderV3Data>>(
+) : ViewWidthRenderer<LocationHeaderV3Data>(
     LocationHeaderV3Data::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<LocationHeaderV3Data> {
         val view =
-            LocationHeaderView(parent.context, interaction = interaction).apply {
+            LocationHeaderView(parent.context, changeListener = interaction).apply {
                 // A view made in code gets no layout params from a parent, so full width and
                 // content height are set here.
                 layoutParams = ViewGroup.LayoutParams(

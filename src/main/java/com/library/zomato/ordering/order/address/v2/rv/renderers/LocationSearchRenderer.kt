@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class LocationSearchRenderer(
     private val interaction: LocationSearchInteraction,
-) : ViewWidthRenderer<LocationSearchViewData, BaseDataViewHolder<LocationSearchViewData>>(
+) : ViewWidthRenderer<LocationSearchViewData>(
     LocationSearchViewData::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<LocationSearchViewData> {
         val view = LocationSearchView(
             parent.context,
             interaction = interaction

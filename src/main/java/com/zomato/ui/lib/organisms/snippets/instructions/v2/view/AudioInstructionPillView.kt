@@ -353,7 +353,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 setAnimation("audio_waveform.json")
                 // The waveform loops until stopped.
                 repeatCount = LottieDrawable.INFINITE
-                j()
+                playAnimation()
             }
             addView(waveformView)
             con.clone(this)

@@ -4,6 +4,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
 interface VideoPlaybackControls : ZExoSeekbar.SeekbarListener {
 
@@ -15,13 +16,13 @@ interface VideoPlaybackControls : ZExoSeekbar.SeekbarListener {
 
     fun setVideoTitle(title: String)
 
-    fun setMuted(muted: Boolean)
+    fun setMuted(muted: Boolean) = VideoPreferences.setMuted(muted)
 
     fun seekTo(position: Long?)
 
     fun resumePlayback()
 
-    fun canTogglePlayback(): Boolean
+    fun canTogglePlayback(): Boolean = true
 
     fun pausePlayback()
 
@@ -37,13 +38,13 @@ interface VideoPlaybackControls : ZExoSeekbar.SeekbarListener {
 
     fun getForwardListener(): ((ZExoSeekbar.SeekbarData) -> Unit)?
 
-    fun getOnPlaybackProgressListener(): ((BaseVideoData, Long) -> Unit)?
+    fun getOnPlaybackProgressListener(): ((BaseVideoData, Long) -> Unit)? = null
 
     fun getOverlayAnimation(): OverlayAnimation?
 
     fun getHideControlsRunnable(): Runnable?
 
-    fun getShowControlsRunnable(): Runnable?
+    fun getShowControlsRunnable(): Runnable? = null
 
     fun getAutoHideControls(): Boolean
 

@@ -7,14 +7,14 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
  * fullscreen.
  */
 interface VideoViewActions {
-    fun refreshState()
+    fun refreshState() {}
     fun onVideoStarted()
     fun onControlsShown()
     fun onControlsHidden()
     fun onVideoRetry()
     fun onPlayerPaused()
-    fun getOnVideoPlayListener(): ((BaseVideoData) -> Unit)?
-    fun getOnProgressListener(): ((BaseVideoData) -> Unit)?
+    fun getOnVideoPlayListener(): ((BaseVideoData) -> Unit)? = null
+    fun getOnProgressListener(): ((BaseVideoData) -> Unit)? = null
     fun resetPlayer(): Unit?
     fun onFullScreenToggled()
     fun setAutoPlay(autoPlay: Boolean)

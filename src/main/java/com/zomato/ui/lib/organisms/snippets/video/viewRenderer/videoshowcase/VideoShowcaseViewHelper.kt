@@ -20,10 +20,10 @@ object VideoShowcaseViewHelper : CachedViewBinder<VideoShowcaseVH> {
     val viewHolders = ArrayList<VideoShowcaseVH>()
     var cachedCount = 0
 
-    override fun init(
+    override fun bindCachedView(
         weakContext: WeakReference<Context>,
         count: Int,
-        root: ViewGroup?,
+        root: ViewGroup,
     ) {
         // Returns without inflating anything when the context is gone or there is no parent to
         // inflate against.

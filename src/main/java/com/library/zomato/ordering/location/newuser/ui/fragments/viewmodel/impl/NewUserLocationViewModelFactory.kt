@@ -9,7 +9,7 @@ import com.library.zomato.ordering.location.newuser.repo.address.AddressRepo
 import com.library.zomato.ordering.location.newuser.repo.newuserlocation.NewUserLocationRepo
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.NewUserLocationViewModel
 import com.library.zomato.ordering.location.newuser.utils.tracking.AddressTracker
-import com.library.zomato.ordering.location.newuser.utils.tracking.AddressTrackerImpl
+import com.library.zomato.ordering.location.newuser.utils.tracking.DefaultLocationTracker
 
 /**
  * Passes null default args, so the SavedStateHandle holds only restored state.
@@ -19,7 +19,7 @@ class NewUserLocationViewModelFactory(
     private val newUserLocationRepo: NewUserLocationRepo,
     private val addressRepo: AddressRepo,
     private val initConfig: NewUserLocationInitConfig,
-    trackingHelper: AddressTrackerImpl
+    trackingHelper: DefaultLocationTracker
 ) : AbstractSavedStateViewModelFactory(owner, null) {
     /**
      * Stored as the AddressTracker interface, so the view model sees only that type.

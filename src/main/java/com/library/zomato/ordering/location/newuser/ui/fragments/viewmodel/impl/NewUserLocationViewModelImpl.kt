@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.impl
 
 import android.net.ConnectivityManager
-import androidx.lifecycle.h0
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.launch
 
 class NewUserLocationViewModelImpl(
-    savedStateHandle: h0,
+    savedStateHandle: SavedStateHandle,
     private val newUserLocationRepo: NewUserLocationRepo,
     private val addressRepo: AddressRepo,
     private val initConfig: NewUserLocationInitConfig,
@@ -67,13 +67,13 @@ class NewUserLocationViewModelImpl(
                 GetPageDataRequest(
                     mapPin,
                     initConfig.resId,
-                    initConfig.getSource().source,
+                    initConfig.source.source,
                     0,
                     mapPin,
-                    uiState.currentLocation?.entityName ?: initConfig.forceEntityName,
-                    uiState.currentLocation?.entityTitle ?: initConfig.forceEntityTitle,
-                    uiState.currentLocation?.entitySubtitle ?: initConfig.forceEntitySubtitle,
-                    uiState.currentLocation?.locationType ?: initConfig.locationType
+                    uiState.zomatoLocation?.entityName ?: initConfig.forceEntityName,
+                    uiState.zomatoLocation?.entityTitle ?: initConfig.forceEntityTitle,
+                    uiState.zomatoLocation?.entitySubtitle ?: initConfig.forceEntitySubtitle,
+                    uiState.zomatoLocation?.locationType ?: initConfig.locationType
                 )
             )
         } catch (e: Exception) {
@@ -82,11 +82,11 @@ class NewUserLocationViewModelImpl(
         }
     }
 
-    override fun loadLocation(locationData: ZomatoLocation, pageLoadData: PageLoadData) {
-        uiState.currentLocation = locationData
+    override fun loadLocation(locationData: ZomatoLocation?, pageLoadData: PageLoadData) {
+        uiState.zomatoLocation = locationData
         // A location without latLng keeps the previous pin, so the page data is fetched for the
         // old coordinates.
-        locationData.latLng?.also { uiState.currentLatLng = it }
+        locationData?.latLng?.also { uiState.currentLatLng = it }
         activateAddressForm(pageLoadData)
     }
 
@@ -104,10 +104,10 @@ class NewUserLocationViewModelImpl(
                     if (pageLoadData.activateAddressFormOnLoad) {
                         // Focus the text field matching the first address field and scroll to it
                         val indexToFocus =
-                            addressFormTemplate.state.rvItemsLiveData.value?.indexOfFirst { it is AddressField }
+                            addressFormTemplate.state.rvItemsLD.value?.indexOfFirst { it is AddressField }
                         indexToFocus?.let { index ->
-                            addressFormTemplate.state.addressDataLiveData.value?.curatedData?.textFieldFocusList?.firstOrNull { livedata ->
-                                addressFormTemplate.state.rvItemsLiveData.value?.get(index)?.let {
+                            addressFormTemplate.state.addressLD.value?.curatedData?.textFieldFocusList?.firstOrNull { livedata ->
+                                addressFormTemplate.state.rvItemsLD.value?.get(index)?.let {
                                     // The focus LiveData to set is found by equality with the
                                     // first AddressField's own isFocused, so only that field's
                                     // LiveData is set to true.
@@ -140,11 +140,11 @@ class NewUserLocationViewModelImpl(
                 // leaves the button idle instead of stuck loading.
                 uiState.addressJob?.cancel()
                 uiState.addressSaveState.value = LoadState.LOADED
-                uiState.confirmButtonLiveData.value = uiState.confirmButtonLiveData.value?.let {
-                    ButtonState(it.buttonData, shouldShowLoader = false)
+                uiState.confirmButtonLD.value = uiState.confirmButtonLD.value?.let {
+                    ButtonState(it.buttonData, isLoading = false)
                 }
                 uiState.addressJob = viewModelScope.launch {
-                    val addressModelValid = uiState.addressDataLiveData.value
+                    val addressModelValid = uiState.addressLD.value
                     // Missing form data counts as invalid. validateAddressFields(true) shows the
                     // field errors and no request is sent.
                     if (addressModelValid?.isTemplateValid != true) {
@@ -152,8 +152,8 @@ class NewUserLocationViewModelImpl(
                         return@launch
                     }
                     uiState.addressSaveState.value = LoadState.LOADING
-                    uiState.confirmButtonLiveData.value = uiState.confirmButtonLiveData.value?.let {
-                        ButtonState(it.buttonData, shouldShowLoader = true)
+                    uiState.confirmButtonLD.value = uiState.confirmButtonLD.value?.let {
+                        ButtonState(it.buttonData, isLoading = true)
                     }
                     val result = try {
                         addressRepo.saveAddress(
@@ -165,24 +165,24 @@ class NewUserLocationViewModelImpl(
                                 "",
                                 null,
                                 "",
-                                StringUtils.getNonNullString(initConfig.getSource().source),
+                                StringUtils.getNonNullString(initConfig.source.source),
                                 uiState.currentLatLng.latitude,
                                 uiState.currentLatLng.longitude,
-                                uiState.currentLocation?.place,
+                                uiState.zomatoLocation?.place,
                                 false,
-                                uiState.currentLocation?.locationId?.toString(),
-                                uiState.currentLocation?.pois?.firstOrNull { it.isSelected == true }?.let {
+                                uiState.zomatoLocation?.locationId?.toString(),
+                                uiState.zomatoLocation?.pois?.firstOrNull { it.isSelected == true }?.let {
                                     // Only the first selected POI is sent, as JSON. If none is
                                     // selected, null is sent.
                                     ZomatoNetworkHelper.getGson().toJson(POIData(it.id, it.name, it.heuristics))
                                 },
-                                ZomatoNetworkHelper.getGson().toJson(uiState.addressDataLiveData.value?.curatedData?.selectedFieldTemplate),
+                                ZomatoNetworkHelper.getGson().toJson(uiState.addressLD.value?.curatedData?.selectedFieldTemplate),
                                 LocationController.latitude.toString(),
                                 LocationController.longitude.toString(),
                                 LocationController.instance.accuracyPreference,
                                 false,
                                 LocationController.hasLocationPermission(),
-                                LocationController.isLocationEnabled,
+                                LocationController.isLocationEnabled(),
                                 false,
                                 "map_flow",
                                 LocationFlow.LOCATION_FLOW_SEARCH,
@@ -215,8 +215,8 @@ class NewUserLocationViewModelImpl(
                     // Reached on both outcomes because the catch above converts failures to
                     // ErrorResult, so the loader is always cleared.
                     uiState.addressSaveState.value = LoadState.LOADED
-                    uiState.confirmButtonLiveData.value = uiState.confirmButtonLiveData.value?.let {
-                        ButtonState(it.buttonData, shouldShowLoader = false)
+                    uiState.confirmButtonLD.value = uiState.confirmButtonLD.value?.let {
+                        ButtonState(it.buttonData, isLoading = false)
                     }
                     when (result) {
                         is AddressResult.ErrorResult -> {
@@ -234,10 +234,10 @@ class NewUserLocationViewModelImpl(
                         }
                         is AddressResult.SuccessResult -> {
                             // A null sessionId is tracked as an empty string.
-                            tracker.trackAddressSaved(initConfig.sessionId ?: "", result.userAddress, uiState.currentLatLng, uiState.currentLocation?.pois?.firstOrNull { it.isSelected == true }?.id)
+                            tracker.trackAddressSaved(initConfig.sessionId ?: "", result.userAddress, uiState.currentLatLng, uiState.zomatoLocation?.pois?.firstOrNull { it.isSelected == true }?.id)
                             // The activity result carries the saved address together with the
                             // picked location.
-                            uiState.eventFinishActivity.value = NewUserLocationActivityResult(result.userAddress, uiState.currentLocation)
+                            uiState.eventFinishActivity.value = NewUserLocationActivityResult(result.userAddress, uiState.zomatoLocation)
                         }
                     }
                 }
@@ -253,7 +253,7 @@ class NewUserLocationViewModelImpl(
                 ).apply {
                     forceEntityName = initConfig.changeLocationConfig.forceEntityName
                 }
-                uiState.eventStartActivity.value = NewUserLocationUiState.StartActivityEventData.LocationSearchEvent(config)
+                uiState.eventStartActivity.value = NewUserLocationUiState.StartActivityEventData.LocationSearch(config)
             }
         }
     }

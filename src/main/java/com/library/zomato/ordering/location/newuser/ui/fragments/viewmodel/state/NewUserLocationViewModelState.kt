@@ -13,7 +13,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlinx.coroutines.j1
+import kotlinx.coroutines.Job
 import android.net.ConnectivityManager
 
 /**
@@ -35,8 +35,8 @@ class NewUserLocationViewModelState(
 
     var currentLatLng: ZLatLng,
     var zomatoLocation: ZomatoLocation? = null,
-    var locationJob: j1? = null,
-    var addressJob: j1? = null,
+    var locationJob: Job? = null,
+    var addressJob: Job? = null,
 ) {
 
     /**

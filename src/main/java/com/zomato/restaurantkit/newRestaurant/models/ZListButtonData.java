@@ -1,0 +1,26 @@
+package com.zomato.restaurantkit.newRestaurant.models;
+
+import java.io.Serializable;
+
+/**
+ * The action button of the photo gallery, passed in its intent: primary and secondary text, and
+ * a type naming the button colour ("disabled" turns the button off).
+ */
+public class ZListButtonData implements Serializable {
+
+    private String buttonTitle;
+    private String buttonSubTitle;
+    private String buttonType;
+
+    public String getButtonTitle() {
+        return buttonTitle;
+    }
+
+    public String getButtonSubTitle() {
+        return buttonSubTitle;
+    }
+
+    public String getButtonType() {
+        return buttonType;
+    }
+}
