@@ -49,7 +49,7 @@ class PipVideoViewModel(
         builder.loadControl = loadControl
         val modifiedConfig = builder.build()
         val playerProvider =
-            PlayerHelperFactory.getInstance(playerView?.context).getPlayerProvider(modifiedConfig)
+            PlayerHelperFactory.getInstance(playerView?.context).getCreator(modifiedConfig)
 
         val toroPlayable = ToroAudioPlayable.Builder()
 

@@ -14,7 +14,7 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
-import com.application.zomato.qrScanner.domain.QrScanHandler
+import com.application.zomato.qrScanner.domain.QrScanViewModel
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.search.events.viewModel.EventsAdapter
@@ -191,7 +191,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             7 -> (b as CoordinatorLayout).parent.requestLayout()
             8 -> TabbedRestaurantActivity.handlePendingUpdate(b as TabbedRestaurantActivity)
             9 -> (b as MediaShowCaseFragment).everydayCookImage.visibility = 8
-            10 -> (b as QrScanHandler).isScanning = false
+            10 -> (b as QrScanViewModel).setProcessing(false)
             11 -> (b as QrCaptureActivity).loaderView?.visibility = 8
             12 -> {
                 val pillView = b as HorizontalPillView

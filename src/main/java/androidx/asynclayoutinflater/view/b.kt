@@ -544,7 +544,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                 val height = rootView.height
                 // The sheet is capped at 60% of the device height. For example, a 2000 px screen
                 // gives 1200 px, and shorter content is left alone.
-                val maxHeight = (ViewUtils.getDeviceHeight() * 0.6f).toInt()
+                val maxHeight = (ViewUtils.getScreenHeight() * 0.6f).toInt()
                 if (height > maxHeight) {
                     // The parent must carry a BottomSheetBehavior, or from() throws
                     // IllegalArgumentException.

@@ -97,7 +97,7 @@ class a(
                     viewHolder.currentCarouselData?.mediaCarousel?.let { mediaCarousel ->
                         (getItemAt(viewHolder.getMediaIndex(index), mediaCarousel) as MediaSnippetType1Data?)?.let {
                             (it.mediaContent?.mediaData as? ImageData)?.let { image ->
-                                ZImageLoader.preloadImage(image.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                                ZImageLoader.loadWithScale(image.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                             }
                         }
                     }

@@ -124,13 +124,13 @@ class k(
                             data?.blockerData?.bottomSheet?.let {
                                 viewModel.resolvingFailedLD.postValue(
                                     ZQRResolvingFailedData(
-                                        formBottomSheetData = ZDineBottomSheetData.fromBlockerData(it)
+                                        bottomSheetData = ZDineBottomSheetData.fromBlockerData(it)
                                     )
                                 )
                             } ?: run {
                                 viewModel.resolvingFailedLD.postValue(
                                     ZQRResolvingFailedData(
-                                        failureMessage = message
+                                        message = message
                                             ?: ResourceHelper.getString(R.string.qr_scan_error_msg)
                                     )
                                 )
@@ -231,7 +231,7 @@ class k(
                 when {
                     // The network check comes first, so 0 (offline) is returned even when the page
                     // also has no content. The result is -1 for NO_CONTENT and 1 otherwise.
-                    !NetworkUtils.isNetworkAvailable() -> 0
+                    !NetworkUtils.isNetworkConnected() -> 0
                     viewModel.flattenedPageLiveData.value == LoadState.NO_CONTENT -> -1
                     else -> 1
                 }
@@ -272,7 +272,7 @@ class k(
                             viewModel.overlayData.setSizeType(1)
                             // The network state is sampled at the moment the error arrives, not
                             // when the overlay is shown.
-                            viewModel.overlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
+                            viewModel.overlayData.setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                             // The retry listener is onClick index 10, which refetches this view
                             // model's repository.
                             viewModel.overlayData.setNcvRefreshClickListener(k(viewModel, 10))

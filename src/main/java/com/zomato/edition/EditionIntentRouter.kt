@@ -86,6 +86,7 @@ object EditionIntentRouter {
     val waitlistPageUrl = "${editionBaseUrl}waitlist/page"
     val sdkInitUrl = "${editionBaseUrl}sdk/init"
     val failurePageUrl = "${editionBaseUrl}failure/page"
+    val rewardsPageUrl = "${editionBaseUrl}rewards/page"
     // endregion
     // region App Links
     @JvmStatic

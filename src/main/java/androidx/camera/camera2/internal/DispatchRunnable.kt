@@ -487,7 +487,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 val content = payload as View
                 // The content is capped at 80% of the device height. For example, a 2000 px screen
                 // gives a cap of 1600, so an 1800 px view is cut to 1600.
-                val max_height = (ViewUtils.getDeviceHeight() * 0.8).toInt()
+                val max_height = (ViewUtils.getScreenHeight() * 0.8).toInt()
                 if (content.height > max_height) {
                     val containerView = content.parent as View
                     // content.parent must be a View that carries a BottomSheetBehavior.
@@ -558,7 +558,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 val numLines = ((viewHolder.descContainer.bottom - viewHolder.descContainer.top).toFloat() / viewHolder.dishDesc.lineHeight).roundToInt().takeIf { it > 0 }
                 val maxLines = min(numLines ?: 1, viewHolder.descMaxLines)
                 // The width passed for truncation is the device width minus the text view width.
-                val lineWidth = ViewUtils.getDeviceWidth() - viewHolder.dishDesc.width
+                val lineWidth = ViewUtils.getScreenWidth() - viewHolder.dishDesc.width
                 viewHolder.dishDesc.setLines(maxLines)
                 viewHolder.dishDesc.setTruncatedText(data.subtitle4Data?.text ?: "", maxLines, lineWidth)
             }

@@ -140,7 +140,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             16 -> {
                 val cartFragment = this.target as ZomatoPayV3CartFragment
                 cartFragment.viewModel.retryPayment()
-                cartFragment.binding.errorContainer.visibility = View.GONE
+                cartFragment.binding.pgFailureContainer.visibility = View.GONE
             }
             17 -> (this.target as CalvizoDialogFragment).dialog?.dismiss()
             18 -> {

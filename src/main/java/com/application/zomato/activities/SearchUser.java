@@ -238,7 +238,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
             // Encodes as UTF-8 form data, so "a b" becomes "a+b".
             String q = URLEncoder.encode(query, StandardCharsets.UTF_8.name());
             int offset = this.app.cityId;
-            HashMap<String, String> queryParams = NetworkUtils.getDefaultParams();
+            HashMap<String, String> queryParams = NetworkUtils.getLocaleParams();
 
             RetrofitHelper.createRetrofitService(UserSearchService.class, "Zomato")
                     .searchUsers(q, offset, queryParams).enqueue(new BaseRetrofitCallback<GsonParser.UsersContainer>() {
@@ -287,7 +287,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
                     matchText.setItemsCanFocus(true);
                 }
             }
-        } else if (NetworkUtils.isNetworkAvailable(activity.getBaseContext())) {
+        } else if (NetworkUtils.isNetworkConnected(activity.getBaseContext())) {
             activity.noContentView.setNoContentViewType(2);
             activity.noContentView.setMessage(ResourceHelper.getFormattedString(R.string.no_results_user, activity.query));
             activity.noContentView.setVisibility(View.GONE);

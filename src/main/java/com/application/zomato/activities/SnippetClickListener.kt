@@ -180,7 +180,7 @@ class SnippetClickListener(
                                     // The event handler's own body tracking is used.
                                     // AeroBarTracker tracks the click when there is no handler.
                                     barRef.eventHandler?.trackBodyClick(data) ?: AeroBarTracker.trackClick(data, "Body")
-                                    AeroBarTracker.onAeroBarClicked(data)
+                                    AeroBarTracker.trackBodyClick(data)
                                 }
                             }
 

@@ -94,7 +94,7 @@ class DeferredDeepLinkHandler(private val appContext: Context) : AppsFlyerConver
                 event.eventName = "appsflyer_installconversion"
                 event.value = it
                 event.data = "failed"
-                event.flag = AppContextHolder.isInitialized.toString()
+                event.flag = AppContextHolder.initialized.toString()
                 event.networkConnected = NetworkUtils.isNetworkConnected(appContext).toString()
                 JumboLogger.logEvent(event.build())
                 // Returning here keeps the "n/w issues" message from also being logged for errors
@@ -122,7 +122,7 @@ class DeferredDeepLinkHandler(private val appContext: Context) : AppsFlyerConver
         event.eventName = "appsflyer_app_open_attribution_map"
         event.value = errorMessage
         event.data = "failed"
-        event.flag = AppContextHolder.isInitialized.toString()
+        event.flag = AppContextHolder.initialized.toString()
         event.networkConnected = NetworkUtils.isNetworkConnected(appContext).toString()
         JumboLogger.logEvent(event.build())
     }

@@ -781,7 +781,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                     if (!"".equals(email)) {
                         params.put(UploadManager.paramEmail, email);
                     }
-                    HashMap defaultParams = NetworkUtils.getDefaultParams();
+                    HashMap defaultParams = NetworkUtils.getLocaleParams();
                     // The request runs asynchronously; ServiceResponseCallback gets the same
                     // values that were sent.
                     RetrofitHelper.createRetrofitService(OrderingApi.class, "Zomato").updateProfile(params, defaultParams)

@@ -353,7 +353,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             ViewUtils.setViewHeight(viewModelHeightMultiplierConst2, this.avatarImage);
         }
         if ((dirtyFlags & 0x101aL) != 0) {
-            ZImageLoader.loadImage(this.avatarImage, viewModelHeaderViewModelImage, 0, null, headerImagePlaceholder, headerImagePlaceholder, null);
+            ZImageLoader.loadWithDrawable(this.avatarImage, viewModelHeaderViewModelImage, 0, null, headerImagePlaceholder, headerImagePlaceholder, null);
         }
         if ((dirtyFlags & 0x1082L) != 0) {
             this.mboundView1.setVisibility(viewModelPrimaryButtonVisibility);

@@ -278,7 +278,7 @@ public final class FeedPhotoBinding extends ProfileBinding {
                     reviewSnippet.timestampTextView.setVisibility(8);
                 }
                 RoundedImageView photoImageView = reviewSnippet.photoImageView;
-                ZImageLoader.loadImage(details.getUrl(), photoImageView);
+                ZImageLoader.loadUrlInto(details.getUrl(), photoImageView);
                 boolean likedByUser = details.isLikedByUser();
                 Context context = reviewSnippet.getContext();
                 TextView likeIconView = reviewSnippet.likeIconView;

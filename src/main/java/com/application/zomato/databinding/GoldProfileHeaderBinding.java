@@ -190,7 +190,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                     ImageTextRVData currentData = imageTextViewModel.data;
                     titleColor = ResourceHelper.getColorByName(currentData != null ? currentData.rightText : null);
                 } else {
-                    titleColor = ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary);
+                    titleColor = ResourceHelper.getStyledColor(android.R.attr.textColorPrimary);
                 }
             } else {
                 titleColor = 0;
@@ -229,7 +229,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                     ImageTextRVData currentData = imageTextViewModel.data;
                     leftTextColor = ResourceHelper.getColorByName(currentData != null ? currentData.leftTextColor : null);
                 } else {
-                    leftTextColor = ResourceHelper.getColorFromAttr(android.R.attr.textColorSecondary);
+                    leftTextColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary);
                 }
             } else {
                 leftTextColor = 0;

@@ -183,7 +183,7 @@ public final class NpsReviewBinding3 extends NpsReviewBinding {
                 viewModelShowError = false;
             }
             // the view type is only taken while the network is available
-            viewModelNoConnectionViewType = (dirtyFlags & 0x51L) != 0 && viewModel != null && NetworkUtils.isNetworkAvailable() ? viewModel.noConnectionViewType : 0;
+            viewModelNoConnectionViewType = (dirtyFlags & 0x51L) != 0 && viewModel != null && NetworkUtils.isNetworkConnected() ? viewModel.noConnectionViewType : 0;
             long shimmerFlags = dirtyFlags & 0x45L;
             if (shimmerFlags != 0) {
                 boolean viewModelShowShimmer;

@@ -588,12 +588,12 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
             this.rightStatLayout.setOnClickListener(shareClickCallback);
             // The profile image is sized to a fifth of the device width.
             View imageView = this.profileImage;
-            int widthForHeight = ViewUtils.getDeviceWidth();
+            int widthForHeight = ViewUtils.getScreenWidth();
             // On a 1080-pixel-wide device, both height and width become 216. Integer division
             // drops any remainder.
             imageView.getLayoutParams().height = widthForHeight / 5;
             View sameImageView = this.profileImage;
-            int widthForWidth = ViewUtils.getDeviceWidth();
+            int widthForWidth = ViewUtils.getScreenWidth();
             sameImageView.getLayoutParams().width = widthForWidth / 5;
             this.expertisePills.setOnClickListener(expertiseClickCallback);
             this.followButton.setOnClickListener(followClickCallback);

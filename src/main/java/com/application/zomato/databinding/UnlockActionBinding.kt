@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.generated.callback.CallbackClickListener
-import com.application.zomato.red.nitro.unlockflow.data.ZGoldSubData
+import com.application.zomato.red.nitro.unlockflow.data.GoldActionData2
 import com.application.zomato.red.nitro.unlockflow.viewModel.GoldRenewalViewModel
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 import com.zomato.ui.lib.atom.ZLinkButton
@@ -69,9 +69,9 @@ class UnlockActionBinding : UnlockFlowBinding4, CallbackClickListener.ClickCallb
         if (viewModel != null) {
             if (!TextUtils.isEmpty(viewModel.renewalData?.deeplink))
             {
-                val listener: GoldRenewalViewModel.Listener? = viewModel.listener
+                val listener: GoldRenewalViewModel.GoldRenewalListener? = viewModel.listener
                 if (listener != null) {
-                    val renewalData: ZGoldSubData? = viewModel.renewalData
+                    val renewalData: GoldActionData2? = viewModel.renewalData
                     listener.onRenewClicked(renewalData?.deeplink!!)
                 }
             }
@@ -156,13 +156,13 @@ class UnlockActionBinding : UnlockFlowBinding4, CallbackClickListener.ClickCallb
         if (changed != 0L && ViewModel != null) {
             val renewalData = ViewModel.renewalData
             title = renewalData?.title ?: ""
-            buttonText = renewalData?.buttonText ?: ""
+            buttonText = renewalData?.actionText ?: ""
             subtitle = renewalData?.subtitle ?: ""
         }
 
         if (changed != 0L) {
-            bindTextAndColor(this.titleText, title, null)
-            bindTextAndColor(this.subtitleText, subtitle, null)
+            this.titleText.bindTextAndColor(title, null)
+            this.subtitleText.bindTextAndColor(subtitle, null)
             ZLinkButton.setButtonText(this.actionButton, buttonText, 0, 0)
         }
 

@@ -102,7 +102,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
             ImageView userImage = (ImageView) holder.likes.findViewById(R.id.comment_user_image);
             String thumbImage = comment.getUser().get_thumb_image();
             int imageSize = holder.likes.screenWidth / 10;
-            ZImageLoader.loadImage(userImage, thumbImage, 5);
+            ZImageLoader.loadUrl(userImage, thumbImage, 5);
             ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // 6 is EditorInfo.IME_ACTION_DONE. Other actions fall through to the default

@@ -1794,7 +1794,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                     if (photos.get(position) != null && photos.get(position).getUser().getId() != lastProfileUserId) {
                         lastProfileUserId = photos.get(position).getUser().getId();
                         String thumbImage = photos.get(position).getUser().get_thumb_image();
-                        ZImageLoader.loadImage((ImageView) findViewById(R.id.user_image), thumbImage, 5);
+                        ZImageLoader.loadUrl((ImageView) findViewById(R.id.user_image), thumbImage, 5);
                     }
                     if (ownerUserId == currentUserId) {
                         updateTabIcons(true);
@@ -1829,7 +1829,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                 // An empty thumbnail URL falls back to the bundled drawable.
                                 if (!photos.get(position).getUser().get_thumb_image().equals("")) {
                                     String thumbImage = photos.get(position).getUser().get_thumb_image();
-                                    ZImageLoader.loadImage((ImageView) findViewById(R.id.user_image), thumbImage, 5);
+                                    ZImageLoader.loadUrl((ImageView) findViewById(R.id.user_image), thumbImage, 5);
                                 } else {
                                     ((ImageView) findViewById(R.id.user_image))
                                             .setImageDrawable(getResources().getDrawable(R.drawable.insta));

@@ -320,7 +320,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         // INVISIBLE rather than GONE keeps the app bar's height reserved while it stays hidden.
         // The first successful load makes it visible again.
         headerRoot?.visibility = View.INVISIBLE
-        EventBus.register(HostUtils, cartRefreshListener)
+        EventBus.subscribe(HostUtils, cartRefreshListener)
         lifecycleObserver.observe(viewLifecycleOwner.lifecycle)
     }
 
@@ -371,7 +371,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
 
 
     override fun onDestroy() {
-        EventBus.unregister(HostUtils, cartRefreshListener)
+        EventBus.unsubscribe(HostUtils, cartRefreshListener)
         super.onDestroy()
     }
 

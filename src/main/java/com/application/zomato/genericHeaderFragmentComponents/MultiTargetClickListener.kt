@@ -289,7 +289,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                                 val viewPropertyAnimator3 = viewPropertyAnimator2.setDuration(150)
                                 if (viewPropertyAnimator3 != null) {
                                     val viewPropertyAnimator4 = viewPropertyAnimator3.withEndAction(
-                                        androidx.activity.k(target, 14)
+                                        Runnable { target.inputFields.firstOrNull()?.let { payments.zomato.paymentkit.paymentspagev5.snippets.SnippetActionRunnable(it, 0).run() } }
                                     )
                                     if (viewPropertyAnimator4 != null) {
                                         viewPropertyAnimator4.start()

@@ -12,34 +12,34 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 class GenericCartActionListener(val fragment: GenericCartFragment) : CartLocationViewHolder.CartLocationListener {
 
 
-    override fun onBottomCheckBoxClick(data: ImageTextCheckBox3Data) {
+    override fun onBottomCheckBoxClick(data: ImageTextCheckBox3Data?) {
 
     }
 
-    override fun onCheckBoxAnimated(checkboxTitle: String) {
+    override fun onCheckBoxAnimated(checkboxTitle: String?) {
         // Not used here
     }
 
-    override fun hasAnimationPlayed(checkboxTitle: String): Boolean {
+    override fun hasAnimationPlayed(checkboxTitle: String?): Boolean {
         // Not used here
         return false
     }
 
-    override fun onSecondaryActionClick(data: ActionItemData) {
+    override fun onSecondaryActionClick(data: ActionItemData?) {
 
     }
 
-    override fun onActionClick(data: ActionItemData) {
+    override fun onActionClick(data: ActionItemData?) {
         fragment.handleAction(data)
         // Tracking uses the sticky snippet's right button, not the clicked action; the local name
         // shadows the parameter.
-        val data = fragment.viewModel.cartResponse?.bottomStickySnippetData?.rightButton
+        val data = fragment.viewModel.cartPageResponse?.bottomStickySnippetData?.rightButton
         UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
     }
 
     override fun onError(e: Exception?) {
     }
 
-    override fun onCartLocationClick(data: CartLocationData) {
+    override fun onCartLocationClick(data: CartLocationData?) {
     }
 }

@@ -15,7 +15,7 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
     }
 
     override fun onCheckoutClicked() {
-        val data = fragment.viewModel.cartResponse?.paymentSdkData?.cartButtonsData?.rightButtonData
+        val data = fragment.viewModel.cartPageResponse?.paymentSdkData?.cartButtonsData?.rightButtonData
         UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
         with(fragment.viewModel) {
             // Insertion order decides which value wins: initModel entries overwrite
@@ -43,7 +43,7 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
             fragment.viewModel.paymentHelper.addPaymentParams(clientMetaMap)
 
             if(fragment.viewModel.paymentHelper.isPaymentSdkEnabled()) {
-                val confirmationData = fragment.viewModel.cartResponse?.paymentSdkData?.cartButtonsData?.confirmationData
+                val confirmationData = fragment.viewModel.cartPageResponse?.paymentSdkData?.cartButtonsData?.confirmationData
                 // Confirmation time is given in seconds, 3 seconds by default
                 val delay = (confirmationData?.time ?: 3L) * 1000
                 // With the SDK enabled, checkout is deferred behind a progress view. The first

@@ -527,7 +527,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 val layoutParams = it.layoutParams
                 // The page takes 95% of the device height, for example 1900 px on a 2000 px
                 // screen.
-                layoutParams.height = (ViewUtils.getDeviceHeight() * 0.95f).toInt()
+                layoutParams.height = (ViewUtils.getScreenHeight() * 0.95f).toInt()
                 it.layoutParams = layoutParams
             }
             BottomSheetHelper.setupCrossButton(

@@ -25,7 +25,7 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
             }
         }
         requestState.location?.let {
-            val locationBody = it.getLocationParams()
+            val locationBody = it.locationParams
             locationBody.put("display_title", it.displayTitle.toString())
             locationBody.put("display_subtitle", it.displaySubtitle.toString())
             locationBody.put("entity_name", it.entityName)

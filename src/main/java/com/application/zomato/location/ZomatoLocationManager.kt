@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.location.BaseLocationManager
-import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.LocationObserver
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation

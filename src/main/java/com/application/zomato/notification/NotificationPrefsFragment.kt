@@ -141,13 +141,13 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
             val okData = DialogActionItem(null, null, ResourceHelper.getString(R.string.yes_button_text), ActionItemData("dismiss_page"))
             val cancelData = DialogActionItem(null, null, ResourceHelper.getString(R.string.no_button_text))
 
-            CustomDialog.CustomDialogBuilder(context).apply {
+            CustomDialog.CustomDialogBuilder(requireContext()).apply {
                 setMessage(R.string.unsaved_changes_message)
                 setTitle(R.string.unsaved_changes_title)
                 // The positive slot shows the "no" text and the negative slot the "yes" text. Only
                 // okData carries the dismiss_page action.
-                positiveText = cancelData.text
-                negativeText = okData.text
+                positiveText = cancelData.text.orEmpty()
+                negativeText = okData.text.orEmpty()
                 actionListener = NotificationDialogListener(this@NotificationPrefsFragment, cancelData, okData)
             }.show()
         } else {

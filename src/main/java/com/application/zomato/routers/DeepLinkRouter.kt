@@ -37,6 +37,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.Strings
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
+import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.cart.TriviaCartActivity
@@ -1325,7 +1326,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val entityId: String?
                     val entityType: String?
                     val homePathSegments = uri.pathSegments
-                    if (homePathSegments != null && homePathSegments.size > 0 && !Strings.isEmpty(homePathSegments[0]) && "nearby".equals(
+                    if (homePathSegments != null && homePathSegments.size > 0 && !TextUtils.isEmpty(homePathSegments[0]) && "nearby".equals(
                             homePathSegments[0],
                             ignoreCase = true
                         )
@@ -1661,7 +1662,7 @@ open class DeepLinkRouter : BaseActivity() {
                         if ((isInteger(restaurantIdSegment))) {
                             val restaurantId = restaurantIdSegment.toInt()
                             if (restaurantPathSegments.size == 1) {
-                                val queryBundle = if (!Strings.isEmpty(uri.query)) {
+                                val queryBundle = if (!TextUtils.isEmpty(uri.query)) {
                                     val bundle = Bundle()
                                     bundle.putString(
                                         "query_param",
@@ -1806,7 +1807,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val collectionId = collectionPathSegments[0]
                     if (collectionPathSegments.size > 0) {
                         val collectionQuery = uri.query
-                        if (Strings.isEmpty(collectionQuery)) {
+                        if (TextUtils.isEmpty(collectionQuery)) {
                             openCollection(collectionId)
                         } else {
                             openCollectionWithQuery(uri, collectionId, collectionQuery)
@@ -1893,7 +1894,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val shouldHideBackButton =
                         uri.getBooleanQueryParameter("should_hide_back_button", false)
                     val isToolbarDark = uri.getQueryParameter("is_toolbar_dark")
-                    if (!Strings.isEmpty(zplUrl)) {
+                    if (!TextUtils.isEmpty(zplUrl)) {
                         val isNavigationBarOpaque = TextUtils.isEmpty(uri.getQueryParameter("navigation_bar_type")) || !uri.getQueryParameter(
                             "navigation_bar_type"
                         )!!.equals("transparent", ignoreCase = true)
@@ -2282,7 +2283,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else {
                     handleUnsupportedHost(host)
                 }
-                if (!isAppResumed && !mFromNotification && !Strings.isEmpty(cityId)) {
+                if (!isAppResumed && !mFromNotification && !TextUtils.isEmpty(cityId)) {
                     val deeplinkEventBuilder = CustomEventMetric.builder()
                     deeplinkEventBuilder.setEventName(cityId)
                     deeplinkEventBuilder.setPrimaryValue(firstPathSegment)
@@ -3022,7 +3023,7 @@ open class DeepLinkRouter : BaseActivity() {
         val pathSegments = uri.pathSegments ?: return
         if (pathSegments.size > 0) {
             val segment = pathSegments[0]
-            val queryMap = NetworkUtils.parseQueryParams(uri.query)
+            val queryMap = NetworkUtils.parseQueryParams(uri)
             when (segment) {
                 "table_view" -> {
                     val model = DineTableReviewInitModel(queryMap)
@@ -3195,7 +3196,12 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openEditProfile(uri: Uri) {
-        startIntentsWithBackStack(EditProfileActivity.createIntent(this, NetworkUtils.parseQueryParams(uri.query)))
+        startIntentsWithBackStack(EditProfileActivity.createIntent(this, NetworkUtils.parseQueryParams(uri)))
+    }
+
+    /** qr_scan: the scanner page, fetched with the link's query params (e.g. qr_type, res_id). */
+    fun openQrScanner(uri: Uri) {
+        startIntentsWithBackStack(QrCaptureActivity.createIntent(this, NetworkUtils.parseQueryParams(uri)))
     }
 
     fun openCollectionByShareHash(shareHash: String) {
@@ -3908,7 +3914,7 @@ open class DeepLinkRouter : BaseActivity() {
         if (!isEditionTabRequest) {
             startIntentsWithOptions(
                 ActivityOptionsCompat.makeCustomAnimation(this, 0, R.anim.fade_out_fast),
-                *EditionIntentRouter.resolveDeepLinkIntents(this, dpData)
+                *(EditionIntentRouter.resolveDeepLinkIntents(this, dpData) ?: emptyArray())
             )
             return
         }
@@ -3926,13 +3932,13 @@ open class DeepLinkRouter : BaseActivity() {
         } catch (ex: IllegalArgumentException) {
             startIntentsWithOptions(
                 ActivityOptionsCompat.makeCustomAnimation(this, 0, R.anim.fade_out_fast),
-                *EditionIntentRouter.resolveDeepLinkIntents(this, dpData)
+                *(EditionIntentRouter.resolveDeepLinkIntents(this, dpData) ?: emptyArray())
             )
             return
         } catch (ex: NullPointerException) {
             startIntentsWithOptions(
                 ActivityOptionsCompat.makeCustomAnimation(this, 0, R.anim.fade_out_fast),
-                *EditionIntentRouter.resolveDeepLinkIntents(this, dpData)
+                *(EditionIntentRouter.resolveDeepLinkIntents(this, dpData) ?: emptyArray())
             )
             return
         }
@@ -3955,13 +3961,13 @@ open class DeepLinkRouter : BaseActivity() {
                 }
                 else -> startIntentsWithOptions(
                     ActivityOptionsCompat.makeCustomAnimation(this, 0, R.anim.fade_out_fast),
-                    *EditionIntentRouter.resolveDeepLinkIntents(this, dpData)
+                    *(EditionIntentRouter.resolveDeepLinkIntents(this, dpData) ?: emptyArray())
                 )
             }
         } else {
             startIntentsWithOptions(
                 ActivityOptionsCompat.makeCustomAnimation(this, 0, R.anim.fade_out_fast),
-                *EditionIntentRouter.resolveDeepLinkIntents(this, dpData)
+                *(EditionIntentRouter.resolveDeepLinkIntents(this, dpData) ?: emptyArray())
             )
         }
     }

@@ -26,7 +26,7 @@ public final class FollowListAdapter extends SexyAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder B(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // View type 2 is the progress footer
         if (viewType == 2) {
@@ -55,7 +55,7 @@ public final class FollowListAdapter extends SexyAdapter {
     }
 
     @Override
-    public final void p(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Footer holders carry no data and are skipped.
         if (!(holder instanceof FollowViewHolder)) return;
 

@@ -10,13 +10,13 @@ class ZomatoPayDiffCallback : IdentityDiffCallback<UniversalRvData>() {
      * A change in shimmer state between two HasSpanLayoutConfig items always forces a rebind;
      * otherwise the identity-based comparison decides.
      */
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         val isOldShimmer = (oldItem as? HasSpanLayoutConfig)?.startShimmer ?: false
         val isNewShimmer = (newItem as? HasSpanLayoutConfig)?.startShimmer ?: false
         return if (oldItem is HasSpanLayoutConfig && newItem is HasSpanLayoutConfig && isOldShimmer.xor(isNewShimmer)) {
             false
         } else {
-            super.areContentsTheSame(oldItem, newItem)
+            super.isSameContent(oldItem, newItem)
         }
     }
 }

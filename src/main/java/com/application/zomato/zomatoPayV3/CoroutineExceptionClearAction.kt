@@ -8,6 +8,6 @@ internal class CoroutineExceptionClearAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        ZomatoPayV3CartViewModelBridge.clearExtraParams(impl)
+        impl.updateExtraParams()
     }
 }

@@ -19,7 +19,7 @@ internal class PlaceOrderParamsCallback(
         // postValue applies asynchronously, so the clear may reach observers after the param merge
         // and cart refresh have started.
         thisApply.postValue(null)
-        val baseParams = owner.paymentParams
+        val baseParams = owner.cartParams
         // paymentParams is changed in place, so merged keys persist for later refreshes; on a
         // duplicate key the value from params wins.
         baseParams.putAll(params)

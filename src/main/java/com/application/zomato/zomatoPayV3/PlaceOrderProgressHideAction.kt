@@ -7,6 +7,6 @@ internal class PlaceOrderProgressHideAction(
     override fun invoke() {
         impl.placingOrder = false
         // Cleared so the next loadCart does not merge stale payment params.
-        impl.paymentParams.clear()
+        impl.cartParams.clear()
     }
 }

@@ -5,10 +5,10 @@ internal class PlaceOrderProgressShowAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val data = impl.repository.cartPageResponse
+        val data = impl.repo.cartPageResponse
         val title = data?.extraData?.processingPaymentTitle
         // A missing cart response shows a null title, and checkout still starts.
-        impl.showProcessingTitle(title)
+        impl.showProcessingPayment(title)
         impl.paymentHelper.onCheckoutClicked()
     }
 }

@@ -19,7 +19,7 @@ internal class RefreshCartExceptionHandler(
         CrashReporter.logException(exception)
         // postValue lets this run from whatever thread the failing coroutine used.
         impl.overlayLD.postValue(
-            DineUtils.createRetryOverlayData(RefreshCartRetryAction(impl))
+            DineUtils.createRetryOverlayData(RefreshCartErrorAction(impl))
         )
     }
 }

@@ -6,6 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3HeaderData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
@@ -24,61 +28,61 @@ interface ZomatoPayV3CartViewModel : PaymentLiveDataProvider, LocationUpdateList
 
     // ── Live Data Streams ─────────────────────────────────────────────────────
 
-    fun getTitleLD(): MutableLiveData<*>
+    val cartButtonLD: LiveData<*>
     /**
      * This returns plain data rather than a stream, so callers get a snapshot.
      */
     fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData?
 
-    fun getCartLD(): MediatorLiveData<*>
-    fun getHeaderLD(): MediatorLiveData<*>
+    val cartUpdateItemLD: LiveData<*>
+    val headerLD: MutableLiveData<Pair<ZomatoPayV3HeaderData?, Boolean>>
     /**
      * PlaceOrderParamsCallback posts null here before it merges params and refreshes the cart.
      */
-    fun getPlaceOrderInProgressLD(): MediatorLiveData<*>
+    val placeOrderInProgressLD: MediatorLiveData<ZTextData>
     /**
      * The Boolean travels with each item list, so both always arrive together.
      */
-    fun getRvItemsLD(): LiveData<Pair<List<UniversalRvData>, Boolean>>
+    val rvItemsLD: MutableLiveData<Pair<List<UniversalRvData>, Boolean>>
 
-    fun getShowLoader(): SingleEventLiveData<Boolean>
-    fun getOverlayLD(): SingleEventLiveData<NitroOverlayData>
+    val showLoader: SingleEventLiveData<Boolean>
+    val overlayLD: SingleEventLiveData<NitroOverlayData>
 
-    fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData>
+    val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
 
     /**
      * Void streams only signal that the event happened and carry no payload.
      */
-    fun getFinishLD(): SingleEventLiveData<Void>
-    fun getDismissLD(): SingleEventLiveData<Void>
+    val requestLocationLD: SingleEventLiveData<Void>
+    val openMenuLD: SingleEventLiveData<Void>
 
-    fun getShowToastLD(): SingleEventLiveData<String>
-    fun getHideKeyboardLD(): SingleEventLiveData<Int>
-    fun getDialogLD(): SingleEventLiveData<ActionItemData>
-    fun getActionLD(): SingleEventLiveData<ActionItemData>
-    fun getResultBundleLD(): SingleEventLiveData<Bundle>
-    fun getRefreshLD(): SingleEventLiveData<Boolean>
-    fun getSnippetTypesLD(): SingleEventLiveData<Set<String>>
-    fun getCartNextActionLD(): SingleEventLiveData<CartNextActionData>
+    val showToastLD: SingleEventLiveData<String>
+    val hideKeyboardLD: SingleEventLiveData<Int>
+    val successActionLD: MutableLiveData<ActionItemData>
+    val actionLD: SingleEventLiveData<ActionItemData>
+    val openPromoPageLD: SingleEventLiveData<Bundle>
+    val fullPageLoaderLD: SingleEventLiveData<Boolean>
+    val loaderIndexesLD: SingleEventLiveData<Set<String>>
+    val cartNextActionLD: SingleEventLiveData<CartNextActionData>
 
     // Bottom bar
-    fun getBottomButtonLD(): LiveData<ButtonData>
+    val bottomButtonLD: MutableLiveData<ButtonData>
     /**
      * Nullable getter beside the stream, for reading the current button without observing it.
      */
-    fun getBottomButtonData(): ButtonData?
-    fun getHideBottomLD(): SingleEventLiveData<Boolean>
+    fun getCartButtonData(): ButtonData?
+    val inputAmountEditableLD: SingleEventLiveData<Boolean>
 
     /**
-     * Star-projected types mean callers can read values only as Any?.
+     * Streams of the page's parts, each with the element type the implementation posts.
      */
-    fun getPaymentLD(): MutableLiveData<*>
-    fun getAddressLD(): MutableLiveData<*>
-    fun getBannerLD(): MutableLiveData<*>
-    fun getLoaderLD(): MutableLiveData<*>
+    val paymentActionLD: SingleEventLiveData<ActionItemData>
+    val inputAmountLD: MutableLiveData<InputTextDataType4>
+    val topStickySnippetLD: MutableLiveData<SnippetResponseData>
+    val ribbonLD: MutableLiveData<ZomatoPayV3CartPageResponse.RibbonData>
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
-    fun resetState()
+    var pageVisible: Boolean
 
     fun onDetailPageAnimationCompleted()
 
@@ -89,7 +93,7 @@ interface ZomatoPayV3CartViewModel : PaymentLiveDataProvider, LocationUpdateList
 
     // ── Cart Lifecycle ────────────────────────────────────────────────────────
 
-    fun clearCart()
+    fun loadCart(params: HashMap<String, String>?)
 
     // ── Order Items ───────────────────────────────────────────────────────────
 
@@ -99,65 +103,64 @@ interface ZomatoPayV3CartViewModel : PaymentLiveDataProvider, LocationUpdateList
 
     /**
      * Updates the quantity of [orderItem] in the cart.
-     * @param qty            the target quantity
-     * @param isChoiceClick  whether the change was triggered from a choice click
+     * @param position       the item's position in the list
+     * @param editPartially  whether only part of the item changes
      */
-    fun updateItemQuantity(orderItem: OrderItem, qty: Int, isChoiceClick: Boolean)
+    fun updateItemQuantity(orderItem: OrderItem, position: Int, editPartially: Boolean)
 
     /**
-     * Unlike updateItemQuantity, this takes no choice-click flag.
+     * Unlike updateItemQuantity, this takes no partial-edit flag.
      */
-    fun setItemQuantity(orderItem: OrderItem, quantity: Int)
+    fun setItemQuantity(orderItem: OrderItem, position: Int)
 
     // ── Address ───────────────────────────────────────────────────────────────
 
-    fun updateFormField(formField: FormFieldData?)
+    fun updateFormField(data: FormFieldData?)
 
     // ── Extra Params ──────────────────────────────────────────────────────────
 
     fun updateExtraParams(param: HashMap<String, String> = HashMap())
 
-    /**
-     * Getter paired with setPlaceOrderInProgress below.
-     */
-    fun isPlaceOrderInProgress(): Boolean
+    // ── Input amount ──────────────────────────────────────────────────────────
 
-    fun setPlaceOrderInProgress(inProgress: Boolean)
+    fun setInputAmountEditable(isEditable: Boolean)
+
+    /**
+     * Getter paired with setInputAmountEditable above.
+     */
+    fun isInputAmountEditable(): Boolean
+
+    fun isCartRefreshInProgress(): Boolean
 
     // ── Payment ───────────────────────────────────────────────────────────────
 
-    fun isPaymentReady(): Boolean
+    fun onPaymentButtonClicked()
 
     fun retryPayment()
 
-    // ── Address ───────────────────────────────────────────────────────────────
+    // ── Page ──────────────────────────────────────────────────────────────────
 
-    fun isAddressValid(): Boolean
+    fun shouldHidePaymentButton(): Boolean
 
-    fun isCouponApplied(): Boolean
+    fun onChangePaymentClicked()
 
-    fun isLoading(): Boolean
+    fun handleBackPress(): Boolean
 
     // ── Actions ───────────────────────────────────────────────────────────────
 
-    fun handleActionItemData(
-        actionItemData: ActionItemData?,
-        secondaryActionItemData: ActionItemData? = null,
-        url: String? = null
+    fun handleActionClick(
+        clickAction: ActionItemData?,
+        bottomClickAction: ActionItemData? = null,
+        formKey: String? = null
     )
 
     /**
-     * Takes no argument; setLoaderVisible below can show or hide.
+     * Tracking of the page's visit.
      */
-    fun showLoader()
+    fun trackPageViewed()
 
-    /** Sets the loader visibility. */
-    fun setLoaderVisible(show: Boolean)
+    /** Tracks leaving the page. */
+    fun trackPageExited()
 
-    fun setButtonEnabled(enabled: Boolean)
-
-    /**
-     * Takes no parameter, unlike setButtonEnabled, so it cannot disable the form.
-     */
-    fun setFormEnabled()
+    fun updateHeaderState(state: Boolean)
 }

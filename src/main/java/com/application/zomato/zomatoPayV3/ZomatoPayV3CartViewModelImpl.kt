@@ -72,10 +72,11 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.wallets.ZWallet
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
 class ZomatoPayV3CartViewModelImpl(
-    private val repo: ZomatoPayV3CartRepo,
+    internal val repo: ZomatoPayV3CartRepo,
     val curator: ZomatoPayV3CuratorHelper,
     val paymentHelper: ZomatoPayV3PaymentHelper,
 ) : ViewModel(),
@@ -104,7 +105,7 @@ class ZomatoPayV3CartViewModelImpl(
     override val coroutineContext: CoroutineContext =
         ViewModelUtils.getViewModelScope(this).coroutineContext + Dispatchers.Default
 
-    override val cartButtonLD = LiveDataUtils.map(paymentHelper.cartButtonDataLD) { it }
+    override val cartButtonLD = LiveDataUtils.map(paymentHelper.getCartButtonDataLD()) { it }
 
     override val headerLD: MutableLiveData<Pair<ZomatoPayV3HeaderData?, Boolean>> = MutableLiveData()
     override val inputAmountLD: MutableLiveData<InputTextDataType4> = MutableLiveData()
@@ -118,7 +119,7 @@ class ZomatoPayV3CartViewModelImpl(
     override val overlayLD: SingleEventLiveData<NitroOverlayData> = SingleEventLiveData()
     override val fullPageLoaderLD: SingleEventLiveData<Boolean> = SingleEventLiveData()
 
-    private val cartParams = HashMap<String, String>()
+    internal val cartParams = HashMap<String, String>()
 
     // Params sent along with the checkout call instead of refreshing the cart
     private val piggybackParams = HashMap<String, String>()
@@ -144,18 +145,19 @@ class ZomatoPayV3CartViewModelImpl(
     override val inputAmountEditableLD: SingleEventLiveData<Boolean> = SingleEventLiveData()
     override val showLoader: SingleEventLiveData<Boolean> = SingleEventLiveData()
     override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.paymentSdkIntentLD
-    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData> = paymentHelper.paymentFailureLD
+    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData?> = paymentHelper.paymentFailureLD
     override val paymentCancelledLD: SingleEventLiveData<Void> = paymentHelper.paymentCancelledLD
-    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData> = paymentHelper.paymentSuccessfulLD
+    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData?> = paymentHelper.paymentSuccessfulLD
     override val paymentMethodChangeLD: SingleEventLiveData<Void> = paymentHelper.paymentMethodChangeLD
     override val paymentSdkErrorLD: SingleEventLiveData<String> = paymentHelper.paymentSdkErrorLD
     override val hideKeyboardLD: SingleEventLiveData<Int> = SingleEventLiveData()
     override val rvItemsLD: MutableLiveData<Pair<List<UniversalRvData>, Boolean>> = MutableLiveData()
     override val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> = SingleEventLiveData()
     override val actionLD: SingleEventLiveData<ActionItemData> = SingleEventLiveData()
-    override val paymentActionLD: SingleEventLiveData<ActionItemData> = paymentHelper.paymentActionLD
-    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = paymentHelper.openCardNoCvvFlow
+    override val paymentActionLD: SingleEventLiveData<ActionItemData> = paymentHelper.getPaymentActionLD()
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?> = paymentHelper.openCardNoCvvFlow
     override val closeCardNoCvvFlow: SingleEventLiveData<Void> = paymentHelper.closeCardNoCvvFlow
+    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>?> = paymentHelper.pollingFinishedLD
 
     private val isRefreshing = AtomicBoolean(false)
     private var paymentChangeSource = ""
@@ -317,7 +319,7 @@ class ZomatoPayV3CartViewModelImpl(
                 "apply_promo" -> {
                     val applyPromoActionData = clickAction.actionData as? ApplyPromoActionData
                     val bundle = Bundle()
-                    bundle.putInt("PROMO_INIT_RES_ID", repo.getResId())
+                    bundle.putInt("PROMO_INIT_RES_ID", repo.resId)
                     bundle.putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getPaymentInstrument()?.paymentMethodId)
                     bundle.putString("PROMO_INIT_POSTBACK_PARAMS", applyPromoActionData?.postBackParams)
                     bundle.putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getPaymentInstrument()?.paymentMethodType)
@@ -619,18 +621,18 @@ class ZomatoPayV3CartViewModelImpl(
             return
         }
         val params = HashMap<String, String>()
-        repo.getPostbackParams()?.let {
+        repo.postBackParams?.let {
             params["postback_params"] = it
         }
-        repo.getCurrentConfig()?.let {
+        repo.currentConfig?.let {
             params["current_config"] = it
         }
         repo.getExtraParams()?.let {
             params.putAll(it)
         }
         params.putAll(piggybackParams)
-        params["order"] = repo.orderJson
-        repo.totalAmount?.let {
+        params["order"] = repo.getOrderJson()
+        repo.getTotalAmount().let {
             params["total_amount"] = it
         }
         paymentHelper.setCheckoutParams(params)
@@ -697,7 +699,7 @@ class ZomatoPayV3CartViewModelImpl(
         }
     }
 
-    private fun showProcessingPayment(title: TextData?) {
+    internal fun showProcessingPayment(title: TextData?) {
         placeOrderInProgressLD.postValue(ZTextData.create(25, title))
         hideKeyboardLD.postValue(1)
     }
@@ -763,6 +765,10 @@ class ZomatoPayV3CartViewModelImpl(
             showLoader.postValue(false)
             resource.data?.let { handleResult(it) }
         }
+    }
+
+    override fun updateExtraParams(param: HashMap<String, String>) {
+        repo.setExtraParams(param)
     }
 
     override fun shouldHidePaymentButton(): Boolean {

@@ -83,8 +83,8 @@ class ZomatoPayV3SpacingConfiguration(
     },
     conditionalTopSpacing = { position: Int ->
         val rvData = adapter.getItem(position)
-        val prevRvData = ListUtils.getOrNull(position - 1, adapter.items)
-        val nextRvData = ListUtils.getOrNull(position + 1, adapter.items)
+        val prevRvData = ListUtils.getItemSafely(position - 1, adapter.items)
+        val nextRvData = ListUtils.getItemSafely(position + 1, adapter.items)
         // The first matching rule decides; the home provider is only asked when none matches
         when {
             // This must stay above the next two rules. Otherwise a separator below a

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.ChatPathResolver
-import com.library.zomato.ordering.utils.buildErrorStateBanner
+import com.library.zomato.ordering.utils.CommonUtils3.Companion.buildErrorStateBanner
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
 import com.zomato.chatsdk.baseClasses.NoContentRetryListener
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
@@ -577,7 +577,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         finish()
     }
 
-    override fun onViewInteraction(hint: Any?, `object`: WeakReference<View>) {}
+    override fun onActionClicked(hint: Any?, `object`: WeakReference<View>?) {}
 
     override fun onTimeout(time: Long) {}
 
@@ -746,11 +746,13 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
             if (isDisconnected && isNetworkConnected) baseChatSDKActivity.viewModel?.startMqttReconnection()
 
             if ((isDisconnected) != isBannerVisible) {
-                ChatEventTracker.logEvent(
-                    ChatEventTracker.createTrackingData().apply {
+                ChatEventTracker.sendEvent(
+                    ChatEventTracker.TRACKER,
+                    ChatEventTracker.createBaseEvent().apply {
                         eventName = if (isDisconnected) "CALLBACK_CONNECTIVITY_BANNER_VISIBLE" else "CALLBACK_CONNECTIVITY_BANNER_GONE"
-                        metaData = TrackingEvent(reason = isNetworkConnected.toString()).toMap(null)
+                        metadata = TrackingEvent(isConnectedToNetwork = isNetworkConnected.toString()).toMap(null)
                     },
+                    null, 5,
                 )
             }
         }

@@ -29,7 +29,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
      * Records the active input and forwards attachment action content to the
      * activity.
      */
-    override fun onMediaValueChanged(value: Any?, id: String?) {
+    override fun onAttachmentMethodClicked(value: Any?, id: String) {
         activity.activeInputId = id
         // A value that is not a ChatBaseAction becomes null, so the event is still tracked, with a
         // null type, and no attachment handling follows.
@@ -53,7 +53,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
     /**
      * Passes the selected file matching the item's file id to the view model.
      */
-    override fun onMediaSelected(id: String, item: LocalMediaItemData) {
+    override fun onMediaItemRetry(id: String, item: LocalMediaItemData) {
         val vm = activity.viewModel ?: return
         val targetId = item.fileId
         val attachmentData = vm.getAttachmentData(id)
@@ -67,7 +67,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
     /**
      * Opens the date range picker for the given input field.
      */
-    override fun onDateRangeChanged(id: String?) {
+    override fun onPickerAction(id: String) {
         val vm = activity.viewModel
         val item = vm?.findInputField(id)
         val content = item?.content as? ChatInputDateRangePickerData
@@ -112,18 +112,18 @@ class ChatFormListener(private val activity: NewTicketActivity) :
         item?.touched = true
 
         val listener =
-            DateRangePickerDialogListener(content, activity, id)
-        datePicker.addOnPositiveButtonClickListener(DatePickerCallbackAdapter(listener))
-        datePicker.k0.add(DateRangePickerDismissListener())
+            DateRangePickerResultHandler(content, activity, id)
+        datePicker.addOnPositiveButtonClickListener(DatePickerCallbackAdapter { listener(it as androidx.core.util.Pair<Long, Long>) })
+        datePicker.addOnDismissListener(DateRangePickerDismissListener())
 
     }
 
-    override fun onMediaFileUploaded(id: String?, fileId: String) {
+    override fun onMediaItemRemoved(id: String, fileId: String) {
         val vm = activity.viewModel
         vm?.removeInputFile(id, fileId)
     }
 
-    override fun onTextChanged(id: String?) {
+    override fun onInputFocused(id: String) {
         val vm = activity.viewModel
         vm?.touchInput(id)
     }
@@ -132,7 +132,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
      * Stores the edited text and marks the field touched when the text exceeds
      * its max length.
      */
-    override fun onChoiceSelected(id: String?, value: String) {
+    override fun onInputChanged(id: String, value: String) {
         val vm = activity.viewModel
         val item = vm?.findInputField(id)
         val textData = item?.content as? ChatInputTextData
@@ -158,7 +158,7 @@ class ChatFormListener(private val activity: NewTicketActivity) :
      * Opens a media item in the image viewer, the video preview or an
      * external app.
      */
-    override fun onMediaRemoved(item: LocalMediaItemData) {
+    override fun onMediaItemClicked(id: String, item: LocalMediaItemData) {
         when (item.mediaType) {
             LocalMediaType.IMAGE -> {
                 // Skip the launch when the activity is finishing or destroyed.

@@ -410,7 +410,7 @@ class ChatSDKMainActivity :
     /**
      * An empty option list returns before the banner is hidden or anything is sent.
      */
-    override fun onItemSelectionSubmitted(data: ItemSelectionV2Repo.ItemSelectionV2SubmitData) {
+    override fun onSubmit(data: ItemSelectionV2Repo.ItemSelectionV2SubmitData) {
         val fragment = getChatMainWindowFragment() ?: return
         val message = data.message
         val optionList = data.optionList
@@ -444,7 +444,7 @@ class ChatSDKMainActivity :
     /**
      * The input is cleared first, even when the chat fragment has no view model.
      */
-    override fun onMediaSubmitted(
+    override fun onMediaSelected(
         imageList: List<LocalMediaItemData>,
         text: String?,
         replyData: ReplyData?,
@@ -469,7 +469,7 @@ class ChatSDKMainActivity :
                 it.ziaInteractiveData = null
             }
 
-            // This return leaves onMediaSubmitted itself, since let is inline.
+            // This return leaves onMediaSelected itself, since let is inline.
             val viewModel = it.viewModel ?: return
             viewModel.sendMultipleImageMessageRequest(
                 imageList,

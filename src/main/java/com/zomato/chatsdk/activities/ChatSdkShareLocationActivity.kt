@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.camera.camera2.interop.c
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -90,7 +89,8 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
      */
     var isResultPending: Boolean = false
 
-    val cameraIdleListener = c(this, 20)
+    // Once the camera settles after the tilted intro, later moves use the plain animation.
+    val cameraIdleListener = GoogleMap.OnCameraIdleListener { useTiltCamera = false }
 
     /**
      * Tries the last known location first. If there is none, it either asks for location settings
@@ -194,10 +194,10 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
                 RetrofitHelper.createRetrofitService(LocationImageService::class.java, "CHAT"))))
             .get(ShareLocationVM::class.java)
 
-        shareLocationVM?.locationData?.observe(this, SwitchObserver({ response: ChatCoreBaseResponse<SendLocationData> ->
+        shareLocationVM?.locationData?.observe(this, SwitchObserver({ response: ChatCoreBaseResponse<SendLocationData>? ->
             sendLocationButton.setButtonData(shareLocationFragmentData?.shareLocationButton)
             shareLocationProgressBar.visibility = View.GONE
-            when (response.status) {
+            when (response?.status) {
                 ChatCoreApiStatus.LOADING -> {
                     sendLocationButton.text = ""
                     shareLocationProgressBar.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
 
                 ChatCoreApiStatus.SUCCESS -> {
                     val resultIntent = Intent()
-                    resultIntent.putExtra("DATA", response.data)
+                    resultIntent.putExtra("DATA", response?.data)
                     resultIntent.putExtra("INITIAL_INPUT_TEXT",
                         bottomSheetEditText.text.toString())
                     resultIntent.putExtra("REPLY_DATA", replyData)

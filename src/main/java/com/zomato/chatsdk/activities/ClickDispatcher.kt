@@ -64,7 +64,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             act.onBackPressed()
         }
         2 -> { // AddAttachmentFragment
-            AddAttachmentFragment.closeFragment(target as AddAttachmentFragment)
+            (target as AddAttachmentFragment).closeFragmentWithAnimation()
         }
         3 -> { // ReadReceiptsFragment
             val rf = target as com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
@@ -91,7 +91,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             val imageData = iv.imageData
             // Clicks before image data is bound are ignored.
             if (imageData != null) {
-                iv.interaction4?.imageBubbleStopUploadButtonClicked(imageData)
+                iv.interaction?.imageBubbleStopUploadButtonClicked(imageData)
             }
         }
         8 -> { // MessageInputSnippet

@@ -228,7 +228,7 @@ class FeedbackActivity : BaseSessionActivity() {
                         alertData.isBlocking = alertData.isBlocking ?: true
                         AlertDialogHelper.showAlertDialog(alertData, this, {
                             finishWithSession(sessionInfo)
-                        }, null)
+                        }, { })
                         popupLaunched = true
                     }
                     if(!popupLaunched){
@@ -317,18 +317,11 @@ class FeedbackActivity : BaseSessionActivity() {
             mapOf("var1" to ratingViewData?.ratingName.toString(),
                 "feedback_id" to feedbackId.toString()))
 
-        submitButton?.setOnClickListener {
-            hideKeyboard(this)
-            viewModel?.submitCurrentRating()
-        }
-        submitButton?.setButtonColor(ChatUiKit.getPrimaryColor())
+        submitButton?.setOnClickListener(FeedbackClickListener(this, 1))
+        submitButton?.setButtonColor(ChatUiKit.defaultColor)
 
         retryLayout?.setData(ChatErrorHelper.getSomethingWentWrongViewData())
-        retryLayout?.setInteraction(object : ChatSDKNoContentView.ChatSDKNoContentViewInteractionListener {
-            override fun onRetryClicked() {
-                viewModel?.startInitialStartupFlow()
-            }
-        })
+        retryLayout?.setInteraction(FeedbackNoContentListener(this))
     }
 
     private fun bindFeedback(feedback: Feedback?) {
@@ -366,12 +359,7 @@ class FeedbackActivity : BaseSessionActivity() {
             ChatDataMapper.toFeedbackRatingViewData(it)
         } as ArrayList<FeedbackRatingViewData>?)
 
-        rateItemsContainer?.setInteraction(object : FeedbackRateView.RateItemsInteraction {
-            override fun onRateItemSelected(position: Int) {
-                viewModel?.selectRating(Pair(position, null))
-                viewModel?.ratingSelected?.value = true
-            }
-        })
+        rateItemsContainer?.setInteraction(FeedbackRateListener(this))
 
         ChatDataMapper.toFeedbackRatingViewData(viewModel?.getSelectedRating())?.let {
             addQuestionViews(it)

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboardInView
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
-import com.zomato.chatsdk.chatuikit.snippets.ImageChatBubbleSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ZiaImageChatBubbleView
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.edition.kycwebview.EditionKYCWebViewActivity
@@ -59,7 +59,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
 
             1 -> (target as AudioInputBottomSheetChatSDKFragment).run {
                 // The pending initialInputText is sent as the input, not null.
-                listener?.sendInput(null, initialInputText, null, null)
+                listener?.onAudioSubmit(null, initialInputText, null, null)
                 activity?.let {
                     // The keyboard is hidden only while the host activity is alive. It happens
                     // before dismiss because requireView() throws once the fragment has no view.
@@ -74,7 +74,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 interaction?.onCallClicked()
             }
 
-            3 -> (target as ImageChatBubbleSnippet).run {
+            3 -> (target as ZiaImageChatBubbleView).run {
                 // This `return` leaves onClick entirely, so nothing is reported when the bubble
                 // has no data.
                 val data = imageChatBubbleData ?: return

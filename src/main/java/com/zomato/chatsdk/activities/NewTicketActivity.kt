@@ -15,7 +15,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ClickDispatchListener
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
-import com.zomato.chatsdk.baseClasses.BaseActivityRetryInteraction
+import com.zomato.chatsdk.baseClasses.NoContentRetryListener
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
 import com.zomato.chatsdk.chatcorekit.network.response.AttachmentActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
@@ -64,6 +64,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -140,7 +141,13 @@ class NewTicketActivity : BaseChatSDKActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             val uris = mutableListOf<String>()
             result.data?.let { intent ->
-                if (intent.clipData != null) {
+                // The camera returns "image_paths", the chat gallery "selected_media_string_list";
+                // the system file picker returns clipData or data.
+                val paths = intent.getStringArrayListExtra("image_paths")
+                    ?: intent.getStringArrayListExtra("selected_media_string_list")
+                if (paths != null) {
+                    uris.addAll(paths)
+                } else if (intent.clipData != null) {
                     for (i in 0 until intent.clipData!!.itemCount) {
                         val uri = intent.clipData!!.getItemAt(i).uri
                         uris.add(uri.toString())
@@ -172,7 +179,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
         submitPopupConfig = ticketForm?.submitPopupConfig
 
         ticketForm?.headerData?.let {
-            headerViewHolder.bindData(ChatUiDataMapper.toChatHeaderType1Data(it))
+            headerHolder.bindData(ChatUiDataMapper.toChatHeaderType1Data(it))
             setHeaderVisible(true)
         } ?: run {
             setHeaderVisible(false)
@@ -181,10 +188,10 @@ class NewTicketActivity : BaseChatSDKActivity() {
         ticketForm?.topExpandableBanner?.let {
             topExpandableBanner?.setData(
                 ExpandableBannerViewData(
-                    title = it.headerData?.title,
-                    subtitle = it.headerData?.subtitle,
-                    description = it.body,
-                    isExpandable = it.isExpandable,
+                    headerTitle = it.headerData?.title,
+                    headerSubtitle = it.headerData?.subtitle,
+                    expandedContent = it.body,
+                    isExpanded = it.isExpandable,
                     bgColor = it.bgColor,
                     borderColor = it.borderColor
                 )
@@ -216,22 +223,23 @@ class NewTicketActivity : BaseChatSDKActivity() {
         // form's inputs. Content of any other type adds no item.
         ticketForm?.forms?.let { forms ->
             formView?.let { view ->
-                val flatData = mutableListOf<ChatBaseInput>()
+                val flatData = mutableListOf<UniversalRvData>()
                 forms.forEach { formData ->
                     val inputs = formData.inputFields
 
-                    val uiItems = mutableListOf<ChatBaseInput>()
+                    val uiItems = mutableListOf<UniversalRvData>()
 
                     formData.headerText?.let { headerText ->
                         uiItems.add(
                             ZTextViewItemRendererData(
-                                zTextViewItemData = ZTextViewItemData(
+                                textViewItemData = ZTextViewItemData(
                                     ZTextData.create(
                                         25,
                                         headerText
                                     ),
-                                    layoutConfig = LayoutConfigData(
-                                        marginVerticalUnit = R.dimen.sushi_spacing_base
+                                    layoutConfigData = LayoutConfigData(
+                                        marginTop = R.dimen.sushi_spacing_base,
+                                        marginBottom = R.dimen.sushi_spacing_base
                                     )
                                 )
                             )
@@ -264,8 +272,8 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                 uiItems.add(
                                     ChatMediaInputFieldData(
                                         id = inputField.id,
-                                        title = inputField.title,
-                                        buttons = content.attachmentButtons?.mapNotNull { attachmentBtn ->
+                                        inputTitle = inputField.title,
+                                        attachmentMethods = content.attachmentButtons?.mapNotNull { attachmentBtn ->
                                             attachmentBtn.button?.takeIf { it.text != null }?.let { btn ->
                                                 val buttonData = ChatFormButtonData(
                                                     prefixIcon = btn.prefixIcon,
@@ -273,9 +281,9 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                                     color = btn.color,
                                                     font = btn.font,
                                                     suffixIcon = btn.suffixIcon,
-                                                    bgColor = btn.bgColor,
-                                                    borderColor = btn.borderColor,
-                                                    buttonAction = attachmentBtn.buttonAction
+                                                    bgColorData = btn.bgColor,
+                                                    borderColorData = btn.borderColor,
+                                                    action = attachmentBtn.buttonAction
                                                 )
                                                 FormButtonWrapper(buttonData)
                                             }
@@ -298,9 +306,9 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                             color = content.buttonData?.color,
                                             font = content.buttonData?.font,
                                             suffixIcon = content.buttonData?.suffixIcon,
-                                            bgColor = content.buttonData?.bgColor,
-                                            borderColor = content.buttonData?.borderColor,
-                                            buttonAction = null
+                                            bgColorData = content.buttonData?.bgColor,
+                                            borderColorData = content.buttonData?.borderColor,
+                                            action = null
                                         ),
                                     )
                                 )
@@ -328,7 +336,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
         formView?.let { view ->
             view.findInputWithIndex(pair.first)?.let { (index, target) ->
                 (target as? ChatMediaInputFieldData)?.let { mediaInputData ->
-                    mediaInputData.setMediaFiles(mediaItems)
+                    mediaInputData.mediaFiles = mediaItems
                     view.adapter.notifyItemChanged(index, MediaInputFieldRenderer.MediaInputFieldEvent.ClearInputEvent)
                 }
             }
@@ -421,17 +429,17 @@ class NewTicketActivity : BaseChatSDKActivity() {
             subtitle,
             uploadSuccess,
             uploadTotal,
-            trackColor = trackColor,
-            indicatorColor = indicatorColor,
+            trackColorData = trackColor,
+            indicatorColorData = indicatorColor,
         )
         // Goes through showChatDialog, so a later progress update refreshes the same dialog
         // instead of stacking a new one.
         showChatDialog(
             ChatSDKDialogViewData(
-                file = file,
-                positiveButtonData = positiveButton,
-                negativeButtonData = negativeButton,
-                isCancelable = true
+                fileUploadProgressViewData = file,
+                positiveAction = positiveButton,
+                neutralAction = negativeButton,
+                isBlocking = false
             )
         )
     }
@@ -443,7 +451,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
      */
     private fun handleRaiseTicketResponse(response: ChatCoreBaseResponse<RaiseTicketResponse>) {
         when (response.status) {
-            ChatCoreApiStatus.LOADING -> showChatDialog(RaiseTicketDialogFactory.getDialogData(true, submitPopupConfig))
+            ChatCoreApiStatus.LOADING -> showChatDialog(RaiseTicketDialogFactory.createRaiseTicketDialogData(true, submitPopupConfig))
             ChatCoreApiStatus.SUCCESS -> {
                 ChatEventTracker.trackEvent("TICKET_RAISED_SUCCESSFULLY")
                 if (response.data?.conversationId != null) {
@@ -451,7 +459,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                     finish()
                 }
             }
-            ChatCoreApiStatus.ERROR -> showChatDialog(RaiseTicketDialogFactory.getDialogData(false, submitPopupConfig))
+            ChatCoreApiStatus.ERROR -> showChatDialog(RaiseTicketDialogFactory.createRaiseTicketDialogData(false, submitPopupConfig))
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> finishWithResult(1)
             else -> {}
         }
@@ -464,7 +472,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
     fun onFilesSelected(uris: List<String>) {
         ChatEventTracker.trackEvent(
             "FORM_ATTACHMENT_FILES_SELECTED",
-            tag = uris.size.toString(),
+            source = uris.size.toString(),
         )
         val inputId = activeInputId
         if (inputId != null) {
@@ -490,7 +498,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 )
             }
 
-            attachmentData?.selectedFiles?.addAll(mediaItems)
+            attachmentData?.let { it.selectedFiles = it.selectedFiles.orEmpty() + mediaItems }
             vm.refreshFilesStatusInUi(inputId)
             vm.uploadFiles(inputId, mediaItems)
             vm.touchInput(inputId)
@@ -527,7 +535,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
                     formView?.let { view ->
                         view.findInputWithIndex(inputId)?.let { (index, data) ->
                             (data as? ChatInputTextViewData)?.let { inputTextData ->
-                                inputTextData.setErrorText(resultErrorText)
+                                inputTextData.errorText = resultErrorText
                                 // RecyclerView throws if notified while computing a layout, which
                                 // can happen when this runs from a text change during layout; the
                                 // error text is still stored and appears on the next bind.
@@ -539,14 +547,14 @@ class NewTicketActivity : BaseChatSDKActivity() {
                                 }
                             }
                             (data as? ChatDateRangePickerViewData)?.let { dateInputData ->
-                                dateInputData.setErrorText(resultErrorText)
+                                dateInputData.errorText = resultErrorText
                                 view.adapter.notifyItemChanged(
                                     index,
                                     ChatDateRangePickerRenderer.ChatDateRangePickerEvent.ClearSelectionEvent
                                 )
                             }
                             (data as? ChatMediaInputFieldData)?.let { mediaInputData ->
-                                mediaInputData.setErrorText(resultErrorText)
+                                mediaInputData.errorText = resultErrorText
                                 view.adapter.notifyItemChanged(
                                     index,
                                     MediaInputFieldRenderer.MediaInputFieldEvent.UpdateInputEvent
@@ -564,7 +572,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
      * no picker opens.
      */
     fun onAttachmentClicked(content: AttachmentActionContent?) {
-        ChatEventTracker.trackEvent("FORM_ATTACHMENT_CLICKED", tag = content?.uploadMethod)
+        ChatEventTracker.trackEvent("FORM_ATTACHMENT_CLICKED", source = content?.uploadMethod)
 
         val inputId = activeInputId
         val attachmentData = if (inputId != null) viewModel?.getAttachmentData(inputId) else null
@@ -595,13 +603,15 @@ class NewTicketActivity : BaseChatSDKActivity() {
                 attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.videoMinDuration
             )
 
-            "gallery" -> mediaHelper.openGallery(
+            "gallery" -> mediaHelper.launchMediaPicker(
                 galleryLauncher,
-                remainingSelectableCount = remaining,
-                mediaChooseType = ChatUtils.getMediaChooseType(content?.allowedMediaTypes),
-                maxVideoDuration = attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.videoMaxDuration,
-                minVideoDuration = attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.videoMinDuration,
-                shouldMinimizeImages = true
+                1,
+                remaining,
+                ArrayList(),
+                ChatUtils.getMediaChooseType(content?.allowedMediaTypes),
+                attachmentData?.videoConfig?.maxDuration ?: ChatSdkConfig.videoMaxDuration,
+                attachmentData?.videoConfig?.minDuration ?: ChatSdkConfig.videoMinDuration,
+                false
             )
 
             "file" -> {
@@ -683,8 +693,8 @@ class NewTicketActivity : BaseChatSDKActivity() {
         } else {
             ChatEventTracker.trackEvent(
                 "OPENED_NEW_TICKET_SOURCE",
-                tag = inputParams.toString(),
-                cta = intent.getStringExtra("EXTRA_OPENED_SOURCE")
+                source = inputParams.toString(),
+                message = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }
 
@@ -701,9 +711,9 @@ class NewTicketActivity : BaseChatSDKActivity() {
             ).get(NewTicketActivityVM::class.java)
         }
 
-        viewModel?.startupErrorCode?.observe(this, Observer { handleError(it) })
+        viewModel?.startupErrorCode?.observe(this, Observer { handleLoadError(it) })
         viewModel?.startupSuccess?.observe(this, Observer {
-            showLoader(false)
+            setLoaderVisible(false)
             updateViews()
         })
 
@@ -715,16 +725,16 @@ class NewTicketActivity : BaseChatSDKActivity() {
         viewModel?.raiseTicketResult?.observe(this, Observer { handleRaiseTicketResponse(it) })
         viewModel?.updatedInputId?.observe(this, Observer { showFieldError(it) })
 
-        noContentView?.setInteraction(BaseActivityRetryInteraction(this))
+        noContentView?.setInteraction(NoContentRetryListener(this))
         // Content stays hidden behind the retry layout until startupSuccess calls updateViews.
         showNoContentView()
 
-        footerLeftButton?.setOnClickListener(NewTicketClickListener(this, 1))
+        footerLeftButton?.setOnClickListener(ClickDispatcher(this, 1))
         footerRightButton?.setOnClickListener(ClickDispatchListener(this, 24))
-        formView?.setInteraction(NewTicketFormInteraction(this))
+        formView?.setInteraction(ChatFormListener(this))
         // The view model receives the raw payload; the string filtering above is only used as the
         // validity check.
-        viewModel?.startInitialFlow(inputParams, intent.getBundleExtra("EXTRA_PAYLOAD_BUNDLE"))
+        viewModel?.initialStartupFlow(inputParams, intent.getBundleExtra("EXTRA_PAYLOAD_BUNDLE"))
     }
 
     override fun onStart() {
@@ -741,7 +751,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
 
     override fun onRetry() {
         // A retry sends no payload or bundle; both arrive as null.
-        viewModel?.startInitialFlow(null, null)
+        viewModel?.initialStartupFlow(null, null)
     }
 
     /**
@@ -771,9 +781,9 @@ class NewTicketActivity : BaseChatSDKActivity() {
     // --- Public Methods with State Tracking ---
 
     fun setExpandableBannerVisible(visible: Boolean) {
-        val trackingData = hashMapOf<String, String?>("screen_name" to "new_ticket_screen")
+        val trackingData = hashMapOf<String, String>("screen_name" to "new_ticket_screen")
         if (visible) {
-            topExpandableBanner?.trackingMetaData?.let { trackingData.putAll(it) }
+            topExpandableBanner?.getTrackingMetaData()?.let { trackingData.putAll(it) }
         }
         // The flag is updated after the call, so updateVisibility receives the previous state
         // along with the new one.
@@ -811,7 +821,7 @@ class NewTicketActivity : BaseChatSDKActivity() {
     }
 
     fun setFormsVisible(visible: Boolean) {
-        val trackingData = hashMapOf<String, String?>("screen_name" to "new_ticket_screen")
+        val trackingData = hashMapOf<String, String>("screen_name" to "new_ticket_screen")
         if (visible) {
             // With no tracking data this stores the string "null", not a missing value.
             trackingData["var1"] =

@@ -39,23 +39,23 @@ object RaiseTicketDialogFactory {
                     color = if (isProgress) {
                         ColorData(
                             type = "green",
-                            code = "500",
+                            tint = "500",
                         )
                     } else {
                         ColorData(
                             type = "red",
-                            code = "600",
+                            tint = "600",
                         )
                     },
                     bgColor = if (isProgress) {
                         ColorData(
                             type = "green",
-                            code = "100",
+                            tint = "100",
                         )
                     } else {
                         ColorData(
                             type = "red",
-                            code = "100",
+                            tint = "100",
                         )
                     },
                 ),
@@ -75,23 +75,23 @@ object RaiseTicketDialogFactory {
                 trackColorData = raiseTicketPopupConfig?.trackColor ?: if (isProgress) {
                     ColorData(
                         type = "grey",
-                        code = "300",
+                        tint = "300",
                     )
                 } else {
                     ColorData(
                         type = "red",
-                        code = "100",
+                        tint = "100",
                     )
                 },
                 indicatorColorData = raiseTicketPopupConfig?.indicatorColor ?: if (isProgress) {
                     ColorData(
                         type = "green",
-                        code = "500",
+                        tint = "500",
                     )
                 } else {
                     ColorData(
                         type = "red",
-                        code = "600",
+                        tint = "600",
                     )
                 },
             ),
@@ -103,7 +103,7 @@ object RaiseTicketDialogFactory {
                         type = "solid"
                         size = "large"
                         bgColor =
-                            ColorData(type = "green", code = "500")
+                            ColorData(type = "green", tint = "500")
                     }
             } else {
                 null
@@ -114,7 +114,7 @@ object RaiseTicketDialogFactory {
                     type = "text"
                     size = "large"
                     color =
-                        ColorData(type = "green", code = "500")
+                        ColorData(type = "green", tint = "500")
                 },
             isBlocking = false,
         )

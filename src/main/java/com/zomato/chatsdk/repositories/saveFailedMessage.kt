@@ -36,7 +36,7 @@ private suspend fun saveFailedMessage(
                         // A null JSON result still inserts a row with an empty request body. The
                         // reply is serialized separately, or left null.
                         val requestJsonStr = requestJson ?: ""
-                        fmd.insert(
+                        fmd.insertMessage(
                             (FailedMessageEntity(
                                 requestJsonStr,
                                 clientId,

@@ -41,7 +41,7 @@ object LocationUtils {
     /**
      * Fetches the last known location and reports it to [listener], tracking how long the fetch took.
      */
-    fun Activity.getLastLocation(listener: LastLocationListener, locationService: FusedLocationProviderClient) {
+    fun getLastLocation(activity: Activity, listener: LastLocationListener, locationService: FusedLocationProviderClient) {
 
         try {
             // Taken before the async call, so time_taken spans the whole fetch up to the callback.

@@ -8,6 +8,7 @@ import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientManager
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttEvent2
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventReporter
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedActionTypes
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
@@ -30,7 +31,7 @@ import com.zomato.chatsdk.utils.helpers.fetchAndSaveAccessTokenIfNotExists
 import com.zomato.chatsdk.utils.helpers.subscribeToTopics
 import com.zomato.chatsdk.utils.helpers.toMqttTopicConfig
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.IListener
+import com.zomato.commons.events.EventObserver
 import com.zomato.mqtt.MqttSubscriber
 import java.io.Serializable
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -67,34 +68,16 @@ class CallbackActivityVM(
     val requestCallAgainResponseLiveData =
         MutableLiveData<ChatCoreBaseResponse<StartCallbackSessionResponse>>()
 
-    private val eventListener = object : IListener<HashMap<String, Any>> {
-        override fun onUpdateReceived(value: HashMap<String, Any>?) {
-            // Events without a string id, or a connect event without a String array of topics, are
-            // ignored.
-            val event = value?.get(MqttEventReporter.EventId) as? String ?: return
+    private val eventListener = EventObserver { message ->
+        // The reporter posts MqttEvent2 payloads: a connect may clear the banner, a disconnect
+        // may raise it; every other event is ignored.
+        when (message.data as? MqttEvent2) {
+            is MqttEvent2.ConnectSucceeded -> onMessagingConnected(arrayOf())
 
-            when (event) {
-                MqttEventReporter.MqttConnect.MQTT_CONNECTED -> {
-                    @Suppress("UNCHECKED_CAST")
-                    val topics = value[MqttEventReporter.Topics] as? Array<String> ?: return
+            is MqttEvent2.Disconnected -> onMessagingDisconnected()
 
-                    onMessagingConnected(topics)
-                }
-
-                MqttEventReporter.MqttConnect.MQTT_DISCONNECTED -> {
-                    onMessagingDisconnected()
-                }
-
-                MqttEventReporter.MqttConnect.MQTT_STOP -> {
-                    isStopped = true
-                }
-
-                MqttEventReporter.MqttConnect.MQTT_RESUME -> {
-                    isStopped = false
-                }
-            }
+            else -> {}
         }
-
     }
 
     val mqttDisconnectedLiveData = MutableLiveData<Boolean?>()

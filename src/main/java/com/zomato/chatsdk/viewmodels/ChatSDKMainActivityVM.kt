@@ -2106,8 +2106,8 @@ class ChatSDKMainActivityVM(
         if (ambientMessageData.status == ChatCoreApiStatus.SUCCESS) {
             onMessagingConnected()
         } else {
-            if (ChatSdkUtils.isFeatureEnabled()) {
-                if (!ChatSdkUtils.isFeatureEnabled()) return ambientMessageData
+            if (ChatSdkUtils.isNetworkConnected()) {
+                if (!ChatSdkUtils.isNetworkConnected()) return ambientMessageData
                 // An error code of -1 does not mark the connection as lost
                 if (ambientMessageData.error?.code == -1) return ambientMessageData
             }

@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 class ItemSelectionV2VM(val repository: ItemSelectionV2Repo) : ViewModel(), CoroutineScope{
 
     val fetchedPage = MutableLiveData<ChatCoreBaseResponse<FetchPageResponse>>()
-    val selectedItem = MutableLiveData<Pair<Long, Int>>()
+    val selectedItem = MutableLiveData<Pair<Long?, Int>>()
     val message = MutableLiveData<String>()
     val allItemsValid = MutableLiveData<Boolean>()
 
@@ -31,7 +31,7 @@ class ItemSelectionV2VM(val repository: ItemSelectionV2Repo) : ViewModel(), Coro
 
     }
 
-    fun fetchData(questionId: String, conversationId: String, apiParams: HashMap<String, String>){
+    fun fetchData(questionId: String, conversationId: String, apiParams: HashMap<String, String>?){
         // Loading is posted before the request starts, so observers always see it before the
         // result or the error.
         fetchedPage.postValue(ChatCoreBaseResponse.loading())

@@ -6,9 +6,10 @@ import android.graphics.Color
 
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import com.application.zomato.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import payments.zomato.upibind.sushi.data.CompoundDrawableHelper
+import payments.zomato.upibind.sushi.data.CompoundDrawableHelper.Companion.applyTextTint
 
 object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent {
 
@@ -43,7 +44,7 @@ object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent {
         button.setTextColor(textColors)
         // Compound drawables get the same state list as the text, so the icons change with the
         // enabled state too.
-        CompoundDrawableHelper.applyTextTint(button, textColors)
+        button.applyTextTint(textColors)
     }
 
     /**
@@ -64,12 +65,12 @@ object ButtonColorStateFactory : com.zomato.commons.events.KeyedEvent {
         // Each entry here lines up by index with a row in states, so the two arrays must keep the
         // same length and order.
         val colors = intArrayOf(
-            androidx.core.graphics.d.h(baseColor, 40),
-            androidx.core.graphics.d.h(baseColor, 40),
-            androidx.core.graphics.d.h(baseColor, 30),
-            androidx.core.graphics.d.h(baseColor, 30),
-            androidx.core.graphics.d.h(baseColor, 10),
-            androidx.core.graphics.d.h(baseColor, 0)
+            ColorUtils.setAlphaComponent(baseColor, 40),
+            ColorUtils.setAlphaComponent(baseColor, 40),
+            ColorUtils.setAlphaComponent(baseColor, 30),
+            ColorUtils.setAlphaComponent(baseColor, 30),
+            ColorUtils.setAlphaComponent(baseColor, 10),
+            ColorUtils.setAlphaComponent(baseColor, 0)
         )
         return ColorStateList(states, colors)
     }

@@ -20,9 +20,9 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
         // Matching ignores case; unknown identifiers leave data null.
         val dataClass = identifier?.uppercase(Locale.getDefault())?.let {
             when (it) {
-                "RESTAURANT_V16" -> object : BaseStateTypeBasedDataListTypeToken<RestaurantV16Data>() {}.type
-                "RIDER_V16" -> object : BaseStateTypeBasedDataListTypeToken<RiderV16Data>() {}.type
-                "HEADER_V16" -> object : BaseStateTypeBasedDataListTypeToken<HeaderV16Data>() {}.type
+                "RESTAURANT_V16" -> StateTypeBasedDataListTypeToken().type
+                "RIDER_V16" -> StateTypeBasedDataListTypeTokenB().type
+                "HEADER_V16" -> StateTypeBasedDataListTypeTokenC().type
                 else -> null
             }
         }

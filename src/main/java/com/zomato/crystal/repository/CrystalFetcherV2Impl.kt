@@ -2,7 +2,7 @@ package com.zomato.crystal.repository
 
 import com.zomato.commons.network.ResponseCallback
 import com.application.zomato.ordertracking.OrderTrackingCallbacks
-import com.library.zomato.commonskit.NetworkConfigHelper
+import com.library.zomato.commonskit.NetworkHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.ActionResponseWrapper
@@ -14,7 +14,7 @@ import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.ResourceHelper.logSdkException
 import com.zomato.crystal.data.ResponseV2Wrapper
 import com.zomato.crystal.init.OrderTrackingSDK
-import com.zomato.crystal.util.StringMapTypeToken
+import com.library.zomato.ordering.instructions.viewmodel.StringMapTypeToken
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import okhttp3.FormBody
@@ -42,7 +42,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
      * InitializationException.
      */
     val orderTrackingService: OrderTrackingCallbacks = OrderTrackingSDK.orderTracking
-    val baseUrl = NetworkConfigHelper.getBaseUrl() + "order/crystal_v2"
+    val baseUrl = NetworkHelper.getBaseUrl() + "order/crystal_v2"
 
     override fun purchaseWidget(tabID: String, actionType: String?) {
         val call = api.purchaseWidgetHandler(tabID, actionType, NetworkUtils.getLocaleParams())
@@ -90,7 +90,7 @@ class CrystalFetcherV2Impl : CrystalFetcher {
     }
 
     override fun callApi(actionModel: ApiCallActionData?, listener: DataCallback) {
-        OrderTrackingSDK.orderTracking.executeApiCall(actionModel, CrystalResponseListener(listener), true, null, null, null, false)
+        OrderTrackingSDK.orderTracking.actionImpl.executeApiCall(actionModel, CrystalResponseListener(listener), true, null, null, null, false)
     }
 
     override fun addCookingInstructions(tabID: String, cookingInstructions: ArrayList<*>, callback: InstructionCallback) {

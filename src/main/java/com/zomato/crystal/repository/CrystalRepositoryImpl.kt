@@ -143,7 +143,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
                     // Only the first RIDER marker's ping is tracked, and missing coordinates are
                     // reported as 0.0.
                     data.mqttCrystalTrackingMessagePayload?.markers?.firstOrNull { it.type == MarkerType.RIDER }?.let { marker ->
-                        marker.pingData?.pingId?.let { pingId ->
+                        marker.trackingData?.pingId?.let { pingId ->
                             OrderTrackingSDK.communicator.pingTracker.track(pingId, "received", marker.latitude ?: 0.0,  marker.longitude ?: 0.0, null)
                         }
                     }
@@ -177,12 +177,12 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
         params["can_show_app_rating_blocker"] = if (canShowAppRatingBlocker) 1 else 0
 
         val isAppRatingDismissedForCurrentVersion = SharedPrefs.getInt("app_rating_dismiss_version", 0) ==
-                NetworkRegistry.getConfig("Zomato").versionCode
+                com.zomato.commons.network.NetworkUtils.counter
 
         params["has_user_rated_current_version"] = if (isAppRatingDismissedForCurrentVersion) 1 else 0
 
         val areNotificationsEnabled = try {
-            val manager = AppContextHolder.context.getSystemService("notification") as NotificationManager
+            val manager = ResourceHelper.context.getSystemService("notification") as NotificationManager
             // Below API 33 the manager is not asked and notifications are assumed enabled.
             if (Build.VERSION.SDK_INT >= 33) manager.areNotificationsEnabled() else true
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ internal fun handleOfflineFallback(
     // A missing or non-String tab_id skips the cache and goes straight to failure.
     val tabId = queryMap["tab_id"] as? String
     val cachedDataStr = tabId?.let {
-        OrderTrackingSDK.orderTracking.actionImpl.getCachedString(
+        OrderTrackingSDK.orderTracking.actionImpl.getOrderWithOrderID(
             it
         )
     }
@@ -36,18 +36,17 @@ internal fun handleOfflineFallback(
     }
 
     fallbackData?.let {
-        val response = CrystalResponseV2()
-        response.items = it.items
-        response.stateConfig = StateConfigData().apply {
-            stateType = it.crystalType
-        }
+        // isOfflineData lets callers tell that this response came from cache.
+        val response = CrystalResponseV2(
+            items = it.items,
+            stateConfigData = StateConfigData(crystalType = it.crystalType),
+            isOfflineData = true
+        )
         response.headerData = HeaderData().apply {
             subtitle = it.title
             switchOrderData = it.switchOrderData
             activeOrders = it.activeOrders
         }
-        // Lets callers tell that this response came from cache.
-        response.isDataFromCache = true
         callback.onDataSuccess(response)
     } ?: run {
         // A null call is treated like a cancelled one, so no failure is reported.

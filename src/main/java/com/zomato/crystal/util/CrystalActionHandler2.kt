@@ -242,7 +242,7 @@ object CrystalActionHandler2 {
                 tipsCartBottomSheet.arguments = bundle
                 // The sheet appears only when the communicator supplies a fragment manager;
                 // otherwise the action is silently dropped.
-                communicator?.fragmentManager?.let { tipsCartBottomSheet.show(it,
+                communicator?.getFragmentManager()?.let { tipsCartBottomSheet.show(it,
                     "TipsCartBottomSheet"
                 ) }
 
@@ -258,13 +258,13 @@ object CrystalActionHandler2 {
                     bottomText, false, false
                 )
                 if (communicator != null) {
-                    val dialogFragment = communicator.fragmentManager
+                    val dialogFragment = communicator.getFragmentManager()
                     if (dialogFragment != null) {
                         val instructionsBottomSheet = InstructionsBottomSheet()
                         val arguments = Bundle()
                         arguments.putSerializable("init_model", initModel)
                         instructionsBottomSheet.arguments = arguments
-                        instructionsBottomSheet.viewModel = communicator.crystalData
+                        instructionsBottomSheet.viewModel = communicator.getCrystalData()
                         instructionsBottomSheet.show(
                             dialogFragment,
                             "instruction_bottom_sheet"
@@ -277,7 +277,7 @@ object CrystalActionHandler2 {
                 // tabId on the shared action object is overwritten with the communicator's
                 // sourceName, or null when there is no communicator, before it is sent as the
                 // extra.
-                actionData.tabId = communicator?.sourceName
+                actionData.tabId = communicator?.getSourceName()
                 // Only a non-null amount lets the payment screen open; the converted Double itself
                 // is never used.
                 actionData.amount?.toDouble()?.let {
@@ -299,7 +299,7 @@ object CrystalActionHandler2 {
                 actionData.images?.forEach { zImageData ->
                     val photoDetail1 = ZPhotoDetails()
                     photoDetail1.url = zImageData.url
-                    photoDetail1.exists = true
+                    photoDetail1.exists = 1
                     photoDetail1.id = "open_gallery"
                     zPhotoDetailsList.add(photoDetail1)
                 }
@@ -322,8 +322,8 @@ object CrystalActionHandler2 {
                 if (activity != null && AppIntentUtils.isActivityGone(activity).not()
                 ) {
                     val imageView1 = GenericBottomSheet.newInstance(actionData)
-                    imageView1.listener = communicator?.interactionListener
-                    communicator?.fragmentManager?.let { imageView1.show(it, "GenericBottomSheet") }
+                    imageView1.listener = communicator?.getInteractionListener()
+                    communicator?.getFragmentManager()?.let { imageView1.show(it, "GenericBottomSheet") }
                 }
             }
         }

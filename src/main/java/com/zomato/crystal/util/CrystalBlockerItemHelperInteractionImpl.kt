@@ -24,7 +24,7 @@ abstract class CrystalBlockerItemHelperInteractionImpl(private val interaction: 
      * The host's max item count is used as the snippet position.
      */
     override val snippetPosition: Int?
-        get() = interaction?.getMaxItemCount()
+        get() = interaction?.getHostIntValue()
 
     override fun showSnippet(item: V2ImageTextSnippetDataType44?) {
         val adapter = this.adapter
@@ -34,13 +34,13 @@ abstract class CrystalBlockerItemHelperInteractionImpl(private val interaction: 
                 item?.imageAlpha = 1.0F
                 // The blocker snippet is expected at position 0, where addSnippet inserts it.
                 adapter?.notifyItemChanged(0, PlaceholderInstanceHolder)
-                OrderTrackingSDK.orderTracking.execute(item?.clickAction)
+                handleClickAction(item?.clickAction)
             }
         }
     }
 
     override val introAnimView: ScratchCardIntroAnimView?
-        get() = interaction?.getScratchCardView()
+        get() = interaction?.getScratchCardIntroAnimView()
 
     override fun resetSnippet(item: V2ImageTextSnippetDataType44?) {
         val adapter = this.adapter
@@ -61,11 +61,11 @@ abstract class CrystalBlockerItemHelperInteractionImpl(private val interaction: 
         // Inserts only when no V2ImageTextSnippetDataType44 with this id is present. A null
         // adapter falls through to the else branch.
         if (adapter?.items?.none { it is V2ImageTextSnippetDataType44 && it.id == id } == true) {
-            val addItems = interaction?.convertToRvData(item)
+            val addItems = item?.let { interaction?.curateSnippetData(it) }
 
             addItems?.apply {
-                adapter.addItems(0, addItems)
-                if (dynamicInsertion && rec != null) rec.p0(0)
+                addItems.forEachIndexed { index, rvData -> adapter.addItem(index, rvData) }
+                if (dynamicInsertion && rec != null) rec.scrollToPosition(0)
             }
             // The callback runs in both branches, so an already present snippet is still shown.
             sendSnippetAddedCallback(rec)

@@ -621,7 +621,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data, null, null, null)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData?, actionItemData: ActionItemData?) {
+    override fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData, actionItemData: ActionItemData?) {
         handleAction(actionItemData, null, null, null)
     }
 

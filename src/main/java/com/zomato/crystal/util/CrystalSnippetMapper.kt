@@ -8,7 +8,7 @@ import com.library.zomato.ordering.utils.GeneralUtils
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CrystalKitConfig
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.crystal.data.InstructionBottomSheetType
 import com.zomato.crystal.data.InstructionsDataSource
 import com.zomato.crystal.data.InstructionsDataWrapper
@@ -118,7 +118,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
         val type = snippetResponseData.type ?: snippetResponseData.layoutData?.snippetType
         // List responses skip this step; their radius and highlight are applied per item or per
         // container further down.
-        if (snippetResponseData.snippetData !is SnippetItemListResponse) {
+        if (snippetResponseData.snippetData !is SnippetItemListResponse<*>) {
             (snippetResponseData.snippetData as? RadiusHolder)?.apply {
                 // Assigned even when the config is absent, which replaces any radius the data
                 // already had with null.
@@ -137,8 +137,8 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
         }
 
         when (snippetResponseData.snippetData) {
-            is SnippetItemListResponse -> {
-                (snippetResponseData.snippetData as? SnippetItemListResponse)?.apply {
+            is SnippetItemListResponse<*> -> {
+                (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.apply {
                     // visibleCards is copied to every item that accepts it, and only when the
                     // layout specifies it.
                     itemList?.forEach { data ->
@@ -149,7 +149,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 }
 
                 if (snippetResponseData.layoutData?.pagingConfig != null && snippetResponseData.layoutData != null) {
-                    val listItemData = snippetResponseData.snippetData as SnippetItemListResponse
+                    val listItemData = snippetResponseData.snippetData as SnippetItemListResponse<*>
                     val layoutData = snippetResponseData.layoutData!!
                     val snippetConfig = snippetResponseData.snippetConfig
                     val snippetTitleData = listItemData.titleData
@@ -272,9 +272,9 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                     }
                 } else {
                     val layoutData = snippetResponseData.layoutData
-                    val snippetItemList = snippetResponseData.snippetData as SnippetItemListResponse
+                    val snippetItemList = snippetResponseData.snippetData as SnippetItemListResponse<*>
                     val snippetBgColor = snippetItemList.bgColor
-                    CrystalKitConfig.uiKitProvider?.getTrackingProvider()
+                    CrystalResourceHelper.logger?.getTrackingProvider()
                         ?.trackImpression(snippetItemList as AtomicTrackingInteraction)
                     // Span config is set only when layoutData exists. The list background is
                     // pushed down to every item that accepts one.
@@ -688,7 +688,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 // installed and one not, shows the section. If all are installed or blocked, or
                 // none qualify, it stays hidden.
                 snippet.snippetConfig?.shouldHide = true
-                (snippet.snippetData as? SnippetItemListResponse)?.itemList?.filter {
+                (snippet.snippetData as? SnippetItemListResponse<*>)?.itemList?.filter {
                     it is ImageTextSnippetDataType37 && !(it.id.isNullOrEmpty() || it.postbackParams.isNullOrEmpty())
                 }?.apply {
                     for (entry in this) {

@@ -49,7 +49,7 @@ class RiderMovementTracker(
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
-        viewModel?.getTimelineLiveData()?.observe(lifecycleOwner, LiveDataEventObserver { newLatLng: ZLatLng ->
+        viewModel?.getLocationLiveData()?.observe(lifecycleOwner, LiveDataEventObserver { newLatLng: ZLatLng ->
             // track ping interval
             lastPingTime?.let { lastPing ->
                 val newInterval = System.currentTimeMillis() - lastPing

@@ -1,10 +1,9 @@
 package com.zomato.crystal.view
 
-import com.application.zomato.app.SwitchingListener
-import com.facebook.appevents.i
 import com.google.android.play.core.appupdate.AppUpdateInfo as a
 import com.google.android.gms.tasks.TaskExecutors
-import com.daldelia.quickdelivery.common.TaskSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.commons.helpers.SharedPrefs
 
@@ -22,9 +21,9 @@ internal class AppUpdateCheckInvoker(
             // With no task returned, no listeners are attached and no prompt follows.
             if (appUpdateInfoTask != null) {
                 val callback: (a) -> Unit = AppUpdateInfoCallback(fragment)
-                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, TaskSuccessListener(callback, 1))
-                appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, i(20))
-                appUpdateInfoTask.addOnCompleteListener(SwitchingListener(24))
+                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener<a> { callback(it) })
+                // A failed lookup shows no prompt (as InAppUpdateHelperImpl does).
+                appUpdateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, OnFailureListener { })
             }
         }
     }

@@ -14,24 +14,22 @@ import java.lang.ref.WeakReference
  * time, so its results follow the current view.
  */
 class BottomSheetInteractionHandler(val sheet: CrystalBottomSheetFragmentV2,
-                                    parentHost: CrystalBottomSheetFragmentV2.ParentHost,
-                                    activityWeakRef: WeakReference<Activity>?) : CrystalBlockerItemHelperInteractionImpl(parentHost, activityWeakRef) {
-    override fun getRecyclerView(): ZTouchInterceptRecyclerView? {
-        return sheet.recyclerView
+                                    parentHost: CrystalBottomSheetFragmentV2.ParentHost?,
+                                    activityWeakRef: WeakReference<Activity?>) : CrystalBlockerItemHelperInteractionImpl(parentHost, activityWeakRef) {
+    override val recyclerView: ZTouchInterceptRecyclerView?
+        get() = sheet.recyclerView
+
+    override fun getQueue(): BlockerItemQueue {
+        return sheet.blockerItemsHelper
     }
 
-    override fun getQueue(): BlockerItemQueue? {
-        return sheet.blockerItemsHelper.value
-    }
-
-    override fun expandBottomSheet() {
+    override fun onQueueEmpty() {
         // Does nothing while the sheet has no view model.
         sheet.viewModel?.expandBottomSheet()
     }
 
-    override fun getAdapter(): UniversalAdapter? {
-        return sheet.adapter
-    }
+    override val adapter: UniversalAdapter?
+        get() = sheet.adapter
 
     override fun handleClickAction(data: ActionItemData?) {
         // The click is dropped when the sheet has no interaction provider.

@@ -35,6 +35,7 @@ import com.zomato.crystal.data.OrderSuccessData
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.data.StringResources
 import com.zomato.crystal.data.ResourceHelper.logThrowable
+import com.zomato.crystal.communicator.TextPayloadListener.TextPayloadListenerDefaults
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.crystal.util.SystemDialogWatcher
@@ -132,7 +133,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
         val tabId = intent?.getStringExtra("tabId").orEmpty()
         @Suppress("UNCHECKED_CAST")
         val deepLinkParams = intent?.getSerializableExtra("deeplink_params") as? HashMap<String, String>
-        OrderTrackingSDK.getCommunicator().submitTextPayloadWithDefaults("crystal_funnel", "crystal_fragment_tab_id", tabId)
+        TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "crystal_funnel", "crystal_fragment_tab_id", tabId)
         val fragment = CrystalFragmentV2.newInstance(tabId, source = "default_source", queryMap = deepLinkParams)
         // Every lookup in this activity finds the fragment by this tag.
         supportFragmentManager.commit { replace(R.id.fragment_container, fragment, "CrystalFragment") }
@@ -235,7 +236,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                 // Created at 10000 ms and stopped at 70000 ms, this gives "60000".
                 val timeSpent = System.currentTimeMillis() - screenStartTime
                 val isPictureInPictureSupported = RecentTasksUtils.isPictureInPictureSupported(this)
-                OrderTrackingSDK.getCommunicator().submitTextPayloadWithDefaults(
+                TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking,
                     "crystal_on_screen_time",
                     timeSpent.toString(),
                     isPictureInPictureSupported.toString()

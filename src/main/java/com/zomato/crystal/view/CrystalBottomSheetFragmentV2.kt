@@ -121,7 +121,7 @@ class CrystalBottomSheetFragmentV2 :
      */
     val blockerItemsHelper by lazy {
         BlockerItemQueue(
-            CrystalBlockerItemsCallback(this, host, WeakReference(activity)),
+            BottomSheetInteractionHandler(this, host, WeakReference(activity)),
             mainHandler
         )
     }

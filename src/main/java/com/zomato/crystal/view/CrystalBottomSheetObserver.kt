@@ -33,19 +33,19 @@ class CrystalBottomSheetObserver(
                     bottomSheet?.recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
                 // With any other layout manager, no shares are reported.
                 if (linearLayoutManager != null) {
-                    val firstVisiblePos = linearLayoutManager.h1()
-                    val lastVisiblePos = linearLayoutManager.j1()
+                    val firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition()
+                    val lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition()
                     val recyclerViewRect = Rect()
                     bottomSheet?.recyclerView?.getGlobalVisibleRect(recyclerViewRect)
                     (firstVisiblePos..lastVisiblePos).forEach {
                         val firstItemPosition = bottomSheet?.adapter?.getItem(it)
                         (firstItemPosition as? RvDataMarker)?.let { dataMarker ->
-                            val viewHolder = linearLayoutManager.C(it)
+                            val viewHolder = linearLayoutManager.findViewByPosition(it)
                             // Zero-height items are skipped, which keeps the division below from
                             // dividing by zero.
                             viewHolder?.height?.takeIf { it > 0 }?.let { itemHeight ->
                                 val linearRect = Rect()
-                                linearLayoutManager.C(it)?.getGlobalVisibleRect(linearRect)
+                                linearLayoutManager.findViewByPosition(it)?.getGlobalVisibleRect(linearRect)
                                 // Example with item height 300: if the item overhangs the bottom
                                 // (list bottom 1000, item top 800), 200 px are visible, about
                                 // 66.7%. If it overhangs the top (item bottom 150, list top 100),
@@ -62,7 +62,7 @@ class CrystalBottomSheetObserver(
                                 val percentage =
                                     if (visiblePercentage > 100f) 100f else visiblePercentage
                                 bottomSheet?.viewModel?.onSlideOffsetChanged(
-                                    dataMarker,
+                                    firstItemPosition,
                                     percentage
                                 )
                             }

@@ -19,11 +19,11 @@ class CrystalFragmentBorderProvider(val fragment: CrystalFragmentV2) : BorderDec
      * Width and radius go through getDensityPixels before use as floats.
      */
     override fun getStrokeWidth(position: Int): Float? {
-        return getBorderHolderAt(position)?.getBorder()?.width?.getDensityPixels()?.toFloat()
+        return getBorderHolderAt(position)?.border?.width?.getDensityPixels()?.toFloat()
     }
 
     override fun getBorderConfig(position: Int): Border.Config? {
-        return getBorderHolderAt(position)?.getBorder()?.config
+        return getBorderHolderAt(position)?.border?.config
     }
 
     /**
@@ -31,19 +31,19 @@ class CrystalFragmentBorderProvider(val fragment: CrystalFragmentV2) : BorderDec
      * context, or the colour fails to resolve.
      */
     override fun getColor(position: Int): Int {
-        return fragment.context?.resolveColorData(getOrNull(0, getBorderHolderAt(position)?.getBorder()?.colors))
+        return fragment.context?.resolveColorData(getOrNull(0, getBorderHolderAt(position)?.border?.colors))
             ?: ResourceHelper.getColor(R.color.color_transparent)
     }
 
-    override fun getColors(position: Int): List<Int?>? {
+    override fun getColors(position: Int): List<Int>? {
         // A list only for two or more colours; a single colour goes through getColor. Unresolved
         // entries are dropped, so the list can be shorter than the input.
-        return getBorderHolderAt(position)?.getBorder()?.colors?.takeIf { it.size > 1 }
+        return getBorderHolderAt(position)?.border?.colors?.takeIf { it.size > 1 }
             ?.mapNotNull { fragment.context?.resolveColorData(it) }?.toMutableList()
     }
 
     override fun getCornerRadius(position: Int): Float? {
-        return getBorderHolderAt(position)?.getBorder()?.radius?.getDensityPixels()?.toFloat()
+        return getBorderHolderAt(position)?.border?.radius?.getDensityPixels()?.toFloat()
     }
 
     override fun getPathEffect(position: Int): PathEffect? {

@@ -80,13 +80,13 @@ class CrystalFragmentLiveDataObserver(
                     fragment.headerTimelineSeparator?.visibility = View.GONE
                     fragment.toolbar?.outlineProvider = ViewOutlineProvider.BACKGROUND
                 } else {
-                    fragment.timelineAdapter?.replaceItems(list)
+                    fragment.timelineAdapter?.replaceItems(list.filterNotNull())
                     fragment.timelineContainer?.visibility = View.VISIBLE
                     fragment.headerTimelineSeparator?.visibility = View.VISIBLE
                     fragment.toolbar?.outlineProvider = null
                     fragment.timelineRecyclerView?.let {
                         // The callback runs via runAfterLayout after the new items are set.
-                        runAfterLayout(it, observeLiveData4Callback(fragment))
+                        it.runAfterLayout { fragment.observeLiveDataCallback3().invoke(it) }
                     }
                 }
             }

@@ -37,24 +37,24 @@ class CrystalFragmentRvDataProvider(val fragment: CrystalFragmentV2) : GradientD
     }
 
     override fun getTopCornerRadius(position: Int): Float? {
-        return (getDataAt(position) as? RadiusHolder)?.getTopRadius()
+        return (getDataAt(position) as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (getDataAt(position) as? RadiusHolder)?.getBottomRadius()
+        return (getDataAt(position) as? RadiusHolder)?.bottomRadius
     }
 
     /**
      * Only items implementing HighlightHolder get a line; all others return null.
      */
     override fun getLinePosition(position: Int): String? {
-        return (getDataAt(position) as? HighlightHolder)?.getHighlightData()?.getHighlightAlignment()
+        return (getDataAt(position) as? HighlightHolder)?.highlightData?.highlightAlignment
     }
 
     override fun getLineColor(position: Int): Int? {
         // Needs an attached fragment: with a null context the colour is null even when the item
         // has one.
-        return (getDataAt(position) as? HighlightHolder)?.getHighlightData()?.getHighlightColor()?.let {
+        return (getDataAt(position) as? HighlightHolder)?.highlightData?.highlightColor?.let {
             fragment.context?.resolveColorData(
                 it
             )

@@ -38,6 +38,7 @@ import com.zomato.crystal.util.RVType
 import com.zomato.crystal.util.mqtt.MqttClientProvider
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
@@ -98,6 +99,23 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     var headerTitle: ZTextView? = null
     var headerSubtitle: ZTextView? = null
     var headerIcon: ZTextView? = null
+    var headerSubtitle2: ZTextView? = null
+    var headerSubtitle3: ZTextView? = null
+    var bgImageView: ZRoundedImageView? = null
+    var refreshPillContainer: View? = null
+    var refreshButtonContainer: View? = null
+    var headerPillContainer: View? = null
+    var leftPillView: View? = null
+    var leftPillImage: ZRoundedImageView? = null
+    var leftPillText: ZTextView? = null
+    var pillSeparator: View? = null
+    var rightPillView: View? = null
+    var rightPillImage: ZRoundedImageView? = null
+    var rightPillText: ZTextView? = null
+
+    // The last background Lottie URL loaded, and the last header pill state applied.
+    var pendingText: String? = null
+    var sourceTag: String? = null
     var orderSwitcherTitle: ZTextView? = null
     var orderSwitcherView: View? = null
     var infoAlertTitle: ZTextView? = null
@@ -211,6 +229,19 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
         headerTitle = view.findViewById(R.id.header_title)
         headerSubtitle = view.findViewById(R.id.header_subtitle)
         headerIcon = view.findViewById(R.id.header_icon)
+        headerSubtitle2 = view.findViewById(R.id.header_subtitle2)
+        headerSubtitle3 = view.findViewById(R.id.header_subtitle3)
+        bgImageView = view.findViewById(R.id.bg_image_view)
+        refreshPillContainer = view.findViewById(R.id.refresh_pill_container)
+        refreshButtonContainer = view.findViewById(R.id.refresh_button_container)
+        headerPillContainer = view.findViewById(R.id.header_pill_container)
+        leftPillView = view.findViewById(R.id.left_pill_view)
+        leftPillImage = view.findViewById(R.id.left_pill_image)
+        leftPillText = view.findViewById(R.id.left_pill_text)
+        pillSeparator = view.findViewById(R.id.pill_separator)
+        rightPillView = view.findViewById(R.id.right_pill_view)
+        rightPillImage = view.findViewById(R.id.right_pill_image)
+        rightPillText = view.findViewById(R.id.right_pill_text)
         orderSwitcherView = view.findViewById(R.id.order_switcher_view)
         orderSwitcherTitle = view.findViewById(R.id.order_switcher_title)
         infoAlertTitle = view.findViewById(R.id.info_alert_title)

@@ -36,9 +36,9 @@ import com.zomato.crystal.repository.CrystalService
 import com.zomato.crystal.util.CrystalBottomSheetSpacingConfigurationProvider
 import com.zomato.crystal.util.CrystalSnippetInteractionProviderV2Impl
 import com.zomato.crystal.util.SnippetRendererFactory
-import com.zomato.crystal.viewmodel.AudioPlayerDataContract
+import com.zomato.crystal.viewmodel.SeekBarViewModel
 import com.zomato.crystal.viewmodel.AudioPlayerViewModel
-import com.zomato.crystal.viewmodel.AudioRecordingDataContract
+import com.zomato.crystal.viewmodel.TitleViewModel
 import com.zomato.crystal.viewmodel.AudioRecordingViewModel
 import com.zomato.crystal.viewmodel.CrystalDataContract
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
@@ -74,8 +74,8 @@ import java.lang.ref.WeakReference
 class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItemListener,
     CoroutineScope {
 
-    lateinit var audioPlayerViewModel: AudioPlayerDataContract
-    lateinit var audioRecordingViewModel: AudioRecordingDataContract
+    lateinit var audioPlayerViewModel: SeekBarViewModel
+    lateinit var audioRecordingViewModel: TitleViewModel
 
     var toolbar: Toolbar? = null
     var appBarLayout: AppBarLayout? = null
@@ -321,7 +321,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
     override fun onDestroyView() {
         appBarLayout?.removeOnOffsetChangedListener(appBarStateListener)
         appBarLayout?.removeOnOffsetChangedListener(appBarLayoutStateChangeListener)
-        EventBus.unregister(ProtoTextEscaper, eventListener)
+        EventBus.unsubscribe(ProtoTextEscaper.EVENT_INSTANCE, eventListener)
         super.onDestroyView()
     }
 
@@ -437,7 +437,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                             callback: (String?) -> Unit
                         ) {
                             owner.get()?.let {
-                                audioRecordingViewModel.messageStream?.observe(it, Observer { value -> callback(value) })
+                                audioRecordingViewModel.getMessageStream()?.observe(it, Observer { value -> callback(value) })
                             }
                         }
 
@@ -616,7 +616,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
             Observer { t -> requestPageData(t) }
         )
 
-        EventBus.register(ProtoTextEscaper, eventListener)
+        EventBus.subscribe(ProtoTextEscaper.EVENT_INSTANCE, eventListener)
         // The first load always shows the shimmer. It runs last, after every observer above is
         // attached.
         requestPageData(true)

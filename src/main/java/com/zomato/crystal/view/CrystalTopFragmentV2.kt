@@ -25,6 +25,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.DeliveryBgData2
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.crystal.init.OrderTrackingSDK
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.crystal.view.snippets.viewholder.CrystalMediaHolder
 import com.zomato.crystal.viewmodel.CrystalMapContract
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -93,11 +94,11 @@ class CrystalTopFragmentV2 : BaseFragment() {
             mapView?.resetMap()
         }
         crystalViewModel?.mapDataAndPaddingLiveData?.observe(viewLifecycleOwner) {
-            mapView?.setMapData(it.first, it.second)
+            mapView?.setMapData(it)
         }
         // A false value detaches the map observers. A true value is handled by the onViewCreated
         // observer.
-        crystalViewModel?.shouldShowMap?.observe(viewLifecycleOwner) {
+        crystalViewModel?.getShouldShowMap()?.observe(viewLifecycleOwner) {
             if (it == false) removeViewModelObservers()
         }
     }
@@ -107,15 +108,15 @@ class CrystalTopFragmentV2 : BaseFragment() {
             // A missing coordinate falls back to 0.0. A null action opens nothing.
             val lat = data.latitude ?: 0.0
             val long = data.longitude ?: 0.0
-            val uri = OrderTrackingSDK.getCommunicator().orderUtils.getMapDirectionUri(lat, long)
+            val uri = OrderUtils.getWalkingDirectionsUri(lat, long)
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
     fun setDeliveryBgData(triple: Triple<Int?, DeliveryBgData2?, Int?>) {
         val deliveryBgData = triple.second
-        val hasAspectRatio = deliveryBgData?.getImage()?.aspectRatio != null ||
-                deliveryBgData?.getBgImage()?.aspectRatio != null
+        val hasAspectRatio = deliveryBgData?.image?.aspectRatio != null ||
+                deliveryBgData?.bgImage?.aspectRatio != null
         // The server padding from triple.third is used only when an image or background image
         // declares an aspect ratio. Otherwise the padding comes from the view model.
         val bottomPadding = if (hasAspectRatio) triple.third else crystalViewModel?.deliveryBgDataBottomPadding
@@ -123,7 +124,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
             deliveryBgView?.setPadding(0, triple.first ?: 0, 0, bottomPadding ?: 0)
             deliveryBgViewHolder?.let { viewHolder ->
                 viewHolder.data = data
-                val image = data.getImage()
+                val image = data.image
                 // An animation URL wins over a static image URL. When neither is set, all three
                 // media views are hidden.
                 if (!image?.animationData?.url.isNullOrEmpty()) {
@@ -148,7 +149,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                     viewHolder.animatedImageView?.visibility = View.GONE
                     viewHolder.backgroundAnimationView?.visibility = View.GONE
                 }
-                val bgImage = data.getBgImage()
+                val bgImage = data.bgImage
                 if (!bgImage?.animationData?.url.isNullOrEmpty()) {
                     viewHolder.backgroundAnimationView?.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -164,7 +165,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                 } else {
                     viewHolder.backgroundAnimationView?.visibility = View.GONE
                 }
-                data.getColors()?.let { colorList ->
+                data.colors?.let { colorList ->
                     GradientDrawable().apply {
                         val context = viewHolder.itemView?.context
                         val colorInts = colorList.mapNotNull { color ->
@@ -199,10 +200,10 @@ class CrystalTopFragmentV2 : BaseFragment() {
         val crystalOfferSnippetView = context?.let {
             CrystalOfferSnippetView(it, interaction = object : OfferSnippetInteraction {
                 override fun onCrystalOfferSnippetButtonTapped(
-                    data: CrystalOfferSnippetData?,
+                    data: CrystalOfferSnippetData,
                     actionItemData: ActionItemData?
                 ) {
-                    crystalViewModel?.handleOfferSnippetAction(actionItemData)
+                    crystalViewModel?.handleMapAction(actionItemData)
                 }
 
                 override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {
@@ -212,7 +213,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                         if (currentExpandedOfferId.isNullOrEmpty()) {
                             offerSnippetViews?.let { snippetViews ->
                                 val previousItem =
-                                    snippetViews.firstOrNull { it.snippetId.equals(data.id) }
+                                    snippetViews.firstOrNull { it.getSnippetId().equals(data.id) }
                                 if (previousItem != null) {
                                     previousItem.setData(previousItem.snippetData)
                                 }
@@ -234,7 +235,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                     // Every snippet except the one collapsing slides back to its stored start
                     // position over 300 ms. A snippet with no stored position is left where it is.
                     snippetList?.forEachIndexed { i, currentSnippet ->
-                        if (currentSnippet.snippetId?.equals(snippetData?.id) == true) {
+                        if (currentSnippet.getSnippetId()?.equals(snippetData?.id) == true) {
                             return@forEachIndexed
                         } else {
                             val pos = positionsList?.let { positions -> getItemAt(i, positions) }
@@ -265,7 +266,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                         override fun onAnimationEnd(animation: Animator) {
                             // Update the expanded offer's card if it's still expanded
                             if (snippetData?.isExpanded == false && !currentExpandedOfferId.isNullOrEmpty()) {
-                                offerSnippetViews?.firstOrNull { it.snippetId.equals(currentExpandedOfferId) }
+                                offerSnippetViews?.firstOrNull { it.getSnippetId().equals(currentExpandedOfferId) }
                                     ?.let { offerSnippetView ->
                                         offerSnippetView.setData(offerSnippetView.snippetData)
                                     }
@@ -300,12 +301,12 @@ class CrystalTopFragmentV2 : BaseFragment() {
                     // Each other snippet with an id is pushed out of the snippet matching data.id.
                     // The match is case-sensitive.
                     offerSnippetViews?.forEach {
-                        if (it.snippetId != null &&
-                            !it.snippetId.equals(data?.id)
+                        if (it.getSnippetId() != null &&
+                            !it.getSnippetId().equals(data?.id)
                         ) {
                             offerSnippetViews?.let { snippetViews ->
                                 val currentSnippet =
-                                    snippetViews.firstOrNull { currentIt -> currentIt.snippetId.equals(data?.id, false) }
+                                    snippetViews.firstOrNull { currentIt -> currentIt.getSnippetId().equals(data?.id, false) }
                                 currentSnippet?.let { current ->
                                     offerSnippetCollisionCheck(it, current)
                                 }
@@ -332,7 +333,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         // The shimmer play count lives under one shared preference key. Every snippet starts from
         // the same stored count, and the count carries over to later screens.
         crystalOfferSnippetView?.buttonShimmerPlayedCount = SharedPrefs.getInt("button_shimmer_play_count", 0)
-        crystalOfferSnippetView?.buttonShimmerMaxPlayCount = shimmerMaxPlayCount
+        crystalOfferSnippetView?.setButtonShimmerMaxPlayCount(shimmerMaxPlayCount)
         crystalOfferSnippetView?.setData(snippetData)
         crystalOfferSnippetView?.x = pos.x + startX
         crystalOfferSnippetView?.y = pos.y + startY
@@ -341,7 +342,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
             // only when the view exists. translateOfferSnippetOut pairs view i with position i.
             offerSnippetPositions?.add(Pair(pos.x + startX, pos.y + startY))
             crystalOfferSnippetView.clipToPadding = false
-            crystalOfferSnippetView.disableParentClipping()
+            disableParentClipping(crystalOfferSnippetView)
             crystalOfferSnippetView.clipChildren = false
             offersOverlay?.addView(crystalOfferSnippetView)
             offerSnippetViews?.add(crystalOfferSnippetView)
@@ -349,8 +350,8 @@ class CrystalTopFragmentV2 : BaseFragment() {
             AnimationHelper(null)
             val spring = SpringSystem.create().createSpring()
             spring.setCurrentValue(0.0)
-            spring.e(0.5)
-            spring.c()
+            spring.setEndValue(0.5)
+            spring.removeAllListeners()
             spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(3.0, 0.8))
             spring.addListener(ScaleSpringListener(crystalOfferSnippetView))
         }
@@ -457,7 +458,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         crystalViewModel?.resetMapLiveData?.removeObservers(viewLifecycleOwner)
         crystalViewModel?.openGoogleMapsEvent?.removeObservers(viewLifecycleOwner)
         crystalViewModel?.deliveryBgLiveData?.removeObservers(viewLifecycleOwner)
-        crystalViewModel?.shouldShowMap?.removeObservers(viewLifecycleOwner)
+        crystalViewModel?.getShouldShowMap()?.removeObservers(viewLifecycleOwner)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -476,10 +477,10 @@ class CrystalTopFragmentV2 : BaseFragment() {
         // Only animations whose URL is set are resumed, matching the views setDeliveryBgData made
         // visible.
         deliveryBgViewHolder?.let {
-            if (it.data?.getImage()?.animationData?.url.isNullOrEmpty().not()) {
+            if (it.data?.image?.animationData?.url.isNullOrEmpty().not()) {
                 it.animatedImageView?.playAnimation()
             }
-            if (it.data?.getBgImage()?.animationData?.url.isNullOrEmpty().not()) {
+            if (it.data?.bgImage?.animationData?.url.isNullOrEmpty().not()) {
                 it.backgroundAnimationView?.playAnimation()
             }
         }
@@ -489,10 +490,10 @@ class CrystalTopFragmentV2 : BaseFragment() {
         super.onStop()
         // This mirrors onStart. Only views that were given an animation URL are cleared.
         deliveryBgViewHolder?.let {
-            if (it.data?.getImage()?.animationData?.url.isNullOrEmpty().not()) {
+            if (it.data?.image?.animationData?.url.isNullOrEmpty().not()) {
                 it.animatedImageView?.clearAnimation()
             }
-            if (it.data?.getBgImage()?.animationData?.url.isNullOrEmpty().not()) {
+            if (it.data?.bgImage?.animationData?.url.isNullOrEmpty().not()) {
                 it.backgroundAnimationView?.clearAnimation()
             }
         }
@@ -527,14 +528,14 @@ class CrystalTopFragmentV2 : BaseFragment() {
             mapView?.resetMap()
         }
         crystalViewModel?.mapDataAndPaddingLiveData?.observe(viewLifecycleOwner) {
-            mapView?.setMapData(it.first, it.second)
+            mapView?.setMapData(it)
         }
         crystalViewModel?.getMapZoomLiveData()?.observe(viewLifecycleOwner) {
             mapView?.setTimelineData(it)
         }
         // Only a true value shows the map, and only the first time. The false case is handled in
         // observeViewModel.
-        crystalViewModel?.shouldShowMap?.observe(viewLifecycleOwner) {
+        crystalViewModel?.getShouldShowMap()?.observe(viewLifecycleOwner) {
             if (it == true && !mapShown) showMap()
         }
         crystalViewModel?.animateMapScale2xTo1x?.observe(viewLifecycleOwner) {

@@ -76,7 +76,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
 
             // Set text content
             headerTitle.setMarkdownTextDataWithDefaults(
-                ZTextData.getFromTextStyle(
+                ZTextData.create(
                     21,
                     data.title,
                     colorRes = R.color.sushi_grey_400
@@ -84,7 +84,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             )
 
             headerSubtitle.setMarkdownTextDataWithDefaults(
-                ZTextData.getFromTextStyle(
+                ZTextData.create(
                     24,
                     data.subtitle,
                     colorRes = R.color.sushi_black
@@ -143,7 +143,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             animatorSet.start()
 
             headerSubtitle2.setMarkdownTextDataWithDefaults(
-                ZTextData.getFromTextStyle(
+                ZTextData.create(
                     49,
                     data.subtitle2,
                     colorRes = R.color.sushi_black
@@ -235,7 +235,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             )
 
             leftPillText?.setMarkdownTextDataWithDefaults(
-              ZTextData.getFromTextStyle(
+              ZTextData.create(
                 24,
                 headerPillData.leftData?.titleData,
                 colorRes = R.color.sushi_grey_900
@@ -248,7 +248,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
               resources.getDimensionPixelOffset(R.dimen.size_20)
             )
             rightPillText?.setMarkdownTextDataWithDefaults(
-              ZTextData.getFromTextStyle(
+              ZTextData.create(
                 24,
                 headerPillData.rightData?.titleData,
                 colorRes = R.color.sushi_grey_900
@@ -294,13 +294,13 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             }
           } else {
             leftPillText?.setMarkdownTextDataWithDefaults(
-              ZTextData.getFromTextStyle(
+              ZTextData.create(
                 24,
                 headerPillData.leftData?.titleData
               )
             )
             rightPillText?.setMarkdownTextDataWithDefaults(
-              ZTextData.getFromTextStyle(
+              ZTextData.create(
                 24,
                 headerPillData.rightData?.titleData
               )
@@ -317,7 +317,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
         headerPillContainer?.visibility = View.GONE
         headerSubtitle3?.visibility = View.VISIBLE
         headerSubtitle3?.setMarkdownTextDataWithDefaults(
-          ZTextData.getFromTextStyle(
+          ZTextData.create(
             25,
             data.subtitle3,
             colorRes = R.color.sushi_black

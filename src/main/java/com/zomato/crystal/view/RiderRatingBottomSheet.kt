@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -111,7 +111,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                         sheet.dismissAllowingStateLoss()
                         val successActionData = actionDataNew.successAction?.actionData
                         if (successActionData is UpdateSectionVisibilityAction) {
-                            EventBus.post(EventMessage(AppUiHelper, successActionData))
+                            EventBus.post(EventMessage(AppUiHelper.INSTANCE, successActionData))
                         }
                     }
                 }, true, null, null, null)
@@ -135,8 +135,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                         OrderTrackingSDK.orderTracking,
                         ActionItemData("api_call_multi_action", actionDataNew),
                         activity,
-                        RatingSubmitCallback(sheet),
-                        8
+                        RatingSubmitCallback(sheet)
                     )
                 }
             } else {
@@ -144,7 +143,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 val activity = fragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     ActionItemLauncher.launchAction(
-                        OrderTrackingSDK.orderTracking, clickAction, activity, null, 12
+                        OrderTrackingSDK.orderTracking, clickAction, activity, null
                     )
                 }
             }
@@ -204,7 +203,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
 
         // The grid's span layout comes from RatingItemProvider, which reads this sheet.
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, itemProvider = RatingItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = RatingItemProvider(this))
 
         // Per-item spacing from the snippets is added first, then the generic sheet spacing.
         recyclerView?.addItemDecoration(SpacingItemDecoration(RiderSpacingProvider(this)))
@@ -228,8 +227,8 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
             bottomSheetData?.crystalItems?.let { items ->
                 items.forEach { snippet ->
                     CrystalSnippetMapper().addSnippetItems(
-                        data = snippet,
-                        dataList = this@apply
+                        snippetResponseData = snippet,
+                        snippetList = this@apply
                     )
                 }
             }

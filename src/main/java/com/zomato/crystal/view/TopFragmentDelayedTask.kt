@@ -33,7 +33,7 @@ class TopFragmentDelayedTask(
                     fragment.offerSnippetViews?.let { snippets ->
                         // Only the first snippet with the matching id is expanded
                         val snippet = snippets.firstOrNull {
-                            (it as CrystalOfferSnippetView).snippetId.equals(expandedSnippetId, ignoreCase = false)
+                            (it as CrystalOfferSnippetView).getSnippetId().equals(expandedSnippetId, ignoreCase = false)
                         } as CrystalOfferSnippetView?
                         snippet?.toggleExpandedState(expandedSnippetId, true)
                     }

@@ -25,7 +25,7 @@ internal class TopFragmentEventObserver(private val fragment: CrystalTopFragment
                             for (view in fragment.offerSnippetViews!!) {
                                 // A null snippetId never matches. Only the first view with this id
                                 // is marked claimed and redrawn.
-                                if (view.snippetId != null && view.snippetId == data.id) {
+                                if (view.getSnippetId() != null && view.getSnippetId() == data.id) {
                                     view.snippetData?.isClaimed =
                                         true
                                     view.setData(view.snippetData)

@@ -43,12 +43,12 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
         get() = playbackState
     override val isPlaying: MutableLiveData<Int>
         get() = seekPosition
-    override val playbackTime: LiveData<String>
+    override val playbackTime: LiveData<String?>
         get() = playerEvents
     override val valueStream: SingleEventLiveData<Int>
         get() = seekEvents
     val seekPosition: MutableLiveData<Int> = MutableLiveData()
-    val playerEvents = SingleEventLiveData<String>()
+    val playerEvents = SingleEventLiveData<String?>()
 
     var mediaPlayer = MediaPlayer()
 
@@ -83,7 +83,7 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
         }
     }
 
-    override fun setFilePath(filePath: String) {
+    override fun loadAudio(filePath: String) {
 
         // The same file is not loaded twice, except for the address audio
         if (filePath.contains("/address_audio.aac")

@@ -30,14 +30,14 @@ class AudioRecordingViewModel(
     folderName: String?,
     private val api: CrystalService,
     private val uploadTag: String? = null
-) : ViewModel(), AudioRecorderView {
+) : ViewModel(), TitleViewModel {
     lateinit var audioRecorder: MediaRecorder
     private val outputFile = File(folderName.orEmptyString() + "/address_audio.aac")
-    private val recordingState: MutableLiveData<Int> = MutableLiveData<Int>()
-    override val recordingTime: MutableLiveData<String> = MutableLiveData<String>()
-    private val uploadUrl = SingleEventLiveData<String>()
+    override val recordingState: MutableLiveData<Int?> = MutableLiveData<Int?>()
+    override val recordingTime: MutableLiveData<String?> = MutableLiveData<String?>()
+    private val uploadUrl = SingleEventLiveData<String?>()
     private val displayUrl = MutableLiveData<String>()
-    private val recordedFile = SingleEventLiveData<String>()
+    private val recordedFile = SingleEventLiveData<String?>()
 
     /**
      * The timer runs on the main looper, so the ticks can set LiveData values directly.
@@ -70,9 +70,11 @@ class AudioRecordingViewModel(
         }
     }
 
-    override val uploadUrlLD: SingleEventLiveData<String> = uploadUrl
+    val uploadUrlLD: SingleEventLiveData<String?> = uploadUrl
 
-    override val recordingStateLD: LiveData<Int> = recordingState
+    override fun getMessageStream(): SingleEventLiveData<String?>? = uploadUrl
+
+    val recordingStateLD: LiveData<Int?> = recordingState
 
     override val recordedFileLD: LiveData<String?>
         get() = recordedFile
@@ -159,7 +161,7 @@ class AudioRecordingViewModel(
         stopRecording2()
     }
 
-    override fun showRecordedAudio(data: LocationAudioData?) {
+    override fun showRecordedAudio(data: LocationAudioData) {
         // If this upload url is already held, nothing is reset.
         if (uploadUrl.value != data?.uploadUrl) {
             // Both the display and the upload url have to be present to show the recorded audio

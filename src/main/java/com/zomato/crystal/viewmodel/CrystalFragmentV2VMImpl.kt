@@ -558,26 +558,26 @@ class CrystalFragmentV2VMImpl(
 
         // Updates the text of a timeline item, creating the text holder when it is missing
         @JvmStatic
-        fun setTimelineItemText(item: TimelineItem?, text: String?) {
+        fun setTimelineItemText(item: SnippetResponseData?, text: String?) {
             if (item == null) return
             // Only TextData and TagData items are updated. Any other item type is left unchanged.
-            when (item.item) {
+            when (item.snippetData) {
                 is TextData -> {
-                    val data = item.item as? TextData
+                    val data = item.snippetData as? TextData
                     if (data != null) {
                         data.text = text
                     } else {
-                        item.item = TextData(text)
+                        item.snippetData = TextData(text)
                     }
                 }
 
                 is TagData -> {
-                    val tagText = (item.item as TagData).tagText
+                    val tagText = (item.snippetData as TagData).tagText
                     // A TagData without tag text gets a new TextData so the text is not lost.
                     if (tagText != null) {
                         tagText.text = text
                     } else {
-                        (item.item as TagData).tagText = TextData(text)
+                        (item.snippetData as TagData).tagText = TextData(text)
                     }
                 }
             }
@@ -638,7 +638,7 @@ class CrystalFragmentV2VMImpl(
 
     private val ratingSubmittedEvent: MutableLiveData<Event<Boolean>?> = MutableLiveData()
 
-    private val pairEventLiveData: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
+    internal val pairEventLiveData: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
 
     val boolEventThreeLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
@@ -1062,7 +1062,16 @@ class CrystalFragmentV2VMImpl(
 
     val snippetType6LiveData = MutableLiveData<CrystalSnippetDataType6>()
 
-    val mapDataAndPadding = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+    /** The timeline footer of the last response; created in init. */
+    val footerLiveData: MutableLiveData<CrystalSnippetDataType1>
+
+    override fun getFooterLiveData(): MutableLiveData<CrystalSnippetDataType1> = footerLiveData
+
+    /** Logs uncaught exceptions of the VM's background coroutines (see ExceptionHandler). */
+    var exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
+
+    // The same LiveData the map fragment observes (mapDataAndPaddingLiveData).
+    val mapDataAndPadding get() = mapDataAndPaddingLiveData
 
     private val isVisible = MutableLiveData<Boolean>()
 
@@ -2306,7 +2315,7 @@ class CrystalFragmentV2VMImpl(
 
     val crystalMap = MutableLiveData<MapData>()
 
-    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData?, ArrayList<Int>>>()
 
     override fun getOrderStatusTimelineRvLiveData(): LiveData<List<UniversalRvData>> = itemsLiveData
 
@@ -2621,12 +2630,12 @@ class CrystalFragmentV2VMImpl(
         }
         // crystalEventListener and handlerFactory are lateinit, so both must be assigned before
         // the ViewModel is cleared or this throws.
-        EventBus.unregister(ProtoTextEscaper, crystalEventListener)
-        EventBus.unregister(ButtonColorStateFactory, handlerFactory)
-        EventBus.unregister(AppUiHelper, activeState)
-        EventBus.unregister(ViewResources, newPromosListener)
-        EventBus.unregister(ChatDataMapper, instructionsListener)
-        EventBus.unregister(MqttEventLogger.MqttEventKey, mqttListener)
+        EventBus.unsubscribe(ProtoTextEscaper.EVENT_INSTANCE, crystalEventListener)
+        EventBus.unsubscribe(ButtonColorStateFactory, handlerFactory)
+        EventBus.unsubscribe(AppUiHelper.INSTANCE, activeState)
+        EventBus.unsubscribe(ViewResources, newPromosListener)
+        EventBus.unsubscribe(ChatDataMapper, instructionsListener)
+        EventBus.unsubscribe(MqttEventLogger.MqttEventKey, mqttListener)
 
         pollingData = null
         cachedItems.clear()
@@ -3017,7 +3026,7 @@ class CrystalFragmentV2VMImpl(
      */
     inner class MqttListener : MqttSubscriber {
         override fun onMessage(topic: String?, message: String?) {
-            OrderTrackingSDK.getCommunicator().submitTextPayload("CRYSTAL_MESSAGE_RECEIVED", topic)
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_MESSAGE_RECEIVED", topic)
             resetBottomSheet()
             // postValue may be called from any thread. Observers get the value on the main thread,
             // and only the latest one if several are posted before it is delivered.
@@ -3034,7 +3043,7 @@ class CrystalFragmentV2VMImpl(
          */
         override fun onTopicsRemoved(topic: Array<String>) {}
         override fun onTimeout(timeout: Long) {
-            OrderTrackingSDK.getCommunicator().submitTextPayload(
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking,
                 "CRYSTAL_FALLBACK_BG_TO_FG_CALLED",
                 timeout.toString(),
                 fallbackRetryCount.toString(),

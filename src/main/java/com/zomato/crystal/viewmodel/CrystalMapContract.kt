@@ -35,7 +35,7 @@ interface CrystalMapContract {
     /**
      * Map data and its padding list arrive together as one value.
      */
-    val mapDataAndPaddingLiveData: LiveData<Pair<MapData, ArrayList<Int>>>
+    val mapDataAndPaddingLiveData: LiveData<Pair<MapData?, ArrayList<Int>>>
     fun getMapZoomLiveData(): MutableLiveData<*>
     fun getRouteLiveData(): MutableLiveData<*>
     fun getMapMarkerLiveData(): MutableLiveData<*>

@@ -47,8 +47,8 @@ class CrystalRefreshObserver(private val type: CrystalFragmentV2VMImpl, private 
                 // ClassCastException.
                 val message = event as MqttCrystalTrackingMessagePayload
                 // Runs off the main thread on Dispatchers.Default, and failures go to
-                // coroutineExceptionHandler.
-                ChatSdkBridge.getViewModelScope(type).launch(type.coroutineExceptionHandler+Dispatchers.Default) {
+                // exceptionHandler.
+                ChatSdkBridge.getViewModelScope(type).launch(type.exceptionHandler+Dispatchers.Default) {
                     type.handleMqttTrackingMessage(message)
                 }
             }

@@ -8,6 +8,7 @@ import com.zomato.crystal.data.BusinessType
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.OpenOrderSummaryAction
 import com.zomato.crystal.data.OrderEtaRequest
+import com.zomato.crystal.communicator.TextPayloadListener
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.util.CrystalActionHandler2
 import com.zomato.crystal.util.CrystalInstructionMapper
@@ -33,15 +34,16 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
 
             val eventName = if (isTakeAway) "PUCrystalPageViewed" else "O2CrystalPageViewed"
 
-            OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
-                eventName = eventName,
-                tabId = tabId,
-                resId = resId.toString(),
-                orderStatus = orderStatus ?: "",
-                isCacheData = if (isCacheData == true) "cached" else "fresh"
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                OrderTrackingSDK.orderTracking,
+                text1 = eventName,
+                text2 = tabId,
+                text3 = resId.toString(),
+                text4 = orderStatus ?: "",
+                text5 = if (isCacheData == true) "cached" else "fresh"
             )
 
-            OrderTrackingSDK.orderTracking.trackMapEvent(
+            OrderTrackingSDK.orderTracking.sendCleverTapEvent(
                 "Crystal_Page_Viewed",
                 hashMapOf(
                     "Order_Status" to (orderStatus ?: ""),
@@ -91,9 +93,9 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
         // true when no background resolves.
         if (vm.isInteractionBlocked.not() || shouldUpdatePeek) {
             if (data?.mapData == null && data?.deliveryBgData == null) {
-                vm._pairEventLiveData.value = Event(Pair(true, true))
+                vm.pairEventLiveData.value = Event(Pair(true, true))
             } else {
-                vm._pairEventLiveData.value = Event(Pair(false,
+                vm.pairEventLiveData.value = Event(Pair(false,
                     vm.resolveDeliveryBgData(data?.deliveryBgData) == null))
             }
         }
@@ -119,7 +121,8 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
 
             val shouldSmoothenMap = mapData.shouldSmoothenMap ?: false
 
-            OrderTrackingSDK.orderTracking.submitTextPayloadWithDefaults(
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                OrderTrackingSDK.orderTracking,
                 "riderTracking",
                 tabId,
                 "ZOMATO_ANDROID_ORDER_DETAILS",
@@ -134,7 +137,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
             )
             vm.getBottomSheetTopGradientData().value = mapData.bottomGradientData
             // A ping is acknowledged only when the rider data carries a ping id.
-            riderDetails?.pingData?.pingId?.let { pingId ->
+            riderDetails?.trackingData?.pingId?.let { pingId ->
                 OrderTrackingSDK.orderTracking.mqttClient.sendPing(
                     pingId = pingId,
                     ackType = "received",
@@ -158,7 +161,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
 
         // A missing timeline clears the tracker and footer, but the blur image keeps its last
         // value.
-        vm._snippetType6LiveData.value = data?.timelineData?.topTracker
+        vm.snippetType6LiveData.value = data?.timelineData?.topTracker
         data?.timelineData?.blurTimelineImage?.let(vm.imageLiveData::setValue)
         vm.footerLiveData.value = data?.timelineData?.footerData
 

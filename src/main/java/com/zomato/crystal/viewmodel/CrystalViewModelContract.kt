@@ -3,6 +3,7 @@ package com.zomato.crystal.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.crystal.data.ActiveOrder
@@ -56,7 +57,7 @@ interface CrystalViewModelContract :
 
     fun getEtaLiveData(): MutableLiveData<*>
 
-    fun getLocationLiveData(): MutableLiveData<*>
+    fun getLocationLiveData(): MutableLiveData<Event<ZLatLng>>
 
     fun getDeliveryLiveData(): MutableLiveData<*>
 

@@ -60,12 +60,12 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
             orderStatusTimelineData.firstOrNull { it.snippetData is TimelineDataType1 }?.snippetData as? TimelineDataType1
         // Only the first collapsed entry of the first TimelineDataType1 snippet is touched. Items
         // 0 and 1 take subtitle2 and subtitle3, and a missing value clears the text to "".
-        val timeline = timelineDataType1?.timeline?.firstOrNull { it.isCollapsedState() }
-        CrystalFragmentV2VMImpl.setItemText(
+        val timeline = timelineDataType1?.timeline?.firstOrNull { it.isCollapsedState == true }
+        CrystalFragmentV2VMImpl.setTimelineItemText(
             timeline?.items?.let { getItemAt(0, it) },
             payload.orderStatusSubtitle2v2 ?: ""
         )
-        CrystalFragmentV2VMImpl.setItemText(
+        CrystalFragmentV2VMImpl.setTimelineItemText(
             timeline?.items?.let { getItemAt(1, it) },
             payload.orderStatusSubtitle3v2 ?: ""
         )
@@ -93,7 +93,7 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                     // While polling, a rider update only moves the marker and emits its location.
                     // Its view data and info window are left alone. A missing coordinate is sent
                     // as 0.0.
-                    if (mqttMarker.type == MarkerType.RIDER && isPollingEnabled) {
+                    if (mqttMarker.type == MarkerType.RIDER && isPollingEnabled()) {
                         getLocationLiveData().postValue(
                             Event(
                                 ZLatLng(
@@ -226,7 +226,7 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                                         // The background image follows the message and is cleared
                                         // when the message has none.
                                         headerDataNew.bgImage = mqttStateData.bgImage
-                                        headerDataNew.statusBarTextColorLight =
+                                        headerDataNew.isStatusBarTextColorLight =
                                             hData.isStatusBarLight
                                         headerDataNew.refreshButtonData?.let {
                                             it.bgColor =
@@ -235,7 +235,7 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                                             // The icon is rebuilt with its old code. Only the
                                             // color may change, falling back to the old color.
                                             it.prefixIcon = IconData(
-                                                code = it.prefixIcon?.get_code(),
+                                                code = it.prefixIcon?.code,
                                                 color = hData.refreshButtonIconColor
                                                     ?: it.prefixIcon?.color
                                             )

@@ -36,7 +36,7 @@ internal suspend fun CrystalFragmentV2VMImpl.updateCacheData(
                     ),
                 )
             }
-    OrderTrackingSDK.orderTracking.lastStateStore.updateLastStateData(
+    OrderTrackingSDK.orderTracking.actionImpl.addOrder(
         response.headerData?.subtitle?.text,
         tabId,
         offlineData,

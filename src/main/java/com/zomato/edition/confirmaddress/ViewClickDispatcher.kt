@@ -70,16 +70,16 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val list = fragment.adapter.items
                 val model = EditionFormPostRequestModel()
                 val result = viewModel.formDataHelper.preparePostData(list)
-                val postData = result.postData
+                val postData = result.hashMapValues
                 // There are three outcomes. Missing post data with an error position is reported
                 // through validationErrorLiveData. Present post data is attached to the model.
                 // Missing data with no error position is logged as an illegal state.
-                if (postData == null && result.errorPosition != null) {
+                if (postData == null && result.position != null) {
                     viewModel.validationErrorLiveData.postValue(result)
                 } else if (postData != null) {
                     model.mapPostData = postData
                 } else {
-                    CrashReporter.logError("Validation Illegal State: Additional -> Position: " + result.errorPosition)
+                    CrashReporter.logError("Validation Illegal State: Additional -> Position: " + result.position)
                 }
                 // Nothing is posted unless the model received a non-empty map, so validation
                 // errors and empty forms send no request.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.Observer
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -15,6 +16,7 @@ import com.library.zomato.ordering.menucart.views.ObserverDispatcher2
 import com.library.zomato.ordering.views.genericformbottomsheet.LambdaObserver
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.view.CallbackObserver
@@ -51,7 +53,7 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
     companion object
     var listener: EditionToolbarView? = null
-    private var eventSubscriber: EditionKYCOptionsLocationRefreshObserver? = null
+    private var eventSubscriber: Observer<Event>? = null
     private var bannerText: ZTextView? = null
     var recyclerView: RecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
@@ -122,13 +124,13 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.toolbarLD.observe(viewLifecycleOwner, EditionKYCOptionsObserver(this, 0))
+        viewModel.toolbarLD.observe(viewLifecycleOwner, EditionKYCOptionsObserver(this))
 
         viewModel.timelineProgressStepper.observe(viewLifecycleOwner, ObserverDispatcher2(this,29))
 
         viewModel.pageListLD.observe(viewLifecycleOwner, AddressViewObserver(this,4))
 
-        viewModel.locationPopupData.observe(viewLifecycleOwner, EditionKYCOptionsLocationRefreshObserver(this,0))
+        viewModel.locationPopupData.observe(viewLifecycleOwner, EditionKYCOptionsLocationRefreshObserver(this))
 
         viewModel.overlayLD.observe(viewLifecycleOwner, DispatchObserver<NitroOverlayData>({
             EditionTSPHelper.showOverlayFullSize(overlay, it)
@@ -236,7 +238,7 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
         // Subscribes under the same key that onDetach unsubscribes with. With no verification key,
         // nothing is registered.
-        eventSubscriber = EditionKYCOptionsLocationRefreshObserver(this, 1)
+        eventSubscriber = EditionKYCOptionsRefreshPagesObserver(this) as Observer<Event>
         eventSubscriber?.let { subscriber ->
             EditionDialogHelper.verificationListener?.getEventKey()?.let { key ->
                 EventBus.subscribe(key, subscriber)

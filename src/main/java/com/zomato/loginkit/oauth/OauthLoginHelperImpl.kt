@@ -83,7 +83,7 @@ class OauthLoginHelperImpl(
                 // Retrofit asks converter factories in the order they are added, so the null-safe
                 // converter is tried before Gson.
                 builder.addConverterFactory(NullSafeConverterFactory())
-                builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.getGson(AdapterFactoryTypes.NETWORK, "Zomato")))
+                builder.addConverterFactory(GsonConverterFactory.create(GsonHelper.getOrCreateGson(AdapterFactoryTypes.NETWORK, "Zomato")))
                 // The executor adapter is added only when the config enables it and is then asked
                 // before the LiveData adapter.
                 if (NetworkRegistry.communicator?.isCallbackExecutorEnabled() == true) {

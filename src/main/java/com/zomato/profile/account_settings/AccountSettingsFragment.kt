@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
-import com.zomato.ui.common.views.header.Header
+import com.zomato.ui.common.views.header.PageTextHeader
 import com.zomato.ui.common.views.renderZCListItem
 import com.zomato.ui.common.views.toolbar.ToolbarScaffold
 import com.zomato.ui.navigation.AccountNavigator
@@ -34,9 +34,9 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
 
     @Composable
     override
-    fun ViewContent() {
+    fun renderContent() {
         ToolbarScaffold(
-            onBackClick = {
+            onBackPressed = {
                 activity?.onBackPressed()
             },
             content = {
@@ -66,7 +66,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
                     end = dimensionResource(id = R.dimen.sushi_spacing_base)
                 )
         ) {
-            Header(stringResource(id = R.string.account_settings_title))
+            PageTextHeader(stringResource(id = R.string.account_settings_title))
             LazyColumn {
                 items(settings) { setting ->
                     renderZCListItem(
@@ -79,7 +79,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
                                 clickListener.invoke(context)
                             } else {
                                 // Without a click listener, navigate by the item type
-                                when (setting.itemType) {
+                                when (setting.id) {
                                     // Any other itemType without a listener leaves the click doing
                                     // nothing.
                                     1001 -> {

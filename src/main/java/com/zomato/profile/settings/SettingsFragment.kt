@@ -15,9 +15,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.fragment.app.viewModels
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
-import com.library.zomato.ordering.utils.getNavController
+import androidx.navigation.fragment.findNavController
 import com.zomato.profile.data.NitroListItemData
-import com.zomato.ui.common.views.ZCListItem
+import com.zomato.ui.common.views.renderZCListItem
 import com.zomato.ui.common.views.header.PageTextHeader
 import com.zomato.ui.common.views.toolbar.ToolbarScaffold
 import com.zomato.ui.navigation.AccountNavigator
@@ -33,9 +33,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     @Composable
     private fun SettingRow(data: NitroListItemData, onClick: () -> Unit) {
-        ZCListItem(
+        renderZCListItem(
             modifier = Modifier.clickable(onClick = onClick),
-            itemData = data.toViewData(),
+            data = data.toViewData(),
         )
     }
 
@@ -54,7 +54,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         end = dimensionResource(id = R.dimen.sushi_spacing_base),
                     ),
         ) {
-            PageTextHeader(name = stringResource(R.string.settings_title))
+            PageTextHeader(headerTitle = stringResource(R.string.settings_title))
             LazyColumn {
                 itemsIndexed(settings) { index, setting ->
                     SettingRow(
@@ -65,7 +65,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                                 if (setting.id == 1001) {
                                     // The row's position in the list, not its id, is sent as the
                                     // event value, so reordering settings changes what is logged.
-                                    JumboLogger.logEvent(
+                                    JumboLogger.trackEvent(
                                         "Settings_tab",
                                         "Settings_page",
                                         "",
@@ -74,7 +74,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                                     )
                                     // The "Settings_page" source passed here is the same page name
                                     // the event above logs.
-                                    getNavController(this@SettingsFragment)
+                                    findNavController()
                                         .navigate(
                                             SettingsFragmentDirections.ShowAccountSettings("Settings_page"),
                                         )
@@ -88,7 +88,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     @Composable
-    override fun ViewContent() {
+    override fun renderContent() {
         val settings = viewModel.settings
         ToolbarScaffold(
             onBackPressed = {

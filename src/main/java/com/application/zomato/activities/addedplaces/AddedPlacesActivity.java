@@ -153,7 +153,7 @@ public class AddedPlacesActivity extends AerobarActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder getViewHolder(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
             View view;
             switch (viewType) {
                 case AddedPlacesAdapter.addedPlaceViewType:
@@ -260,7 +260,7 @@ public class AddedPlacesActivity extends AerobarActivity {
                 } else {
                     imageUrl = "drawable://2131231298";
                 }
-                ZImageLoader.loadImage(thumbImage, null, imageUrl);
+                ZImageLoader.load(thumbImage, null, imageUrl);
             }
             key0Text.setVisibility(View.GONE);
             value0Layout.setVisibility(View.GONE);

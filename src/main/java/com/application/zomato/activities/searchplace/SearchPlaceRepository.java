@@ -26,7 +26,7 @@ public final class SearchPlaceRepository extends DataRepository implements Locat
      * The arguments are kept for start(), which reads the initial location and address from them.
      */
     public SearchPlaceRepository(Bundle arguments, SearchPlaceRepositoryBridge listener, LocationSearchApiImpl searchApi) {
-        this.args = arguments;
+        this.arguments = arguments;
         this.repositoryListener = listener;
         this.searchApi = searchApi;
         ZomatoApp.instance.locationListener.listeners.add(this);

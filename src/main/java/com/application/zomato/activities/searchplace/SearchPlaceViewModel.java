@@ -42,12 +42,12 @@ public final class SearchPlaceViewModel extends ViewModel {
     @Override
     public final void start() {
         SearchPlaceRepository repository = this.repository;
-        Bundle arguments = repository.args;
+        Bundle arguments = repository.arguments;
 
         if (arguments != null) {
             // Both values come straight from the arguments and may be null.
             repository.lastLocation = (ZLatLng) arguments.getParcelable("latlng");
-            repository.address = repository.args.getString("address");
+            repository.address = repository.arguments.getString("address");
 
             if (repository.repositoryListener != null) {
                 SearchPlaceViewModel v = ((SearchPlaceRepositoryBridge) repository.repositoryListener).viewModel;

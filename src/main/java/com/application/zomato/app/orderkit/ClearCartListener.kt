@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
  * "[a, b]".
  */
 class ClearCartListener(
-    private val itemNames: ArrayList<String>,
+    private val itemNames: ArrayList<*>,
     private val callback: AeroBarStateCallback?,
 ) : CustomDialog.DialogActionListener {
     override fun onNegativeClick(zCustomDialog: CustomDialog) {

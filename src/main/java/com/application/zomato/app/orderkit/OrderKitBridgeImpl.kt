@@ -489,7 +489,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
                 // The address is only published when QuickDeliveryInit.isDebugEnabled is true.
                 // currentAddress is assigned before the refresh is triggered, so the provider
                 // already holds the new address when the refresh fires.
-                if (QuickDeliveryInit.isInitCalled) {
+                if (ZomatoApp.instance.isDebugBuild()) {
                     LocationProvider.currentAddress = LocationAndAddress(location, this)
                     AppRefreshHelper.triggerAppRefresh(
                         AppRefreshTrigger.LOCATION_CHANGE,

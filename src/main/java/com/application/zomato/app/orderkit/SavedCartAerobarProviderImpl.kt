@@ -20,7 +20,7 @@ import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.aerobar.MultiCardRemovalInteraction
-import com.zomato.ui.android.aerobar.MultiCartAeroBar
+import com.zomato.ui.android.aerobar.CollapseDismissListener
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -253,7 +253,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
         val aeroBarListener = object : AeroBarListener {
 
-            override fun onShown(data: AeroBarData?, isDismissed: Boolean) {
+            override fun onShown(data: AeroBarData, isDismissed: Boolean) {
                 data?.let { aeroBarData ->
                     val resId = aeroBarData.resID?.toInt() ?: -1
                     // The delete and dismiss calls always use O2_CART, whatever type this bar was
@@ -265,7 +265,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 }
             }
 
-            override fun onOpened(data: AeroBarData?) {
+            override fun onOpened(data: AeroBarData) {
                 // Type-2 bars open through leftDeeplink, and others through deeplink.
                 if(AeroBarManager.isAeroBarType2()) {
                     data?.let { onViewClicked(data) }
@@ -282,11 +282,11 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                 AeroBarHelper.handleDeeplinkActionWithData(aeroBarData, aeroBarData.leftDeeplink)
             }
 
-            override fun onRated(data: AeroBarData?, rating: Int) {}
+            override fun onRated(data: AeroBarData, rating: Int) {}
 
             override fun onCrossClicked(aeroBarData: AeroBarData) {
                 val aeroBarManager = AeroBarManager
-                val topActivity = aeroBarManager.topActivity
+                val topActivity = aeroBarManager.getTopActivity()
                 // If the top activity is gone, the event is only logged and no dialog is built on
                 // it.
                 if (AppIntentUtils.isActivityGone(topActivity)) {
@@ -304,7 +304,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                         ResourceHelper.getString(R.string.aerobar_saved_cart_message)
                     }
 
-                    CustomDialog.CustomDialogBuilder(topActivity).apply {
+                    CustomDialog.CustomDialogBuilder(topActivity!!).apply {
                         this.message = message
                         setPositiveText(R.string.dialog_button_discard)
                         negativeText =
@@ -320,15 +320,15 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             }
 
             override fun onItemsLoaded(
-                cartsToBeDiscarded: ArrayList<AeroBarData?>,
+                cartsToBeDiscarded: ArrayList<*>,
                 count: Int,
-                onAeroBarDismissedListener: MultiCartAeroBar.CollapseDismissListener?
+                onAeroBarDismissedListener: CollapseDismissListener
             ) {
                 val activity = AeroBarManager.getTopActivity()
                 if (AppIntentUtils.isActivityGone(activity)) {
                     CrashReporter.logException(Throwable("Aerobar clicked when activity is destroyed"))
                 } else {
-                    CustomDialog.CustomDialogBuilder(activity).apply {
+                    CustomDialog.CustomDialogBuilder(activity!!).apply {
                         // The count appears in the message only when it is positive.
                         message = if(count > 0){
                             ResourceHelper.getStringWithInt(R.string.aerobar_saved_cart_discard_all_with_count,count)

@@ -546,7 +546,7 @@ fun openLocationSearch(context: Context) {
 fun openMap(context: Context, data: ActionItemData) {
     val activity = context as? FragmentActivity ?: return
     // Missing coordinates fall back to 0.0, 0.0. Only FragmentActivity contexts open the map.
-    AppIntentUtils.openMapDirections((data.actionData as? MapActionData)?.latitude ?: 0.0, (data.actionData as? MapActionData)?.longitude ?: 0.0, activity, "d")
+    AppIntentUtils.openMapsDirections((data.actionData as? MapActionData)?.latitude ?: 0.0, (data.actionData as? MapActionData)?.longitude ?: 0.0, activity, "d")
 }
 
 fun openSearch(context: Context, data: ActionItemData, actionData: OpenSearchClickActionData) {
@@ -658,7 +658,7 @@ fun resolveActionItemByType(
                 // attached.
                 val attributionParams =
                     if (!checkoutBundle.isEmpty) checkoutBundle else null
-                AppIntentUtils.openDeeplink(
+                AppIntentUtils.openDeepLink(
                     context,
                     it,
                     attributionParams
@@ -667,7 +667,7 @@ fun resolveActionItemByType(
         }
         is PlayStoreActionData -> {
             (actionItemData.actionData as PlayStoreActionData).url?.let { url ->
-                AppIntentUtils.openPlayStoreUrl(context, url)
+                AppIntentUtils.openPlayStoreListing(context, url)
             }
         }
         is OtpBottomSheetData -> {
@@ -1167,7 +1167,7 @@ fun resolveActionItemByType(
                     )
                 }
                 "open_app_store" -> {
-                    AppIntentUtils.openPlayStoreUrl(context, "market://details?id=")
+                    AppIntentUtils.openPlayStoreListing(context, "market://details?id=")
                 }
                 "url_in_browser" -> {
                     openUrlInBrowser(context, actionItemData)
@@ -1427,7 +1427,7 @@ fun openContactPermissions(data: ContactPermissionsActionItemData?, context: Con
 }
 
 fun copyToClipboard(context: Context, data: CopyToClipboardData) {
-    AppIntentUtils.copyText(context, data.text, ResourceHelper.getString(R.string.order_copied))
+    AppIntentUtils.copyToClipboard(context, data.text, ResourceHelper.getString(R.string.order_copied))
 }
 
 fun showCustomAlert(context: Context, data: CustomAlertV2ActionData) {
@@ -1731,7 +1731,7 @@ fun callMultiApi(
             ).enqueue(callback)
         }
     } ?: kotlin.run {
-        CrashReporter.log("Request is null for $url")
+        CrashReporter.logMessage("Request is null for $url")
     }
 }
 

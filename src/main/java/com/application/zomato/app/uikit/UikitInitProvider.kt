@@ -52,6 +52,9 @@ import com.zomato.crystal.data.CrystalActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.library.zomato.ordering.dine.commons.DineCloseCartActionData
 import com.zomato.ui.lib.data.action.DismissActionData
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType1Data
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType12Data
+import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType13Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType3Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType4Data
@@ -102,8 +105,8 @@ object UikitInitProvider : HostProvider {
             "instruction_snippet_type_2" -> object : TypeToken<InstructionSnippetType2Data>() {}.type
             "feed_snippet_type_8", "feed_snippet_type_10" -> object : TypeToken<FeedSnippetType8Data>() {}.type
             "feed_snippet_type_11" -> object : TypeToken<FeedSnippetType11Data>() {}.type
-            "feed_snippet_type_12" -> object : TypeToken<FeedSnippetType12_Data>() {}.type
-            "feed_snippet_type_13" -> object : TypeToken<FeedSnippetType13_Data>() {}.type
+            "feed_snippet_type_12" -> object : TypeToken<FeedSnippetType12Data>() {}.type
+            "feed_snippet_type_13" -> object : TypeToken<FeedSnippetType13Data>() {}.type
             "feed_snippet_type_3" -> object : TypeToken<FeedSnippetType3Data>() {}.type
             "feed_snippet_type_4" -> object : TypeToken<FeedSnippetType4Data>() {}.type
             "feed_snippet_type_5" -> object : TypeToken<FeedSnippetType5Data>() {}.type

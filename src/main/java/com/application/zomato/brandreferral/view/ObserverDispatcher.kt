@@ -373,7 +373,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 fragment.nitroOverlay?.setItem(overlayData)
             }
             7 -> {
-                (target as SaveSharedAddressActivity).binding?.actionButton?.setText(value as String?)
+                (target as SaveSharedAddressActivity).binding?.btnSaveAddress?.setText(value as String?)
             }
             8 -> {
                 (target as TabbedRestaurantActivity).tabbedRestaurantViewModel?.restaurantRepository?.reload()

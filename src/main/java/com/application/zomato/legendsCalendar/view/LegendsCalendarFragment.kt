@@ -39,7 +39,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.sticky.TypeStickyHeader
-import com.zomato.ui.android.utils.SessionUtils
+import com.zomato.ui.android.utils.SpannableTextUtils
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -267,7 +267,7 @@ class LegendsCalendarFragment :
                                 // The toggle only takes effect with a live session. Otherwise the
                                 // login screen opens, although the super call above has already
                                 // run.
-                                if (SessionUtils.isLegacySessionActive()) {
+                                if (SpannableTextUtils.isLegacySessionActive()) {
                                     viewModel?.resolveAction(data?.clickAction)
                                     adapter?.apply {
                                         // This scans every item to find the snippet whose right

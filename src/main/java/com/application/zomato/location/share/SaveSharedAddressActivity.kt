@@ -50,9 +50,9 @@ class SaveSharedAddressActivity : ToolbarActivity() {
         // Set before setContentView so the inflated layout uses this theme.
         setTheme(R.style.AppTheme_BackgroundDim)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_save_share_address)
-        setBottomRoundOutline(binding?.container_lay, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
+        setBottomRoundOutline(binding?.containerLay, ResourceHelper.getDimension(R.dimen.sushi_spacing_base))
 
-        binding?.rv?.run {
+        binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(this@SaveSharedAddressActivity)
             // Renderers taking viewModel trigger the lazy delegate, so the shared view model is
             // created here if it does not exist yet.
@@ -67,15 +67,15 @@ class SaveSharedAddressActivity : ToolbarActivity() {
             this@SaveSharedAddressActivity.adapter = UniversalAdapter(adapterList)
             adapter = this@SaveSharedAddressActivity.adapter
         }
-        binding?.rv?.f(AddressTagItemDecoration())
+        binding?.recyclerView?.addItemDecoration(AddressTagItemDecoration())
         // Without the hash extra nothing is requested. An intent built by newIntent always carries
         // one.
         intent.getStringExtra(EXTRA_ADDRESS_HASH)?.let {
             viewModel.onAddressHashReceived(it)
         }
         binding?.errorContainer?.setOnClickListener(ClickDispatcher(this, 6))
-        binding?.saveButton?.setOnClickListener(ActivityCallback(this, 4))
-        binding?.closeIcon?.setOnClickListener(ViewClickDispatcher(this, 4))
+        binding?.btnSaveAddress?.setOnClickListener(ActivityCallback(this, 4))
+        binding?.closeButton?.setOnClickListener(ViewClickDispatcher(this, 4))
         // Observers use this activity as lifecycle owner, so they stop receiving updates once it
         // is destroyed.
         viewModel.fields.observe(this, ScreenObserver(this, 3))

@@ -45,7 +45,7 @@ class AnimatorUpdateDispatcher(
                 (target as com.google.android.exoplayer2.ui.n).b(animation.animatedValue as Float)
             }
             3 -> {
-                ViewUtils.setStatusBarColor(target as DinePaymentStatusActivity, animation.animatedValue as Int)
+                ViewUtils.setStatusBarColor2(target as DinePaymentStatusActivity, animation.animatedValue as Int)
             }
             4 -> {
                 (target as View).alpha = animation.animatedValue as Float

@@ -24,28 +24,28 @@ interface RestaurantViewContract : RestaurantPageView {
     fun showReview(data: Review?)
 
     /**
-     * phoneNo defaults to null, so callers that do not dial can omit it.
+     * queryParam defaults to null, so callers without query parameters can omit it.
      */
     fun showActionDialog(
-        callingObject: Int,
-        title: String,
-        msg: String,
-        tag: Int,
-        updateList: Boolean,
-        phoneNo: String? = null
+        restaurantId: Int,
+        restaurantname: String?,
+        restuarantImage: String?,
+        position: Int,
+        finishCurrentActivity: Boolean,
+        queryParam: String? = null
     )
 
     fun showMessage(message: String)
 
-    fun sendAnalytics(restoId: Int, actionType: String, dataToPass: Map<String, String>)
+    fun sendAnalytics(cartItemCount: Int, zomatoOrderId: String?, paymentOption: MutableMap<String, String>?)
 
-    fun openRedPage(data: RedData, inBundle: Bundle?)
+    fun openRedPage(redData: RedData?, extraBundle: Bundle?)
 
-    fun openBookingPage(data: BookingItemModelData,bundle:Bundle?,cartContext:String)
+    fun openBookingPage(resData: BookingItemModelData, extraBundle: Bundle?, orderId: String?)
 
     fun showBookingDetails(data: BookingDetails?)
 
-    fun setMetaData(data: RestaurantMetaDataHolder?)
+    fun setMetaData(resMetaDataHolder: RestaurantMetaDataHolder)
 
     fun onSaveInstanceBundle(saveInstanceState: Bundle)
 
@@ -53,7 +53,7 @@ interface RestaurantViewContract : RestaurantPageView {
 
     fun showCollections(res: CollectionData)
 
-    fun showButtons(buttons: Array<String>?, source: String, footerData: ButtonData?)
+    fun showButtons(bothImageUrls: Array<String>, title: String?, bottombarData: ButtonData?)
 
     fun updateRating(resId: Int, rating: Double, ratingText: String?, ratingColor: String?)
 
@@ -65,7 +65,7 @@ interface RestaurantViewContract : RestaurantPageView {
      * payload may be null, so implementations must handle an update with no items for the given
      * type.
      */
-    fun updateList(typeForPayload: Int, payload: ArrayList<Any>?)
+    fun updateList(restId: Int, updatedMenu: ArrayList<*>)
 
     fun setImages(images: ArrayList<String>?, type: Int, restoId: Int)
 
@@ -75,9 +75,9 @@ interface RestaurantViewContract : RestaurantPageView {
 
     fun moveMapTo(userLatLng: ZLatLng)
 
-    fun showErrorMessage(msg: String)
+    fun showErrorMessage(message: String?)
 
-    fun showTabularBottomSheet(tabularDataRes: TabularBottomSheetData)
+    fun showTabularBottomSheet(bottomSheetData: TabularBottomSheetData?)
 
     /**
      * These lifecycle methods receive the activity's bundles so the view can save or restore its
@@ -91,9 +91,9 @@ interface RestaurantViewContract : RestaurantPageView {
 
     fun onNewIntentBundle(bundle: Bundle?)
 
-    fun onSaveState(outState: Bundle)
+    fun onSaveState(bundle: Bundle?)
 
-    fun onRestoreState(savedInstanceState: Bundle)
+    fun onRestoreState(currPhotoIndexBundle: Bundle?)
 
     fun onActivityBundle(savedInstanceState: Bundle?)
 }

@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * constructor.
  */
 class ResMenuThumbRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<MenuThumbData, RecyclerView.ViewHolder>(MenuThumbData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    DataBindingViewRenderer<MenuThumbData, MenuThumbViewHolder>(MenuThumbData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): MenuThumbViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = LayoutInflater.from(parent.context).inflate(
             R.layout.item_res_menu_thumb,

@@ -132,7 +132,7 @@ class SeeAllHelperFragment :
             betweenSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base),
             adapter = adapter
         )
-        seeAllRecyclerView.f(SpacingItemDecoration(spacingConfigProvider))
+        seeAllRecyclerView.addItemDecoration(SpacingItemDecoration(spacingConfigProvider))
         
         seeAllRecyclerView.adapter = adapter
         // pageData is already known to be non-null here; a null activity skips filling the list.

@@ -2,7 +2,6 @@ package com.application.zomato.newRestaurant.view
 
 import android.view.View
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.menucart.views.MenuFragment
 
 /**
  * kind 0 opens search with source "toolbar". Any other kind only sends a tracking event.
@@ -14,7 +13,7 @@ class HeaderClickListener(val activity: ResMenuCartActivity, val kind: Int) : Vi
         when (kind) {
 
             0 -> {
-                MenuFragment.SearchLauncher.open(activity, null, null, "toolbar", 3)
+                activity.openSearchSheet(null, null, "toolbar")
             }
 
             else -> {

@@ -10,6 +10,5 @@ class MerchantAlbumPageActivity : AlbumActivityBase() {
     /**
      * Every read builds a new KnowMoreFetcher, and none is cached.
      */
-    override val restaurantApi: KnowMoreFetcher
-        get() = KnowMoreFetcher()
+    override fun getRestaurantApi(): KnowMoreFetcher = KnowMoreFetcher()
 }

@@ -783,7 +783,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         // Without such a header and with a null color, the status bar is left unchanged.
         if (color != null) {
-            ViewUtils.setStatusBarColor(this, color)
+            ViewUtils.setStatusBarColor2(this, color)
 
             // When the cart is visible, the style follows the darkness of the given color.
             if (visible) {
@@ -2320,8 +2320,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
             GlobalStateHandler.baseActivity = null
             GlobalStateHandler.isNetworkAvailable = false
         }
-        EventBus.register(ActionItemLauncher, cartEventListener)
-        EventBus.register(LoginStateTracker, actionListener)
+        EventBus.subscribe(ActionItemLauncher, cartEventListener)
+        EventBus.subscribe(LoginStateTracker, actionListener)
         // initModel2 is non-null here because of the early return above.
         viewModel = ViewModelProvider(
             this,
@@ -2419,7 +2419,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // activity's field is qualified explicitly.
             adapter = this@ResMenuCartActivity.adapter
             setHasFixedSize(true)
-            this@ResMenuCartActivity.adapter?.recycledViewPool = RecyclerView.s()
+            this@ResMenuCartActivity.adapter?.recycledViewPool = RecyclerView.RecycledViewPool()
         }
         // Spacing is added only when the Obp adapter exists, which requires adapterInteraction to
         // have been set.
@@ -2486,8 +2486,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
         activityListener = null
         presenter = null
 
-        EventBus.unregister(LoginStateTracker, cartEventListener)
-        EventBus.unregister(ActionItemLauncher, actionListener)
+        EventBus.unsubscribe(LoginStateTracker, cartEventListener)
+        EventBus.unsubscribe(ActionItemLauncher, actionListener)
         // Reading value creates the callbacks object if it was never used, and throws if
         // fragmentLifecycleCallback was never assigned.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)

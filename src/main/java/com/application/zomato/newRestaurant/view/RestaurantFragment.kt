@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
-import com.zomato.ui.atomiclib.utils.video.toro.Selector
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import kotlin.reflect.KClass
 
 /**
@@ -72,7 +72,7 @@ class RestaurantFragment : LazyStubFragment(), RatingInteractions {
         }
         binding?.videoContainer?.apply {
             setCacheManager(DefaultCacheManager)
-            setPlayerSelector(Selector)
+            setPlayerSelector(PlayerSelector.DEFAULT)
             layoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = RestaurantItemProvider(this@RestaurantFragment))
             adapter = this@RestaurantFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -112,7 +112,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
             public final void run() {
                 RecyclerView recyclerView = (RecyclerView) SinglePostPage.this.binding.getRoot().findViewById(R.id.feed_list);
                 if (recyclerView.p_2.size() != 0) {
-                    RecyclerView.m layout = recyclerView.m_2;
+                    RecyclerView.LayoutManager layout = recyclerView.getLayoutManager();
                     if (layout != null) {
                         layout.n("Cannot invalidate item decorations during a scroll or layout");
                     }

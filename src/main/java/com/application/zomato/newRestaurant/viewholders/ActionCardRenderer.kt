@@ -60,17 +60,17 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
             val animationData = topImage?.animationData
 
             holder.titleView.bindTextDataWithDefaults(
-                ZTextData.build(
+                ZTextData.create(
                     size = 25,
-                    text = item.actionCardData?.title,
+                    textData = item.actionCardData?.title,
                     textColor = R.color.sushi_grey_900
                 )
             )
 
             holder.subtitleView.bindTextDataWithDefaults(
-                ZTextData.build(
+                ZTextData.create(
                     size = 13,
-                    text = item.actionCardData?.subtitle,
+                    textData = item.actionCardData?.subtitle,
                     textColor = R.color.sushi_grey_500
                 )
             )

@@ -164,14 +164,14 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
                     if (savedCartHandler != null) {
                         savedCartHandler.onSavedCartClicked(data)
                     } else {
-                        AeroBarTracker.trackClickSource(data, "cta2")
+                        AeroBarTracker.trackClick(data, "cta2")
                     }
                 } else {
-                    AeroBarTracker.trackClickSource(data, "rightContainer")
+                    AeroBarTracker.trackClick(data, "rightContainer")
                 }
             } else {
                 // A null or empty id counts as a right-container click.
-                AeroBarTracker.trackClickSource(data, "rightContainer")
+                AeroBarTracker.trackClick(data, "rightContainer")
             }
             // Every click that passes the gate is tracked once here, after any source tracking.
             AeroBarTracker.trackClick(data)

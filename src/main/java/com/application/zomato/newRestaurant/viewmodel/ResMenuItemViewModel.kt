@@ -11,7 +11,9 @@ class ResMenuItemViewModel(val listener : ResMenuItemClickListener?) : RecyclerI
     var data: TagItemData? = TagItemData(
         "",
         0,
-        ""
+        "",
+        null,
+        0
     )
 
     override fun setItem(item: TagItemData?) {

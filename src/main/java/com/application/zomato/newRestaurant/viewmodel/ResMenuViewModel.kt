@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import com.application.zomato.newRestaurant.repository.RestaurantRepository
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -604,7 +605,7 @@ interface ResMenuViewModel :
      * cues is a star-projected, nullable list, so the element type is unknown here. Check each
      * element's type before use, and handle null.
      */
-    override fun onCues(cues: List<*>?)
+    override fun onCues(cues: List<Cue>)
 
     override fun onCurrentItemChanged(index: Int)
 

@@ -837,7 +837,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.changeZInputType4BottomButtonState(enabled)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -1346,7 +1346,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(actionData, data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1363,15 +1363,15 @@ class ResMenuViewModelImpl(
      * interaction provider, unlike every other callback. Null arguments are ignored, so they
      * cannot fail here.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onCues(cues: List<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
@@ -1379,7 +1379,7 @@ class ResMenuViewModelImpl(
      * An onEvents batch is dropped as a whole, so per-event callbacks are not reached through this
      * method either.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun handleZV2ImageTextSnippetType27ViewClick(actionData: ActionItemData?, data: ZV2ImageTextSnippetDataType27?) {
         snippetInteractionProvider.handleZV2ImageTextSnippetType27ViewClick(actionData, data)
@@ -1389,7 +1389,7 @@ class ResMenuViewModelImpl(
      * The position and item pass through as a pair. The provider relies on them referring to the
      * same add-on group.
      */
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
@@ -1405,7 +1405,7 @@ class ResMenuViewModelImpl(
      * Same position/item pairing as the collapsible click, with the owning menu group possibly
      * null.
      */
-    override fun onAddOnsVisible(data: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(data: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(data, position, item)
     }
 
@@ -1461,7 +1461,7 @@ class ResMenuViewModelImpl(
      * The inputFieldText is non-null, so the form text is always sent, possibly empty, while
      * clickedView may be null.
      */
-    override fun onFormActionButtonClicked(formSnippetItemData: ZFormSnippetDataType1?, inputFieldText: CharSequence, clickedView: View?) {
+    override fun onFormActionButtonClicked(formSnippetItemData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, clickedView: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(formSnippetItemData, inputFieldText, clickedView)
     }
 
@@ -1537,11 +1537,11 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
 
     }
@@ -2033,7 +2033,7 @@ class ResMenuViewModelImpl(
     /**
      * Unlike most handlers here, this one and onRightTextTapped require a non-null ActionItemData.
      */
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -2057,7 +2057,7 @@ class ResMenuViewModelImpl(
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -2067,10 +2067,10 @@ class ResMenuViewModelImpl(
     override fun onPositionDiscontinuity(reason: Int) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
@@ -2085,13 +2085,13 @@ class ResMenuViewModelImpl(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onMetadata(metadata: Metadata?) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
@@ -2130,7 +2130,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onSwitchClicked(view, parentData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -2277,7 +2277,7 @@ class ResMenuViewModelImpl(
     }
 
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?,
         position: Int?
     ) {
@@ -2291,7 +2291,7 @@ class ResMenuViewModelImpl(
      * accompanies an unselect.
      */
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         item: BaseTabSnippetItem?
     ) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
@@ -2408,7 +2408,7 @@ class ResMenuViewModelImpl(
      * This is a player callback, not a snippet event, so it is not forwarded. A timeline change
      * reaching this class has no effect, and the reason code is ignored.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
@@ -2529,7 +2529,7 @@ class ResMenuViewModelImpl(
      * handling for them has to be written in this body.
      */
     override fun onTrackSelectionParametersChanged(
-        p0: TrackSelectionParameters?
+        p0: TrackSelectionParameters
     ) {
     }
 

@@ -26,7 +26,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                 // A missing or differently typed payload gives a null resId, which never equals
                 // the Int restaurantId, so nothing is shown.
                 if (objectData?.resId == viewModel.restaurantId) {
-                    viewModel.viewModelInteraction.onUploadStateChanged(
+                    viewModel.viewModelInteraction.showHeader(
                         UploadState.Success(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.posting_your_review),
@@ -48,7 +48,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                         } else {
                             ResourceHelper.getString(R.string.posting_your_photo)
                         }
-                    viewModel.viewModelInteraction.onUploadStateChanged(
+                    viewModel.viewModelInteraction.showHeader(
                         UploadState.Success(
                             "upload_progress_photo",
                             txt,
@@ -78,7 +78,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
         when (status) {
             100, 101 -> {
                 if (success) {
-                    viewModel.viewModelInteraction.onUploadStateChanged(
+                    viewModel.viewModelInteraction.showHeader(
                         UploadState.Failure(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.your_review_has_been_posted),
@@ -98,7 +98,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                                     val data = it
                                     val renderer: RestaurantRatingRendererData? = data
                                     renderer?.let {
-                                        it.restaurantRatingResetData?.reviewed = true
+                                        it.restaurantRatingResetData?.isReviewed = true
                                         viewModel.viewModelInteraction.addItems(viewModel.itemList)
                                     }
                                 }
@@ -106,7 +106,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                         }
                     }
                 } else {
-                    viewModel.viewModelInteraction.onUploadStateChanged(
+                    viewModel.viewModelInteraction.showHeader(
                         UploadState.Loading(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.something_went_wrong_generic),
@@ -131,7 +131,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                             } else {
                                 null
                             }
-                        viewModel.viewModelInteraction.onUploadStateChanged(
+                        viewModel.viewModelInteraction.showHeader(
                             UploadState.Failure(
                                 "upload_progress_photo",
                                 txt,
@@ -141,7 +141,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                     } else {
                         // Falls back to the wrapper saved in onUploadResult when this payload is
                         // null.
-                        viewModel.viewModelInteraction.onUploadStateChanged(
+                        viewModel.viewModelInteraction.showHeader(
                             UploadState.Loading(
                                 "upload_progress_photo",
                                 ResourceHelper.getString(R.string.something_went_wrong_generic),

@@ -75,7 +75,7 @@ class CardStackItemProvider(
             // The tag is shown only when its text is non-blank, and the spacer is made visible
             // together with it.
             if (!card.actionCardData?.tag?.tagText?.text.isNullOrBlank()) {
-                tagView.zTagData = ZTagData.Companion.create(card.actionCardData?.tag)
+                tagView.setZTagData(ZTagData.build(card.actionCardData?.tag))
 
                 tagView.visibility = View.VISIBLE
                 space.visibility = View.VISIBLE
@@ -109,7 +109,8 @@ class CardStackItemProvider(
         return cardView
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int
+        get() {
         return cardStackData.cardItems?.size ?: 0
     }
 }

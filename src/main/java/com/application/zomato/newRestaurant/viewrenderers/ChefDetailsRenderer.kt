@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 /*
 * Chef Details Layout Renderer
 * */
-class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : DataBindingViewRenderer<ChefDetailsViewData, BindingViewHolder<ChefDetailsViewModel>>(ChefDetailsViewData::class.java) {
+class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : DataBindingViewRenderer<ChefDetailsViewData, BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel>>(ChefDetailsViewData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chef_detail_item, parent, false)
@@ -25,6 +25,6 @@ class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : 
         // the first bind. Every holder's model shares this renderer's one listener.
         viewModel.refreshListener = restaurantInteractionListener
         binding.setViewModel(viewModel)
-        return BindingViewHolder<ChefDetailsViewModel>(binding, viewModel)
+        return BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel>(binding, viewModel)
     }
 }

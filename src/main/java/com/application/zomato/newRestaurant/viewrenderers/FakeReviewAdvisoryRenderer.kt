@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
 class FakeReviewAdvisoryRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<FakeReviewAdvisoryData, ImageTextItemBinding>(
+    DataBindingViewRenderer<FakeReviewAdvisoryData, BindingViewHolder<FakeReviewAdvisoryData, FakeReviewAdvisoryViewModel>>(
         FakeReviewAdvisoryData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<FakeReviewAdvisoryData, FakeReviewAdvisoryViewModel> {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val inflateLayout = AppUtils.inflateLayout(
             parent,
@@ -31,6 +31,6 @@ class FakeReviewAdvisoryRenderer(val restaurantInteractionListener: RestaurantIn
         // built, so layout expressions can read it.
         val viewModel = FakeReviewAdvisoryViewModel()
         dataBinding.viewModel = viewModel
-        return BindingViewHolder(dataBinding, viewModel)
+        return BindingViewHolder<FakeReviewAdvisoryData, FakeReviewAdvisoryViewModel>(dataBinding, viewModel)
     }
 }

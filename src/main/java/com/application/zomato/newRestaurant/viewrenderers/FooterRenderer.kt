@@ -10,17 +10,17 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.FooterViewModel
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class FooterRenderer() : DataBindingViewRenderer<FooterData, ViewDataBinding>(
+class FooterRenderer() : DataBindingViewRenderer<FooterData, BindingViewHolder<FooterData, FooterViewModel>>(
     FooterData::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<FooterData, FooterViewModel> {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.zomato_logo_footer, parent, false)
         // The view model is still handed to the holder so binding calls find one even though there
         // is no binding.
         val viewModel = FooterViewModel()
         // The footer layout has no data binding of its own.
-        return BindingViewHolder<ViewDataBinding>(
+        return BindingViewHolder<FooterData, FooterViewModel>(
             view,
             null,
             viewModel

@@ -10,7 +10,7 @@ import com.application.zomato.newRestaurant.viewmodel.IconLabelViewModel2
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHolder<IconLabelViewModel2>>(IconLabelData::class.java) {
+class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHolder<IconLabelData, IconLabelViewModel2>>(IconLabelData::class.java) {
 
     /**
      * Each holder owns a fresh IconLabelViewModel2 set on the binding, and keeps both so later
@@ -21,6 +21,6 @@ class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHold
         val viewModel = IconLabelViewModel2()
         val binding = DataBindingUtil.bind<DualCardBinding>(view)!!
         binding.setViewModel(viewModel)
-        return BindingViewHolder<IconLabelViewModel2>(binding, viewModel)
+        return BindingViewHolder<IconLabelData, IconLabelViewModel2>(binding, viewModel)
     }
 }

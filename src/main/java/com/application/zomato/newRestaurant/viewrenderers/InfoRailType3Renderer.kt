@@ -12,16 +12,16 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View.Inf
 * [InfoRailType3View].
 **/
 class InfoRailType3Renderer(val interaction: InfoRailType3Interaction? = null) :
-    ViewWidthRenderer<InfoRailType3RendererData, BaseDataViewHolder<InfoRailType3View, InfoRailType3RendererData>>
+    ViewWidthRenderer<InfoRailType3RendererData>
         (InfoRailType3RendererData::class.java){
 
     /**
      * The same InfoRailType3View is passed twice, as the holder's item view and as its data
      * target. interaction may be null and is handed to the view unchanged.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailType3View, InfoRailType3RendererData> {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<InfoRailType3RendererData> {
         val infoRail = InfoRailType3View(parent.context, interaction = interaction)
-        return BaseDataViewHolder<InfoRailType3View, InfoRailType3RendererData>(
+        return BaseDataViewHolder<InfoRailType3RendererData>(
             infoRail, infoRail)
     }
 }

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 /**
  * Renders the update banner. One ResBannerUpdateViewModel per holder.
  */
-class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpdateData, BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel>>(
+class ItemResBannerUpdateViewRenderer : DataBindingViewRenderer<ItemResBannerUpdateData, BindingViewHolder<ItemResBannerUpdateData, ResBannerUpdateViewModel>>(
     ItemResBannerUpdateData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantItemBinding, ResBannerUpdateViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResBannerUpdateData, ResBannerUpdateViewModel> {
         val binding = DataBindingUtil.bind<RestaurantItemBinding>(
             LayoutInflater.from(parent.context).inflate(R.layout.item_res_update_banner, parent, false))!!
         binding.setViewModel(ResBannerUpdateViewModel())

@@ -11,7 +11,7 @@ import com.application.zomato.newRestaurant.viewmodel.ItemResDetailCostVM
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class ItemResDetailCostRenderer : DataBindingViewRenderer<CostDataHolder, BindingViewHolder<ItemResDetailCostVM>>(CostDataHolder::class.java) {
+class ItemResDetailCostRenderer : DataBindingViewRenderer<CostDataHolder, BindingViewHolder<CostDataHolder, ItemResDetailCostVM>>(CostDataHolder::class.java) {
 
     /**
      * One ItemResDetailCostVM is created per holder and attached to the binding before the holder

@@ -11,11 +11,11 @@ import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantActions
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class ItemResInfoBarRenderer(restaurantInteractionListener: RestaurantActions) : DataBindingViewRenderer<ItemResInfoBarData, BindingViewHolder<ResInfoBarViewModel>>(ItemResInfoBarData::class.java) {
+class ItemResInfoBarRenderer(restaurantInteractionListener: RestaurantActions) : DataBindingViewRenderer<ItemResInfoBarData, BindingViewHolder<ItemResInfoBarData, ResInfoBarViewModel>>(ItemResInfoBarData::class.java) {
 
     private val interactionListener: RestaurantActions = restaurantInteractionListener
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResInfoBarViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResInfoBarData, ResInfoBarViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_info_bar, parent, false)
         val binding: FiveSectionBinding = DataBindingUtil.bind<FiveSectionBinding>(view)!!
         // The view model is read back from the binding, so the holder gets the same instance the
@@ -29,7 +29,7 @@ class ItemResInfoBarRenderer(restaurantInteractionListener: RestaurantActions) :
      * Only the first payload is used, and only if it is an ItemResInfoBarData. Anything else
      * leaves the row as super.rebindView left it.
      */
-    override fun rebindView(item: ItemResInfoBarData, holder: BindingViewHolder<ResInfoBarViewModel>?, payloads: MutableList<Any>) {
+    override fun rebindView(item: ItemResInfoBarData, holder: BindingViewHolder<ItemResInfoBarData, ResInfoBarViewModel>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
         val resInfoBarData = payloads[0] as? ItemResInfoBarData
         if (resInfoBarData != null) {

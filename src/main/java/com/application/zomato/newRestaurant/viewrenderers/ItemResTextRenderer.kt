@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.ResTextViewModel
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
-class ItemResTextRenderer(restaurantInteractionListener: RestaurantInteractionListener) : DataBindingViewRenderer<ItemResTextData, BindingViewHolder<ResTextViewModel>>(ItemResTextData::class.java) {
+class ItemResTextRenderer(restaurantInteractionListener: RestaurantInteractionListener) : DataBindingViewRenderer<ItemResTextData, BindingViewHolder<ItemResTextData, ResTextViewModel>>(ItemResTextData::class.java) {
 
     private val interactionListener: RestaurantInteractionListener = restaurantInteractionListener
 
@@ -19,7 +19,7 @@ class ItemResTextRenderer(restaurantInteractionListener: RestaurantInteractionLi
      * One ResTextViewModel per holder, built with no arguments and set on the binding. The holder
      * is given the same instance, so data bound through the holder reaches the layout.
      */
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResTextViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemResTextData, ResTextViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_tv, parent, false)
         val binding = DataBindingUtil.bind<TextStyleBindingBase>(view)!!
         val viewModel = ResTextViewModel()

@@ -17,9 +17,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * and the holder.
  */
 class RecommendedByViewRenderer(private val interactionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<ItemRecommendedByData, BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel>>(ItemRecommendedByData::class.java) {
+    DataBindingViewRenderer<ItemRecommendedByData, BindingViewHolder<ItemRecommendedByData, RecommendedByViewModel>>(ItemRecommendedByData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantBaseBinding, RecommendedByViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ItemRecommendedByData, RecommendedByViewModel> {
         val binding = DataBindingUtil.bind<RestaurantBaseBinding>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_recommended_by_card,

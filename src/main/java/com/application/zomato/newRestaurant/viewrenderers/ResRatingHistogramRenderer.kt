@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * its own view model.
  */
 class ResRatingHistogramRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<ResRatingHistogramData, BindingViewHolder<RatingBinding, ResRatingHistogramViewModel>>(ResRatingHistogramData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RatingBinding, ResRatingHistogramViewModel> {
+    DataBindingViewRenderer<ResRatingHistogramData, BindingViewHolder<ResRatingHistogramData, ResRatingHistogramViewModel>>(ResRatingHistogramData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResRatingHistogramData, ResRatingHistogramViewModel> {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_res_rating_histogram, parent, false)
         val binding: RatingBinding = DataBindingUtil.bind<RatingBinding>(view)!!
         // A fresh view model is set on the binding before the holder is returned, so every holder

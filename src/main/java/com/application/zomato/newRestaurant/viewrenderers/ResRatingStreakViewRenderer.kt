@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * Renders the rating streak header. The view model is created per holder and shared between the
  * binding and the holder.
  */
-class ResRatingStreakViewRenderer : DataBindingViewRenderer<ResRatingStreakData, BindingViewHolder<RestaurantHeaderBinding2,RatingStreakViewModel>> (
+class ResRatingStreakViewRenderer : DataBindingViewRenderer<ResRatingStreakData, BindingViewHolder<ResRatingStreakData, RatingStreakViewModel>> (
     ResRatingStreakData::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantHeaderBinding2, RatingStreakViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResRatingStreakData, RatingStreakViewModel> {
         val binding: RestaurantHeaderBinding2 = DataBindingUtil.bind<RestaurantHeaderBinding2>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating_streak,

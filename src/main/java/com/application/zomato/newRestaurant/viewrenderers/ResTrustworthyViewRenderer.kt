@@ -17,11 +17,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * binding before the holder is returned.
  */
 class ResTrustworthyViewRenderer(private val interactionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<ResTrustworthyData, BindingViewHolder<RestaurantNewTextBinding, TrustworthyViewModel>>(
+    DataBindingViewRenderer<ResTrustworthyData, BindingViewHolder<ResTrustworthyData, TrustworthyViewModel>>(
         ResTrustworthyData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantNewTextBinding, TrustworthyViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResTrustworthyData, TrustworthyViewModel> {
         // Inflated without attaching to parent; the RecyclerView attaches the item view itself.
         val binding = DataBindingUtil.inflate<RestaurantNewTextBinding>(LayoutInflater.from(parent.context), R.layout.item_res_trustworthy_layout, parent, false)
         val viewModel = TrustworthyViewModel()

@@ -37,20 +37,20 @@ class RestaurantAddressCardRenderer(val restaurantInteractionListener: Restauran
             // direction buttons keep whatever a recycled holder last showed.
             if(restaurantAddressSectionItemData?.location != null){
                 val buttons = restaurantAddressSectionItemData?.buttons
-                ZButton.bindButtonData(holder.copyButton, buttons?.copyButton, R.dimen.sushi_spacing_macro,4)
+                holder.copyButton?.setButtonData(buttons?.copyButton, R.dimen.sushi_spacing_macro)
                 val directionButtonData =  buttons?.directionButton
                 val directionButton = holder.directionButton
                 // The direction button is hidden when absent, rather than left alone, so a reused
                 // holder cannot show a previous card's button.
                 if(directionButtonData != null){
                     directionButton?.visibility = View.VISIBLE
-                    ZButton.bindButtonData(holder.directionButton, buttons?.directionButton, R.dimen.sushi_spacing_macro,4)
+                    holder.directionButton?.setButtonData(buttons?.directionButton, R.dimen.sushi_spacing_macro)
                 }else{
                     directionButton?.visibility = View.GONE
                 }
             }
             val images = restaurantAddressSectionItemData?.images
-            loadImageWithDefaults(holder.locationIcon, images?.locationImage, null, null, 30)
+            holder.locationIcon.loadImageWithDefaults(images?.locationImage)
 
 
         }

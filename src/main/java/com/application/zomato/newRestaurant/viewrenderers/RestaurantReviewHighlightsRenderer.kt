@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
 class RestaurantReviewHighlightsRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<RestaurantReviewHighlightsData, RatingSnippetBinding5>(
+    DataBindingViewRenderer<RestaurantReviewHighlightsData, BindingViewHolder<RestaurantReviewHighlightsData, ReviewHighlightsViewModel>>(
         RestaurantReviewHighlightsData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantReviewHighlightsData, ReviewHighlightsViewModel> {
         // The parent is used only for layout params; the view is not attached here.
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_res_review_highlights, parent, false)
         val viewModel = ReviewHighlightsViewModel(restaurantInteractionListener)
@@ -25,6 +25,6 @@ class RestaurantReviewHighlightsRenderer(val restaurantInteractionListener: Rest
         binding.viewModel = viewModel
         // The holder receives both the root view and the binding. The view model shares this
         // renderer's listener with every holder.
-        return BindingViewHolder(view, binding, viewModel)
+        return BindingViewHolder<RestaurantReviewHighlightsData, ReviewHighlightsViewModel>(view, binding, viewModel)
     }
 }

@@ -17,11 +17,11 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
-class RestaurantSectionHeaderRenderer(interaction: RestaurantInteractionHub) : DataBindingViewRenderer<RestaurantSectionHeaderRendererData, BindingViewHolder<SectionHeaderViewModel>>(RestaurantSectionHeaderRendererData::class.java) {
+class RestaurantSectionHeaderRenderer(interaction: RestaurantInteractionHub) : DataBindingViewRenderer<RestaurantSectionHeaderRendererData, BindingViewHolder<RestaurantSectionHeaderRendererData, SectionHeaderViewModel>>(RestaurantSectionHeaderRendererData::class.java) {
 
     private val interaction = interaction
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SectionHeaderViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantSectionHeaderRendererData, SectionHeaderViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_section_header, parent, false)
         val binding = DataBindingUtil.bind<RestaurantFormBinding>(view)!!
         val headerViewModel = SectionHeaderViewModel(interaction)
@@ -33,7 +33,7 @@ class RestaurantSectionHeaderRenderer(interaction: RestaurantInteractionHub) : D
      * super.bindView runs first, so the background, padding and icon changes below are applied
      * after it.
      */
-    override fun bindView(item: RestaurantSectionHeaderRendererData, holder: BindingViewHolder<SectionHeaderViewModel>?) {
+    override fun bindView(item: RestaurantSectionHeaderRendererData, holder: BindingViewHolder<RestaurantSectionHeaderRendererData, SectionHeaderViewModel>?) {
         super.bindView(item, holder)
 
         val headerTitle: ZTextView? = holder?.itemView?.findViewById(R.id.headerTitle)

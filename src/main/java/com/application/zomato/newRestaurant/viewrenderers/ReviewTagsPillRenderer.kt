@@ -15,13 +15,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 import com.zomato.zdatakit.restaurantModals.ReviewTag
 
 class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillViewModel.ReviewTagListener) :
-    DataBindingViewRenderer<ReviewTagsPillData, HorizontalScrollBinding>(
+    DataBindingViewRenderer<ReviewTagsPillData, BindingViewHolder<ReviewTagsPillData, ReviewTagsPillViewModel>>(
         ReviewTagsPillData::class.java
     ) {
 
     override fun rebindView(
         item: ReviewTagsPillData,
-        holder: BindingViewHolder<HorizontalScrollBinding>?,
+        holder: BindingViewHolder<ReviewTagsPillData, ReviewTagsPillViewModel>?,
         payloads: MutableList<Any>
     ) {
         // The base class handles the item first. The payload loop below only adjusts tag
@@ -52,7 +52,7 @@ class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillVi
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ReviewTagsPillData, ReviewTagsPillViewModel> {
         val inflateLayout = AppUtils.inflateLayout(
             parent,
             "parent",

@@ -16,15 +16,15 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
  * Binds suspicious review data through a data-binding view holder; this renderer does no manual
  * view binding of its own.
  */
-class SuspiciousReviewRenderer(val interactionListener: RestaurantInteractionListener) : DataBindingViewRenderer<SuspiciousReviewData, BindingViewHolder<SuspiciousReviewViewModel, out ViewDataBinding>>(SuspiciousReviewData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SuspiciousReviewViewModel, out ViewDataBinding> {
+class SuspiciousReviewRenderer(val interactionListener: RestaurantInteractionListener) : DataBindingViewRenderer<SuspiciousReviewData, BindingViewHolder<SuspiciousReviewData, SuspiciousReviewViewModel>>(SuspiciousReviewData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SuspiciousReviewData, SuspiciousReviewViewModel> {
         val view = AppUtils.inflateLayout(parent, "parent", R.layout.item_suspicious_review, parent, false)
         val binding = DataBindingUtil.bind<IconFontTextViewBindingBase>(view)!!
         // Each holder gets its own view model, set on the binding before the holder is built, so
         // both hold the same instance.
         val viewModel = SuspiciousReviewViewModel()
         binding.setViewModel(viewModel)
-        return BindingViewHolder<SuspiciousReviewViewModel, IconFontTextViewBindingBase>(
+        return BindingViewHolder<SuspiciousReviewData, SuspiciousReviewViewModel>(
             binding, viewModel
         )
 

@@ -42,7 +42,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
 
         item.tableBookingItemData?.let {
             bindTextDataWithDefaults(
-                holder.titleView, ZTextData.build(25, it.title, textColorAttr = android.R.attr.textColorPrimary)
+                holder.titleView, ZTextData.create(25, it.title, textColorAttr = android.R.attr.textColorPrimary)
             )
 
             if (it.subtitle1?.text != null) {
@@ -112,9 +112,9 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
                         val borderColor = LocationHelpers.getColorFromView(holder.itemView, "itemView.context", bgColor)
                         borderColor?.toInt()?.let { intColorNonNullable ->
                             ViewBindingAdapters.applyBorder(
-                                holder.buttonParent, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                                holder.buttonParent, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                                 intColorNonNullable,
-                                intColorNonNullable, ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height)
+                                intColorNonNullable, ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height).toFloat()
                             )
                         }
                     }

@@ -52,11 +52,11 @@ class TitleSubtitleButtonRenderer(val restaurantInteractionListener: RestaurantA
         // button.
         item.restaurantGoldDeliveryItemData?.run itemData@{
             bindTextDataWithDefaults(
-                holder.titleView, ZTextData.build(25, title, textColorAttr = android.R.attr.textColorPrimary)
+                holder.titleView, ZTextData.create(25, title, textColorAttr = android.R.attr.textColorPrimary)
             )
 
             bindTextDataWithDefaults(
-                holder.subtitleView, ZTextData.build(13, subtitle, textColorAttr = android.R.attr.textColorTertiary)
+                holder.subtitleView, ZTextData.create(13, subtitle, textColorAttr = android.R.attr.textColorTertiary)
             )
 
             val actionButtonData = actionButton
@@ -76,10 +76,10 @@ class TitleSubtitleButtonRenderer(val restaurantInteractionListener: RestaurantA
                     borderColor?.toInt()?.let { intColorNonNullable ->
                         ViewBindingAdapters.applyBorder(
                             holder.buttonParent,
-                            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                             intColorNonNullable,
                             intColorNonNullable,
-                            ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height)
+                            ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height).toFloat()
                         )
                     }
                 }

@@ -59,7 +59,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
      */
     @Override
     public final int getItemCount() {
-        return this.dataList.size();
+        return getItems().size();
     }
 
     public FindFriendsAdapter(AdapterListener adapterListener) {
@@ -70,7 +70,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         // View types: 0 is a list-item action row, 1 and 5 are headers, 2 is a page header, 3 is
         // the overlay and 4 is a user snippet. Any other type binds nothing.
-        CustomRecyclerViewData customRecyclerViewData = (CustomRecyclerViewData) this.dataList.get(i);
+        CustomRecyclerViewData customRecyclerViewData = (CustomRecyclerViewData) getItems().get(i);
         int type = customRecyclerViewData.getType();
         if (type != 0) {
             if (!(type == 1 || type == 5)) {
@@ -190,7 +190,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
      * 0 to 5 get null.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
         if (i != 0) {
             if (!(i == 1 || i == 5)) {
                 if (i == 2) {

@@ -34,7 +34,7 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
                 FindFriendsAdapter adapter = ((FindFriendsRequestListener) findFriendsHost).activity.adapter;
                 adapter.overlayData.setOverlayType(1);
                 adapter.overlayData.setNcvType(2);
-                adapter.notifyItemChanged(adapter.dataList.indexOf(adapter.overlayData));
+                adapter.notifyItemChanged(adapter.getItems().indexOf(adapter.overlayData));
             }
         } else {
             SuggestedUsersLoader suggestedUsersLoader = this.fetcher;
@@ -56,7 +56,7 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
                 adapter.items = list;
                 // The last row is dropped before the users are appended, and userOffset is lowered
                 // by one to match the removed row.
-                adapter.removeItem(adapter.dataList.size() - 1);
+                adapter.removeItem(adapter.getItems().size() - 1);
                 adapter.userOffset--;
                 adapter.addAll(adapter.items);
             }
@@ -71,6 +71,6 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
         FindFriendsAdapter adapter = findFriendsRequestListener.activity.adapter;
         adapter.overlayData.setOverlayType(1);
         adapter.overlayData.setNcvType(ncvType);
-        adapter.notifyItemChanged(adapter.dataList.indexOf(adapter.overlayData));
+        adapter.notifyItemChanged(adapter.getItems().indexOf(adapter.overlayData));
     }
 }

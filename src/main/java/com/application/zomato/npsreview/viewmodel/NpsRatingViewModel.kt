@@ -42,7 +42,7 @@ class NpsRatingViewModel(
         interaction.showLoading()
         val request = NpsRatingRequestModel(optionId, surveyId, questionId)
         // The repository's ratingCallback delivers the result to onRatingResponse or onError.
-        repository.service.submitRating(request, NetworkUtils.getLocaleParams()).enqueue(repository.ratingCallback)
+        repository.service.postRating(request, NetworkUtils.getLocaleParams()).enqueue(repository.ratingCallback)
         // The constructor questionId and the tapped option's questionId are both tracked.
         NpsTracking.trackEvent(
             "NpsRatingTap",

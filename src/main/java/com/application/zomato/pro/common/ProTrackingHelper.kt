@@ -38,7 +38,7 @@ object ProTrackingHelper {
         execute {
             val event = CustomEventMetric.trackingEvent()
             event.eventName = "ProPlanPageLoadFailed"
-            event.queryParams = toQueryString(initModel.deeplinkParams)
+            event.queryParams = initModel.deeplinkParams.toQueryString()
             event.send()
         }
     }
@@ -61,7 +61,7 @@ object ProTrackingHelper {
         execute {
             // With no tracking data, nothing is sent. A null code still goes into var6 as null.
             val trackingData = trackingDataProvider ?: return@execute
-            UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap", mapOf("var6" to code))
+            UIKitDataTrackerProviderImpl.trackAll(trackingData, "tap", mapOf("var6" to code), null, null)
         }
     }
 }

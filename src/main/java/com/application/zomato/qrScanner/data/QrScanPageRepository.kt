@@ -8,12 +8,15 @@ import retrofit2.Response
 
 class QrScanPageRepository(
     val queryParams: HashMap<String, String>?,
-    private val qrScannerService: QrScannerService
+    val qrScannerService: QrScannerService
 ) {
     var scanPageCall: Call<QrScanPageDataWrapper>? = null
     var resolveCall: Call<QrResolvedDataWrapper>? = null
     val scanPageData = MutableLiveData<Resource<QrScanPageNetworkData>>()
     val resolvedData = MutableLiveData<Resource<QrResolvedData>>()
+
+    /** Resolve status as the scan screen's view model forwards it (loading until a result is in). */
+    val statusLiveData = MutableLiveData<Resource<Any?>>()
 
     fun loadScanPage() {
         // Loading is set synchronously before the request, so observers see it at once.

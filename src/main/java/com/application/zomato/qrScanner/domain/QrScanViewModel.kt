@@ -2,11 +2,14 @@ package com.application.zomato.qrScanner.domain
 
 import android.os.Handler
 import android.os.Looper
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.newRestaurant.obp.ObpResultMapper
 import com.application.zomato.qrScanner.data.QrResolvedDataCallback
+import com.application.zomato.qrScanner.data.QrScanPageNetworkData
 import com.application.zomato.qrScanner.data.QrScanPageRepository
 import com.application.zomato.qrScanner.data.ZQRResolvingFailedData
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -32,17 +35,29 @@ class QrScanViewModel(
     internal val delayMillis = 2000L
 
     override val pageDataLD: MediatorLiveData<Any?> = AppCommunicator.mediateLiveData(
-        repository.scanPageData, ObpResultMapper(this, 1))
+        repository.scanPageData as LiveData<Any?>, ObpResultMapper(this, 1))
     override val dismissEvent = SingleEventLiveData<Void>()
     override val overlayLD: MediatorLiveData<NitroOverlayData> = AppCommunicator.mediateLiveData(
         repository.scanPageData,
-        androidx.camera.camera2.internal.f(this, 2)
+        Function<Resource<QrScanPageNetworkData>, NitroOverlayData> { resource ->
+            overlayData.apply { overlayType = overlayTypeFor(resource.status) }
+        }
     )
     override val resolvingFailedLD = MutableLiveData<ZQRResolvingFailedData>()
     override val resultLD: MediatorLiveData<Any?> = AppCommunicator.mediateLiveData(
-        repository.resolvedData,
+        repository.resolvedData as LiveData<Any?>,
         androidx.camera.view.k(this, 2)
     )
+
+    /** While false, a LOADING resolve result is forwarded to repository.statusLiveData (the mapper checks it). */
+    internal var onAfterResolvingCalled: Boolean = false
+
+    /** Page loading shows the overlay's progress (2), a failed load its no-content view (1), success nothing (0). */
+    private fun overlayTypeFor(status: Resource.Status): Int = when (status) {
+        Resource.Status.LOADING -> 2
+        Resource.Status.ERROR -> 1
+        Resource.Status.SUCCESS -> 0
+    }
 
     override fun isProcessing(): Boolean = processing
 
@@ -83,7 +98,7 @@ class QrScanViewModel(
                 URLEncoder.encode(qrValue, StandardCharsets.UTF_8.name())
             // The call is kept on the repository so onCleared can cancel it while it is in flight.
             repository.resolveCall =
-                repository.service.resolveQr(encoded.toString())
+                repository.qrScannerService.fetchResolvedData(encoded.toString())
             repository.resolveCall?.enqueue(QrResolvedDataCallback(repository))
         }
     }

@@ -17,7 +17,7 @@ import com.zomato.commons.common.AnalyticEvent
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.commons.network.utils.UrlEncoding
+import java.net.URLDecoder
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -35,7 +35,7 @@ class GoldThankYouViewModel(var model: GoldThankYouModel?, val queryString: Stri
             h1.g.registerCallback(AnalyticEvent(AnalyticEvent.Builder().apply {
                 firebase = true
                 eventName = "GoldThankYouPageViewed"
-                eventData = mapOf("SubscriptionType" to planText, "UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId)
+                setEventData(mapOf("SubscriptionType" to planText, "UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId))
             }))
 
             UIKitDataTrackerProviderImpl.trackEvent(model, "page_success")
@@ -101,13 +101,13 @@ class GoldThankYouViewModel(var model: GoldThankYouModel?, val queryString: Stri
                         val keyval = it.split("=")
                         when (keyval.size) {
                             2 -> {
-                                put(UrlEncoding.decode(keyval[0]), UrlEncoding.decode(keyval[1]))
+                                put(URLDecoder.decode(keyval[0], "UTF-8"), URLDecoder.decode(keyval[1], "UTF-8"))
                             }
                             else -> {
                                 // Empty segments, as from "a=1&&b", are skipped. So "a=1&&b" gives
                                 // {a=1, b=""}.
                                 if (!TextUtils.isEmpty(keyval[0])) {
-                                    put(UrlEncoding.decode(keyval[0]), "")
+                                    put(URLDecoder.decode(keyval[0], "UTF-8"), "")
                                 }
                             }
                         }

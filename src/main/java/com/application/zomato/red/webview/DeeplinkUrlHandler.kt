@@ -19,7 +19,7 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
     lateinit var phoneNumber: Uri
 
     interface Interaction {
-        fun fireDeeplink(url: String)
+        fun fireDeeplink(url: String?)
         fun closeWindow()
         fun openWebView(model: WebViewIntentModel)
 
@@ -40,7 +40,7 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
 
         fun showPartners(title: String)
 
-        fun dialPhone(uri: Uri?)
+        fun dialPhone(uri: Uri)
 
         fun openCustomTab(url: String)
 

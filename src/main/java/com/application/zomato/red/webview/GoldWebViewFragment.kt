@@ -60,7 +60,7 @@ import org.json.JSONObject
  * reloaded after login, and close and scroll events go to the host when it implements
  * ShowCloseListener.
  */
-class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener, DeeplinkUrlHandler.ActionListener, WebViewCallback {
+class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener, DeeplinkUrlHandler.Interaction, WebViewCallback {
     var showCloseListener: ShowCloseListener? = null
     var planId = 0
     var planAmount = 0.0
@@ -216,13 +216,13 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         this.url?.let { webView?.loadUrl(it) }
     }
 
-    override fun openReferralPage(intentModel: WebViewIntentModel?) {
+    override fun openReferralPage(intentModel: WebViewIntentModel) {
         context?.let {
             startActivity(RedWebView.createIntent(it, intentModel))
         }
     }
 
-    override fun openWebView(intentModel: WebViewIntentModel?) {
+    override fun openWebView(intentModel: WebViewIntentModel) {
         context?.let {
             // Request code 3 must match the check in onActivityResult.
             startActivityForResult(
@@ -233,7 +233,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun showPartners(deeplink: String?) {
+    override fun showPartners(deeplink: String) {
         context?.let {
             AppIntentUtils.openDeepLink(it, SearchDeeplinkCache.deeplinks?.get("gold") ?: "", null)
         }
@@ -245,7 +245,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun dialPhone(uri: Uri?) {
+    override fun dialPhone(uri: Uri) {
         // ACTION_CALL needs the CALL_PHONE permission. After a grant for request code 6, this is
         // called again with the bridge's stored number.
         val intent = Intent(Intent.ACTION_CALL)
@@ -253,7 +253,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         startActivity(intent)
     }
 
-    override fun openCustomTab(urlStr: String?) {
+    override fun openCustomTab(urlStr: String) {
         CustomTabLauncher.openInCustomTab(urlStr, activity)
     }
 
@@ -268,7 +268,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         overlay?.item = overlayData
     }
 
-    override fun showFailure(title: String?, message: String?) {
+    override fun showFailure(title: String, message: String) {
         val customDialog = CustomDialog.CustomDialogBuilder(activity)
         customDialog.title = title
         customDialog.message = message
@@ -287,7 +287,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         customDialog.show().setCancelable(false)
     }
 
-    override fun cancelMembership(title: String?, message: String?, action: String?) {
+    override fun cancelMembership(title: String, message: String, action: String) {
         val listener = StatusDialogClickListener(action, this)
         val config = ShowcaseConfig()
         config.title = title
@@ -302,7 +302,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun showPayment(data: JSONObject?) {
+    override fun showPayment(data: JSONObject) {
         try {
             // A null payload throws NullPointerException, which this catch does not handle.
             // Missing keys are caught and logged.
@@ -320,7 +320,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun showZEventsPayment(data: JSONObject?) {
+    override fun showZEventsPayment(data: JSONObject) {
         try {
             // A positive eventId makes onRedConfigLoaded skip both the showcase and the cart.
             // Errors here, including a null payload, are only printed.
@@ -335,7 +335,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun showRenewalSuccess(title: String?, message: String?) {
+    override fun showRenewalSuccess(title: String, message: String) {
         val config = ShowcaseConfig()
         config.title = title
         config.message = message
@@ -351,6 +351,10 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
 
     override fun trackAction(eventName: String) {
         JumboLogger.trackUserEvent(eventName, "red_webview_page", triggerIdentifier, "", "button_tap")
+    }
+
+    override fun closeWindow() {
+        showCloseListener?.closeWindow()
     }
 
     override fun goBack() {

@@ -949,7 +949,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun onImageTextType7Click(data: ImageTextSnippetDataType7?) {
     }
 
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7) {
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?) {
     }
 
     override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)

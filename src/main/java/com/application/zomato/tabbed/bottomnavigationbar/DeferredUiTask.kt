@@ -63,7 +63,7 @@ class DeferredUiTask : Runnable {
                         // Example: a base of 400 plus a 48 px cross button container gives 448. A
                         // missing container adds 0.
                         val sheetHeight = baseHeight + (fragment.crossButtonContainer?.measuredHeight ?: 0)
-                        (sheetView.parent as View).let { BottomSheetBehavior.I(it) }.P(sheetHeight)
+                        (sheetView.parent as View).let { BottomSheetBehavior.from(it) }.setPeekHeight(sheetHeight)
 
                         val layoutParams = sheetView.layoutParams
                         if (layoutParams != null) {

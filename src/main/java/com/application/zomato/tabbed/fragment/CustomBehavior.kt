@@ -10,8 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.core.view.m0
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import android.widget.LinearLayout
@@ -21,7 +20,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
     var locationContainer: View? = null
     private var initialRect: Rect? = null
     var initialHeight = 0
-    private val interpolator = b()
+    private val interpolator = FastOutSlowInInterpolator()
     var currentState = CURRENT_STATE.SHOWN
     /**
      * Handler() binds to the looper of the thread that constructs this behavior.
@@ -137,7 +136,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
                 behavior.initialRect?.let {
                     val animatorHide = ValueAnimator.ofInt(0, behavior.initialHeight)
                     animatorHide.interpolator = behavior.interpolator
-                    animatorHide.addUpdateListener(m0(locationContainer, behavior))
+                    animatorHide.addUpdateListener(OffsetAnimatorListener(locationContainer, behavior))
                     animatorHide.addListener(BehaviorStateAnimatorListener(behavior))
                     animatorHide.duration = behavior.animDuration
                     animatorHide.start()

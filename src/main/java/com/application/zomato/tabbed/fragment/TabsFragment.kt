@@ -291,12 +291,12 @@ open class TabsFragment :
             data?.rightImageData?.let { rightImageData ->
                 val anim = view.findViewById<ZLottieAnimationView>(R.id.tab_anim_right)
                 val image = view.findViewById<ZImageView>(R.id.tab_image_right)
-                HomeGroceryTabHelper.bindImage(rightImageData, anim, image, isSelected)
+                HomeGroceryTabHelper.applyGroceryTabState(rightImageData, anim, image, isSelected)
             }
             data?.leftImageData?.let { leftImageData ->
                 val anim = view.findViewById<ZLottieAnimationView>(R.id.tab_anim_left)
                 val image = view.findViewById<ZImageView>(R.id.tab_image_left)
-                HomeGroceryTabHelper.bindImage(leftImageData, anim, image, isSelected)
+                HomeGroceryTabHelper.applyGroceryTabState(leftImageData, anim, image, isSelected)
             }
         }
 
@@ -1183,7 +1183,7 @@ open class TabsFragment :
         storyPiggybacks = piggybacks
 
         searchHeaderData.locationHeaderData?.leftImage?.getUrl()?.let {
-            ZImageLoader.preloadImage(it, 0, ImageView.ScaleType.FIT_XY, null)
+            ZImageLoader.loadWithScale(it, 0, ImageView.ScaleType.FIT_XY, null)
         }
         // Both flags are reset before a new banner starts loading, so the timeout check and the
         // shown callback see this banner's state only.
@@ -1304,7 +1304,7 @@ open class TabsFragment :
             when (val mediaData = bannerData.banner?.mediaData) {
                 is ImageData -> {
                     mediaData.url?.let {
-                        ZImageLoader.preloadImage(it, 0, ImageView.ScaleType.FIT_XY, null)
+                        ZImageLoader.loadWithScale(it, 0, ImageView.ScaleType.FIT_XY, null)
                     }
                     val aspectRatio = mediaData.aspectRatio ?: 1.2f
                     aspectRatioRef.element = aspectRatio
@@ -1615,7 +1615,7 @@ open class TabsFragment :
         // destroyed view.
         mainHandler.removeCallbacksAndMessages(null)
         delayHandler.removeCallbacksAndMessages(null)
-        EventBus.unregister(AppCommunicator, eventObserver)
+        EventBus.unsubscribe(AppCommunicator, eventObserver)
         headerAnimator?.let {
             it.removeAllUpdateListeners()
             it.cancel()
@@ -1790,7 +1790,7 @@ open class TabsFragment :
             viewPager?.addOnPageChangeListener(SubTabPageChangeListener(pageState, this))
         }
         // The matching unregister happens in onDestroyView.
-        EventBus.register(AppCommunicator, eventObserver)
+        EventBus.subscribe(AppCommunicator, eventObserver)
         viewPager?.post {
             // Restoring the status bar waits for a posted frame and then for the host to report
             // ready.
@@ -2018,10 +2018,10 @@ open class TabsFragment :
                     if (color != null) {
                         StatusBarConfig(false, StatusBarConfig.StatusBarColorType.DARK, color)
                     } else {
-                        StatusBarConfig.defaultConfig
+                        StatusBarConfig.lightConfig
                     }
                 } else {
-                    StatusBarConfig.defaultConfig
+                    StatusBarConfig.lightConfig
                 }
                 statusBarListener.setStatusBarConfig(config)
             }

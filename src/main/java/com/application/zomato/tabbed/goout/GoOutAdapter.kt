@@ -47,12 +47,13 @@ open class GoOutAdapter<ITEM_TYPE : DiffableItem>(
                 // The unchecked cast is used only to build the forwarder, which reads
                 // footerListener alone.
                 @Suppress("UNCHECKED_CAST")
-                footerBinding.setViewModel(FooterViewModel(GoOutFooterForwarder(this as GoOutAdapter<DiffableItem>)))
-                BindingViewHolder(footerBinding, footerBinding.mViewModel)
+                val footerViewModel = FooterViewModel(GoOutFooterForwarder(this as GoOutAdapter<DiffableItem>))
+                footerBinding.setViewModel(footerViewModel)
+                BindingViewHolder<Any, FooterViewModel>(footerBinding, footerViewModel)
             }
             else -> {
                 // Any view type other than 999 gets an empty View with no binding.
-                BindingViewHolder(View(parent.context), null, null)
+                BindingViewHolder<Any, Any?>(View(parent.context), null, null)
             }
         }
     }

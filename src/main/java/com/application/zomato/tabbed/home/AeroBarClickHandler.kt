@@ -2,7 +2,7 @@ package com.application.zomato.tabbed.home
 
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.ui.android.aerobar.AeroBarAdapter.CollapseDismissListener
+import com.zomato.ui.android.aerobar.CollapseDismissListener
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class AeroBarClickHandler : AeroBarListener {
 
-    override fun onShown(data: AeroBarData?, shown: Boolean) {}
+    override fun onShown(data: AeroBarData, shown: Boolean) {}
 
     override fun onCrossClicked(data: AeroBarData) {
         val topActivity = AeroBarManager.getTopActivity()
@@ -29,7 +29,7 @@ class AeroBarClickHandler : AeroBarListener {
             return
         }
 
-        CustomDialog.CustomDialogBuilder(topActivity).apply {
+        CustomDialog.CustomDialogBuilder(topActivity!!).apply {
             message = ResourceHelper.getString(
                 com.application.zomato.R.string.aerobar_saved_cart_message
             )
@@ -37,11 +37,11 @@ class AeroBarClickHandler : AeroBarListener {
             // The cancel label is upper-cased with the device's default locale.
             negativeText = ResourceHelper.getString(com.application.zomato.R.string.cancel).uppercase(Locale.getDefault())
             // Discard clears the instant cart, while cancel only dismisses the dialog.
-            dialogActionListener = CartDiscardDialogListener()
+            actionListener = CartDiscardDialogListener()
         }.show().setCancelable(true)
     }
 
-    override fun onItemsLoaded(data: ArrayList<AeroBarData>, position: Int, listener: CollapseDismissListener?) {}
+    override fun onItemsLoaded(data: ArrayList<*>, position: Int, listener: CollapseDismissListener) {}
 
     override fun onOpened(data: AeroBarData) {
         AeroBarTracker.trackLeftActionClick(data)

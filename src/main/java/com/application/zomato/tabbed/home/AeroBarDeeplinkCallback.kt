@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.home
 
-import com.zomato.ui.android.aerobar.AeroBarAdapter.CollapseDismissListener
+import com.zomato.ui.android.aerobar.CollapseDismissListener
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
@@ -11,7 +11,7 @@ import com.zomato.ui.android.aerobar.AeroBarListener
  */
 class AeroBarDeeplinkCallback : AeroBarListener {
 
-    override fun onShown(aeroBarData: AeroBarData?, whatever: Boolean) {
+    override fun onShown(aeroBarData: AeroBarData, whatever: Boolean) {
         // can be made used in case of need
     }
 
@@ -19,9 +19,9 @@ class AeroBarDeeplinkCallback : AeroBarListener {
     }
 
     override fun onItemsLoaded(
-        list: ArrayList<AeroBarData?>?,
+        list: ArrayList<*>,
         position: Int,
-        listener: CollapseDismissListener?
+        listener: CollapseDismissListener
     ) {
     }
 
@@ -34,7 +34,7 @@ class AeroBarDeeplinkCallback : AeroBarListener {
 
     }
 
-    override fun onRated(aeroBarData: AeroBarData?, itemHashcode: Int) {
+    override fun onRated(aeroBarData: AeroBarData, itemHashcode: Int) {
     }
 
     override fun onBodyClicked(data: AeroBarData) {

@@ -64,7 +64,7 @@ class CheckedChangeDispatcher constructor(
                 data.apply {
                     // A selected flag in the click action's OtofToggleData overrides what the user
                     // tapped.
-                    setChecked((clickActionData?.actionData as? OtofToggleData)?.isSelected ?: isChecked)
+                    this.isChecked = (clickActionData?.actionData as? OtofToggleData)?.isSelected ?: isChecked
                     // Resyncs the widget to the stored value, which can differ from the tap.
                     owner.checkBox.isChecked = this.isChecked!!
                 }
@@ -88,7 +88,7 @@ class CheckedChangeDispatcher constructor(
 
                 // Nothing changes when no view is passed.
                 buttonView?.let {
-                    data.setChecked(isChecked)
+                    data.isChecked = isChecked
                     owner.interaction.onCheckChanged(owner.adapterPosition, data.checkboxGroupID, isChecked)
                 }
             }
@@ -98,7 +98,7 @@ class CheckedChangeDispatcher constructor(
                 data as ZRadioButtonData
                 owner as RadioButtonViewHolder
 
-                data.setSelected(isChecked)
+                data.isSelected = isChecked
                 owner.interaction.onZRadioButtonChecked(data, owner.adapterPosition)
             }
         }

@@ -388,9 +388,9 @@ class HomeDataFetcherImpl : HomeDataService {
             if (s2Center == null) {
                 listener.onHomeDataReceived(null)
                 ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.TABBED_HOME_SCREEN_FAILURE,
-                    throwable?.localizedMessage,
+                    throwable?.localizedMessage.orEmpty(),
                     "tabbed/home",
-                    message,
+                    message.orEmpty(),
                     throwable = throwable
                 )
                 logLocationLoadFailed(code?.toString(), throwable?.message)
@@ -407,9 +407,9 @@ class HomeDataFetcherImpl : HomeDataService {
                             saveTrackingEvent(false, s2Center, code, throwable?.localizedMessage.orEmpty())
                             listener.onHomeDataReceived(null)
                             ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.TABBED_HOME_SCREEN_FAILURE,
-                                throwable?.localizedMessage,
+                                throwable?.localizedMessage.orEmpty(),
                                 "tabbed/home",
-                                message,
+                                message.orEmpty(),
                                 throwable = throwable
                             )
                             logLocationLoadFailed(code?.toString(), throwable?.message)

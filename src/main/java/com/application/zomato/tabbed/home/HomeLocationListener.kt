@@ -20,7 +20,7 @@ class HomeLocationListener(
      * Each fix replaces the stored last location and the secondary snapped config. The time falls
      * back to 10000 ms when the config has none.
      */
-    override fun onLocationUpdated(location: Location) {
+    override fun onLocationFetched(location: Location) {
         LocationController.LocationHelper.getInstance().locationStore.lastLocation = location
         LocationSnappingTracker.secondarySnappedConfig =
             SnappedLocConfig(
@@ -46,7 +46,7 @@ class HomeLocationListener(
      * On error only the timeout is set, with no coordinates.
      */
     override fun onLocationError(locationErrorCode: String?) {
-        LocationSnappingTracker.secondarySnappedConfig = SnappedLocConfig(timeOutMs = snappingConfig.time ?: 10000L)
+        LocationSnappingTracker.secondarySnappedConfig = SnappedLocConfig(timeTaken = snappingConfig.time ?: 10000L)
     }
 
     override fun onFetchStarted() {

@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.home
 import android.location.Location
 import com.calvizo.calvizoCommonsKit.common.models.LocationResultCallback
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLocationListener
-import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.LocationUpdateListener
 
 /**

@@ -184,7 +184,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
             // Map the connected Wi-Fi network to the received location and log it with hashed identifiers
 
             response.location?.let {
-                val wi: WifiInfo = LocationController.getWifiInfo();
+                val wi: WifiInfo = LocationController.wifiInfo;
                 var ssid: String? = wi.ssid;
                 val latLng = it.latLng;
                 // "<unknown ssid>" is the value WifiInfo reports when the network name is

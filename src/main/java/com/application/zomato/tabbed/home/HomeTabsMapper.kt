@@ -20,13 +20,13 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.HomeTabSnippet
 
 /**
  * Maps a home-data resource to the tab list. Each status is also mirrored into
- * viewModel.homeDataResource.
+ * viewModel.homeDataState.
  */
 class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<HomeData>, Resource<List<Tab>>> {
     override fun apply(input: Resource<HomeData>): Resource<List<Tab>> {
         return when (input.status) {
             Resource.Status.LOADING -> {
-                viewModel.homeDataResource.value = Resource.loading()
+                viewModel.homeDataState.value = Resource.loading()
                 Resource.loading(null)
             }
             Resource.Status.SUCCESS -> {
@@ -111,7 +111,7 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
 
                 // The view model's success carries no data. The tabs travel only in this mapper's
                 // returned resource.
-                viewModel.homeDataResource.value = Resource.success(null)
+                viewModel.homeDataState.value = Resource.success(null)
                 PerfTraceManager.stopTrace("TAB_PARSED", null)
                 JumboPerfTrace.endPageTrace(
                     "TAB_PARSED",
@@ -123,7 +123,7 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
             Resource.Status.ERROR -> {
                 // Any partial home data is kept for the view model, while the returned tab
                 // resource is an error without data.
-                viewModel.homeDataResource.value = Resource.error(data = input.data)
+                viewModel.homeDataState.value = Resource.error(data = input.data)
                 Resource.error()
             }
         }

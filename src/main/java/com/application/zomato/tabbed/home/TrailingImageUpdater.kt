@@ -17,7 +17,7 @@ class TrailingImageUpdater(
             trailingImageView.loadImageAndToggleVisibility(
                 data?.trailingImage,
                 errorListener = BottomBarImageCallback(
-                    imageView = trailingImageView,
+                    view = trailingImageView,
                     data = data
                 )
             )

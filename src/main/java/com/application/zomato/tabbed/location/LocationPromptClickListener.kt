@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.location
 
 import android.view.View
-import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.SearchType

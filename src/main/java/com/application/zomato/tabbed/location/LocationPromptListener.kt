@@ -8,14 +8,14 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * secondary paths act like the main action.
  */
 class LocationPromptListener(val fragment: ConsumerLocationFragment) : UpdateLocationPromptFragment.LocationActionListener {
-    override fun onActionClicked(data: ActionItemData?) {
+    override fun onActionClicked(data: ActionItemData) {
         ConsumerLocationFragment.handleClickActionFor(fragment, data)
     }
-    override fun onShowLocationBottomSheet(data: ActionItemData?) {
+    override fun onShowLocationBottomSheet(data: ActionItemData) {
         ConsumerLocationFragment.handleClickActionFor(fragment, data)
     }
 
-    override fun onSecondaryActionClicked(data: ActionItemData?) {
+    override fun onSecondaryActionClicked(data: ActionItemData) {
         ConsumerLocationFragment.handleClickActionFor(fragment, data)
     }
 }

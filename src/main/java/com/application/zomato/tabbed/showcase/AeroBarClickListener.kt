@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.showcase
 
-import com.zomato.ui.android.aerobar.AeroBarController
+import com.zomato.ui.android.aerobar.CollapseDismissListener
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
@@ -21,24 +21,24 @@ class AeroBarClickListener(private val activity: ShowcaseActivity) : AeroBarList
         AeroBarHelper.handleDeeplinkActionWithData(aeroBarData, aeroBarData.deeplink)
         activity.finish()
     }
-    override fun onShown(aeroBarData: AeroBarData?, isShown: Boolean) {}
+    override fun onShown(aeroBarData: AeroBarData, isShown: Boolean) {}
 
     /**
      * This uses `compoundDeeplink` rather than `deeplink`, and passes null through when there is
      * no data.
      */
-    override fun onOpened(aeroBarData: AeroBarData?) {
-        AeroBarHelper.handleDeeplinkAction(aeroBarData?.compoundDeeplink)
+    override fun onOpened(aeroBarData: AeroBarData) {
+        AeroBarHelper.handleDeeplinkAction(aeroBarData.compoundDeeplink)
         activity.finish()
     }
 
     override fun onItemsLoaded(
-        list: ArrayList<AeroBarData>?,
+        list: ArrayList<*>,
         showDelay: Int,
-        collapseDismissListener: AeroBarController.CollapseDismissListener?,
+        collapseDismissListener: CollapseDismissListener,
     ) {}
 
-    override fun onDismiss(aeroBarData: AeroBarData?, position: Int) {}
+    override fun onRated(aeroBarData: AeroBarData, position: Int) {}
 
     override fun onViewClicked(aeroBarData: AeroBarData) {
         AeroBarHelper.handleDeeplinkActionWithData(aeroBarData, aeroBarData.deeplink)

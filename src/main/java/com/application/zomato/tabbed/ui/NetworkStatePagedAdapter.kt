@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
  * nor LOADED. Example: 5 items with LOADING gives 6 rows, and the overlay is at position 5.
  */
 abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : PagedListAdapter<ITEM_TYPE, BindingViewHolder<*, *>>(
-    ItemDiffCallback<ITEM_TYPE>()
+    @Suppress("UNCHECKED_CAST") (ItemDiffCallback<ITEM_TYPE>() as androidx.recyclerview.widget.DiffUtil.ItemCallback<ITEM_TYPE>)
 ) {
     @JvmField
     var networkState: LoadState? = null
@@ -99,7 +99,7 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : PagedListAda
 
         // An empty slot or a missing item gives view type 0.
         return try {
-            getItemAt(position)?.type ?: 0
+            getItemAt(position)?.getType() ?: 0
         } catch (e: IndexOutOfBoundsException) {
             0
         }

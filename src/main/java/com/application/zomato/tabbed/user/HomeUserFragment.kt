@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import com.application.zomato.R
-import com.application.zomato.app.AppUserState
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.databinding.ImageButtonBinding
 import com.application.zomato.tabbed.TabbedPageListener
 import com.application.zomato.tabbed.TabbedUtil
@@ -100,7 +100,7 @@ class HomeUserFragment : TabFragment(), Observer<Int?>, UserTabCallbacks {
     override fun onFragmentShown() {
         super.onFragmentShown()
         // When logged in, the overlay is hidden and its bitmap cleared so the image is not kept.
-        if(AppUserState.isLoggedIn()) {
+        if(AppNavigator.isLoggedIn()) {
             binding?.container?.visibility = View.GONE
             binding?.image?.setImageBitmap(null)
         } else {

@@ -94,7 +94,7 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
     }
 
     @Override
-    public RecyclerView.m createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
         return new LinearLayoutManager(context);
     }
 

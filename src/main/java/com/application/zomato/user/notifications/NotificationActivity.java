@@ -227,7 +227,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         if (repository != null) {
             int page = this.page;
             (repository.notificationsCall = RetrofitHelper.createRetrofitService(NotificationRepository.NotificationService.class, "Zomato")
-                    .getNotifications(repository.userId, 1, NetworkUtils.getRequestParams(), page))
+                    .getNotifications(repository.userId, 1, NetworkUtils.getLocaleParams(), page))
                     .g(new NotificationsResponseCallback(repository));
         }
     }

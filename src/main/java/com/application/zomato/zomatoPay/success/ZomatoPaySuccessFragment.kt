@@ -56,7 +56,7 @@ class ZomatoPaySuccessFragment :
      * Filled from the arguments in onCreate. It stays null if they are absent.
      */
     var starter: ZomatoPaySuccessStarter? = null
-    val orderEventListener = LiveDataObserver(this, 16)
+    val orderEventListener = LiveDataObserver<com.zomato.commons.events.Event>(this, 16)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (arguments?.getSerializable(ARG_STARTER) as? ZomatoPaySuccessStarter)?.let {
@@ -77,7 +77,7 @@ class ZomatoPaySuccessFragment :
      * destroyed, not just its view.
      */
     override fun onDestroy() {
-        EventBus.unregister(MenuViewModelContract.eventType, orderEventListener)
+        EventBus.unsubscribe(MenuViewModelContract.eventType, orderEventListener)
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ class ZomatoPaySuccessFragment :
         }
         // The observers are attached before the fetch, so the first result is rendered.
         viewModel.repository.fetchData()
-        EventBus.register(MenuViewModelContract.eventType, orderEventListener)
+        EventBus.subscribe(MenuViewModelContract.eventType, orderEventListener)
     }
 
     override fun handleButtonClickInteraction(data: ActionItemData?) {

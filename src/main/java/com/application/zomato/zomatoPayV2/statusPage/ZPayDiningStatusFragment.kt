@@ -124,17 +124,17 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
         listener = get(ActionListener::class.java)
         // serviceListener lives from attach to detach. eventListener and itemListener are
         // registered in onViewCreated and removed only in onDestroy.
-        EventBus.register(NavigationHelper, serviceListener)
+        EventBus.subscribe(NavigationHelper, serviceListener)
     }
 
     override fun onDetach() {
-        EventBus.unregister(NavigationHelper, serviceListener)
+        EventBus.unsubscribe(NavigationHelper, serviceListener)
         super.onDetach()
     }
 
     override fun onDestroy() {
-        EventBus.unregister(ChatSdkBridge, eventListener)
-        EventBus.unregister(GeneralHelper, itemListener)
+        EventBus.unsubscribe(ChatSdkBridge, eventListener)
+        EventBus.unsubscribe(GeneralHelper, itemListener)
         super.onDestroy()
     }
 
@@ -344,8 +344,8 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
             }
         }
 
-        EventBus.register(ChatSdkBridge, eventListener)
-        EventBus.register(GeneralHelper, itemListener)
+        EventBus.subscribe(ChatSdkBridge, eventListener)
+        EventBus.subscribe(GeneralHelper, itemListener)
 
         viewModel?.apply {
             // Observers are tied to viewLifecycleOwner, so they are removed when the view is

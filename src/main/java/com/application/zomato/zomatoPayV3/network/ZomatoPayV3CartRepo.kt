@@ -21,6 +21,8 @@ interface ZomatoPayV3CartRepo {
     fun getOrderJson(): String
     fun getTotalAmount(): String
     fun addParams(params: HashMap<String, String>)
+    fun setExtraParams(params: HashMap<String, String>?)
+    fun getExtraParams(): HashMap<String, String>?
     fun addOrderItem(orderItem: OrderItem)
     fun removeOrderItem(orderItem: OrderItem)
     /**

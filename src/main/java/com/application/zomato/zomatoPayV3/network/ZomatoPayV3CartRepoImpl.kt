@@ -98,6 +98,18 @@ class ZomatoPayV3CartRepoImpl(private val initModel: ZomatoPayV3InitModel?, priv
         }
     }
 
+    /**
+     * Extra params of the current screen state (amount editing); the view model sends them with the
+     * checkout call.
+     */
+    private var extraParams: HashMap<String, String>? = null
+
+    override fun setExtraParams(params: HashMap<String, String>?) {
+        extraParams = params
+    }
+
+    override fun getExtraParams(): HashMap<String, String>? = extraParams
+
     override fun addParams(params: HashMap<String, String>) {
         // Does nothing if there is no init map. Same keys are overwritten, which can change resId
         // and later fetches.

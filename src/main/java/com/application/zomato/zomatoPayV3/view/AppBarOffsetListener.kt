@@ -15,11 +15,11 @@ class AppBarOffsetListener(
         if (abs(verticalOffset) > threshold) {
             if (!fragment.isToolbarShown) {
                 fragment.isToolbarShown = true
-                fragment.binding.toolbarTitleView.visibility = View.VISIBLE
+                fragment.binding.toolbarTitle.visibility = View.VISIBLE
             }
         } else if (fragment.isToolbarShown) {
             fragment.isToolbarShown = false
-            fragment.binding.toolbarTitleView.visibility = View.GONE
+            fragment.binding.toolbarTitle.visibility = View.GONE
         }
     }
 }

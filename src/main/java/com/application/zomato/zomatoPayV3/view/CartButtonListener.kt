@@ -6,7 +6,7 @@ class CartButtonListener(
     private val fragment: ZomatoPayV3CartFragment
 ) : GenericCartButton.CartButtonListener {
     override fun onCheckoutClicked() {
-        fragment.viewModel?.refreshCart()
+        fragment.viewModel.onPaymentButtonClicked()
     }
 
     /**

@@ -160,13 +160,13 @@ class CartEventObserver(
                         val titleData =
                             if (shouldUseScrolledTitle) headerData.scrolledTitleData else headerData.titleData
 
-                        f.binding.headerTitle.setMarkdownTextDataWithDefaults(
+                        f.binding.toolbarTitle.setMarkdownTextDataWithDefaults(
                             ZTextData.textData(
                                 25,
                                 titleData
                             )
                         )
-                        f.binding.headerSubtitle.setMarkdownTextDataWithDefaults(
+                        f.binding.toolbarSubTitle.setMarkdownTextDataWithDefaults(
                             ZTextData.textData(
                                 22,
                                 headerData.subtitleData
@@ -174,9 +174,9 @@ class CartEventObserver(
                         )
                         // Old icons are cleared first so repeated header emissions do not pile up
                         // duplicate icons.
-                        f.binding.headerIcons.removeAllViews()
+                        f.binding.llIcons.removeAllViews()
                         headerData.icons?.forEach { iconData ->
-                            f.binding.headerIcons.context?.let { ctx ->
+                            f.binding.llIcons.context?.let { ctx ->
                                 val iconView = ZIconFontTextView(ctx)
                                 val dimen: Int =
                                     getDimenPixels(R.dimen.sushi_spacing_micro, ctx)
@@ -185,7 +185,7 @@ class CartEventObserver(
                                 iconView.setOnClickListener(
                                     ViewClickDispatcher(iconData, 9, f)
                                 )
-                                f.binding.headerIcons.addView(iconView)
+                                f.binding.llIcons.addView(iconView)
                             }
                         }
                     }

@@ -13,6 +13,6 @@ class CartInfoRailClickListener(
      * handleAction.
      */
     override fun onInfoRailType3Clicked(data: ActionItemData?, trackingInteraction: AtomicTrackingInteraction?) {
-        presenter.handleActionItemData(data)
+        presenter.handleActionClick(data)
     }
 }

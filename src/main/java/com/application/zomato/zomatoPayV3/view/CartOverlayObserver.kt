@@ -66,15 +66,15 @@ class CartOverlayObserver(
                 with(ZomatoPayV3CartFragment.Companion) {
                     // If the overlay view is not a NitroOverlay, the data is not applied, but the
                     // content visibility below is still updated.
-                    val asNitroOverlay = f.binding.overlay as? NitroOverlay
+                    val asNitroOverlay = f.binding.nitroOverlay as? NitroOverlay
                     asNitroOverlay?.setItem(overlayData)
                     // Overlay type 1 empties the adapter and hides the content. Any other type
                     // shows the content again without restoring data.
                     if (overlayData.overlayType == 1) {
                         f.adapter.clearData()
-                        f.binding.contentLayout.visibility = View.GONE
+                        f.binding.coordinatorLayout.visibility = View.GONE
                     } else {
-                        f.binding.contentLayout.visibility = View.VISIBLE
+                        f.binding.coordinatorLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -84,20 +84,20 @@ class CartOverlayObserver(
                     if (ribbonData != null) {
                         // A ribbon stays hidden when the page config asks for that, even though
                         // its content is still bound.
-                        f.binding.ribbonLayout.visibility =
+                        f.binding.ribbonContainer.visibility =
                             if (f.getPageConfig().shouldHideRibbon()) View.GONE else View.VISIBLE
-                        f.binding.ribbonLayout.setBackgroundColor(
+                        f.binding.ribbonContainer.setBackgroundColor(
                             f.context?.resolveColorData(ribbonData.bgColor)
                                 ?: ResourceHelper.getColor(R.color.sushi_purple_100)
                         )
-                        f.binding.ribbonTitle.setMarkdownTextDataWithDefaults(
+                        f.binding.ribbonTextView.setMarkdownTextDataWithDefaults(
                             ZTextData.textData(
                                 22,
                                 ribbonData.titleData,
                                 colorRes = R.color.sushi_purple_500
                             )
                         )
-                        val layout = f.binding.ribbonLayout
+                        val layout = f.binding.ribbonContainer
                         val titleData = ribbonData.titleData
                         val alignment = titleData?.alignment
                         // Without an alignment on the title, the ribbon defaults to start and
@@ -108,7 +108,7 @@ class CartOverlayObserver(
                         f.binding.ribbonImage.loadImageAndToggleVisibilityDefault(ribbonData.imageData, null)
                     } else {
                         // A null ribbon hides the layout and leaves the old bindings in place.
-                        f.binding.ribbonLayout.visibility = View.GONE
+                        f.binding.ribbonContainer.visibility = View.GONE
                     }
                 }
             }

@@ -14,11 +14,11 @@ class CartScrollListener(private val fragment: ZomatoPayV3CartFragment) : Recycl
         val index = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: -1
         // -1 stands for no usable index; unless the index also falls within the adapter's item
         // count, the header visibility is left as it is.
-        if (index > -1 && index < fragment.cartAdapter.itemCount) {
-            if (fragment.cartAdapter.getItem(index) is ImageTextSnippetDataType48) {
-                fragment.cartViewModel.setHeaderVisible(false)
+        if (index > -1 && index < fragment.adapter.itemCount) {
+            if (fragment.adapter.getItem(index) is ImageTextSnippetDataType48) {
+                fragment.viewModel.updateHeaderState(false)
             } else {
-                fragment.cartViewModel.setHeaderVisible(true)
+                fragment.viewModel.updateHeaderState(true)
             }
         }
     }

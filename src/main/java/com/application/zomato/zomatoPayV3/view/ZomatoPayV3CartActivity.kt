@@ -48,17 +48,17 @@ class ZomatoPayV3CartActivity :
     override fun handleBackPress(): Boolean {
         val fragment = fragmentLazy
         fragment.onBackPressedStart()
-        val failureLayout = fragment.binding.paymentFailureLayout
+        val failureLayout = fragment.binding.pgFailureContainer
         var handled = true
         // A visible payment failure overlay is dismissed first
         if (failureLayout != null && failureLayout.visibility == View.VISIBLE) {
-            fragment.binding.paymentFailureLayout.visibility = View.GONE
+            fragment.binding.pgFailureContainer.visibility = View.GONE
         } else {
             // Runs on every back press that does not just dismiss the failure overlay.
             fragment.binding.bottomPaymentView.reset()
             // If the view model intercepts, the press stays consumed and the screen stays open.
-            if (!fragment.viewModel.shouldInterceptBackPress()) {
-                fragment.viewModel.onScreenExit()
+            if (!fragment.viewModel.handleBackPress()) {
+                fragment.viewModel.trackPageExited()
                 handled = false
             }
         }

@@ -41,15 +41,15 @@ class ZomatoPayV3CartLayoutObserver(
             2 -> {
                 val it = value as Boolean
                 // The input text receives the editable flag before either layout is applied.
-                fragment.binding.inputText.handleEvent(InputTextEvents.EditableChange(it))
+                fragment.binding.inputAmountView.handleEvent(InputTextEvents.EditableChange(it))
                 if (it) {
                     fragment.binding.shimmerView.setShimmerLayout(
                         R.layout.layout_shimmer_zomato_pay_v4)
                     fragment.setupEditableState()
-                    fragment.binding.ribbonView.visibility = View.GONE
+                    fragment.binding.ribbonContainer.visibility = View.GONE
                     fragment.binding.buttonWithLoader.visibility =
-                        if (fragment.viewModel.getBottomButton() == null) View.GONE else View.VISIBLE
-                    fragment.binding.cartButton.visibility = View.GONE
+                        if (fragment.viewModel.bottomButtonLD.value == null) View.GONE else View.VISIBLE
+                    fragment.binding.genericCartButton.visibility = View.GONE
                     // INVISIBLE keeps the container's space in the layout, whereas GONE would
                     // remove it.
                     fragment.binding.bottomContainer.visibility = View.INVISIBLE
@@ -58,15 +58,15 @@ class ZomatoPayV3CartLayoutObserver(
                         R.layout.layout_shimmer_zomato_pay_v3)
                     // The editable branch never resets these scroll flags, so they stay after
                     // switching back.
-                    val layoutParams = fragment.binding.headerContainer.layoutParams as AppBarLayout.LayoutParams
+                    val layoutParams = fragment.binding.collapseToolbar.layoutParams as AppBarLayout.LayoutParams
                     // scroll | exitUntilCollapsed
                     layoutParams.scrollFlags = 3
                     // The params are assigned back so the new scroll flags take effect.
-                    fragment.binding.headerContainer.layoutParams = layoutParams
-                    fragment.binding.ribbonView.visibility =
+                    fragment.binding.collapseToolbar.layoutParams = layoutParams
+                    fragment.binding.ribbonContainer.visibility =
                         if (fragment.viewModel.getRibbonData() == null) View.GONE else View.VISIBLE
                     fragment.binding.buttonWithLoader.visibility = View.GONE
-                    fragment.binding.cartButton.visibility = View.VISIBLE
+                    fragment.binding.genericCartButton.visibility = View.VISIBLE
                     fragment.binding.bottomContainer.visibility = View.VISIBLE
                 }
             }

@@ -35,7 +35,7 @@ class ZomatoPayV3CartObserver2(
                                 NoCvvFlowUtils.showNoCvvFragment(
                                     this.fragment,
                                     this.fragment.childFragmentManager,
-                                    this.fragment.binding.noCvvContainer,
+                                    this.fragment.binding.noCvvFlowContainer,
                                     it
                                 )
                             }
@@ -48,13 +48,13 @@ class ZomatoPayV3CartObserver2(
                 if (it != null) {
                     // Arriving data does not reveal the cart button while an order placement is in
                     // progress.
-                    fragment.binding.cartButton.visibility =
-                        if (fragment.viewModel.isPlaceOrderInProgress()) View.GONE else View.VISIBLE
-                    fragment.binding.cartButton.setCartButtonData(it)
-                    fragment.binding.cartButton.setCartClickListener(CartButtonListener(fragment))
+                    fragment.binding.genericCartButton.visibility =
+                        if (fragment.viewModel.placeOrderInProgressLD.value != null) View.GONE else View.VISIBLE
+                    fragment.binding.genericCartButton.setCartButtonData(it)
+                    fragment.binding.genericCartButton.setCartClickListener(CartButtonListener(fragment))
                 } else {
                     // Null cart data hides the button.
-                    fragment.binding.cartButton.visibility = View.GONE
+                    fragment.binding.genericCartButton.visibility = View.GONE
                 }
             }
             else -> {
@@ -62,7 +62,7 @@ class ZomatoPayV3CartObserver2(
                 ZButtonWithLoader.setButtonData(fragment.binding.buttonWithLoader, it)
                 // Button data is always applied, but this path only hides the button until payment
                 // is ready and never makes it visible.
-                if(!fragment.viewModel.isPaymentReady())
+                if(fragment.viewModel.shouldHidePaymentButton())
                     fragment.binding.buttonWithLoader.visibility = View.GONE
                 fragment.binding.buttonWithLoader.setOnClickListener(ClickActionListener(fragment, 11, it))
             }

@@ -45,7 +45,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.android.utils.isLegacySessionActive
+import com.zomato.ui.android.utils.SpannableTextUtils.isLegacySessionActive
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -38,7 +38,7 @@ import com.google.maps.android.SphericalUtil
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ContextHolder
+import com.zomato.crystal.data.ResourceHelper as ContextHolder
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView

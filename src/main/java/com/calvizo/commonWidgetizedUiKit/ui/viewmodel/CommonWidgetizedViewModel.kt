@@ -206,7 +206,7 @@ open class CommonWidgetizedViewModel(
     // Layout details of the last response seen by processRvListHolder, and null before the first
     // one. Only this class can assign it. Each processed response replaces it wholesale, with null
     // when that response carries no layout details.
-    var layoutDetailsList: List<CwLayoutDetails>? = null
+    var layoutDetailsList: List<CwLayoutDetails?>? = null
         private set
 
     // Backing holder for toolBarConfig, and only this class posts to it.
@@ -227,7 +227,8 @@ open class CommonWidgetizedViewModel(
         // its previous value. The field is assigned before delegating, so anything that reads
         // layoutDetailsList during or after the base processing sees this response's layouts
         // rather than the last one's.
-        layoutDetailsList = (rvListHolder as PageContent).layoutDetails
+        @Suppress("UNCHECKED_CAST")
+        layoutDetailsList = (rvListHolder as PageContent).layoutDetails as List<CwLayoutDetails?>
 
         // Returns the base result untouched; this override only records the layout details first.
         return super.processRvListHolder(rvListHolder)
@@ -261,7 +262,7 @@ open class CommonWidgetizedViewModel(
                     // written into the data object in place before setPageLevelFooters receives
                     // the list, so type 43 footers are handed over already configured. Moving this
                     // below setPageLevelFooters would hand them over with their previous spacing.
-                    data.spacingConfiguration = stickyFooterSpacingConfiguration(it)
+                    data.spacingConfiguration = StickyItemSpacingConfiguration(it)
                 }
                 // Footers with null data are dropped, and the rest keep their order. If every
                 // footer has null data, an empty list is still set rather than the call being

@@ -231,7 +231,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             }
             viewModel?.bottomTextLD?.observe(viewLifecycleOwner) { viewData ->
                 viewData?.let {
-                    binding.bottomText.bindTextDataWithDefaults(viewData.data)
+                    binding.bottomText.bindTextDataWithDefaults(it.data)
                 }
             }
 

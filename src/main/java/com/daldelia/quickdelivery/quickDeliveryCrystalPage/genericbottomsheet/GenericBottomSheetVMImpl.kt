@@ -360,7 +360,7 @@ class GenericBottomSheetVMImpl(
     /**
      * The provider's String is returned unchanged.
      */
-    override fun getPreviewImageUrl(): String {
+    override fun getPreviewImageUrl(): String? {
         return snippetInteractionProvider.getPreviewImageUrl()
     }
 

@@ -128,7 +128,7 @@ object CrystalAerobarProvider {
             )
         }.forEach { aeroBarData ->
             val asyncJob = viewLifecycleOwner.lifecycleScope.async(defaultExceptionHandler) {
-                fetcher.service.getAeroBarData(buildParams(aeroBarData))
+                fetcher.service.getTrackOrderWidgets(buildParams(aeroBarData))
             }
             try {
                 val response = asyncJob.await()
@@ -176,7 +176,7 @@ object CrystalAerobarProvider {
             return
         }
 
-       val refreshAeroBarResponse =  fetcher.service.getAeroBarData(buildParams(aerobarData))
+       val refreshAeroBarResponse =  fetcher.service.getTrackOrderWidgets(buildParams(aerobarData))
 
 
         val newInterval = processTrackOrderResponse(refreshAeroBarResponse, aerobarData)

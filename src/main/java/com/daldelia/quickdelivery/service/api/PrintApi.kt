@@ -26,7 +26,7 @@ interface PrintApi {
 
     @Multipart
     @POST("v2/printing/upload")
-    suspend fun uploadPrintFile(@Part file: MultipartBody.Part, @Header("file_type") fileType: String): UploadFileResponse
+    suspend fun uploadPrintFile(@Part file: MultipartBody.Part, @Header("file_type") fileType: String?): UploadFileResponse
 
     /**
      * This is the same route and signature as CartApi.updatePrint. A null printId is rejected by

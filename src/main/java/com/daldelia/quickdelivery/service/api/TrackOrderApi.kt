@@ -13,7 +13,7 @@ interface TrackOrderApi {
      */
     @GET("layout/crystal_track_order_page")
     suspend fun getTrackOrderWidgets(
-        @QueryMap params: Map<String, String>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>
     ): TrackOrderWidgetsResponse
 
     @GET("/v1/bots/users/inapp_review")

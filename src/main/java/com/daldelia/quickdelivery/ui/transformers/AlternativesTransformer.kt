@@ -299,7 +299,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                         widgetTrackingMeta.parentWidgetTrackingMeta,
                                         childMeta =
                                         widgetTrackingMeta.childWidgetsTrackingMeta?.let { childMetas ->
-                                            ListUtils.getSafely(i, childMetas)
+                                            ListUtils.getItemSafely(i, childMetas)
                                         }
                                     )
                                 )

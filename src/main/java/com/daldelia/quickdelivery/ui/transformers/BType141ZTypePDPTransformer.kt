@@ -26,7 +26,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.widgets.pdp.BType141Data
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CrystalResourceHelper
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.IdentificationData

@@ -134,7 +134,7 @@ class q(val target: Any, val type: Int) : Runnable {
 
                 // Back is pressed first; k1(activity, 26) is posted on the binding root 500 ms
                 // later.
-                ViewUtils.getBindingRoot(activity.binding).postDelayed(k1(activity, 26), 500L)
+                ViewUtils.getRootHandler(activity.binding).postDelayed(k1(activity, 26), 500L)
             }
             6 -> {
                 val fragment = (target as LocationSearchFragment)

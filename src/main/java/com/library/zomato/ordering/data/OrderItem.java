@@ -460,6 +460,72 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     @Expose
     private boolean isItemFavorite;
 
+    @SerializedName("display_cost_color")
+    @Expose
+    private String displayCostColor;
+
+    @SerializedName("item_name_color")
+    @Expose
+    private String itemNameColor;
+
+    @SerializedName("bg_color")
+    @Expose
+    private String bgColor;
+
+    @SerializedName("border_color")
+    @Expose
+    private String borderColor;
+
+    @SerializedName("price_left_image")
+    @Expose
+    private com.zomato.ui.atomiclib.data.image.ImageData priceLeftImage;
+
+    @SerializedName("generic_popup_items")
+    @Expose
+    private ArrayList<Container> genericPopupItems = new ArrayList<>();
+
+    @SerializedName("subtitle1")
+    @Expose
+    private String subtitle1;
+
+    @SerializedName("subtitle2")
+    @Expose
+    private String subtitle2;
+
+    @SerializedName("is_hidden")
+    @Expose
+    private boolean isHidden;
+
+    @SerializedName("should_deter_sending_item")
+    @Expose
+    private boolean shouldDeterSendingItem;
+
+    @SerializedName("bottom_text_color")
+    @Expose
+    private String bottomTextColor;
+
+    public String getDisplayCostColor() { return displayCostColor; }
+    public String getItemNameColor() { return itemNameColor; }
+    public String getBgColor() { return bgColor; }
+    public String getBorderColor() { return borderColor; }
+    public com.zomato.ui.atomiclib.data.image.ImageData getPriceLeftImage() { return priceLeftImage; }
+    /** Never null: a response without the key keeps the empty list. */
+    public ArrayList<Container> getGenericPopupItems() { return genericPopupItems != null ? genericPopupItems : new ArrayList<>(); }
+    public String getSubtitle1() { return subtitle1; }
+    public String getSubtitle2() { return subtitle2; }
+    public boolean isHidden() { return isHidden; }
+    public boolean shouldDeterSendingItem() { return shouldDeterSendingItem; }
+    public String getBottomTextColor() { return bottomTextColor; }
+
+    /** A list entry wrapping one order item under "item". */
+    public static class Container implements java.io.Serializable {
+        @SerializedName("item")
+        @Expose
+        private OrderItem item;
+
+        public OrderItem getItem() { return item; }
+    }
+
     public String getItem_id() { return item_id; }
     public void setItem_id(String value) { this.item_id = value; }
     public String getItem_name() { return item_name; }

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.library.zomato.ordering.utils.UiUtils
@@ -248,7 +248,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
         val string6 = __converter.identifierToString(identifier)
         acquire.bindString(2, string6)
         __db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.b(__db, acquire)
+        val cursor: Cursor = query(__db, acquire, false, null)
         try {
             // Column indexes are looked up by name once, before any row is read. This keeps SELECT
             // * independent of the table's physical column order.
@@ -342,7 +342,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
         val string6 = __converter.identifierToString(identifier)
         acquire.bindString(1, string6)
         __db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.b(__db, acquire)
+        val cursor: Cursor = query(__db, acquire, false, null)
         try {
             val cursorIndexOfOrder = UiUtils.getColumnIndexOrThrow(cursor, "order")
             val cursorIndexOfUserAddress = UiUtils.getColumnIndexOrThrow(cursor, "userAddress")
@@ -425,7 +425,7 @@ class SavedCartDaoImpl(database: RoomDatabase) : SavedCartDao {
         val string7 = __converter.identifierToString(identifier)
         acquire.bindString(1, string7)
         __db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.b(__db, acquire)
+        val cursor: Cursor = query(__db, acquire, false, null)
         try {
             val cursorIndexOfOrder = UiUtils.getColumnIndexOrThrow(cursor, "order")
             val cursorIndexOfUserAddress = UiUtils.getColumnIndexOrThrow(cursor, "userAddress")

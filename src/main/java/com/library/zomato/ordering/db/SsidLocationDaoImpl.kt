@@ -6,7 +6,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.library.zomato.ordering.db.SSIDLocationEntity.LocationData
 import com.library.zomato.ordering.utils.UiUtils
@@ -88,7 +87,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
         val query = RoomSQLiteQuery.c(0, "SELECT * FROM SSIDLocationTable")
         val cancellationSignal = CancellationSignal()
         return CoroutinesRoom.b(database, cancellationSignal, Callable {
-            val cursor = DBUtil.b(database, query)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 val ssidIndex = UiUtils.getColumnIndexOrThrow(cursor, "ssid")
                 val locationIndex = UiUtils.getColumnIndexOrThrow(cursor, "ZomatoLocation")
@@ -147,7 +146,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
         val cancellationSignal = CancellationSignal()
 
         return CoroutinesRoom.b(database, cancellationSignal, Callable  {
-            val cursor = DBUtil.b(database, query)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 val ssidIndex: Int = UiUtils.getColumnIndexOrThrow(cursor, "ssid")
                 val locationIndex: Int = UiUtils.getColumnIndexOrThrow(cursor, "ZomatoLocation")

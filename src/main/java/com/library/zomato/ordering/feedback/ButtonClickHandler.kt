@@ -12,7 +12,7 @@ internal class ButtonClickHandler(private val fragment: FeedbackFragment) : (But
         if (data?.clickAction?.actionType == "dismiss_page") {
             fragment.activity?.finish()
         } else {
-            resolveActionItem(data?.clickAction)
+            resolveActionItem(data?.clickAction, null, null, null)
         }
     }
 }

@@ -23,7 +23,7 @@ class FeedbackBgColorProvider(val fragment: FeedbackFragment) :
      */
     override fun getBackgroundColor2(position: Int): Int? {
         return (getItemAt(position = position,
-            itemList = fragment.adapter.items) as? BgColorAware)?.bgColor?.let {
+            list = fragment.adapter.items) as? BgColorAware)?.bgColor?.let {
             fragment.context?.resolveColorData(it)
         }
     }

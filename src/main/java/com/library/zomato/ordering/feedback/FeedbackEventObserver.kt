@@ -3,6 +3,7 @@ package com.library.zomato.ordering.feedback
 import android.view.View
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.feedback.data.SelectedMediaPayload
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -24,9 +25,10 @@ class FeedbackEventObserver(val fragment: FeedbackFragment,
                 val pairList = payload.first as ArrayList<*>?
                 val newList = if (pairList == null || CommonExtensions.isNullOrEmpty(pairList)) null else pairList
                 if (newList != null) {
+                    @Suppress("UNCHECKED_CAST")
                     fragment.adapter.notifyMatchingItems(
-                        SelectedMediaPayload(newList, payload.second),
-                        MediaCallback(fragment))
+                        SelectedMediaPayload(newList as ArrayList<Photo>, payload.second),
+                        ShouldUpdateItemPredicate(fragment))
                 }
             }
             else -> {
@@ -40,7 +42,7 @@ class FeedbackEventObserver(val fragment: FeedbackFragment,
                     // Only alert actions hide the submit button; all other actions go straight to
                     // the fragment.
                     fragment.submitButton.visibility = View.GONE
-                    AlertDialogHelper.showAlertDialog(alertData, fragment.activity, AlertCallback(fragment), null)
+                    AlertDialogHelper.showAlertDialog(alertData, fragment.activity, ButtonClickHandler(fragment)) {}
                 } else {
                     fragment.handleAction(actionItemData)
                 }

@@ -229,11 +229,7 @@ class FeedbackFragment : Fragment() {
 
         submitButton.setOnClickListener { viewModel?.onSubmit() }
 
-        overlayRatingbar.setOnRatingChangeListener(object : FeedbackRatingBar.OnRatingChangeListener {
-            override fun onRatingChanged(rating: Float) {
-                viewModel?.onRatingBarStarChanged(rating)
-            }
-        })
+        overlayRatingbar.setOnRatingChangeListener(FeedbackRatingBarListener(this))
 
 
         // A null page state is treated as fatal and closes the activity.
@@ -530,7 +526,7 @@ class FeedbackFragment : Fragment() {
             )
             EventBus.post(
                 EventMessage(
-                    AppUiHelper,
+                    AppUiHelper.INSTANCE,
                     updateActionData
                 )
             )

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.feedback
 
 import android.view.HapticFeedbackConstants
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 
 class FeedbackRatingBarListener(val fragment: FeedbackFragment) :
     FeedbackRatingBar.OnRatingChangeListener {
@@ -12,7 +13,7 @@ class FeedbackRatingBarListener(val fragment: FeedbackFragment) :
     override fun onRatingChanged(rating: Int) {
         fragment.overlayRatingbar.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         fragment.viewModel?.let {
-            it.updateOverlayRating(rating, it.pageResponseLiveData?.value)
+            it.onRatingChanged(rating, it.pageResponseLiveData.value as? AtomicTrackingInteraction)
         }
     }
 }

@@ -84,8 +84,8 @@ class FeedbackVM(
     val tooltipActionEventLiveData: LiveData<Pair<View, ActionItemData>> = _tooltipActionEventLiveData
     private val _actionEventLiveData = SingleEventLiveData<ActionItemData>()
     val actionEventLiveData: LiveData<ActionItemData> = _actionEventLiveData
-    private val _alertEventLiveData = SingleEventLiveData<AlertData>()
-    val alertEventLiveData: LiveData<AlertData> = _alertEventLiveData
+    internal val alertEvent = SingleEventLiveData<AlertData>()
+    val alertEventLiveData: LiveData<AlertData> = alertEvent
     private val _rangeUpdateEventLiveData = SingleEventLiveData<Pair<Int, Int>>()
     val rangeUpdateEventLiveData: LiveData<Pair<Int, Int>> = _rangeUpdateEventLiveData
 

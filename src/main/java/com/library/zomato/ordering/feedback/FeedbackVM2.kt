@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
 import com.library.zomato.ordering.feedback.data.PhotoClickEventData
-import com.library.zomato.ordering.feedback.snippets.viewholders.FeedbackMediaSnippetVH
+import com.library.zomato.ordering.feedback.snippets.viewholders.FeedbackMediaViewHolder
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -17,7 +17,7 @@ import kotlin.Pair
 /**
  * Turns media snippet callbacks into one-shot events for the screen's observers.
  */
-class FeedbackVM2 : ViewModel(), FeedbackMediaSnippetVH.FeedbackMediaCallback {
+class FeedbackVM2 : ViewModel(), FeedbackMediaViewHolder.FeedbackMediaCallback {
 
     /*
      * Initialisation and variables

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * One observer serves three feeds, chosen by kind: 0 for list items, 1 for back press, anything
@@ -21,7 +22,7 @@ class ListAndDraftObserver(val fragment: FeedbackFragment, val kind: Int): Obser
             0 -> {
                 with(FeedbackFragment) {
                     // A value that is not a List throws ClassCastException here.
-                    val list = it as List<Any>
+                    val list = it as List<UniversalRvData>
                     fragment.adapter.replaceItems(list)
                 }
             }
@@ -33,21 +34,21 @@ class ListAndDraftObserver(val fragment: FeedbackFragment, val kind: Int): Obser
                         // !(rating == 0) is also true for a null rating. The draft prompt applies
                         // only when that holds and the page data loaded successfully; otherwise
                         // back simply dismisses.
-                        if (!(fragment.initModel?.rating == 0) && viewModel.repo.getResponseLiveData().value?.status == Resource.Status.SUCCESS) {
+                        if (!(fragment.initModel?.rating == 0) && viewModel.repo.pageLiveData.value?.status == Resource.Status.SUCCESS) {
                             // With no overlay shown, null is set, and OverlayObserver's alert
                             // branch turns a null alert into a dismiss.
                             viewModel.alertEvent.value = if (viewModel.overlayVisibility.value == true) {
                                 AlertData().apply {
                                     title = TextData(
                                         ResourceHelper.getString(R.string.post_the_progress),
-                                        textSize = TextSizeData(
+                                        font = TextSizeData(
                                             "medium",
                                             "500"
                                         )
                                     )
                                     message = TextData(
                                         ResourceHelper.getString(R.string.draft_save_confirmation_msg),
-                                        textSize = TextSizeData(
+                                        font = TextSizeData(
                                             "regular",
                                             "300"
                                         )

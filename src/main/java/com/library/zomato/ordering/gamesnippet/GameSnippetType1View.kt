@@ -390,7 +390,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
         // An end on board 1 with a negative x clears the cache. Otherwise
         // "<firstBoardId>-<endX>-<endY>" is stored for getCachedAvatarPosition.
         if((endX ?: 0) < 0 && lastBoardId.toString() == "1") {
-            SharedPrefs.remove2("game_board_animation")
+            SharedPrefs.remove("game_board_animation")
         } else {
             SharedPrefs.putString("game_board_animation", "${firstBoardId}-${endX}-${endY}")
         }

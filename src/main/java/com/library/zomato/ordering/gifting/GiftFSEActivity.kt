@@ -24,9 +24,9 @@ class GiftFSEActivity : ToolbarActivity(), BottomSheetInteractionListener {
      * null. The view model is found through the fragment container, so nothing happens when no
      * GiftingFragment is attached there.
      */
-    override fun onExtrasUpdated(map: LinkedHashMap<String, Any?>) {
-        val addressText = (map["message_text"] as? String)
-        val addressId = (map["message_id"] as? String)
+    override fun onExtrasUpdated(map: LinkedHashMap<*, *>?) {
+        val addressText = (map?.get("message_text") as? String)
+        val addressId = (map?.get("message_id") as? String)
         if ((addressText != null) || (addressId != null)) {
             val viewModel =
                 (supportFragmentManager.findFragmentById(R.id.fragment) as? GiftingFragment)?.viewModel
@@ -70,6 +70,6 @@ class GiftFSEActivity : ToolbarActivity(), BottomSheetInteractionListener {
 
     override fun onActionClick(data: ActionItemData) = Unit
 
-    override fun onSheetStateChanged(isDragging: Boolean, data: GenericBottomSheetData) = Unit
+    override fun onSheetStateChanged(isDragging: Boolean, data: GenericBottomSheetData?) = Unit
 
 }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.home
 import com.library.zomato.ordering.utils.ChatSdkUtils
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
@@ -31,7 +32,7 @@ internal class ApiCallActionCallback(
                 )
             )
         } ?: run {
-            viewModel.getInitialData()
+            viewModel.getInitialData(RequestType.NORMAL)
         }
     }
 

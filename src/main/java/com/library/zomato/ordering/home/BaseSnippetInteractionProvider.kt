@@ -1109,7 +1109,7 @@ interface BaseSnippetInteractionProvider :
     override fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?)
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
     override fun onTracksChanged(tracks: Tracks)
-    override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
+    override fun onTransactionTabSelected(categoryData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
     /**
      * item is typed Any?, so a body must check its type before use and must accept null.
      */
@@ -1126,12 +1126,12 @@ interface BaseSnippetInteractionProvider :
     )
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
-        actionType: String?,
+        actionItemData: ActionItemData,
+        actionType: String,
         buttonId: String?
     )
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(position: String?, id: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(position: String, id: String?)
     override fun onZSavingSnippetType2BottomButtonClicked(actionItemData: ActionItemData?)
     override fun onZSavingSnippetType2RightButtonClicked(actionItemData: ActionItemData?)
     override fun onZTagLayout5Clicked(tagData: TagLayoutDataType5?)

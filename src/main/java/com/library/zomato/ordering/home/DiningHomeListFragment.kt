@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.android.zcommons.baseClasses.RequestType
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class DiningHomeListFragment : HomeListFragment() {
             if (headerSnippetCount == 0) return
             val layoutManager = rv.layoutManager
             val firstCompletelyVisibleChildPosition = if (layoutManager is GridLayoutManager) {
-                layoutManager.h1()
+                layoutManager.findFirstVisibleItemPosition()
             } else {
                 // Other layout managers count as position 0, which always reports the header as
                 // scrolled in.
@@ -88,13 +89,13 @@ class DiningHomeListFragment : HomeListFragment() {
         } else {
             adapter.clearItems()
         }
-        viewModel.getDataWithAppliedFilters()
+        viewModel.getDataWithAppliedFilters(RequestType.FILTERS)
     }
 
     override fun onObserveTopHeaderSnippets(searchHeaderData: SearchHeaderData?) {
         headerSnippetCount = searchHeaderData?.items?.size ?: 0
-        recyclerView?.k0(scrollListener)
-        recyclerView?.i(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
         (parentFragment as? Callbacks)?.updateHeaderSnippet(searchHeaderData) {
         }
     }

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class DiningHomeListViewModel(
     private val repository: SnippetInteractionRepo,
     private val homeListDataCurator: HomeListDataCurator,
-    private val interactionHome: HomeListViewModel.BookmarkUpdateListener?,
+    interactionHome: HomeListViewModel.BookmarkUpdateListener?,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     private val isSubTabEligibleForGoldOnlyData: Boolean? = false
 ) : HomeListViewModel(
@@ -57,7 +57,7 @@ class DiningHomeListViewModel(
     }
 
     // Player.Listener callbacks are not used by this view model.
-    override fun onCues(cues: MutableList<Cue>) {}
+    override fun onCues(cues: List<Cue>?) {}
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
     override fun onEvents(player: Player, events: Player.Events) {}

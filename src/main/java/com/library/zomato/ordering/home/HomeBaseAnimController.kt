@@ -161,7 +161,7 @@ class HomeBaseAnimController :
         // is inserted, but the animator is still swapped.
         if (data != null) {
             newList = SearchSnippetCurator.curateSnippets(
-                remoteRvData = listOf(data)
+                snippets = listOf(data)
             )
         } else {
             val rvItemData = updateSnippetActionData.rvItemData

@@ -28,7 +28,7 @@ class HomeListFragmentObserveEvents2(val homeFragment: HomeListFragment) : Funct
                             // row index and the child index.
                             homeFragment.adapter.notifyItemChanged(index,
                                 HorizontalListPayload.ChildPayload.ItemChanged(horizontalListItemsIndex,
-                                    StepperCountPayload(it.id, 0)))
+                                    StepperCountPayload(it.id.orEmpty(), 0)))
                         }
                 }
         }

@@ -76,7 +76,7 @@ class HomeListObserveEventsHandler(
                                 }
                             }
                             if(fragment.isHeaderAtTop()){
-                               fragment.recyclerView?.p0(pillIndex)
+                               fragment.recyclerView?.scrollToPosition(pillIndex)
                             }
                             // Only rows below the rail are swapped for shimmers. Example: rail at
                             // index 2 in a 10-item list removes items 3 to 9, adds 4 shimmers and

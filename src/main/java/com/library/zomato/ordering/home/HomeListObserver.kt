@@ -31,7 +31,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                     // This is an unchecked cast. A type-0 observer must only receive EventMessage,
                     // or this throws ClassCastException.
                     val msg = it as EventMessage
-                    val data = msg.payload
+                    val data = msg.data
                     if (data is RefreshSnippetData) {
                         // Only rows whose first child is a type-65 snippet are searched. Within
                         // such a row, only the child whose id equals snippetId is updated.

@@ -66,7 +66,7 @@ class HomeListObserver2<T>(private val fragment: HomeListFragment, private val m
                         fragment.updateV2Rail17Items(swappedList)
                     }
                 } catch (e: Exception) {
-                    CrashReporter.logException(e.cause)
+                    e.cause?.let { CrashReporter.logException(it) }
                 }
             }
             else -> {
@@ -77,7 +77,7 @@ class HomeListObserver2<T>(private val fragment: HomeListFragment, private val m
                 // posted if recyclerView is null.
                 fragment.recyclerView?.visibility = View.INVISIBLE
                 fragment.stickyHeaderContainer?.visibility = View.GONE
-                fragment.adapter.setData(newList)
+                fragment.adapter.setItems(newList)
                 fragment.updateFilterPills(skipPillsUpdate = true)
                 fragment.childOverlay?.translationY = 0f
                 fragment.childOverlay?.setOverlayType(3)

@@ -22,11 +22,11 @@ class HomeListPillObserver(val fragment: HomeListFragment, val type: Int) : Obse
         when (type) {
             0 -> {
                 val msg = it as EventMessage
-                val data = msg.payload
+                val data = msg.data
                 if (data is OrderItem) {
                     // A cart change updates the stepper count of the overlay item with the same
                     // item id.
-                    fragment.updateHorizontalOverlayItem(StepperCountPayload(data.item_id, data.quantity))
+                    fragment.updateHorizontalOverlayItem(StepperCountPayload(data.item_id.orEmpty(), data.quantity))
                 } else if (data is MenuItemMaxQuantityAllowedPayload) {
                     // A max-quantity change becomes a label/count pair keyed by item id.
                     fragment.updateHorizontalOverlayItem(LabelCountPair(data.id, data.maxQuantity))
@@ -69,7 +69,7 @@ class HomeListPillObserver(val fragment: HomeListFragment, val type: Int) : Obse
                                             } else {
                                                 textData?.apply {
                                                     val text = filterTitleAppendConfig?.title?.text ?: this.text
-                                                    this.text = ResourceHelper.getString(R.string.text_with_number, text, numberOfSelectedItems)
+                                                    this.text = ResourceHelper.getFormattedString(R.string.text_with_number, text, numberOfSelectedItems)
                                                 }
                                             }
                                         }

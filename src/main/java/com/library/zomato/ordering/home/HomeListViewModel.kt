@@ -84,6 +84,7 @@ import com.library.zomato.ordering.data.MenuPromoV2Data
 import com.library.zomato.ordering.data.MenuPromoV3Data
 import com.library.zomato.ordering.data.MenuPromoV4Data
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.home.SnippetClickHandler.SnippetClickHandlerDefaults
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
@@ -873,8 +874,8 @@ open class HomeListViewModel(
         super.onFilterAdded(appliedKeys)
     }
 
-    override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem>?) {
-        clearAllFilters(list)
+    override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem?>?) {
+        clearAllFilters(list?.filterNotNull())
         repository.clearFilters()
         // The reload type follows the current filter info. It uses FILTERS only when data below
         // the filter rail should be reloaded.

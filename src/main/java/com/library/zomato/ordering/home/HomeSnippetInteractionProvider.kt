@@ -271,7 +271,7 @@ class HomeSnippetInteractionProvider(
                     }
             }
         } else {
-            (homeFragment.viewModel).handleAction(iconData?.clickAction, view = anchorView)
+            (homeFragment.viewModel).handleClickActionEvent(iconData?.clickAction, null, null, null, anchorView)
         }
     }
 
@@ -369,7 +369,7 @@ class HomeSnippetInteractionProvider(
     }
 
     override fun interactiveSnippetType1AnimationEnd(clickAction: ActionItemData?) {
-        handleAction(clickAction)
+        handleClickActionEvent(clickAction)
     }
 
     /**
@@ -393,8 +393,8 @@ class HomeSnippetInteractionProvider(
                     val index = getItemAt((openStoryClickActionData.position ?: 1) - 1, list) as? ZStoryPiggybackData?
                     index?.let {
                         ZStoriesPiggybackWrapper(
-                            storyPiggybacks = listOf(index),
-                            position = 1,
+                            storiesData = listOf(index),
+                            currentIndex = 1,
                             orientation = openStoryClickActionData.orientation
                         )
                     }
@@ -403,8 +403,8 @@ class HomeSnippetInteractionProvider(
                 homeFragment.storyPiggybacks?.let { list ->
                     val position = openStoryClickActionData.position ?: 1
                     ZStoriesPiggybackWrapper(
-                        storyPiggybacks = list,
-                        position = position - 1,
+                        storiesData = list,
+                        currentIndex = position - 1,
                         orientation = openStoryClickActionData.orientation
                     )
                 }
@@ -415,7 +415,7 @@ class HomeSnippetInteractionProvider(
                 }
             }
         } else {
-            (this).handleAction(data)
+            (this).handleClickActionEvent(data)
         }
     }
 

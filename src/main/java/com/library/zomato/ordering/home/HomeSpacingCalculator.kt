@@ -9,7 +9,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.GridItemAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
-import com.zomato.ui.atomiclib.data.interfaces.PositionProvider
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -240,7 +240,7 @@ class HomeSpacingCalculator(private val adapter: UniversalAdapter) : (Int) -> In
 
             currentData is HorizontalListData &&
                     getItemAt(0, currentData.horizontalListItems) is PillRenderer.PillData &&
-                    currentData is PositionProvider && currentData.position == 0 -> {
+                    currentData is PositionAware && currentData.position == 0 -> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 

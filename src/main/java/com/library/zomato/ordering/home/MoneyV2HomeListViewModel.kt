@@ -11,7 +11,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class MoneyV2HomeListViewModel(
     private val repository: SnippetInteractionRepo,
     private val homeListDataCurator: HomeListDataCurator,
-    private val interactionHome: HomeListViewModel.BookmarkUpdateListener?,
+    interactionHome: HomeListViewModel.BookmarkUpdateListener?,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     private val isSubTabEligibleForGoldOnlyData: Boolean? = false
 ) : HomeListViewModel(

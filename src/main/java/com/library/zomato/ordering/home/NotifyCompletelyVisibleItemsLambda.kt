@@ -48,7 +48,7 @@ internal class NotifyCompletelyVisibleItemsLambda(
             var canAutoPlay = true
 
             visibleWidgetPositions.forEach { position ->
-                val visibleItemView = recyclerView.I(position)?.itemView
+                val visibleItemView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
                 if (visibleItemView != null) {
                     // The hidden area is the overlap rows times the overlapping view's width,

@@ -35,7 +35,7 @@ class NotifyLifecycleEventAction(
                         else null)
                     }?.filterNotNull()
                     ?.filter { position ->
-                        recyclerView.I(position)?.itemView?.let {
+                        recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.let {
                             // An overlapping view's covered area takes the place of excludeArea.
                             // The overlap height is capped at that view's height. For example,
                             // width 1080, bottom 200 and item top 150 give 1080 * 50 = 54000.

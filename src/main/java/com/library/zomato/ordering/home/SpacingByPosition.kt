@@ -4,7 +4,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.data.interfaces.GridAware
+import com.zomato.ui.atomiclib.data.interfaces.GridItemAware
 import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -104,7 +104,7 @@ class SpacingByPosition(private val adapter: UniversalAdapter) : (Int) -> Int? {
             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         }
         // First type 43 item in the first grid row
-        if (currentItem is GridAware && currentItem.isGridItem && currentItem.isFirstRowItem &&
+        if (currentItem is GridItemAware && currentItem.isGridItem && currentItem.isFirstRowItem &&
             currentItem is ImageTextSnippetDataType43 && currentItem.position == 0
         ) {
             // This position is the item's own field, not the adapter position, so it can match an

@@ -26,7 +26,7 @@ class LeaderBoardResponseCallback(
             // Data is set last, so observers it triggers read the updated paging values.
             vm._dataLD.value = Resource.success(response?.body())
         } else {
-            vm._dataLD.value = Resource.failure(response?.body()?.message ?: ResourceHelper.getString(R.string.error_generic))
+            vm._dataLD.value = Resource.error(response?.body()?.message ?: ResourceHelper.getString(R.string.error_generic))
         }
     }
 

@@ -17,14 +17,14 @@ import com.library.zomato.ordering.utils.LocationAnalytics;
 import com.zomato.commons.common.AnalyticEvent;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
-import com.zomato.ui.android.activities.personaldetails.PersonalDetailsActivity2;
+import com.zomato.ui.android.activities.personaldetails.PersonalDetailsHostActivity;
 import com.zomato.ui.android.tracker.EventTracker;
 
 /**
  * Phone and details step of ordering. It collects result extras and returns RESULT_OK, first
  * opening a location picker when started with request code 102.
  */
-public class PersonalDetailsActivity extends PersonalDetailsActivity2 {
+public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
     public static final int DEFAULT_FLAG = 0;
     public Bundle resultExtras;
 

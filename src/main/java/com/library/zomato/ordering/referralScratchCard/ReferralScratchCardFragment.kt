@@ -338,8 +338,8 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                             toolbarArrowBack.visibility = View.VISIBLE
                             toolbarRestaurant.setBackgroundColor(Color.TRANSPARENT)
                             restaurantName.visibility = View.GONE
-                            ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
-                            activity?.let { StatusBarUtils.updateStatusBar(it) }
+                            ViewUtils.setStatusBarColorSafe(activity, R.color.color_transparent)
+                            activity?.let { StatusBarUtils.setLightStatusBar(it) }
                         }
                     }
                 }
@@ -356,7 +356,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             restaurantName.visibility = View.VISIBLE
             toolbarArrowBack.visibility = View.VISIBLE
             toolbarRestaurant.setBackgroundColor(Color.WHITE)
-            activity?.let { StatusBarUtils.updateStatusBar(it) }
+            activity?.let { StatusBarUtils.setLightStatusBar(it) }
         }
     }
 

@@ -968,9 +968,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onSwitchClicked(view: View?, actionSnippetType4Data: ActionSnippetType4Data?)
 
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItem: ActionItemData?, source: String?, planId: String?)
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItem: ActionItemData, source: String, planId: String?)
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(source: String?, planId: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(source: String, planId: String?)
 
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
 

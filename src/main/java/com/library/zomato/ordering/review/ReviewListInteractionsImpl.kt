@@ -70,7 +70,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
 
     override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
         // Passes a new ArrayList copy of the photos together with the tapped position.
-        communicator.showItemList(position, ArrayList(list))
+        communicator.openGallery(position, ArrayList(list.filterNotNull()))
     }
 
     override fun onFeedType11Clicked(actionItemData: ActionItemData, customData: Any?) {}
@@ -85,7 +85,7 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
         // Viewing likes only records impressions for the post and navigates nowhere. With no
         // postId it does nothing.
         postItem.postId?.let {
-            communicator.trackImpressions(it, actions)
+            communicator.viewAllLikes(it, actions)
         }
     }
 

@@ -135,7 +135,7 @@ class ReviewListingCommunicator(
         }
     }
 
-    override fun trackInteraction(
+    override fun handleCommentUpdated(
         text: String,
         commentId: String,
         reviewId: String

@@ -140,7 +140,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         // The argument overrides the default start-typing placeholder only when it is present.
         searchBarPlaceholder = arguments?.getString("KEY_SEARCH_BAR_PLACEHOLDER") ?: searchBarPlaceholder
 
-        searchId = Strings.generateRandomId()
+        searchId = Strings.randomId()
 
         val searchRepository = SearchRepository()
         val dataCurator = AutoSuggestDataCurator()
@@ -207,7 +207,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     override fun onDestroyView() {
         super.onDestroyView()
         parentListener = null
-        GlowAnimations.stopAnimation("as_page_cta")
+        GlowAnimations.stopGlow(null, "as_page_cta")
         EventBus.unsubscribe(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
 
         val pageSource = viewModel?.getTriggerSource()
@@ -443,9 +443,9 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             // Only the first recognition result is used. An empty or missing result list sets
             // empty text.
-            parentListener?.getSearchBar()?.setText(results?.let { ListUtils.getSafely(0, it) } ?: "")
+            parentListener?.getSearchBar()?.setText(results?.let { ListUtils.getItemSafely(0, it) } ?: "")
             val language = Locale.getDefault().language
-            VoiceSearchTracker.trackVoiceSearchResult(language, results?.let { ListUtils.getSafely(0, it) } ?: "")
+            VoiceSearchTracker.trackVoiceSearchResult(language, results?.let { ListUtils.getItemSafely(0, it) } ?: "")
             parentListener?.getSearchBar()?.setSelection(parentListener?.getSearchBar()?.getText()?.length ?: 0)
         }
     }
@@ -456,7 +456,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         if (isVisibleToUser) {
             parentListener?.let { listener ->
                 val actionData = getPiggybackSearchData()?.rightIcons
-                    ?.let { ListUtils.getSafely(0, it) }
+                    ?.let { ListUtils.getItemSafely(0, it) }
                     ?.getClickAction()?.getActionData()
                 val openSearchData = actionData as? OpenSearchClickActionData
                 // The title comes from the header of the first right icon's open-search action,
@@ -515,7 +515,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             // point carry a different id than the one from onCreate.
             val searchKeyword = if (q.length == 1) q else null
             if (searchKeyword != null && shouldTrackBeginSearch) {
-                searchId = Strings.generateRandomId()
+                searchId = Strings.randomId()
                 shouldTrackBeginSearch = false
 
                 val pageSource = this.viewModel?.getTriggerSource()
@@ -632,7 +632,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     ) {
         // With no context, as when detached, neither the deeplink nor the postbacks are sent.
         this.context?.apply {
-            AppIntentUtils.openDeeplink(
+            AppIntentUtils.openDeepLink(
                 this,
                 searchFilterDeeplink,
                 bundleOf(
@@ -715,7 +715,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
     private fun getAdditionalTrackingParams(): String? {
         val actionData = getPiggybackSearchData()?.rightIcons
-            ?.let { ListUtils.getSafely(0, it) }
+            ?.let { ListUtils.getItemSafely(0, it) }
             ?.getClickAction()?.getActionData()
         // Null unless the first right icon's action is an OpenSearchClickActionData.
         return (actionData as? OpenSearchClickActionData)?.getAdditionalTrackingParams()
@@ -762,7 +762,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         isFromSuggestion: Boolean?,
         searchText: String?
     ) {
-        GlowAnimations.stopAnimation("as_page_cta")
+        GlowAnimations.stopGlow(null, "as_page_cta")
         // The glow animation stops on every change, including empty text, which otherwise returns
         // early.
         if (searchText == null || searchText.isEmpty()) {

@@ -38,7 +38,8 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
                     data?.let {
                         val customParams =
                             JsonHelper.fromJson(HashMap::class.java, it.postBody) as HashMap<*, *>?
-                        fragment.getSearchViewModel().customQueryParams = customParams
+                        @Suppress("UNCHECKED_CAST")
+                        fragment.getSearchViewModel().customQueryParams = customParams as HashMap<String, Any?>?
                     }
                     fragment.getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
                 }

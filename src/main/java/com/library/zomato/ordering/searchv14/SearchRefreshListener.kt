@@ -24,7 +24,8 @@ class SearchRefreshListener constructor(private val fragment: SearchV14Fragment)
             with(fragment) {
                 // postBody is read as a map of string maps and set as custom query params.
                 val refreshData = ZomatoNetworkHelper.getStoredObject(HashMap::class.java, postBody) as HashMap<String, HashMap<String, String>>
-                viewModel.customQueryParams = refreshData
+                @Suppress("UNCHECKED_CAST")
+                viewModel.customQueryParams = refreshData as HashMap<String, Any?>
             }
         }
         // Results refresh even when data is null, just without new query params.

@@ -22,6 +22,7 @@ import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderHelper
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.utils.OrderingUtils
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
@@ -299,6 +300,20 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
         searchBar?.setAppliedFiltersCount(null)
         initModel?.searchKeyword?.let { updateSearchText(it) }
         hintText?.let { searchBar?.setHint(it) }
+        viewModel.initModel = initModel
+        viewModel.contextProvider = { activity }
+        viewModel.searchResultsLD.observe(viewLifecycleOwner) { resource ->
+            handleResource(resource)
+            val items = resource.data
+            if (resource.status == Resource.Status.SUCCESS && items != null) {
+                if (viewModel.requestType == RequestType.LOAD_MORE) universalAdapter.appendAll(items)
+                else universalAdapter.replaceItems(items)
+            }
+        }
+        viewModel.billBoardDataLD.observe(viewLifecycleOwner, SearchV14Observer2(this, 0))
+        viewModel.clickActionLD.observe(viewLifecycleOwner) { action ->
+            action?.let { handleSearchBarClick(it, null, null, viewModel.enableAutoCompleteFlag) }
+        }
         viewModel.getInitialData()
     }
 

@@ -15,7 +15,7 @@ class SearchV14FragmentObserver(private val fragment: SearchV14Fragment, private
             // Case 0 passes the payload to the adapter's matching items, with a callback built
             // from the fragment's view model.
             0 -> {
-                fragment.getAdapter().notifyMatchingItems(t, ItemUpdateCallback(fragment.getViewModel()))
+                fragment.getAdapter().notifyMatchingItems(t ?: return, ItemUpdateChecker(fragment.getViewModel()))
             }
             // Case 1 expects a nullable ColorData. If there is no context, or resolution gives
             // null, the colour falls back to sushi_white.

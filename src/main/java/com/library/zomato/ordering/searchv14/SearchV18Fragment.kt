@@ -27,10 +27,10 @@ class SearchV18Fragment : SearchV14Fragment() {
         recyclerView?.let {
             it.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_indigo_050))
             it.setPadding(
-                ResourceHelper.dimenPixelOffset(R.dimen.sushi_spacing_base),
-                ResourceHelper.dimenPixelOffset(R.dimen.sushi_spacing_base),
-                ResourceHelper.dimenPixelOffset(R.dimen.sushi_spacing_base),
-                ResourceHelper.dimenPixelOffset(R.dimen.sushi_spacing_base)
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         }
     }

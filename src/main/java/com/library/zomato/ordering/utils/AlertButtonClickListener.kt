@@ -17,7 +17,7 @@ class AlertButtonClickListener(
 ) : ButtonActionListener {
 
     override fun onPrimaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed) {
+        if (!isActivityDestroyed(context.getActivity())) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)
@@ -34,7 +34,7 @@ class AlertButtonClickListener(
     }
 
     override fun onSecondaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed) {
+        if (!isActivityDestroyed(context.getActivity())) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)
@@ -50,8 +50,10 @@ class AlertButtonClickListener(
         }
     }
 
-    override fun onTertiaryAction(data: ButtonData) {
-        if (!getActivity(context).isActivityDestroyed) {
+    override fun onTertiaryAction(data: ButtonData?) {
+        // A tertiary button may come without data; then there is nothing to hand on.
+        data ?: return
+        if (!isActivityDestroyed(context.getActivity())) {
             dialog?.let { localDialog ->
                 if (localDialog.isShowing) {
                     onButtonClick.invoke(data)

@@ -19,7 +19,7 @@ import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkSessionManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import com.zomato.chatsdk.init.ChatSdk
-import com.zomato.commons.events.KeyProvider
+import com.zomato.commons.events.EventType
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
  * Many overrides read ChatSdk.application and the chat provider and discard the results. Those
  * reads stay in place before any other work in each method.
  */
-class ChatSdkBridge : KeyProvider, ChatSdkSessionManager {
+class ChatSdkBridge : EventType, ChatSdkSessionManager {
     override fun initialize() {
         ChatSdk.application
         // The cast throws ClassCastException when the provider is not a ChatSdkInitImpl. The same

@@ -77,8 +77,9 @@ class FontUtils : EventType {
         ): BoringLayout {
             require(width >= 0)
             require(ellipsizedWidth >= 0)
-            return if (androidx.core.os.a.b()) {
-                androidx.compose.ui.text.android.b.a(
+            // The fallback line spacing flag is only taken from API 33 on.
+            return if (android.os.Build.VERSION.SDK_INT >= 33) {
+                BoringLayout(
                     text,
                     paint,
                     width,
@@ -87,12 +88,12 @@ class FontUtils : EventType {
                     0.0f,
                     metrics,
                     includePadding,
-                    useFallbackLineSpacing,
                     ellipsize,
-                    ellipsizedWidth
+                    ellipsizedWidth,
+                    useFallbackLineSpacing
                 )
             } else {
-                androidx.compose.ui.text.android.c.a(
+                BoringLayout(
                     text,
                     paint,
                     width,

@@ -5,9 +5,9 @@ import android.content.Intent
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
 import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.commons.events.KeyProvider
+import com.zomato.commons.events.EventType
 
-class NavigationHelper : KeyProvider {
+class NavigationHelper : EventType {
 
     override fun getKey(): String {
         return NavigationHelper::class.java.canonicalName
@@ -127,7 +127,7 @@ class NavigationHelper : KeyProvider {
             // keep their own flags.
             array[0] = Intent(array[0] as Intent).addFlags(268484608)
             // The application context, not the activity, is passed to start the whole array.
-            androidx.core.content.a.a_2.a(applicationContext, array, null)
+            androidx.core.content.ContextCompat.startActivities(applicationContext, array, null)
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.library.zomato.ordering.utils
 
-import com.google.gson.internal.bind.TreeTypeAdapter
-import com.google.gson.k
-import com.google.gson.n
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import com.library.zomato.ordering.data.OrderGroup
 
-class OrderGroupSerializer : n<OrderGroup> {
-    override fun a(
+class OrderGroupSerializer : JsonSerializer<OrderGroup> {
+    override fun serialize(
             src: OrderGroup,
-            context: TreeTypeAdapter.a
-    ): k {
+            typeOfSrc: java.lang.reflect.Type,
+            context: JsonSerializationContext
+    ): JsonElement {
         return OrderingHelper.toJsonObject(src, context)
     }
 }

@@ -142,7 +142,7 @@ class OrderUtils2 : KeyedEvent {
             val marginDimen = R.dimen.sushi_spacing_macro
             // with a main image, the dietary tag (if any) is shown beside it
             val imageResult = item.imageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
-                ZImageLoader.loadImage(
+                ZImageLoader.loadUrlInto(
                     ImageUrlUtils.getResizedImageUrl(
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_48),
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_48),
@@ -157,7 +157,7 @@ class OrderUtils2 : KeyedEvent {
                 // With a main image but no tag, the secondary view is hidden rather than left
                 // showing a previous image.
                 item.resultantDietaryTagUrl?.takeIf { it.isNotBlank() }?.let { tagUrl ->
-                    ZImageLoader.loadImage(
+                    ZImageLoader.loadUrlInto(
                         ImageUrlUtils.getResizedImageUrl(
                             ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                             ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
@@ -180,7 +180,7 @@ class OrderUtils2 : KeyedEvent {
             // without a main image, only the dietary tag is shown
             val tagResult = item.resultantDietaryTagUrl?.takeIf { it.isNotBlank() }?.let { tagUrl ->
                 view.primaryImageView?.visibility = View.GONE
-                ZImageLoader.loadImage(
+                ZImageLoader.loadUrlInto(
                     ImageUrlUtils.getResizedImageUrl(
                         ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                         ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),

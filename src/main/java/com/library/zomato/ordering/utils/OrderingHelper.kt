@@ -6,7 +6,8 @@ import android.os.Bundle
 import com.application.zomato.R
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.util.Util
-import com.google.gson.internal.bind.TreeTypeAdapter
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
 import com.library.zomato.ordering.location.search.LineOfBusiness
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
@@ -105,8 +106,8 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
 
         /** Serializes the public no-arg getters of [obj] into a JSON object, keyed by bean property name. */
         @JvmStatic
-        fun toJsonObject(obj: Any, context: TreeTypeAdapter.a): com.google.gson.k {
-            return com.google.gson.k().apply {
+        fun toJsonObject(obj: Any, context: JsonSerializationContext): JsonObject {
+            return JsonObject().apply {
                 val objClass = obj.javaClass
                 // Classes from the bootstrap loader report a null class loader, so for them only
                 // the declared methods are read.
@@ -145,8 +146,8 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
                                         // serializer and is added to the JSON object under the
                                         // derived property name. A getter that returns null adds
                                         // no key.
-                                        val o = context.`this$0`.c.q(invoke)
-                                        r(o, propertyName)
+                                        val o = context.serialize(invoke)
+                                        add(propertyName, o)
                                     }
                                 }
                             }

@@ -11,7 +11,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventKey
 import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.data.CrystalExplorerRefreshEvent
-import com.zomato.crystal.data.CrystalRefreshEvent
+import com.zomato.crystal.data.ProtoTextEscaper
 import com.zomato.crystal.data.RefreshCrystalExplorerData
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -182,7 +182,7 @@ object RefreshDispatcher {
                         postEvent(PaymentGroupsCollapseEvent.instance, null)
                     }
                     "side_menu" -> postEvent(UiUtils.sideMenuEvent, null)
-                    "crystal" -> postEvent(CrystalRefreshEvent.instance, pageData.refreshPageData as? RefreshCrystalPageData)
+                    "crystal" -> postEvent(ProtoTextEscaper.EVENT_INSTANCE, pageData.refreshPageData as? RefreshCrystalPageData)
                     "crystal_offer_explorer" -> postEvent(CrystalExplorerRefreshEvent.instance, pageData.refreshPageData as? RefreshCrystalExplorerData)
                 }
             }

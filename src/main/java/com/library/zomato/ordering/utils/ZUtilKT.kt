@@ -528,8 +528,8 @@ fun removeAllSavedCarts(cartIdentifier: SavedCartIdentifier?) {
 fun removeSavedCartFromCache(cartIdentifier: SavedCartIdentifier?) {
     val savedCart = getSavedCartByIdentifier(cartIdentifier)
     savedCart?.resId?.takeIf { it != 0 }?.run {
-        SharedPrefs.remove2(this.toString())
-        SharedPrefs.remove2(
+        SharedPrefs.remove(this.toString())
+        SharedPrefs.remove(
             OfferUnlockPopupHelper.buildImpressionKey(this.toString())
         )
     }
@@ -551,8 +551,8 @@ fun removeSavedCartFromCache(cartIdentifier: SavedCartIdentifier?) {
 fun removeSavedCartFromCacheAndAeroBarForResID(resID: Int, cartIdentifier: SavedCartIdentifier?) {
     val savedCart = getSavedCartByIdentifierAndResId(resID, cartIdentifier)
     savedCart?.resId?.takeIf { it != 0 }?.run {
-        SharedPrefs.remove2(this.toString())
-        SharedPrefs.remove2(
+        SharedPrefs.remove(this.toString())
+        SharedPrefs.remove(
             OfferUnlockPopupHelper.buildImpressionKey(this.toString())
         )
     }

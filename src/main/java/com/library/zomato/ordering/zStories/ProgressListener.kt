@@ -5,8 +5,8 @@ import com.zomato.ui.android.utils.GlobalStateHandler
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 
 class ProgressListener(private val hostFragment: ZStoryFragmentType4) : ZProgressBar.OnProgressChangeListener {
-    override fun onProgressChanged(progressBar: ZProgressBar?) {
-        if (hostFragment.shouldShowSwipeUpHint() && progressBar != null) {
+    override fun onProgressChanged(progressBar: ZProgressBar) {
+        if (ZStoryFragmentType4.shouldShowSwipeUpHint(hostFragment)) {
             val progress = progressBar.progress
             with(hostFragment) {
                 val swipeUpAnimationData = storyData?.swipeUpAnimationData

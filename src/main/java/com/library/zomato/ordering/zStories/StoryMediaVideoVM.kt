@@ -72,7 +72,7 @@ class StoryMediaVideoVM(
                 uri = Uri.parse(videoData?.url)
                 config = videoData?.snippetVideoConfig
             }
-                .build(playerHelper)
+                .buildWithPlayer(playerHelper)
         }
     }
 

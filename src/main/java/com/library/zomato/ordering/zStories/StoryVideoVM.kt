@@ -11,7 +11,7 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.getLifecycleScope
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VisibilityUtils
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerMode
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
@@ -45,7 +45,7 @@ class StoryVideoVM(
         }
 
         val mediaSource = playerHelper.newBuilder().apply {
-            setMode(PlayerMode.DEFAULT)
+            setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
             cache = ExoPlayerVideoCaching.simpleCache
             this.analyticsCollector = analyticsCollector
             val loadControl = k.a().apply {

@@ -343,7 +343,7 @@ class ZStoriesActivity :
     }
 
     // Pages in more collections when the user nears either end of the loaded list
-    fun fetchMoreIfNeeded(position: Int) {
+    fun checkPagination(position: Int) {
         // With 10 collections, positions 7 to 9 request more and positions 0 to 3 request earlier
         // ones. When both conditions hold, which needs a list of 6 or fewer, only the forward
         // request is made.

@@ -3,11 +3,10 @@ package com.library.zomato.ordering.zStories
 import androidx.viewpager2.widget.ViewPager2
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.zStories.data.ZStoriesCollectionData
-import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 public class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Moves made while isNavigating is set skip tracking. The cast throws unless every entry
         // in collections is a ZStoriesCollectionData.
         if(!activity.isNavigating) {
@@ -15,7 +14,7 @@ public class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) 
             // ZStoriesPageChangeListener. var3 carries the current story index.
             if (activity.collectionIndex > position) {
                 UIKitDataTrackerProviderImpl.trackAll(
-                        BaseTrackingData.asTrackingData((activity.collections[position] as ZStoriesCollectionData).trackingDataList),
+                        activity.collections[position] as ZStoriesCollectionData,
                         "tap1",
                         mapOf("var3" to activity.currentStoryIndex),
                         null,
@@ -23,7 +22,7 @@ public class ZStoriesPageChangeCallback(private val activity: ZStoriesActivity) 
                 )
             } else {
                 UIKitDataTrackerProviderImpl.trackAll(
-                        BaseTrackingData.asTrackingData((activity.collections[position] as ZStoriesCollectionData).trackingDataList),
+                        activity.collections[position] as ZStoriesCollectionData,
                         "tap",
                         mapOf("var3" to activity.currentStoryIndex),
                         null,

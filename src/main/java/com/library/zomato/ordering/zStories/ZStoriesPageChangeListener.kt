@@ -5,13 +5,13 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 
 public class ZStoriesPageChangeListener(private val activity: ZStoriesActivity) :
         ViewPager.SimpleOnPageChangeListener() {
-    override fun ug(
-        offset: Float,
+    override fun onPageScrolled(
         position: Int,
+        offset: Float,
         offsetPixels: Int
     ) {}
 
-    override fun W(position: Int) {
+    override fun onPageSelected(position: Int) {
 
         // Moves made while isNavigating is set skip tracking. A lower new position tracks "tap",
         // otherwise "tap1".
@@ -28,5 +28,5 @@ public class ZStoriesPageChangeListener(private val activity: ZStoriesActivity) 
         activity.currentStoryIndex = position
     }
 
-    override fun wb(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 }

@@ -157,7 +157,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
           context?.let {
               val zStoriesDataStore = ZStoriesDb.getInstance(it).zStoriesDAO()
               viewModel = ZStoriesViewModel(
-                ZStoriesRepository(ZStoriesNetworkService(), zStoriesDataStore),
+                ZStoriesRepository(ZStoriesNetworkService2(), zStoriesDataStore),
                 arguments?.get("lockdown_piggy_back_data") as? ZStoryPiggybackData
               )
             } ?: kotlin.run {
@@ -224,7 +224,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
     }
 
     // Id of the first vibe when it is a type 4 story
-    override fun getVibeStoryId(): String? {
+    override fun getStoryId(): String? {
         return (vibesList?.vibesList?.getOrNull(0)?.storyPageData as? ZStoryType4Data)?.id
     }
 
@@ -240,11 +240,11 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         callback?.setLoading(loading)
     }
 
-    override suspend fun saveStoryState(parentStoryId: String) {
+    override suspend fun saveStoryState(parentStoryId: String?) {
         viewModel?.lockdownRepository?.deleteStory(parentStoryId)
     }
 
-    override suspend fun getStoryFromDb(parentStoryId: String): ZStoriesEntity? {
+    override suspend fun getStoryFromDb(parentStoryId: String?): ZStoriesEntity? {
        return viewModel?.lockdownRepository?.getStoryFromDb(parentStoryId)
     }
 
@@ -252,7 +252,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         viewModel?.lockdownRepository?.fetchStoryPage(currentPageIndex, nextPageIndex)
     }
 
-    override fun trackStoryEvent(data: BaseTrackingData, storyId: String?) {
+    override fun trackStoryEvent(data: BaseTrackingData?, storyId: String) {
         // var3 is the milliseconds since the last resume, story start or visible hint. For
         // example, a baseline of 10,000 and an event at 13,500 gives "3500". A null storyId is
         // sent as the string "null".
@@ -296,7 +296,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
      * Falls back to index 0 when there is no view model.
      */
     private suspend fun fetchCurrentStoryIndex(): Int {
-        return viewModel?.lockdownRepository?.refreshStories() ?: 0
+        return viewModel?.lockdownRepository?.fetchCurrentStoryIndex() ?: 0
     }
 
     internal fun resumeCurrentStory() {

@@ -27,15 +27,16 @@ class ZStoriesRepository(
      * nothing, so the detail requests neither fetch nor post anything.
      */
     var coroutineScope: CoroutineScope? = null
-    val storyDetailsLiveData = MutableLiveData<Resource<ZStoriesResponseData?>>()
-    val vibesDetailsLiveData = MutableLiveData<Resource<ZStoriesResponseData?>>()
+    val storyDetailsLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
+    val vibesDetailsLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
 
 
     override suspend fun deleteStory(key: String?) {
-        zStoriesDAO.deleteStory(key)
+        // Room matches no row for a null id, so a null key writes nothing.
+        key?.let { zStoriesDAO.deleteStory(it) }
     }
 
-    override fun getStoriesLiveData(): MutableLiveData<Resource<ZStoriesResponseData?>> {
+    override fun getStoriesLiveData(): MutableLiveData<Resource<ZStoriesResponseData>> {
         return storyDetailsLiveData
     }
 
@@ -43,7 +44,7 @@ class ZStoriesRepository(
         coroutineScope = zStoriesCoroutineScope
     }
 
-    override fun getCollectionsLiveData(): MutableLiveData<Resource<ZStoriesResponseData?>> {
+    override fun getCollectionsLiveData(): MutableLiveData<Resource<ZStoriesResponseData>> {
         return vibesDetailsLiveData
     }
 
@@ -53,7 +54,7 @@ class ZStoriesRepository(
         return dipCategoryId
     }
 
-    override suspend fun getStoryFromDb(key: String?): ZStoriesEntity? = zStoriesDAO.getStory(key)
+    override suspend fun getStoryFromDb(key: String?): ZStoriesEntity? = key?.let { zStoriesDAO.getStory(it) }
 
     var storyDetailsJob: Job? = null
     var vibesDetailsJob: Job? = null
@@ -88,7 +89,7 @@ class ZStoriesRepository(
 
     private val vibesDetailsErrorHandler = VibesDetailsErrorHandler()
 
-    override fun getZVibesDetails(body: String?, queryParams: Map<String, Any?>?, errorApiCallActionData: ApiCallActionData?) {
+    override fun performApiCall(body: String?, queryParams: Map<String, Any?>?, errorApiCallActionData: ApiCallActionData?) {
         // Cancels any request still running so that a superseded call does not post its response
         // over a newer one.
         vibesDetailsJob?.cancel()
@@ -109,14 +110,14 @@ class ZStoriesRepository(
     }
 
     override suspend fun fetchStoryPage(index: Int, key : String?) {
-        zStoriesDAO.updateCurrentStoryIndex(index,key)
+        key?.let { zStoriesDAO.updateCurrentStoryIndex(index, it) }
     }
 
     override suspend fun saveCollection(zStoriesCollectionData: ZStoriesCollectionData) {
         zStoriesDAO.addZStory(zStoriesCollectionData)
     }
 
-    override fun getZStoryDetails(
+    override fun performPagedApiCall(
         storyID: String?,
         postBody: String?,
         queryParams: Map<String, Any?>?,

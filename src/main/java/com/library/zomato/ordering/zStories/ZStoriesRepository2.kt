@@ -10,32 +10,32 @@ import kotlinx.coroutines.CoroutineScope
 
 interface ZStoriesRepository2 {
     /**
-     * Both LiveData hold a nullable Resource, so observers must handle null as well as every
-     * state.
+     * Story pages (performPagedApiCall) and collections (performApiCall) each post to their own
+     * LiveData; a failed call posts an error Resource.
      */
-    fun getStoriesLiveData(): MutableLiveData<Resource<ZStoriesResponseData>?>
+    fun getStoriesLiveData(): MutableLiveData<Resource<ZStoriesResponseData>>
 
-    fun getCollectionsLiveData(): MutableLiveData<Resource<ZStoriesResponseData>?>
+    fun getCollectionsLiveData(): MutableLiveData<Resource<ZStoriesResponseData>>
 
     /**
      * Not suspend; it takes the caller's scope instead.
      */
     fun loadStories(scope: CoroutineScope)
 
-    suspend fun refreshStories()
+    suspend fun fetchCurrentStoryIndex(): Int
 
-    suspend fun saveStoryState(storyId: String?)
+    suspend fun deleteStory(storyId: String?)
 
     suspend fun getStoryFromDb(storyId: String?): ZStoriesEntity?
 
-    suspend fun saveCollection(collectionData: ZStoriesCollectionData?)
+    suspend fun saveCollection(collectionData: ZStoriesCollectionData)
 
-    fun performApiCall(url: String?, params: Map<String, Any?>, action: ApiCallActionData?)
+    fun performApiCall(url: String?, params: Map<String, Any?>?, action: ApiCallActionData?)
 
     fun performPagedApiCall(
         url: String?,
         page: String?,
-        params: Map<String, Any?>,
+        params: Map<String, Any?>?,
         action: ApiCallActionData?,
     )
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * collections response.
  */
 class ZStoriesViewModel(
-    private val lockdownStoriesRepository: ZStoriesRepository,
+    val lockdownRepository: ZStoriesRepository,
     val piggybackData: ZStoryPiggybackData?
 ) : ViewModel() {
 
@@ -43,9 +43,9 @@ class ZStoriesViewModel(
     init {
         // Loading starts in the view model scope, so it is cancelled when the view model is
         // cleared.
-        lockdownStoriesRepository.loadStories(ChatSdkBridge.getViewModelScope(this))
+        lockdownRepository.loadStories(ChatSdkBridge.getViewModelScope(this))
         val storyLiveData1 = MediatorLiveData<Resource<ZStoryTypePiggybackData>>()
-        val storiesLiveData = lockdownStoriesRepository.getStoriesLiveData()
+        val storiesLiveData = lockdownRepository.getStoriesLiveData()
         val observer1 =
             Observer { storiesResponseDataResource: Resource<ZStoriesResponseData> ->
                 when (storiesResponseDataResource.status) {
@@ -62,7 +62,7 @@ class ZStoriesViewModel(
                                         // preload images
                                         val stories = collection.stories
                                         if (stories != null) {
-                                            for (indi in stories) {
+                                            for (indi in stories.filterNotNull()) {
                                                 // Preloads images for every story in the chosen
                                                 // collection so that paging through stories shows
                                                 // them without waiting. Only type 2 and type 3 pages
@@ -164,7 +164,7 @@ class ZStoriesViewModel(
         storyLiveData = storyLiveData1
 
         val vibesLiveData1 = MediatorLiveData<Resource<ZStoriesResponseData>>()
-        val storiesLiveData2 = lockdownStoriesRepository.getCollectionsLiveData()
+        val storiesLiveData2 = lockdownRepository.getCollectionsLiveData()
         val observer = Observer { storiesResponseDataResource: Resource<ZStoriesResponseData> ->
             when (storiesResponseDataResource.status) {
                 SUCCESS -> {
@@ -199,7 +199,7 @@ class ZStoriesViewModel(
         // The save runs in the view model scope and is cancelled if the view model is cleared
         // before it ends.
         ChatSdkBridge.getViewModelScope(this).launch {
-            lockdownStoriesRepository.saveStory(story)
+            lockdownRepository.saveCollection(story)
         }
     }
 

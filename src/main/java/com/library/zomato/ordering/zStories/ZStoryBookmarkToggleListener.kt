@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
 
 class ZStoryBookmarkToggleListener(private val storyFragment: ZStoryFragmentType4) :
     ToggleInteraction {
-    override fun onToggleInteracted(action: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(action: ToggleButtonData?, sourceId: String?) {
         with(storyFragment) {
             action?.let { it ->
                 SnippetToggleHelper.updateToggleState(
@@ -23,10 +23,9 @@ class ZStoryBookmarkToggleListener(private val storyFragment: ZStoryFragmentType
                     ResourceHelper.getColor(R.color.sushi_red_600),
                     ResourceHelper.getColor(R.color.sushi_white),
                     null,
-                    null,
-                    200
+                    null
                 )
-                BookmarkHelper.onToggleClicked(it, sourceId, null, null)
+                BookmarkHelper.onToggleClicked(it, sourceId.orEmpty(), null, null)
                 val id = CommonExtensions.orEmpty(action.id)
                 val selected = action.isSelected
 

@@ -18,7 +18,8 @@ import com.application.zomato.R
 import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
-import com.library.zomato.ordering.uikit.EventTracker
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.zStories.data.ZStoryType1Data
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.helpers.ResourceHelper
@@ -84,7 +85,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
     private fun advanceStory() {
         // The host fetch runs on IO, and rebinding switches back to Main because it touches views.
         coroutineScope.launch(Dispatchers.IO) {
-            (parentFragment as? ZStoryHost)?.fetchStoryPage(
+            (parentFragment as? ZStoryInteractionListener)?.fetchStoryPage(
                 currentStoryIndex,
                 piggybackData?.parentStoryId!!
             )
@@ -94,7 +95,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
 
     private fun saveCurrentStory() {
         coroutineScope.launch(Dispatchers.IO) {
-            (parentFragment as? ZStoryHost)?.saveStoryState(piggybackData?.parentStoryId!!)
+            (parentFragment as? ZStoryInteractionListener)?.saveStoryState(piggybackData?.parentStoryId!!)
         }
     }
 
@@ -123,7 +124,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
     }
 
     private suspend fun setUpView(data: ZStoryTypePiggybackData, shouldStart: Boolean) {
-        val position = (parentFragment as? ZStoryHost)?.getStoryFromDb(piggybackData?.parentStoryId!!)
+        val position = (parentFragment as? ZStoryInteractionListener)?.getStoryFromDb(piggybackData?.parentStoryId!!)
         // Resumes at the saved page unless the group was fully watched, in which case it starts
         // again at page 0.
         currentStoryIndex = if (position != null && !position.isWatched) position.currentStoryIndex else 0
@@ -132,7 +133,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
         // setUpView is launched on IO, so all view work here must switch to Main.
         withContext(Dispatchers.Main) {
             currentStoryData = d1
-            EventTracker.trackEvent(d1, "impression", null, null, null)
+            UIKitDataTrackerProviderImpl.trackAll(d1, "impression", null, null, null)
             progressContainer?.removeAllViews()
             var index = 0
             data.stories?.forEach {
@@ -185,12 +186,12 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
             0
         )
         itemsRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context, itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+            requireContext(), itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 override fun getItemAtPosition(position: Int): Any? {
                     // By the time rows are laid out, itemAdapter has already been assigned above.
                     return itemAdapter!!.getItem(position)
                 }
-            }).apply { z = true }
+            }).apply { recycleChildrenOnDetach = true }
         itemsRecyclerView?.setHasFixedSize(true)
         itemAdapter?.recycledViewPool = RecyclerView.RecycledViewPool()
         itemsRecyclerView?.addItemDecoration(
@@ -340,7 +341,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                                     } else {
                                         type1Fragment.markStoryWatched()
                                         type1Fragment.saveCurrentStory()
-                                        (type1Fragment.parentFragment as? ZStoryHost)?.setMuted(true)
+                                        (type1Fragment.parentFragment as? ZStoryInteractionListener)?.setMuted(true)
                                     }
                                 } else if (type1Fragment.isGoingBackward) {
                                     type1Fragment.isGoingBackward = false
@@ -352,7 +353,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                                             type1Fragment.advanceStory()
                                         return
                                     } else {
-                                        (type1Fragment.parentFragment as? ZStoryHost)?.setMuted(false)
+                                        (type1Fragment.parentFragment as? ZStoryInteractionListener)?.setMuted(false)
                                     }
                                 } else {
                                     // The timer ran to completion without a tap, so this advances
@@ -367,7 +368,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                                     } else {
                                         type1Fragment.markStoryWatched()
                                         type1Fragment.saveCurrentStory()
-                                        (type1Fragment.parentFragment as? ZStoryHost)?.setMuted(true)
+                                        (type1Fragment.parentFragment as? ZStoryInteractionListener)?.setMuted(true)
                                     }
                                 }
                             }
@@ -419,7 +420,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                     textData = data.footer
                 )
             )
-            type1Fragment.itemAdapter?.replaceItems(SnippetCurator.curateItems(data.bottomItems))
+            type1Fragment.itemAdapter?.replaceItems(SearchSnippetCurator.curateSnippets(data.bottomItems))
             // Taps only set the direction and cancel the timer. The animator callbacks do the
             // actual page change.
             type1Fragment.leftTapView?.setOnClickListener {

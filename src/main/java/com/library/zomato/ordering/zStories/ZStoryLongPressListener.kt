@@ -20,7 +20,7 @@ class ZStoryLongPressListener(private val target: Any?, val kind: Int) : View.On
             else -> {
                 with(target as QuickPillsItemView) {
                     data?.let {
-                        interaction.onPillLongPressed(it)
+                        interaction.onPillLongClicked(it)
                     }
                 }
                 return true

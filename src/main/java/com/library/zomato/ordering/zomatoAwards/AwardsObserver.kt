@@ -18,7 +18,7 @@ class AwardsObserver(
             0 -> { // headerData
                 // A null value or a non-HeaderSnippetDataType5 snippet binds null data.
                 fragment.bindExpandedHeader(((value as SnippetResponseData?)?.snippetData as? HeaderSnippetDataType5)?.expandedSnippetData)
-                fragment.headerRoot.addOnOffsetChangedListener(
+                fragment.headerAppBarLayout.addOnOffsetChangedListener(
                     HeaderOffsetListener(fragment, (value as SnippetResponseData?)?.snippetData as? HeaderSnippetDataType5)
                 )
                 fragment.header.setSnippetInteraction(fragment)

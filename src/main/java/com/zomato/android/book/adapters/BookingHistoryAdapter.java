@@ -128,7 +128,7 @@ public final class BookingHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (!TextUtils.isEmpty(restaurant.getThumbimage()))
                     url = restaurant.getThumbimage();
 
-                ZImageLoader.loadImage(viewHolder.thumbImage, null, url);
+                ZImageLoader.load(viewHolder.thumbImage, null, url);
             }
 
             String partySize = ViewBuilderUtils.newBuilder("").append(bookingDetails.getPartySize()).toString();

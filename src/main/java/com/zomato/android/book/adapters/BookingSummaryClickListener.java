@@ -23,7 +23,7 @@ public final class BookingSummaryClickListener implements View.OnClickListener {
         String bookingSource = details.getBookingSource();
 
         // Records the screen from which the booking summary is opened
-        CheckAvailabilityLauncher.source = "BookingHistory";
+        CheckAvailabilityLauncher.initiator = "BookingHistory";
         Intent intent = new Intent(adapter.activity, NitroBookingSummaryActivity.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("booking_source", bookingSource);

@@ -248,7 +248,7 @@ public class SeatedBookFragment extends Fragment {
             if (reason.isSelected()) {
                 int color = ResourceHelper.getColor(R.color.color_white);
                 // A selected cell gets a white fill with a stroke in buttonColor.
-                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
+                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
                 zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                 // A selected non-normal reason reveals the free-text field with otherHint. An
                 // unselected one hides it again.
@@ -267,7 +267,7 @@ public class SeatedBookFragment extends Fragment {
             }
             if (reason2.isSelected()) {
                 int color = ResourceHelper.getColor(R.color.color_white);
-                ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
+                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
                 zTextView2.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                 if (!reason2.isReasonTypeNormal() && !this.otherTextShown) {
                     this.otherEditText.setHint(this.otherHint);
@@ -316,7 +316,7 @@ public class SeatedBookFragment extends Fragment {
                 zTextView.setTag(Integer.valueOf(size));
                 if (reason.isSelected()) {
                     int color = ResourceHelper.getColor(R.color.color_white);
-                    ViewUtils.setRoundedStrokeBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
+                    ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
                     zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
                     if (!reason.isReasonTypeNormal() && !this.otherTextShown) {
                         this.otherEditText.setHint(this.otherHint);

@@ -7,7 +7,7 @@ import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 /**
  * Data holder for a check label. The image is always null and the subtitle is always "".
  */
-public class CheckLabelItem implements ZCheckLabel.CheckLabelData {
+public class CheckLabelItem implements ZCheckLabel.CheckLabelItem {
     public CharSequence title;
     public boolean checked;
     public Integer id;

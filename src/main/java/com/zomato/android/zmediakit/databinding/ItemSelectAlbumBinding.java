@@ -167,7 +167,7 @@ public final class ItemSelectAlbumBinding extends AbstractItemSelectAlbumBinding
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, viewModelAlbumTitle);
       TextViewBindingAdapter.setText(this.countText, viewModelCountText);
-      ZImageLoader.loadImage(viewModelAlbumCoverPath, this.thumbnail);
+      ZImageLoader.loadUrlInto(viewModelAlbumCoverPath, this.thumbnail);
     }
     // Only invalidateAll sets 0x2, so the click listener is attached after construction or a full
     // invalidate, not on each view model change.

@@ -207,7 +207,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
         attachmentListener?.onAttachmentSelected(iconType, initialInputText, initialReplyData)
     }
 
-    private fun closeFragmentWithAnimation() {
+    internal fun closeFragmentWithAnimation() {
         exitCircularReveal {
             attachmentContainer?.visibility = View.GONE
             // The container is hidden first because a circular reveal stops clipping once it ends,
@@ -250,14 +250,14 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
         )
 
         fun onMediaSelected(
-            source: ImageSource?,
+            source: ImageSource,
             maxAttachments: Int,
             singleSelectCount: Int,
-            images: ArrayList<String>,
+            images: ArrayList<String>?,
             text: String,
             initialReplyData: ReplyData?,
             maxVideoLength: Int?,
-            mediaType: ChatMediaChooseType?,
+            mediaType: ChatMediaChooseType,
             imageQuality: Long,
             maxAttachmentSize: Long
         )
@@ -265,12 +265,12 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.At
         object ListenerDispatcher {
             fun dispatch(
                 listener: AttachmentListener,
-                source: ImageSource?,
+                source: ImageSource,
                 images: ArrayList<String>,
                 initialInputText: String,
                 initialReplyData: ReplyData?,
                 maxAttachments: Int?,
-                mediaType: ChatMediaChooseType?
+                mediaType: ChatMediaChooseType
             ) {
                 // The selectable count and the video duration limits come from ChatSdkConfig, and
                 // the single-select count is always 1.

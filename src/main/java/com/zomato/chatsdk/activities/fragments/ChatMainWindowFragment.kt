@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.utils.AppUtils
 import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
-import com.library.zomato.ordering.utils.ErrorBannerUtils
+import com.library.zomato.ordering.utils.CommonUtils3
 import androidx.room.Room
 import com.zomato.chatsdk.activities.ActionInputBottomSheetType1Data
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
@@ -523,7 +523,7 @@ class ChatMainWindowFragment :
                         },
                     )
                 setBottomPadding(false)
-                setLayoutManager(LinearLayoutManager(ctx))
+                setLayoutManager(LinearLayoutManager(context))
                 // When the window's bottom edge moves up, as when the keyboard opens, the list is
                 // scrolled to the newest message after 100 ms so the new layout is in place first.
                 addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
@@ -686,7 +686,7 @@ class ChatMainWindowFragment :
         hideKeyboardInView(context, requireView())
         (actionItem as? ChatBaseAction)
             ?.let {
-                ChatEventTracker.TRACKER.trackNamedEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.toMap(it))
+                ChatEventTracker.TRACKER.trackNamedEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.buildActionParams(it))
                 (actionItem.content as? ChatPopupMenuData)?.apply {
                     this.anchorView = anchor
                 }
@@ -824,7 +824,7 @@ class ChatMainWindowFragment :
                             // Missing coordinates are sent as 0.0.
                             val sendLocationData =
                                 SendLocationData(
-                                    data.image?.url,
+                                    data.image?.url.orEmpty(),
                                     data.locationLatitude ?: 0.0,
                                     data.locationLongitude ?: 0.0,
                                 )
@@ -864,7 +864,7 @@ class ChatMainWindowFragment :
                         viewModel.sendAudioMessage(
                             AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
                                 data.ziaBaseMetaData?.associatedParentInternalMessageId,
-                                data.path,
+                                data.path.orEmpty(),
                                 metaData,
                             ),
                             data.text.text,
@@ -1608,15 +1608,15 @@ class ChatMainWindowFragment :
                 (message.data as? MessageBody)?.let {
                     addOrUpdateMessageReceivedWithDelay(it)
 
-                    val eventBuilder = ChatEventTracker.createEventBuilder()
+                    val eventBuilder = ChatEventTracker.createBaseEvent()
                     eventBuilder.eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                    eventBuilder.payload =
+                    eventBuilder.metadata =
                         TrackingEvent(
                             mqttClientId = ChatSdkUtils.getMqttInitData().mqttClientId,
-                            variable1 = it.messageId,
-                            variable2 = it.internalMessageId,
+                            var1 = it.messageId,
+                            var2 = it.internalMessageId,
                         ).toMap()
-                    ChatEventTracker.sendEvent(eventBuilder)
+                    ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, eventBuilder, null, 5)
                 }
             }
 
@@ -2140,7 +2140,7 @@ class ChatMainWindowFragment :
                             ChatColors.getErrorBannerTitleColor(),
                         )
                     bannerState.addBanner(
-                        ErrorBannerUtils.buildErrorStateBanner(networkState, false, title, subTitle),
+                        CommonUtils3.buildErrorStateBanner(networkState, false, title, subTitle),
                     )
                 } else {
                     bannerState.removeBanner(100)
@@ -2152,18 +2152,18 @@ class ChatMainWindowFragment :
                 fragment.viewModel?.startMqttReconnection()
             }
             if ((existingBanner != null) != hasErrorState) {
-                val eventBuilder = ChatEventTracker.createEventBuilder()
+                val eventBuilder = ChatEventTracker.createBaseEvent()
                 eventBuilder.eventName =
                     if (hasErrorState) {
                         "CONNECTIVITY_BANNER_VISIBLE"
                     } else {
                         "CONNECTIVITY_BANNER_GONE"
                     }
-                eventBuilder.payload =
+                eventBuilder.metadata =
                     TrackingEvent(
                         isConnectedToNetwork = if (networkState) "true" else "false",
                     ).toMap()
-                ChatEventTracker.sendEvent(eventBuilder)
+                ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, eventBuilder, null, 5)
             }
         }
 

@@ -219,7 +219,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         if (inputSnippet.leftIconType == MessageInputSnippet.LeftIconTypes.PLUS_ICON) {
             inputSnippet.leftIconButton?.setTextColor(
                 if (isEnabled) ChatUiKit.resolveColor(inputSnippet.colorConfig?.leftIconColor)
-                    ?: ChatUiKit.sdkVersion else ChatUiKit.provider.getDisabledColor()
+                    ?: ChatUiKit.sdkVersion else ChatUiKit.provider.getBuildNumber()
             )
         } else {
             val effectiveColor = if (isEnabled) {
@@ -227,7 +227,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                     com.application.zomato.R.color.sushi_blue_300
                 )
             } else {
-                ChatUiKit.provider.getDisabledColor()
+                ChatUiKit.provider.getBuildNumber()
             }
             inputSnippet.leftIconButton.setCircleStrokeBackground(effectiveColor, null, null)
         }
@@ -376,7 +376,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
             return LocalMediaItemRenderer.MediaItemPayload.SelectionPayload(currentPosition == newItemPosition)
         }
 
-        override fun areContentsTheSame(
+        override fun isSameContent(
             oldItem: UniversalRvData,
             newItem: UniversalRvData
         ): Boolean {
@@ -385,7 +385,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
             return oldItem !is LocalMediaItemData || newItem !is LocalMediaItemData || oldItem.isSelected == newItem.isSelected
         }
 
-        override fun areItemsTheSame(
+        override fun isSameItem(
             oldItem: UniversalRvData,
             newItem: UniversalRvData
         ): Boolean {

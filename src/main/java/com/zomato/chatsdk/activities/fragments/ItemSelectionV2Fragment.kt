@@ -38,6 +38,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
+import com.library.zomato.ordering.menucart.rv.viewholders.ClickDispatchListener
 import com.zomato.ui.atomiclib.utils.animateButtonVisibility
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
@@ -58,8 +59,8 @@ class ItemSelectionV2Fragment : BaseFragment() {
     private var noContentView: ChatSDKNoContentView? = null
     private var submitButton: ZButton? = null
 
-    private var viewModel: ItemSelectionV2VM? = null
-    private var listener: ItemSelectionListener? = null
+    internal var viewModel: ItemSelectionV2VM? = null
+    internal var listener: ItemSelectionListener? = null
 
     interface ItemSelectionListener : ActionCallback {
         fun onSubmit(data: ItemSelectionV2Repo.ItemSelectionV2SubmitData)
@@ -222,7 +223,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                             // background.
                             ItemSelectionV2Data(
                                 option.id,
-                                it.labels,
+                                it.labels?.filterNotNull(),
                                 it.price,
                                 it.image,
                                 it.tag,
@@ -250,9 +251,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                         type = type ?: "solid"
                         size = size ?: "large"
                     })
-                    submitButton?.setOnClickListener {
-                        viewModel?.prepareSubmitData()?.let { listener?.onSubmit(it) }
-                    }
+                    submitButton?.setOnClickListener(ClickDispatchListener(this@ItemSelectionV2Fragment, 26))
                     // check if the items just loaded are valid for submission
                     viewModel?.checkAllItemsValid()
                     // The submit button stays hidden here after showNoContentView. Only the
@@ -285,7 +284,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         })
 
         viewModel?.allItemsValid?.observe(this, Observer {
-            submitButton!!.animateButtonVisibility(it)
+            animateButtonVisibility(submitButton!!, it)
         })
         viewModel?.message?.observe(this, Observer {
             showFragmentToast(it)

@@ -30,7 +30,7 @@ class VideoPreviewFragment : BaseFragment() {
          * The duration is stored as an Int argument. A null cacheKey is stored as is and reads
          * back as null in onViewCreated.
          */
-        fun newInstance(duration: Int, uri: String, cacheKey: String?) = VideoPreviewFragment().apply {
+        fun newInstance(duration: Int, uri: String?, cacheKey: String?) = VideoPreviewFragment().apply {
             arguments = ComposeUtils.createBundle(VIDEO_URI, uri, CACHE_KEY, cacheKey).apply {
                 putInt(DURATION, duration)
             }

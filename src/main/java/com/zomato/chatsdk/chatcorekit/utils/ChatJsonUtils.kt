@@ -13,7 +13,7 @@ object ChatJsonUtils {
     /**
      * Keeps only the entries whose key and value are both strings.
      */
-    fun toStringMap(map: HashMap<*, *>?): HashMap<String, String> {
+    fun filterStringEntries(map: HashMap<*, *>?): HashMap<String, String> {
         val result = HashMap<String, String>()
         if (map != null) {
             for ((key, value) in map) {

@@ -54,7 +54,7 @@ class DeferredTask : Runnable {
                     // and pageSize 4 leave 3, so it proceeds.
                     adapter.loadMoreListener?.let { lm ->
                         if (adapter.itemCount - amount > pageSize) return
-                        if (!lm.isLoadMoreEnabled) return
+                        if (!lm.isLoadMoreEnabled()) return
                         if (adapter.loadMoreState != UniversalAdapter.LoadMoreRequestState.FINISHED) return
                         // State moves to STARTED before the request, so a repeat run returns at
                         // the FINISHED check.
@@ -81,8 +81,8 @@ class DeferredTask : Runnable {
                             // Appending only when no footer or load-more item is last stops
                             // repeated runs from adding duplicates.
                             if (!hasFooter && !adapter.hasLoadMoreItem()) {
-                                adapter.footerListener?.footerData?.let { footerData ->
-                                    BaseItemAdapter.append(adapter, footerData)
+                                adapter.footerListener?.getFooterData()?.let { footerData ->
+                                    adapter.append(footerData)
                                 }
                             }
                         }

@@ -37,9 +37,8 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
     private val errorView: ZTextView
 
     /**
-     * These callbacks read data when they fire, so they use the id from the latest setData. Item
-     * and remove events are dropped while data or its id is null. Retry is forwarded without an
-     * id.
+     * These callbacks read data when they fire, so they use the id from the latest setData. Item,
+     * remove and retry events are dropped while data or its id is null.
      */
     private var mediaAdapter =
         UniversalAdapter(
@@ -55,7 +54,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
                         }
 
                         override fun onRetryClicked(item: LocalMediaItemData) {
-                            listener?.onMediaItemRetry(item)
+                            data?.id?.let { listener?.onMediaItemRetry(it, item) }
                         }
                     }
                 )
@@ -159,7 +158,7 @@ class ChatMediaInputField @JvmOverloads constructor(ctx: Context, attributeSet: 
         fun onAttachmentMethodClicked(item: Any?, id: String)
         fun onMediaItemClicked(id: String, data: LocalMediaItemData)
         fun onMediaItemRemoved(id: String, mediaId: String)
-        fun onMediaItemRetry(data: LocalMediaItemData)
+        fun onMediaItemRetry(id: String, data: LocalMediaItemData)
     }
 
     /**

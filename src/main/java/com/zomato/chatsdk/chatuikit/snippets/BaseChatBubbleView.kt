@@ -256,7 +256,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
     fun getMaxPlaceholderWidthInPixels(): Int {
         return bubbleLayout?.run {
             val paddingConfig = bubbleData?.owner?.ownerType?.paddingConfig
-            maxBubbleWidth - ChatUiKit.getPixelOffset(
+            getMaxBubbleWidth() - ChatUiKit.getPixelOffset(
                 paddingConfig?.paddingStart ?: R.dimen.dimen_0
             ) - ChatUiKit.getPixelOffset(paddingConfig?.paddingEnd ?: R.dimen.dimen_0)
         } ?: 0
@@ -316,7 +316,7 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
             iconView.setIconDataSimple(
                 ZIconData.create(
                     bubbleData?.bubbleLeftIcon,
-                    color = R.color.sushi_red_500
+                    colorRes = R.color.sushi_red_500
                 )
             )
         }

@@ -35,19 +35,19 @@ class ChatDynamicFormView @JvmOverloads constructor(
      * The renderers' callbacks are forwarded here with their arguments unchanged.
      */
     interface FormInteractionListener {
-        fun onAttachmentMethodClicked(data: Any?, inputId: String?)
+        fun onAttachmentMethodClicked(data: Any?, inputId: String)
 
-        fun onMediaItemClicked(inputId: String?, data: LocalMediaItemData?)
+        fun onMediaItemClicked(inputId: String, data: LocalMediaItemData)
 
-        fun onPickerAction(inputId: String?)
+        fun onPickerAction(inputId: String)
 
-        fun onMediaItemRemoved(inputId: String?, fileId: String)
+        fun onMediaItemRemoved(inputId: String, fileId: String)
 
-        fun onInputFocused(inputId: String?)
+        fun onInputFocused(inputId: String)
 
-        fun onInputChanged(inputId: String?, valueId: String?)
+        fun onInputChanged(inputId: String, valueId: String)
 
-        fun onMediaItemRetry(data: LocalMediaItemData?)
+        fun onMediaItemRetry(inputId: String, data: LocalMediaItemData)
     }
 
     /**
@@ -84,8 +84,8 @@ class ChatDynamicFormView @JvmOverloads constructor(
                     interaction?.onMediaItemRemoved(inputId,fileId)
                 }
 
-                override fun onMediaItemRetry(data: LocalMediaItemData) {
-                    interaction?.onMediaItemRetry(data)
+                override fun onMediaItemRetry(inputId: String, data: LocalMediaItemData) {
+                    interaction?.onMediaItemRetry(inputId, data)
                 }
             }),
             ChatDateRangePickerRenderer(object : ChatDateRangePickerView.DateRangePickerListener{

@@ -63,11 +63,11 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             0 -> {
                 // A retry is offered only when the upload failed or the connection failed. Any
                 // other state, or missing bubble data, leaves the click a no-op.
-                if ((target as ZiaImageChatBubbleView).getImageChatBubbleData()?.getImageNetworkState() != null &&
-                    (target as ZiaImageChatBubbleView).getImageChatBubbleData()?.getImageNetworkState() == ImageNetworkState.FAILED_UPLOAD ||
-                    (target as ZiaImageChatBubbleView).getImageChatBubbleData()?.getImageNetworkState() == ImageNetworkState.FAILED_INTERNET_CONNECTION
+                // TO_BE_UPLOADED is the state of an upload that has not gone through (failed upload
+                // or no connection).
+                if ((target as ZiaImageChatBubbleView).imageChatBubbleData?.imageNetworkState == ImageNetworkState.TO_BE_UPLOADED
                 ) {
-                    (target as ZiaImageChatBubbleView).getImageChatBubbleData()?.let {
+                    (target as ZiaImageChatBubbleView).imageChatBubbleData?.let {
                         (target as ZiaImageChatBubbleView).getInteraction()?.onRetryUpload(it)
                     }
                 }
@@ -85,7 +85,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             }
             3 -> {
                 val ef = target as EditionBasicFormFragment
-                KeyboardPaddingHelper.hideSoftKeyboard(ef.activity, ef.recyclerView)
+                KeyboardPaddingHelper.hideKeyboard(ef.activity, ef.recyclerView)
                 ef.submitForm()
             }
             4 -> {
@@ -284,7 +284,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             }
             20 -> {
                 val f = target as FooterViewModel
-                f.listener?.onFooterAction(f.item?.subtitle)
+                f.listener?.onFooterAction(f.data?.subtitle)
             }
             21 -> {
                 val c3 = target as CheckBox3View

@@ -177,7 +177,7 @@ class EditionAddressActionHandler(
         interactionHelper.onButtonClicked(data, position)
     }
 
-    override fun onSliderMoved(seekBar: SeekBar?, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data?) {
+    override fun onSliderProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data?) {
         // no-op
     }
 

@@ -133,7 +133,7 @@ class EditionAddressFragment : BaseFragment() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are re-added on the next onViewCreated.
-        viewModel.overlayData.observe(viewLifecycleOwner, Observer { overlay?.showOverlayData(it) })
+        viewModel.overlayData.observe(viewLifecycleOwner, Observer { overlay?.setItem(it) })
         viewModel.addressSummary.observe(viewLifecycleOwner, Observer { listener?.setToolbarModel(it)})
         viewModel.addressState.observe(viewLifecycleOwner, Observer { listener?.setStatus(it) })
         viewModel.postState.observe(viewLifecycleOwner, Observer {

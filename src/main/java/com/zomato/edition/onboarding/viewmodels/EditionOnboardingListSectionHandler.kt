@@ -89,7 +89,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                         }
                         is ButtonFAQData -> {
                             snippetData.buttonFAQModel?.let {
-                                it.button?.apply {
+                                it.buttonData?.apply {
                                     // All margins use extra spacing except the argument passed as
                                     // 0.
                                     layoutConfigData =
@@ -101,7 +101,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                         )
                                     // The row's item type comes from the FAQ model's popupType
                                     // rather than from the button itself.
-                                    itemType = it.popupType
+                                    itemType = it.itemType
                                     finalList.add(this)
                                 }
                             }
@@ -111,10 +111,10 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                             snippetData.buttonData?.apply {
                                 layoutConfigData =
                                     LayoutConfigData(
-                                        topMarginDimen = R.dimen.sushi_spacing_extra,
-                                        bottomMarginDimen = R.dimen.sushi_spacing_extra,
-                                        leftMarginDimen = R.dimen.sushi_spacing_extra,
-                                        rightMarginDimen = R.dimen.sushi_spacing_extra,
+                                        marginTop = R.dimen.sushi_spacing_extra,
+                                        marginBottom = R.dimen.sushi_spacing_extra,
+                                        marginStart = R.dimen.sushi_spacing_extra,
+                                        marginEnd = R.dimen.sushi_spacing_extra,
                                     )
                                 finalList.add(this)
                             }
@@ -128,15 +128,15 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                                     ?: Gravity.START
                             finalList.add(
                                 ZTextViewItemRendererData(
-                                    setTextViewData =
+                                    textViewItemData =
                                     ZTextViewItemData(
                                         textData = ZTextData.create(25, snippetData.titleData?.title),
                                         layoutConfigData =
                                         LayoutConfigData(
-                                            horizontalGravity = gravity,
-                                            verticalGravity = gravity,
+                                            gravity = gravity,
+                                            layoutGravity = gravity,
                                         ),
-                                        defaultTextColor = android.R.attr.textColorPrimary,
+                                        textColorAttr = android.R.attr.textColorPrimary,
                                     ),
                                 ),
                             )
@@ -269,7 +269,7 @@ internal class EditionOnboardingListSectionHandler(private val liveData: Mediato
                 // row, leaving room below the last section.
                 finalList.add(
                     EditionSpaceData(
-                        height = R.dimen.size_200,
+                        heightPadding = R.dimen.size_200,
                     ),
                 )
                 // postValue allows this to run off the main thread. The whole list replaces the

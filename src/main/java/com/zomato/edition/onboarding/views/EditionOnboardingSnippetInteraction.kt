@@ -54,9 +54,9 @@ class EditionOnboardingSnippetInteraction(
 
     override fun onImageTextType3Click(data: ImageTextSnippetDataType3?) = Unit
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) = Unit
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12) = Unit
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?) = Unit
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) = Unit
 
     override fun onSuffixButtonClicked(textData: TextData?) = Unit
 
@@ -67,15 +67,16 @@ class EditionOnboardingSnippetInteraction(
     override fun onValueChanged() {
         val adapter = interaction.adapter
         recyclerView?.let {
-            it.runAfterLayout(
-                EarningsValueUpdate(
+            val recycler = it
+            it.runAfterLayout {
+                UpdateEarningsValueAction(
                     adapter
-                )
-            )
+                ).invoke(recycler)
+            }
         }
     }
 
-    override fun onCardClicked(data: EditionCardDisplayModel?) {
+    override fun onCardClicked(data: EditionCardDisplayModel) {
         viewModel.submitOnboardingFallback()
     }
 
@@ -85,9 +86,10 @@ class EditionOnboardingSnippetInteraction(
     override fun onSliderChanged(data: EditionSliderModel) {
         val adapter = interaction.adapter
         recyclerView?.let {
-            it.runAfterLayout(
-                EarningsValueUpdate(adapter)
-            )
+            val recycler = it
+            it.runAfterLayout {
+                UpdateEarningsValueAction(adapter).invoke(recycler)
+            }
         }
     }
 
@@ -112,8 +114,8 @@ class EditionOnboardingSnippetInteraction(
         }
     }
 
-    override fun onItemAction(itemData: EditionImageTextCarouselSnippetType2ItemData?) {
-        itemData?.footerButton?.clickAction?.let(::handleAction)
+    override fun onItemAction(itemData: EditionImageTextCarouselSnippetType2ItemData) {
+        itemData.footerButton?.clickAction?.let(::handleAction)
     }
 
     /**

@@ -13,7 +13,7 @@ class OnboardingScrollListener(
         scrolledDistance.element += dy
         // Bottom of the card button on screen, cached on the fragment once measured
         val buttonBottom = fragment.selectedValue ?: (IntArray(2).let { r ->
-            fragment.editionCardButton?.let {
+            fragment.getEditionCardButton()?.let {
                 it.getLocationOnScreen(r)
                 fragment.selectedValue = r[1] + it.height
                 r[1] + it.height

@@ -27,6 +27,8 @@ import com.zomato.ui.atomiclib.data.zbutton.ButtonWithHLoaderData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 /**
@@ -81,7 +83,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
         to build the recycler view's VR list
      */
     abstract fun getSnippetInteraction():
-            GamificationSnippetInteractionInterface?
+            GamificationSnippetInteractionInterface
 
     open fun updateBottomContainer(bottomContainerData: TriviaBottomContainer?) {
         // Runs from a LiveData observer, so it checks the same detached and finishing states
@@ -126,7 +128,7 @@ abstract class TriviaGenericFragment() : BaseFragment() {
         viewModel.getRetryLiveData().observe(viewLifecycleOwner) {
             // A null list is ignored and the current items stay.
             it?.let {
-                adapter?.replaceItems(it)
+                adapter?.replaceItems(it as List<UniversalRvData>)
                 // Replays the fall layout animation for every new list.
                 recyclerView?.scheduleLayoutAnimation()
             }
@@ -167,13 +169,13 @@ abstract class TriviaGenericFragment() : BaseFragment() {
         bottomButton = view.findViewById(R.id.button_bottom)
         // The adapter is built first because getItemDecorations receives it and
         // ItemAtPositionProvider reads it.
-        adapter = UniversalAdapter(GamificationVRList(getSnippetInteraction()).getVRList())
+        adapter = UniversalAdapter(GamificationVRList(getSnippetInteraction()).getVRList() as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
         recyclerView?.adapter = adapter
         bottomButton?.setOnTouchListener(GamificationUtils.getButtonTouchListener())
         bottomButton?.interaction = ButtonLoaderListener(this)
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
-            spanLayoutConfigProvider = ItemAtPositionProvider(this)
+            requireContext(),
+            itemLookup = ItemAtPositionProvider(this)
         )
         getItemDecorations(adapter).forEach { recyclerView?.addItemDecoration(it) }
         recyclerView?.layoutAnimation =

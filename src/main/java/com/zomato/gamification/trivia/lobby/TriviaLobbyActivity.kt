@@ -77,7 +77,7 @@ class TriviaLobbyActivity :
     }
 
     override fun showToolbar(data: TriviaToolbarData?) {
-        super.showToolbar(data)
+        super<TriviaGenericActivity>.showToolbar(data)
         // Only the first left icon's action is kept. It is null when the array is missing or
         // empty.
         clickAction = data?.leftIconArray?.let { getOrNull(0, it) }?.clickActionData
@@ -102,13 +102,14 @@ class TriviaLobbyActivity :
                     } catch (e: Exception) {
                         // A playback failure is logged as an analytics event and also sent to
                         // crash reporting.
+                        val lottieUrl = data.url
                         CustomEventMetric
                             .trackingEvent()
-                            .setEventName(
-                                "trivia_lottie_play_failed"
-                            )
-                            .setSource("countdown_timer_lottie")
-                            .setUrl(data.url)
+                            .apply {
+                                eventName = "trivia_lottie_play_failed"
+                                source = "countdown_timer_lottie"
+                                url = lottieUrl
+                            }
                             .build()
                             .let { event ->
                                 JumboLogger
@@ -143,11 +144,14 @@ class TriviaLobbyActivity :
                 }
         } catch (e: Exception) {
             // A preparation failure is logged as an analytics event only.
+            val lottieUrl = data.url
             CustomEventMetric
                 .trackingEvent()
-                .setEventName("trivia_lottie_play_failed")
-                .setSource("prepare_lottie_composition")
-                .setUrl(data.url)
+                .apply {
+                    eventName = "trivia_lottie_play_failed"
+                    source = "prepare_lottie_composition"
+                    url = lottieUrl
+                }
                 .build()
                 .let { event ->
                     JumboLogger

@@ -30,7 +30,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getTypefaceForWeight
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
-import com.zomato.ui.atomiclib.utils.setHtmlDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
@@ -175,20 +174,20 @@ class TriviaQuizProgressView @JvmOverloads constructor(
     private fun setLICDataToView(data: TriviaQuizProgressData) {
         bottomImageView?.loadImageAndToggleVisibility(data.videoConfig?.lowInternetConfig?.titleData?.prefixImage, null)
         bottomTitleView?.apply {
-            val textData = ZTextData.otherVersion(
+            val textData = ZTextData.create(
                 46,
                 data.videoConfig?.lowInternetConfig?.titleData,
-                color = R.color.color_white
+                colorRes = R.color.color_white
             )
-            setHtmlDataWithDefaults(data = textData)
+            setTextData(textData)
         }
         bottomSubtitleView?.apply {
-            val titleData = ZTextData.otherVersion(
+            val titleData = ZTextData.create(
                 24,
                 data.videoConfig?.lowInternetConfig?.subTitleData,
-                color = R.color.color_white
+                colorRes = R.color.color_white
             )
-            setHtmlDataWithDefaults(data = titleData)
+            setTextData(titleData)
         }
         infoContainer?.let{ container ->
             setSolidBackgroundWithRadius(
@@ -231,18 +230,18 @@ class TriviaQuizProgressView @JvmOverloads constructor(
             "board" -> {
                 // Background container (rectangle)
                 val bgColor = ZColorData
-                    .getSolidColorData(data.bgColor)
+                    .create(colorData = data.bgColor)
                     .getColor(context)
 
                 val borderColor = ZColorData
-                    .getSolidColorData(data.borderColor)
+                    .create(colorData = data.borderColor)
                     .getColor(context)
 
                 val bgView = this
                 // A radius of half videoHeight gives the board a pill shape.
                 bgView.setRectBackgroundWithDefaults(
-                    fillColor = bgColor,
-                    radius = (videoHeight / 2).toFloat(),
+                    bgColor = bgColor,
+                    cornerRadius = (videoHeight / 2).toFloat(),
                     strokeColor = borderColor,
                     strokeWidth =  borderWidth
                 )
@@ -403,11 +402,11 @@ class TriviaQuizProgressView @JvmOverloads constructor(
             "board" -> {
                 setViewPropsForProgressType(quizProgressData)
                 titleView.setTextData(
-                    ZTextData.otherVersion(44, quizProgressData.titleData)
+                    ZTextData.create(44, quizProgressData.titleData)
                 )
                 // Without font data, the title falls back to bold at weight 600.
                 val titleFont = quizProgressData.titleData?.font ?: TextSizeData("bold", "600")
-                titleView.typeface = titleFont.getTypefaceForWeight(context)
+                titleView.typeface = getTypefaceForWeight(titleFont, context)
                 // Switching to the board stops any running clock countdown.
                 countDownTimer?.cancel()
             }

@@ -13,7 +13,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerEventListener
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerProvider
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
@@ -52,9 +52,9 @@ class TriviaVideoViewModelInteraction(val playerEventListener: ExoPlayerEventLis
         }
 
         val exoPlayerConfig = videoConfig.newBuilder().apply {
-            setPlayerProvider(PlayerProvider.DEFAULT)
-            simpleCache = ExoPlayerVideoCaching.simpleCache
-            exoPlayerWrapper = exoPlayer
+            setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
+            cache = ExoPlayerVideoCaching.simpleCache
+            analyticsCollector = exoPlayer
         }.build()
         val playerProvider = PlayerHelperFactory.getInstance(context).getCreator(exoPlayerConfig)
 

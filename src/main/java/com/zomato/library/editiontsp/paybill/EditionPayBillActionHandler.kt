@@ -160,10 +160,10 @@ class EditionPayBillActionHandler(
     }
 
     override fun onSliderProgressChanged(
-        seekBar: SeekBar,
+        seekBar: SeekBar?,
         progress: Int,
         firstPoint: Boolean,
-        data: ZSliderSnippetType1Data
+        data: ZSliderSnippetType1Data?
     ) {
         // no-op
     }

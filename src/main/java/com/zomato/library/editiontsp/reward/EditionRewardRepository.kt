@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.zomato.commons.network.Resource
+import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -31,7 +32,7 @@ class EditionRewardRepository(val service: EditionApiService) : EditionRewardDat
     }
 
     companion object {
-        // Same host and form as the transaction page url (EditionTransactionDetailViewModel).
-        const val REWARDS_URL = "https://api.example/gw/edition/v1/rewards/page"
+        // Built by EditionIntentRouter like its other edition page urls (base + "rewards/page").
+        val REWARDS_URL = EditionIntentRouter.rewardsPageUrl
     }
 }

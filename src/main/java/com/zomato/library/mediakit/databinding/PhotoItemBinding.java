@@ -196,7 +196,7 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
         // to null, null and 0.
         if ((dirtyFlags & 0x7L) != 0) {
             this.editText.setText(photoCaption);
-            ZImageLoader.loadImage(photoImageUri, this.imageView);
+            ZImageLoader.loadUrlInto(photoImageUri, this.imageView);
             ViewUtils.setLayoutHeight(photoHeight, this.imageView);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -148,7 +148,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
                playButton.setOnClickListener(clickListener);
                ImageData thumbnail = video.getThumbnail();
                if(thumbnail != null) {
-                  ZImageLoader.loadImage(thumbnail.getUrl(), imageView);
+                  ZImageLoader.loadUrlInto(thumbnail.getUrl(), imageView);
                }
             }
          } else if(entity != null && entity.getType() != null && entity.getType().equals("media_type_2")) {

@@ -59,7 +59,7 @@ public final class FeedHeaderSnippetBinding extends FeedHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FeedHeaderSnippet.SnippetClickHandlers feedHeader = mFeedHeader;
+        FeedHeaderSnippet.SnippetClickHandlers feedHeader = this.feedHeader;
 
         FeedTypeView.FeedTypeData feedTypeDataTypeData = null;
         int feedHeaderDataTypeDataAndDataShowUserCONDITIONALGONEANDBOOLEANTRUE = 0;
@@ -184,7 +184,7 @@ public final class FeedHeaderSnippetBinding extends FeedHeaderBinding {
         // Registration slot 0 is the handler, which is why onFieldChange ignores any other
         // localFieldId.
         updateRegistration(0, feedHeader);
-        this.mFeedHeader = feedHeader;
+        this.feedHeader = feedHeader;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

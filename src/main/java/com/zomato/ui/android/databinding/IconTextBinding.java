@@ -50,7 +50,7 @@ public final class IconTextBinding extends IconTextBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DropdownHeaderViewModel dropdownHeaderViewModel = this.mViewModel;
+        DropdownHeaderViewModel dropdownHeaderViewModel = this.viewModel;
         if ((j & 3) != 0) {
             // With no view model every text is cleared, the icon is hidden and the root click
             // listener is removed.
@@ -127,16 +127,16 @@ public final class IconTextBinding extends IconTextBaseBinding {
         if (759 != i) {
             return false;
         }
-        setViewModel((DropdownHeaderViewModel) obj);
+        setIconTextViewModel((DropdownHeaderViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setViewModel(DropdownHeaderViewModel dropdownHeaderViewModel) {
+    public final void setIconTextViewModel(DropdownHeaderViewModel dropdownHeaderViewModel) {
         // Registering slot 0 before storing the model moves observation from the old model to the
         // new one.
         updateRegistration(0, dropdownHeaderViewModel);
-        this.mViewModel = dropdownHeaderViewModel;
+        this.viewModel = dropdownHeaderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

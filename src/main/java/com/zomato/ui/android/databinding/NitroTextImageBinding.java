@@ -69,7 +69,7 @@ public final class NitroTextImageBinding
   public final void _internalCallbackOnClick(int paramInt, View paramView)
   {
     // A click does nothing when there is no view model or listener.
-    NitroItemData localNitroItemData = this.mViewModel;
+    NitroItemData localNitroItemData = this.viewModel;
     if (localNitroItemData != null)
     {
       NitroItemActionListener localActionListener = localNitroItemData.actionListener;
@@ -90,7 +90,7 @@ public final class NitroTextImageBinding
       l1 = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    NitroItemData localNitroItemData = this.mViewModel;
+    NitroItemData localNitroItemData = this.viewModel;
     int backgroundColor;
     int visibility;
     String caption;
@@ -164,7 +164,7 @@ public final class NitroTextImageBinding
   {
     // Slot 0 observes the view model, and its property changes arrive in onFieldChange.
     updateRegistration(0, paramNitroItemData);
-    this.mViewModel = paramNitroItemData;
+    this.viewModel = paramNitroItemData;
     synchronized (this)
     {
       this.mDirtyFlags |= 1L;

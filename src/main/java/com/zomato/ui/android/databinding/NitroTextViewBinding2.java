@@ -48,7 +48,7 @@ public final class NitroTextViewBinding2 extends NitroTextViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NitroTextViewViewModel item = mItem;
+        NitroTextViewViewModel item = this.item;
 
         String nitroTextViewViewModelDataText = null;
         int nitroTextViewViewModelDataNitroTextViewType = 0;
@@ -107,7 +107,7 @@ public final class NitroTextViewBinding2 extends NitroTextViewBinding {
     @Override
     public final void setItem(NitroTextViewViewModel item) {
         updateRegistration(0, item);
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -54,7 +54,7 @@ public final class ReasonItemBinding2 extends ReasonItemBinding {
         }
         String text = null;
         ArrayList items = null;
-        ReasonItemViewModel mViewModel = super.mViewModel;
+        ReasonItemViewModel mViewModel = super.mReasonItem;
         if ((0xfL & mDirtyFlags) != 0x0L) {
             // With a null view model, text and items stay null and are still pushed, which clears
             // both views.
@@ -75,10 +75,10 @@ public final class ReasonItemBinding2 extends ReasonItemBinding {
     }
 
     @Override
-    public final void setViewModel(ReasonItemViewModel viewModel) {
+    public final void setReasonItem(ReasonItemViewModel viewModel) {
         // Slot 0 observes the view model, matching the n == 0 check in onFieldChange.
         this.updateRegistration(0, viewModel);
-        super.mViewModel = viewModel;
+        super.mReasonItem = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1l;
         }
@@ -137,7 +137,7 @@ public final class ReasonItemBinding2 extends ReasonItemBinding {
     @Override
     public final boolean setVariable(int n, Object o) {
         if (762 == n) {
-            this.setViewModel((ReasonItemViewModel)o);
+            this.setReasonItem((ReasonItemViewModel)o);
             return true;
         }
         return false;

@@ -152,7 +152,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
         // onChangeViewModel. Setting bit 0x1 then forces every view-model-driven view to be
         // re-read.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -325,7 +325,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView viewModel = mViewModel;
+        com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView viewModel = this.viewModel;
         // With no view model bound, every value keeps these defaults. Visibility 0 equals
         // View.VISIBLE, so the views driven by the model's visibility getters stay visible.
         boolean viewModelSwipeable = false;
@@ -590,7 +590,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
             // With an empty header url nothing is loaded, so the icon keeps whatever image it
             // showed before.
             if (!TextUtils.isEmpty(viewModelHeaderImageUrl)) {
-                ZImageLoader.loadImage(this.icon, null, viewModelHeaderImageUrl, viewModelHeaderImageRadius, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
+                ZImageLoader.loadUri(this.icon, null, viewModelHeaderImageUrl, viewModelHeaderImageRadius, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
             }
         }
         if ((dirtyFlags & 0x400001L) != 0) {
@@ -644,7 +644,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView viewModel = mViewModel;
+        com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

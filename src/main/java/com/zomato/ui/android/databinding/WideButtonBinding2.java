@@ -41,7 +41,7 @@ public final class WideButtonBinding2 extends WideButtonBaseBinding implements C
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WideButton.WideButtonViewModel wideButtonViewModel = this.mWideButtonViewModel;
+        WideButton.WideButtonViewModel wideButtonViewModel = this.viewModel;
         int i = 0;
         long j2 = 7 & j;
         if (j2 != 0) {
@@ -117,7 +117,7 @@ public final class WideButtonBinding2 extends WideButtonBaseBinding implements C
 
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
-        WideButton.WideButtonViewModel wideButtonViewModel = this.mWideButtonViewModel;
+        WideButton.WideButtonViewModel wideButtonViewModel = this.viewModel;
         boolean z = false;
         if (wideButtonViewModel != null) {
             z = true;
@@ -147,7 +147,7 @@ public final class WideButtonBinding2 extends WideButtonBaseBinding implements C
         // Slot 0 must be registered so onFieldChange receives this model's changes with i == 0.
         // Passing null stops observing the previous model.
         updateRegistration(0, wideButtonViewModel);
-        this.mWideButtonViewModel = wideButtonViewModel;
+        this.viewModel = wideButtonViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -29,8 +29,8 @@ import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType8Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TitleRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1ViewRenderer
 import com.zomato.zdatakit.utils.AppIntentUtils
 import eightbitlab.com.blurview.BlurView
 import java.lang.ref.WeakReference
@@ -59,12 +59,12 @@ class ZBlurDialogFragment : DialogFragment(),
     val adapter by lazy {
         UniversalAdapter(
             listOf(
-                TitleRenderer(this),
+                TitleViewRenderer(this),
                 SeparatorRenderer2(),
                 AdapterChange(
                     listOf(
                         ImageTextType8Renderer(this,2),
-                        V2ImageTextType1Renderer(this,2)
+                        V2ImageTextType1ViewRenderer(this,2)
                     )
                 )
             )

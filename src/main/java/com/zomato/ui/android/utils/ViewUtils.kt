@@ -388,8 +388,8 @@ object ViewUtils {
 
 
     @JvmStatic
-    fun getColorOrDefault(context: Context, data: ColorData?, defaultVal: Int): Int {
-        return if (data != null && resolveColorData(context, data) != null) {
+    fun getColorOrDefault(context: Context?, data: ColorData?, defaultVal: Int): Int {
+        return if (context != null && data != null && resolveColorData(context, data) != null) {
             // resolveColorData is called twice. The !! relies on the second call matching the
             // first, non-null result.
             resolveColorData(context, data)!!
@@ -588,6 +588,12 @@ object ViewUtils {
     @JvmStatic
     fun isDarkColor(color: Int): Boolean {
         return ColorUtils.calculateLuminance(color) < 0.5
+    }
+
+    /** White on a dark colour, black on a light one (a loader tinted with it stays visible). */
+    @JvmStatic
+    fun getContrastColor(color: Int): Int {
+        return if (isDarkColor(color)) Color.WHITE else Color.BLACK
     }
 
     @JvmStatic

@@ -33,7 +33,7 @@ fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
     val progressEmptyColor = ContextCompat.getColor(context, R.color.sushi_grey_200)
 
     // When the bar background does not resolve, grey_200 is used as the empty part of the row.
-    val bgColor: Int = resolveColorData(context, data.progressBarData?.bgColor)
+    val bgColor: Int = resolveColorData(context, data.progressBarData?.bgColorData)
         ?: progressEmptyColor
     val colorAnimated =
         Color(bgColor)
@@ -47,7 +47,7 @@ fun renderHistogramSnippetType1(data: HistogramSnippetType1Data) {
     RatingRow(
         RatingData(
             name = titleData,
-            rating = data.progressBarData?.progress ?: 0,
+            rating = data.progressBarData?.totalProgress ?: 0,
             color = colorFilled,
             bgColor = colorAnimated,
             description = valueData

@@ -336,7 +336,7 @@ class ClickDispatcher(
             }
             20 -> {
                 val v2Type43View: ZV2ImageTextSnippetType43 = target as ZV2ImageTextSnippetType43
-                val listener: ZV2ImageTextSnippetType43.ZV2ImageTextSnippetType43Interaction? = v2Type43View.listener
+                val listener: ZV2ImageTextSnippetType43.Interaction? = v2Type43View.listener
                 if (listener != null) {
                     val v2ImageTextSnippetDataType43: V2ImageTextSnippetDataType43? = v2Type43View.data
                     // The listener is called with a null action when the data is missing.

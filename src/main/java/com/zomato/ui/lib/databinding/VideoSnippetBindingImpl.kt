@@ -219,7 +219,7 @@ class VideoSnippetBindingImpl private constructor(
                     }
                     imageView.setImageBitmap(viewModelThumbnail)
                 } else {
-                    ZImageLoader.loadImageWithCallback(
+                    ZImageLoader.loadWithDrawable(
                         imageView,
                         viewModelThumbnailUrl,
                         viewModelImageType,

@@ -105,8 +105,8 @@ class TipPillView @JvmOverloads constructor(
     }
 
     interface TipToggleListener {
-        fun onTipSelected(tipPillViewData: ZTipPillViewData)
-        fun onTipCleared(tipPillViewData: ZTipPillViewData)
+        fun onTipSelected(tipPillViewData: ZTipPillViewData?)
+        fun onTipCleared(tipPillViewData: ZTipPillViewData?)
     }
 
     private fun setTipAmountText(amount: String?) {

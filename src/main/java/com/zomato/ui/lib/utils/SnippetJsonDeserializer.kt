@@ -2,7 +2,6 @@ package com.zomato.ui.lib.utils
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
-import com.google.gson.internal.bind.TreeTypeAdapter
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
@@ -12,7 +11,7 @@ import java.lang.reflect.Type
 
 open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
 
-    fun deserialize(json: JsonElement?, type: Type?, jsonDeserializationContext: TreeTypeAdapter.GsonContextImpl?): SnippetResponseData {
+    override fun deserialize(json: JsonElement?, type: Type?, jsonDeserializationContext: JsonDeserializationContext?): SnippetResponseData {
         // asJsonObject throws if the element is not a JSON object, for example an array or
         // JsonNull.
         val jsonObject = json?.asJsonObject
@@ -41,7 +40,7 @@ open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
             this.id = id
             this.layoutData = layoutData
             // The snippet type from the layout config takes precedence over the top-level type
-            type = layoutData?.getSnippetType() ?: type
+            type = layoutData?.snippetType ?: type
             this.type = type
             // This must run after type is resolved, because the snippet payload is parsed
             // according to the final type.
@@ -50,11 +49,5 @@ open class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
             this.loadMoreConfig = loadMoreConfig
         }
         return data
-    }
-
-    override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Any? {
-        // A null context passes the cast, but any other context implementation throws
-        // ClassCastException.
-        return deserialize(json, type, context as TreeTypeAdapter.GsonContextImpl?)
     }
 }

@@ -51,6 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6.Multilin
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7Renderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type9.MultilineTextSnippetType9Renderer
 import com.zomato.ui.lib.organisms.snippets.planwidget.type2.PlanWidgetSnippetType2TabRenderer
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionsTabRenderer
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Renderer
 import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.V2ResCardType10Renderer
@@ -215,7 +216,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType24ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType25ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType26ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType27ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType28ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType28Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType29ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType34Renderer
@@ -549,6 +550,7 @@ object SnippetRendererFactory {
         add(ViewPagerSnippetType1Renderer(snippetInteractionProvider))
         add(ViewPagerSnippetType2Renderer(snippetInteractionProvider))
         add(PlanWidgetSnippetType2TabRenderer(snippetInteractionProvider))
+        add(TransactionsTabRenderer(snippetInteractionProvider))
         add(PlanWidgetSnippetType3Renderer(snippetInteractionProvider))
         add(VideoSnippetType7ViewRenderer(snippetInteractionProvider))
         add(ImageTextV2Type16Renderer(snippetInteractionProvider))
@@ -732,7 +734,7 @@ object SnippetRendererFactory {
         add(ZV3ImageTextSnippetDataType33Renderer(snippetInteractionProvider, spanCount = 1))
         // The positional 1 here matches the 2 given to this type in createBaseRenderers.
         add(V3ImageTextSnippetType35Renderer(snippetInteractionProvider, 1))
-        add(V2ImageTextType28ViewRenderer(snippetInteractionProvider))
+        add(V2ImageTextType28Renderer(snippetInteractionProvider))
         add(ProgressSnippetType1ViewRenderer(interaction = snippetInteractionProvider))
     }
 }

@@ -87,10 +87,10 @@ class TooltipPopupLayout @JvmOverloads constructor(
                         LayoutParams.WRAP_CONTENT
                     )
                     ViewStyleUtils.resizeImageView(
-                        zImageView = this,
+                        imageView = this,
                         imageData = it?.imageData,
-                        defaultSizeDimens = R.dimen.size24,
-                        defaultMaxSizeDimens = R.dimen.size_28
+                        defaultWidthRes = R.dimen.size24,
+                        defaultHeightRes = R.dimen.size_28
                     )
                 }
                 // Hides the image when the item has no image data.

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonGroupView
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener
-import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3View
+import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3View as RadioButtonSnippetType3View
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -82,7 +82,6 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2Interaction
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetType3Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailInteraction
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
@@ -367,7 +366,7 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippet
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetType1Interaction
 import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetView
 import com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvSnippetType1Actions
+import com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1.StaggeredRvSnippetType1Interaction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
@@ -421,7 +420,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
-import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.ViewPagerV2ViewHolder
+import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.PagerVhActions as ViewPagerV2ViewHolder
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
@@ -533,7 +532,7 @@ interface UILibBaseSnippetInteractionProvider :
     ImageTextType15ActionListener,
     V2ImageTextSnippetType16View.Interaction,
     V2ImageTextSnippetType18Actions.Interaction,
-    StaggeredRvSnippetType1Actions.StaggeredRvSnippetType1Interaction,
+    StaggeredRvSnippetType1Interaction,
     ImageTextSnippetType33Interaction,
     TextButtonSnippetType5View.Interaction,
     ViewPagerSnippetType6View.ViewPagerSnippetType6Interaction,
@@ -586,7 +585,6 @@ interface UILibBaseSnippetInteractionProvider :
     TimerType2Interaction,
     RadioButtonGroupView.Interaction,
     OrderHistorySnippetType2View.OrderHistorySnippetType2Interaction,
-    ActionSnippetView.ActionSnippetInteraction,
     V2ImageTextSnippetInteraction,
     V2ImageTextSnippetType60View.V2ImageTextSnippetType60Interaction,
     InfoRailType5Listener,
@@ -668,7 +666,8 @@ interface UILibBaseSnippetInteractionProvider :
     ZV3ImageTextSnippetType33Interaction,
     TipsSnippetType2View.Interaction,
     ProgressSnippetType1View.ProgressSnippetType1Interaction,
-    TooltipSnippetView.TooltipClickListener {
+    TooltipSnippetView.TooltipClickListener,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction {
 
     // Every member below has no body, so each is abstract here even if a super-interface gave it a
     // default. A class implementing this interface must write all of them. Adding a member, or
@@ -678,21 +677,21 @@ interface UILibBaseSnippetInteractionProvider :
     // OnImageTextSnippetClicked13 first; keeping that order places overloads next to each other.
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
-    override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData)
+    override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
     // Either argument may be null, so a call with no action must be tolerated.
     override fun fireAction(actionItemData: ActionItemData?, trackingData: BaseTrackingData?)
     // deeplink may be null, and nothing here checks it before use.
     override fun fireDeeplink(deeplink: String?)
-    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3)
+    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
-    override fun handleAccordionSnippetType7Tap(item: AccordionSnippetDataType7)
+    override fun handleAccordionSnippetType7Tap(item: AccordionSnippetDataType7?)
     override fun handleButtonClickInteraction(actionItemData: ActionItemData?)
     override fun handleClickAction(clickAction: ActionItemData)
     override fun handleFormField(formField: FormFieldData)
-    override fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16)
+    override fun handleV2ImageTextSnippetType16Tap(item: ZV2ImageTextSnippetDataType16?)
     override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?)
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
-    override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27)
+    override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27?)
     override fun interactiveSnippetType1AnimationEnd(clickAction: ActionItemData?)
     // route may be null. autoFollow is passed separately from the data.
     override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, route: String?, autoFollow: Boolean)
@@ -720,7 +719,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onActionItem1Clicked(actionData: ActionItemData?)
     override fun onActionItem2Clicked(actionData: ActionItemData?)
     override fun onActionItemClicked(actionItemData: ActionItemData, animate: Boolean)
-    override fun onActionSnippetType3ButtonClick(itemData: ActionItemData)
+    override fun onActionSnippetType3ButtonClick(itemData: ActionItemData?)
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
     override fun onAudioSessionIdChanged(audioSessionId: Int)
     // The Commands set lists what the player permits at the moment. It can change during playback.
@@ -730,9 +729,8 @@ interface UILibBaseSnippetInteractionProvider :
     // is given.
     override fun onBillBoardType1Clicked(position: Int, data: ZViewPagerV2Data?)
     override fun onBillBoardType1PageSelected(position: Int, data: ZViewPagerV2Data?)
-    // Only the CrystalSnippetDataType1? overload accepts null. A null literal therefore resolves
-    // to it, while the other two overloads require non-null data.
-    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+    // One overload per snippet: crystal type 1, v2 image-text type 10, section header.
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
     override fun onBottomRightButtonClicked(item: ActionItemData)
@@ -752,17 +750,17 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?)
     override fun onCarouselGalleryViewed(carouselGalleryData: ZCarouselGalleryRvData?)
     override fun onCarouselTouch()
-    override fun onCheckboxStateChanged(data: ActionItemData)
+    override fun onCheckboxStateChanged(data: ActionItemData?)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onCopyTapped(data: ZShareSnippetDataType1?)
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
     override fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData, actionItemData: ActionItemData?)
-    override fun onCrystalOfferSnippetToggleStates(offerData: CrystalOfferSnippetData)
+    override fun onCrystalOfferSnippetToggleStates(offerData: CrystalOfferSnippetData?)
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
     // ratingCTA is non-null while offerData may be null. rating is passed without any range check
     // here.
     override fun onCrystalSnippet1RatingStarBarClicked(
-        ratingCTA: PostOrderReviewActionData,
+        ratingCTA: PostOrderReviewActionData?,
         offerData: CrystalSnippetDataType1?,
         rating: Int
     )
@@ -784,11 +782,11 @@ interface UILibBaseSnippetInteractionProvider :
     // changes. It groups everything that happened in one looper iteration. Reacting to a state
     // both here and in its own callback handles that change twice.
     override fun onEvents(player: Player, events: Player.Events)
-    override fun onExpandCollapseTriggered(offerData: CrystalOfferSnippetData)
-    override fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data)
+    override fun onExpandCollapseTriggered(offerData: CrystalOfferSnippetData?)
+    override fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data?)
     override fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?)
     override fun onFocusChange(hasFocus: Boolean)
-    override fun onFooterType3Clicked(actionItemData: ActionItemData)
+    override fun onFooterType3Clicked(actionItemData: ActionItemData?)
     // text is a CharSequence, which may change after the call. Keep a toString() copy if it is
     // needed later. Keeping the View past the call keeps its view hierarchy alive.
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, view: View?)
@@ -803,9 +801,9 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
-    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data)
+    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
-    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5)
+    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
     // The view may be null, so an impression must be recordable from the data alone.
@@ -824,42 +822,42 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
     override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
-    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14)
-    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14)
-    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15)
-    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15)
-    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
-    override fun onImageTextType17Click(data: ImageTextSnippetDataType17)
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18)
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18)
-    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18)
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1)
-    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
-    override fun onImageTextType21Click(data: ImageTextSnippetDataType21)
-    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21)
-    override fun onImageTextType22Click(data: ImageTextSnippetDataType22)
-    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22)
+    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
+    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
+    override fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
+    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
+    override fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
+    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
     override fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
-    override fun onImageTextType25Click(data: ImageTextSnippetDataType25)
-    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26)
+    override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
+    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
     override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
-    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
+    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
     override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
     override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
     override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3?)
     override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
     override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
     override fun onImageTextType43Click(actionItemData: ActionItemData?)
     override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
-    override fun onImageTextType5Click(data: ImageTextSnippetDataType5)
+    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
     override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7)
+    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
     override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
     override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
     override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
     override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
@@ -872,9 +870,9 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onInfoRailType5AnimationStarted(item: InfoRailType5Data?)
     override fun onInfoRailType5ButtonClicked(buttonData: InfoRailType5Data?)
     override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?)
-    override fun onInfoRailType8ButtonClick(buttonData: ButtonData, postbackParams: String)
-    override fun onInfoRailType9ButtonClick(data: ButtonData)
-    override fun onInfoType7ButtonClicked(button: ButtonData)
+    override fun onInfoRailType8ButtonClick(buttonData: ButtonData?, postbackParams: String?)
+    override fun onInfoRailType9ButtonClick(data: ButtonData?)
+    override fun onInfoType7ButtonClicked(button: ButtonData?)
     override fun onIsLoadingChanged(isLoading: Boolean)
     // isPlaying is true only while the state is ready, playWhenReady is true and no suppression
     // reason is set. For example, buffering with playWhenReady true reports false.
@@ -884,7 +882,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onItemClicked(data: RailItemsData)
     override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
     @Deprecated("Deprecated in Java")
     override fun onLoadingChanged(isLoading: Boolean)
@@ -906,32 +904,32 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
     override fun onMetadata(metadata: Metadata)
-    override fun onMultiImageClicked(actionItemData: ActionItemData)
-    override fun onMultilineButtonClicked(actionItemData: ActionItemData, data: MultilineTextSnippetDataType1)
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
-    override fun onMultilineTextSnippetType7Button1Click(snippetData: MultilineTextSnippetDataType7)
-    override fun onMultilineTextSnippetType7Button2Click(snippetData: MultilineTextSnippetDataType7)
-    override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData)
-    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData)
-    override fun onMultilineType2SnippetClick(snippetData: MultilineTextSnippetDataType2)
-    override fun onMultilineType4ButtonClicked(buttonData: ButtonData)
+    override fun onMultiImageClicked(actionItemData: ActionItemData?)
+    override fun onMultilineButtonClicked(actionItemData: ActionItemData?, data: MultilineTextSnippetDataType1?)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
+    override fun onMultilineTextSnippetType7Button1Click(snippetData: MultilineTextSnippetDataType7?)
+    override fun onMultilineTextSnippetType7Button2Click(snippetData: MultilineTextSnippetDataType7?)
+    override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
+    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
+    override fun onMultilineType2SnippetClick(snippetData: MultilineTextSnippetDataType2?)
+    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
     // The first overload takes non-null data, so a call with null as the first argument resolves
     // to the ZV2ResCardVideoData3? overload.
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, mute: Boolean)
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3, isMuted: Boolean)
-    override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
     // Unlike the other OrderHistoryType1 members, this lacks override.
     // OrderHistorySnippetType1.Interaction does not declare it, so it is reachable only through
     // this interface.
     fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?)
-    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data)
-    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data)
-    override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data, actionItem: ActionItemData)
+    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
     // rating reaches the implementation unchecked, so any range rule must be applied there.
-    override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data, actionItem: ActionItemData, rating: Int)
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data)
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data)
-    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data, actionItem: ActionItemData)
+    override fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?, rating: Int)
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
+    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
     // reason is a Player.PLAY_WHEN_READY_CHANGE_REASON_* value. playWhenReady true does not by
     // itself mean playback is running; see onIsPlayingChanged.
@@ -980,8 +978,8 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onProgressSnippetType1RightButtonClicked(button: ButtonData?)
     // This is declared only in this interface. No super-interface supplies or calls it.
     fun onProviderCleared()
-    override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data)
-    override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data)
+    override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
+    override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?)
     override fun onRatingInfoClicked(clickAction: ActionItemData?)
     // This fires when the first frame after a surface is attached has been rendered.
     override fun onRenderedFirstFrame()
@@ -992,12 +990,12 @@ interface UILibBaseSnippetInteractionProvider :
     // The types do not catch a mix-up.
     override fun onRestaurantClick(data: ZResCardBaseData?, eventInfo: ActionItemData?, clickInfo: ActionItemData?)
     override fun onRetryClicked()
-    override fun onRightActionClicked(data: SectionHeaderVR.Data)
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightActionClicked(data: SectionHeaderVR.Data?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
     override fun onRightTextTapped(clickAction: ActionItemData)
     override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, snippetData: ZSavingSnippetDataType1?)
-    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1)
-    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1)
+    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
     // This is declared here only, with no override. No inherited listener interface delivers it.
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long)
     // This is declared here only, with no override. No inherited listener interface delivers it.
@@ -1007,14 +1005,14 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onSeekProcessed()
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean)
-    override fun onSingleImageClicked(actionItemData: ActionItemData)
+    override fun onSingleImageClicked(actionItemData: ActionItemData?)
     override fun onSingleTagItemClicked(itemData: ActionItemData)
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean)
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
     // All three onSnippetClicked overloads take a nullable argument. A bare null literal is
     // therefore ambiguous and does not compile. A caller passing null needs a typed null, such as
     // `null as ImageTextSnippetDataType12?`.
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
@@ -1022,7 +1020,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37?)
-    override fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?)
     override fun onSnippetType37TimerEnd(actionItemData: ActionItemData?)
     // The snippet learns the result only through onToggleChange. If the implementation never
     // invokes it, the new toggle state is never reported back. Invoking it twice reports the
@@ -1037,35 +1035,35 @@ interface UILibBaseSnippetInteractionProvider :
     // width and height are both Int, so swapped arguments compile.
     override fun onSurfaceSizeChanged(width: Int, height: Int)
     // Here the View is non-null, unlike most View parameters in this interface.
-    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data)
+    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
     override fun onTabLayoutScrolled(position: Int)
     // newSelectedPosition may be null, and nothing here checks it against the tab count.
     override fun onTabSnippetItemClicked(
-        tabSnippet: BaseTabSnippet,
-        data: BaseTabSnippetItem,
+        tabSnippet: BaseTabSnippet?,
+        data: BaseTabSnippetItem?,
         newSelectedPosition: Int?
     )
 
     override fun onTabSnippetItemUnSelected(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?)
-    override fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1)
-    override fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2)
-    override fun onTagLayoutType3ActionClicked(clickType: TagLayoutItemDataType3)
+    override fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
+    override fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
+    override fun onTagLayoutType3ActionClicked(clickType: TagLayoutItemDataType3?)
     override fun onTextButtonSnippetType5Clicked(data: ActionItemData?)
     override fun onTextButtonType3ButtonClicked(actionItemData: ActionItemData?)
     override fun onTextButtonType3Clicked(actionItemData: ActionItemData?)
     override fun onTextClicked(view: View, itemData: ZTextViewItemRendererData?)
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
-    override fun onTextSnippetType15TitleButtonClicked(actionItemData: ActionItemData)
-    override fun onTextSnippetType16Clicked(item: ActionItemData)
-    override fun onTextSnippetType17ItemClicked(actionItemData: ActionItemData)
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
+    override fun onTextSnippetType15TitleButtonClicked(actionItemData: ActionItemData?)
+    override fun onTextSnippetType16Clicked(item: ActionItemData?)
+    override fun onTextSnippetType17ItemClicked(actionItemData: ActionItemData?)
     override fun onTextSnippetType2Clicked(data: ActionItemData?)
-    override fun onTextSnippetType3Click(data: TextSnippetType3Data)
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
     // The ApiCallActionListener may be null, so the implementation must work without one.
-    override fun onTextSnippetType3RightIconClick(data: ActionItemData, listener: ApiCallActionListener)
-    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData)
+    override fun onTextSnippetType3RightIconClick(data: ActionItemData?, listener: ApiCallActionListener?)
+    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData?)
     // data may be null while rating is always given.
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int)
     override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
@@ -1073,14 +1071,14 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onTicketSnippetType5Clicked(actionItemData: ActionItemData?)
     // reason is a Player.TIMELINE_CHANGE_REASON_* value, and the Timeline itself may be empty.
     override fun onTimelineChanged(timeline: Timeline, reason: Int)
-    override fun onTimerFinish(actionItemData: ActionItemData)
+    override fun onTimerFinish(actionItemData: ActionItemData?)
     override fun onTipsSnippetType1ApplyClicked(pill: ZTipPillViewData?)
-    override fun onTipsSnippetType1CheckBoxClick(checked: Boolean, actionItemData: ActionItemData)
+    override fun onTipsSnippetType1CheckBoxClick(checked: Boolean, actionItemData: ActionItemData?)
     override fun onTipsSnippetType1Click(pill: ZTipPillViewData?, id: String?)
     // This is declared here without override. Code holding only TipsSnippetType1VH.Interaction
     // cannot call it.
     fun onTipsSnippetType1CustomTipClick(data: ActionItemData?)
-    override fun onTipsSnippetType1ResetClick(buttonData: ButtonData)
+    override fun onTipsSnippetType1ResetClick(buttonData: ButtonData?)
     override fun onTipsSnippetType1ToggleKeyboard(hasFocus: Boolean)
     override fun onTipsSnippetType2ApplyClicked(pill: ZTipPillViewData?)
     override fun onTipsSnippetType2TipClicked(pill: ZTipPillViewData?, id: String?)
@@ -1088,21 +1086,21 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onToggleInteracted(data: ToggleButtonData?, text: String?)
     override fun onToggleVoteSnippetLeftButtonClicked(actionItemData: ActionItemData)
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
-    override fun onTooltipSnippetType1Clicked(toolTipData: TooltipSnippetType1Data)
-    override fun onTopRightButtonClicked(data: ButtonData)
-    override fun onTopRightCircularIconClicked(postId: String?, view: View, iconData: IconData)
+    override fun onTooltipSnippetType1Clicked(toolTipData: TooltipSnippetType1Data?)
+    override fun onTopRightButtonClicked(data: ButtonData?)
+    override fun onTopRightCircularIconClicked(postId: String?, view: View, iconData: IconData?)
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
 
     override fun onTracksChanged(tracks: Tracks)
     // Both the category and the empty-state data are non-null.
-    override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)
+    override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
     // The item is typed Any?, so the implementation must test its type. A plain `as` cast throws
     // on an unexpected type or on null, while `as?` yields null instead.
     override fun onType14ItemClicked(item: Any?)
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28)
-    override fun onType29ButtonClicked(actionItemData: ActionItemData)
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
+    override fun onType29ButtonClicked(actionItemData: ActionItemData?)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
     // The ActionItemData is non-null here. isSelected comes last.
     override fun onType36ItemClicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType36?, bool: Boolean)
     override fun onType36ItemDecremented(snippetData: ImageTextSnippetDataType36?)
@@ -1114,27 +1112,27 @@ interface UILibBaseSnippetInteractionProvider :
     // Unlike the other type 39 members, this has no override. ImageTextType39Interaction does not
     // declare it.
     fun onType39InfoClicked(data: ImageTextSnippetDataType39)
-    override fun onType39ItemClicked(data: ImageTextSnippetDataType39)
+    override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
     // actionListener is nullable, like the one on onTextSnippetType3RightIconClick.
-    override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39, listener: ApiCallActionListener)
+    override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, listener: ApiCallActionListener?)
     // Both the WeakReference and the View inside it may be null, and the view can be collected
     // before this runs. Call get() once and keep the result only in a local. Storing it in a field
     // holds the view strongly and defeats the weak reference.
-    override fun onType39ViewImpression(weakRootView: WeakReference<View>, data: ImageTextSnippetDataType39)
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
+    override fun onType39ViewImpression(weakRootView: WeakReference<View>, data: ImageTextSnippetDataType39?)
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     override fun onType7SnippetStepperDecrease(data: ZTextSnippetType7Data?)
     override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?)
     override fun onV2ImageTextSnippet55Clicked(data: ZV2ImageTextSnippetDataType55?)
-    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59)
-    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59)
-    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59)
-    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?)
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?)
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetType10StepperIncrement(snippetData: V2ImageTextSnippetDataType10?)
     override fun onV2ImageTextSnippetType10TopButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
-    override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14)
-    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14)
+    override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?)
+    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
     // The increment callback takes nullable data, so the implementation must tolerate null here.
-    override fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16)
+    override fun onV2ImageTextSnippetType16StepperIncrement(item: ZV2ImageTextSnippetDataType16?)
     override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
     // This has the same parameters as onV2ImageTextSnippetType23Clicked, so only the name
     // separates them.
@@ -1146,13 +1144,13 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?)
     override fun onV2ImageTextSnippetType37RightButtonClicked(data: ActionItemData?)
     override fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?)
-    override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
+    override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38?)
     override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?)
-    override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46)
-    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
+    override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
     // Both the button data and the listener may be null.
-    override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, loadingCallback: ApiCallActionListener)
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, loadingCallback: ApiCallActionListener?)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
     override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?)
     override fun onV2ImageTextSnippetType65ButtonClicked(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
     override fun onV2ImageTextSnippetType65Clicked(actionItemData: ActionItemData?, currentData: ZV2ImageTextSnippetType65Data?)
@@ -1162,14 +1160,14 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69?)
     override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69?)
     override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?)
-    override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data)
-    override fun onV2ImageTextSnippetType70ItemViewed(data: ZV2ImageTextSnippetType70Data)
-    override fun onV2ImageTextSnippetType70StepperDecrementClicked(data: ZV2ImageTextSnippetType70Data)
+    override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data?)
+    override fun onV2ImageTextSnippetType70ItemViewed(data: ZV2ImageTextSnippetType70Data?)
+    override fun onV2ImageTextSnippetType70StepperDecrementClicked(data: ZV2ImageTextSnippetType70Data?)
     // Increment takes nullable data and returns a Boolean, while decrement takes non-null data and
     // returns nothing. The implementation must still return a value when data is null.
     override fun onV2ImageTextSnippetType70StepperIncrementClicked(data: ZV2ImageTextSnippetType70Data?): Boolean
-    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
-    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data)
+    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?)
+    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
     override fun onV2ImageTextSnippetType78StepperDecrease(data: V2ImageTextSnippetDataType78?)
     override fun onV2ImageTextSnippetType78StepperIncrease(data: V2ImageTextSnippetDataType78?)
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?)
@@ -1184,13 +1182,13 @@ interface UILibBaseSnippetInteractionProvider :
     // time and data are both String, with a Long between them. Only their position tells them
     // apart.
     override fun onV2ImageTextSnippetType79TimerTick(id: String, time: Long, timerStateId: String?)
-    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82)
-    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82)
+    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
+    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
     override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
     override fun onV2ResCardType8Clicked(data: ActionItemData?)
     override fun onV2ResCardType8StoryOpenClicked(data: ActionItemData?)
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
-    override fun onV2Type13RightButtonClicked(buttonData: ButtonData, snippetId: String)
+    override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, snippetId: String?)
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
     // actionItemData may be null, as in the sibling action callbacks.
     override fun onV2Type71ButtonClick(actionItemData: ActionItemData?)
@@ -1203,8 +1201,8 @@ interface UILibBaseSnippetInteractionProvider :
     // decrement counterpart returns nothing.
     override fun onV3ImageTextSnippetType12StepperIncrementClicked(data: ZV3ImageTextSnippetDataType12?): Boolean
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?)
-    override fun onV3ImageTextSnippetType15Click(snippetData: V3ImageTextSnippetDataType15)
-    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16)
+    override fun onV3ImageTextSnippetType15Click(snippetData: V3ImageTextSnippetDataType15?)
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?)
     override fun onV3ImageTextSnippetType21Clicked(snippetData: V3ImageTextSnippetDataType21?, isFromStepper: Boolean)
     override fun onV3ImageTextSnippetType21Decremented(snippetData: V3ImageTextSnippetDataType21?)
     override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21?)
@@ -1214,19 +1212,19 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType24Click(data: V3ImageTextSnippetDataType24?)
     override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24?)
     override fun onV3ImageTextSnippetType24RightButtonClick(data: V3ImageTextSnippetDataType24?)
-    override fun onV3ImageTextSnippetType28Click(actionData: ActionItemData)
+    override fun onV3ImageTextSnippetType28Click(actionData: ActionItemData?)
     override fun onV3ImageTextSnippetType29BottomButtonClicked(data: ButtonData?)
-    override fun onV3ImageTextSnippetType29IconClicked(data: IconData)
+    override fun onV3ImageTextSnippetType29IconClicked(data: IconData?)
     override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, b: Boolean)
-    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30)
-    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30)
+    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
+    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
     override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, b: Boolean)
-    override fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData)
+    override fun onV3ImageTextSnippetType31Clicked(clickAction: ActionItemData?)
     override fun onV3ImageTextSnippetType32Click(data: ActionItemData?)
     override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?)
     override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?)
-    override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35)
-    override fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38)
+    override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35?)
+    override fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38?)
     override fun onV3ImageTextSnippetType6ButtonClicked(actionItemData: ActionItemData?, data: V3ImageTextSnippetType6Data?)
     // title and videoId are both String, and swapping them compiles.
     override fun onVideoCompleted(videoId: String?, contentId: String?)
@@ -1244,34 +1242,34 @@ interface UILibBaseSnippetInteractionProvider :
     // id and title are both non-null Strings, so their order is not checked by the compiler. The
     // same holds for onZPlanWidgetSnippetType2ItemSelected and the two ViewPagerSnippetType2
     // members below.
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData?, id: String, title: String)
-    override fun onZPlanWidgetSnippetType2ItemSelected(id: String, title: String)
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData, id: String, title: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(id: String, title: String?)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
     override fun onZSavingSnippetType2BottomButtonClicked(actionItemData: ActionItemData?)
     override fun onZSavingSnippetType2RightButtonClicked(actionItemData: ActionItemData?)
-    override fun onZTagLayout5Clicked(data: TagLayoutDataType5)
+    override fun onZTagLayout5Clicked(data: TagLayoutDataType5?)
     override fun onZTextButtonSnippetType6LeftButtonClicked(actionItemData: ActionItemData?)
     override fun onZTextButtonSnippetType6RightButtonClicked(actionItemData: ActionItemData?)
     override fun onZTextButtonSnippetType6TitleClicked(actionItemData: ActionItemData?)
     override fun onZTextSnippetType6ButtonClicked(data: ActionItemData)
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
-    override fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData)
-    override fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)
-    override fun onZV2ImageTextSnippetType18Clicked(clickInfo: V2ImageTextSnippetDataType18)
-    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19)
+    override fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData?)
+    override fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data?)
+    override fun onZV2ImageTextSnippetType18Clicked(clickInfo: V2ImageTextSnippetDataType18?)
+    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
     override fun onZV2ImageTextSnippetType19ImageClicked(data: ActionItemData?)
-    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20)
-    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
-    override fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22?)
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
     override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
-    override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45)
-    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47)
-    override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2)
-    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47)
-    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74)
+    override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
+    override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
+    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74?)
     override fun onZV2ResType13RightButtonClicked(clickInfo: ActionItemData?)
     override fun onZV2RestaurantCardType10BottomButtonClicked(data: ActionItemData?)
     override fun onZV3ImageTextSnippetType10Clicked(data: ActionItemData?)
@@ -1285,10 +1283,10 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
     override fun onZViewPagerSnippetType2ButtonTapped(action: ActionItemData, tabId: String?, itemId: String?)
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?)
-    override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData)
+    override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
     // showToolTip and showTooltip differ only in the case of one letter and take different
     // parameters. Check which one a call site reaches.
-    override fun showToolTip(postId: String?, view: View, toolTip: ToolTip)
+    override fun showToolTip(postId: String?, view: View?, toolTip: ToolTip)
     override fun showTooltip(tooltipActionData: TooltipActionData, position: Int)
     override fun titleButtonClicked(titleData: TitleRvData?)
     override fun toggleCarouselAutoScroll(data: ActionItemData?)
@@ -1326,13 +1324,13 @@ interface UILibBaseSnippetInteractionProvider :
     // scrollToItem is a Boolean? with three states. A check like `scrollToItem == true` treats
     // null the same as false, so decide explicitly what null should do.
     override fun updateCarousalGalleryCurrentItemId(id: String?, scrollToItem: Boolean?)
-    override fun updateCurrentSwitcherPosition(position: Int, id: String)
-    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44)
+    override fun updateCurrentSwitcherPosition(position: Int, id: String?)
+    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
-    override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData)
-    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58)
-    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62)
+    override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?)
+    override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
+    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
     override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
     override fun videoPlaybackEnded(): Boolean
 }

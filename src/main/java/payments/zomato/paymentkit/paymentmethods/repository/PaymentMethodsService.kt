@@ -209,6 +209,9 @@ interface PaymentMethodsService {
     @POST("card/verify_card")
     fun verifyCard(@Body body: RequestBody): Call<MakePayment>
 
+    @POST("perform_card_action")
+    fun performCardAction(@Body body: RequestBody): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
+
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(@Body body: RequestBody): Call<AddVpaResponse.ResponseContainer>
 }

@@ -236,7 +236,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                     }
                     val bgImageUrl = bannerData.bgImageUrl
                     if (bgImageUrl != null) {
-                        ZImageLoader.loadImage(bgImageUrl, holder.bannerImage)
+                        ZImageLoader.loadUrlInto(bgImageUrl, holder.bannerImage)
                     } else {
                         holder.bannerImage.visibility = View.GONE
                     }

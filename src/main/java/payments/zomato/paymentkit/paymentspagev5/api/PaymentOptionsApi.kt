@@ -24,23 +24,23 @@ interface PaymentOptionsApi {
      * HeaderMap.
      */
     @POST("get_payment_methods_v5")
-    suspend fun fetchPaymentMethods(@Body body: RequestBody, @HeaderMap headers: Map<String, String>): Response<PaymentOptionsPageResponseWrapper>
+    suspend fun fetchPaymentMethods(@Body body: RequestBody, @HeaderMap headers: Map<String, String>): Response<PaymentOptionsPageResponseWrapper?>
 
     @POST("verify_and_save_vpa")
-    suspend fun verifyAndSaveVpa(@Body body: RequestBody): Response<AddVpaResponse.ResponseContainer>
+    suspend fun verifyAndSaveVpa(@Body body: RequestBody): Response<AddVpaResponse.ResponseContainer?>
 
     @POST("remove_card")
-    suspend fun removeCard(@Body body: RequestBody): Response<ApiResponse2<CardResponse>>
+    suspend fun removeCard(@Body body: RequestBody): Response<ApiResponse2<CardResponse?>?>
 
     @POST("remove_wallet")
-    suspend fun removeWallet(@Body body: RequestBody): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>
+    suspend fun removeWallet(@Body body: RequestBody): Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>
 
     @POST("get_all_wallets")
-    suspend fun getAllWallets(@Body body: RequestBody): Response<GetAllWalletsResponseWrapper>
+    suspend fun getAllWallets(@Body body: RequestBody): Response<GetAllWalletsResponseWrapper?>
 
     @POST("remove_user_vpa")
-    suspend fun removeUserVpa(@Body body: RequestBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer>
+    suspend fun removeUserVpa(@Body body: RequestBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
 
     @POST("payment_pref_override")
-    suspend fun setPaymentPrefOverride(@Body body: RequestBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer>
+    suspend fun setPaymentPrefOverride(@Body body: RequestBody): Response<GSONGenericResponseObject.GsonGenericResponseContainer?>
 }

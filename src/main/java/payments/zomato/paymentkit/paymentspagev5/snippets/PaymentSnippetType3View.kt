@@ -92,7 +92,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
             topContainer,
             expandedContainer
         )
-        applySnippetStyle(data = data, holder = holderContainer, container = topContainer, triangle = findViewById<View>(R.id.triangle))
+        applySnippetStyle(data = data, container = holderContainer, paymentSnippetType1View = topContainer, triangleView = findViewById<View>(R.id.triangle))
     }
 
 
@@ -105,14 +105,14 @@ class PaymentSnippetType3View @JvmOverloads constructor(
         if (data == null)
             return
 
-        applyTriangleStyle(triangle, data)
+        triangle.applyTriangleStyle(data)
         topContainer.setData(data)
         leftButton.setButtonData(data?.expandedContainerData?.leftButtonData, R.dimen.sushi_spacing_micro)
         rightButton.setButtonData(data?.expandedContainerData?.rightButtonData, R.dimen.sushi_spacing_micro)
 
         // No animation on bind, so a rebound view shows its current state without replaying the
         // rotation.
-        topContainer.rotateToggleIcon(this.data?.isExpanded, animation = false)
+        topContainer.rotateToggleIcon(this.data?.isExpanded, animate = false)
         setBackground(false)
 
     }

@@ -81,7 +81,7 @@ class PaymentSnippetType5View(
                     // A null isExpanded stays null, so the state only flips once it has been set.
                     isExpanded = isExpanded?.not()
                 }
-                rotateToggleIcon(topContainer,snippetData?.isExpanded, true)
+                topContainer.rotateToggleIcon(snippetData?.isExpanded, true)
                 setBackground(true)
                 interaction?.onPaymentSnippetType5ContainerToggled(snippetData)
             }
@@ -94,7 +94,7 @@ class PaymentSnippetType5View(
 
     override fun onPaymentSnippetType1CheckBoxClicked(isChecked: Boolean?, item: ImageTextCheckBox3Data?) {
         // The checkbox color is updated before the listener is told of the click.
-        updateCheckBoxColor(this, snippetData, topContainer)
+        this.updateCheckBoxColor(snippetData, topContainer)
         item?.let { interaction?.onPaymentSnippetType5CheckBoxClicked(isChecked, it) }
     }
 

@@ -139,7 +139,7 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             8 -> {
                 val fragment = target as PayInfoPageFragment
                 val eventMessage = value as EventMessage
-                val payload = eventMessage.payload
+                val payload = eventMessage.data
                 if (payload is RefreshUpiHomeData) {
                     val clickAction = payload.clickAction
                     if (clickAction != null) {

@@ -83,7 +83,7 @@ class RetryPaymentViewModel(
      * Declared before init because initializers run in order. This way the mirror exists before
      * the fetch writes to the repository.
      */
-    val retryPaymentMethods = AppCommunicator.mediateLiveData(repo.retryMethodsLiveData, ResourceMapper(this, 12))
+    val retryPaymentMethods = AppCommunicator.mediateLiveData(repo.liveData, ResourceMapper(this, 12))
 
     init {
         // Each new instance sends its own request. Recreating the view model fetches again.
@@ -146,7 +146,7 @@ class RetryPaymentViewModel(
 
         // Set before enqueue so observers see loading before any result. Assigning LiveData.value
         // must happen on the main thread, so this method must run there.
-        repo.retryMethodsMutableLiveData.value = Resource.loading()
+        repo.resultLiveData.value = Resource.loading()
         PaymentTrackingHelper.trackTransaction(
             eventName = AppOrderTransactionMetrics.EventName.EVENT_RETRY_BOTTOMSHEET_FLOW,
             flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_API_TRIGGERED,
@@ -156,7 +156,7 @@ class RetryPaymentViewModel(
             endpoint = "v2/sdk/get_retry_payment_methods"
         )
         // enqueue returns at once. RetryPaymentCallback receives the response later on.
-        repo.api.getRetryPaymentMethods(requestBody, headerMap)
+        repo.paymentsService.getRetryPaymentMethods(requestBody, headerMap)
             .enqueue(RetryPaymentCallback(paymentMethodRequest, paymentInstrument, repo))
     }
 }

@@ -169,14 +169,14 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
                             // example, pollInterval 5 gives a 5000 ms delay.
                             pollAttempt = responseBody.retryCount
                             verificationFrequency = responseBody.pollInterval.toLong()
-                            statusMessage = responseBody.message
+                            statusMessage = responseBody.getMessage()
 
                             // status 2 means the verification is still pending
-                            if (responseBody.statusCode == 2) {
+                            if (responseBody.getStatusCode() == 2) {
                                 trackFlowEvent(
                                     this@BankVerificationPoller,
                                     FlowState.FLOW_STATE_STATUS_PENDING,
-                                    responseBody.trackId,
+                                    responseBody.getTrackId(),
                                     responseBody
                                 )
                                 startPolling()
@@ -184,13 +184,13 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
                                 trackFlowEvent(
                                     this@BankVerificationPoller,
                                     FlowState.FLOW_STATE_STATUS_UNSPECIFIED,
-                                    responseBody.trackId,
+                                    responseBody.getTrackId(),
                                     responseBody,
                                     additionalInfo = "status is other than pending"
                                 )
                                 // Any non-pending code ends polling and is published as received;
                                 // 0 yields the success comm model.
-                                verificationStatus.value = responseBody.statusCode
+                                verificationStatus.value = responseBody.getStatusCode()
                             }
                         }
                         else -> {

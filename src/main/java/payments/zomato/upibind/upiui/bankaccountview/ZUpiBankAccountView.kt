@@ -64,9 +64,9 @@ class ZUpiBankAccountView @JvmOverloads constructor(
         data?.topRightIcon?.let {
             topRightIcon.setVisibility(View.VISIBLE)
             topRightIcon.setIconDataSimple(
-                ZIconData.setFontSizeForMediumCornersWithDimens(
+                ZIconData.create(
                     data = data?.topRightIcon,
-                    defaultFontSize = context.resources.getDimensionPixelSize(R.dimen.sushi_iconsize_300)
+                    defaultSize = context.resources.getDimensionPixelSize(R.dimen.sushi_iconsize_300)
                 )
             )
         } ?: run {
@@ -80,7 +80,7 @@ class ZUpiBankAccountView @JvmOverloads constructor(
             topRightProgressLoader.setAnimationFromUrl(
                 it
             )
-            topRightProgressLoader.beginPlayback(true)
+            topRightProgressLoader.playAnimation()
         } ?: run {
             topRightProgressLoader.setVisibility(View.GONE)
         }
@@ -94,9 +94,9 @@ class ZUpiBankAccountView @JvmOverloads constructor(
         }
 
         title.bindTextDataWithDefaults(
-            data =  ZTextData.plus(
-                zTextData = this.data?.topLeftTitle,
-                defaultFontSize = 24,
+            data =  ZTextData.create(
+                type = 24,
+                textData = this.data?.topLeftTitle
             )
         )
 
@@ -105,23 +105,23 @@ class ZUpiBankAccountView @JvmOverloads constructor(
         )
 
         bottomTitle.bindTextDataWithDefaults(
-            data = ZTextData.plus(
-                zTextData = this.data?.bottomTitle,
-                defaultFontSize = 25,
+            data = ZTextData.create(
+                type = 25,
+                textData = this.data?.bottomTitle
             )
         )
 
         bottomSubtitle.bindTextDataWithDefaults(
-            data = ZTextData.plus(
-                zTextData = this.data?.bottomSubtitle,
-                defaultFontSize = 11,
+            data = ZTextData.create(
+                type = 11,
+                textData = this.data?.bottomSubtitle
             )
         )
 
         footerTitle.bindTextDataWithDefaults(
-            data = ZTextData.plus(
-                zTextData = this.data?.footerTitle,
-                defaultFontSize = 12,
+            data = ZTextData.create(
+                type = 12,
+                textData = this.data?.footerTitle
             )
         )
 

@@ -34,8 +34,7 @@ class WalletCompositeView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        setPaddingFromDimens(
-            this,
+        this.setPaddingFromDimens(
             R.dimen.sushi_spacing_base,
             R.dimen.dimen_0,
             R.dimen.sushi_spacing_base,
@@ -94,7 +93,7 @@ class WalletCompositeView @JvmOverloads constructor(
             
             // Top and bottom padding per row gives the spacing between rows. It also gives the
             // spacing above the first row and below the last.
-            setPaddingFromDimens(row, R.dimen.dimen_0, R.dimen.sushi_spacing_base, R.dimen.dimen_0, R.dimen.sushi_spacing_base)
+            row.setPaddingFromDimens(R.dimen.dimen_0, R.dimen.sushi_spacing_base, R.dimen.dimen_0, R.dimen.sushi_spacing_base)
             addView(row)
             
             data.separatorData?.let { sepData ->

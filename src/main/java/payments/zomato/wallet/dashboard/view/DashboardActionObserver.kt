@@ -22,7 +22,7 @@ class DashboardActionObserver(val fragment: ZWalletDashboardFragment, val kind: 
                 // Performs a different action depending on the payload type.
 
                 fragment.run {
-                    val payload = event.payload
+                    val payload = event.data
                     when (payload) {
                         is ZWalletAPIData -> {
                             // A null shouldReloadPage counts as a reload; only an explicit false

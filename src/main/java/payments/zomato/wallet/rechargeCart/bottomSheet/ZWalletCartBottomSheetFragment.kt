@@ -225,11 +225,11 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
                 viewLifecycleOwner,
                 TooltipAndProgressObserver(this@ZWalletCartBottomSheetFragment, 0)
             )
-            dismissLD.observe(
+            feeListLD.observe(
                 viewLifecycleOwner,
                 CartItemButtonObserver(this@ZWalletCartBottomSheetFragment, 0)
             )
-            progressLD.observe(
+            cartViewStateLD.observe(
                 viewLifecycleOwner,
                 PaymentStatusObserver(this@ZWalletCartBottomSheetFragment, 0)
             )
@@ -274,7 +274,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
 
         refreshProgressContainer.setOnTouchListener(InterceptTouchListener(4))
 
-        viewModel.clearState()
+        viewModel.loadPage()
     }
 
     companion object {
@@ -292,7 +292,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
                 viewModel.cartButtonDataLD.value,
                 isLoading,
                 { animateCartButtonIn(fragment) },
-                fragment.viewModel.postbackParams
+                viewModel.formattedAmount
             )
         }
 
@@ -310,7 +310,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
                 value,
                 viewModel.paymentStatusLD.value ?: false,
                 { animateCartButtonIn(fragment) },
-                fragment.viewModel.postbackParams
+                viewModel.formattedAmount
             )
         }
 

@@ -57,15 +57,15 @@ abstract class ZWalletBaseCartVMImpl(
 
     private val cartCurator: ZWalletCartCuratorImpl = curator
 
-    private val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
+    override val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
 
     private val validationErrorLD = MutableLiveData<Boolean>()
 
-    private val nitroOverlayLD = MutableLiveData<NitroOverlayData>()
+    override val nitroOverlayLD = MutableLiveData<NitroOverlayData>()
 
-    private val showToastLD: SingleEventLiveData<String?> = paymentHelper.errorLD
+    override val showToastLD: SingleEventLiveData<String?> = paymentHelper.errorLD
 
-    private val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> =
+    override val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> =
             SingleEventLiveData()
     private val toggleCartButtonContainerLD = MutableLiveData<Boolean>()
 
@@ -78,7 +78,7 @@ abstract class ZWalletBaseCartVMImpl(
 
     override val titleLD = MutableLiveData<TextData?>()
 
-    private val cartButtonDataLD = paymentHelper.cartButtonDataLD
+    override val cartButtonDataLD = paymentHelper.cartButtonDataLD
 
     override val paymentSdkIntentLD = paymentHelper.paymentSdkIntentLD
 
@@ -122,7 +122,7 @@ abstract class ZWalletBaseCartVMImpl(
      * Each terminal payment event clears the in-progress flag and posts null. A null value means
      * no payment is in progress, and resetPaymentInProgress posts a non-null value to mean one is.
      */
-    private val paymentInProgressLD = MediatorLiveData<ZTextData?>().apply {
+    override val paymentInProgressLD = MediatorLiveData<ZTextData?>().apply {
         addSource(paymentCancelledLD) {
             isPaymentInProgress = false
             postValue(null)
@@ -195,7 +195,7 @@ abstract class ZWalletBaseCartVMImpl(
     private var job: Job? = null
 
     init {
-        paymentHelper.attachViewModel(this)
+        paymentHelper.attachScope(this)
     }
 
     override val formattedAmount: String
@@ -227,7 +227,7 @@ abstract class ZWalletBaseCartVMImpl(
         actionLD.postValue(item)
     }
 
-    override fun shouldHandleAction(id: String?): Boolean {
+    override fun shouldAnimateCheckBox(id: String?): Boolean {
         return false
     }
 
@@ -322,7 +322,7 @@ abstract class ZWalletBaseCartVMImpl(
         }
     }
 
-    override fun onCheckboxChanged(isChecked: Boolean, bucketData: ImageTextCheckBox3Data?) {
+    override fun onCheckedChanged(isChecked: Boolean, bucketData: ImageTextCheckBox3Data?) {
         this.bucketData = bucketData
         cartResponse?.paymentSdkData?.let {
             // Boolean.compareTo(false) yields 1 when checked and 0 when unchecked.
@@ -420,7 +420,7 @@ abstract class ZWalletBaseCartVMImpl(
 
     }
 
-    override fun onError(exception: Exception?) {
+    override fun onError(exception: Exception) {
         PaymentTrackingDispatcher.dispatchException(PaymentSdkState.paymentsTracker, exception, null)
     }
 
@@ -545,40 +545,14 @@ abstract class ZWalletBaseCartVMImpl(
         return
     }
 
-    override fun getPaymentStatusLD(): MutableLiveData<Boolean> {
-        return validationErrorLD
-    }
+    override val paymentStatusLD: MutableLiveData<Boolean>
+        get() = validationErrorLD
 
-    override fun  getNitroOverlayLD(): MutableLiveData<NitroOverlayData> {
-        return nitroOverlayLD
-    }
+    override val toggleCartButtonContainer: MutableLiveData<Boolean>
+        get() = toggleCartButtonContainerLD
 
-    override fun getShowToastLD(): SingleEventLiveData<String?> {
-        return showToastLD
-    }
-
-    override fun  getToggleCartButtonContainer(): MutableLiveData<Boolean> {
-        return toggleCartButtonContainerLD
-
-    }
-
-    override fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData> {
-        return startPlaceOrderProgress
-    }
-
-    override fun getRvItemsLD(): MutableLiveData<List<UniversalRvData>> {
-        return rvItemsLD
-    }
-
-    override fun  getStartActivityForResult(): SingleEventLiveData<Pair<Intent, Int>> {
-        return paymentSdkIntentLD
-    }
-
-    override fun getCartButtonDataLD() = cartButtonDataLD
-
-    override fun getPaymentInProgressLD(): MediatorLiveData<ZTextData?> {
-        return paymentInProgressLD
-    }
+    override val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
+        get() = paymentSdkIntentLD
 
     open suspend fun fetchCart(params: HashMap<String, String>): ZWalletPaymentResponseContainer? {
         val updatedParams =  HashMap<String,String>()

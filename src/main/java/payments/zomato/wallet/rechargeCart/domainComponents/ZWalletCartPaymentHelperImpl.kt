@@ -259,9 +259,8 @@ class ZWalletCartPaymentHelperImpl(
         return response
     }
 
-    override fun getFinishLD(): SingleEventLiveData<Void?> {
-        return refreshLD
-    }
+    override val finishLD: SingleEventLiveData<Void?>
+        get() = refreshLD
 
     override fun getPaymentInstrument(): PaymentInstrument? {
         return paymentInstrument

@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -18,6 +19,7 @@ import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
 import payments.zomato.wallet.rechargeCart.view.CartInputView
+import payments.zomato.wallet.rechargeCart.view.UpdateInputText
 
 /**
  * Contract for the cart screen's view model. It is its own coroutine scope and takes cart input,
@@ -25,41 +27,59 @@ import payments.zomato.wallet.rechargeCart.view.CartInputView
  */
 interface ZWalletCartVM : PaymentLiveDataProvider, CartInputView.CartInteraction, CoroutineScope, ImageTextSnippetV2Type66.Interaction, ZCheckBoxType3Snippet.CheckBoxInteraction {
 
-    fun setPostbackParams(params: String)
-    fun getPostbackParams(): String
+    fun setPostbackParams(params: String?)
 
-    fun clearState()
+    /**
+     * The entered amount with its prefix, shown as the checkout button's title.
+     */
+    val formattedAmount: String
+
+    /**
+     * Fetches the cart page behind the loader overlay. The fragments call it once every observer
+     * is in place.
+     */
+    fun loadPage()
+
+    /**
+     * Fetches the cart again with the current inputs; showLoader puts the loader overlay up first.
+     */
+    fun refreshCartCall(showLoader: Boolean)
 
     /**
      * Each concrete cart supplies its own id. The recharge cart returns 3.
      */
     val flowType: Int
 
-    fun getToggleCartButtonContainer(): MutableLiveData<Boolean>
+    val toggleCartButtonContainer: MutableLiveData<Boolean>
 
-    fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData>
-    fun getTitleLD(): MutableLiveData<TextData?>
-    fun getRvItemsLD(): MutableLiveData<List<UniversalRvData>?>
-    fun getProgressLD(): MutableLiveData<*>
-    fun setProgressVisible(value: Boolean)
-    fun getSnackbarLD(): MutableLiveData<*>
-    fun getAmountLD(): MutableLiveData<*>
-    fun getPlaceOrderLD(): MutableLiveData<*>
-    fun getDismissLD(): MutableLiveData<*>
-    fun getShowToastLD(): SingleEventLiveData<String>
-    fun getButtonActionLD(): MutableLiveData<ActionItemData?>
-    fun getPaymentStatusLD(): MutableLiveData<*>
-    fun getCheckoutLD(): MutableLiveData<*>
-    fun getPaymentInProgressLD(): MediatorLiveData<ZTextData?>
-    fun getPaymentMethodLD(): MutableLiveData<*>
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData?>
-    fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData>
-    fun getTooltipLD(): LiveData<TooltipActionData?>
+    val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
+    val titleLD: MutableLiveData<TextData?>
+    val rvItemsLD: MutableLiveData<List<UniversalRvData>>
+    val showToastLD: SingleEventLiveData<String?>
+    /**
+     * True while the entered input fails validation, which keeps the checkout button disabled.
+     */
+    val paymentStatusLD: MutableLiveData<Boolean>
+    val paymentInProgressLD: MediatorLiveData<ZTextData?>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData>
+    val tooltipLD: LiveData<TooltipActionData?>
+    val tooltipActionLD: MutableLiveData<TooltipActionData?>
+    val feeListLD: MutableLiveData<List<Pair<String, ButtonData>>>
+    val rangeListLD: MutableLiveData<List<Pair<String, TextData>>>
+    val cartViewStateLD: MutableLiveData<UpdateInputText>
+    val actionLD: MutableLiveData<ActionItemData?>
+    val bottomSheetActionLD: MutableLiveData<ActionItemData?>
+    val selectPaymentMethodLD: MutableLiveData<ActionItemData?>
+    /**
+     * Posted before a bottom sheet opens from the cart, so the keyboard can be put away.
+     */
+    val overlayVisibleLD: MutableLiveData<Unit>
     /**
      * Each event pairs an intent with its request code. The result comes back through
      * handleActivityResult under that same code.
      */
-    fun getStartActivityForResult(): SingleEventLiveData<Pair<Intent, Int>>
+    val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
 
     /**
      * Receives results that the host activity forwards through the cart fragment.

@@ -25,10 +25,10 @@ class ZWalletCartEventObserver(val cartFragment: ZWalletCartFragment, val eventT
                 value as EventMessage
                 val data = value.data as? RefreshWalletData
                 // Events without RefreshWalletData or postback params are ignored; otherwise the
-                // params are set and progress is shown.
+                // params are set and the cart is fetched again behind the loader.
                 data?.postbackParams?.let {
                     cartFragment.viewModel?.setPostbackParams(it)
-                    cartFragment.viewModel?.setProgressVisible(true)
+                    cartFragment.viewModel?.refreshCartCall(true)
                 }
             }
             1 -> {

@@ -58,12 +58,12 @@ class ZWalletCartFragment : BaseFragment() {
             zWalletCartFragment.cartButton?.let { button ->
                 zWalletCartFragment.cartButtonContainer?.let { container ->
                     ZWalletUtil.bindCartButton(
-                        cartContainer = container,
+                        cartLayout = container,
                         cartButton = button,
-                        cartData = viewModel.cartButtonDataLD.value,
-                        shouldShowProcessingPaymentsAnimation = showProcessingPaymentsAnimation,
-                        listener = { slideInCartButton(zWalletCartFragment) },
-                        postbackId = zWalletCartFragment.viewModel?.postbackParams ?: ""
+                        cartButtonData = viewModel.cartButtonDataLD.value,
+                        isCheckoutLoading = showProcessingPaymentsAnimation,
+                        applyCustomData = { slideInCartButton(zWalletCartFragment) },
+                        amountDisplayText = viewModel.formattedAmount
                     )
                 }
             }
@@ -86,7 +86,7 @@ class ZWalletCartFragment : BaseFragment() {
 
         /**
          * Binds the given button data and takes the processing animation from
-         * checkoutButtonDisabledStateLd, treating a null value as false.
+         * paymentStatusLD, treating a null value as false.
          */
         private fun bindCheckoutButtonState(
             zWalletCartFragment: ZWalletCartFragment,
@@ -96,12 +96,12 @@ class ZWalletCartFragment : BaseFragment() {
             zWalletCartFragment.cartButton?.let { button ->
                 zWalletCartFragment.cartButtonContainer?.let { container ->
                     ZWalletUtil.bindCartButton(
-                        cartContainer = container,
+                        cartLayout = container,
                         cartButton = button,
-                        cartData = checkoutButtonData,
-                        shouldShowProcessingPaymentsAnimation = viewModel.checkoutButtonDisabledStateLd.value ?: false,
-                        listener = { slideInCartButton(zWalletCartFragment) },
-                        postbackId = zWalletCartFragment.viewModel?.postbackParams ?: ""
+                        cartButtonData = checkoutButtonData,
+                        isCheckoutLoading = viewModel.paymentStatusLD.value ?: false,
+                        applyCustomData = { slideInCartButton(zWalletCartFragment) },
+                        amountDisplayText = viewModel.formattedAmount
                     )
                 }
             }
@@ -174,7 +174,7 @@ class ZWalletCartFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered for the fragment's whole lifetime, not just the view's, and paired with the
         // unregister in onDestroy.
-        EventBus.primary.register(WalletSecurity, eventListener)
+        EventBus.subscribe(WalletSecurity, eventListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -189,7 +189,7 @@ class ZWalletCartFragment : BaseFragment() {
             KeyboardPaddingHelper.hideKeyboardForActivity(it)
         }
         super.onDestroy()
-        EventBus.primary.unregister(WalletSecurity, eventListener)
+        EventBus.unsubscribe(WalletSecurity, eventListener)
     }
 
     override fun onDestroyView() {
@@ -233,11 +233,11 @@ class ZWalletCartFragment : BaseFragment() {
             this.cartButtonDataLD.observe(viewLifecycleOwner) {
                 bindCheckoutButtonState(this@ZWalletCartFragment, this, it)
             }
-            this.checkoutButtonDisabledStateLd.observe(viewLifecycleOwner) {
+            this.paymentStatusLD.observe(viewLifecycleOwner) {
                 bindCartButtonData(this@ZWalletCartFragment, this, it)
             }
-            this.snackbarLD.observe(viewLifecycleOwner, ZWalletCartEventObserver(this@ZWalletCartFragment, 3))
-            this.placeOrderLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 3))
+            this.overlayVisibleLD.observe(viewLifecycleOwner, ZWalletCartEventObserver(this@ZWalletCartFragment, 3))
+            this.selectPaymentMethodLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 3))
             this.paymentSuccessfulLD.observe(viewLifecycleOwner, ZWalletCartResultObserver(this@ZWalletCartFragment, 3))
             this.openCardNoCvvFlow.observe(viewLifecycleOwner, ZWalletCartResultObserver2(this@ZWalletCartFragment, 3))
             this.closeCardNoCvvFlow.observe(viewLifecycleOwner, ZWalletCartAnimationObserver(this@ZWalletCartFragment, 2))
@@ -247,14 +247,14 @@ class ZWalletCartFragment : BaseFragment() {
             this.paymentInProgressLD.observe(viewLifecycleOwner, ZWalletCartAnimationObserver(this@ZWalletCartFragment, 0))
             this.showToastLD.observe(viewLifecycleOwner, ZWalletCartMessageObserver(this@ZWalletCartFragment, 0))
             this.tooltipLD.observe(viewLifecycleOwner, ZWalletCartEventObserver(this@ZWalletCartFragment, 1))
-            this.dismissLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 1))
-            this.checkoutLD.observe(viewLifecycleOwner, ZWalletCartResultObserver(this@ZWalletCartFragment, 1))
-            this.progressLD.observe(viewLifecycleOwner, ZWalletCartResultObserver2(this@ZWalletCartFragment, 1))
+            this.feeListLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 1))
+            this.rangeListLD.observe(viewLifecycleOwner, ZWalletCartResultObserver(this@ZWalletCartFragment, 1))
+            this.cartViewStateLD.observe(viewLifecycleOwner, ZWalletCartResultObserver2(this@ZWalletCartFragment, 1))
             this.startPlaceOrderProgress.observe(viewLifecycleOwner, ZWalletCartAnimationObserver(this@ZWalletCartFragment, 1))
             this.toggleCartButtonContainer.observe(viewLifecycleOwner, ZWalletCartMessageObserver(this@ZWalletCartFragment, 1))
-            this.amountLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 2))
-            this.paymentMethodLD.observe(viewLifecycleOwner, ZWalletCartResultObserver(this@ZWalletCartFragment, 2))
-            this.buttonActionLD.observe(viewLifecycleOwner, ZWalletCartResultObserver2(this@ZWalletCartFragment, 2))
+            this.actionLD.observe(viewLifecycleOwner, ZWalletCartActionObserver(this@ZWalletCartFragment, 2))
+            this.tooltipActionLD.observe(viewLifecycleOwner, ZWalletCartResultObserver(this@ZWalletCartFragment, 2))
+            this.bottomSheetActionLD.observe(viewLifecycleOwner, ZWalletCartResultObserver2(this@ZWalletCartFragment, 2))
         }
 
         cartButton?.apply {
@@ -309,7 +309,7 @@ class ZWalletCartFragment : BaseFragment() {
         refreshProgressContainer?.setOnTouchListener(ViewTouchListener(4))
 
         // Runs last, once every observer, the adapter and the listeners are in place.
-        viewModel?.clearState()
+        viewModel?.loadPage()
     }
 
 

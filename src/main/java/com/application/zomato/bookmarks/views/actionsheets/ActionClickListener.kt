@@ -274,7 +274,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             25 -> {
                 val fragment = target as ZomatoPayV3CartFragment
-                fragment.resolveViewModel().onPaymentChangeClicked()
+                fragment.viewModel.onChangePaymentClicked()
                 // The nudge is hidden right after the change request is passed to the view model.
                 fragment.binding.paymentNudgeContainer.visibility = View.GONE
             }

@@ -130,11 +130,11 @@ class DispatchObserver(
             3 -> {
                 val viewModel = owner as ZomatoPayV3CartViewModel
                 val fragment = captured as ZomatoPayV3CartFragment
-                val data = it as Pair<List<Any?>, Boolean>?
+                val data = it as Pair<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>, Boolean>?
                 if (!viewModel.isCouponApplied) {
-                    fragment.getBaseAdapter().setItems(data!!.component1(), true)
+                    fragment.adapter.setItems(data!!.component1(), true)
                     // INVISIBLE keeps the loader's layout space, unlike GONE.
-                    fragment.binding.loader.visibility = if (data.component2()) View.VISIBLE else View.INVISIBLE
+                    fragment.binding.refreshProgressContainer.visibility = if (data.component2()) View.VISIBLE else View.INVISIBLE
                 }
             }
 

@@ -16,9 +16,9 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
 class CollectionSmallCardViewRenderer(val callback: CollectionPositionListener?) :
-    DataBindingViewRenderer<HomeSmallCardData, IconTextBinding>(HomeSmallCardData::class.java) {
+    DataBindingViewRenderer<HomeSmallCardData, BindingViewHolder<HomeSmallCardData, HomeSmallCardViewModel>>(HomeSmallCardData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<HomeSmallCardData, HomeSmallCardViewModel> {
 
         val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
@@ -50,6 +50,6 @@ class CollectionSmallCardViewRenderer(val callback: CollectionPositionListener?)
 
         val viewModel = HomeSmallCardViewModel()
         binding.setViewModel(viewModel)
-        return BindingViewHolder(binding, viewModel)
+        return BindingViewHolder<HomeSmallCardData, HomeSmallCardViewModel>(binding, viewModel)
     }
 }

@@ -391,7 +391,7 @@ class FeedingIndiaCartViewModelImpl(
             val dataList = curator.buildCartItems(pageData)
             rvItemsLD.postValue(dataList)
             // Holds the first checkbox in the curated list, or null when there is none.
-            citizenShipCheckBoxData = ListUtils.getSafely(0, dataList.filterIsInstance<CitizenShipCheckbox>())
+            citizenShipCheckBoxData = ListUtils.getItemSafely(0, dataList.filterIsInstance<CitizenShipCheckbox>())
             // Null when no option is marked selected.
             selectedDonationOptionsData =
                 dataList.filterIsInstance<ZDonationOptionsData>().firstOrNull { it.isSelected == true }

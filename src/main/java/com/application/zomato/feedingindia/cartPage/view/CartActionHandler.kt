@@ -90,12 +90,12 @@ class CartActionHandler(
                 // The input is rebuilt only when the comparison hash differs. The two fallbacks
                 // differ from each other, so when both hashes are null the block still runs on
                 // every change.
-                if ((fragment.binding.inputTextType4.data?.identificationData?.comparisonHash ?: "old_id") !=
+                if ((fragment.binding.inputAmountView.data?.identificationData?.comparisonHash ?: "old_id") !=
                     (newActionButtonData?.identificationData?.comparisonHash ?: "new_id")) {
 
                     // A null input hides the field; otherwise the field is rebound and shown.
-                    fragment.binding.inputTextType4.visibility = newActionButtonData?.run {
-                        fragment.binding.inputTextType4.apply {
+                    fragment.binding.inputAmountView.visibility = newActionButtonData?.run {
+                        fragment.binding.inputAmountView.apply {
                             setInteraction(fragment.interaction)
                             rvAdapter = createUniversalAdapter(
                                 `ZomatoPayV3CartFragment$observeEvents$1$26$1$1`(fragment.requireActivity()),
@@ -104,11 +104,11 @@ class CartActionHandler(
                             setData(newActionButtonData)
                             // Editable stays true unless the current input data says isEditable ==
                             // false; a null value counts as editable.
-                            val validateData = fragment.viewModel.getInputTextDataLD().value
+                            val validateData = fragment.viewModel.inputAmountLD.value
                             if (validateData != null && validateData.isEditable == false)
-                                fragment.viewModel.updateEditableState(false)
+                                fragment.viewModel.setInputAmountEditable(false)
                             else
-                                fragment.viewModel.updateEditableState(true)
+                                fragment.viewModel.setInputAmountEditable(true)
                         }
                         View.VISIBLE
                     } ?: View.GONE

@@ -1,6 +1,6 @@
 package com.application.zomato.gold.newgold.cart
 
-import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashAware
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
@@ -38,11 +38,11 @@ class GoldCartDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             return false
         }
 
-        val compHelperOld = oldItem as? ComparisonHashAware
+        val compHelperOld = oldItem as? ComparisonHashData
         // comparisonHash is compared as a String, so the fallback key is turned into a string too.
         val oldCompValue = compHelperOld?.comparisonHash ?: oldFallbackKey.toString()
 
-        val compHelperNew = newItem as? ComparisonHashAware
+        val compHelperNew = newItem as? ComparisonHashData
 
         val newCompValue = compHelperNew?.comparisonHash ?: newFallbackKey.toString()
 
@@ -52,7 +52,7 @@ class GoldCartDiffCallback : UniversalDiffCallback<UniversalRvData>() {
 
 
     /**
-     * Content is compared by getId(), whereas isSameItem uses comparisonHash.
+     * Content is compared by id, whereas isSameItem uses comparisonHash.
      */
     override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData) : Boolean {
         if (oldItem is HorizontalRvData && newItem is HorizontalRvData) {
@@ -75,12 +75,12 @@ class GoldCartDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             return false
         }
 
-        val compHelperOld = oldItem as? ComparisonHashAware
+        val compHelperOld = oldItem as? ComparisonHashData
         // The fallback here stays an Int, and the two values are compared with ==.
-        val oldCompValue = compHelperOld?.getId() ?: oldFallbackKey
+        val oldCompValue = compHelperOld?.id ?: oldFallbackKey
 
-        val compHelperNew = newItem as? ComparisonHashAware
-        val newCompValue = compHelperNew?.getId() ?: newFallbackKey
+        val compHelperNew = newItem as? ComparisonHashData
+        val newCompValue = compHelperNew?.id ?: newFallbackKey
 
         return oldCompValue == newCompValue
 

@@ -59,7 +59,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
         recyclerView.setPlayerSelector(PlayerSelector.playingSelector)
         val defaultSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         val minorSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-        recyclerView.f(GoldHistorySpacingDecoration(defaultSpacing, minorSpacing))
+        recyclerView.addItemDecoration(GoldHistorySpacingDecoration(defaultSpacing, minorSpacing))
         adapter.setPaginationListener(PaginationListener(this))
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))

@@ -603,11 +603,11 @@ class GoldHistoryFragmentViewModel(
     /**
      * position is passed on unchanged.
      */
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 
@@ -619,7 +619,7 @@ class GoldHistoryFragmentViewModel(
      * Player event callbacks like this one have empty bodies and are not forwarded to
      * snippetInteractionProvider. Player events delivered to this object therefore stop here.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioPillCancelled(actionItemData: ActionItemData?) {
@@ -633,7 +633,7 @@ class GoldHistoryFragmentViewModel(
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?) {
@@ -701,7 +701,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(actionItemData, data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -760,14 +760,14 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onCrystalSnippet1RatingViewClicked(actionItemData, data, rating)
     }
 
-    override fun onCues(cues: List<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     override fun onDetailPageAnimationCompleted() {
         snippetInteractionProvider.onDetailPageAnimationCompleted()
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     /**
@@ -787,7 +787,7 @@ class GoldHistoryFragmentViewModel(
     /**
      * Empty: batched player events are not passed on either.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {
@@ -810,7 +810,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onFooterType3Clicked(actionItemData)
     }
 
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, view)
     }
 
@@ -906,11 +906,11 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -1102,7 +1102,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onInfoRailType3Clicked(actionItemData, trackingInteraction)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -1204,7 +1204,7 @@ class GoldHistoryFragmentViewModel(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     /**
@@ -1316,7 +1316,7 @@ class GoldHistoryFragmentViewModel(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     /**
@@ -1332,7 +1332,7 @@ class GoldHistoryFragmentViewModel(
      * Empty: a PlaybackException delivered here is dropped. trackError, which takes a
      * BaseVideoData, is the video error path that does forward.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -1345,7 +1345,7 @@ class GoldHistoryFragmentViewModel(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     /**
@@ -1356,7 +1356,7 @@ class GoldHistoryFragmentViewModel(
     override fun onPositionDiscontinuity(reason: Int) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
     override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText) {
@@ -1420,7 +1420,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -1511,7 +1511,7 @@ class GoldHistoryFragmentViewModel(
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1704,7 +1704,7 @@ class GoldHistoryFragmentViewModel(
     /**
      * Empty: timeline changes are not passed on.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?) {
@@ -1791,7 +1791,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onTopRightCircularIconClicked(id, anchorView, iconData)
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
@@ -1860,7 +1860,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onType38ItemIncrementFailed(data)
     }
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList
 class RendererDataHelper {
     companion object {
         fun addButtonRenderer(
-            data: ZButtonItemData?,
+            data: ZButtonItemData,
             rendererDataList: ArrayList<Any?>,
             colorData: ColorData?
         ) {
@@ -19,7 +19,7 @@ class RendererDataHelper {
         }
 
         fun addTextRenderer(
-            data: ZTextViewItemData?,
+            data: ZTextViewItemData,
             rendererDataList: ArrayList<Any?>,
             colorData: ColorData?
         ) {
@@ -29,11 +29,11 @@ class RendererDataHelper {
         }
 
         fun createTextRendererData(
-            data: ZTextViewItemData?,
+            data: ZTextViewItemData,
             colorData: ColorData?
         ): ZTextViewItemRendererData {
-            // Only data and colour are set; the three middle arguments are always null.
-            return ZTextViewItemRendererData(data, null, null, null, colorData)
+            // Only data and colour (the background) are set; the subtitle is always null.
+            return ZTextViewItemRendererData(data, null, colorData)
         }
     }
 }

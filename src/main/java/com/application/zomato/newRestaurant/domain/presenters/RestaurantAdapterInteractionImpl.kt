@@ -79,7 +79,7 @@ import com.zomato.zdatakit.userModals.UserCompact
 import unnamed.ComposeUtils
 import android.view.View
 import androidx.camera.camera2.internal.k
-import com.application.zomato.app.MediaKitCommunicatorImpl
+import com.application.zomato.app.AppConfig2
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.data.UploadObjectWrapper
 import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
@@ -229,7 +229,7 @@ class RestaurantAdapterInteractionImpl(
                         }
                         menus
                     }
-                    val resId = getResId()
+                    val resId = this@RestaurantAdapterInteractionImpl.resId
                     if (textMenus != null) {
                         // updateList runs once for each section item that holds a list, so a
                         // section with several such items pushes several updates.
@@ -550,7 +550,7 @@ class RestaurantAdapterInteractionImpl(
                 )
                 7 -> {
                     SneakPeekTracker.trackViewClick(
-                        getResId(),
+                        resId,
                         3,
                         (data.actionData as? DeeplinkActionData)?.url ?: ""
                     )
@@ -581,7 +581,7 @@ class RestaurantAdapterInteractionImpl(
                                 }
                             }
 
-                            val savedScrollPos = getResId()
+                            val savedScrollPos = resId
 
                             // Track the see-all tap only for snippets that carry no tracking data of their own
                             if ((actionData as? BaseTrackingData)?.trackingDataList == null) {
@@ -662,7 +662,7 @@ class RestaurantAdapterInteractionImpl(
                             // photo array keeps the order and size of the images list.
                             actionData.images?.let {
                                 val photoArray = Array(it.size) { i -> it[i].url }
-                                val resId = getResId()
+                                val resId = this@RestaurantAdapterInteractionImpl.resId
                                 val bundle = Bundle()
                                 bundle.putString("type", "menu")
                                 bundle.putInt("res_id", resId)
@@ -776,7 +776,7 @@ class RestaurantAdapterInteractionImpl(
         when (source) {
             "source_user_action_bar" ->
                 RestaurantTracker.trackActions(
-                    getResId().toString(), "report"
+                    resId.toString(), "report"
                 )
         }
     }
@@ -798,9 +798,8 @@ class RestaurantAdapterInteractionImpl(
     /**
      * Returns interactions' saved scroll position, or 0 when interactions is null.
      */
-    fun getResId(): Int {
-        return interactions?.getSavedScrollPosition() ?: 0
-    }
+    val resId: Int
+        get() = interactions?.getSavedScrollPosition() ?: 0
 
     fun getPhoneNumber(): String? {
         // Non-null only when the call button data is a CallUserActionData whose action data is a
@@ -884,7 +883,7 @@ class RestaurantAdapterInteractionImpl(
                 val bundle = Bundle()
                 bundle.putString("trigger_identifier", "shopfront")
                 bundle.putString("type", "menu")
-                bundle.putInt("RESTAURANT_ID", getResId())
+                bundle.putInt("RESTAURANT_ID", resId)
                 bundle.putString(
                     "RESTAURANT_NAME",
                     getPageRepository()?.restaurant?.metaData?.name
@@ -905,7 +904,7 @@ class RestaurantAdapterInteractionImpl(
     fun onContactNextPage(restaurantContactNextPageData: RestaurantContactNextPageData?) {
         val bookingItemModelData = BookingItemModelData()
         // Without a repository, the booking data keeps its defaults but the call fragment still
-        // opens. The id passed there comes from getResId(), not the repository.
+        // opens. The id passed there comes from resId, not the repository.
         getPageRepository()?.let { repository ->
             val resId = repository.resId
             val restaurant = repository.restaurant
@@ -923,7 +922,7 @@ class RestaurantAdapterInteractionImpl(
             bookingItemModelData.setLocalityVerbose(repository.metaData?.metaData?.location?.locality)
         }
 
-        getTimingsPresenter()?.openCallFragment(getResId(), restaurantContactNextPageData, bookingItemModelData)
+        getTimingsPresenter()?.openCallFragment(resId, restaurantContactNextPageData, bookingItemModelData)
     }
 
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
@@ -991,11 +990,11 @@ class RestaurantAdapterInteractionImpl(
     override fun onCuisineTapped(deeplink: String, cuisineName: String) {
         TrackingHelper.sendJumboEvent(
             "cuisines_viewed", "shopfront", "restaurant",
-            getResId().toString(),
+            resId.toString(),
             "Cuisine Tapped",
             "tapped_cuisines"
         )
-        val resId = getResId()
+        val resId = this@RestaurantAdapterInteractionImpl.resId
         RestaurantTracker.sendEvent(
             "cuisine_tapped",
             "shopfront",
@@ -1056,8 +1055,8 @@ class RestaurantAdapterInteractionImpl(
     override fun onReviewReadMore(review: Review) {
         // If no restaurant is loaded, the tap does nothing, including the tracking.
         if (getRestaurant() != null) {
-            TrackingHelper.sendTapEvent("review_read_more_tapped", "shopfront", "restaurant", getResId().toString(), "button_tap")
-            val resId = getResId()
+            TrackingHelper.sendTapEvent("review_read_more_tapped", "shopfront", "restaurant", resId.toString(), "button_tap")
+            val resId = this@RestaurantAdapterInteractionImpl.resId
             // Reviews are cached per restaurant so the review page can read them back.
             if (!ReviewsRepository.repositories.containsKey(resId)) {
                 ReviewsRepository.repositories.put(resId, ReviewsRepository(resId, null))
@@ -1141,7 +1140,7 @@ class RestaurantAdapterInteractionImpl(
     override fun showCollections(data: CollectionData?) {
         // A null collection sends no tracking event and opens nothing.
         data ?: return
-        val resId = resId
+        val resId = this@RestaurantAdapterInteractionImpl.resId
         TrackingHelper.sendJumboEvent(
             "featured_collection_tapped",
             "shopfront",
@@ -1288,7 +1287,7 @@ class RestaurantAdapterInteractionImpl(
         val resId = getPageRepository()?.resId ?: 0
         val source = AppTrackingUtils.source
         // The media kit is expected to run with the app's own communicator.
-        MediaKitInitializer.communicator as MediaKitCommunicatorImpl
+        MediaKitInitializer.communicator as AppConfig2
         ReviewPageTrackerImpl.instance?.trackEvent(
             "ResPageTagTapped",
             resId.toString(),
@@ -1340,7 +1339,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onShareClicked() {
-        val resId = resId.toString()
+        val resId = this@RestaurantAdapterInteractionImpl.resId.toString()
         RestaurantTracker.sendEvent("ResShareTapped", resId)
         val sourceType: String = "source_user_action_bar"
         if (sourceType == "source_user_action_bar") {

@@ -9,7 +9,7 @@ import com.application.zomato.activities.ReportError
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
 import com.application.zomato.activities.recentRestaurants.RecentlyViewedRestaurantActivity
 import com.application.zomato.app.AppNavigator
-import com.application.zomato.app.MediaKitCommunicatorImpl
+import com.application.zomato.app.AppConfig2
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
 import com.application.zomato.collections.v14.views.CollectionDetailsActivity
@@ -317,7 +317,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
         getActivity()?.apply {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 // The media kit communicator is expected to be the app's own implementation
-                MediaKitInitializer.communicator as MediaKitCommunicatorImpl
+                MediaKitInitializer.communicator as AppConfig2
                 // With no listener registered, nothing happens.
                 OrderSDK.getInstance().listener?.onLoginRequest(this, bundle)
             }

@@ -14,6 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoIn
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
 import com.zomato.ui.lib.organisms.snippets.video.utils.ToroPlayerHost
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
 /**
  * Video row that forwards every ToroPlayerHost call to one DefaultToroPlayerImplementation; the
@@ -46,7 +47,9 @@ class EditorialReviewVideoVH(
             vm.errorCallback = { data -> data?.let { listener.trackError(it) } }
             // Seeks are reported through trackSoundToggle and playback start through
             // trackVideoLag; changing these targets changes which tracking events fire.
-            vm.onSeekCallback = listener::trackSoundToggle
+            vm.setOnSeekCallback { videoData, amountSeeked ->
+                listener.trackSoundToggle(videoData, VideoPreferences.autoPlay, amountSeeked)
+            }
             vm.videoStartedCallback = listener::trackVideoLag
             // The animator drives the controls group together with the rewind and forward icons.
             vm.controlsAnimator = OverlayAnimator(

@@ -12,22 +12,22 @@ class EditorialReviewVideoViewModel(
      * flag is skipped when videoData is null.
      */
     override fun pausePlayer() {
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.resumePlayer()
     }
 
     override fun pausePlayback() {
-        videoData?.paused = false
+        videoData?.isPaused = false
         VideoPlaybackControls.apply(this, true)
     }
 
     override fun resumePlayback() {
-        videoData?.paused = true
+        videoData?.isPaused = true
         VideoPlaybackControls.apply(this, false)
     }
 }

@@ -125,7 +125,7 @@ class LocationVideosViewModel(
     override fun bind(recyclerView: RecyclerView) {
         super.bind(recyclerView)
         if (!isScrollListenerAdded) {
-            recyclerView.f(LocationVideoSpacingDecoration())
+            recyclerView.addItemDecoration(LocationVideoSpacingDecoration())
             isScrollListenerAdded = true
         }
         // Only a Container gets a player selector. Other RecyclerViews still get the decoration

@@ -111,10 +111,10 @@ abstract class MenuSeeAllFragment : BaseFragment(), ItemFilterListener {
         // The view model gets the fragment arguments, not menuArgs, so it never sees restored
         // state.
         menuViewModel = ObpBaseViewModel(
-            repository = ObpBaseRepository(
-                service = RetrofitHelper.createRetrofitService(ObpPageApiService::class.java, "Zomato")
+            obpBaseRepository = ObpBaseRepository(
+                obpPageApiService = RetrofitHelper.createRetrofitService(ObpPageApiService::class.java, "Zomato")
             ),
-            extras = arguments,
+            arguments = arguments,
         )
 
     }
@@ -187,7 +187,7 @@ abstract class MenuSeeAllFragment : BaseFragment(), ItemFilterListener {
             // This replaces the linear manager set above. Span lookup reads items through the
             // adapter at layout time.
             it.layoutManager = SpanLayoutConfigGridLayoutManager(
-                context,
+                requireContext(),
                 0,
                 0,
                 spanConfig

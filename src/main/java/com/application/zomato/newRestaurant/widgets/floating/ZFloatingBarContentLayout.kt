@@ -37,10 +37,10 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         @JvmStatic
         fun getIconView(layout: View): ZIconFontTextView {
             return layout.findViewById<ZIconFontTextView>(R.id.icon).apply {
-                ViewUtils.setBackgroundCircle(
+                ViewUtils.setRoundedBackground(
                     this,
                     ResourceHelper.getColor(R.color.sushi_grey_100),
-                    min(height, width) / 2,
+                    (min(height, width) / 2).toFloat(),
                     0,
                     ResourceHelper.getColor(R.color.sushi_white)
                 )

@@ -122,7 +122,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
             deeplinkParams["city_id"] = LocationController.getCityId().toString()
 
             // make the API call to get the pro home page data
-            homePageData = repository.api.fetchHomePageData(deeplinkParams)
+            homePageData = apiService.fetchHomePageData(deeplinkParams)
             withContext(Dispatchers.Main) {
                 val pageData = homePageData
 
@@ -186,12 +186,12 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
                         }.commit()
                     }
                     else -> overlay?.setItem(
-                        createNitroOverlayData(showError = true) {
+                        createNitroOverlayData(isRetry = true) {
                             loadHomePageData(initModel)
                         }
                     )
                 }
-                overlay?.setItem(createNitroOverlayData(hideOverlay = true))
+                overlay?.setItem(createNitroOverlayData())
             }
         }
     }

@@ -221,7 +221,7 @@ class ProMembershipFragment : TabFragment() {
         rv.cacheManager = DefaultCacheManager
         rv.playerSelector = PlayerSelector.playingSelector
         // Adds per-item spacing taken from items that carry their own SpacingConfiguration.
-        rv.f(SpacingItemDecoration(ProMembershipSpacingProvider(this)))
+        rv.addItemDecoration(SpacingItemDecoration(ProMembershipSpacingProvider(this)))
         viewModel?.apply {
             pageModel.observe(viewLifecycleOwner) {
             }

@@ -59,7 +59,7 @@ public final class BarcodeGraphic extends GraphicOverlay.Graphic {
             rect.bottom *= this.mOverlay.heightScaleFactor;
             canvas.drawRect(rect, this.mBoxPaint);
             // The text baseline sits on the box's bottom-left corner.
-            canvas.drawText(barcode.b, rect.left, rect.bottom, this.mTextPaint);
+            canvas.drawText(barcode.rawValue, rect.left, rect.bottom, this.mTextPaint);
         }
     }
 }

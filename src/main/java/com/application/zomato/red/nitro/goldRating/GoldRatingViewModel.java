@@ -95,7 +95,7 @@ public final class GoldRatingViewModel extends ViewModel {
                         item.title = reasons.get(i).getFeedbackText();
                         // badgeCount carries the reason id, which ReasonCheckListener reads back
                         // as the id to submit.
-                        item.badgeCount = reasons.get(i).getFeedbackId();
+                        item.id = reasons.get(i).getFeedbackId();
                         // Reasons of the other type start with selected false. ReasonCheckListener
                         // opens the text input only for those items.
                         item.selected = !reasons.get(i).isTypeOther();

@@ -21,7 +21,7 @@ public final class ReasonCheckListener implements ZCheckboxGroup.CheckboxSelecti
 
     @Override
     public final void onItemChecked(CheckLabelItem item) {
-        Integer feedbackId = item.badgeCount;
+        Integer feedbackId = item.id;
         String feedbackTitle = (String) item.getTitle();
 
         GoldRatingRepository repository = viewModel.repository;
@@ -47,7 +47,7 @@ public final class ReasonCheckListener implements ZCheckboxGroup.CheckboxSelecti
 
     @Override
     public final void onItemUnchecked(CheckLabelItem item) {
-        Integer feedbackId = item.badgeCount;
+        Integer feedbackId = item.id;
         String feedbackTitle = (String) item.getTitle();
 
         GoldRatingRepository repository = viewModel.repository;

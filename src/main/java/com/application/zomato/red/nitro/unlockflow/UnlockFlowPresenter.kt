@@ -231,9 +231,9 @@ class UnlockFlowPresenter(arguments: Bundle) : DataRepository<DataRepository.Act
     fun isOpenNow2(): Boolean {
         // Uses the same precedence as resId. It is false when no restaurant is known.
         return if (unlockPageData != null && unlockPageData!!.restaurantCompact != null)
-            unlockPageData!!.restaurantCompact!!.isOpenNow
+            unlockPageData!!.restaurantCompact!!.isOpenNow == true
         else if (unlockedPageData != null && unlockedPageData!!.restaurantCompact != null)
-            unlockedPageData!!.restaurantCompact!!.isOpenNow
+            unlockedPageData!!.restaurantCompact!!.isOpenNow == true
         else false
     }
 

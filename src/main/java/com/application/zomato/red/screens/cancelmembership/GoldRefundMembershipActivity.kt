@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.red.screens.refundMembership.model.ProMembershipRefundInitModel
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
-import com.application.zomato.utils.commitFragment
+import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.baseClasses.ToolbarActivity
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
@@ -28,7 +28,7 @@ class GoldRefundMembershipActivity : ToolbarActivity(), ProMembershipRefundFragm
         fragment.arguments = Bundle().apply {
             putSerializable("init_model", initModel)
         }
-        fragment.commitFragment(R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
+        FragmentUtils.addFragment(fragment, R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
     }
 
     override fun onDisclaimerChanged(data: ZTextData?) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.red.screens.cancelmembership.data.RefundMembershipInitModel
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
-import com.application.zomato.utils.commitFragment
+import com.zomato.ui.android.utils.FragmentUtils
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -33,7 +33,7 @@ class GoldRefundSuccessActivity : ToolbarActivity(), ProMembershipRefundSuccessF
         fragment.arguments = Bundle().apply {
             putSerializable("init_model", initModel)
         }
-        fragment.commitFragment(R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
+        FragmentUtils.addFragment(fragment, R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
     }
 
     override fun onTitleChanged(newTitle: String?) {

@@ -51,9 +51,9 @@ class RefundGoldFeedbackActivity : ToolbarActivity() {
                 headerView?.setData(
                     MemberRefundHeaderData(
                         title = ZTextData.create(textSize = 25, textData = sectionData.title),
-                        subtitle = ZTextData.create(textSize = 22, textData = sectionData.subtitle),
-                        image = sectionData.image,
-                        imageSize = 2
+                        subTitle = ZTextData.create(textSize = 22, textData = sectionData.subtitle),
+                        imageData = sectionData.image,
+                        type = 2
                     )
                 )
                 submitButton?.setButtonData(sectionData.button)

@@ -33,8 +33,8 @@ class RefundPageIntentFactory {
                     val refundId = uri.getQueryParameter("refund_id")
 
                     val refundSuccessModel = RefundMembershipInitModel(
-                        pageType = MembershipRefundPageType.TYPE_REFUND_SUCCESS,
-                        refundId = refundId
+                        type = MembershipRefundPageType.TYPE_REFUND_SUCCESS,
+                        id = refundId
                     )
                     intent = Intent(context, GoldRefundSuccessActivity::class.java).apply {
                         putExtra(

@@ -15,7 +15,7 @@ class GoldThankYouHeaderRenderer : ViewRenderer<GoldThankYouHeaderRenderer.Data,
     override fun bindView(data: Data, holder: GoldThankYouHeaderViewHolder?) {
         super.bindView(data, holder)
         holder?.apply {
-            ViewBindingAdapters.loadAdsImage(imageUrl = data.url, imageView = imageView)
+            ViewBindingAdapters.loadAdsImage(data.url, imageView)
         }
     }
 

@@ -40,7 +40,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 if (layoutParams != null) {
                     layoutParams.height = CtlViewHolder.listHeight
                 }
-                renderer.getRecyclerView().f(RecyclerItemDecoration())
+                renderer.getRecyclerView().addItemDecoration(RecyclerItemDecoration())
                 holder = renderer
             }
             // Event snippet

@@ -95,7 +95,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
 
         if(!decorationsAdded) {
             view?.apply {
-                val decorations = ArrayList<RecyclerView.l>()
+                val decorations = ArrayList<RecyclerView.ItemDecoration>()
                 decorations.add(RecyclerItemDecoration())
                 listener?.createItemDecoration()?.let {
                     decorations.add(it)

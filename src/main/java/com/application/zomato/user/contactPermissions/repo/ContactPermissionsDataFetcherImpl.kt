@@ -2,14 +2,14 @@ package com.application.zomato.user.contactPermissions.repo
 
 import com.application.zomato.user.contactPermissions.api.ContactPermissionsService
 import com.application.zomato.user.contactPermissions.data.ContactPermissionsResponse
-import com.library.zomato.commonskit.ApiServiceFactory
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import java.util.HashMap
 
 class ContactPermissionsDataFetcherImpl : ContactPermissionsDataFetcher  {
     /**
      * The service is created once per fetcher instance, not on every call.
      */
-    private val contactPermissionsApi = ApiServiceFactory.createService(ContactPermissionsService::class.java)
+    private val contactPermissionsApi = ZomatoNetworkHelper.createService(ContactPermissionsService::class.java)
     /**
      * Passes the input through unchanged, including null, and returns only the wrapped response
      * field.

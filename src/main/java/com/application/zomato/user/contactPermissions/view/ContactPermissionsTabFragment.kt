@@ -99,9 +99,9 @@ class ContactPermissionsTabFragment(
         // Item contents can change the list's size, so it is not treated as fixed.
         itemsRecyclerView.setHasFixedSize(false)
         // Spacing comes from each item's own configuration, through SnippetSpacingProvider.
-        itemsRecyclerView.f(SpacingItemDecoration(SnippetSpacingProvider(this)))
+        itemsRecyclerView.addItemDecoration(SpacingItemDecoration(SnippetSpacingProvider(this)))
         // Background colors come from each item, through SnippetStyleProvider.
-        itemsRecyclerView.f(GradientDividerDecoration(SnippetStyleProvider(this)))
+        itemsRecyclerView.addItemDecoration(GradientDividerDecoration(SnippetStyleProvider(this)))
         itemsRecyclerView.adapter = adapter
         // Tab items go through SearchResultCurator before display, even when the list is null.
         adapter?.setItems(

@@ -19,8 +19,8 @@ class ContactPermissionsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ContactPermissionsVMImpl(
             initModel = fragment.initModel,
-            repository = ContactPermissionsRepositoryImpl(
-                dataFetcher = ContactPermissionsDataFetcherImpl()
+            repo = ContactPermissionsRepositoryImpl(
+                fetcher = ContactPermissionsDataFetcherImpl()
             )
         ) as T
     }

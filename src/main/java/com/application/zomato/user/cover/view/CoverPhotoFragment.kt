@@ -42,15 +42,15 @@ class CoverPhotoFragment : BaseFragment(), CoverPhotosViewModel.Callback {
             onFinished()
         })
         viewModel.overlayData.observe(viewLifecycleOwner, Observer {
-            // The overlay shows only while overlayData is true.
-            binding.background.visibility = when(!it){
+            // The overlay shows only while overlayData holds data (null hides it).
+            binding.overlay.visibility = when(it == null){
                 true -> View.GONE
                 else -> View.VISIBLE
             }
         })
         viewModel.isDoneEnabled.observe(viewLifecycleOwner, Observer {
             // Anything other than false enables Done.
-            binding.btnDone.isEnabled = when(it){
+            binding.button.isEnabled = when(it){
                 false -> false
                 else -> true
             }

@@ -19,7 +19,6 @@ import com.zomato.zdatakit.restaurantModals.ReviewTag;
  * ExpertDetailRepository reads.
  */
 public class ExpertStoryFragment extends FeedListFragment {
-    @Override
     public final ViewModel provideViewModel() {
         return createViewModel();
     }
@@ -50,7 +49,7 @@ public class ExpertStoryFragment extends FeedListFragment {
         if (getActivity() != null) {
             // The MediaKit config must be an AppConfig2, or the cast throws.
             MediaKitConfig config = MediaKitInitializer.config;
-            Intent deeplink = ((AppConfig2) config).getReviewTagIntent(getActivity(), reviewId, "user_feed", tag);
+            Intent deeplink = ((AppConfig2) config).createReviewIntent(getActivity(), reviewId, "user_feed", tag);
             getActivity().startActivity(deeplink);
         }
     }

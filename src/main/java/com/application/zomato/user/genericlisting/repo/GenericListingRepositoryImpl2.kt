@@ -15,9 +15,9 @@ class GenericListingRepositoryImpl2(private var apiCallData: ApiCallActionData?,
 
     private var activeCall: Call<MandateGenericResponse>? = null
     private val responseLiveData = MutableLiveData<Resource<MandateGenericResponse>>()
-    override val actionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
-    override val listingLiveData: MutableLiveData<Resource<MandateGenericResponse>>
-        get() = responseLiveData
+    private val actionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
+    override fun getActionLiveData(): MutableLiveData<ActionItemData> = actionLiveData
+    override fun getListingLiveData(): MutableLiveData<Resource<MandateGenericResponse>> = responseLiveData
     override fun fetchData() {
         // Cancels the request still in flight, so a slower earlier response cannot overwrite newer
         // data.

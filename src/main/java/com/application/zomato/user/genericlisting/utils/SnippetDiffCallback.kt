@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
  */
 class SnippetDiffCallback : UniversalDiffCallback<UniversalRvData>() {
 
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return when {
             oldItem is VideoSnippetDataType7 && newItem is VideoSnippetDataType7 -> {
                 val oldVideoId = oldItem.videoData?.url
@@ -65,7 +65,7 @@ class SnippetDiffCallback : UniversalDiffCallback<UniversalRvData>() {
      * Identity is the video id, the counter's own id, or, for image-text type 13, the image url.
      * For type 13, identity and contents therefore use the same key.
      */
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return when {
             oldItem is VideoSnippetDataType7 && newItem is VideoSnippetDataType7 -> {
                 val oldVideoId = oldItem.videoData?.id

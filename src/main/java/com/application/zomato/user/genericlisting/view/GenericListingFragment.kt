@@ -466,7 +466,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         // Unregistered in onDestroyView. refreshObserver is lazy, so both calls see the same
         // instance.
-        EventBus.register(ChatPathResolver, refreshObserver)
+        EventBus.subscribe(ChatPathResolver, refreshObserver)
         pollingHelper = PullToRefreshHolder(object : PullToRefreshHolder.RefreshListener {
             override fun shouldRefresh(): Boolean {
                 return true
@@ -495,7 +495,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.unregister(ChatPathResolver, refreshObserver)
+        EventBus.unsubscribe(ChatPathResolver, refreshObserver)
         scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         scrollListener = null
     }

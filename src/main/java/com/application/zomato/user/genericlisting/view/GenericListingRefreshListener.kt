@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.g
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.app.uikit.handleActionItem
+import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.user.genericlisting.utils.GenericListingPollingModel
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -85,7 +85,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
                                 else -> {
                                     // Action types other than update_snippet go to the shared
                                     // action handler with no event handler.
-                                    handleActionItem(activity = fragmentActivity, actionItemData = actionItem, eventHandler =  null)
+                                    resolveActionItem(context = fragmentActivity, actionItemData = actionItem, listener = null)
                                 }
                             }
                         }

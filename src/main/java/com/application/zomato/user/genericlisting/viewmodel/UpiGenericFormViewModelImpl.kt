@@ -24,7 +24,7 @@ class UpiGenericFormViewModelImpl(repo: GenericListingDataSource) : ViewModel(),
     /**
      * Reads repository, so repository must stay declared above this line.
      */
-    override val actionItemLiveData: LiveData<ActionItemData> = repository.getActionLiveData()
+    override val actionItemLiveData: LiveData<ActionItemData> = repository.getActionLiveData() as LiveData<ActionItemData>
     override val rvLiveData: MutableLiveData<List<UniversalRvData>?> = MutableLiveData()
     /**
      * FaqResponseMapper receives this view model before titleLiveData and the later properties are
@@ -32,9 +32,9 @@ class UpiGenericFormViewModelImpl(repo: GenericListingDataSource) : ViewModel(),
      */
     override val infoLiveData: MediatorLiveData<Any> =
         AppCommunicator.mediateLiveData(
-            repository.listingLiveData,
+            repository.getListingLiveData() as LiveData<Any?>,
             FaqResponseMapper(this, 1)
-        )
+        ) as MediatorLiveData<Any>
     override val titleLiveData: MutableLiveData<TextData?> = MutableLiveData()
     override val buttonLiveData: MutableLiveData<ButtonData?> = MutableLiveData()
     override val isEmptyLiveData: MutableLiveData<Boolean?> = MutableLiveData()

@@ -93,7 +93,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
      * sent by subclasses after calling this.
      */
     public void requestFeed(Map requestParams) {
-        requestParams.putAll(NetworkUtils.getCommonParams());
+        requestParams.putAll(NetworkUtils.getLocaleParams());
         if (mListener != null) {
             mListener.onRequestStart();
         }

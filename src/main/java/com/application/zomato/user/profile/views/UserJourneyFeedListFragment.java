@@ -1,6 +1,5 @@
 package com.application.zomato.user.profile.views;
 
-import com.application.zomato.app.AppMediaKitConfig;
 import com.application.zomato.reviewv2.views.ReviewDetailActivity;
 import com.application.zomato.user.profile.repository.NewsFeedRepository;
 import com.application.zomato.user.profile.repository.UserJourneyRepository;
@@ -35,7 +34,7 @@ public class UserJourneyFeedListFragment extends com.application.zomato.user.pro
     }
 
     @Override
-    public final void onPositionChanged(int i2) {
+    public final void onReviewSelected(int i2) {
         if (getActivity() != null) {
             // The int is passed as the review id to the detail screen.
             getActivity().startActivity(ReviewDetailActivity.Companion.createIntent(getActivity(), String.valueOf(i2)));
@@ -63,8 +62,8 @@ public class UserJourneyFeedListFragment extends com.application.zomato.user.pro
     @Override
     public final void onReviewTagSelected(int i2, ReviewTag reviewTag) {
         if (getActivity() != null) {
-            // Assumes the media kit was initialised with an AppMediaKitConfig.
-            getActivity().startActivity(((AppMediaKitConfig) MediaKitInitializer.mediaKitConfig).buildReviewIntent(getActivity(), i2, "user_feed", reviewTag));
+            // Assumes the media kit has been initialised (mediaKitConfig is set by MediaKitInitializer.init).
+            getActivity().startActivity(MediaKitInitializer.mediaKitConfig.createReviewIntent(getActivity(), i2, "user_feed", reviewTag));
         }
     }
 

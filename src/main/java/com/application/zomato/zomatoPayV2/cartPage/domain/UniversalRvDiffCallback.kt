@@ -1,7 +1,7 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ShowShimmerProvider
-import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashItem
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 
@@ -11,9 +11,9 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
     val oldFallbackId = -1
     val newFallbackId = -2
 
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
-        val oldId = (oldItem as? ComparisonHashItem)?.comparisonHash ?: oldFallbackId.toString()
-        val newId = (newItem as? ComparisonHashItem)?.comparisonHash ?: newFallbackId.toString()
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+        val oldId = (oldItem as? ComparisonHashData)?.comparisonHash ?: oldFallbackId.toString()
+        val newId = (newItem as? ComparisonHashData)?.comparisonHash ?: newFallbackId.toString()
 
         // An old shimmer item never matches, so it is always replaced rather than updated in
         // place.
@@ -27,9 +27,9 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
     /**
      * Contents count as equal only when ids match; comparisonHash is not checked here.
      */
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
-        val oldId = (oldItem as? ComparisonHashItem)?.id ?: oldFallbackId
-        val newId = (newItem as? ComparisonHashItem)?.id ?: newFallbackId
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+        val oldId = (oldItem as? ComparisonHashData)?.id ?: oldFallbackId
+        val newId = (newItem as? ComparisonHashData)?.id ?: newFallbackId
         return oldId == newId
     }
 }

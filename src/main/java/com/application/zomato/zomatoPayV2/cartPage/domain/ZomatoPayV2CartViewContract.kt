@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ZPayData
 import com.application.zomato.zomatoPay.common.FirstTimeVisitData
-import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2PageHeader
+import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2ToolbarData
 import com.application.zomato.zomatoPayV2.cartPage.view.snippet.capsuleSnippet.ZomatoPayV2CapsuleData
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.zomato.android.zcommons.anim.DineActionProgressData
@@ -33,14 +33,14 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
      */
     val rvItemsUpdates: SingleEventLiveData<List<Pair<Int, UniversalRvData>>>
     val rvItemsLD: LiveData<List<UniversalRvData>>
-    val toolbarData: MutableLiveData<ZomatoPayV2PageHeader>
+    val toolbarData: MutableLiveData<ZomatoPayV2ToolbarData>
     val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
     val alertActionData: SingleEventLiveData<AlertActionData>
     val primaryAction: SingleEventLiveData<ActionItemData>
     val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
     val isPaymentPending: Boolean
-    val paymentInProgressLD: MediatorLiveData<ZTextData>
-    val selectedPaymentData: SingleEventLiveData<Pair<ZPayData, String>>
+    val paymentInProgressLD: MediatorLiveData<ZTextData?>
+    val selectedPaymentData: SingleEventLiveData<Pair<ZPayData?, String>>
 
     // Page status events
     val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
@@ -53,7 +53,12 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
      * Void carries no value; observers react to the event alone.
      */
     val closeEvent: SingleEventLiveData<Void>
-    val isCheckoutEnabled: Boolean
+    fun isCheckoutEnabled(): Boolean
+    val isFirstTimeUserLD: Boolean
+    fun isCartRefreshing(): Boolean
+    fun onCapsuleSectionViewed()
+    fun onCapsuleSelected(id: String?, data: ZomatoPayV2CapsuleData?)
+    fun onFirstTimeVisitFeedback(state: String?, showToast: Boolean)
     val isLoading: Boolean
     val isPaymentInProgress: Boolean
     val secondaryAction: SingleEventLiveData<ActionItemData>
@@ -72,11 +77,12 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
     fun setItemLoading(itemId: String?, newValue: Boolean)
     fun clearPaymentState()
     fun onCheckoutClicked()
+    fun handlePlaceOrderAction()
 
     /**
      * Every argument defaults to null, so it can be called with none.
      */
-    fun showAlertAction(alertAction: ActionItemData? = null, secondaryAction: ActionItemData? = null, source: String? = null)
+    fun handleClickAction(primaryActionData: ActionItemData? = null, secondaryAction: ActionItemData? = null, actionKey: String? = null)
     fun getFormattedPrice(price: Int, amountFormatter: DecimalFormat): PriceFormatter
     fun updateCapsule(key: String, snippet: ZomatoPayV2CapsuleData?)
 }

@@ -81,7 +81,7 @@ class ZomatoPayV2CartViewModelImpl(
     private val placeOrderProgressLD = SingleEventLiveData<DineActionProgressData>()
 
     // for showing first time user dialogue
-    val firstTimeVisitLD = SingleEventLiveData<FirstTimeVisitData>()
+    override val firstTimeVisitLD = SingleEventLiveData<FirstTimeVisitData>()
 
     // asks the view to update the location
     private val locationUpdateLD = SingleEventLiveData<Void>()
@@ -92,7 +92,7 @@ class ZomatoPayV2CartViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = ChatSdkBridge.getViewModelScope(this).coroutineContext.plus(Dispatchers.Default)
 
-    override val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData> = paymentHelper.cartButtonDataLD
+    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.cartButtonDataLD
 
     private val startActivityForResultLD = paymentHelper.paymentSdkIntentLD
 
@@ -106,7 +106,7 @@ class ZomatoPayV2CartViewModelImpl(
 
     override val secondaryAction: SingleEventLiveData<ActionItemData>? = paymentHelper.getActionItemLD()
 
-    override val zPayDialogLD = SingleEventLiveData<Pair<ZPayData?, String>>()
+    override val selectedPaymentData = SingleEventLiveData<Pair<ZPayData?, String>>()
 
     override val hideKeyboardLD = SingleEventLiveData<Int>()
 
@@ -257,7 +257,7 @@ class ZomatoPayV2CartViewModelImpl(
         get() = startActivityForResultLD
     override val paymentSdkErrorLD: SingleEventLiveData<String>
         get() = throw NullPointerException()
-    override val primaryAction: SingleEventLiveData<ActionItemData>?
+    override val primaryAction: SingleEventLiveData<ActionItemData>
         get() = actionLD
     override val closeEvent: SingleEventLiveData<Void>
         get() = locationUpdateLD
@@ -332,7 +332,7 @@ class ZomatoPayV2CartViewModelImpl(
         }
     }
 
-    override val getFirstTimeVisitLD: SingleEventLiveData<FirstTimeVisitData>
+    val getFirstTimeVisitLD: SingleEventLiveData<FirstTimeVisitData>
         get() = firstTimeVisitLD
 
     override fun onChangePaymentClicked() {
@@ -386,7 +386,7 @@ class ZomatoPayV2CartViewModelImpl(
         // Any value other than 1, including a null model, shows the cannot-use dialog. An empty
         // server message falls back to the string resource.
         if (zPayV2CartModel?.canUseZPay != 1)
-            viewModel.zPayDialogLD.postValue(Pair(viewModel.cartPageData?.zpayData, viewModel.cartPageData?.message.takeIf { !it.isNullOrEmpty() } ?: ResourceHelper.getString(R.string.zomato_pay_cant_use_dialog_message)))
+            viewModel.selectedPaymentData.postValue(Pair(viewModel.cartPageData?.zpayData, viewModel.cartPageData?.message.takeIf { !it.isNullOrEmpty() } ?: ResourceHelper.getString(R.string.zomato_pay_cant_use_dialog_message)))
 
         // A null model throws here, and the launching coroutine's handler reports it as a load
         // error.

@@ -35,32 +35,32 @@ class CartAlertObserver(private val mode: Int, private val cartFragment: ZomatoP
             val fragment = cartFragment.takeIf { it.isAdded } ?: return
             val activity = fragment.activity ?: return
             if (activity.isFinishing || activity.isDestroyed) return
-            val builder = CustomDialog.Builder(fragment.context)
-            builder.title = data.title
-            builder.message = data.message
+            val builder = CustomDialog.CustomDialogBuilder(activity)
+            builder.title = data.title.orEmpty()
+            builder.message = data.message.orEmpty()
             // Missing or empty button texts fall back to OK and Cancel.
-            builder.positiveButtonText = if (TextUtils.isEmpty(data.postivedialogActionItem?.text)) {
+            builder.positiveText = if (TextUtils.isEmpty(data.postivedialogActionItem?.text)) {
                 ResourceHelper.getString(R.string.ok)
             } else {
-                data.postivedialogActionItem?.text
+                data.postivedialogActionItem?.text.orEmpty()
             }
-            builder.negativeButtonText = if (TextUtils.isEmpty(data.negativedialogActionItem?.text)) {
+            builder.negativeText = if (TextUtils.isEmpty(data.negativedialogActionItem?.text)) {
                 ResourceHelper.getString(R.string.cancel)
             } else {
-                data.negativedialogActionItem?.text
+                data.negativedialogActionItem?.text.orEmpty()
             }
-            builder.dialogClickListener = AlertDialogListener(cartFragment)
+            builder.actionListener = AlertDialogListener(cartFragment, data)
             if (!TextUtils.isEmpty(data.image)) {
-                builder.image = data.image
+                builder.imageUrl = data.image
                 // This extra is added only when an image is set.
                 bundle.putBoolean("layout_image", true)
             }
-            builder.extras = bundle
+            builder.arguments = bundle
             builder.show().setCancelable(true)
             return
         }
         // Nothing to show, continue directly
-        cartFragment.viewModel?.proceedWithPayment()
+        cartFragment.viewModel?.handlePlaceOrderAction()
     }
 
     private fun showPaymentFailureContainer(data: PaymentFailureData?) {
@@ -72,11 +72,11 @@ class CartAlertObserver(private val mode: Int, private val cartFragment: ZomatoP
         cartFragment.paymentFailureContainer?.findViewById<ZTextView>(R.id.tv_fail_subtitle)?.text = data?.message
         cartFragment.paymentFailureContainer?.findViewById<ZButton>(R.id.btn_retry)?.let { button ->
             button.text = data?.buttonText
-            button.setOnClickListener { cartFragment.onPaymentRetryClicked() }
+            button.setOnClickListener { cartFragment.viewModel?.retryPayment() }
         }
         cartFragment.paymentFailureContainer?.findViewById<ZButton>(R.id.btn_change)?.let { button ->
             button.text = data?.tryAgainText
-            button.setOnClickListener { cartFragment.onChangePaymentMethodClicked() }
+            button.setOnClickListener { cartFragment.viewModel?.onChangePaymentClicked() }
         }
     }
 }

@@ -8,30 +8,30 @@ import java.text.DecimalFormat
 class CartCapsuleForwarder(private val cartFragment: ZomatoPayV2CartFragment) :
     CapsuleSnippetView.CapsuleInteraction {
 
-    override fun onValueChanged(data: String?, capsuleData: ZomatoPayV2CapsuleData?) {
+    override fun onValueChanged(data: String, capsuleData: ZomatoPayV2CapsuleData?) {
         cartFragment.viewModel?.updateCapsule(data, capsuleData)
     }
 
     override fun onCapsuleTap() {
         // Taps are ignored while a payment runs or the cart loads. A null viewModel counts as
         // neither, so the tap goes through.
-        if (cartFragment.viewModel?.isPaymentInProgress() != true &&
-            cartFragment.viewModel?.isCartLoading() != true
+        if (cartFragment.viewModel?.isPaymentInProgress != true &&
+            cartFragment.viewModel?.isLoading != true
         ) {
-            cartFragment.triggerCapsuleTapAction()
+            cartFragment.showProgressDialog()
         }
     }
 
     override fun onEditingFinished() {
         cartFragment.viewModel?.onEditingFinished()
         // Payment state resets after the view model has processed the finished edit.
-        cartFragment.resetPaymentState()
+        cartFragment.dismissProgressDialog()
     }
 
     /**
      * Dismissal triggers the same action as a tap, but without the payment and loading check.
      */
-    override fun onCapsuleDismissed() = cartFragment.triggerCapsuleTapAction()
+    override fun onCapsuleDismissed() = cartFragment.showProgressDialog()
 
     /**
      * Returns null, meaning no filter, when there is no viewModel.

@@ -17,7 +17,7 @@ class CartEventObserver(private val mode: Int, private val cartFragment: ZomatoP
     override fun onChanged(it: Any?) {
         when (mode) {
             0 -> openPromoScreen(it)
-            1 -> cartFragment.resetPaymentState()
+            1 -> cartFragment.dismissProgressDialog()
             else -> cartFragment.dineActionHelperLazy.value.startAnimation(
                 it as DineActionProgressData,
                 UIKitDataTrackerProviderImpl

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * viewModel is null.
  */
 class CartItemActionForwarder(private val cartFragment: ZomatoPayV2CartFragment) : ZomatoPayV2CartItemView.Interaction {
-    override fun onAction(actionData: ActionItemData?, itemData: ZomatoPayV2CartItemData?) {
+    override fun onAction(actionData: ActionItemData, itemData: ZomatoPayV2CartItemData) {
         cartFragment.viewModel?.let {
-            it.handleAction(actionData, itemData?.successAction)
+            it.handleClickAction(actionData, itemData.successAction)
         }
     }
 }

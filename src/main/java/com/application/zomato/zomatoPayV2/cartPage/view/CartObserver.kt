@@ -40,25 +40,25 @@ class CartObserver(
                     // The dialog is shown only while the fragment is added and its activity is
                     // alive. Otherwise the value is dropped.
                     if (addedFragment != null && activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        val builder = CustomDialog.Builder(addedFragment.context)
+                        val builder = CustomDialog.CustomDialogBuilder(activity)
                         val bundle = Bundle()
-                        builder.title = dialogData.title
-                        builder.message = dialogData.message
+                        builder.title = dialogData.title.orEmpty()
+                        builder.message = dialogData.message.orEmpty()
                         // A missing or empty button text falls back to the OK and Cancel strings.
-                        builder.positiveButtonText =
+                        builder.positiveText =
                             dialogData.postivedialogActionItem?.text?.takeIf { it.isNotEmpty() }
                                 ?: ResourceHelper.getString(R.string.ok)
-                        builder.negativeButtonText =
+                        builder.negativeText =
                             dialogData.negativedialogActionItem?.text?.takeIf { it.isNotEmpty() }
                                 ?: ResourceHelper.getString(R.string.cancel)
-                        builder.dialogClickListener = FirstTimeVisitDialogClickListener(fragment, dialogData)
+                        builder.actionListener = FirstTimeVisitDialogClickListener(fragment, dialogData)
                         // The "layout_image" extra is set only when an image is present. A null or
                         // empty image string leaves the flag out.
                         if (!TextUtils.isEmpty(dialogData.image)) {
-                            builder.image = dialogData.image
+                            builder.imageUrl = dialogData.image
                             bundle.putBoolean("layout_image", true)
                         }
-                        builder.extras = bundle
+                        builder.arguments = bundle
                         val dialog = builder.show()
                         // Cancelable and the dismiss listener are applied to the dialog after
                         // show() returns.
@@ -79,7 +79,7 @@ class CartObserver(
                 fragment.cartButtonContainer?.visibility = if (isOverlayShown) View.GONE else View.VISIBLE
                 // Type 1 also empties the list behind the overlay.
                 if (data.overlayType == 1) {
-                    fragment.getAdapter().clearData()
+                    fragment.getAdapter().clearItems()
                 }
                 fragment.backButton?.setTextColor(
                     fragment.resources.getColor(if (isOverlayShown) R.color.sushi_black else R.color.sushi_white)

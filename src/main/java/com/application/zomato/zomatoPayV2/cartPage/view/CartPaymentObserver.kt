@@ -1,5 +1,6 @@
 package com.application.zomato.zomatoPayV2.cartPage.view
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.Observer
 import com.application.zomato.zomatoPayV2.cartPage.domain.payment.ZomatoPayV2PaymentStatusResponse
 import com.library.zomato.ordering.utils.CoroutineUtils
@@ -28,7 +29,7 @@ class CartPaymentObserver(
             val pair = item as Pair<*, *>
             // Each entry must be a Pair of an adapter position (any Number, truncated to Int) and
             // the new item. Other shapes throw.
-            cartFragment.getAdapter().updateItem((pair.first as Number).toInt(), pair.second)
+            cartFragment.getAdapter().setItem((pair.first as Number).toInt(), pair.second as UniversalRvData)
         }
     }
 
@@ -42,8 +43,8 @@ class CartPaymentObserver(
         // empty, the cart just closes.
         val deeplink = (data as? ZomatoPayV2PaymentStatusResponse)?.deeplink
         if (!deeplink.isNullOrEmpty()) {
-            AppIntentUtils.openDeeplink(activity, deeplink, null)
+            AppIntentUtils.openDeepLink(activity, deeplink, null)
         }
-        cartFragment.cartInteraction?.onCloseCart()
+        cartFragment.listener?.onCartClosed()
     }
 }

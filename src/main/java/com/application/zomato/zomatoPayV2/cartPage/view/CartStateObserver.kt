@@ -30,11 +30,11 @@ class CartStateObserver(private val mode: Int, private val cartFragment: ZomatoP
         // Back button colour follows the header: white while the header is hidden, black while it
         // is shown.
         if (data == null) {
-            cartFragment.headerContainer?.visibility = View.GONE
+            cartFragment.refreshProgressContainer?.visibility = View.GONE
             cartFragment.backButton?.setTextColor(cartFragment.resources.getColor(R.color.sushi_white))
         } else {
-            cartFragment.headerContainer?.visibility = View.VISIBLE
-            bindTextDataWithDefaults(cartFragment.headerTitle, data)
+            cartFragment.refreshProgressContainer?.visibility = View.VISIBLE
+            bindTextDataWithDefaults(cartFragment.processingPaymentText, data)
             cartFragment.backButton?.setTextColor(cartFragment.resources.getColor(R.color.sushi_black))
         }
     }
@@ -51,7 +51,7 @@ class CartStateObserver(private val mode: Int, private val cartFragment: ZomatoP
     private fun handleCartButton(buttonData: GenericCartButton.CartButtonData?) {
         if (buttonData != null) {
             cartFragment.cartButtonContainer?.visibility = View.VISIBLE
-            cartFragment.cartButton?.setData(buttonData)
+            cartFragment.cartButton?.setCartButtonData(buttonData)
             // The slide-in animation only runs the first time the button appears
             if (!cartFragment.isCartButtonAnimated) {
                 // The flag is set before starting the animation. It is cleared when the button
@@ -64,7 +64,7 @@ class CartStateObserver(private val mode: Int, private val cartFragment: ZomatoP
                 cartFragment.cartButtonContainer?.startAnimation(animation)
             }
             // A button with a subtitle needs a taller container
-            val hasSubtitle = buttonData.subtitleData?.text?.isNotEmpty() == true
+            val hasSubtitle = buttonData.cartMessageData?.text?.isNotEmpty() == true
             val heightRes = if (hasSubtitle) R.dimen.size_100 else R.dimen.size_80
             ViewUtils.setViewHeight(
                 ResourceHelper.getDimensionPixelOffset(heightRes),

@@ -28,7 +28,7 @@ public final class CartTouchListener implements View.OnTouchListener {
                 companion = ZomatoPayV2CartFragment.companion;
                 return true;
             case 1:
-                ZomatoPayV3CartFragment.Companion companion2 = ZomatoPayV3CartFragment.companion;
+                ZomatoPayV3CartFragment.Companion companion2 = ZomatoPayV3CartFragment.Companion;
                 return true;
             case 2:
                 PostOrderPaymentBottomSheet.Companion companion3 = PostOrderPaymentBottomSheet.companion;

@@ -58,6 +58,7 @@ class ZomatoPayV2CartFragment : BaseFragment() {
     var overlay: NitroOverlay<NitroOverlayData>? = null
     var payBillAnimContainer: View? = null
     var isReady: Boolean = false
+    var isCartButtonAnimated: Boolean = false
     var viewModel: ZomatoPayV2CartViewContract? = null
     var initModel: ZomatoPayV2InitModel? = null
     var listener: CartListener? = null

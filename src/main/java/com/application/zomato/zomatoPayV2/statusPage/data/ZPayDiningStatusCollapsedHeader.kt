@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
-import com.zomato.ui.atomiclib.data.interfaces.HeaderDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -31,4 +31,4 @@ data class ZPayDiningStatusCollapsedHeader(
     @Expose
     val icons: List<IconData>?,
 
-    ): HasRightButton, BgColorAware, Serializable, HeaderDataProvider
+    ): HasRightButton, BgColorAware, Serializable, SubtitleDataProvider

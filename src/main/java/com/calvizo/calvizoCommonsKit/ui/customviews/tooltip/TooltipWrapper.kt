@@ -38,10 +38,10 @@ class TooltipWrapper @JvmOverloads constructor(
      */
     private val anchorPos = IntArray(2)
 
-    private val arrowMinMargin = ResourceHelper.dimen(R.dimen.dimen_20)
-    private val verticalSpacing = ResourceHelper.dimen(R.dimen.dimen_20)
-    private val horizontalSpacing = ResourceHelper.dimen(R.dimen.dimen_20)
-    private val arrowInset = ResourceHelper.dimen(R.dimen.size_3)
+    private val arrowMinMargin = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_20)
+    private val verticalSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_20)
+    private val horizontalSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_20)
+    private val arrowInset = ResourceHelper.getDimensionPixelSize(R.dimen.size_3)
 
     private val screenMetrics: DisplayMetrics = ResourceHelper.getDisplayMetrics()
 

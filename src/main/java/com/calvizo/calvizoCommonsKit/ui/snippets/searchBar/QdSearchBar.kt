@@ -14,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ProtoTextEscaper
-import com.zomato.crystal.data.StyleableAttrs
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
@@ -56,7 +55,7 @@ class QdSearchBar @JvmOverloads constructor(
         // The same inflated root is passed twice, and the VSearchBar is secondView.
         binding = GroupPairBinding(layout, layout, bar, 3)
 
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.QD_SEARCH_BAR)
+        val attributes = context.obtainStyledAttributes(attrs, ProtoTextEscaper.VSB_HINT_ATTRS)
         attributes?.let {
             with(binding.secondView as VSearchBar) {
 

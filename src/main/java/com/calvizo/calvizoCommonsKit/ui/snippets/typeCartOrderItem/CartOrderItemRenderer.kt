@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6ClickListener
 import com.calvizo.calvizoCommonsKit.utils.product.ProductIdRegistry
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.ContextHolder
+import com.zomato.crystal.data.ResourceHelper as ContextHolder
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData

@@ -54,8 +54,8 @@ class SmallProductCardViewRenderer(
         val view = SmallProductCardView(ctx = parent.context, interaction = interaction)
 
         view.setSizeAndMarginsFromResource(
-            dimensRes = R.dimen.qd_item_screen_image_text_type_small_product_card,
-            viewWidth = viewWidth
+            multiplierId = R.dimen.qd_item_screen_image_text_type_small_product_card,
+            viewType = viewWidth
         )
 
         // The card acts as both the item view and its own DataSetter.

@@ -26,7 +26,7 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
     override fun setAdapter(adapter: UniversalAdapter) {
         adapter.items.forEachIndexed { index, _ ->
             val product: UniversalRvData? = ListUtils.getItemSafely(index, adapter.items)
-            var mapper: WidgetRvMapper? = null
+            var mapper: WidgetRvMapper<*>? = null
             var productType: Int? = null
             var isMapped: Boolean = false
             when(product) {
@@ -64,10 +64,10 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
                                                 is ImageTextSnippetDataTypeProductCard-> ProductCardType.LARGE
                                                 else -> null
                                             },
-                                            emitChildAttachEvents = true,
+                                            onVariantChange = true,
                                             variantList = elementSafeListInt
                                         ),
-                                        triggerActions = triggerActions
+                                        actionLayout = triggerActions
                                     )
                                 }
                             }

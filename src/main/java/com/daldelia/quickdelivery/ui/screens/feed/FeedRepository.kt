@@ -24,7 +24,7 @@ class FeedRepository : CommonBackendActionsRepository<FeedResponse, FeedApi>(Fee
     override suspend fun fetchWithRequest(params: ApiParams?): FeedResponse? {
         // The SDK callback fires only for the first fetch, not for later pages.
         QuickDeliveryLib.quickDeliverySDKCallback.onFeedFetchStarted()
-        return service.getFeed(params?.queryParamsMap)
+        return service.getFeed(params?.queryParamsMap.orEmpty())
     }
     
     override suspend fun fetchPage(pagination: Pagination): FeedResponse? {

@@ -61,7 +61,7 @@ public final class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(menuBrandingData.getBrandingImage())) {
             this.brandingImageView.setVisibility(8);
         } else {
-            ZImageLoader.loadImage(this.brandingImageView, null, menuBrandingData.getBrandingImage());
+            ZImageLoader.load(this.brandingImageView, null, menuBrandingData.getBrandingImage());
         }
         // Button data is applied even when null. The click listener is attached only when data
         // exists and is cleared otherwise, so a recycled holder keeps no listener from an earlier

@@ -64,17 +64,17 @@ data class SingleServeCartDataModel(
             // resId falls back to 0. Shipment is disabled only when affix equals "prefix" in any
             // case, so a null affix enables it.
             return MenuCartInitModel(
-                resourceId = resId ?: 0,
-                deliveryType = OrderType.DELIVERY,
+                resId = resId ?: 0,
+                orderType = OrderType.DELIVERY,
                 false,
-                isShipmentEnabled = !"prefix".equals(affix, true),
-                flowType = DeliveryFlowType.SINGLE_SERVE,
-                sharedPrefsValue = SharedPrefs.getString(
+                currencySuffix = !"prefix".equals(affix, true),
+                deliveryFlowType = DeliveryFlowType.SINGLE_SERVE,
+                cartConfigModeString = SharedPrefs.getString(
                     "cart_config_mode",
                     "full_page"
                 ),
-                order = order,
-                postbackParam = postbackParams,
+                availableOrder = order,
+                postbackParams = postbackParams,
                 offers = offers,
                 countryId = countryId,
                 currency = currency

@@ -18,7 +18,7 @@ class PrefetchTracker {
         if (currentId.indexOf("->").takeIf { it != -1 } != null) {
             val parts = currentId.split("->")
             if (parts.size > 1) {
-                categoryId = Pair(ListUtils.getSafely(0, parts), ListUtils.getSafely(1, parts))
+                categoryId = Pair(ListUtils.getItemSafely(0, parts), ListUtils.getItemSafely(1, parts))
             }
         }
         // Tab mode "0" tracks against the first part of the path, others against the second

@@ -568,7 +568,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                                 val customizationHelperData = CustomizationHelperData(
                                     itemId = dishSearchCartDataModel.itemId ?: "",
                                     source = "dish_search",
-                                    cartModel = dishSearchCartDataModel as Serializable
+                                    actionItemData = dishSearchCartDataModel
                                 )
                                 val fragment = CustomizationContainerFragment().apply {
                                     arguments = Bundle().apply {

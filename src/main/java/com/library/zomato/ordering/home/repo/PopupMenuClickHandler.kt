@@ -24,14 +24,14 @@ class PopupMenuClickHandler(
         }
     }
 
-    override fun onSuccess(response: ApiCallActionResponse) {
+    override fun onSuccess(response: ApiCallActionResponse?) {
         if (view != null) {
             // The success update passes false. A failure posts nothing, so the start state stays.
             view.post(l1(ref, 1, adapter, false))
         }
     }
 
-    override fun onFailure(response: ApiCallActionResponse, error: Request) {
+    override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
     }
 
 }

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.ActionItemsCallback
 import com.library.zomato.ordering.home.ScrollToItemListener
 import com.library.zomato.ordering.home.data.DishSearchCartDataModel
+import com.library.zomato.ordering.home.data.ShareActionData
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.menucart.helpers.DismissDialogListener
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
@@ -366,7 +367,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
             return
         }
         // The callback is built now, but it only runs if the activity is still alive.
-        runOnActivity(hitDeepLinkEventCallback(trackingData, postBackParams, this, postBody, trackingHelper, deepLink))
+        runOnActivity(DeepLinkLambda(trackingData, postBackParams, this, postBody, trackingHelper, deepLink))
     }
 
     override fun fireDeeplink(deepLinkId: String?) {
@@ -378,7 +379,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     }
 
     override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
-        runOnActivity(handleButtonClickInteractionCallback(actionItemData))
+        runOnActivity(HandleButtonClickLambda(actionItemData))
     }
 
     /**
@@ -406,9 +407,15 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
             if (currentActivity?.isFinishing == false && currentActivity?.isDestroyed == false) {
                 // The dialog falls back to the local "small_ok" text for the positive button and
                 // stays cancelable.
-                CustomDialog.CustomDialogBuilder(currentActivity).message(alertData?.message).title(alertData?.title)
-                        .positiveButtonText(alertData?.postivedialogActionItem?.text
-                                ?: ResourceHelper.getString(R.string.small_ok)).onPositiveButtonClick(DismissDialogListener()).show().setCancelable(true)
+                currentActivity?.let { activity ->
+                    val dialogBuilder = CustomDialog.CustomDialogBuilder(activity)
+                    dialogBuilder.message = alertData?.message.orEmpty()
+                    dialogBuilder.title = alertData?.title.orEmpty()
+                    dialogBuilder.positiveText = alertData?.postivedialogActionItem?.text
+                            ?: ResourceHelper.getString(R.string.small_ok)
+                    dialogBuilder.actionListener = DismissDialogListener()
+                    dialogBuilder.show().setCancelable(true)
+                }
             }
         } else if (data?.actionData is ActionData) {
             fireAction(data, null)
@@ -428,12 +435,12 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         data.images?.forEach { image ->
             var photoDetail = ZPhotoDetails()
             photoDetail.url = image.url
-            photoDetail.exists = true
+            photoDetail.setExists(true)
             // Every photo built here gets the same fixed id and is marked as existing.
             photoDetail.id = "open_gallery"
             mPhotoDetailsArrayList.add(photoDetail)
         }
-        runOnActivity(handleGalleryActionDataCallback(mPhotoDetailsArrayList, data))
+        runOnActivity(GalleryIntentLambda(mPhotoDetailsArrayList, data))
     }
 
     fun openGenericFormBottomSheet(data: GenericFormBottomSheetData) {
@@ -558,7 +565,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
 
         // The callback is built before the liveness check, but it only runs when the activity is
         // alive.
-        runOnActivity(handleClickActionEventCallback(data, actionData, this, listener, snippetData, callback, view))
+        runOnActivity(ClickActionHandler(data, actionData, this, listener, snippetData, callback, view))
     }
 
     fun handleDishSearchAddClick(data: ActionItemData?, itemId: String?, dishSearchCartDataModel: UniversalRvData?, isCartImageSnippet: Boolean = true) {
@@ -612,13 +619,13 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                         currentActivity?.let {
                             if (!it.isFinishing && !it.isDestroyed) {
                                 val dialogBuilder = CustomDialog.CustomDialogBuilder(it)
-                                dialogBuilder.message = actionData.message
-                                dialogBuilder.title = actionData.title
+                                dialogBuilder.message = actionData.message.orEmpty()
+                                dialogBuilder.title = actionData.title.orEmpty()
                                 // When the server gives no positive button text, the local
                                 // "small_ok" string is used.
-                                dialogBuilder.positiveButtonText = actionData.postivedialogActionItem?.text
+                                dialogBuilder.positiveText = actionData.postivedialogActionItem?.text
                                         ?: ResourceHelper.getString(R.string.small_ok)
-                                dialogBuilder.positiveButtonClickListener = DismissDialogListener()
+                                dialogBuilder.actionListener = DismissDialogListener()
                                 dialogBuilder.show().setCancelable(true)
                             }
                         }
@@ -637,10 +644,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     ) {
         currentActivity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                // A missing item id is passed as an empty string, and the page type is fixed to
+                // A missing item id is passed as an empty string, and the source is fixed to
                 // "dish_search".
                 val customizationHelperData = CustomizationHelperData(item.itemId
-                        ?: "", pageType = "dish_search", snippetDataModel = item, universalRvData = snippetDataModel)
+                        ?: "", source = "dish_search", actionItemData = item, menuItem = snippetDataModel)
                 val containerFragment = CustomizationContainerFragment()
                 val data = Bundle()
                 data.putSerializable("customizationHelperData", customizationHelperData)
@@ -1583,18 +1590,16 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
 
     /**
      * The share snippet's own click action is not used. A SHARE_ACTION item is built here with the
-     * snippet data as extraData and sent through a fresh OrderFragmentInteractionProvider(null)
-     * instead of this provider. A null data still dispatches the share action, just with null
-     * extraData.
+     * snippet's share text as its ShareActionData and handed to the ordering communicator. A null
+     * data still dispatches the share action, just with no text.
      */
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {
         runOnActivity { activity ->
-            SnippetClickHandler.handleActionItemData(
-                provider = OrderFragmentInteractionProvider(null),
-                context = activity,
-                actionItemData = ActionItemData(
+            handleActionItemData(
+                activity,
+                ActionItemData(
                     actionType = SnippetClickHandlerDefaults.SHARE_ACTION,
-                    extraData = data
+                    actionData = ShareActionData(data?.shareText, null, null, null, null, null)
                 )
             )
         }
@@ -1936,7 +1941,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         // activity once the menu page is opened, so the fallback is skipped only in that case.
         itemData?.clickAction?.actionData?.let { data ->
             (data as? SingleServeCartDataModel)?.let { destinationData ->
-                getCurrentActivity()?.also { activity ->
+                currentActivity?.also { activity ->
                     val bundle = destinationData.menuCartModel.toBundle().apply {
                         putInt("init_mode", 1)
                     }
@@ -1987,7 +1992,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         // NextPageDataHealthy, or a missing activity, leaves the click unhandled.
         type?.clickAction?.actionData?.let { data ->
             (data as? NextPageDataHealthy)?.let { destinationData ->
-                getCurrentActivity()?.let { activity ->
+                currentActivity?.let { activity ->
                     val fragment = MenuCustomizationFragment.createDefault(
                         CustomizationHelperData(
                             nextPageDataHealthy = destinationData,
@@ -2008,7 +2013,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         // activity. Both the customisation and menu branches count as handled.
         type?.clickAction?.actionData?.let { data ->
             (data as? NextPageDataHealthy)?.let { destinationData ->
-                getCurrentActivity()?.also { activity ->
+                currentActivity?.also { activity ->
                     // Customisation opens only when the first item asks for it; otherwise the menu opens
                     var isInvalidState = true
                     destinationData.menuItems?.let { menuItems ->
@@ -2504,7 +2509,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
             UIKitDataTrackerProviderImpl.track(it, "tap")
         }
         // Only hand the action to an activity that is still alive
-        getCurrentActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+        currentActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             handleActionItemData(it, clickData)
         }
     }

@@ -9,11 +9,11 @@ class AudioInstructionsHandler(val fragment: InstructionsFragment) : AudioRecord
      * Recording is allowed exactly when the fragment's permission check passes.
      */
     override fun isRecordingAllowed(): Boolean {
-        return PermissionHelper.checkFragmentPermissionFromFragment(fragment)
+        return PermissionHelper.checkFragmentPermission(fragment)
     }
 
-    override fun setAudioPath(audioPath: String?) {
-        // The path is only used for tracking and may be null.
+    override fun setAudioPath(audioPath: String) {
+        // The path is only used for tracking.
         fragment.viewModel?.trackAudioViewClickEvent(audioPath)
     }
 }

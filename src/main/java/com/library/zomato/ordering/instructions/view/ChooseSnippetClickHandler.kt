@@ -4,8 +4,10 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ChooseSnippetListener
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseSnippetItemData
 
 class ChooseSnippetClickHandler(val fragment: InstructionsFragment) : ChooseSnippetListener {
-    override fun onItemSelected(data: ChooseSnippetItemData) {
+    override fun onItemSelected(data: ChooseSnippetItemData?) {
         // The item is selected before its click action runs, so the action sees the new selection.
+        // A null item is ignored.
+        data ?: return
         fragment.viewModel?.selectChooseSnippetItem(data)
         fragment.viewModel?.handleClickAction(data.clickAction)
     }
@@ -13,6 +15,6 @@ class ChooseSnippetClickHandler(val fragment: InstructionsFragment) : ChooseSnip
     /**
      * Deselection is ignored.
      */
-    override fun onItemDeselected(data: ChooseSnippetItemData) {
+    override fun onItemDeselected(data: ChooseSnippetItemData?) {
     }
 }

@@ -65,7 +65,7 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.CrystalResponseV2
-import com.zomato.crystal.data.ResourceUtils
+import com.zomato.crystal.data.ResourceHelper as ResourceUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.edition.address.views.EditionAddressFragment
 import com.zomato.edition.confirmaddress.EditionConfirmAddressActivity

@@ -48,7 +48,7 @@ data class LocationSectionData(
             }
 
             val data = t?.let {
-                ZomatoNetworkHelper.getGson().fromJson(
+                ZomatoNetworkHelper.getGson().fromJson<Any>(
                     jsonObject?.get(jsonType),
                     it
                 )

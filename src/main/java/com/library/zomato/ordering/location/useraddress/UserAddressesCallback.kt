@@ -1,16 +1,16 @@
 package com.library.zomato.ordering.location.useraddress
 
-import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
+import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Same unwrapping as SearchAddressCallback, but it reports to UserAddressesActivity's callback
- * instead of an AddressLoadCallback.
+ * Same unwrapping as SearchAddressCallback, but it reports to UserAddressesActivity's
+ * ResponseCallback instead of an AddressLoadCallback.
  */
 class UserAddressesCallback(
-    private val callback: UserAddressesActivity.AddressesResponseCallback
+    private val callback: ResponseCallback<UserResponse?>
 ) : BaseRetrofitCallback<UserResponse.UserResponseEnvelope>() {
 
     public override fun onFailureImpl(

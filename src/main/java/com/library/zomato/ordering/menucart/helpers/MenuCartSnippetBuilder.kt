@@ -135,7 +135,7 @@ abstract class MenuCartSnippetBuilder(
         @JvmStatic
         fun preloadImage(imageData: ImageData) {
             // Prefetches only; nothing is returned. Callers call this only for non-empty URLs.
-            ZImageLoader.prefetch(
+            ZImageLoader.loadWithScale(
                 imageData.url,
                 7,
                 ImageView.ScaleType.FIT_CENTER,

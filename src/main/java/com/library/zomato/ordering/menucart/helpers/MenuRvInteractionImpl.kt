@@ -821,9 +821,9 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onHeaderVisible(categoryId: String, menuId: String, categoryName: String?, priority: Int) {
+    override fun onHeaderVisible(categoryId: String?, menuId: String?, categoryName: String?, priority: Int) {
         // Headers without a category id are not tracked.
-        if (categoryId.isEmpty()) {
+        if (categoryId.isNullOrEmpty()) {
             return
         }
 

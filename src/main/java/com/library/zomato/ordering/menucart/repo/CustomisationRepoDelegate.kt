@@ -93,7 +93,7 @@ open class CustomisationRepoDelegate(
     val snackbarLive = MutableLiveData<Pair<CustomisationSnackbar?, Boolean>?>()
     var progressStateLive: MutableLiveData<CustomisationsProgressState> = MutableLiveData()
     val quantityLive = MutableLiveData<Int>()
-    val messageLive = MutableLiveData<String?>()
+    val messageLive = MutableLiveData<String>()
     val customiseResultLive = MutableLiveData<CustomiseItemSelectResultModel>()
 
     var menuItemOriginal: ZMenuItem? = null
@@ -319,8 +319,8 @@ open class CustomisationRepoDelegate(
         val isItemHealthy = (!menuItem.isShouldFetchDetails).toString() + "---" +
                 (!menuItem.groups.isNullOrEmpty()).toString() + "--" +
                 (!menuItem.isShowCustomisation).toString()
-        CrashReporter.log(isItemHealthy)
-        CrashReporter.log(fetchDetailsEnabled.toString())
+        CrashReporter.logMessage(isItemHealthy)
+        CrashReporter.logMessage(fetchDetailsEnabled.toString())
         if (menuItem.preLoadedCustomizationData != null) {
             loadingLive.value = false
             restorePreviousOrderSelections(menuItem.preLoadedCustomizationData, menuItem)
@@ -834,7 +834,7 @@ open class CustomisationRepoDelegate(
     }
 
     fun updateItemCount(itemCount: Int, refreshItems: Boolean) {
-        CrashReporter.log(resId.toString() + "--" + customizationHelperData.itemId)
+        CrashReporter.logMessage(resId.toString() + "--" + customizationHelperData.itemId)
 
         quantityLive.value = itemCount
 

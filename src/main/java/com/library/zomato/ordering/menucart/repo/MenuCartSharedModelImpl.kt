@@ -881,7 +881,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     fun clearSavedCart() {
         val impressionKey =
             OfferUnlockPopupHelper.buildImpressionKey(resId.toString())
-        SharedPrefs.remove2(impressionKey)
+        SharedPrefs.remove(impressionKey)
         eventBus.post(SavedCartCleared())
         if (initModel.isDineOutFlow) {
             DineUtils.clearSavedDineCartIfMatches(initModel.resId)
@@ -900,7 +900,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     fun clearSavedCartForRestaurant() {
         val impressionKey =
             OfferUnlockPopupHelper.buildImpressionKey(resId.toString())
-        SharedPrefs.remove2(impressionKey)
+        SharedPrefs.remove(impressionKey)
         eventBus.post(SavedCartCleared())
         if (initModel.isDineOutFlow) {
             DineUtils.clearSavedDineCartIfMatches(initModel.resId)

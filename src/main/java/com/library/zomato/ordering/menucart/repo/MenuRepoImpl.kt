@@ -122,7 +122,7 @@ class MenuRepoImpl(
                             // A failed prefetch is only logged, so image preloading never stops
                             // menu processing.
                             try {
-                                ZImageLoader.prefetchImage(url, 8, ImageView.ScaleType.FIT_XY, null)
+                                ZImageLoader.loadWithScale(url, 8, ImageView.ScaleType.FIT_XY, null)
                             } catch (e: Throwable) {
                                 CrashReporter.logException(e)
                             }
@@ -139,7 +139,7 @@ class MenuRepoImpl(
                 if (!config?.image?.url.isNullOrEmpty()) {
                     val url = config?.image?.url!!
                     try {
-                        ZImageLoader.prefetchImage(url, 8, ImageView.ScaleType.FIT_XY, null)
+                        ZImageLoader.loadWithScale(url, 8, ImageView.ScaleType.FIT_XY, null)
                     } catch (e: Throwable) {
                         CrashReporter.logException(e)
                     }

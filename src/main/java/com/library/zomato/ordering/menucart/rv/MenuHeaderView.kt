@@ -29,8 +29,8 @@ class MenuHeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<MenuHeaderData> {
 
     interface HeaderActionListener {
-        fun onRightButtonClicked(data: ActionItemData)
-        fun onLinkButtonClick(text: String)
+        fun onRightButtonClicked(data: ActionItemData?)
+        fun onLinkButtonClick(text: String?)
     }
 
     val title: ZTextView

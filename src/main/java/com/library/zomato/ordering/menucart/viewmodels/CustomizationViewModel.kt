@@ -30,10 +30,13 @@ import com.library.zomato.ordering.menucart.rv.data.FooterData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.library.zomato.ordering.utils.LiveDataUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.ui.atomiclib.data.TagData
@@ -286,6 +289,102 @@ class CustomizationViewModel(
 
     override fun getBottomSnackBarLiveData(): MutableLiveData<CustomisationBottomSnackBarData> = bottomSnackBar
 
+    private val adjustDialogHeightLiveData = MutableLiveData<Boolean>()
+
+    private val dismissSheetEvent = SingleEventLiveData<Boolean>()
+
+    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
+
+    private val outOfStockTextLiveData = MutableLiveData<CharSequence?>()
+
+    private val errorMessageLiveData = MutableLiveData<CharSequence?>()
+
+    private val noContentVisibilityLiveData = MutableLiveData<Boolean>()
+
+    override fun getAdjustDialogHeightLiveData(): LiveData<Boolean> = adjustDialogHeightLiveData
+
+    override fun getDismissSheetEvent(): LiveData<Boolean> = dismissSheetEvent
+
+    override fun getOverlayLiveData(): LiveData<NitroOverlayData> = overlayLiveData
+
+    override fun getButtonTextLiveData(): LiveData<out CharSequence> = addButtonText
+
+    override fun getButtonMessageLiveData(): LiveData<out CharSequence> = LiveDataUtils.map<AddButtonMessageData, CharSequence>(addButtonMessage) { it?.message ?: "" }
+
+    override fun getOutOfStockTextLiveData(): LiveData<out CharSequence?> = outOfStockTextLiveData
+
+    override fun getErrorMessageLiveData(): LiveData<out CharSequence?> = errorMessageLiveData
+
+    override fun getNoContentVisibilityLiveData(): LiveData<Boolean> = noContentVisibilityLiveData
+
+    override fun getMessageContainerVisibilityLiveData(): LiveData<Boolean> = LiveDataUtils.map(addButtonMessage) { it != null }
+
+    override fun getTagVisibilityLiveData(): LiveData<Boolean> = LiveDataUtils.map(tagData) { it != null }
+
+    override fun getAddButtonEnabledLiveData(): LiveData<Boolean> = addButtonEnabled
+
+    override fun getSnackbarLiveData(): LiveData<out Pair<CustomisationSnackbar?, Boolean>?> = snackbarEvent
+
+    override fun getCartUpdatedLiveData(): LiveData<*> = itemSelectResult
+
+    override fun isStickyHeaderEnabled(): Boolean = !shouldRemoveHeader
+
+    override fun onAdditionalInfoToggled(isExpanded: Boolean) {
+        // Kept on the header row so a rebind draws the section in its new state.
+        rvItems.value?.filterIsInstance<MenuCustomisationHeaderData>()?.forEach { it.isAdditionalDataExpanded = isExpanded }
+    }
+
+    override fun retryClick() = refresh()
+
+    override fun updateItemQuantity(quantity: Int, action: Int, refreshItems: Boolean) {
+        updateItemCount(quantity)
+        if (refreshItems) updateItems()
+    }
+
+    override fun isQuantityLimitReached(quantity: Int, limitType: String, isAdd: Boolean): Boolean =
+        isAdd && (isCartMaxCountReached() ||
+            repo.getMaxQuantityReachedAction(limitType, if (limitType == "global") null else repo.customizationHelperData.itemId) != null)
+
+    override fun isEmpty(quantity: Int): Boolean = quantity <= 0
+
+    override fun getBaseMenuItem(): ZMenuItem? = getMenuItem()
+
+    override fun onSheetDismissed(menuItem: ZMenuItem?, isDismissed: Boolean) {
+        if (isDismissed) {
+            pendingAdd = false
+            pendingRepeat = false
+        }
+    }
+
+    override fun onSheetShown(position: Int) {
+        updateItems()
+    }
+
+    override fun shouldReloadTabs(): Boolean = true
+
+    override fun shouldReloadTemplates(): Boolean = true
+
+    override fun onItemsUpdated() {
+    }
+
+    override fun onItemsRendered() {
+    }
+
+    override fun shouldShowShareTutorial(): Boolean = isItemAvailable()
+
+    override fun shouldShowFavouriteTutorial(): Boolean = isCustomisable()
+
+    private val itemIdLiveData = MutableLiveData<String>()
+
+    // An item counts as selected once it has a quantity in this sheet.
+    override fun isSelected(): Boolean = (quantity.value ?: 0) > 0
+
+    override fun getItemIdLiveData(): MutableLiveData<*> = itemIdLiveData
+
+    // One more unit fits unless the cart-wide or (with an id) the item limit is reached.
+    override fun canAddItem(quantity: Int, itemId: String?, position: String?): Boolean =
+        !isQuantityLimitReached(quantity - 1, if (itemId == null) "global" else "item", true)
+
     override fun getSmallHeaderData(): MenuCustomisationSmallHeaderData? {
         return null
     }
@@ -326,7 +425,7 @@ class CustomizationViewModel(
         return isLoading
     }
 
-    override fun isCartMaxCountReached(): Boolean {
+    fun isCartMaxCountReached(): Boolean {
         return false
     }
 
@@ -337,7 +436,7 @@ class CustomizationViewModel(
     ) {
     }
 
-    public override fun setBottomButton(data: ButtonData?) {
+    public override fun setBottomButton(data: ButtonData) {
     }
 
     public override fun refresh() {

@@ -29,7 +29,7 @@ private fun trackItemImpressions(
             }
 
             // A null tracker skips sending, but the timestamps are still cleared below.
-            viewModel.menuTracker?.trackCheckoutStarted(
+            viewModel.getMenuTracker()?.trackCheckoutStarted(
                 resId,
                 orderType,
                 it?.value?.categoryName ?: "",

@@ -2,9 +2,12 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CustomisationSnackbar
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -64,5 +67,39 @@ interface MenuCartCallbacks {
     fun getMenuItem(): ZMenuItem?
     fun updateItemCount(itemCount: Int)
     fun getItemId(): String?
+
+    // Streams and calls of the customisation sheet (BaseMenuCustomizationFragment).
+    fun getAdjustDialogHeightLiveData(): LiveData<Boolean>
+    fun getDismissSheetEvent(): LiveData<Boolean>
+    fun getOverlayLiveData(): LiveData<NitroOverlayData>
+    fun getButtonTextLiveData(): LiveData<out CharSequence>
+    fun getButtonMessageLiveData(): LiveData<out CharSequence>
+    fun getOutOfStockTextLiveData(): LiveData<out CharSequence?>
+    fun getErrorMessageLiveData(): LiveData<out CharSequence?>
+    fun getNoContentVisibilityLiveData(): LiveData<Boolean>
+    fun getMessageContainerVisibilityLiveData(): LiveData<Boolean>
+    fun getTagVisibilityLiveData(): LiveData<Boolean>
+    fun getAddButtonEnabledLiveData(): LiveData<Boolean>
+    fun getBottomSnackBarLiveData(): LiveData<out CustomisationBottomSnackBarData?>
+    fun getSnackbarLiveData(): LiveData<out Pair<CustomisationSnackbar?, Boolean>?>
+    fun getCartUpdatedLiveData(): LiveData<*>
+    fun isStickyHeaderEnabled(): Boolean
+    fun onAdditionalInfoToggled(isExpanded: Boolean)
+    fun retryClick()
+    /**
+     * action is 1 for an increment and 2 for a decrement; refreshItems re-totals the sheet.
+     */
+    fun updateItemQuantity(quantity: Int, action: Int, refreshItems: Boolean)
+    fun isQuantityLimitReached(quantity: Int, limitType: String, isAdd: Boolean): Boolean
+    fun isEmpty(quantity: Int): Boolean
+    fun getBaseMenuItem(): ZMenuItem?
+    fun onSheetDismissed(menuItem: ZMenuItem?, isDismissed: Boolean)
+    fun onSheetShown(position: Int)
+    fun shouldReloadTabs(): Boolean
+    fun shouldReloadTemplates(): Boolean
+    fun onItemsUpdated()
+    fun onItemsRendered()
+    fun shouldShowShareTutorial(): Boolean
+    fun shouldShowFavouriteTutorial(): Boolean
 
 }

@@ -539,6 +539,32 @@ interface MenuCartViewContract :
 
     fun shouldShowFab(): Boolean
 
+    fun onFavoriteToggled(selection: String?)
+
+    fun removeFilter(filter: FilterObject.FilterItem?)
+
+    fun applyFilters(tabName: String?, list: List<*>?, isDraft: Boolean)
+
+    fun onFilterKeySelected(filterKey: String?)
+
+    /**
+     * Called with one argument, the cart bar is laid out as with no filter applied.
+     */
+    fun setCartVisibility(show: Boolean, isFilterApplied: Boolean = false)
+
+    fun showBottomSheet(data: GenericBottomSheetData?)
+
+    /** Combo items picked in addMenuItem open here. */
+    fun getComboCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+
+    /** Items with a detail page picked in addMenuItem open here. */
+    fun getItemDetailsEvent(): LiveData<Event<CustomizationHelperData>>
+
+    /** The edit-flow branch of addMenuItem. */
+    fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+
+    fun getPageSelectionLiveData(): LiveData<Event<GenericBottomSheetData?>>
+
     // Members both view models (MenuFragmentViewModelImpl, MenuTabFragmentViewModelImpl) implement.
     fun clearFilterState(): Unit
 

@@ -27,6 +27,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo.MenuCartDefaults
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.curator.CustomizationDataCurator
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCustomisationData
 import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseOneCustomisationData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
@@ -44,6 +45,9 @@ import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.library.zomato.ordering.data.CustomisationSnackbar
+import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
@@ -53,6 +57,9 @@ import com.zomato.ui.android.restaurantCarousel.Media
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import android.text.SpannableString
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.config.BaseLimitConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
@@ -114,13 +121,13 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     private val photoClickEvent = SingleEventLiveData<Pair<ArrayList<Media>, Int>>()
     private val headerDataLiveData = repo.headerDataLiveData
-    private val loadingLiveData = repo.loadingLiveData
+    private val loadingLiveData = repo.loadingLive
     private val addOnListLiveData = repo.addOnListLiveData
-    private val cartTextLiveData = repo.cartTextLiveData
-    private val showToastLiveData = repo.showToastLiveData
+    private val cartTextLiveData = repo.priceLive
+    private val showToastLiveData = repo.messageLive
     private val itemIdLiveData = MutableLiveData<String>()
-    private val addButtonMessageLiveData = repo.addButtonMessageLiveData
-    private val customisationTextLiveData = repo.customisationTextLiveData
+    private val addButtonMessageLiveData = repo.addButtonMessageLive
+    private val customisationTextLiveData = repo.bottomTextLive
     private val cartCountLiveData = repo.cartCountLiveData
     private val titleTextLiveData = repo.titleTextLiveData
 
@@ -135,11 +142,11 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         repo.prepareConfig()
     }
 
-    val foodTags: List<FoodTag> = repo.foodTags
-    private val quantityLiveData = repo.quantityLiveData
+    val foodTags: List<FoodTag> = repo.foodTags.orEmpty()
+    private val quantityLiveData = repo.quantityLive
     override val resId = repo.resId
-    private val headerTextLiveData = repo.headerTextLiveData
-    private val tagLiveData = repo.tagLiveData
+    private val headerTextLiveData = repo.errorTextLive
+    private val tagLiveData = repo.offerTagLive
     val messageLiveData = MutableLiveData<String>()
 
     // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
@@ -198,8 +205,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         sdk.orderCommunicator?.createCarouselViewModel(carouselListener)!!
     }
 
-    private val snackbarLiveData = repo.snackbarLiveData
-    private val itemSelectResultLiveData = repo.itemSelectResultLiveData
+    private val snackbarLiveData = repo.snackbarLive
+    private val itemSelectResultLiveData = repo.customiseResultLive
     private val menuItemPayloadLiveData = MutableLiveData<MenuItemPayload>()
     private val offerCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
     private val cartCustomizationEvent = MutableLiveData<Event<CustomizationHelperData>>()
@@ -361,7 +368,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     override fun getCartTextLiveData() = cartTextLiveData
 
     override fun setLoading(isLoading: Boolean) {
-        repository.isLoading = isLoading
+        repository.loadingLive.value = isLoading
     }
 
     override fun getLoadingLiveData() = loadingLiveData
@@ -639,6 +646,127 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getSelectedMenuItem(): ZMenuItem? = repository.selectedItemLive.value
 
+    private val snackbarDataEvent = SingleEventLiveData<Any>()
+
+    override fun getPriceLiveData(): MutableLiveData<*> = cartTextLiveData
+
+    // This sheet shows no recommendation rail and takes its title from the header row.
+    override fun getRecommendationItems(): LiveData<List<UniversalRvData>>? = null
+
+    override fun getTitleText(): LiveData<TextData>? = null
+
+    override fun isRepeatable(): Boolean = repository.customizationType == CustomizationType.Repeat
+
+    override fun setBottomButton(buttonData: ButtonData) {
+        repository.postAddButtonMessage(AddButtonMessageData(SpannableString(buttonData.text.orEmpty()), buttonData))
+    }
+
+    override fun getSnackbarData(): SingleEventLiveData<*> = snackbarDataEvent
+
+    override fun getVisibilityLiveData(): MutableLiveData<*> = repository.stepperVisibleLive
+
+    override fun getItemId(): String? = repository.customizationHelperData.itemId
+
+    override fun getItemCustomizationData(): LiveData<Event<CustomizationHelperData>> = secondaryCustomizationEvent
+
+    private val adjustDialogHeightLiveData = MutableLiveData<Boolean>()
+
+    private val dismissSheetEvent = SingleEventLiveData<Boolean>()
+
+    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
+
+    private val outOfStockTextLiveData = MutableLiveData<CharSequence?>()
+
+    private val noContentVisibilityLiveData = MutableLiveData<Boolean>()
+
+    private val bottomSnackBarLiveData = MutableLiveData<CustomisationBottomSnackBarData?>()
+
+    override fun getAdjustDialogHeightLiveData(): LiveData<Boolean> = adjustDialogHeightLiveData
+
+    override fun getDismissSheetEvent(): LiveData<Boolean> = dismissSheetEvent
+
+    override fun getOverlayLiveData(): LiveData<NitroOverlayData> = overlayLiveData
+
+    // The add button shows the running price text.
+    override fun getButtonTextLiveData(): LiveData<out CharSequence> = cartTextLiveData
+
+    override fun getButtonMessageLiveData(): LiveData<out CharSequence> =
+        LiveDataUtils.map<AddButtonMessageData?, CharSequence>(addButtonMessageLiveData) { it?.message ?: "" }
+
+    override fun getOutOfStockTextLiveData(): LiveData<out CharSequence?> = outOfStockTextLiveData
+
+    override fun getErrorMessageLiveData(): LiveData<out CharSequence?> =
+        LiveDataUtils.map(headerTextLiveData) { it?.text }
+
+    override fun getNoContentVisibilityLiveData(): LiveData<Boolean> = noContentVisibilityLiveData
+
+    override fun getMessageContainerVisibilityLiveData(): LiveData<Boolean> =
+        LiveDataUtils.map(addButtonMessageLiveData) { it != null }
+
+    override fun getTagVisibilityLiveData(): LiveData<Boolean> = LiveDataUtils.map(tagLiveData) { it != null }
+
+    override fun getAddButtonEnabledLiveData(): LiveData<Boolean> =
+        LiveDataUtils.map(repository.stepperEnabledLive) { it != false }
+
+    override fun getBottomSnackBarLiveData(): LiveData<out CustomisationBottomSnackBarData?> = bottomSnackBarLiveData
+
+    override fun getSnackbarLiveData(): LiveData<out Pair<CustomisationSnackbar?, Boolean>?> = snackbarLiveData
+
+    override fun getCartUpdatedLiveData(): LiveData<*> = itemSelectResultLiveData
+
+    override fun isStickyHeaderEnabled(): Boolean = showHeader
+
+    override fun onAdditionalInfoToggled(isExpanded: Boolean) {
+        // Kept on the header row so a rebind draws the section in its new state.
+        items.filterIsInstance<MenuCustomisationHeaderData>().forEach { it.isAdditionalDataExpanded = isExpanded }
+    }
+
+    override fun retryClick() = refresh()
+
+    override fun updateItemQuantity(quantity: Int, action: Int, refreshItems: Boolean) {
+        repository.updateItemCount(quantity, refreshItems)
+    }
+
+    override fun updateItemCount(itemCount: Int) = repository.updateItemCount(itemCount, true)
+
+    override fun isQuantityLimitReached(quantity: Int, limitType: String, isAdd: Boolean): Boolean {
+        // A limit is reached when the repo has a max-quantity action for this scope.
+        val id = if (limitType == "global") null else repository.customizationHelperData.itemId
+        return isAdd && repository.getMaxQuantityReachedAction(limitType, id) != null
+    }
+
+    override fun isEmpty(quantity: Int): Boolean = quantity <= 0
+
+    override fun getBaseMenuItem(): ZMenuItem? = repository.menuItemOriginal
+
+    override fun onSheetDismissed(menuItem: ZMenuItem?, isDismissed: Boolean) {
+        dismissed = isDismissed
+    }
+
+    override fun onSheetShown(position: Int) {
+        dismissed = false
+    }
+
+    private var renderedItemId: String? = null
+
+    // Tabs and templates are rebuilt only when another item (a linked dish) took the sheet.
+    override fun shouldReloadTabs(): Boolean = renderedItemId != repository.selectedItemLive.value?.id
+
+    override fun shouldReloadTemplates(): Boolean = shouldReloadTabs()
+
+    override fun onItemsUpdated() {
+        renderedItemId = repository.selectedItemLive.value?.id
+    }
+
+    override fun onItemsRendered() {
+        // Nothing is kept per render; onItemsUpdated records which item the rows belong to.
+    }
+
+    // isItemAvailable and isCustomisable are the read-and-clear share and like tutorial flags.
+    override fun shouldShowShareTutorial(): Boolean = isItemAvailable()
+
+    override fun shouldShowFavouriteTutorial(): Boolean = isCustomisable() == true
+
     override fun reset() {
         dismissed = false
     }
@@ -664,7 +792,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         val weightError = MenuCartUIHelper.getWeightLimitError(repository, totalWeight)
         if (weightError != null) {
-            repository.showToastLiveData.postValue(weightError)
+            repository.messageLive.postValue(weightError)
             return false
         }
 
@@ -693,9 +821,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         } else {
             // In select-only mode nothing goes to the cart. The quantity comes from
             // quantityLiveData, defaulting to 1, not from the quantity argument.
-            repository.itemSelectResultLiveData.value = CustomiseItemSelectResultModel(
+            repository.customiseResultLive.value = CustomiseItemSelectResultModel(
                 item,
-                repository.quantityLiveData.value ?: 1,
+                repository.quantityLive.value ?: 1,
                 false,
                 null,
                 repository.customizationHelperData.uniqueSelectionRequestId,

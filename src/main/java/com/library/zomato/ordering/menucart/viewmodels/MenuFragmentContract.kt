@@ -60,7 +60,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     MenuTabContract, MenuExpandableHeaderViewHolder.HeaderCommunicator, MenuHeaderView.HeaderActionListener {
 
     fun isSearchActive2(): Boolean
-    fun isPriceVisible(): Boolean
     fun showFabList(fabListData: MenuFab.FabListData, restaurantName: String)
     fun hideFab2()
     fun showCouponError(errorMsg: String)
@@ -119,10 +118,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     override val dismissSheetEvent: LiveData<Void>
 
     val errorEvent: SingleEventLiveData<Void>
-
-    fun expandOrCollapseMenuCategoryHeader( categoryId: String, menuId: String, expand: Boolean, holderPosition: Int, ): Unit
-
-    fun expandOrCollapseMenuHeader( id: String, expand: Boolean, holderPosition: Int, category: ZMenuCategory?, ): Unit
 
     val expandedCategoryIds: HashSet<String>
 
@@ -228,15 +223,13 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun onCollapsibleToggled(data: MenuCollapsibleItemData?): Unit
 
-    fun onHeaderVisible( categoryId: String, menuId: String, categoryName: String, position: Int ): Unit
-
     fun onMenuItemUpdated( item: MenuItemData, orderItem: OrderItem?, text: String?, flag: Boolean, count: Int, extraText: String?, extraFlag: Boolean ): Unit
 
     fun onPageVisibilityChanged(first: Boolean, second: Boolean): Unit
 
     fun onQuantityChanged(quantity: Int, itemId: String?): Unit
 
-    fun onRightButtonClicked(actionItemData: ActionItemData?): Unit
+    override fun onRightButtonClicked(actionItemData: ActionItemData?): Unit
 
     fun onScrollStateUpdated(pair: Pair<Int, Boolean>): Unit
 
@@ -244,7 +237,7 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun onStateDataChanged(stateData: Pair<String, String>): Unit
 
-    fun openUrl(url: String?): Unit
+    override fun openUrl(url: String?): Unit
 
     val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
 

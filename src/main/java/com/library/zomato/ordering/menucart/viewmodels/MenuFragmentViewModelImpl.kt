@@ -244,7 +244,7 @@ class MenuFragmentViewModelImpl(
     var searchBottomSheetColorConfigData: SingleEventLiveData<SearchBottomSheetColorConfig> = SingleEventLiveData()
     var clearEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
     var clearEvent3: SingleEventLiveData<Void> = SingleEventLiveData()
-    var bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>> = MutableLiveData()
+    var bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData?>> = MutableLiveData()
     var promoDetailsLiveData: MutableLiveData<Event<PromoDetailsFragment.InitModel>> = MutableLiveData()
     var countEvent: MutableLiveData<Event<Int>> = MutableLiveData()
     var bundleLiveData: MutableLiveData<Event<Bundle>> = MutableLiveData()
@@ -281,7 +281,7 @@ class MenuFragmentViewModelImpl(
     var cartEmptyEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     var menuTabsLiveData: MutableLiveData<Event<MenuTabsLayoutUiData>> = MutableLiveData()
     var booleanStringData: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
-    var clearEvent: MutableLiveData<Event<Void>> = MutableLiveData()
+    var clearEvent: MutableLiveData<Event<Void?>> = MutableLiveData()
     var categoryPositionLiveData: MutableLiveData<Pair<String, Int>> = MutableLiveData()
     var nitroOverlayLiveData: MediatorLiveData<NitroOverlayData> = MediatorLiveData()
     var fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
@@ -329,7 +329,7 @@ class MenuFragmentViewModelImpl(
     var menuCartStatusHelper: SnackbarOfferHelper? = null
     lateinit var menuCartDelegate: FreebieQuickNavBuilder
     var booleanLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    lateinit var menuTracker: MenuCartTracker
+    private lateinit var menuTracker: MenuCartTracker
     lateinit var menuInteraction: MenuFilterCallbacks
     lateinit var handler: Handler
     lateinit var filterDelegate: FilterSectionsListener
@@ -424,7 +424,7 @@ class MenuFragmentViewModelImpl(
         @JvmStatic
         fun postMaxQuantityPayloads(
             viewModel: MenuFragmentViewModelImpl,
-            menuViewsLiveData: MediatorLiveData<Any>,
+            menuViewsLiveData: MediatorLiveData<MenuItemMaxQuantityAllowedPayload>,
             map: List<InventoryItemDTO>?
         ) {
             // Items without a maxQuantity are skipped. The repository is updated before each
@@ -609,6 +609,45 @@ class MenuFragmentViewModelImpl(
 
     val cameraFabLiveData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData()
 
+    // Streams and values the init blocks below assign.
+    var currentSearchPlaceHolder: MutableLiveData<String>
+    var scrollDownSearchBarLD: MutableLiveData<Boolean>
+    var selectedTabId: MutableLiveData<String>
+    var updateShowFoodToggleLD: MutableLiveData<Boolean>
+    var updateTotalBtnVisibilityLD: MutableLiveData<Boolean>
+    var progressBarLD: MutableLiveData<Boolean>
+    var appBarBgLD: MutableLiveData<ColorData>
+    var sliderModifiedAppbarLD: MutableLiveData<Boolean>
+    var customPageSlider: SingleEventLiveData<ActionItemData>
+    var listItemClicked: SingleEventLiveData<UniversalRvData>
+    var imageClicked: SingleEventLiveData<ImageData>
+    var changeToolbarTitleLD: SingleEventLiveData<String>
+    var liveResultsLD: MutableLiveData<List<UniversalRvData>>
+    var showGoldSealLiveData: SingleEventLiveData<Boolean>
+    var showKAFilterButtonLD: SingleEventLiveData<Boolean>
+    var shouldCheckLocationServiceability: MutableLiveData<Boolean>
+    var bubbleUpdateState: MutableSharedFlow<Boolean>
+    var liveResultsScrollStateLD: MutableLiveData<Int>
+    var currentCategorySource: String
+    var zeroBadRatingError: String
+    var timestamp: MutableLiveData<Long>
+    var addOrRemoveItemFromFavCategory: MediatorLiveData<FavoriteCategoryData>
+    var disableMenuItemLD: LiveData<StepperPayload>
+    var updateItemEvent: MediatorLiveData<Any>
+    var updateMenuCheckoutLD: MediatorLiveData<Boolean>
+    var updateItemMaxQuantityLD: MediatorLiveData<MenuItemMaxQuantityAllowedPayload>
+    var updateSnackbarLD: MediatorLiveData<Pair<String, String>>
+    var combinedMenuUpdatesLD: MediatorLiveData<Any>
+    var menuEventsFlow: MutableSharedFlow<Any>
+    var canEnterTTD: MutableLiveData<Boolean>
+    var menuRefreshEvent: SingleEventLiveData<Void>
+    var orderAgainBubbleStripData: MutableLiveData<UniversalRvData>
+    var orderAgainBubbleSnowplowData: MutableLiveData<Map<String, String>>
+    var isCurrentAddOnValid: MutableLiveData<Boolean>
+    var cartSyncLD: LiveData<*>
+    var loadingState: MediatorLiveData<Event<Resource.Status>>
+    var updateUiSnippetLD: MediatorLiveData<UniversalRvData>
+
     // POR rail state and the id of the rail it applies to; set in init below.
     var porRailStateLD: LiveData<Pair<Int, String?>>
 
@@ -750,7 +789,7 @@ class MenuFragmentViewModelImpl(
                         }
                     }
                 }
-                handleGoldStateChange(repo.goldState.value)
+                handleGoldStateChange(this@MenuFragmentViewModelImpl, repo.goldState.value)
                 // The payload carries the update's action type alongside item id and total
                 // quantity.
                 value = MenuItemPayload(itemId, quantity).apply { action = model.updateActionType }
@@ -814,7 +853,7 @@ class MenuFragmentViewModelImpl(
                 // For updateActionType 2 a linked-dish model is posted with the first item's id,
                 // or "" when the list is empty, and two empty strings.
                 if (model.updateActionType == 2) {
-                    linkedDishAddedLD.postValue(
+                    addedLinkedDishLiveData.postValue(
                         AddedLinkedDishInfoModel(ListUtils.getItemSafely(0, model.item)?.item_id ?: "", "", "")
                     )
                 }
@@ -826,7 +865,7 @@ class MenuFragmentViewModelImpl(
                 val quantity = list?.sumOf { it.quantity } ?: 0
                 val itemId = list?.takeIf { it.isNotEmpty() }?.get(0)?.item_id ?: ""
                 updateMiniCart()
-                handleGoldStateChange(repo.goldState.value)
+                handleGoldStateChange(this@MenuFragmentViewModelImpl, repo.goldState.value)
                 value = MenuItemPayload(itemId, quantity)
                 initiateSearch.value = Pair(itemId, quantity)
                 onCartItemsChanged()
@@ -844,9 +883,9 @@ class MenuFragmentViewModelImpl(
                     // menu list before the gold state is handled.
                     if (pair?.second == 6 || pair?.second == 5) {
                         updateMiniCart()
-                        refreshMenuList()
+                        refreshMenu3()
                     }
-                    handleGoldStateChange(pair)
+                    handleGoldStateChange(this@MenuFragmentViewModelImpl, pair)
                     val goldStateData = dataCurator.getGoldStateData(repo.menuInfo, pair?.first)
                     if (goldStateData != null) {
                         if (!(pair?.first == GoldState.UNLOCK_IN_PROGRESS && pair?.second != 1)) {
@@ -864,10 +903,10 @@ class MenuFragmentViewModelImpl(
             // Both inventory sources feed the same max-quantity update, so either one changing
             // refreshes the allowed quantities.
             addSource(repo.getInventoryUpdateLD()) { list: List<InventoryItemDTO>? ->
-                updateItemMaxQuantity(this, list)
+                postMaxQuantityPayloads(this@MenuFragmentViewModelImpl, this, list)
             }
             addSource(repo.menuCartInventoryChangedLiveData) { list: List<InventoryItemDTO>? ->
-                updateItemMaxQuantity(this, list)
+                postMaxQuantityPayloads(this@MenuFragmentViewModelImpl, this, list)
             }
         }
         updateSnackbarLD = MediatorLiveData<Pair<String, String>>().apply {
@@ -877,7 +916,6 @@ class MenuFragmentViewModelImpl(
             addSource(repo.updateMenuCheckoutLD) { value = it }
         }
         combinedMenuUpdatesLD = MediatorLiveData()
-        linkedDishAddedLD = MediatorLiveData()
         menuEventsFlow = SharedFlowFactory.create()
         canEnterTTD = MutableLiveData()
         menuRefreshEvent = SingleEventLiveData()
@@ -938,8 +976,8 @@ class MenuFragmentViewModelImpl(
                     if (!isMenuOpenTracked) {
                         if (repo.restaurant?.id != null) {
                             val promoCount = repo.menuInfo?.promosOnMenu?.promos?.size ?: 0
-                            val trackingParams = repo.initModel.trackingParams
-                            tracker?.let { menuTracker ->
+                            val trackingParams = repo.initModel.headerParams
+                            menuTracker?.let { menuTracker ->
                                 val restaurant = repo.restaurant
                                 val currencyCode = repo.currencyCode
                                 val deliveringStatus = if (repo.isRestaurantDelivering) "active" else "closed"
@@ -971,10 +1009,10 @@ class MenuFragmentViewModelImpl(
                                     previousSearchId, source, selectedTab, tabName ?: ""
                                 )
                             }
-                            tracker?.trackProOfferVisibility(repo.proOfferData != null)
+                            menuTracker?.trackProOfferVisibility(repo.proOfferData != null)
                             val initModel = repo.initModel
                             if (initModel.isSourceTrackingEnabled()) {
-                                tracker?.trackMenuOpenSource(
+                                menuTracker?.trackMenuOpenSource(
                                     repo.resId,
                                     trackingParams?.get("source") ?: "",
                                     repo.isProMember
@@ -1024,7 +1062,7 @@ class MenuFragmentViewModelImpl(
         repo.menuInterstitialFlowHelper.coroutineScope = ViewModelScopeHelper.getScope(this)
     }
 
-    val actionItemEvent: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
+    private val actionItemEvent: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
     val linkedDishAddSuccess: MutableLiveData<Event<String>> = MutableLiveData()
     override val actionDataLiveData: LiveData<ActionData>
         get() = actionDataEvent
@@ -1033,8 +1071,8 @@ class MenuFragmentViewModelImpl(
     val pageTag: String = MenuFragmentViewModelImpl::class.java.simpleName
 
     var itemTimeStampMap: HashMap<String, ItemTimeStampData> = HashMap()
-    val menuSorter: MenuSorter
-        get() = filterEventHandler
+    override fun getMenuSorter(): MenuSorter? =
+        filterEventHandler
 
     val menuViewsLiveData: MediatorLiveData<Any> = MediatorLiveData()
     val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
@@ -1104,7 +1142,7 @@ class MenuFragmentViewModelImpl(
     override val scrollToTopEvent: LiveData<Void>
         get() = refreshEvent2
 
-    override fun getPageSelectionLiveData(): MutableLiveData<Event<GenericBottomSheetData>> {
+    override fun getPageSelectionLiveData(): MutableLiveData<Event<GenericBottomSheetData?>> {
         return bottomSheetLiveData
     }
 
@@ -1117,7 +1155,7 @@ class MenuFragmentViewModelImpl(
             // be called off the main thread.
             if (it.clickAction != null) {
                 UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(it, "tap", menuRepository.savingsHashMapForProTracking)
-                actionOfferPairLiveData.postValue(Pair(it.clickAction, offerSnackBarData))
+                actionOfferPairLiveData.postValue(Pair(it.clickAction ?: return, offerSnackBarData))
             }
         }
     }
@@ -1127,16 +1165,16 @@ class MenuFragmentViewModelImpl(
         refreshEvent2.value = null
     }
 
-    override fun getFabShowEvent(): LiveData<Pair<MenuFab.FabListData?, String>> {
+    fun getFabShowEvent(): LiveData<Pair<MenuFab.FabListData, String>> {
         return fabListEvent
     }
 
-    override fun applyFilters(tabName: String?, list: List<*>, isDraft: Boolean) {
+    override fun applyFilters(tabName: String?, list: List<*>?, isDraft: Boolean) {
         // Fab data is published only for a blank tab name or the restaurant's own tab. Any other
         // tab posts null, which clears the fab. Position falls back to 0 when the menu info has no
         // fab config.
         menuFabLiveData.value = if (tabName.isNullOrBlank() || tabName == menuRepository.getResName()) MenuFabData(
-            list,
+            list?.filterIsInstance<MenuFab.FabListData>().orEmpty(),
             isDraft,
             menuRepository.menuInfo?.hideCategoryTab == true,
             menuRepository.menuInfo?.menuFabButtonData?.menuFabPosition ?: 0
@@ -1180,7 +1218,7 @@ class MenuFragmentViewModelImpl(
      * A matching instance is mutated in place to carry the source.
      */
     override fun handleActionData(actionData: ActionData?, source: String?) {
-        actionDataLiveData.value =
+        actionDataEvent.value =
             (actionData as? OfferItemSelectionSheetData)?.apply {
                 this.source = source
             }
@@ -1238,7 +1276,7 @@ class MenuFragmentViewModelImpl(
         menuRepository.menuFilter?.persistFilterKeys()
     }
 
-    override fun getUnlockEvent(): LiveData<Event<Void>> {
+    fun getUnlockEvent(): LiveData<Event<Void?>> {
         return clearEvent
     }
 
@@ -1250,7 +1288,7 @@ class MenuFragmentViewModelImpl(
         val resName: String? = menuRepository.getResName()
         // No event is emitted when the restaurant name is null.
         if (resName != null) {
-            fabListEvent.value = Pair(titlePair, resName)
+            fabListEvent.value = Pair(titlePair ?: return, resName)
         }
     }
 
@@ -1265,7 +1303,7 @@ class MenuFragmentViewModelImpl(
         val tabIds = menuRepository.menuToTabsIdMap[scrollToAction.zMenu?.id]
             ?: (menuRepository.menuCategoryToTabsIdMap[scrollToAction.menuCategory?.id]
                 ?: LinkedHashSet())
-        val isScrollableTab = menuRepository.resName.contains(tabIds)
+        val isScrollableTab = menuRepository.getResName().contains(tabIds)
         if (isScrollableTab) {
             // A menu target takes priority over a category target. Each branch returns so that
             // only one scroll signal is emitted.
@@ -1306,7 +1344,7 @@ class MenuFragmentViewModelImpl(
         menuTracker?.trackFabHighlight(
             menuRepository.resId,
             menuRepository.initModel.orderType,
-            menuRepository.itemMap.size,
+            menuRepository.menuMap.size,
             menuRepository.cartId,
             highlightedItem,
             (menuFabLiveData.value?.items?.size ?: 0).toString()
@@ -1315,7 +1353,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getBookmarkStateLiveData(): SingleEventLiveData<Boolean> = featureToggleEvent
 
-    override fun getShowCartEvent(): LiveData<*> = cartEmptyEvent
+    override fun getShowCartEvent(): SingleEventLiveData<Void> = cartEmptyEvent
 
     override fun updateFabItem(menuItem: MenuFab.FabListData?, position: Int, isSelected: Boolean) {
         menuTracker?.trackLoginPrompt(menuRepository.resId.toString(),
@@ -1325,7 +1363,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun refreshPage(refreshPage: MenuRefreshPageData?) {
-        menuRepository.updateRefreshPage(refreshPage)
+        refreshPage?.let { menuRepository.updateRefreshPage(it) }
         // The pending flag is cleared only for a non-null refresh. The repository is updated
         // either way.
         if (refreshPage != null) {
@@ -1350,7 +1388,7 @@ class MenuFragmentViewModelImpl(
         get() = retryCountLiveData
 
     override fun clearSelection() {
-        restaurantLiveData.value = Event(menuRepository.restaurant)
+        restaurantLiveData.value = Event(menuRepository.restaurant ?: return)
     }
 
     override fun onCartReset() {
@@ -1377,7 +1415,7 @@ class MenuFragmentViewModelImpl(
     ) {
 
         val itemId = item.id
-        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)
+        val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId) ?: return
         val menuId = item.categoryId
         val menuName = item.menuName
         val subCategoryName = item.categoryName
@@ -1399,22 +1437,22 @@ class MenuFragmentViewModelImpl(
         val name = menuRepository.getAddOnRecommendationTitle(itemId, orderItem?.nameSlug.orEmpty(), item.customizable)
         val customisationHelperData = CustomizationHelperData(
             itemId = itemId,
-            menuId = menuId,
+            categoryId = menuId,
             menuName = menuName,
-            subCategoryName = subCategoryName,
+            categoryName = subCategoryName,
             boxDetails = boxDetails,
-            posInRail = posInRail,
-            dishType = dishType,
+            positionInRail = posInRail,
+            trackingDishType = dishType,
             rank = rank,
-            customisationColorConfig = customisationBottomSheetColorConfig,
+            customisationBottomSheetColorConfig = customisationBottomSheetColorConfig,
             isRecommendedItem = isRecommendedItem,
-            menuItemForWhichRecommended = menuItemForWhichRecommended,
-            pageId = pageId,
+            recommendedParentItemId = menuItemForWhichRecommended,
+            menuId = pageId,
             customisationConfig = customisationConfig,
             itemSupportsCustomisationTypes = isEditing,
-            editItem = orderItem,
-            itemAdapterPositionInCart = position,
-            customisationSource = customisationSource,
+            orderItem = orderItem,
+            position = position,
+            source = customisationSource,
             pageTraversalId = pageTraversalID,
             addOnRecommendations = ids,
             addOnRecommendationTitle = name,
@@ -1590,7 +1628,7 @@ class MenuFragmentViewModelImpl(
         }
         // Scheduled even when filter is null, so the cart bar refreshes after every call.
         handler.postDelayed({
-            updateMenuCartBar()
+            updateMiniCart()
         }, 400)
     }
 
@@ -1618,7 +1656,7 @@ class MenuFragmentViewModelImpl(
         // Set to 0 when the category has no item list.
         category?.itemCount = categorySize
         setMenuItemCount(items?.size ?: 0, categoryId)
-        return getCategoryPosition(category = category)
+        return getCategoryPosition(category = category ?: return -1)
     }
 
     override fun getMenuSessionId(): String {
@@ -1701,7 +1739,7 @@ class MenuFragmentViewModelImpl(
         repo.selectedItems.clear()
         booleanLiveData.postValue(true)
         handler.postDelayed({
-            updateMenuCartBar()
+            updateMiniCart()
         }, 400)
         checkoutButtonData.value = null
     }
@@ -1721,14 +1759,14 @@ class MenuFragmentViewModelImpl(
         } else 0
         category?.itemCount = categorySize
         setMenuItemCount(items?.size ?: 0, categoryId)
-        return getCategoryPosition(category = category)
+        return getCategoryPosition(category = category ?: return -1)
     }
 
-    override fun getCustomizationHelperEvent(): LiveData<Event<CustomizationHelperData?>> = customizationLiveData
+    override fun getCustomizationHelperEvent(): LiveData<out Event<CustomizationHelperData?>> = customizationLiveData
 
     override fun getCustomizationEventLD(): MutableLiveData<Event<CustomizationHelperData>> = customizableItemData
 
-    override fun getFabPairLiveData(): LiveData<Pair<MenuFab.FabListData?, String?>?> = fabListLiveData
+    override fun getFabPairLiveData(): LiveData<Pair<MenuFab.FabListData, String>> = fabListLiveData
 
     override fun onQuickNavItemClicked(stripData: V2QuickNavStripData?, navItem: QuickNavOrderItemData?) {
         // Returns early when either the nav item or its menu item is null.
@@ -1786,7 +1824,7 @@ class MenuFragmentViewModelImpl(
             cartItemHandling()
             searchBarLiveData.value = menuHelper.getSearchBar(menuCurator)
             universalRvLiveData.value = menuHelper.getHeaderData(menuCurator, menuRepository.isLoading)
-            rvDataLiveData.value = menuHelper.buildSnippetList(menuCurator, menuInteraction.isMenuVisible,
+            rvDataLiveData.value = menuHelper.buildSnippetList(menuCurator, menuInteraction.isMenuVisible(),
                 getSelectedTabName())
             bottomButtonsLiveData.value = menuRepository.menuInfo?.bottomButtons
         }
@@ -1857,15 +1895,15 @@ class MenuFragmentViewModelImpl(
      * the items and re-curate.
      */
     override fun onTabSnippetItemClicked(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
-        if (menuRepository.filterResId == item?.getId()) return
+        if (menuRepository.filterResId == item?.id) return
         if (menuRepository.filterResId == null) {
-            menuRepository.filterResId = item?.getId()
+            menuRepository.filterResId = item?.id
             return
         }
         if (snippet != null) {
             snippetResponseLiveData.value = SnippetResponseData().apply { snippetData = snippet }
         }
-        menuRepository.filterResId = item?.getId()
+        menuRepository.filterResId = item?.id
         filterVisibleItems()
         updateCurator("curation_source_filter_update")
     }
@@ -2024,7 +2062,7 @@ class MenuFragmentViewModelImpl(
         // Any running poller is stopped before it is replaced, so two pollers never run at the
         // same time.
         cartModel?.explicitStop()
-        cartModel = CartPoller(menuRepository, this, pollDataConfig, 30L)
+        cartModel = CartPoller(menuRepository, this, pollDataConfig ?: return, 30L)
         // Delay is pollDelayInSeconds from the menu's call-server poll config, falling back to 30
         // s, converted to milliseconds, so a value of 15 gives 15000 ms.
         cartModel?.explicitStart(callback = object : LifecycleAwarePoller.Callback {
@@ -2164,7 +2202,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun getMaxQuantityAllowedLD(): LiveData<MenuItemMaxQuantityAllowedPayload> {
-        return maxQuantityLiveData
+        return updateItemMaxQuantityLD
     }
 
     override fun onActionItemClicked(clickItemData: ActionItemData?) {
@@ -2184,14 +2222,14 @@ class MenuFragmentViewModelImpl(
     fun updateCurator(sourceId: String?) {
         // This pair is posted even when there is no curator model; the other updates below are
         // skipped in that case.
-        booleanStringData.value = Pair(true, sourceId)
+        booleanStringData.value = Pair(true, sourceId.orEmpty())
         val model = menuRepository.curatorModel
 
         if (model != null) {
             searchBarLiveData.value = menuHelper.getSearchBar(model)
 
             universalRvLiveData.value =
-                menuHelper.getHeaderData(model, menuRepository.isLoading())
+                menuHelper.getHeaderData(model, menuRepository.isLoading)
 
             rvDataLiveData.value = menuHelper.buildSnippetList(
                 model,
@@ -2204,7 +2242,7 @@ class MenuFragmentViewModelImpl(
     override fun onFabItemSelected(item: MenuFab.FabListData?, position: Int) {
         // A selected FAB item is dropped when the restaurant name is null.
         menuRepository.getResName()?.let{
-            fabListLiveData.value = Pair(item,it)
+            fabListLiveData.value = Pair(item ?: return, it)
         }
     }
 
@@ -2467,8 +2505,8 @@ class MenuFragmentViewModelImpl(
 
                                         val percentageDiscount =
                                             MenuCartSubtotalHelper.calculateCappedPercentageDiscount(
-                                                selectedItems = cartRepo.selectedItems,
-                                                subtotalWithoutGoldPlan = cartRepo.subtotalWithoutGoldPlan,
+                                                menuCart = cartRepo.selectedItems,
+                                                cartTotal = cartRepo.subtotalWithoutGoldPlan,
                                                 percentageOffer = baseOfferData
                                             )
 
@@ -2739,9 +2777,9 @@ class MenuFragmentViewModelImpl(
             val pillConfig = checkoutMessage?.postStateConfig
 
             val offerDataCheckout = OfferSnackBarData(
-                messageType = messageType,
+                offerType = messageType,
                 snackbarSnippetData = snackbarSnippetData,
-                tagData = tagData,
+                offerTag = tagData,
                 offerCategory = offerCategory,
                 offerData = offerData,
                 progressModel = progressModel,
@@ -2953,7 +2991,7 @@ class MenuFragmentViewModelImpl(
         offerSnackBarLiveData.value = null
     }
 
-    override fun getAddOrRemoveItemFromFavCategory() = favCategoryLiveData
+    override fun getAddOrRemoveItemFromFavCategory(): LiveData<FavoriteCategoryData> = addOrRemoveItemFromFavCategory
 
     override fun getBottomButtonLD() = bottomButtonsLiveData
 
@@ -3006,7 +3044,7 @@ class MenuFragmentViewModelImpl(
      */
     override fun onAccordionClicked(pos: Int, data: AccordionType2Data?) {
         data ?: return
-        if (isNullOrEmpty(data.childList) || data.childCount == 0 || pos < 0) {
+        if (data.childList.isNullOrEmpty() || data.childCount == 0 || pos < 0) {
             return
         }
 
@@ -3024,7 +3062,7 @@ class MenuFragmentViewModelImpl(
                 // children puts them at 4 and 5, matching the ADD at pos + 1.
                 addAll(pos + 1, data.childList!!)
             }
-            MenuAccordionUpdateData(pos + 1, AccordionState.ADD, childList = data.childList)
+            MenuAccordionUpdateData(pos + 1, AccordionState.ADD, dataList = data.childList)
         } else {
             accordionUpdateLiveData.value = MenuAccordionUpdateData(pos, AccordionState.UPDATE, data)
             rvDataLiveData.value?.set(pos, data)
@@ -3033,7 +3071,7 @@ class MenuFragmentViewModelImpl(
             // covers positions 4 and 5.
             rvDataLiveData.value?.removeAll(data.childList!!.toSet())
             MenuAccordionUpdateData(
-                position = pos + 1, state = AccordionState.REMOVE, listSize = data.childCount
+                position = pos + 1, state = AccordionState.REMOVE, count = data.childCount
             )
         }
         // This second setValue follows the UPDATE one on the same thread, so observers receive
@@ -3123,7 +3161,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onBottomSheetPillClicked(filterData: SearchData.FilterDialogObject) {
-        show(this, null)
+        show(null)
     }
 
     override fun getRvItemsList(): ArrayList<UniversalRvData> {
@@ -3143,7 +3181,7 @@ class MenuFragmentViewModelImpl(
             return Pair(ArrayList(), null)
         }
         val itemIds = menuRepository.getSuggestedItemIds()
-        if (isNullOrEmpty(itemIds)) {
+        if (itemIds.isNullOrEmpty()) {
             return Pair(ArrayList(), null)
         }
         return menuHelper.buildSuggestedItemsData(
@@ -3170,8 +3208,8 @@ class MenuFragmentViewModelImpl(
     override val refreshEventLiveData: SingleEventLiveData<Void>
         get() = refreshEvent
 
-    override fun onFilterKeySelected(filterKey: String) {
-        this.snackbarMessageLiveData.value = Event(filterKey)
+    override fun onFilterKeySelected(filterKey: String?) {
+        this.snackbarMessageLiveData.value = Event(filterKey ?: return)
     }
 
     override fun triggerClearEvent() {
@@ -3204,10 +3242,10 @@ class MenuFragmentViewModelImpl(
 
     override fun onFavoriteToggled(selection: String?) {
         menuRepository.setSelection(selection)
-        menuTitleLiveData.value = menuRepository.resName
+        menuTitleLiveData.value = menuRepository.getResName()
         booleanEventData.value = true
         if (menuTracker != null) {
-            menuTracker.trackCartInit(menuRepository.initModel, this.menuRepository.resId, selection, menuRepository.isProMember())
+            menuTracker.trackCartInit(menuRepository.initModel, this.menuRepository.resId, selection, menuRepository.isProMember)
         }
         // A pending ZMenu takes priority. A category is selected only when zMenu is null.
         pendingScrollToAction?.apply {
@@ -3471,8 +3509,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getPrimaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationHelperDeleteLiveData
 
-    override val secondaryCustomizationEvent: LiveData<Event<CustomizationHelperData?>>
-        get() = customizationEditLiveData
+    override fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationEditLiveData
 
     override fun onSearchBarClicked() {
         menuTracker?.let {
@@ -3491,14 +3528,14 @@ class MenuFragmentViewModelImpl(
 
     override fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData?) {
         menuItemData ?: return
-        val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
+        val tagName = amazonpay.silentpay.a.q(menuItemData.id, "", menuItemData.menuId)
         if (itemTimeStamps[tagName] == null) {
-            itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.getId(), menuItemData.getMenuName(),
+            itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.id, menuItemData.menuName,
                 ArrayList<TimeStampData>().also{
                     it.add(TimeStampData(System.currentTimeMillis(), null))
-                }, (menuRepository.menuMap[menuItemData.getId()] as ZMenuItem?)?.itemState,
+                }, (menuRepository.menuMap[menuItemData.id] as ZMenuItem?)?.itemState,
                 ((menuItemData as? MenuItemWithImageLeftData)?.displaySubtitleData?.text).toString(),
-                menuItemData.getItemListingSource() ?: ""
+                menuItemData.itemListingSource ?: ""
             )
         } else {
             if ((itemTimeStamps[tagName]?.listOfTimeStamps?.size ?: 0) <= 2) {
@@ -3517,7 +3554,7 @@ class MenuFragmentViewModelImpl(
     /** Marks the first still open time stamp of the item as detached */
     override fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData?) {
         menuItemData ?: return
-        val tagName = amazonpay.silentpay.a.q(menuItemData.getId(), "", menuItemData.getMenuId())
+        val tagName = amazonpay.silentpay.a.q(menuItemData.id, "", menuItemData.menuId)
 
         itemTimeStamps[tagName]?.apply {
             listOfTimeStamps?.firstOrNull { it.onDetachTimeStamp == null }?.onDetachTimeStamp = System.currentTimeMillis()
@@ -3547,13 +3584,13 @@ class MenuFragmentViewModelImpl(
         blockers?.let {
             for (blockerItemData in blockers) {
                 if ("click_action" == blockerItemData?.getBlockerConfig()?.type)
-                    actionItemLiveData.value = Event(blockerItemData?.blockerData as? ActionItemData)
+                    actionItemLiveData.value = Event(blockerItemData?.blockerData as? ActionItemData ?: continue)
             }
         }
     }
 
     override fun onQuantityChangedInCart(quantity: Int, offerId: String?) {
-        intStringLiveData.value = Pair(quantity, offerId)
+        intStringLiveData.value = Pair(quantity, offerId.orEmpty())
     }
 
     private val fabButtonLiveData: MutableLiveData<MenuFabButtonData> = MutableLiveData()
@@ -3612,7 +3649,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?) {
-        bottomSheetPromoLiveData.value = Event(initModel)
+        bottomSheetPromoLiveData.value = Event(initModel ?: return)
     }
 
     override fun getRestaurantEvent(): LiveData<Event<Restaurant>> = restaurantLiveData
@@ -3880,7 +3917,7 @@ class MenuFragmentViewModelImpl(
                     curatorModel?.menuFilter?.filterDTOs
                 ),
                 MenuCartHelper.selectedItemIdsJson(repo.selectedItems),
-                repo.resName, "O2MenuSearchResultsImpression" ,repo.resName?.let { tab -> findTabByName(tab)?.name } ?: "",
+                repo.getResName(), "O2MenuSearchResultsImpression" ,repo.getResName()?.let { tab -> findTabByName(tab)?.name } ?: "",
                 MenuCartHelper.buildPillsJson(
                     queryTrackingData.first
                 ),
@@ -3916,8 +3953,6 @@ class MenuFragmentViewModelImpl(
     override fun getRestaurantName(): String? = menuRepository.getResName()
 
     override fun isMenuLoaded(): Boolean = menuRepository.isMenuLoaded()
-
-    override fun getMenuSorter(): MenuSorter? = getFilterHelper()
 
     override fun isFilterApplied(): Boolean = hasAppliedFilters()
 
@@ -3981,7 +4016,248 @@ class MenuFragmentViewModelImpl(
         openDeeplinkEvent.value = Event(url ?: return)
     }
 
+    override fun getAddedLinkedDishLD(): LiveData<AddedLinkedDishInfoModel> = addedLinkedDishLiveData
+
+    override fun addMenuItemToCart(
+        menuItemData: MenuItemData?,
+        orderItem: OrderItem?,
+        source: String?,
+        isCustomisable: Boolean,
+        position: Int,
+        extraData: String?,
+        forceAdd: Boolean
+    ) {
+        addMenuItem(menuItemData ?: return, orderItem, source, isCustomisable, position, extraData, forceAdd)
+    }
+
+    override fun onCategoryHeaderClicked(headerData: MenuCategoryHeaderData?) = updateSubcategoryRailItem(headerData)
+
     override fun getCartOrderItemData(orderItem: OrderItem?): CartOrderItemData? = orderItem?.let { toCartOrderItem(it) }
+
+    // Contract members: each one either returns a stream this class already keeps or acts through
+    // the repo/tracker members above.
+    private val closeMenuEvent: MutableLiveData<Event<Void>> = MutableLiveData()
+
+    private val showLoaderEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val cartVisibilityEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
+
+    private val cartVisibilityLD: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val searchVisibilityLD: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val repeatCustomizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+
+    private val duplicateCustomizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+
+    private val addOnCustomizationEvent: MutableLiveData<Event<CustomizationHelperData>> = MutableLiveData()
+
+    private val closeSearchEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val scrollToPositionEvent: MutableLiveData<Event<Int>> = MutableLiveData()
+
+    private val searchFocusFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    private val insertedRvItemLD: MutableLiveData<UniversalRvData> = MutableLiveData()
+
+    private val bookmarkStateEvent: MutableLiveData<Event<Pair<String, Boolean>>> = MutableLiveData()
+
+    private val cartButtonTextLD: MutableLiveData<String> = MutableLiveData()
+
+    private val favoritesVisibilityLD: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val hideKeyboardEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    private val shimmerVisibilityLD: MutableLiveData<Boolean> = MutableLiveData()
+
+    override fun getStateLiveData(): MutableLiveData<*> = menuRepository.getCartStateLiveData()
+
+    override fun getEventLiveData(): MutableLiveData<*> = menuViewsLiveData
+
+    override fun updateItem(customisationId: String?, items: List<*>?, isVeg: Boolean) {
+        // Only rv items can be redrawn; other elements are skipped.
+        items?.filterIsInstance<UniversalRvData>()?.forEach { menuRepository.getSnippetUpdateLD().value = it }
+    }
+
+    override fun onItemUpdated(item: Any?) {
+        menuRepository.getSnippetUpdateLD().value = item as? UniversalRvData ?: return
+    }
+
+    override fun onItemRemoved(item: Any?) {
+        menuRepository.removeItem((item as? MenuItemData)?.id ?: return)
+    }
+
+    override fun onSearchClicked() = onSearchBarClicked()
+
+    override fun getCloseMenuEvent(): LiveData<Event<Void>> = closeMenuEvent
+
+    override fun updateCartState(isVisible: Boolean, animate: Boolean) {
+        cartVisibilityEvent.value = isVisible
+        cartVisibilityLD.value = isVisible
+    }
+
+    override fun onCheckoutClicked() = onCartButtonClicked()
+
+    override fun getShowLoaderEvent(): LiveData<Void> = showLoaderEvent
+
+    override fun getCartVisibilityEvent(): SingleEventLiveData<Boolean> = cartVisibilityEvent
+
+    override fun getOpenCartEvent(): LiveData<Void> = cartEmptyEvent
+
+    override fun onCartButtonClicked() {
+        // cartEmptyEvent is the stream getShowCartEvent/getOpenCartEvent hand to the fragment.
+        cartEmptyEvent.value = null
+    }
+
+    override fun getFinishEvent(): LiveData<Void> = closeScreenEvent
+
+    override fun onFabClicked() {
+        // The fab opens its own list in the view; a bare tap is not tracked.
+    }
+
+    override fun onMenuLoaded() {
+        if (isMenuOpenTracked) return
+        isMenuOpenTracked = true
+        menuTracker?.trackPageView(getPageSource())
+    }
+
+    override fun onPageResumed() {
+        isMenuFragmentActive.value = true
+    }
+
+    override fun onPagePaused() {
+        isMenuFragmentActive.value = false
+        triggerItemImpressionEventJob()
+    }
+
+    override fun onTabSelected(position: Int) {
+        // The tab index is what itemCountLiveData exposes.
+        retryCountLiveData.value = position
+    }
+
+    override fun getRefreshGate(): SingleEventLiveData<Void> = refreshEvent
+
+    override fun getSearchVisibilityLD(): MutableLiveData<Boolean> = searchVisibilityLD
+
+    override fun getRepeatCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = repeatCustomizationEvent
+
+    override fun onVegToggleChanged(isChecked: Boolean) {
+        menuRepository.curatorModel?.isVegOnly = isChecked
+        filterVisibleItems()
+    }
+
+    override fun getCloseSearchEvent(): LiveData<Void> = closeSearchEvent
+
+    override fun onScrollStarted() {
+        hideKeyboardEvent.value = null
+    }
+
+    override fun onScrollEnded() {
+        triggerItemImpressionEventJob()
+    }
+
+    override fun getScrollToPositionEvent(): LiveData<Event<Int>> = scrollToPositionEvent
+
+    override fun getFabUpdateLiveData(): LiveData<Pair<MenuFab.FabListData, String>> = fabListLiveData
+
+    override fun onFabItemViewed(fabItem: MenuFab.FabListData?, index: Int) {
+        // The same impression onCategorySelected sends, for a fab item seen at index.
+        val items = menuFabLiveData.value?.items
+        menuTracker?.trackFabHighlight(
+            menuRepository.resId,
+            menuRepository.initModel.orderType,
+            menuRepository.menuMap.size,
+            menuRepository.cartId,
+            MenuFabHighlightedItemData(fabItem?.title.orEmpty(), (index + 1).toString()),
+            (items?.size ?: 0).toString()
+        )
+    }
+
+    override fun getSearchFocusFlow(): kotlinx.coroutines.flow.StateFlow<Boolean> = searchFocusFlow
+
+    override fun onItemVisibilityChanged(visibility: Pair<Int, Boolean>?) = onItemCountUpdated(visibility)
+
+    override fun getInsertedRvItemLD(): LiveData<UniversalRvData> = insertedRvItemLD
+
+    override fun getBookmarkStateEvent(): LiveData<Event<Pair<String, Boolean>>> = bookmarkStateEvent
+
+    override fun getSubtitleLD(): LiveData<TextData> = textLiveData
+
+    override fun loadMenu(showLoader: Boolean, forceRefresh: Boolean) {
+        if (showLoader) showLoaderEvent.value = null
+        if (forceRefresh || !menuRepository.isMenuLoaded()) menuRepository.resetCartState() else refreshMenu3()
+    }
+
+    override fun getFilterIdsWithData(): Pair<List<String>, UniversalRvData>? =
+        getSuggestedItemsData().let { (ids, data) -> data?.let { Pair(ids, it) } }
+
+    override fun getCartButtonTextLD(): LiveData<String> = cartButtonTextLD
+
+    override fun getFavoritesVisibilityLD(): LiveData<Boolean> = favoritesVisibilityLD
+
+    override fun isVegOnly(): Boolean? = menuRepository.curatorModel?.isVegOnly
+
+    override fun getSearchResultLD(): LiveData<Pair<String, String>> = pairStringStringLiveData
+
+    override fun onFilterCleared() = resetFilters()
+
+    override fun getHideKeyboardEvent(): SingleEventLiveData<Void> = hideKeyboardEvent
+
+    override fun onViewDestroyed() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun getAddOnCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = addOnCustomizationEvent
+
+    override fun getShimmerVisibilityLD(): LiveData<Boolean> = shimmerVisibilityLD
+
+    override fun onSortClicked() {
+        // Sorting lives in the filter sheet, the same sheet onBottomSheetPillClicked opens.
+        show(null)
+    }
+
+    override fun scrollToItem(position: Int, itemId: String?) {
+        scrollToPositionEvent.value = Event(position)
+    }
+
+    override fun onBottomSheetDismissed() = dismissSheet()
+
+    override fun onPageExited() {
+        cartModel?.explicitStop()
+        cartModel = null
+    }
+
+    override fun onRefreshRequested() = refreshPage(null)
+
+    override fun getCartVisibilityLD(): LiveData<Boolean> = cartVisibilityLD
+
+    override fun getItemQuantityLD(): LiveData<Pair<String, Int>> = intStringPairEvent
+
+    override fun onLoginSuccess() = menuRepository.refreshCart()
+
+    override fun getSearchHintLD(): LiveData<String> = currentSearchPlaceHolder
+
+    override fun onTabsShown() {
+        menuTabsLiveData.value?.content?.let { impressionTabsData.value = Event(it) }
+    }
+
+    override fun getEmptyStateLD(): LiveData<Pair<Boolean, String>> = booleanStringData
+
+    override fun getDuplicateCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = duplicateCustomizationEvent
+
+    override fun shouldShowFab(): Boolean = menuFabLiveData.value?.items?.isNotEmpty() == true
+
+    /** Rebuilds the checkout (mini cart) bar from the current cart. */
+    private fun updateMiniCart() = setCartVisibility(true, hasAppliedFilters())
+
+    /** The menu tab with this name (case ignored), or null when the menu has none. */
+    fun findTabByName(name: String?): ZMenuTab? =
+        menuRepository.menuInfo?.menuTabs?.firstOrNull { it.name.equals(name, ignoreCase = true) }
+
+    override fun getComboCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = comboCustomizationData
+
+    override fun getItemDetailsEvent(): LiveData<Event<CustomizationHelperData>> = customisationHelperState
+
 
     class Factory(
         private val repo: MenuCartSharedModel,

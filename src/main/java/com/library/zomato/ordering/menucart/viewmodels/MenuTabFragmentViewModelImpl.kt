@@ -27,7 +27,7 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.isNullOrEmpty
 import com.zomato.ui.android.fab.MenuFab
-import com.zomato.ui.android.utils.isLegacySessionActive
+import com.zomato.ui.android.utils.SpannableTextUtils.isLegacySessionActive
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
@@ -175,8 +175,8 @@ class MenuTabFragmentViewModelImpl(
     override val trackingHelper: MenuCartTracker?
         get() = menuTracker
 
-    override val isSearchActive: Boolean
-        get() = menuRepository.menuInfo?.headerData?.showStickyCategoryHeader ?: false
+    override fun isSearchActive2(): Boolean =
+        menuRepository.menuInfo?.headerData?.showStickyCategoryHeader ?: false
 
     override val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
         get() = bottomSheetLiveData
@@ -268,7 +268,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     val scrollEvents: MediatorLiveData<Event<String>> = MediatorLiveData<Event<String>>().apply {
-        addSource(selectedCategoryLiveData) { category: ZMenuCategory? ->
+        addSource(getSelectedCategoryLD()) { category: ZMenuCategory? ->
             category?.menuId?.let {
                 // Matches on both menuId and id. If no match is found, the index is -1 and
                 // getOrNull returns null. If the list is null, the index is null and getOrNull(-1)
@@ -333,14 +333,14 @@ class MenuTabFragmentViewModelImpl(
     override val listEvent: SingleEventLiveData<List<UniversalRvData>> =
         menuRepository.cartItemsResource
 
-    override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>> = menuRepository.cartStateLiveData
+    override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>> = menuRepository.getCartStateLiveData()
 
     override val accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData> = MutableLiveData<MenuAccordionUpdateData>()
 
     init {
         // Rebuild the tab's list whenever a refresh is requested
-        itemsLiveData.addSource(booleanStringLiveData) { pair ->
-            if (pair != null && pair.first) {
+        itemsLiveData.addSource(getBooleanStringLiveData()) { pair ->
+            if (pair != null && pair.first == true) {
                 // Only a true first value triggers a rebuild; the second value is the calling
                 // source, passed on unchanged.
                 val callingSource = pair.second
@@ -354,7 +354,7 @@ class MenuTabFragmentViewModelImpl(
                         menuRepository.menuInfo?.shouldFilterCustomisations() ?: false,
                         menuRepository.isLoading,
                         callingSource,
-                        menuFragmentViewModel.filterHelper
+                        menuFragmentViewModel.getFilterHelper()
                     )
 
                     val usableList = (resultPair.first as? ArrayList<UniversalRvData>)
@@ -464,7 +464,7 @@ class MenuTabFragmentViewModelImpl(
 
     override fun showCouponError(highlightId: String) {
         this.highlightId = highlightId
-        (titleLiveData as? MutableLiveData)?.postValue(highlightId)
+        (getTitleLiveData() as? MutableLiveData<String>)?.postValue(highlightId)
     }
 
     fun indexOfHeader(id: String?): Int? {
@@ -1580,11 +1580,12 @@ class MenuTabFragmentViewModelImpl(
             )
 
     override fun expandOrCollapseMenuCategoryHeader(
-        categoryId: String,
-        menuId: String,
+        categoryId: String?,
+        menuId: String?,
         expand: Boolean,
         holderPosition: Int,
     ) {
+        if (categoryId == null || menuId == null) return
         // If there is no curator model or no triple is built, nothing is toggled and nothing is
         // tracked.
         menuRepository.curatorModel?.let { curator ->
@@ -1611,11 +1612,12 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun expandOrCollapseMenuHeader(
-        id: String,
+        id: String?,
         expand: Boolean,
         holderPosition: Int,
         category: ZMenuCategory?,
     ) {
+        id ?: return
         menuRepository.curatorModel?.let {
             cartHelper.buildHeaderWithItems(
                 it,
@@ -1933,14 +1935,14 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun onHeaderVisible(
-        categoryId: String,
-        menuId: String,
-        categoryName: String,
+        categoryId: String?,
+        menuId: String?,
+        categoryName: String?,
         position: Int
     ) {
         // An empty categoryId records no impression. A missing menu name is tracked as an empty
         // string.
-        if (categoryId.isNotEmpty()) {
+        if (!categoryId.isNullOrEmpty()) {
             val menuName = MenuCartUIHelper.getMenuName(menuRepository.menuInfo, categoryId)
             MenuTrackingImpl.trackCategoryImpression(
                 menuRepository.resId,
@@ -2472,7 +2474,7 @@ class MenuTabFragmentViewModelImpl(
 
     override fun applyFilters(
         menuTabId: String?,
-        filters: MutableList<String>?,
+        filters: List<*>?,
         shouldReset: Boolean
     ) {
         menuTabDelegate.applyFilters(menuTabId, filters, shouldReset)
@@ -2978,8 +2980,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getLinkedDishLiveData()
     }
 
-    override fun setCartVisibility(z: Boolean) {
-        menuTabDelegate.setCartVisibility(z)
+    override fun setCartVisibility(z: Boolean, isFilterApplied: Boolean) {
+        menuTabDelegate.setCartVisibility(z, isFilterApplied)
     }
 
     override fun getCurrentItems(): ArrayList<UniversalRvData> {
@@ -2989,7 +2991,7 @@ class MenuTabFragmentViewModelImpl(
     /**
      * Non-null string, unlike most forwarded parameters.
      */
-    override fun onFavoriteToggled(string: String) {
+    override fun onFavoriteToggled(string: String?) {
         menuTabDelegate.onFavoriteToggled(string)
     }
 
@@ -3371,7 +3373,7 @@ class MenuTabFragmentViewModelImpl(
      * Goes to the shared view model, not to bottomSheetLiveData, so observers of bottomSheetEvent
      * do not receive this sheet.
      */
-    override fun showBottomSheet(data: GenericBottomSheetData) {
+    override fun showBottomSheet(data: GenericBottomSheetData?) {
         menuTabDelegate.showBottomSheet(data)
     }
 
@@ -3380,6 +3382,213 @@ class MenuTabFragmentViewModelImpl(
      * factory cannot supply. Each tab passes its own menuId but the same shared
      * menuFragmentViewModel.
      */
+    override fun getButtonDataLD(): LiveData<ButtonData> = menuTabDelegate.getButtonDataLD()
+
+    override fun getMenuTracker(): MenuCartTracker? = menuTabDelegate.getMenuTracker()
+
+    override fun getCartTracker(): MenuCartTracker? = menuTabDelegate.getCartTracker()
+
+    override fun getSharedModel(): MenuCartSharedModel? = menuTabDelegate.getSharedModel()
+
+    override fun getRestaurantName(): String? = menuTabDelegate.getRestaurantName()
+
+    override fun isMenuLoaded(): Boolean = menuTabDelegate.isMenuLoaded()
+
+    override fun getMenuSorter(): MenuSorter? = menuTabDelegate.getMenuSorter()
+
+    override fun isFilterApplied(): Boolean = menuTabDelegate.isFilterApplied()
+
+    override fun getTitleLD(): LiveData<String> = menuTabDelegate.getTitleLD()
+
+    override fun getSearchQuery(): String? = menuTabDelegate.getSearchQuery()
+
+    override fun onSearchTextChanged(query: String?) = menuTabDelegate.onSearchTextChanged(query)
+
+    override fun getActionItemEvent(): LiveData<Event<ActionItemData>> = menuTabDelegate.getActionItemEvent()
+
+    override fun handleActionItem(actionItem: ActionItemData?) = menuTabDelegate.handleActionItem(actionItem)
+
+    override fun getUpdatedRvItemLD(): LiveData<UniversalRvData> = menuTabDelegate.getUpdatedRvItemLD()
+
+    override fun getEditCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getEditCustomizationEvent()
+
+    override fun getOpenCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getOpenCustomizationEvent()
+
+    override fun getRestaurantPairEvent(): LiveData<Event<Pair<String, Restaurant>>> = menuTabDelegate.getRestaurantPairEvent()
+
+    override fun getStepperPayloadLD(): LiveData<StepperPayload> = menuTabDelegate.getStepperPayloadLD()
+
+    override fun getOfferSnackBarLD(): LiveData<OfferSnackBarData> = menuTabDelegate.getOfferSnackBarLD()
+
+    override fun getQuickNavStripLD(): LiveData<BaseQuickNavStripData> = menuTabDelegate.getQuickNavStripLD()
+
+    override fun getViewedMenuItems(): HashSet<MenuItemData> = menuTabDelegate.getViewedMenuItems()
+
+    override fun openGenericBottomSheet(data: GenericBottomSheetData?) = menuTabDelegate.openGenericBottomSheet(data)
+
+    override fun onCategoryClicked(category: ZMenuCategory?) = menuTabDelegate.onCategoryClicked(category)
+
+    override fun onSubcategoryRailClicked(railData: MenuSubcategoryRailData?) = menuTabDelegate.onSubcategoryRailClicked(railData)
+
+    override fun onMenuItemActionClicked(menuItemData: MenuItemData?, actionItem: ActionItemData?) =
+        menuTabDelegate.onMenuItemActionClicked(menuItemData, actionItem)
+
+    override fun onAddOnsCollapsibleClicked(data: AddOnsCollapsibleData?) = menuTabDelegate.onAddOnsCollapsibleClicked(data)
+
+    override fun getCartOrderItemData(orderItem: OrderItem?): CartOrderItemData? = menuTabDelegate.getCartOrderItemData(orderItem)
+
+    override fun onFabItemClicked(fabItem: MenuFab.FabListData?) = menuTabDelegate.onFabItemClicked(fabItem)
+
+    override fun onOverlayDismissed() = menuTabDelegate.onOverlayDismissed()
+
+    override fun onBlockerUpdateReceived(items: List<BlockerItemData>?) = menuTabDelegate.onBlockerUpdateReceived(items)
+
+    override fun setSearchText(text: String?) = menuTabDelegate.setSearchText(text)
+
+    override fun getOpenDeeplinkEvent(): LiveData<Event<String>> = menuTabDelegate.getOpenDeeplinkEvent()
+
+    override fun handleDeeplink(url: String?) = menuTabDelegate.handleDeeplink(url)
+
+    override fun isSearchActive(): Boolean = menuTabDelegate.isSearchActive()
+
+    override fun onSnackbarActionItem(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?) =
+        menuTabDelegate.onSnackbarActionItem(actionItemData, snackbarData)
+
+    override fun getMaxQuantityAllowedEvent(): LiveData<MenuItemMaxQuantityAllowedPayload> = getMaxQuantityAllowedLD()
+
+    override fun getAddedLinkedDishLD(): LiveData<AddedLinkedDishInfoModel> = menuTabDelegate.getAddedLinkedDishLD()
+
+    override fun addMenuItemToCart(
+        menuItemData: MenuItemData?,
+        orderItem: OrderItem?,
+        source: String?,
+        isCustomisable: Boolean,
+        position: Int,
+        extraData: String?,
+        forceAdd: Boolean
+    ) = menuTabDelegate.addMenuItemToCart(menuItemData, orderItem, source, isCustomisable, position, extraData, forceAdd)
+
+    override fun getStateLiveData(): MutableLiveData<*> = menuTabDelegate.getStateLiveData()
+
+    override fun updateItem(customisationId: String?, items: List<*>?, isVeg: Boolean) = menuTabDelegate.updateItem(customisationId, items, isVeg)
+
+    override fun getEventLiveData(): MutableLiveData<*> = menuTabDelegate.getEventLiveData()
+
+    override fun onItemUpdated(item: Any?) = menuTabDelegate.onItemUpdated(item)
+
+    override fun onSearchClicked() = menuTabDelegate.onSearchClicked()
+
+    override fun getCloseMenuEvent(): LiveData<Event<Void>> = menuTabDelegate.getCloseMenuEvent()
+
+    override fun onCheckoutClicked() = menuTabDelegate.onCheckoutClicked()
+
+    override fun getShowLoaderEvent(): LiveData<Void> = menuTabDelegate.getShowLoaderEvent()
+
+    override fun getCartVisibilityEvent(): SingleEventLiveData<Boolean> = menuTabDelegate.getCartVisibilityEvent()
+
+    override fun getOpenCartEvent(): LiveData<Void> = menuTabDelegate.getOpenCartEvent()
+
+    override fun onCartButtonClicked() = menuTabDelegate.onCartButtonClicked()
+
+    override fun getFinishEvent(): LiveData<Void> = menuTabDelegate.getFinishEvent()
+
+    override fun onFabClicked() = menuTabDelegate.onFabClicked()
+
+    override fun onMenuLoaded() = menuTabDelegate.onMenuLoaded()
+
+    override fun onPageResumed() = menuTabDelegate.onPageResumed()
+
+    override fun onPagePaused() = menuTabDelegate.onPagePaused()
+
+    override fun onTabSelected(position: Int) = menuTabDelegate.onTabSelected(position)
+
+    override fun getSearchVisibilityLD(): MutableLiveData<Boolean> = menuTabDelegate.getSearchVisibilityLD()
+
+    override fun getRepeatCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getRepeatCustomizationEvent()
+
+    override fun onVegToggleChanged(isChecked: Boolean) = menuTabDelegate.onVegToggleChanged(isChecked)
+
+    override fun getCloseSearchEvent(): LiveData<Void> = menuTabDelegate.getCloseSearchEvent()
+
+    override fun onScrollStarted() = menuTabDelegate.onScrollStarted()
+
+    override fun getScrollToPositionEvent(): LiveData<Event<Int>> = menuTabDelegate.getScrollToPositionEvent()
+
+    override fun getFabUpdateLiveData(): LiveData<Pair<MenuFab.FabListData, String>> = menuTabDelegate.getFabUpdateLiveData()
+
+    override fun onItemRemoved(item: Any?) = menuTabDelegate.onItemRemoved(item)
+
+    override fun onFabItemViewed(fabItem: MenuFab.FabListData?, index: Int) = menuTabDelegate.onFabItemViewed(fabItem, index)
+
+    override fun getSearchFocusFlow(): kotlinx.coroutines.flow.StateFlow<Boolean> = menuTabDelegate.getSearchFocusFlow()
+
+    override fun onItemVisibilityChanged(visibility: Pair<Int, Boolean>?) = menuTabDelegate.onItemVisibilityChanged(visibility)
+
+    override fun getInsertedRvItemLD(): LiveData<UniversalRvData> = menuTabDelegate.getInsertedRvItemLD()
+
+    override fun getBookmarkStateEvent(): LiveData<Event<Pair<String, Boolean>>> = menuTabDelegate.getBookmarkStateEvent()
+
+    override fun getSubtitleLD(): LiveData<TextData> = menuTabDelegate.getSubtitleLD()
+
+    override fun loadMenu(showLoader: Boolean, forceRefresh: Boolean) = menuTabDelegate.loadMenu(showLoader, forceRefresh)
+
+    override fun onScrollEnded() = menuTabDelegate.onScrollEnded()
+
+    override fun getFilterIdsWithData(): Pair<List<String>, UniversalRvData>? = menuTabDelegate.getFilterIdsWithData()
+
+    override fun getCartButtonTextLD(): LiveData<String> = menuTabDelegate.getCartButtonTextLD()
+
+    override fun getFavoritesVisibilityLD(): LiveData<Boolean> = menuTabDelegate.getFavoritesVisibilityLD()
+
+    override fun isVegOnly(): Boolean? = menuTabDelegate.isVegOnly()
+
+    override fun getSearchResultLD(): LiveData<Pair<String, String>> = menuTabDelegate.getSearchResultLD()
+
+    override fun onFilterCleared() = menuTabDelegate.onFilterCleared()
+
+    override fun getHideKeyboardEvent(): SingleEventLiveData<Void> = menuTabDelegate.getHideKeyboardEvent()
+
+    override fun onViewDestroyed() = menuTabDelegate.onViewDestroyed()
+
+    override fun getAddOnCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getAddOnCustomizationEvent()
+
+    override fun getShimmerVisibilityLD(): LiveData<Boolean> = menuTabDelegate.getShimmerVisibilityLD()
+
+    override fun onSortClicked() = menuTabDelegate.onSortClicked()
+
+    override fun scrollToItem(position: Int, itemId: String?) = menuTabDelegate.scrollToItem(position, itemId)
+
+    override fun onBottomSheetDismissed() = menuTabDelegate.onBottomSheetDismissed()
+
+    override fun onPageExited() = menuTabDelegate.onPageExited()
+
+    override fun onRefreshRequested() = menuTabDelegate.onRefreshRequested()
+
+    override fun getCartVisibilityLD(): LiveData<Boolean> = menuTabDelegate.getCartVisibilityLD()
+
+    override fun getItemQuantityLD(): LiveData<Pair<String, Int>> = menuTabDelegate.getItemQuantityLD()
+
+    override fun onLoginSuccess() = menuTabDelegate.onLoginSuccess()
+
+    override fun getSearchHintLD(): LiveData<String> = menuTabDelegate.getSearchHintLD()
+
+    override fun onTabsShown() = menuTabDelegate.onTabsShown()
+
+    override fun getEmptyStateLD(): LiveData<Pair<Boolean, String>> = menuTabDelegate.getEmptyStateLD()
+
+    override fun getDuplicateCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getDuplicateCustomizationEvent()
+
+    override fun shouldShowFab(): Boolean = menuTabDelegate.shouldShowFab()
+
+
+    override fun removeFilter(filter: FilterObject.FilterItem?) = menuTabDelegate.removeFilter(filter)
+
+    override fun getComboCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getComboCustomizationEvent()
+
+    override fun getItemDetailsEvent(): LiveData<Event<CustomizationHelperData>> = menuTabDelegate.getItemDetailsEvent()
+
+    override fun getPageSelectionLiveData(): LiveData<Event<GenericBottomSheetData?>> = menuTabDelegate.getPageSelectionLiveData()
+
     class MenuTabViewModelFactory(
         private val menuId: String,
         private val menuFragmentViewModel: MenuCartViewContract,

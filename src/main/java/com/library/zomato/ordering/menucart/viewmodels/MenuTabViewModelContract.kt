@@ -24,5 +24,5 @@ interface MenuTabViewModelContract: PillView.PillListener, FilterDialogCallbacks
     fun showMessageDialog(message: String, actionText: String)
     fun showToast(toastMsg: String)
     fun getHelper(): MenuDataCurator
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
 }

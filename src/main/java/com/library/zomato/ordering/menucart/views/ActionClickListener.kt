@@ -114,7 +114,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                     // An empty access token is treated as logged out, and login is launched with
                     // ADD_FAVORITE as the action to continue with afterwards.
                     if (!TextUtils.isEmpty(SharedPrefs.getString("access_token", ""))) {
-                        val orderSummaryActivity = (listener as OrderSummaryActivity.OrderSummaryActivityCallback).activity
+                        val orderSummaryActivity = (listener as OrderSummaryActivity.OrderSummaryActivityCallback).orderSummaryActivity
                         if (NetworkUtils.isNetworkConnected(orderSummaryActivity)) {
                             (orderSummaryActivity.recyclerView?.adapter as OrderSummaryAdapter).toggleFavorite()
                             val presenter = orderSummaryActivity.presenter
@@ -150,7 +150,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                                     .enqueue(FavoriteOrderCallback(failureArgs, zTab, tabId, statusCode))
                             val recyclerView = orderSummaryActivity.recyclerView
                             if (recyclerView != null && recyclerView.adapter is OrderSummaryAdapter) {
-                                val adapterData = (orderSummaryActivity.recyclerView?.adapter as OrderSummaryAdapter).dataList
+                                val adapterData = (orderSummaryActivity.recyclerView?.adapter as OrderSummaryAdapter).items
                                 if (adapterData != null) {
                                     // Only the first YourOrderData with type 4 is logged; the loop
                                     // stops after it.
@@ -177,7 +177,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                         }
                     } else {
                         val action = UserLoggedInAction.ADD_FAVORITE
-                        OrderUtils.launchLoginForAction((listener as OrderSummaryActivity.OrderSummaryActivityCallback).activity, action)
+                        OrderUtils.launchLoginForAction((listener as OrderSummaryActivity.OrderSummaryActivityCallback).orderSummaryActivity, action)
                     }
                 }
             }

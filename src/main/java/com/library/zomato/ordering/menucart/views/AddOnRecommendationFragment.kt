@@ -97,7 +97,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         // view's parent.
         view?.let {
             val behavior = BottomSheetBehavior.from(it.parent as View)
-            behavior.P(peekHeight)
+            behavior.setPeekHeight(peekHeight)
             behavior.F = !isFullPage
         }
     }
@@ -412,7 +412,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
 
         // Registration is paired with the unregister call in onDestroyView, so the receiver lives
         // exactly as long as the view.
-        EventBus.register(OrderingEvents.refreshEvent, eventReceiver)
+        EventBus.subscribe(OrderingEvents.refreshEvent, eventReceiver)
 
         return rootView
     }
@@ -438,7 +438,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onDestroyView() {
-        EventBus.unregister(OrderingEvents.refreshEvent, eventReceiver)
+        EventBus.unsubscribe(OrderingEvents.refreshEvent, eventReceiver)
         super.onDestroyView()
     }
 

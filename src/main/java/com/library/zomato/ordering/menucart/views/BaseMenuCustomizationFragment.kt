@@ -225,7 +225,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     val headerInteraction: MenuCustomisationHeaderViewHolder.HeaderInteraction =
         object : MenuCustomisationHeaderViewHolder.HeaderInteraction {
             override fun onSocialButtonClicked(data: SocialButtonData?) {
-                MenuTrackingImpl.trackShareTap(
+                MenuTrackingImpl.trackShareTapped(
                     getViewModel()?.resId ?: 0,
                     getViewModel()?.getSelectedMenuItem()?.id ?: "",
                     "menu_customisation",
@@ -234,9 +234,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
 
             override fun onItemPositionClicked(position: Int) {
-                (adapter.getItem(position) as? MenuCustomisationHeaderData)?.setTruncate(
-                    false,
-                )
+                (adapter.getItem(position) as? MenuCustomisationHeaderData)?.truncate = false
             }
 
             override fun onSocialButtonClickedAt(
@@ -440,7 +438,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // The index is -1 when no row is a TextFieldData. The method returns early when no holder
         // is found.
         val index = adapter.items.indexOfFirst { it is TextFieldData }
-        val view = recyclerView.I(index)?.itemView ?: return
+        val view = recyclerView.findViewHolderForAdapterPosition(index)?.itemView ?: return
         val textField = view.findViewById<ZTextInputField>(R.id.edit_text)
         textField?.clearFocus()
     }
@@ -456,7 +454,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     open fun setupRecyclerView() {
-        adapter = UniversalAdapter(createViewRenderers())
+        @Suppress("UNCHECKED_CAST")
+        adapter = UniversalAdapter(createViewRenderers() as List<ScalableViewRenderer<out UniversalRvData, *>?>)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The image is scrolled away only when the sheet was opened from a stepper and the config
@@ -690,12 +689,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // This assumes the inflated view's parent is the view that carries the bottom sheet
         // behavior.
         val behavior = BottomSheetBehavior.from(mView.parent as View)
-        behavior.P(height)
+        behavior.setPeekHeight(height)
     }
 
-    open fun setupObservers() {
+    open fun observeViewModel() {
         getViewModel()?.getRvItemsLiveData()?.observe(viewLifecycleOwner) { items ->
-            onMenuItemsUpdated(this, items)
+            (items as? List<UniversalRvData>)?.let { onMenuItemsUpdated(this, it) }
         }
 
         getViewModel()?.getAdjustDialogHeightLiveData()?.observe(viewLifecycleOwner) { adjustDialogHeightWhenDataComes ->
@@ -705,7 +704,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // Peek height is the height ratio times the screen height. With the default 0.6
                 // and a 2000 px screen, that is 1200 px. The overlay is given the same height.
                 val peekHeight = (getHeightRatio() * screenHeight).toInt()
-                behavior.P(peekHeight)
+                behavior.setPeekHeight(peekHeight)
                 ViewUtils.setHeight(peekHeight, mOverlay)
             } else {
                 scheduleLayoutRefresh()
@@ -733,8 +732,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             if (text != null) {
                 outOfStockTag.text = text
                 outOfStockTag.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
-                ViewUtils.setRoundedStrokeBackground(
-                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                ViewUtils.setBubbleBackground(
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                     ResourceHelper.getColor(R.color.sushi_grey_100),
                     ResourceHelper.getColor(R.color.sushi_grey_200),
                     outOfStockTag,
@@ -752,7 +751,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         getViewModel()?.getLoadingLiveData()?.observe(viewLifecycleOwner) { isLoading ->
-            progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
+            progressView.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         getViewModel()?.getNoContentVisibilityLiveData()?.observe(viewLifecycleOwner) { isVisible ->
@@ -793,7 +792,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         }
 
-        getViewModel()?.getSnackbarLiveData()?.observe(viewLifecycleOwner) { pair: Pair<CustomisationSnackbar?, Boolean> ->
+        getViewModel()?.getSnackbarLiveData()?.observe(viewLifecycleOwner) { pair: Pair<CustomisationSnackbar?, Boolean>? ->
+            pair ?: return@observe
             val snackbar = pair.first
             if (snackbar != null) {
                 errorMsgView.setBackgroundColor(
@@ -936,7 +936,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // the adapter, and button observers touch addButton.
         setupRecyclerView()
         setupBottomButtons()
-        setupObservers()
+        observeViewModel()
 
         // Colors from the config apply only where they resolve. Otherwise layout defaults stay.
         customizationHelperData.customisationBottomSheetColorConfig?.let { colorConfig ->
@@ -1064,7 +1064,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // The carousel gets back the page last reported by imageListener, so a refresh does
             // not jump to the first image.
             if (customisationCarouselData != null) {
-                (customisationCarouselData as? MenuCustomisationsCarouselData)?.setCurrentPosition(fragment.imageCarouselPosition)
+                (customisationCarouselData as? MenuCustomisationsCarouselData)?.currentPosition = fragment.imageCarouselPosition
             }
             // Both indexes are searched in the list the adapter holds now, before it is cleared,
             // and are then applied to the new list. This only lines up while the rows before the

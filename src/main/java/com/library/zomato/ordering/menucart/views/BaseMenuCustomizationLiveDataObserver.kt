@@ -27,9 +27,9 @@ class BaseMenuCustomizationLiveDataObserver(private val fragment : BaseMenuCusto
                 val isLoading = fragment.getViewModel()?.getLoadingLiveData()?.value == true
                 if(isLoading) {
                     val bottomSheetPeekHeight = (ViewUtils.getScreenHeight() * 0.4f).toInt()
-                    fragment.peekHeight = bottomSheetPeekHeight
-                    ViewUtils.setViewHeight(fragment.getBottomButtonOffset(bottomSheetPeekHeight), fragment.recyclerview)
-                    ViewUtils.setViewHeight(bottomSheetPeekHeight, fragment.contentView)
+                    fragment.setPeekHeight(bottomSheetPeekHeight)
+                    ViewUtils.setViewHeight(fragment.getBottomButtonOffset(bottomSheetPeekHeight), fragment.recyclerView)
+                    ViewUtils.setViewHeight(bottomSheetPeekHeight, fragment.mView)
                 }
             }
         }

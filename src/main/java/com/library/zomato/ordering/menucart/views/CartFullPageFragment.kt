@@ -52,7 +52,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.crystal.repository.UploadService
+import com.zomato.crystal.repository.CrystalService as UploadService
 import com.zomato.crystal.viewmodel.SeekBarViewModel
 import com.zomato.crystal.viewmodel.AudioPlayerViewModel
 import com.zomato.crystal.viewmodel.TitleViewModel

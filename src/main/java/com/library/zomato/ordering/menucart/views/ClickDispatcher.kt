@@ -62,7 +62,7 @@ class ClickDispatcher(
                         // A blank URL is treated like a missing one.
                         val url = deeplinkData?.url?.takeIf { !it.isBlank() }
                         if (url != null) {
-                            AppIntentUtils.openDeeplink(context, url, null)
+                            AppIntentUtils.openDeepLink(context, url, null)
                             return@run Unit
                         }
                         // When this provider is null, the click falls through to the interaction

@@ -12,7 +12,7 @@ class DishSearchMenuCustomizationFragment: MenuCustomizationFragment() {
 
     override fun scheduleLayoutRefresh() {
         // The layout request is posted to run on a later message, after the current one finishes.
-        contentView.post { view?.requestLayout() }
+        mView.post { view?.requestLayout() }
     }
 
     /**

@@ -74,7 +74,7 @@ class LocationCorrectionMapCallback(
                             ImageViewCompat.setImageTintList(
                                 pinImageView!!,
                                 ColorStateList.valueOf(
-                                    ViewUtils.getColorFromData(
+                                    ViewUtils.getColorOrDefault(
                                         fragment.context,
                                         markerIconData?.bgColor,
                                         ResourceHelper.getColor(R.color.sushi_black)
@@ -100,7 +100,7 @@ class LocationCorrectionMapCallback(
                             val titleTag = markerView?.findViewById<ZTag>(R.id.title_ZTag)
                             titleTag?.setText(tag?.tagText?.text)
                             titleTag?.setTagColor(
-                                ViewUtils.getColorFromData(
+                                ViewUtils.getColorOrDefault(
                                     fragment.context,
                                     markerIconData?.bgColor,
                                     ResourceHelper.getColor(R.color.sushi_color_black)

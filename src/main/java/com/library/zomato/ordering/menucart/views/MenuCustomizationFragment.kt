@@ -77,6 +77,7 @@ import com.zomato.android.zcommons.baseClasses.ComponentProvider
 import com.zomato.commons.common.EventObserver
 
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionViewInteraction
 import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewTagView
@@ -645,7 +646,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // For CDMenu the keyboard is hidden against the sheet view before the base class
         // dismisses, so it does not outlive the sheet.
         if (customizationType == CustomizationType.CDMenu) {
-            EventBus.hideKeyboard(context, getSheetView())
+            KeyboardPaddingHelper.hideKeyboard(context, getSheetView())
         }
         super.dismissSheet(isDone)
     }
@@ -1043,7 +1044,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     final override fun onPause() {
         super.onPause()
-        EventBus.hideKeyboard(activity)
+        KeyboardPaddingHelper.hideKeyboard(activity)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.ui.android.fab.MenuFabButtonData
-import com.zomato.ui.android.utils.SessionUtils
+import com.zomato.ui.android.utils.SpannableTextUtils
 import java.util.HashMap
 import kotlin.Pair
 
@@ -40,7 +40,7 @@ class MenuFragmentEventObserver(private val hostFragment: MenuFragment, private 
                 1 -> {
                     any as Void?
                     activity?.let {
-                        if (SessionUtils.isLegacySessionActive()) {
+                        if (SpannableTextUtils.isLegacySessionActive()) {
                             val bundle = Bundle().apply {
                                 // A missing repository or restaurant gives res_id 0.
                                 putInt("res_id", menuViewModel?.menuRepository?.resId ?: 0)

@@ -34,7 +34,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                 // dialogView.parent must be a View that carries a BottomSheetBehavior, or
                 // BottomSheetBehavior.from throws.
                 val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-                bottomSheetBehavior.P(bottomSheetHeight)
+                bottomSheetBehavior.setPeekHeight(bottomSheetHeight)
                 ViewUtils.setViewHeight(bottomSheetHeight, dialogView)
             }
             2 -> {
@@ -63,7 +63,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                     // 1000 px of views with a 16 px spacing gives 1064 px.
                     val bottomSheetHeight2 = bottomSheetHeight + ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra) * 4
                     val bottomSheetBehavior = BottomSheetBehavior.from(dialogView.parent as View)
-                    bottomSheetBehavior.P(bottomSheetHeight2)
+                    bottomSheetBehavior.setPeekHeight(bottomSheetHeight2)
                     ViewUtils.setViewHeight(bottomSheetHeight2, dialogView)
                 }
             }
@@ -73,7 +73,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                 if (menuCustomizationFragment.isAdded && customisationTabData != null) {
                     val tabId = customisationTabData.tabId
                     if (tabId != null) {
-                        menuCustomizationFragment.viewModel7?.showErrorMessage(tabId, "tab")
+                        menuCustomizationFragment.getViewModel7()?.showErrorMessage(tabId, "tab")
                     }
                 }
             }
@@ -92,7 +92,7 @@ class MenuFragmentRunnable(val fragment: Fragment, val payload: Any?, val caseId
                     if (activity != null &&
                         !activity.isDestroyed &&
                         !activity.isFinishing) {
-                        AddOnRecommendationFragment.factory.newInstance(openAddOnRecommendationModel)
+                        AddOnRecommendationFragment.newInstance(openAddOnRecommendationModel)
                             .show(fragment.childFragmentManager, "AddOnRecommendationFragment")
                     }
                 }

@@ -27,7 +27,7 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
                 vm.menuRepository.resId.toString()
             )
         } else {
-            fragment.viewModel?.show(containerID)
+            fragment.viewModel?.getMenuTabViewModel()?.show(containerID)
         }
     }
 
@@ -49,6 +49,6 @@ class MenuSearchPillListener(val fragment: MenuSearchFragment) : PillView.PillLi
 
     override fun onBottomSheetPillClicked(filterDialog: SearchData.FilterDialogObject) {
         // Passes null instead of a container id.
-        fragment.viewModel?.show(null)
+        fragment.viewModel?.getMenuTabViewModel()?.show(null)
     }
 }

@@ -673,9 +673,9 @@ class MenuTabFragment :
     override fun onDetach() {
         super.onDetach()
         // These unregister the listeners that onViewCreated registers on the event bus.
-        EventBus.unregister(CartUpdateEvent, onCartUpdateListener)
-        EventBus.unregister(UpdateItemEvent, onUpdateItemListener)
-        EventBus.unregister(MenuTabEvent, onEventListener)
+        EventBus.unsubscribe(CartUpdateEvent, onCartUpdateListener)
+        EventBus.unsubscribe(UpdateItemEvent, onUpdateItemListener)
+        EventBus.unsubscribe(MenuTabEvent, onEventListener)
     }
 
     override fun onPause() {
@@ -917,9 +917,9 @@ class MenuTabFragment :
             changedItemsEvent.observe(viewLifecycleOwner, FunctionObserver2({ }, 10))
         }
         // Registration happens on every view creation, but unregistration only in onDetach.
-        EventBus.register(CartUpdateEvent, onCartUpdateListener)
-        EventBus.register(UpdateItemEvent, onUpdateItemListener)
-        EventBus.register(MenuTabEvent, onEventListener)
+        EventBus.subscribe(CartUpdateEvent, onCartUpdateListener)
+        EventBus.subscribe(UpdateItemEvent, onUpdateItemListener)
+        EventBus.subscribe(MenuTabEvent, onEventListener)
         // View caching runs only on API 26 and above, and only when the remote config flag is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             FirebaseRemoteConfig.getInstance().getValue("should_enable_menu_view_caching_logic").asBoolean()

@@ -26,8 +26,8 @@ class MenuTabFragmentSetupObservers18(val menuTabFragment: MenuTabFragment) : La
 
                     // Handling for BaseExpandableHeaderData
                     if (updatedItems[data.position] is BaseExpandableHeaderData) {
-                        (updatedItems[data.position] as? BaseExpandableHeaderData)?.expanded =
-                            it.expand
+                        (updatedItems[data.position] as? BaseExpandableHeaderData)?.setExpanded(
+                            it.expand)
 
                         // The old header's expanded flag is set first, then the slot is replaced
                         // by the incoming header and redrawn with it as payload.
@@ -66,14 +66,14 @@ class MenuTabFragmentSetupObservers18(val menuTabFragment: MenuTabFragment) : La
                         // Collapse removes the items the cart helper marks as belonging to this
                         // header. The end falls back to 0 when there is no view model or helper.
                         menuTabFragment.universalAdapter?.items?.let { items ->
-                            (menuTabFragment.viewModel?.cartHelper?.getCollapsibleIndex(items, data) ?: 0).let {
+                            (menuTabFragment.viewModel?.cartHelper?.indexOfCollapsibleItem(items, data) ?: 0).let {
                                 menuTabFragment.universalAdapter?.removeRange(data.position + 1, it)
                             }
                         }
                     }
                 }
                 // Runs 200 ms later, after the list edits above.
-                menuTabFragment.root.postDelayed(DispatchRunnable(menuTabFragment, 11, adapter, data), 200)
+                menuTabFragment.rootLayout?.postDelayed(DispatchRunnable(menuTabFragment, 11, adapter, data), 200)
             }
         }
     }

@@ -106,7 +106,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                     // interaction instead.
                     val url = deeplinkData?.url?.takeIf { !it.isBlank() }
                     if (url != null) {
-                        AppIntentUtils.openDeeplink(context, url, null)
+                        AppIntentUtils.openDeepLink(context, url, null)
                     } else {
                         fragment.interaction?.onSecondaryButtonClicked(initModel?.secondaryButton?.clickAction)
                     }
@@ -297,7 +297,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 if (data6.getIsCompleteAeroBarTappable() && listener2 != null) {
                     listener2.onAeroBarClicked(data6)
                     AeroBarTracker.trackClick(data6, "Body")
-                    AeroBarTracker.trackInteraction(data6)
+                    AeroBarTracker.trackBodyClick(data6)
                 }
             }
             18 -> {

@@ -20,22 +20,22 @@ class SnackbarUpdateObserver(val fragment: BaseMenuCustomizationFragment,
         when (kind) {
             0 -> {
                 val data = value as TextData?
-                fragment.buttonMessage.bindTextDataWithDefaults(ZTextData.ZTextDataFactory.create(
-                    scaleType = 21,
+                fragment.buttonMessage.bindTextDataWithDefaults(ZTextData.create(
+                    type = 21,
                     textData = data,
-                    colorResId = R.color.sushi_blue_500
+                    colorRes = R.color.sushi_blue_500
                 ))
                 // Alignment falls back to centre when the data or its alignment is missing.
                 fragment.buttonMessage.gravity =
                     getGravityFromString(data?.alignment ?: TextData.ALIGNMENT.center.name)
                 fragment.buttonMessage.visibility = if (data != null) View.VISIBLE else View.GONE
                 // The snackbar is shown and hidden together with the button message.
-                fragment.snackbar.visibility = if (data != null) View.VISIBLE else View.GONE
+                fragment.messageContainer.visibility = if (data != null) View.VISIBLE else View.GONE
             }
             else -> {
                 val price = value as SpannableString?
-                val messageView = fragment.miniMessage
-                val snackbarConfig = fragment.viewModel.customisationConfig?.snackbar
+                val messageView = fragment.miniMessageContainer
+                val snackbarConfig = fragment.customizationHelperData.customisationConfig?.snackbar
                 var message: String? = null
                 // The message is rebuilt only when a price or a snackbar config exists. Otherwise
                 // the text is set to null.

@@ -30,13 +30,13 @@ class SnippetStyleProvider(
     override fun getLineColor(position: Int): Int? {
         // Resolving needs the view's context; a null context or a missing highlight color yields
         // no line color.
-        return (getItemAt(position, fragment.adapter.items) as? HighlightHolder)?.getHighlightData()?.getHighlightColor()?.let {
+        return (getItemAt(position, fragment.adapter.items) as? HighlightHolder)?.highlightData?.highlightColor?.let {
             view.context?.resolveColorData(it)
         }
     }
 
     override fun getLinePosition(position: Int): String? {
-        return (getItemAt(position, fragment.adapter.items) as? HighlightHolder)?.getHighlightData()?.getHighlightAlignment()
+        return (getItemAt(position, fragment.adapter.items) as? HighlightHolder)?.highlightData?.highlightAlignment
     }
 
     /**

@@ -34,7 +34,7 @@ class UiUpdateRunnable(private val target: Any?, private val kind: Int, private 
                 val parent = menuCartBottomSheet.parent as? View
                 parent?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.P(peekHeight)
+                    behavior.setPeekHeight(peekHeight)
                     behavior.O(true)
                     behavior.M(CartBottomSheetCallback(cartFragment))
                 }

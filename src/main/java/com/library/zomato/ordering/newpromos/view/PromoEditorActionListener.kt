@@ -47,9 +47,9 @@ class PromoEditorActionListener(private val activity: Any, private val type: Int
             }
             else -> {
                 val couponFragment = activity as PromoFragmentV2
-                if (actionId == EditorInfo.IME_ACTION_DONE && couponFragment.promoViewModel.isPromoApplyAllowed
+                if (actionId == EditorInfo.IME_ACTION_DONE && couponFragment.viewModel.isPromoApplyAllowed()
                         && !TextUtils.isEmpty(couponFragment?.editText?.text)) {
-                    couponFragment.promoViewModel.onPromoCodeEntered(couponFragment?.editText?.text ?: "")
+                    couponFragment.viewModel.onPromoCodeEntered(couponFragment?.editText?.text ?: "")
                     returnValue = true
                 }
             }

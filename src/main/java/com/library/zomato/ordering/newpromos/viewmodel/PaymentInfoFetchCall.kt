@@ -33,7 +33,7 @@ internal fun PromoFlowViewModel.triggerPaymentInfoFetchCall(
     } else {
         // With no enabled handler the promo goes back at once, with no fetch and no loader.
         sendSelectedPromoInfoBack(
-            promoCode = promoCode,
+            voucherCode = promoCode,
             isAutoApplied = isTypedPromo
         )
     }

@@ -48,11 +48,11 @@ public final class MenuCustomizationAdapter extends SexyAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // dataList holds the sections passed in through setData.
-        CustomRecyclerViewData data = (CustomRecyclerViewData) dataList.get(position);
+        CustomRecyclerViewData data = (CustomRecyclerViewData) getItems().get(position);
         switch (data.getType()) {
             case 4:
                 ChooseManyViewHolder holder = ((ChooseManyViewHolder) viewHolder);
-                ChooseManySection section = (ChooseManySection) dataList.get(position);
+                ChooseManySection section = (ChooseManySection) getItems().get(position);
                 ValidatedCheckboxGroup.ValidatedSelectionListener<CustomisationSelection> listener = chooseManyListener;
 
                 // Wrappers are rebuilt on every bind from each item's current selected flag, so a
@@ -71,7 +71,7 @@ public final class MenuCustomizationAdapter extends SexyAdapter {
 
             case 3:
                 ChooseOneViewHolder chooseOneHolder = (ChooseOneViewHolder) viewHolder;
-                ChooseOneSection chooseOneSection = (ChooseOneSection) dataList.get(position);
+                ChooseOneSection chooseOneSection = (ChooseOneSection) getItems().get(position);
                 ItemSelectionListener<CustomisationSelection> oneListener = chooseOneListener;
 
                 ArrayList radioItems = new ArrayList<>();
@@ -87,13 +87,13 @@ public final class MenuCustomizationAdapter extends SexyAdapter {
 
             case 2:
                 SectionHeaderViewHolder headerViewHolder = (SectionHeaderViewHolder) viewHolder;
-                MenuSectionHeader header = (MenuSectionHeader) dataList.get(position);
+                MenuSectionHeader header = (MenuSectionHeader) getItems().get(position);
                 headerViewHolder.headerView.bind(header.title, header.subtitle);
                 break;
 
             case 1:
                 MenuHeaderViewHolder titleViewHolder = (MenuHeaderViewHolder) viewHolder;
-                Header h = (Header) dataList.get(position);
+                Header h = (Header) getItems().get(position);
                 titleViewHolder.titleView.setText(h.title);
                 break;
 

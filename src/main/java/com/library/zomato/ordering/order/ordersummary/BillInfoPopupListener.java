@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order.ordersummary;
 
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.ZTab;
-import com.library.zomato.ordering.deprecated.billInfo.BillInfoFragment;
+import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder;
 import com.zomato.commons.helpers.ListUtils;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the popup items of one order item type in a treats sheet, using the tab the presenter last
  * cached.
  */
-public final class BillInfoPopupListener implements BillInfoFragment.BillInfoListener {
+public final class BillInfoPopupListener implements BillItemViewHolder.BillInfoListener {
 
     public final OrderSummaryAdapter activity;
 
@@ -35,7 +35,7 @@ public final class BillInfoPopupListener implements BillInfoFragment.BillInfoLis
         List<OrderItem> orderItems = zTab.getOrder().getAllOrderItem();
         // The last item of the matching type wins
         for (int i = 0; i < orderItems.size(); i++) {
-            if (orderItems.get(i).type.equals(keyType)) {
+            if (orderItems.get(i).getType().equals(keyType)) {
                 genericPopupItems = orderItems.get(i).getGenericPopupItems();
             }
         }
@@ -45,7 +45,7 @@ public final class BillInfoPopupListener implements BillInfoFragment.BillInfoLis
 
         // Each container is unwrapped to its item in order, so three containers give three
         // entries.
-        List genericMessageInfoList = new ArrayList<>();
+        ArrayList genericMessageInfoList = new ArrayList<>();
         for (int i = 0; i < genericPopupItems.size(); i++) {
             genericMessageInfoList.add(genericPopupItems.get(i).getItem());
         }

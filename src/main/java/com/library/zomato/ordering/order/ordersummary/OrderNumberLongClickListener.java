@@ -33,7 +33,7 @@ public final class OrderNumberLongClickListener implements View.OnLongClickListe
             successful[0] = true;
             // The adapter item at this holder's position must be an OrderSummaryOrderDetailsData
             // with its order number pair set, or this line fails.
-            final String code = ((OrderSummaryOrderDetailsData) activity.items.get(viewHolder.C())).getOrderNumberKeyValue().getValueText();
+            final String code = ((OrderSummaryOrderDetailsData) activity.items.get(viewHolder.getAdapterPosition())).getOrderNumberKeyValue().getValueText();
 
             OrderSummaryActivity.OrderSummaryActivityCallback listener
                 = (OrderSummaryActivity.OrderSummaryActivityCallback) activity.listener;

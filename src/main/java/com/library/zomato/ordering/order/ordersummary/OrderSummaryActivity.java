@@ -54,6 +54,7 @@ import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData;
 import com.zomato.ui.android.utils.zcaller.PhoneCallHelper;
 import com.zomato.ui.atomiclib.atom.ZUKButton;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
+import com.zomato.ui.atomiclib.data.IconData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
@@ -518,11 +519,11 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
         recyclerView = (RecyclerView) findViewById(R.id.root_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapterListener = new OrderSummaryAdapter.OrderSummaryCallback() {
-        };
+        OrderSummaryActivityCallback activityCallback = new OrderSummaryActivityCallback(this);
+        adapterListener = activityCallback;
         // The adapter is created here and later cast back in renderOrder and showErrorToast, so it
         // must stay an OrderSummaryAdapter.
-        recyclerView.setAdapter(new OrderSummaryAdapter(adapterListener));
+        recyclerView.setAdapter(new OrderSummaryAdapter(activityCallback));
 
         emptyStateView = new EmptyStateViews(findViewById(R.id.overlay_viewholder));
         k onRefreshClickListener = new k(this, 8);
@@ -613,4 +614,33 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
         }
     }
 
+
+    /**
+     * The adapter's callback: row clicks of the summary list reach this activity through it.
+     */
+    public static final class OrderSummaryActivityCallback implements OrderSummaryAdapter.OrderSummaryCallback {
+
+        public final OrderSummaryActivity orderSummaryActivity;
+
+        public OrderSummaryActivityCallback(OrderSummaryActivity orderSummaryActivity) {
+            this.orderSummaryActivity = orderSummaryActivity;
+        }
+
+        /** Opens the menu of the order's restaurant. */
+        @Override
+        public void onRestaurantNameClicked() {
+            if (TextUtils.isEmpty(orderSummaryActivity.resId)) return;
+            Bundle extras = new Bundle();
+            extras.putString("res_id", orderSummaryActivity.resId);
+            orderSummaryActivity.openMenuPage(extras);
+        }
+
+        /** Runs the click action of the refund timeline footer's right icon. */
+        @Override
+        public void onFooterRightIconClicked(IconData rightIcon) {
+            if (rightIcon.getClickAction() != null && OrderingUtils.INSTANCE.getOrderingHost() != null) {
+                OrderingUtils.INSTANCE.getOrderingHost().handleItemAction(orderSummaryActivity, rightIcon.getClickAction(), null);
+            }
+        }
+    }
 }

@@ -10,52 +10,52 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.app.CrystalRefundListener
-import com.application.zomato.genericHeaderFragmentComponents.BillItemInfoClickListener
-import com.application.zomato.gold.newgold.cart.views.BillItemLinkClickListener
-import com.application.zomato.login.v2.RefundButtonClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.TaxesLinkClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.PenaltyLinkClickListener
+import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener as BillItemInfoClickListener
+import com.application.zomato.gold.newgold.cart.views.ClickDispatcher as BillItemLinkClickListener
+import com.application.zomato.login.v2.ActionClickListener as RefundButtonClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetClickListener as TaxesLinkClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SwitchingClickListener as PenaltyLinkClickListener
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.JumboEvent
+import com.library.zomato.jumbo2.tables.CustomEventMetric as JumboEvent
 import com.library.zomato.ordering.crystal.data.CrystalRefundData
-import com.library.zomato.ordering.crystal.viewholder.CrystalRefundVH
+import com.library.zomato.ordering.crystal.viewholder.RefundViewHolder as CrystalRefundVH
 import com.library.zomato.ordering.data.FoodRankInfo
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.deprecated.loyalty.LoyaltyLedgerData
 import com.library.zomato.ordering.deprecated.loyalty.LoyaltyLedgerViewHolder
-import com.library.zomato.ordering.deprecated.menuBranding.MenuFooterViewHolder
+import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingViewHolder as MenuFooterViewHolder
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemRvData
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemStepperListener
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.rv.data.MenuBrandingData
-import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantHeaderClickListener
-import com.library.zomato.ordering.menucart.views.CallRestaurantClickListener
-import com.library.zomato.ordering.menucart.views.FavoriteToggleClickListener
-import com.library.zomato.ordering.menucart.views.RefundStatusIconClickListener
+import com.library.zomato.ordering.menucart.rv.viewholders.ClickHandler as RestaurantHeaderClickListener
+import com.library.zomato.ordering.menucart.views.MultiActionClickListener as CallRestaurantClickListener
+import com.library.zomato.ordering.menucart.views.ActionClickListener as FavoriteToggleClickListener
+import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher as RefundStatusIconClickListener
 import com.library.zomato.ordering.order.ordersummary.data.KeyValueStringPairData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryOrderDetailsData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryRestHeaderData
 import com.library.zomato.ordering.order.ordersummary.data.YourOrderData
-import com.library.zomato.ordering.order.ordersummary.viewholder.FoodRankViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryCallRestaurantViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryOrderDetailsViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryOrderFooterViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryPageHeaderViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryRatingViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryRestaurantHeaderViewHolder
-import com.library.zomato.ordering.order.ordersummary.viewholder.OrderSummaryYourOrderViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.TitleSubtitleViewHolder as FoodRankViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.CallRestaurantViewHolder as OrderSummaryCallRestaurantViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.OrderDetailsViewHolder as OrderSummaryOrderDetailsViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.RefundTimelineViewHolder as OrderSummaryOrderFooterViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.PageHeaderViewHolder as OrderSummaryPageHeaderViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.RatingBlockViewHolder as OrderSummaryRatingViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.RestaurantHeaderViewHolder as OrderSummaryRestaurantHeaderViewHolder
+import com.library.zomato.ordering.order.ordersummary.viewholder.HeaderFavoriteViewHolder as OrderSummaryYourOrderViewHolder
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData
-import com.zomato.ui.android.nitro.header.mvvm.viewholder.HeaderRvViewHolder
+import com.zomato.ui.android.nitro.header.mvvm.viewholder.HeaderViewHolder as HeaderRvViewHolder
 import com.zomato.ui.android.sexyadapter.SexyAdapter
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -109,7 +109,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 // The taxes_and_charges binding casts this holder's listener back to
                 // OrderSummaryBillItemListener to reach the activity, so the listener type here
                 // must not change.
-                return BillItemViewHolder(billView, OrderSummaryBillItemListener(this))
+                return BillItemViewHolder(billView, BillInfoPopupListener(this))
             }
 
             TYPE_LOYALTY -> {
@@ -317,7 +317,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
             TYPE_MENU_ITEM_FOOTER_DATA -> {
                 val view = inflater.inflate(R.layout.item_menu_footer, parent, false)
-                val menuFooterViewHolder = MenuFooterViewHolder(view, OrderSummaryMenuFooterListener(this))
+                val menuFooterViewHolder = MenuFooterViewHolder(view, MenuBrandingClickListener(this))
                 applySidePadding(view)
                 return menuFooterViewHolder
             }
@@ -338,7 +338,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 val bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_10)
                 layoutParams.setMargins(0, 0, 0, bottomMargin)
 
-                return CrystalRefundVH(view, CrystalRefundListener(23))
+                return CrystalRefundVH(view, object : com.library.zomato.ordering.crystal.viewholder.RefundViewHolder.RefundActionListener {})
             }
         }
 
@@ -350,7 +350,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
         // The item may be null. Most branches cast it as non-null and throw on null. The
         // restaurant header, refund status, food rank and crystal branches accept null.
-        val cData = dataList[position] as CustomRecyclerViewData?
+        val cData = items[position] as CustomRecyclerViewData?
 
         when (getItemViewType(position)) {
 
@@ -657,7 +657,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             // set. The fill and stroke both fall back to white when their colour
                             // is missing.
                             if (!TextUtils.isEmpty(cData.borderColor)) {
-                                ViewUtils.setRoundedBackgroundWithStroke(
+                                ViewUtils.setStrokedBackground(
                                     container,
                                     BillItemViewHolder.getColorOrDefault(
                                         ResourceHelper.getColor(R.color.sushi_white),
@@ -703,8 +703,8 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                 if (billListener != null) {
                                     // Reaches the activity's presenter through the adapter's callback.
                                     val presenter =
-                                        ((billListener as OrderSummaryBillItemListener).adapter.listener
-                                                as OrderSummaryActivity.OrderSummaryActivityCallback).activity.presenter
+                                        ((billListener as BillInfoPopupListener).activity.listener
+                                                as OrderSummaryActivity.OrderSummaryActivityCallback).orderSummaryActivity.presenter
                                     // The event is sent only when the order has a restaurant with
                                     // a positive id.
                                     if (presenter.orderData.getRestaurant() != null &&
@@ -842,7 +842,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                     // INVISIBLE keeps the icon's space reserved when there is no tag image, unlike
                     // GONE.
                     if (!TextUtils.isEmpty(dish.tagImageUrl)) {
-                        ZImageLoader.loadImage(vegNonVegIcon, null, dish.tagImageUrl)
+                        ZImageLoader.load(vegNonVegIcon, null, dish.tagImageUrl)
                         vegNonVegIcon.visibility = View.VISIBLE
                     } else {
                         vegNonVegIcon.visibility = View.INVISIBLE
@@ -913,12 +913,12 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                     holder as LoyaltyLedgerViewHolder
 
                 with(loyaltyLedgerViewHolder) {
-                    LoyaltyLedgerViewHolder.setTextWithColor(
+                    LoyaltyLedgerViewHolder.setTextAndColor(
                         titleView,
                         loyaltyLedgerData.titleText,
                         loyaltyLedgerData.titleColor
                     )
-                    LoyaltyLedgerViewHolder.setTextWithColor(
+                    LoyaltyLedgerViewHolder.setTextAndColor(
                         subTitleView,
                         loyaltyLedgerData.subTitleText,
                         loyaltyLedgerData.titleColor
@@ -931,14 +931,14 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
                     for ((index, textAndColorObject) in loyaltyLedgerData.titleTextList.withIndex()) {
                         // The last argument is true only for the first entry in each list.
-                        addTextAndColorView(
+                        addTextView(
                             textAndColorObject,
                             titleLayout,
                             index == 0
                         )
                     }
                     for ((index, textAndColorObject) in loyaltyLedgerData.subTitleTextList.withIndex()) {
-                        addTextAndColorView(
+                        addTextView(
                             textAndColorObject,
                             subTitleLayout,
                             index == 0
@@ -994,12 +994,12 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                     // click listeners. A position with no entry hides its button.
                     if (!ListUtils.isEmpty(restaurantHeaderData.buttonData)) {
                         val headerButton =
-                            ListUtils.getOrNull(
+                            ListUtils.getItemSafely(
                                 0,
                                 restaurantHeaderData.buttonData
                             ) as ButtonData?
                         val headerButton2 =
-                            ListUtils.getOrNull(
+                            ListUtils.getItemSafely(
                                 1,
                                 restaurantHeaderData.buttonData
                             ) as ButtonData?
@@ -1071,14 +1071,14 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             ResourceHelper.getString(R.string.order_details)
                         )
                     )
-                    orderNumberView.setKeyValue(orderDetailsData.orderNumberKeyValue)
-                    paymentView.setKeyValue(orderDetailsData.paymentKeyValue)
-                    dateView.setKeyValue(orderDetailsData.timeKeyValue)
-                    phoneNumberView.setKeyValue(orderDetailsData.phoneKeyValue)
+                    orderNumberView.bind(orderDetailsData.orderNumberKeyValue)
+                    paymentView.bind(orderDetailsData.paymentKeyValue)
+                    dateView.bind(orderDetailsData.timeKeyValue)
+                    phoneNumberView.bind(orderDetailsData.phoneKeyValue)
                     // deliveryAddressKeyValue is dereferenced without a null check. An empty value
                     // hides the address row.
                     if (!TextUtils.isEmpty(orderDetailsData.deliveryAddressKeyValue.valueText)) {
-                        deliveryAddressView.setKeyValue(orderDetailsData.deliveryAddressKeyValue)
+                        deliveryAddressView.bind(orderDetailsData.deliveryAddressKeyValue)
                     } else {
                         rootView.findViewById<View>(R.id.key_value_view_delivery_address).visibility =
                             View.GONE
@@ -1090,7 +1090,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         )
                     ) {
                         schedulingRow.visibility = View.VISIBLE
-                        schedulingKeyValue.setKeyValue(orderDetailsData.schedulingKeyValue)
+                        schedulingKeyValue.bind(orderDetailsData.schedulingKeyValue)
                     } else {
                         schedulingRow.visibility = View.GONE
                     }
@@ -1142,36 +1142,34 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         val backgroundColor = context?.resolveColor(bgColor)
                             ?: ResourceHelper.getColor(R.color.sushi_yellow_100)
                         ViewUtils.setRoundedBackground(
-                            ResourceHelper.getDimension(R.dimen.sushi_spacing_micro),
+                            rankView,
                             backgroundColor,
-                            rankView
+                            ResourceHelper.getDimension(R.dimen.sushi_spacing_micro),
+                            0,
+                            backgroundColor
                         )
                     }
                 }
                 // Text data is built even when info is null. The visibility below hides the view
                 // in that case.
-                val titleData = ZTextData.Companion.createZTextData(
+                val titleData = ZTextData.create(
                     12,
                     info?.title,
-                    colorRes = R.color.sushi_yellow_700
-                )
-                // Markdown version 1 is used when the title gives none.
-                foodRankViewHolder.tvTitle.setTextData(
-                    titleData,
+                    colorRes = R.color.sushi_yellow_700,
                     markdownVersion = info?.title?.markDownVersion ?: 1
                 )
-                foodRankViewHolder.tvTitle.visibility =
+                // Markdown version 1 is used when the title gives none.
+                foodRankViewHolder.titleView.setTextData(titleData)
+                foodRankViewHolder.titleView?.visibility =
                     if (info?.title != null) View.VISIBLE else View.GONE
-                val subtitleData = ZTextData.Companion.createZTextData(
+                val subtitleData = ZTextData.create(
                     11,
                     info?.subtitle,
-                    colorRes = R.color.sushi_grey_700
-                )
-                foodRankViewHolder.tvSubTitle.setTextData(
-                    subtitleData,
+                    colorRes = R.color.sushi_grey_700,
                     markdownVersion = info?.subtitle?.markDownVersion ?: 1
                 )
-                foodRankViewHolder.tvSubTitle.visibility =
+                foodRankViewHolder.subtitleView.setTextData(subtitleData)
+                foodRankViewHolder.subtitleView?.visibility =
                     if (info?.subtitle != null) View.VISIBLE else View.GONE
             }
             TYPE_CRYSTAL -> {
@@ -1250,8 +1248,8 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
      * is cast as non-null while scanning, so a null entry throws.
      */
     fun toggleFavorite() {
-        for (index in 0 until dataList.size) {
-            val cData = dataList[index] as CustomRecyclerViewData
+        for (index in 0 until items.size) {
+            val cData = items[index] as CustomRecyclerViewData
             if (cData.type == TYPE_YOUR_ORDER) {
                 (cData as YourOrderData).isFavorite = !cData.isFavorite
                 notifyItemChanged(index)
@@ -1278,10 +1276,19 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
         }
     }
 
+    /** Separator row; its layout is static, nothing is bound. */
+    class SeparatorWithAllSidePaddingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    /** Fixed-height spacer row at the bottom; nothing is bound. */
+    class DummySpaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
     /**
-     * A marker type with no members. The adapter stores its listener as this type.
+     * The adapter stores its listener as this type; row clicks that need the screen go through it.
      */
-    interface OrderSummaryCallback
+    interface OrderSummaryCallback {
+        fun onRestaurantNameClicked()
+        fun onFooterRightIconClicked(rightIcon: IconData)
+    }
 
     /**
      * View type ids. Each must be unique, because data items carry one as their type and it picks

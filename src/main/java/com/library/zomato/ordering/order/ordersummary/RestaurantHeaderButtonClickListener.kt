@@ -51,8 +51,8 @@ class RestaurantHeaderButtonClickListener(
                 if (actionHandler != null && actionItemData != null) {
                     // The helper is stored on the activity before the action is handled, so it is
                     // already in place while the action runs.
-                    callback1.activity.downloadInvoiceHelper =  DownloadInvoiceHelper(actionItemData, callback)
-                    actionHandler.handleActionClick(callback1.activity, actionItemData, callback)
+                    callback1.orderSummaryActivity.pendingAction =  DownloadInvoiceHelper(actionItemData, callback)
+                    actionHandler.handleActionClick(callback1.orderSummaryActivity, actionItemData, callback)
                 }
 
             }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.postordercart.curator
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 interface PostOrderCartCurator {
     /**

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.postordercart.curator
 
 import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.SnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 class PostOrderCartCuratorImpl : PostOrderCartCurator {
     /**

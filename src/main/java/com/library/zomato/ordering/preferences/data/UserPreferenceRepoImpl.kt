@@ -19,7 +19,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
         // network. This path never invokes the callback.
         if (PreferenceFlags.isTrackingEnabled and PreferenceFlags.isDirty) {
             PreferenceFlags.pendingContainer?.apply { preferenceOptionsResponseLD.setValue(Resource.success(this)) }
-                ?: preferenceOptionsResponseLD.setValue(Resource.failure())
+                ?: preferenceOptionsResponseLD.setValue(Resource.error())
         }
         else {
             // Cancel any in-flight fetch before the reference is replaced.
@@ -44,7 +44,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
                             preferenceOptionsResponseLD.setValue(Resource.success(it))
                         } else {
                             callback?.onFailure(null)
-                            preferenceOptionsResponseLD.setValue(Resource.failure())
+                            preferenceOptionsResponseLD.setValue(Resource.error())
                         }
                     } ?: run {
                         // A null body clears the cache, so the next call goes back to the network.
@@ -52,7 +52,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
                         PreferenceFlags.isDirty = false
                         PreferenceFlags.isTrackingEnabled = true
                         callback?.onFailure(null)
-                        preferenceOptionsResponseLD.setValue(Resource.failure())
+                        preferenceOptionsResponseLD.setValue(Resource.error())
                     }
                 }
 
@@ -66,7 +66,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
                     PreferenceFlags.isDirty = false
                     PreferenceFlags.isTrackingEnabled = true
                     callback?.onFailure(t)
-                    preferenceOptionsResponseLD.setValue(Resource.failure(t.message))
+                    preferenceOptionsResponseLD.setValue(Resource.error(t.message))
                 }
             })
         }

@@ -90,7 +90,7 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Vi
         bgImage = data?.bgImage
         scratchThreshold = data?.scratchThreshold
         // The raw snippet list is curated before display; null data passes null into the curator.
-        val transformedList = SearchSnippetCurator.curateSnippetList(data?.bottomSnippetList)
+        val transformedList = SearchSnippetCurator.curateSnippets(data?.bottomSnippetList)
         rvDataLD.value = transformedList
         shouldHideCrossLD.value = data?.shouldHideCross
         pageHeaderLD.value = data?.pageHeaderData

@@ -627,7 +627,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                             null
                         }
 
-                        val createdBitmap = ViewUtils.getBitmapFromBytes(
+                        val createdBitmap = ViewUtils.decodeSampledBitmap(
                             binding.overlayContainer.width,
                             binding.overlayContainer.height,
                             bytes

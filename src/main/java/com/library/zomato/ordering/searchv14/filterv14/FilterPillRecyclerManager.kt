@@ -29,7 +29,7 @@ fun setupRecyclerView(recyclerView: ZTouchInterceptRecyclerView, data: Horizonta
                 // Otherwise the rail fills the parent width.
                 if (data?.shouldCenterAlign == true) {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    recyclerView.setLayoutGravity(Gravity.CENTER_HORIZONTAL)
+                    setLayoutGravity(Gravity.CENTER_HORIZONTAL, recyclerView)
                 } else {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
@@ -51,7 +51,7 @@ fun setupRecyclerView(recyclerView: ZTouchInterceptRecyclerView, data: Horizonta
         // Without this remote config flag the RecyclerView keeps its default item animator.
         if (FirebaseRemoteConfig.getInstance().getBoolean("enable_home_item_animator_v2")) {
             itemAnimator = ZFadeSlideRightDecelerateItemAnimator(
-                ZFadeSlideRightDecelerateItemAnimator.InitModel(duration = 1000)
+                ZFadeSlideRightDecelerateItemAnimator.InitModel(addDuration = 1000L, removeDuration = 1000L, moveDuration = 1000L)
             )
         }
     }

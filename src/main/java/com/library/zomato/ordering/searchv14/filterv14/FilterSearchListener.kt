@@ -12,7 +12,7 @@ class FilterSearchListener(
     private val fragment: FilterV14Fragment,
     private val allItems: ArrayList<UniversalRvData>
 ) : VSearchBar.VSearchBarListener {
-    override fun onSearchQuery(s1: String?) {
+    override fun onSearchQuery(s1: String) {
         // Set even for a null query, which leaves the list as it is.
         fragment.skipSelectedSection = true
         s1?.let {

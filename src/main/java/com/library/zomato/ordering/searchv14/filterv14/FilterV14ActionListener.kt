@@ -9,6 +9,7 @@ import com.library.zomato.ordering.searchv14.filterv14.renderers.FilterContainer
 import com.library.zomato.ordering.searchv14.filterv14.renderers.FilterRadioButtonItemRenderer
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
@@ -44,7 +45,7 @@ class FilterV14ActionListener(private val fragment: FilterV14Fragment) : FilterS
                     if (uniRvData is FilterRadioButtonItemRenderer.Data) {
                         // Single choice: only the row whose paramData equals the chosen item stays
                         // applied, and every other radio row is cleared.
-                        uniRvData.paramData?.applied = (uniRvData.paramData == item)
+                        uniRvData.paramData?.isApplied = (uniRvData.paramData == item)
                     }
                 }
                 // A full refresh, because any radio row in the list may have flipped.
@@ -67,12 +68,12 @@ class FilterV14ActionListener(private val fragment: FilterV14Fragment) : FilterS
                         0,
                         ZTextViewItemRendererData(
                                 ZTextViewItemData(
-                                        dataZTextData = ZTextData.create(
+                                        textData = ZTextData.create(
                                                 type = 43,
                                                 textData = fragment.selectedContainer?.selectedFilterSectionConfig?.title,
                                                 textColorRes = R.color.sushi_grey_500
                                         ),
-                                        layoutConfig = LayoutConfigData(
+                                        layoutConfigData = LayoutConfigData(
                                                 paddingBottom = R.dimen.sushi_spacing_loose,
                                                 paddingStart = R.dimen.sushi_spacing_page_side,
                                                 paddingEnd = R.dimen.dimen_15
@@ -140,7 +141,7 @@ class FilterV14ActionListener(private val fragment: FilterV14Fragment) : FilterS
     override fun onAutoApply(
         appliedKeys: HashSet<String>,
         removedKeys: HashSet<String>,
-        modalMap: HashMap<String, String>
+        modalMap: HashMap<String, TextData>
     ) {
         fragment.filterConfig?.onFiltersAppliedFromDialog(
             appliedKeys,

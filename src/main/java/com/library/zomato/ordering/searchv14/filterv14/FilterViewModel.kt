@@ -16,7 +16,7 @@ open class FilterViewModel : ViewModel() {
 
     private val CONTEXT_FILTER_IDENTIFIER = "context"
 
-    var customQueryParams: HashMap<String, String>? = null
+    var customQueryParams: HashMap<String, Any?>? = null
     private var _deeplinkQueryParamsMap: HashMap<String, String>? = null
     private var _extraQueryParamsMap: HashMap<String, String>? = null
     val extraQueryParamsMap: HashMap<String, String>?

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 
 class PillDiffCallback  : UniversalDiffCallback<UniversalRvData>() {
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         // Both casts throw if the list holds anything but pill items.
         val oldData = oldItem as PillRenderer.PillData
         val newData = newItem as PillRenderer.PillData
@@ -18,7 +18,7 @@ class PillDiffCallback  : UniversalDiffCallback<UniversalRvData>() {
         return false
     }
 
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         val oldData = oldItem as PillRenderer.PillData
         val newData = newItem as PillRenderer.PillData
         // Contents count as equal when the hash codes match.

@@ -21,7 +21,7 @@ class AutoSuggestDeeplinkRenderer(
     /**
      * Returns the deeplink button as the view that takes the item's clicks.
      */
-    override fun getClickView(parentView: View): View {
+    override fun getClickView(parentView: View?): View? {
         // The parentView argument is not used; this returns the button of the most recently
         // created holder.
         return deeplinkButton
@@ -63,7 +63,7 @@ class AutoSuggestDeeplinkRenderer(
                 val deeplinkData = it as? DeeplinkActionData
                 val url = deeplinkData?.url?.takeIf { it.isNotEmpty() }
                 if(url!=null){
-                    holder.deeplinkButton.setOnClickListener(AutoSuggestClickListener(holder,url,item,clickAction))
+                    holder.deeplinkButton.setOnClickListener(AutoSuggestClickListener(holder,url,item,clickAction, 0))
                 }
             }
         }

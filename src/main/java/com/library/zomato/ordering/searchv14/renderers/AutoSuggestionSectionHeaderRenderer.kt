@@ -29,7 +29,7 @@ class AutoSuggestionSectionHeaderRenderer(val interaction: SearchActionCallback?
             // The cast allows null, so a null holder skips both texts, while a holder of any other
             // type throws ClassCastException.
             header.setMarkdownTextDataWithDefaults(
-                ZTextData.ZTextDataFactory.create(
+                ZTextData.create(
                     23,
                     textData = data.data.header,
                     colorAttr = android.R.attr.textColorSecondary
@@ -37,7 +37,7 @@ class AutoSuggestionSectionHeaderRenderer(val interaction: SearchActionCallback?
             )
             // The header takes the theme's secondary text colour and the title the primary one.
             sectionHeaderTitle.setMarkdownTextDataWithDefaults(
-                ZTextData.ZTextDataFactory.create(
+                ZTextData.create(
                     25,
                     textData = data.data.headerSectionTitle,
                     colorAttr = android.R.attr.textColorPrimary

@@ -11,6 +11,8 @@ import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.SearchActionCallback
 import com.library.zomato.ordering.searchv14.data.AutoSuggestData
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestResRenderer
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -84,11 +86,16 @@ class AutoSuggestResViewHolder(
             // Error state also dims every child to half alpha. This branch never sets alpha back
             // to full.
             if (it.errorState) {
-                actionTypeContainer.setChildrenAlpha(0.5f)
+                setChildrenAlpha(actionTypeContainer, 0.5f)
             }
             // The click reports the bound button data, not the clicked view.
             actionTypeContainer.setOnClickListener { _ ->
-                actionListener?.autoSuggestActionButtonClicked(it)
+                // Only a button with a deeplink url does anything; the tap is tracked and the
+                // deeplink goes to the search callback like a deeplink suggestion's.
+                val deeplink = it.clickAction?.actionData as? DeeplinkActionData
+                val url = deeplink?.url?.takeIf { url -> url.isNotEmpty() } ?: return@setOnClickListener
+                UIKitDataTrackerProviderImpl.trackAll(it, "tap", null, null, null)
+                actionListener?.onSearchFilterApplied(url, data?.secondaryClickActions, deeplink.postbackParams)
             }
             actionTypeContainer.visibility = View.VISIBLE
         } ?: run { actionTypeContainer.visibility = View.GONE }

@@ -327,7 +327,7 @@ class AutoSuggestViewModel(
     private var blankStatePills: HorizontalListData? = null
     private var filterSelectionType: FilterObject.SelectionType? = null
     private var currentTab: String? = null
-    private var customQueryParamsMap: HashMap<String, String>? = null
+    private var customQueryParamsMap: HashMap<String, Any?>? = null
     private var cacheFilteredResponsesMap: Map<String, AutoSuggestCachedResponse>? = null
     private val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
     val updateShimmerStatusLD = MutableLiveData<Boolean>()
@@ -459,7 +459,7 @@ class AutoSuggestViewModel(
         // has been emitted, so a later blank-state response does not overwrite them.
         if (_autoSuggestDataProvider.value == null) {
             setFilterInfo(response.filterInfo)
-            setCustomQueryParams(customQueryParamsMap)
+            customQueryParams = customQueryParamsMap
             _pillsDataProvider.value = SearchResultCurator.buildFilterPills(response.filterInfo)
             blankStatePills = SearchResultCurator.buildFilterPills(response.filterInfo)
         }
@@ -780,8 +780,8 @@ class AutoSuggestViewModel(
         _autoSuggestDataProvider.value = Resource.error()
     }
 
-    override fun onFilterDialogClearAllClicked(appliedFilters: List<FilterObject.FilterItem?>) {
-        clearAllFilters(appliedFilters)
+    override fun onFilterDialogClearAllClicked(appliedFilters: List<FilterObject.FilterItem?>?) {
+        clearAllFilters(appliedFilters?.filterNotNull())
     }
 
     override fun onPlaybackStateChanged(bgImage: ImageView, view: PlayerView, data: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {
@@ -822,7 +822,7 @@ class AutoSuggestViewModel(
 
         // Cached responses are keyed by the first applied filter. A cached entry is used here only
         // when it has entities. Otherwise the current suggestions are cleared.
-        val pillMapKey = getCurrentlyAppliedFilters()?.firstOrNull()
+        val pillMapKey = currentlyAppliedFilters?.firstOrNull()
         if (pillMapKey != null) {
             val cachedResponse = cacheFilteredResponsesMap[pillMapKey]
             if (cachedResponse != null && cachedResponse.entities != null) {
@@ -838,7 +838,7 @@ class AutoSuggestViewModel(
 
     fun processCustomActionParams(actionItemData: ActionItemData?) {
         customQueryParamsMap = HomeListPrefetchHelper.parsePostBody(actionItemData?.actionData as? OpenTabActionData)
-        setCustomQueryParams(customQueryParamsMap)
+        customQueryParams = customQueryParamsMap
     }
 
     // Removes the section that starts at the given title and ends at the last snippet carrying the title's id
@@ -942,7 +942,7 @@ class AutoSuggestViewModel(
             searchQuery = query
         }
 
-        val pillMapKey = getCurrentlyAppliedFilters()?.firstOrNull()
+        val pillMapKey = currentlyAppliedFilters?.firstOrNull()
         if (pillMapKey != null) {
             val cachedResponse = cacheFilteredResponsesMap[pillMapKey]
             // The cache is bypassed while auto-correct post-body params are set, so those params
@@ -974,7 +974,7 @@ class AutoSuggestViewModel(
         setFilterInfo(filterInfo)
         // Runs right after setFilterInfo, so the stored custom query params are re-applied on top
         // of the new filter info for every response.
-        setCustomQueryParams(customQueryParamsMap)
+        customQueryParams = customQueryParamsMap
 
         val pillsData = SearchResultCurator.buildFilterPills(filterInfo)
         _pillsDataProvider.value = pillsData

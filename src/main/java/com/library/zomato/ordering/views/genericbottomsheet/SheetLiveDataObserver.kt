@@ -27,9 +27,9 @@ internal class SheetLiveDataObserver(
             else -> {
                 val data = value as ZTextData
                 sheet.bottomText1.setMarkdownTextDataWithDefaults(
-                    text = data,
-                    clickable = data.isClickable ?: false,
-                    markdownVersion = data.markdownVersion
+                    data = data,
+                    isClickable = data.isClickable ?: false,
+                    markDownVersion = data.markdownVersion
                 )
                 // Text without an alignment is centred, and unset clickability counts as not
                 // clickable.

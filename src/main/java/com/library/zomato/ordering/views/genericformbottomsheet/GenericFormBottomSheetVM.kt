@@ -393,11 +393,11 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
                               data: String?,
                               actionItem: ActionItemData?)
 
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItem: ActionItemData?,
-                                                       data: String?,
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItem: ActionItemData,
+                                                       data: String,
                                                        selectedValue: String?)
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(data: String?, selectedValue: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(data: String, selectedValue: String?)
 
     override fun onBGActionButtonClicked(actionItem: ActionItemData?)
 

@@ -18,7 +18,7 @@ class SubmitResponseCallback(private val sheet: GenericFormBottomSheet, private 
         // one for any other failure.
         val errorMessage: String = if (NetworkUtils.isNetworkConnected()) ResourceHelper.getString(R.string.something_went_wrong_generic) else ResourceHelper.getString(R.string.app_no_internet_message)
         val data = ToastActionData(message = errorMessage)
-        sheet.handleAction(action = ActionItemData(actionType = "show_toast", actionData = data))
+        sheet.handleAction(data = ActionItemData(actionType = "show_toast", actionData = data))
         // Runs on every failure so the button label, spinners and click listeners come back.
         refreshButtonsAndHideProgress()
     }
@@ -40,7 +40,7 @@ class SubmitResponseCallback(private val sheet: GenericFormBottomSheet, private 
                         apiData.successAction != null -> apiData.successAction
                         else -> data?.successActionList?.first()
                     }
-                    sheet.handleAction(action = successAction)
+                    sheet.handleAction(data = successAction)
                     sheet.dismissIfNotAttached()
                 }
 
@@ -48,7 +48,7 @@ class SubmitResponseCallback(private val sheet: GenericFormBottomSheet, private 
                     // Server failureAction wins over the request's; if both are null, null reaches
                     // handleAction.
                     val failureAction: ActionItemData? = data.failureAction ?: apiData.failureAction
-                    sheet.handleAction(action = failureAction)
+                    sheet.handleAction(data = failureAction)
                 }
             }
         } catch (exception: Exception) {

@@ -298,6 +298,9 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
     fun isLandscape() =
         resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE
 
+    /** Title, description and browse button stay hidden in landscape (as on an index change). */
+    fun shouldHideDetails() = isLandscape()
+
     override fun onStart() {
         super.onStart()
         // Posting to the decor view runs the unclip after the view is attached.

@@ -13,7 +13,7 @@ class TvShowDetailCallback(private val repository: PageRepository) : Callback<Tv
     override fun onFailure(call: Call<TvShowDetailPageData>, throwable: Throwable) {
         // Only a cancelled call clears the cached detail. Every failure posts an error.
         if (call.isCanceled) {
-            repository.cachedTvShowDetail = null
+            repository.pageCall = null
         }
 
         repository.resourceLiveData.postValue(Resource.error())

@@ -34,8 +34,8 @@ class PlaylistRepository (val queryParams: HashMap<String, String>? = null) {
         val locationParams = HashMap<String, String>()
         locationParams["entity_type"] = LocationController.getEntityType()
         locationParams["entity_id"] = LocationController.getEntityId().toString()
-        locationParams["presentlat"] = LocationController.presentLat.toString()
-        locationParams["presentlon"] = LocationController.presentLon.toString()
+        locationParams["presentlat"] = LocationController.getLatitude().toString()
+        locationParams["presentlon"] = LocationController.getLongitude().toString()
         locationParams["city_id"] = LocationController.getCityId().toString()
         // Added after the caller's params, so location values replace any caller entries with the
         // same keys.

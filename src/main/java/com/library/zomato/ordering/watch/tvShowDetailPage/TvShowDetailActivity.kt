@@ -76,7 +76,7 @@ class TvShowDetailActivity : BaseActivity() {
          * viewModel is null, both lists are passed as null.
          */
         fun shareTvShow(activity: TvShowDetailActivity, shareData: ShareData) {
-            WatchUtils.share(activity, shareData.getSharableText()) { platform -> VideoV14EventsTracker.trackShare(platform, activity.viewModel?.getTrackingList(), activity.viewModel?.getClevertapTrackingList()) }
+            WatchUtils.share(activity, shareData.sharableText) { platform -> VideoV14EventsTracker.trackShare(platform, activity.viewModel?.getTrackingList()?.filterNotNull(), activity.viewModel?.getClevertapTrackingList()?.filterNotNull()) }
         }
     }
 

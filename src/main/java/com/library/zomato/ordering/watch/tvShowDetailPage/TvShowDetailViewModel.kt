@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.utils.mediateMap
+import com.library.zomato.ordering.utils.mediate
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Data
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
@@ -21,34 +21,34 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
     // Variables
     val overlayData = NitroOverlayData()
 
-    val pageData = repository.pageResource.mediateMap { it.data }
-    val headerData = repository.pageResource.mediateMap { it.data?.headerData }
-    val bottomSheetData = repository.pageResource.mediateMap { it.data?.bottomSheetData }
-    val tabsData = repository.pageResource.mediateMap { it.data?.bottomSheetData?.tabs }
+    val pageData = repository.pageResource.mediate { it.data }
+    val headerData = repository.pageResource.mediate { it.data?.headerData }
+    val bottomSheetData = repository.pageResource.mediate { it.data?.bottomSheetData }
+    val tabsData = repository.pageResource.mediate { it.data?.bottomSheetData?.tabs }
     /**
      * Only the first tab feeds this. The value is null when there are no tabs or the first tab has
      * no seasons.
      */
-    val seasonsData = repository.pageResource.mediateMap {
+    val seasonsData = repository.pageResource.mediate {
         it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons
     }
-    val snippetsData = repository.pageResource.mediateMap {
+    val snippetsData = repository.pageResource.mediate {
         it.data?.bottomSheetData?.tabs?.firstOrNull()?.snippets
     }
     /**
      * The episodes of the first season of the first tab. Later seasons are not reflected here.
      */
-    val episodesData = repository.pageResource.mediateMap {
+    val episodesData = repository.pageResource.mediate {
         it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons?.firstOrNull()?.snippets
     }
     /**
      * Comes from the first tab's own snippets, while playerData comes from the first episode of
      * its first season.
      */
-    val videoData = repository.pageResource.mediateMap {
+    val videoData = repository.pageResource.mediate {
         it.data?.bottomSheetData?.tabs?.firstOrNull()?.snippets?.firstOrNull()?.snippetData
     }
-    val playerData = repository.pageResource.mediateMap {
+    val playerData = repository.pageResource.mediate {
         it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons?.firstOrNull()?.snippets?.firstOrNull()?.snippetData
     }
     val playerPageEvent = SingleEventLiveData<FullScreenVideoPlayer1PageData>()
@@ -176,7 +176,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
         repository.pageResource.value.data?.bottomSheetData?.tabs?.forEach { tabData ->
             tabData.seasons?.let { seasons -> getItemAt(tabData.activeSeasonIndex ?: 0, seasons) }?.let { season ->
                 openSeasonEpisode(season, season.activeEpisodeIndex ?: 0)
-                VideoV14EventsTracker.trackFirstVideoOpened(getTrackingList(), getClevertapTrackingList())
+                VideoV14EventsTracker.trackFirstVideoOpened(getTrackingList()?.filterNotNull(), getClevertapTrackingList()?.filterNotNull())
             }
         }
         // Opens the first tab that has any ImageTextSnippetDataType20 snippet, always at position
@@ -185,7 +185,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
             tabData.snippets?.forEachIndexed { _, snippetData ->
                 if (snippetData.snippetData is ImageTextSnippetDataType20) {
                     openPlayer(0, buildVideoDataList(tabData))
-                    VideoV14EventsTracker.trackFirstVideoOpened(getTrackingList(), getClevertapTrackingList())
+                    VideoV14EventsTracker.trackFirstVideoOpened(getTrackingList()?.filterNotNull(), getClevertapTrackingList()?.filterNotNull())
                     return
                 }
             }

@@ -20,29 +20,27 @@ class ZStoriesTopContainer :
     BaseTrackingData(),
     Selectable,
     HasRightIcon {
-    /**
-     * This getter backs the Selectable or HasRightIcon contract. Renaming titleData's key only
-     * changes the JSON side.
-     */
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
+    /** Backs the Selectable and HasRightIcon contracts; the JSON key is "title". */
     @SerializedName("title")
     @Expose
-    internal var titleData: TextData? = null
+    override var titleData: TextData? = null
 
+    /** First subtitle line (JSON "subtitle1"). */
     @SerializedName("subtitle1")
     @Expose
-    internal var subtitleData: TextData? = null
+    override var subtitleData: TextData? = null
 
+    /** Second subtitle line (JSON "subtitle2"). */
     @SerializedName("subtitle2")
     @Expose
-    internal var subtitle2Data: TextData? = null
+    override var subtitle2Data: TextData? = null
 
+    /**
+     * The header image; it backs HasRightIcon's imageData.
+     */
     @SerializedName("image")
     @Expose
-    internal var imageData: ImageData? = null
+    override var imageData: ImageData? = null
 
     @SerializedName("rating_snippets")
     @Expose
@@ -67,12 +65,6 @@ class ZStoriesTopContainer :
     @SerializedName("click_action")
     @Expose
     internal var clickAction: ActionItemData? = null
-
-    override fun getSubtitleData(): TextData? = subtitleData
-
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
-
-    override fun getImageData(): ImageData? = imageData
 
     fun getClickAction(): ActionItemData? = clickAction
 

@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.library.zomato.ordering.zStories.GsonProvider
 import com.library.zomato.ordering.zStories.ZStoriesCollectionTypeToken
@@ -127,7 +127,7 @@ class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
         val _cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<ZStoriesEntity?> {
             override fun call(): ZStoriesEntity? {
-                val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
                     // Throws if the table lacks one of these columns.
                     val _cursorIndexOfStoryId: Int = getColumnIndexOrThrow(_cursor, "storyId")

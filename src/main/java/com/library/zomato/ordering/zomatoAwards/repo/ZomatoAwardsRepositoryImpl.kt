@@ -82,7 +82,7 @@ class ZomatoAwardsRepositoryImpl(val apiService: ZomatoAwardsApi) : ZomatoAwards
 
     override fun submitVoteAction(data: ActionItemData?, vote: String?) {
         val actionData: ApiCallActionData? = data?.actionData as? ApiCallActionData
-        val json = ApiCallHelper.parseJsonMap(actionData?.postBody).toMutableMap()
+        val json = ApiCallHelper.parseJsonMap(actionData?.postBody).toMutableMap<String, String?>()
         // Overwrites any vote already in the post body; the edited body is written back onto
         // actionData so the API call sends it.
         json[VOTE] = vote

@@ -1142,7 +1142,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // When offline, only a message is shown. No sheet appears and onProgressComplete is not
         // called.
         if (!NetworkUtils.isNetworkConnected()) {
-            AppIntentUtils.showNoInternetMessage(CommonApp.getInstance().context)
+            AppIntentUtils.showNetworkErrorToast(CommonApp.getInstance().context)
             return
         }
         val bottomSheet = view!!.findViewById<ZBottomSheetHouse>(R.id.check_availability_bottom_house_sheet)

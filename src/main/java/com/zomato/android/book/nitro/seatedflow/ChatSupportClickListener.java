@@ -18,6 +18,6 @@ public final class ChatSupportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppIntentUtils.openDeepLink(activity, ChatHelper.getChatDeepLink("tr"), null);
+        AppIntentUtils.openDeepLink(activity, ChatHelper.getChatDeeplink("tr"), null);
     }
 }

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.android.activities.personaldetails.BasePersonalDetailsFragment;
-import com.zomato.ui.android.activities.personaldetails.PersonalDetailsActivity2;
+import com.zomato.ui.android.activities.personaldetails.PersonalDetailsHostActivity;
 
 /**
  * Hosts the booking personal details step and hands the verified phone back to its caller.
  */
-public class NitroBookVerificationActivity extends PersonalDetailsActivity2 {
+public class NitroBookVerificationActivity extends PersonalDetailsHostActivity {
 
     public final void saveUserName() {
         BasePersonalDetailsFragment.PersonalDetailsViews views = ((NitroBookPersonalDetailsFragment) fragment).views;

@@ -46,10 +46,10 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
      */
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> with(target as ChatHeaderType1ViewHolder) { interaction?.onBackPressed() }
-            1 -> with(target as AudioPlayerSnippet) { interactionListener?.onSnippetClicked() }
+            0 -> with(target as ChatHeaderType1ViewHolder) { interaction?.onBackPressed2() }
+            1 -> with(target as AudioPlayerSnippet) { interactionListener?.togglePlayback() }
             2 -> with(target as ChatSDKNoContentView) { interaction?.onBottomButtonClick() }
-            3 -> with(target as ImageBubbleView) { imageData?.let { interaction4?.imageBubbleUploadButtonClicked(it) } }
+            3 -> with(target as ImageBubbleView) { imageData?.let { interaction?.imageBubbleUploadButtonClicked(it) } }
             4 -> with(target as MessageInputSnippet) {
                 // The icon type is worked out before clearInput runs, because isInputBlank reads
                 // the current input. The text is trimmed, and a null field is sent as an empty
@@ -64,8 +64,8 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
                 notifyTyping(false)
                 clearInput()
             }
-            5 -> with(target as ZiaSingleSelectOptionView) { listener?.onOptionSelected(childData) }
-            6 -> with(target as CrystalOrderItemView) { interaction.onItemClicked(currentData) }
+            5 -> with(target as ZiaSingleSelectOptionView) { listener?.onOptionSelected(ziaInteractiveChildData) }
+            6 -> with(target as CrystalOrderItemView) { interaction.onActiveOrderClicked(currentData) }
             7 -> with(target as EditionConfirmAddressActivity) {
                 viewModel.mPositiveButtonData?.editionActionItemData?.let {
                     // editionActionItemData takes precedence. The clickAction fallback runs when

@@ -105,7 +105,7 @@ class RiderRatingView @JvmOverloads constructor(
         }
         subtitle?.bindTextDataWithDefaults(
             ZTextData.create(
-                textDataType = 24,
+                type = 24,
                 textData = ratingTitle,
                 colorResId = R.color.sushi_grey_900,
             )
@@ -131,7 +131,7 @@ class RiderRatingView @JvmOverloads constructor(
             if (tagItem?.isSelected == true) {
                 tagTextList.append(tagItem.title)
                 tagTextList.append(", ")
-                tagItem.id?.let {
+                tagItem.id?.toIntOrNull()?.let {
                     tagIdList.add(it)
                 }
             }
@@ -153,7 +153,7 @@ class RiderRatingView @JvmOverloads constructor(
 
         title?.bindTextDataWithDefaults(
             ZTextData.create(
-                textDataType = 24,
+                type = 24,
                 textData = data.title,
                 colorAttr = android.R.attr.textColorPrimary
             )

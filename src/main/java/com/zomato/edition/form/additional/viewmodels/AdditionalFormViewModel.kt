@@ -1,10 +1,10 @@
 package com.zomato.edition.form.additional.viewmodels
 
 import android.os.Bundle
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.edition.form.additional.models.EditionFormAdditionalPostResponse
 import com.zomato.edition.form.additional.repositories.AdditionalFormRepository
@@ -17,7 +17,9 @@ import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
 import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
 import java.util.HashMap
-import unnamed.LiveDataMappers
+import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGetRequestModel, EditionFormGetResponseModel, EditionFormPostRequestModel, EditionFormAdditionalPostResponse>) : ViewModel() {
 
@@ -49,9 +51,16 @@ class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGet
      * formFields, formDetails and formMessage all derive from the same get-response source, so a
      * single response updates all three.
      */
-    val formFields = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> formViewModel.handleFormResponse(resource) }
+    val formFields: MediatorLiveData<List<UniversalRvData>?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource ->
+        // The type map is replaced on every response, and cleared when it has no data.
+        typeDataMap = resource?.data?.formTemplate?.mapChildrenSnippets
+        resource?.data?.let { data ->
+            EditionFormViewDataBuilder.curateItems(data.formTemplate?.formFieldList?.toMutableList<EditionFormDeserializer.TypeData?>(), typeDataMap, savedState)
+                .filterIsInstance<UniversalRvData>()
+        } ?: emptyList<UniversalRvData>()
+    }
 
-    val formDetails = LoginHelper.createViewModel(16, editionRepo.getFormGetResponse())
+    val formDetails: MediatorLiveData<EditionFormGetResponseModel> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> resource?.data }
 
     /**
      * This mirrors the message of every get-response Resource, including the error text chosen in
@@ -67,5 +76,8 @@ class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGet
 
     val toastMessage = MutableLiveData<String>()
     val formEvent = MutableLiveData<EditionFormValidationModel>()
-    val postMessage = LiveDataMappers.map(14, editionRepo.getFormPostResponse())
+    // The next action of a successful post; loading, errors and empty data give null.
+    val postMessage = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) { resource ->
+        if (resource?.status == Resource.Status.SUCCESS) resource.data?.nextAction else null
+    }
 }

@@ -81,7 +81,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
                     if (position != null) {
                         val recyclerView = fragment.recyclerView
                         if (recyclerView != null) {
-                            fragment.adapterHelper.showError(position, recyclerView, validationModel.errorMessage)
+                            fragment.adapterHelper.showErrorAtPosition(position, recyclerView, validationModel.errorMessage)
                         }
                     }
                 }

@@ -116,7 +116,7 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
             Status.LOADING -> return@mediateLiveData Resource<Any?>(Status.LOADING, null, null)
             Status.SUCCESS -> {
                 val successMessage = it?.data?.message
-                val data = it?.data?.data
+                val data = it?.data?.fieldList
                 return@mediateLiveData Resource<Any?>(Status.SUCCESS, data, successMessage)
             }
             Status.ERROR -> {

@@ -12,6 +12,8 @@ import com.zomato.edition.form.schedule.models.EditionFormScheduleGetRequestMode
 import com.zomato.edition.form.schedule.models.EditionFormSchedulePostRequestModel
 import com.zomato.edition.form.schedule.repositories.ScheduleFormGetCallback
 import com.zomato.edition.form.schedule.repositories.ScheduleRepository
+import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
+import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
 import com.zomato.library.editiontsp.misc.interfaces.APIResponseInterface
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -28,27 +30,29 @@ class ScheduleFormViewModel(
      * Observers get an empty list, never null, while loading, on error, or when results is null.
      */
     val curatedListLiveData: MediatorLiveData<List<UniversalRvData>> =
-        AppCommunicator.map(editionRepo.getFormGetResponse()) { resource ->
-            resource.data?.results.orEmpty()
+        AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource ->
+            val template = resource?.data?.formTemplate
+            EditionFormViewDataBuilder.curateItems(template?.formFieldList?.toMutableList<EditionFormDeserializer.TypeData?>(), template?.mapChildrenSnippets, null)
+                .filterIsInstance<UniversalRvData>()
         }
     /**
      * Null whenever the get resource has no data, for example while loading or on error.
      */
     val viewSectionLiveData: MediatorLiveData<APIResponseInterface?> =
-        AppCommunicator.map(editionRepo.getFormGetResponse()) { resource ->
-            resource.data
+        AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource ->
+            resource?.data
         }
 
     /**
      * Identity maps that re-expose the repository LiveData as MediatorLiveData.
      */
     val scheduleLiveData: MediatorLiveData<Resource<EditionFormGetResponseModel>> =
-        AppCommunicator.map(editionRepo.getSelectionForm()) { resource ->
+        AppCommunicator.mediateLiveData(editionRepo.getSelectionForm()) { resource ->
             resource
         }
 
     val postResultLiveData: MediatorLiveData<Resource<EditionFormPostResponseModel>> =
-        AppCommunicator.map(editionRepo.getFormPostResponse()) { resource ->
+        AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) { resource ->
             resource
         }
 

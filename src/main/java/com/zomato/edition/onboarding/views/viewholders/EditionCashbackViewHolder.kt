@@ -33,7 +33,7 @@ class EditionCashbackViewHolder(
     val bottomAdapter = UniversalAdapter(bottomListRenderers)
 
     init {
-        val pixel = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+        val pixel = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
         // The card gets a white fill with a 1dp white stroke. The eight radii are four corners as
         // x/y pairs, all set to the mini spacing, which is the same radius the two lists use on
         // their outer corners.

@@ -18,9 +18,9 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 object EditionCellHelper {
     /**
      * A null list yields an empty HorizontalRvData. A null entry still becomes a ZCellData, only
-     * without tracking data. listType is set on every cell and on the returned container.
+     * without tracking data. listType is set on every cell (as its group id) and on the returned container.
      */
-    fun buildHorizontalRvData(listType: String, cellData: List<CellData?>?): HorizontalRvData {
+    fun buildHorizontalRvData(listType: String?, cellData: List<CellData?>?): HorizontalRvData {
         val cellDataList: MutableList<ZCellData> = mutableListOf()
 
         cellData?.forEach {
@@ -40,10 +40,10 @@ object EditionCellHelper {
      * layoutData is given; otherwise spanLayoutConfig is left untouched. Top, bottom and start
      * padding are set, end padding is not.
      */
-    fun buildCellList(cellData: List<CellData?>?, listType: String, layoutData: LayoutData?): ArrayList<ZCellData> {
+    fun buildCellList(cellData: List<CellData?>?, parentGroupId: String?, layoutData: LayoutData?): ArrayList<ZCellData> {
         val itemsList = ArrayList<ZCellData>()
         cellData?.forEach {
-            val data = ZCellData(it, listType)
+            val data = ZCellData(it, parentGroupId)
             it?.let { cellData -> data.extractAndSaveBaseTrackingData(cellData) }
             layoutData?.let { layoutData ->
                 data.spanLayoutConfig = SpanLayoutConfig.createFromData(

@@ -36,7 +36,7 @@ object EditionFormViewDataBuilder {
 
             // A null entry in mappedList, or one with null formData, also falls through to the
             // else branch.
-            when (val formData = it?.formData) {
+            when (val formData = it?.data) {
 
                 is EditionFormDeserializer.EditionTextSnippetType1Data -> {
                     val titleData = formData.textSnippetData?.titleData
@@ -56,7 +56,7 @@ object EditionFormViewDataBuilder {
 
                     renderItems.add(
                         ZTextViewItemRendererData(
-                            data = zTextViewItemData
+                            textViewItemData = zTextViewItemData
                         )
                     )
                 }
@@ -101,7 +101,7 @@ object EditionFormViewDataBuilder {
 
                 is EditionFormDeserializer.CheckBoxSnippetType1Data -> {
                     val checkBoxData = formData.checkBoxData
-                    val zCheckBox2Data = ZCheckBox2Data(checkBoxData, null, null)
+                    val zCheckBox2Data = ZCheckBox2Data(checkBoxData, null)
                     val layoutConfig = LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_macro,
                         paddingStart = R.dimen.sushi_spacing_extra,
@@ -172,7 +172,7 @@ object EditionFormViewDataBuilder {
         // A trailing space is always appended, so the result is never empty, even when mappedList
         // is null or empty.
         renderItems.add(
-            EditionSpaceData(spacing = R.dimen.sushi_spacing_alone)
+            EditionSpaceData(heightPadding = R.dimen.sushi_spacing_alone)
         )
 
         return renderItems
@@ -219,7 +219,7 @@ object EditionFormViewDataBuilder {
             val zRvGridData = EditionRvGridData(items = zRadioButtonDataList)
             zRvGridData.parentGroupID = parentGroupID
             zRvGridData.groupID = snippetItemListRadioButton.id
-            zRvGridData.child = child
+            zRvGridData.isChild = child
             // The grid is added after the title and before the child snippets, so the children
             // follow their group in render order.
             renderItems.add(zRvGridData)
@@ -231,7 +231,7 @@ object EditionFormViewDataBuilder {
             // to the radio group that revealed it.
             childSnippetIDsList?.forEach { snippetID ->
                 val snippet = mappedDataMapping?.get(snippetID) ?: return
-                val snippetFormData = snippet.formData ?: return
+                val snippetFormData = snippet.data ?: return
                 when (snippetFormData) {
                     is EditionFormDeserializer.RadioButtonType1Data -> {
                         // The nested group gets no mapping, so its own default-selected children
@@ -257,7 +257,7 @@ object EditionFormViewDataBuilder {
                             )
                         }
 
-                        val zInputTypeData = EditionZInputTypeData(data = inputTextData, parentGroupID = groupID)
+                        val zInputTypeData = EditionZInputTypeData(inputData = inputTextData, parentGroupID = groupID)
                         zInputTypeData.layoutConfigData = LayoutConfigData(
                             paddingTop = R.dimen.sushi_spacing_macro,
                             paddingStart = R.dimen.sushi_spacing_extra,
@@ -265,7 +265,7 @@ object EditionFormViewDataBuilder {
                         )
                         zInputTypeData.parentGroupID = groupID
                         zInputTypeData.groupID = inputTextData.id
-                        zInputTypeData.child = true
+                        zInputTypeData.isChild = true
                         renderItems.add(zInputTypeData)
                     }
                 }
@@ -282,8 +282,8 @@ object EditionFormViewDataBuilder {
         // span config EditionZRadioButtonData starts with.
         layoutData?.let {
             val spanLayoutConfigData = SpanLayoutConfigData(
-                gridType = it.layoutType,
-                horizontalCount = it.sectionCount
+                layoutType = it.layoutType,
+                sectionCount = it.sectionCount
             )
             item.spanLayoutConfig =
                 SpanLayoutConfig.createFromData(spanLayoutConfigData)
@@ -292,7 +292,7 @@ object EditionFormViewDataBuilder {
             paddingTop = R.dimen.sushi_spacing_macro,
             paddingStart = R.dimen.sushi_spacing_extra, paddingEnd = R.dimen.sushi_spacing_extra
         )
-        item.child = child
+        item.isChild = child
         item.parentGroupID = parentGroupID
         item.groupID = groupID
         return item
@@ -318,8 +318,8 @@ object EditionFormViewDataBuilder {
             textColorAttr = android.R.attr.textColorPrimary
         )
         // The group tags let each title be matched to the group, or parent group, it belongs to.
-        return EditionZTextViewData(data = zTextViewItemData).apply {
-            this.child = child
+        return EditionZTextViewData(textViewItemData = zTextViewItemData).apply {
+            this.isChild = child
             this.parentGroupID = parentGroupID
             this.groupID = groupID
         }

@@ -45,7 +45,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
                             // when isOptional is exactly false, so a null isOptional counts as
                             // optional and its value is posted even if the regex does not match.
                             if ((value.isBlank() || regex?.toRegex()?.matches(value) == false) && data.isOptional == false) {
-                                return EditionFormValidationModel(errorPosition = index, errorMessage = data.errorText?.text)
+                                return EditionFormValidationModel(hashMapValues = null, position = index, errorMessage = data.errorText?.text)
                             }
                             // A blank optional value is still posted, as "".
                             postData[key] = value
@@ -61,7 +61,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
                             val value = (item.text ?: "")
                             // Only blankness is checked here; no regex is applied.
                             if (value.isBlank() && data.isOptional == false) {
-                                return EditionFormValidationModel(errorPosition = index, errorMessage = data.errorText?.text)
+                                return EditionFormValidationModel(hashMapValues = null, position = index, errorMessage = data.errorText?.text)
                             }
                             postData[key] = value
                         }
@@ -92,7 +92,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
                                 (floatValue != null && floatValue <= 0f)
                                     ) {
                                 return EditionFormValidationModel(
-                                    errorPosition = index,
+                                    hashMapValues = null, position = index,
                                     errorMessage = data.errorText?.text
                                 )
                             }
@@ -114,7 +114,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
                         // Same rule as ZInputTypeData: a null isOptional counts as optional.
                         if ((value.isBlank() || regex?.toRegex()?.matches(value) == false) && item.editionInputTextData.isOptional == false) {
                             return EditionFormValidationModel(
-                                errorPosition = index,
+                                hashMapValues = null, position = index,
                                 errorMessage = item.editionInputTextData.errorText?.text
                             )
                         }
@@ -148,7 +148,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
 
                     // A grid with no radio buttons, or none selected, always fails, even when
                     // horizontalListItems is null.
-                    if (!isAtLeastOneRadioSelected) return EditionFormValidationModel(errorPosition = index, errorMessage = errorText)
+                    if (!isAtLeastOneRadioSelected) return EditionFormValidationModel(hashMapValues = null, position = index, errorMessage = errorText)
                 }
 
                 is ZCheckBox2Data -> {
@@ -166,7 +166,7 @@ class EditionPostDataHelper : EditionPostDataConverter {
                         // A null isOptional lets an unchecked box pass.
                         if (checkBoxData.checkBoxData?.isOptional == false) {
                             return EditionFormValidationModel(
-                                errorPosition = index,
+                                hashMapValues = null, position = index,
                                 errorMessage = checkBoxData.checkBoxData?.errorText?.text
                             )
                         }
@@ -180,9 +180,9 @@ class EditionPostDataHelper : EditionPostDataConverter {
                             postData[it] = checkBoxButtonData.isChecked
                         }
                     } else if (checkBoxButtonData.isMandatory) {
-                        val errorText = checkBoxButtonData.errorText.text.toString()
+                        val errorText = checkBoxButtonData.errorText?.text?.toString()
                         return EditionFormValidationModel(
-                            errorPosition = index,
+                            hashMapValues = null, position = index,
                             errorMessage = errorText
                         )
                     }
@@ -190,13 +190,13 @@ class EditionPostDataHelper : EditionPostDataConverter {
 
                 is ZSliderSnippetType1Data -> {
                     val checkBoxButtonData = item
-                    checkBoxButtonData.sliderData?.currentValue?.let {
+                    checkBoxButtonData.sliderData?.currentValue?.let { value ->
                         // Slider values are posted without any validation.
-                        postData[checkBoxButtonData.id] = it
+                        checkBoxButtonData.id?.let { postData[it] = value }
                     }
                 }
             }
         }
-        return EditionFormValidationModel(postData = postData)
+        return EditionFormValidationModel(hashMapValues = postData, position = null, errorMessage = null)
     }
 }

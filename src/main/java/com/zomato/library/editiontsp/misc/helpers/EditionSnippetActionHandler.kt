@@ -91,7 +91,7 @@ class EditionSnippetActionHandler(
 
     override fun onSuffixButtonClicked(textData: TextData?) {}
 
-    override fun onSliderProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data) {}
+    override fun onSliderProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data?) {}
 
     override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 

@@ -92,7 +92,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         )
 
         val zTextViewItemRendererData = EditionZTextViewData(
-            data = zTextViewItemData,
+            textViewItemData = zTextViewItemData,
         )
         zTextViewItemRendererData.isChild = false
         zTextViewItemRendererData.parentGroupID = parentGroupId
@@ -510,8 +510,8 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             val mappedData = ZEditionCrystalSnippetType6Data(
                 leftImage = ZImageData.create(imageData = it.leftImage),
                 titleData = ZTextData.create(35, it.titleData),
-                subTitleData = ZTextData.create(13, it.subtitleData),
-                rightTagData = ZTagData.build(it.rightTagData)
+                subtitleData = ZTextData.create(13, it.subtitleData),
+                rightTag = ZTagData.build(it.rightTagData)
             )
 
             mappedData.extractAndSaveBaseTrackingData(it)
@@ -666,8 +666,8 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                     id = sliderItem.id,
                     titleData = ZTextData.create(24, sliderItem.titleData),
                     leftIcon = sliderItem.leftIcon,
-                    rightTagData = ZTagData.build(sliderItem.tagData, maxLines = 1),
-                    sliderValueData = sliderItem.sliderValueModel
+                    tagData = ZTagData.build(sliderItem.tagData, maxLines = 1),
+                    sliderData = sliderItem.sliderValueModel
                 )
                 mappedSliderData.extractAndSaveBaseTrackingData(sliderItem)
                 mappedSliderData.spacingConfiguration = EditionSpacingConfiguration(
@@ -1199,7 +1199,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             )
             // The same spacing object is built once and attached to the wrapper, not to the API
             // button data.
-            list.add(ZTextButton1Data(buttonData = buttonData).apply {
+            list.add(ZTextButton1Data(textButton1Data = buttonData).apply {
                 spacingConfiguration = spacing
             })
         }
@@ -1273,7 +1273,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
     ) {
         apiData.multiButtonData?.let { multiButtonData ->
             val data = ZMultiButtonSnippetType1Data(
-                buttonList = multiButtonData.buttonList,
+                buttons = multiButtonData.buttonList,
                 orientation = multiButtonData.orientation
             )
             data.extractAndSaveBaseTrackingData(multiButtonData)

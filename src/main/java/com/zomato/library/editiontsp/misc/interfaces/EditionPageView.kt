@@ -24,9 +24,9 @@ interface EditionPageView {
 
     var submitButtonData: ButtonData?
 
-    val closeButtonLD: LiveData<ButtonData>
+    val closeButtonLD: LiveData<ButtonData?>
 
-    val submitButtonLD: LiveData<ButtonData>
+    val submitButtonLD: LiveData<ButtonData?>
 
     val submitFooterLD: LiveData<TextData>
 

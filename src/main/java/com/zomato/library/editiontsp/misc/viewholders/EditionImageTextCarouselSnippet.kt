@@ -24,9 +24,8 @@ class EditionImageTextCarouselSnippet @JvmOverloads constructor(
     attrs,
     defStyle,
     LayoutConfigData(
-        verticalPaddingResId0 = R.dimen.sushi_spacing_extra,
-        verticalPaddingResId1 = R.dimen.sushi_spacing_extra,
-        heightResId = R.dimen.size_60
+        paddingTop = R.dimen.sushi_spacing_extra,
+        paddingBottom = R.dimen.sushi_spacing_extra
     )
 ) {
 

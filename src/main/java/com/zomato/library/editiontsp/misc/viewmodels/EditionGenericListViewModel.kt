@@ -114,7 +114,7 @@ open class EditionGenericListViewModel(
     override val pageListLD: LiveData<List<UniversalRvData>> by lazy { mapNewLivedata(pageGetResponseLD, ListMapper(this, 0)) }
     override var submitAPIData: EditionAPIData? = null
     override var submitButtonData: ButtonData? = null
-    override val submitButtonLD: LiveData<ButtonData> by lazy {
+    override val submitButtonLD: LiveData<ButtonData?> by lazy {
         mapNewLivedata(pageGetResponseLD, SubmitMapper(this))
     }
     override val submitFooterLD: LiveData<TextData> by lazy {
@@ -123,7 +123,7 @@ open class EditionGenericListViewModel(
     override val submitPayloadLD: LiveData<EditionAPIData> by lazy {
         mapNewLivedata(pageGetResponseLD, ListMapper(this, 1))
     }
-    override val closeButtonLD: LiveData<ButtonData> by lazy {
+    override val closeButtonLD: LiveData<ButtonData?> by lazy {
         mapNewLivedata(pageGetResponseLD, CloseMapper(this))
     }
     override var closeButtonData: ButtonData? = null

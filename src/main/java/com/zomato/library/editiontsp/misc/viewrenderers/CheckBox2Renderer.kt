@@ -30,11 +30,11 @@ class CheckBox2Renderer(private val interaction: CheckBoxViewHolder.CheckBoxList
         holder.checkBox.setOnCheckedChangeListener(null)
 
         holder.bindText(
-            text = holder.titleView,
+            textView = holder.titleView,
             data = data.checkBoxData?.titleData,
         )
         holder.bindText(
-            text = holder.subTitleView,
+            textView = holder.subTitleView,
             data = data.checkBoxData?.subtitleData,
         )
 

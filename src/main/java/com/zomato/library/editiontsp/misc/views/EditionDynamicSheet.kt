@@ -53,7 +53,7 @@ class EditionDynamicSheet : EditionGenericBottomSheet() {
     override fun getItemDecorationConfig(): SpacingItemDecoration.SpacingProvider? =
         sheetConfig?.spacingConfigurationProvider
 
-    override fun getRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+    override fun getRenderers(): List<ScalableViewRenderer<out UniversalRvData, *>?> =
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,

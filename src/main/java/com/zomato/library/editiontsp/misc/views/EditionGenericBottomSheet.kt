@@ -64,7 +64,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
     abstract fun getPageKey(): String?
     abstract fun getRequestParams(): String
     abstract fun getItemDecorationConfig(): SpacingItemDecoration.SpacingProvider?
-    abstract fun getRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    abstract fun getRenderers(): List<ScalableViewRenderer<out UniversalRvData, *>?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,12 +118,15 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         viewModel.pageListLD.observe(viewLifecycleOwner, Observer { it?.let { list -> adapter.setItems(list, false) } })
         viewModel.overlayLD.observe(viewLifecycleOwner, Observer { EditionTSPHelper.showOverlayFullSize(overlay, it) })
         viewModel.closeButtonLD.observe(viewLifecycleOwner, Observer {
-        // Only an explicit true closes the sheet; null and false are ignored.
-        if (it == true) dismiss()
+        // Kept for the close tap (DispatchingClickListener kind 15), as SwitchObserver kind 7 does.
+        viewModel.closeButtonData = it
     })
         viewModel.submitButtonLD.observe(viewLifecycleOwner, Observer {
-        // True hides the whole submit area, including the footer; false or null shows it.
-        if(it == true)
+        // No submit button hides the whole submit area, including the footer; a button shows it.
+        // ViewClickDispatcher kind 10 reads submitButtonData on the submit tap.
+        viewModel.submitButtonData = it
+        submitButton?.setButtonData(it)
+        if(it == null)
             submitLayout?.visibility = View.GONE
         else
             submitLayout?.visibility = View.VISIBLE
@@ -135,12 +138,14 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         footerText?.setTextData(ZTextData.Companion.create(13, textData))
     })
 
+        // Kept for the submit post, as ObserverDispatcher kind 0 does; a null value keeps the old one.
         viewModel.submitPayloadLD.observe(viewLifecycleOwner, Observer { it?.let { dispatcher ->
-        performAction(dispatcher.clickAction, requireActivity())
+        viewModel.submitAPIData = dispatcher
     } })
 
         viewModel.validationFormLD.observe(viewLifecycleOwner, Observer { it?.let { form ->
-        submitButton?.setColorsFromForm(form)
+        // Points the user at the failing field, as the additional form does (SwitchObserver kind 0).
+        form.position?.let { position -> recyclerView?.let { adapterHelper.showErrorAtPosition(position, it, form.errorMessage) } }
     } })
 
         viewModel.nextActionLD.observe(

@@ -43,7 +43,7 @@ class AlbumItemAdapter(listener: AlbumItemListener) : MvvmRecyclerAdapter<Recycl
                 itemNitroTextViewBinding.root.setPadding(0, 0, 0, 0)
                 val nitroTextViewViewModel = NitroTextViewViewModel()
                 itemNitroTextViewBinding.item = nitroTextViewViewModel
-                BindingViewHolder(itemNitroTextViewBinding.root, itemNitroTextViewBinding, nitroTextViewViewModel)
+                BindingViewHolder<Any?, NitroTextViewViewModel>(itemNitroTextViewBinding.root, itemNitroTextViewBinding, nitroTextViewViewModel)
             }
             3 -> {
                 // Each tile gets its own binder holding the adapter's listener, so a tap reaches

@@ -14,6 +14,7 @@ import com.zomato.ui.android.nitro.pageheader.PageHeaderItem
 import com.zomato.ui.android.recyclerView.RecyclerSpacingDecoration
 import com.zomato.ui.android.simpleRvActivity.RecyclerOverlayViewModel
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
@@ -78,9 +79,11 @@ class AlbumListPresenter(val repository: AlbumRepository,
     override fun onError(error: String) {
         // Overlay type 1 comes with a click handler that reloads the albums.
         progressOverlay.overlayType = 1
-        progressOverlay.ncvRefreshClickListener = View.OnClickListener { repository.loadAlbums() }
+        progressOverlay.ncvRefreshClickListener = RefreshClickListener { repository.loadAlbums() }
         setProgressOverlay(progressOverlay)
     }
+
+    override fun onDismiss() {}
 
     override fun onRefresh() {
         progressOverlay.overlayType = 2

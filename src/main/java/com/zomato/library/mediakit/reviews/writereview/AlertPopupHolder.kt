@@ -45,7 +45,7 @@ class AlertPopupHolder(
     init {
         val bgColor = ResourceHelper.getColor(R.color.sushi_white)
         val cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius)
-        ViewUtils.setCornerRadius(cornerRadius, bgColor, itemView)
+        ViewUtils.setCornerBackground(cornerRadius, bgColor, itemView)
     }
 
     fun bind(data: AlertData?) {
@@ -65,7 +65,7 @@ class AlertPopupHolder(
                 popUpIcon.text = data?.icon?.code
                 popUpIcon.setTextColor(
                     itemView.context.resolveColorData(data?.icon?.color)
-                        ?: itemView.context.getAccentColor()
+                        ?: getAccentColor(itemView.context)
                 )
                 // The icon is hidden whenever its code is null or blank, including when data is
                 // null.
@@ -177,7 +177,7 @@ class AlertPopupHolder(
                     null,
                     null,
                     false,
-                    getDimenPixels(R.dimen.sushi_textsize_300, zButton.context),
+                    getDimenPixels(R.dimen.sushi_textsize_300, zButton.context).toFloat(),
                     textColor
                 ))
 

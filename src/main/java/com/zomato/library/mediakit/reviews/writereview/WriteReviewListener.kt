@@ -149,7 +149,7 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
         // of the screen, e.g. 1080 px gives 864 px.
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.copyFrom(dialog.window?.attributes)
-        layoutParams.width = (ViewUtils.screenWidth * 0.8).toInt()
+        layoutParams.width = (ViewUtils.getScreenWidth() * 0.8).toInt()
         dialog.window?.attributes = layoutParams
     }
 

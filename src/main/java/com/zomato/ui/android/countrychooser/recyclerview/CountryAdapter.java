@@ -66,7 +66,7 @@ public final class CountryAdapter extends SexyAdapter implements CountryAdapterC
             case 1:
                 final CountryItemData countryItemData = (CountryItemData) data;
                 final CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
-                ViewBindingAdapters.loadImage(countryItemData.getCountryFlagUrl(),
+                ViewBindingAdapters.loadAdsImage(countryItemData.getCountryFlagUrl(),
                         countryViewHolder.flagView);
 
                 countryViewHolder.countryNameView.setText(countryItemData.getCountryName());

@@ -54,16 +54,16 @@ class PaymentOptionsBuilder(
                         // it reads the old top flag. An item that was not top-clipped becomes
                         // bottom-clipped and closes its group. An item that was top-clipped (the
                         // only item in its group) loses all clip flags.
-                        paymentOption.shouldClipBottom = !paymentOption.shouldClipTop
-                        paymentOption.shouldClipTop = false
-                        paymentOption.shouldClipTopBottom = false
-                        paymentOption.shouldShowDivider = false
-                        if (!paymentOption.shouldClipBottom
-                            && !paymentOption.shouldClipTop
-                            && !paymentOption.shouldClipTopBottom) {
+                        option.shouldClipBottom = !option.shouldClipTop
+                        option.shouldClipTop = false
+                        option.shouldClipTopBottom = false
+                        option.shouldShowDivider = false
+                        if (!option.shouldClipBottom
+                            && !option.shouldClipTop
+                            && !option.shouldClipTopBottom) {
                             // When the item ends up bottom-clipped, noClip keeps whatever value it
                             // had before.
-                            paymentOption.noClip = true
+                            option.noClip = true
                         }
                     }
                     // The expandable option gets the same closing rules as the plain option above.
@@ -92,8 +92,8 @@ class PaymentOptionsBuilder(
         // The same instance is passed to every plain option built in this call. It sets only base
         // start and end padding.
         val layoutConfig = LayoutConfigData(
-            startPadding = R.dimen.sushi_spacing_base,
-            endPadding = R.dimen.sushi_spacing_base
+            paddingStart = R.dimen.sushi_spacing_base,
+            paddingEnd = R.dimen.sushi_spacing_base
         )
         // main loop to hookup payments options list
         if (!sections.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class PaymentOptionsBuilder(
                     // Top padding is added only when something precedes the header. A header at
                     // the very start of the list gets no layout config.
                     val wishlistLayoutConfig = if (itemList.isNotEmpty()) {
-                        LayoutConfigData(topPadding = R.dimen.sushi_spacing_extra)
+                        LayoutConfigData(paddingTop = R.dimen.sushi_spacing_extra)
                     } else {
                         null
                     }
@@ -129,14 +129,14 @@ class PaymentOptionsBuilder(
                             TextHeaderData(
                                 id = 0L,
                                 title = bottomSheetData?.promoEligibleSubtext ?: "",
-                                titleTextSize = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                titleTextAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
                                 titleTextColor = if (!TextUtils.isEmpty(bottomSheetData?.promoEligibleSubtextColor))
                                     ColorUtils.parseColor(bottomSheetData?.promoEligibleSubtextColor)
                                 else
                                     resources.getColor(R.color.sushi_blue_500),
                                 isSectionHeader = true,
                                 letterSpacing = ResourceHelper.getFloatValue(R.dimen.letter_spacing_1),
-                                layoutConfig = wishlistLayoutConfig,
+                                layoutConfigData = wishlistLayoutConfig,
                             )
                         )
                     )
@@ -150,8 +150,8 @@ class PaymentOptionsBuilder(
                     // is not first in the list.
                     val wishlistLayoutConfig = if (itemList.isNotEmpty()) {
                         LayoutConfigData(
-                            topPadding = R.dimen.sushi_spacing_extra,
-                            bottomPadding = R.dimen.sushi_spacing_micro
+                            paddingTop = R.dimen.sushi_spacing_extra,
+                            paddingBottom = R.dimen.sushi_spacing_micro
                         )
                     } else {
                         null
@@ -162,14 +162,14 @@ class PaymentOptionsBuilder(
                             TextHeaderData(
                                 id = 0L,
                                 title = bottomSheetData?.promoInEligibleSubtext ?: "",
-                                titleTextSize = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
+                                titleTextAppearance = R.style.PaymentsTextAppearance_Payments_SemiBold_AllCaps_ThirteenSp,
                                 titleTextColor = if (!TextUtils.isEmpty(bottomSheetData?.promoEnEligibleSubtextColor))
                                     ColorUtils.parseColor(bottomSheetData?.promoEnEligibleSubtextColor)
                                 else
                                     ThemeUtils.resolveThemeColor(R.attr.colorAccent, application),
                                 isSectionHeader = true,
                                 letterSpacing = ResourceHelper.getFloatValue(R.dimen.letter_spacing_1),
-                                layoutConfig = wishlistLayoutConfig
+                                layoutConfigData = wishlistLayoutConfig
                             )
                         )
                     )
@@ -200,26 +200,27 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = cardId,
+                                id = cardId.toLong(),
                                 imageUrl = imageUrl,
                                 title = cardName,
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.CARD,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.CARD,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.card,
+                                optionObject = sectionData.card,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -232,27 +233,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = id,
+                                id = id.toLong(),
                                 imageUrl = imageUrl,
                                 title = name,
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.BANK,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.BANK,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.bank,
+                                optionObject = sectionData.bank,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -265,27 +267,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = wallet_id,
+                                id = wallet_id.toLong(),
                                 imageUrl = walletImage,
                                 title = displayTextWithBalance,
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.WALLET,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.WALLET,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.wallet,
+                                optionObject = sectionData.wallet,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -298,27 +301,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = upiId,
+                                id = upiId.toLong(),
                                 imageUrl = imageUrl,
                                 title = displayName ?: "",
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.UPI,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.UPI,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.upi,
+                                optionObject = sectionData.upi,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -331,27 +335,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = vpaID,
+                                id = vpaID.toLong(),
                                 imageUrl = imageUrl ?: "",
                                 title = name ?: "",
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.UPI_COLLECT,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.UPI_COLLECT,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.upiCollect,
+                                optionObject = sectionData.upiCollect,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -363,27 +368,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = id,
+                                id = id.toLong(),
                                 imageUrl = imageUrl,
                                 title = name,
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.BANK_TRANSFER,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.BANK_TRANSFER,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.bankTransfer,
+                                optionObject = sectionData.bankTransfer,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -396,27 +402,28 @@ class PaymentOptionsBuilder(
                     itemList.add(
                         MultipleEligibleItem.PaymentOptionItem(
                             PaymentOption(
-                                id = id,
+                                id = id.toLong(),
                                 imageUrl = imageUrl,
                                 title = displayName,
-                                titleSubtext = subtitle,
-                                titleSubtextColor = subtitleColor,
-                                subText = description,
-                                subTextColor = descriptionColor,
+                                subtitle = subtitle,
+                                subtitleColour = subtitleColor,
+                                description = description,
+                                descriptionColour = descriptionColor,
 
-                                rightIconString = resources.getString(R.string.icon_font_chevron_right_large),
-                                isOptionActive = status == 1,
-                                paymentOptionType = PaymentOptionType.PAY_ON_DELIVERY,
+                                rightIcon = resources.getString(R.string.icon_font_chevron_right_large),
+                                status = status == 1,
+                                optionType = PaymentOptionType.PAY_ON_DELIVERY,
+                                refreshingLoader = false,
                                 action = sectionData.action,
-                                extraData = sectionData.payOnDelivery,
+                                optionObject = sectionData.payOnDelivery,
                                 shouldShowDivider = hasBottomDivider,
                                 noClip = isNoClip,
                                 shouldClipBottom = isBottomClip,
                                 shouldClipTop = isTopClip,
                                 shouldClipTopBottom = isTopBottomClip,
-                                macroSpacing = macroSpacing,
-                                picoSpacing = picoSpacing,
-                                layoutConfig = layoutConfig
+                                cornerRadius = macroSpacing,
+                                strokeWidth = picoSpacing,
+                                marginConfigLayoutData = layoutConfig
                             )
                         )
                     )
@@ -458,11 +465,11 @@ class PaymentOptionsBuilder(
                                     id = id,
                                     imageUrl = imageUrl,
                                     title = displayText,
-                                    titleSubtext = subtitle,
-                                    titleSubtextColor = subtitleColor,
-                                    subText = description,
-                                    subTextColor = descriptionColor,
-                                    rightIconString = application.resources.getString(
+                                    subtitle = subtitle,
+                                    subtitleColour = subtitleColor,
+                                    description = description,
+                                    descriptionColour = descriptionColor,
+                                    rightIcon = application.resources.getString(
                                         if (upiCollectLinkingData ?: walletLinkingData != null) {
                                             // Elvis binds tighter than !=, so this reads
                                             // (upiCollectLinkingData ?: walletLinkingData) !=
@@ -474,18 +481,19 @@ class PaymentOptionsBuilder(
                                             R.string.icon_font_chevron_right_large
                                         }
                                     ),
-                                    isOptionActive = status == 1,
-                                    paymentOptionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                                    status = status == 1,
+                                    optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                                    refreshingLoader = false,
                                     action = sectionData.action,
-                                    extraData = this,
+                                    optionObject = this,
                                     shouldShowDivider = hasBottomDivider,
                                     noClip = isNoClip,
                                     shouldClipBottom = isBottomClip,
                                     shouldClipTop = isTopClip,
                                     shouldClipTopBottom = isTopBottomClip,
-                                    macroSpacing = macroSpacing,
-                                    picoSpacing = picoSpacing,
-                                    layoutConfig = layoutConfig
+                                    cornerRadius = macroSpacing,
+                                    strokeWidth = picoSpacing,
+                                    marginConfigLayoutData = layoutConfig
                                 )
                             )
                         )

@@ -58,21 +58,20 @@ class NoneEligibleItemMapper(
                 val paymentOption = PaymentOption(
                     id = paymentMethod.id.toLong(),
                     imageUrl = paymentMethod.imageUrl,
-                    titleText = paymentMethod.displayText,
-                    subtitleText = paymentMethod.subtitle,
-                    subtitleColor = paymentMethod.subtitleColor,
-                    descriptionText = paymentMethod.description,
-                    descriptionColor = paymentMethod.descriptionColor,
-                    iconText = if (paymentMethod.type == "card") resources.getString(R.string.icon_font_chevron_right_large) else resources.getString(
+                    title = paymentMethod.displayText,
+                    subtitle = paymentMethod.subtitle,
+                    subtitleColour = paymentMethod.subtitleColor,
+                    description = paymentMethod.description,
+                    descriptionColour = paymentMethod.descriptionColor,
+                    rightIcon = if (paymentMethod.type == "card") resources.getString(R.string.icon_font_chevron_right_large) else resources.getString(
                         R.string.icon_font_chevron_down_large),
-                    isEnabled = paymentMethod.status == 1,
-                    type = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                    hasTopPadding = false,
-                    actionText = action,
-                    paymentMethodObject = paymentMethod,
-                    hasRightPadding = true,
-                    macroSpacing = macroSpacing,
-                    picoSpacing = picoSpacing
+                    status = paymentMethod.status == 1,
+                    optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
+                    refreshingLoader = false,
+                    action = action,
+                    optionObject = paymentMethod,
+                    cornerRadius = macroSpacing,
+                    strokeWidth = picoSpacing
                 )
                 // A row is enabled only when status is exactly 1. A "card" type shows a right
                 // chevron, and every other type shows a down chevron.

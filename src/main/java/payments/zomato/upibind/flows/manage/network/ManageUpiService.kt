@@ -72,7 +72,7 @@ interface ManageUpiService : UpiBankApi {
      * Same endpoint as validateVpa, but it returns a Call that the caller must execute or enqueue.
      */
     @POST("/gw/upi/v1/validate-vpa")
-    fun validateVpaWithForm(@Body formParams: HashMap<String, String>): Call<ValidateVPAResponse>
+    fun validateVpaWithForm(@Body formParams: HashMap<String?, String?>): Call<ValidateVPAResponse>
 
     /**
      * Same encoded-path rule as postToUser: userId is used as the request path.

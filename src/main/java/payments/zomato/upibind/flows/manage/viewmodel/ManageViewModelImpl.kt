@@ -411,50 +411,50 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                     when (actionType) {
                         "upi_cancel_active_mandate" -> {
                             if (apiCallOnTap.url != null) {
-                                UpiGenericFetcher.makeApiCall(
+                                UpiGenericFetcher.fetchGenericResponse(
                                     apiCallOnTap,
                                     actionItemData.actionType ?: "",
                                     this,
                                     { alertData = it },
                                     errorHandler,
-                                    { response, type ->
+                                    { response, type, _ ->
                                         handleResponseByType(response, type, alertData = alertData, isHideLoader = true)
                                     }
                                 )
                             }
                         }
                         "update_collect_request_status" -> {
-                            UpiGenericFetcher.makeApiCall(
+                            UpiGenericFetcher.fetchGenericResponse(
                                 apiCallOnTap,
                                 actionItemData.actionType ?: "",
                                 this,
                                 null,
                                 errorHandler,
-                                { response, type ->
+                                { response, type, _ ->
                                     handleResponseByType(response, type, alertData = alertData, isHideLoader = true)
                                 }
                             )
                         }
                         "upi_approve_mandate_request" -> {
-                            UpiGenericFetcher.makeApiCall(
+                            UpiGenericFetcher.fetchGenericResponse(
                                 apiCallOnTap,
                                 actionItemData.actionType ?: "",
                                 this,
                                 { alertData = it },
                                 errorHandler,
-                                { response, type ->
+                                { response, type, _ ->
                                     handleResponseByType(response, type, alertData = alertData, isHideLoader = true)
                                 }
                             )
                         }
                         "upi_cancel_mandate_request" -> {
-                            UpiGenericFetcher.makeApiCall(
+                            UpiGenericFetcher.fetchGenericResponse(
                                 apiCallOnTap,
                                 actionItemData.actionType ?: "",
                                 this,
                                 { showLoading() },
                                 errorHandler,
-                                { response, type -> handleResponseByType(response, type, isHideLoader = true) }
+                                { response, type, _ -> handleResponseByType(response, type, isHideLoader = true) }
                             )
                         }
                         else -> {
@@ -468,13 +468,13 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                                     )
                                 )
                             }
-                            UpiGenericFetcher.makeApiCall(
+                            UpiGenericFetcher.fetchGenericResponse(
                                 apiCallOnTap,
                                 actionItemData.actionType ?: "",
                                 this,
                                 null,
                                 errorHandler,
-                                { response, type -> handleResponseByType(response, type, isHideLoader = true) }
+                                { response, type, _ -> handleResponseByType(response, type, isHideLoader = true) }
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package payments.zomato.upibind.flows.manage.viewmodel
 
-import payments.npci.GenericUpiCallback
+import payments.npci.GenericUpiListener
 import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
 
 /**
@@ -8,8 +8,8 @@ import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
  */
 class UpiFlowCallback(
     private val viewModel: ManageViewModelImpl
-) : GenericUpiCallback {
-    override fun onGenericSuccess(response: GenericUpiResponse) {
+) : GenericUpiListener {
+    override fun onUpiResponse(response: GenericUpiResponse) {
         viewModel.stopLoading()
         ManageViewModelImpl.handleActionItem(viewModel, response.responseActionResponse)
     }

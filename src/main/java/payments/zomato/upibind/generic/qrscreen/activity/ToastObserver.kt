@@ -21,10 +21,10 @@ class ToastObserver(val activity: QrCaptureActivity, val type: Int) : Observer<A
                 }
             }
             else -> {
-                // Only a non-null item triggers the callback, and its contents are not passed on.
+                // Only a non-null item is handed to the activity's action handling.
                 val data = value as ActionItemData?
                 if (data != null) {
-                    activity.onActionItemReceived()
+                    activity.handleAction(data)
                 }
             }
         }

@@ -19,7 +19,7 @@ interface QrScanDataSource {
     /**
      * paymentMethodData may be modified in place by the implementation.
      */
-    fun validateVpa(flowType: UpiPaymentsFlowType, paymentMethodData: HashMap<String, String>)
+    fun validateVpa(flowType: UpiPaymentsFlowType, paymentMethodData: HashMap<String?, String?>)
 
     fun getResolvedDataLiveData(): MutableLiveData<Resource<QrResolvedData>>
     fun getValidateVpaLiveData(): MutableLiveData<Resource<ValidateVPAResponse>>

@@ -70,7 +70,7 @@ class QrScanDataSourceImpl(
 
     override fun validateVpa(
         flowType: UpiPaymentsFlowType,
-        paymentMethodData: HashMap<String, String>
+        paymentMethodData: HashMap<String?, String?>
     ) {
         validateVpaLiveData.postValue(Resource.loading())
         // flow_type is put first, then requestParams. putAll overwrites, so a same-named key in

@@ -134,7 +134,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
     override fun submitScannedData(uri: Uri?, vpa: String?, flowType: UpiPaymentsFlowType) {
         // Every query key of the scanned URI is kept, but a scanned_data key from the QR is
         // overwritten with vpa.
-        val maths: MutableMap<String?, String?> = QueryStringParser.parseQueryString(uri?.getQuery())
+        val maths: HashMap<String?, String?> = QueryStringParser.parseQueryString(uri?.getQuery())
         maths["scanned_data"] = vpa
         repository.validateVpa(flowType, maths)
     }
@@ -151,7 +151,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
             // INTERNATIONAL_TXN even if they carry pa. The scheme match is case-sensitive.
             if (qrUri.getScheme() != null && qrUri.getScheme().equals("upiGlobal")) {
                 val scan_pay = UpiPaymentsFlowType.SCAN_PAY
-                val map: MutableMap<String?, String?> = HashMap<String?, String?>()
+                val map: HashMap<String?, String?> = HashMap<String?, String?>()
                 map["scanned_data"] = qrUri.toString()
                 map["qr_type"] = "INTERNATIONAL_TXN"
 
@@ -160,7 +160,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
                 submitScannedData(qrUri, vpa, UpiPaymentsFlowType.SCAN_PAY)
             } else {
                 val scan_pay = UpiPaymentsFlowType.SCAN_PAY
-                val map: MutableMap<String?, String?> = HashMap<String?, String?>()
+                val map: HashMap<String?, String?> = HashMap<String?, String?>()
                 map["scanned_data"] = qrUri.toString()
                 map["qr_type"] = "BHARAT_QR"
                 repository.validateVpa(scan_pay, map)

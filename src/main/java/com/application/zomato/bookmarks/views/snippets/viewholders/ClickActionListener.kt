@@ -244,24 +244,22 @@ class ClickActionListener(
                 val instruction =
                     firstArg
                         .binding
-                        .inputField.zTextInputField
+                        .inputAmountView.zTextInputField
                         ?.editText
                         ?.text
                         .toString()
                         .replace(",", "")
-                val title = firstArg.viewModel.titleLD.value?.middleContainer?.inputData?.titleData?.text
+                val title = firstArg.viewModel.inputAmountLD.value?.middleContainer?.inputData?.titleData?.text
                 // Matching the title text uses the bottom container's action. Any other input
                 // sends the button's action with the entered text, and only that path is tracked.
                 if (title.toString() == instruction) {
-                    ZomatoPayV3CartViewModel.handleActionWithDefaults(
-                        firstArg.viewModel,
-                        firstArg.viewModel.titleLD.value?.bottomContainer?.bottomClickAction,
+                    firstArg.viewModel.handleActionClick(
+                        firstArg.viewModel.inputAmountLD.value?.bottomContainer?.bottomClickAction,
                     )
                 } else {
-                    ZomatoPayV3CartViewModel.handleActionWithDefaults(
-                        firstArg.viewModel,
+                    firstArg.viewModel.handleActionClick(
                         secondArg?.clickAction,
-                        instruction,
+                        formKey = instruction,
                     )
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(secondArg)
                 }

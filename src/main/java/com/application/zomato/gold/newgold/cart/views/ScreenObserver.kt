@@ -73,7 +73,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.CrystalRefreshEvent
+import com.zomato.crystal.data.ProtoTextEscaper as CrystalRefreshEvent
 import com.zomato.gamification.GamificationUtils
 import com.zomato.restaurantkit.newRestaurant.data.RestaurantMenuTypes
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -153,7 +153,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 if (items != null) {
                     val size = items.size
                     for (index in 0 until size) {
-                        val item = ListUtils.getItemAt(index, items) as SnippetResponseData?
+                        val item = ListUtils.getItemSafely(index, items) as SnippetResponseData?
                         viewModel.addFormItem(item?.snippetData)
                     }
                 }
@@ -194,7 +194,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                     ) {
                                         val galleryItems = ArrayList<CarouselGalleryItem>()
                                         val isFirstType13 = snippetData.itemList
-                                            ?.let { ListUtils.getItemAt(0, it) } is ImageTextSnippetDataType13
+                                            ?.let { ListUtils.getItemSafely(0, it) } is ImageTextSnippetDataType13
                                         val visibleItemCount = snippetItem.layoutData?.pagingConfig
                                             ?.let { PagingConfigUtils.getVisibleItemCount(it) } ?: 0
                                         val shouldAutoScroll = snippetItem.layoutData?.shouldAutoScroll == true

@@ -183,7 +183,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val iconData = host as IconData
                 val fragment = payload as ZomatoPayV3CartFragment
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
-                fragment.viewModel.handleClickAction(iconData.clickAction)
+                fragment.viewModel.handleActionClick(iconData.clickAction)
             }
             10 -> {
                 val viewHolder = host as TimelineType2VH

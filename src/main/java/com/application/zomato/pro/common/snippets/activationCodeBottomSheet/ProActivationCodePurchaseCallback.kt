@@ -13,13 +13,13 @@ class ProActivationCodePurchaseCallback(val continuation: CancellableContinuatio
     }
 
     override fun onLoadFailed() {
-        if (continuation.b()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.failure(Throwable("Make purchase call failed")))
         }
     }
 
     override fun onLoaded(order: PurchaseOrder?) {
-        if (continuation.b()) {
+        if (continuation.isActive) {
             // A null order resumes with the same failure as onLoadFailed, so a success result
             // never holds null.
             if (order != null) {

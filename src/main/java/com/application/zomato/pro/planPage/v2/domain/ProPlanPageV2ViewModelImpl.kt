@@ -61,7 +61,8 @@ class ProPlanPageV2ViewModelImpl(
      * Seeded from the initial data so that load more can merge snippets with tabs even before
      * loadPage has replaced it.
      */
-    private var tabData: List<TabData>? = initialPageData?.tabData
+    override var tabData: List<TabData>? = initialPageData?.tabData
+        private set
 
     val loadMoreStateEvent = SingleEventLiveData<Pair<UniversalAdapter.LoadMoreRequestState, List<UniversalRvData>?>>()
 
@@ -101,23 +102,23 @@ class ProPlanPageV2ViewModelImpl(
         pageLoadedEvent.postValue(null)
     }
 
-    override fun getBgColorLD(): SingleEventLiveData<ProHomePageInitModel> {
+    override val bgColorLD: SingleEventLiveData<ProHomePageInitModel> get() {
         return openHomePageEvent
     }
 
-    override fun getHeaderDataLD(): MutableLiveData<ProPlanPageHeaderData> {
+    override val headerDataLD: MutableLiveData<ProPlanPageHeaderData> get() {
         return headerDataLiveData
     }
 
-    override fun getErrorLD(): SingleEventLiveData<Pair<UniversalAdapter.LoadMoreRequestState, List<UniversalRvData>?>> {
+    override val errorLD: SingleEventLiveData<Pair<UniversalAdapter.LoadMoreRequestState, List<UniversalRvData>?>> get() {
         return loadMoreStateEvent
     }
 
-    override fun getRefreshLD(): SingleEventLiveData<GoldPlanResult> {
+    override val refreshLD: SingleEventLiveData<GoldPlanResult> get() {
         return goldPlanResultEvent
     }
 
-    override fun getLoadingLD(): MutableLiveData<ProPlanPageBottomContainer?> {
+    override val loadingLD: MutableLiveData<ProPlanPageBottomContainer?> get() {
         return bottomContainerLiveData
     }
 
@@ -152,27 +153,24 @@ class ProPlanPageV2ViewModelImpl(
         }
     }
 
-    override fun getNitroOverlayLD(): LiveData<NitroOverlayData?> {
+    override val nitroOverlayLD: LiveData<NitroOverlayData?> get() {
         return nitroOverlayLiveData
     }
 
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>?> {
+    override val rvItemsLD: LiveData<List<UniversalRvData>?> get() {
         return rvItemsLiveData
     }
 
-    override fun getTabData(): List<TabData>? {
-        return tabData
-    }
 
     override fun onErrorRetry() {
         loadPage(true)
     }
 
-    override fun getNavigationLD(): SingleEventLiveData<Void> {
+    override val navigationLD: SingleEventLiveData<Void> get() {
         return loginRefreshEvent
     }
 
-    override fun getCloseEvent(): SingleEventLiveData<Void> = pageLoadedEvent
+    override val closeEvent: SingleEventLiveData<Void> get() = pageLoadedEvent
 
     override fun loadPage(isAfterLogin: Boolean) {
         launch(context = LoadPageErrorHandler()) {
@@ -202,15 +200,15 @@ class ProPlanPageV2ViewModelImpl(
         }
     }
 
-    override fun getScrollToTopLD(): SingleEventLiveData<ActionItemData> {
+    override val scrollToTopLD: SingleEventLiveData<ActionItemData> get() {
         return actionEvent
     }
 
-    override fun getBottomSheetLD(): SingleEventLiveData<AssistedBuyingData?> {
+    override val bottomSheetLD: SingleEventLiveData<AssistedBuyingData?> get() {
         return assistedBuyingEvent
     }
 
-    override fun getToastLD(): SingleEventLiveData<GenericBottomSheetData> {
+    override val toastLD: SingleEventLiveData<GenericBottomSheetData> get() {
         return bottomSheetEvent
     }
 

@@ -12,6 +12,6 @@ class PlanPagePaginationCallback(private val fragment: ProPlanPageV2Fragment) :
         fragment.viewModel?.isPageLoaded() == true
 
     override fun onLoadMoreRequested(data: Any?) {
-        fragment.viewModel?.trackPageView()
+        fragment.viewModel?.onLoadMoreRequest()
     }
 }

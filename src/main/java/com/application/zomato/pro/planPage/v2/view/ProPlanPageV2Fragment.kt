@@ -62,7 +62,7 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector
 
 /**
  * Plan page tab built from a view model. Pulling to refresh, location updates and resume all
- * reload through setLoading(false). Gold plan results are passed on to the parent fragment or
+ * reload through loadPage(false). Gold plan results are passed on to the parent fragment or
  * activity.
  */
 class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
@@ -140,7 +140,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
     }
 
     override fun onDestroy() {
-        // Drops any pending delayed setLoading posted in onResume, so it cannot fire after
+        // Drops any pending delayed loadPage posted in onResume, so it cannot fire after
         // destroy.
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
@@ -179,7 +179,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
             if (!it) {
                 // Only when autoRefreshEnabled is false does this schedule one reload after
                 // autoRefreshDelay, or 3000 ms if that is null. A null flag schedules nothing.
-                handler.postDelayed({ viewModel?.setLoading(false) }, autoRefreshDelay ?: 3000L)
+                handler.postDelayed({ viewModel?.loadPage(false) }, autoRefreshDelay ?: 3000L)
             }
         }
     }
@@ -231,7 +231,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
             swipeRefreshLayout?.visibility = View.VISIBLE
             rv2?.visibility = View.GONE
             recyclerView = rv1
-            swipeRefreshLayout?.setOnRefreshListener { viewModel?.setLoading(false) }
+            swipeRefreshLayout?.setOnRefreshListener { viewModel?.loadPage(false) }
         }
 
         try {
@@ -251,10 +251,10 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                 optionsData: BaseTabSnippetItem?,
                                 position: Int?
                             ) {
-                                // Returns unless S() is exactly false. A null recyclerView also
+                                // Returns unless isComputingLayout is exactly false. A null recyclerView also
                                 // returns, so the list is not changed.
-                                if (recyclerView?.S() != false) return
-                                if (optionsData?.getId() != null) {
+                                if (recyclerView?.isComputingLayout != false) return
+                                if (optionsData?.id != null) {
                                     // Matches on container type, not id: the first
                                     // TabSnippetDataType4 or TabSnippetType3Data in the adapter.
                                     // It is -1 when the adapter is null, nothing matches, or the
@@ -279,7 +279,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                         // clicked item's id. If none matches, merge gets null
                                         // snippets.
                                         val tabSection = viewModel?.tabData?.firstOrNull {
-                                            it.id != null && it.id == optionsData.getId()
+                                            it.id != null && it.id == optionsData.id
                                         }
 
                                         val mergedItems = (curator as ProPlanItemMerger).merge(
@@ -301,8 +301,8 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                 baseTabSnippetData: BaseTabSnippet,
                                 optionsData: BaseTabSnippetItem?
                             ) {
-                                if (recyclerView?.S() != false) return
-                                if (optionsData?.getId() != null) {
+                                if (recyclerView?.isComputingLayout != false) return
+                                if (optionsData?.id != null) {
                                     val index = adapter?.items?.indexOfFirst {
                                         when (optionsData) {
                                             is TabSnippetItemDataType4 -> {
@@ -322,7 +322,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                     }
 
                                     val tabSection = viewModel?.tabData?.firstOrNull {
-                                        it.id != null && it.id == optionsData.getId()
+                                        it.id != null && it.id == optionsData.id
                                     }
 
                                     // The count is rebuilt by merging the same section again. It
@@ -449,7 +449,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
         }
 
         // The first load starts only after all observers are attached.
-        viewModel?.setLoading(false)
+        viewModel?.loadPage(false)
 
         // Any location update triggers a full reload.
         LocationController.getInstance().addObserver(locationListener)
@@ -468,7 +468,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
         }
 
         private fun refreshPlanOnLocation(location: ZomatoLocation?) {
-            viewModel?.setLoading(false)
+            viewModel?.loadPage(false)
         }
     }
 }

@@ -16,7 +16,7 @@ class ProPlanPageV2Observer (private val fragment: ProPlanPageV2Fragment, privat
                 // Throws on null, unlike the nullable casts in the other branches.
                 val eventMessage = value as EventMessage
 
-                fragment.viewModel?.setLoading(false)
+                fragment.viewModel?.loadPage(false)
             }
 
             1 -> {

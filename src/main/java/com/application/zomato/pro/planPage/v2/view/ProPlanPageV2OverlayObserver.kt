@@ -7,6 +7,7 @@ import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingD
 import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingViewHolder
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -62,27 +63,27 @@ class ProPlanPageV2OverlayObserver (private val fragment: ProPlanPageV2Fragment,
                                     applyBackground(
                                         pillView,
                                         planPageV2Fragment.floatingPillWidget?.borderColor,
-                                        ZColorData.extractColorData(planPageV2Fragment.floatingPillWidget?.expandedConfig?.bgColor1)
-                                            .getColor(pillView.context, whiteColor)
+                                        pillView.context.resolveColorData(planPageV2Fragment.floatingPillWidget?.expandedConfig?.bgColor1)
+                                            ?: whiteColor
                                     )
                                     applyBackground(
                                         pillContainer,
                                         null,
-                                        ZColorData.extractColorData(planPageV2Fragment.floatingPillWidget?.expandedConfig?.bgColor2)
-                                            .getColor(pillContainer.context, whiteColor)
+                                        pillContainer.context.resolveColorData(planPageV2Fragment.floatingPillWidget?.expandedConfig?.bgColor2)
+                                            ?: whiteColor
                                     )
                                     titleView.bindTextDataWithDefaults(
                                         ZTextData.create(
                                             34,
                                             planPageV2Fragment.floatingPillWidget?.title,
-                                            colorFromParam = R.color.sushi_grey_900
+                                            colorRes = R.color.sushi_grey_900
                                         )
                                     )
                                     subtitleView.bindTextDataWithDefaults(
                                         ZTextData.create(
                                             23,
                                             planPageV2Fragment.floatingPillWidget?.subtitle,
-                                            colorFromParam = R.color.sushi_grey_600
+                                            colorRes = R.color.sushi_grey_600
                                         )
                                     )
                                 }
@@ -105,7 +106,7 @@ class ProPlanPageV2OverlayObserver (private val fragment: ProPlanPageV2Fragment,
                             // Auto refresh is switched off first; fragment.runnable then runs
                             // after animationStartTime ms, or after 3000 ms when that is absent.
                             fragment.handler.postDelayed(
-                                fragment.runnable,
+                                { fragment.viewModel?.loadPage(false) },
                                 planPageV2Fragment.animationStartTime?.toLong() ?: 3000L
                             )
                         }

@@ -1,8 +1,8 @@
 package com.application.zomato.red.nitro.unlockflow.phoneverification;
 
-import com.zomato.ui.android.activities.personaldetails.PersonalDetailsActivity2;
+import com.zomato.ui.android.activities.personaldetails.PersonalDetailsHostActivity;
 
-public class GoldPersonalDetailsActivity extends PersonalDetailsActivity2 {
+public class GoldPersonalDetailsActivity extends PersonalDetailsHostActivity {
     /**
      * Does nothing here. The entered details leave this screen through SubmitClickListener's
      * activity result.

@@ -29,7 +29,7 @@ class CancelUnlockClickListener(
         button.setOnClickListener(null)
         progressBar?.clearAnimation()
         (activity.binding as AppBarBottomSheetBinding).container.visibility = View.GONE
-        (activity.binding as AppBarBottomSheetBinding).recyclerView.alpha = activity.fullAlpha
+        (activity.binding as AppBarBottomSheetBinding).recyclerView.alpha = activity.visibleAlpha
 
         (activity.viewModel as UnlockFlowViewModel).let { viewModel ->
 
@@ -42,7 +42,7 @@ class CancelUnlockClickListener(
 
                 if (itemPosition >= 0) {
                     viewModel.unlockButtonHolder?.let { unlockButtonHolder ->
-                        (viewModel.createAdapter() as UnlockFlowAdapter).removeItem(viewModel.indexOfItem(unlockButtonHolder))
+                        (viewModel.createAdapter() as UnlockFlowAdapter).removeItem(unlockButtonHolder)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class CancelUnlockClickListener(
                 eventName = "GoldUnlockFlowUnlockCancelled"
                 label = "GoldUnlockFlow"
                 entityId = viewModel.repository.visitId.toString()
-                extra = viewModel.repository.cityId
+                extra = viewModel.repository.cityId.toString()
             }.send()
         }
     }

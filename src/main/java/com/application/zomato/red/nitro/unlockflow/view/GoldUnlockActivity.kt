@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
-import com.application.zomato.app.uikit.handleActionItem
+import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.databinding.AppBarBottomSheetBinding
 import com.application.zomato.databinding.UnlockFlowDetailBinding
 import com.application.zomato.gold.membership.GoldManageMembershipActivity
@@ -202,7 +202,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     }
 
     override fun onSnippetAction(data: ActionItemData?) {
-        handleActionItem(this, data, null)
+        data?.let { resolveActionItem(this, it, null) }
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.application.zomato.red.nitro.unlockflow.viewModel
 
-import com.application.zomato.red.nitro.unlockflow.data.GoldRenewalData
+import com.application.zomato.red.nitro.unlockflow.data.GoldActionData2
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class GoldRenewalViewModel : RecyclerItemViewModel<GoldRenewalData>() {
-    var renewalData: GoldRenewalData? = null
+class GoldRenewalViewModel : RecyclerItemViewModel<GoldActionData2>() {
+    var renewalData: GoldActionData2? = null
     /**
      * Set by the adapter only when its interaction implements GoldRenewalListener; otherwise null.
      */
     var listener: GoldRenewalListener? = null
 
-    override fun setItem(item: GoldRenewalData?) {
+    override fun setItem(item: GoldActionData2?) {
         renewalData = item
         notifyChange()
     }

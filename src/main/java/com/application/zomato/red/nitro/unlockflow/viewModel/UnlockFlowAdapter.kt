@@ -170,7 +170,7 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
             else -> {
                 // Unknown view types still need a holder, so they get an empty View with no view
                 // model; such rows render nothing.
-                BindingViewHolder<Any>(View(parent.context), null)
+                BindingViewHolder<Any, Any?>(View(parent.context), null)
             }
         }
     }

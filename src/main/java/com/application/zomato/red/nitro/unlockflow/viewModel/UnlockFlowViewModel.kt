@@ -235,13 +235,13 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
     }
 
     private fun logUnlockCleverTap() {
-        val resId = repository.getResId()
+        val resId = repository.resId
         val title = repository.getUnlockButtonText()
         val text = repository.getUnlockButtonText()
         val isLoggedIn = OrderUtils.isLoggedIn()
         val placeId = LocationController.place?.placeId
         val placeName = LocationController.place?.placeName
-        val restaurantName = repository.getRestaurantName()
+        val restaurantName = repository.restaurantName
 
         // Restaurant details are taken from the unlocked page first, then from the pre-unlock page
         val unlockedPageData = repository.unlockedPageData
@@ -254,7 +254,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         } else {
             ""
         }
-        val cuisines = repository.getCuisines()
+        val cuisines = repository.cuisines2
         var costForTwo: String? = ""
         if (unlockedPageData != null && unlockedPageData.restaurantCompact != null) {
             if (!TextUtils.isEmpty(unlockedPageData.restaurantCompact.averageCostOfTwo)) {
@@ -395,14 +395,14 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
                 val customEvent = CustomEventMetric.TrackingEvent()
                 customEvent.eventName = "GoldUnlockFlowPreUnlockChatClick"
                 customEvent.source = "GoldUnlockFlow"
-                customEvent.resId = repository.getResId().toString()
+                customEvent.resId = repository.resId.toString()
                 customEvent.send()
             } else {
                 JumboLogger.trackUserEvent("gold_chat_coaster_tapped", "red_unlocked_page", "button", "", "button_tap")
                 val customEvent = CustomEventMetric.TrackingEvent()
                 customEvent.eventName = "GoldUnlockFlowPostUnlockChatClick"
                 customEvent.source = "GoldUnlockFlow"
-                customEvent.resId = repository.getResId().toString()
+                customEvent.resId = repository.resId.toString()
                 customEvent.visitInfo = repository.visitIdString
                 customEvent.send()
             }
@@ -431,7 +431,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         val customEvent = CustomEventMetric.TrackingEvent()
         customEvent.eventName = "GoldUnlockFlowUnlockButtonTapped"
         customEvent.source = "GoldUnlockFlow"
-        customEvent.resId = repository.getResId().toString()
+        customEvent.resId = repository.resId.toString()
         customEvent.visitInfo = repository.visitIdString
         customEvent.send()
     }
@@ -502,7 +502,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         customEvent.platform = "android"
         customEvent.source = SharedPrefs.getString("app_id", "")
         customEvent.userId = UserPrefsHelper.getUid2().toString()
-        customEvent.resId = repository.getResId().toString()
+        customEvent.resId = repository.resId.toString()
         // visitInfo here labels the stage, not the visit id sent in the other events.
         customEvent.visitInfo = if (repository.preUnlock) "pre_unlock" else "post_unlock"
         JumboLogger.logEvent(customEvent.build())

@@ -14,15 +14,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  * Binds ImageSelectionData rows to layout_image_selection; every holder shares the one listener.
  */
 class CoverPhotoRenderer(val listener: CoverPhotoItem.SelectionListener)
-    : DataBindingViewRenderer<ImageSelectionData, CoverImageBinding>(ImageSelectionData::class.java) {
+    : DataBindingViewRenderer<ImageSelectionData, BindingViewHolder<ImageSelectionData, CoverPhotoItem>>(ImageSelectionData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ImageSelectionData, CoverPhotoItem> {
         val inflatedLayout = LayoutInflater.from(parent.context).inflate(R.layout.layout_image_selection, parent, false)
         // Created once per view holder, not once per row, so recycled holders keep the same item
         // model.
         val coverPhotoItem = CoverPhotoItem(listener)
         val binding = CoverImageBinding.bind(inflatedLayout)
         binding.viewModel = coverPhotoItem
-        return BindingViewHolder(binding, coverPhotoItem)
+        return BindingViewHolder<ImageSelectionData, CoverPhotoItem>(binding, coverPhotoItem)
     }
 }

@@ -7,16 +7,14 @@ class BeenHereItem(val resId: Int, val resName: String?, val resLocation: String
     /**
      * Rows with the same resId count as the same item when diffing.
      */
-    override fun getId(): String {
-        return resId.toString()
-    }
+    override val id: String
+        get() = resId.toString()
 
     /**
      * logoUrl is left out, so a change to the logo alone is not seen as a content change.
      */
-    override fun getContent(): String {
-        return "Id: $resId ResName: $resName ResLocation: $resLocation"
-    }
+    override val content: String
+        get() = "Id: $resId ResName: $resName ResLocation: $resLocation"
 
     /**
      * Must match the case in BeenHereAdapter.createViewHolder.

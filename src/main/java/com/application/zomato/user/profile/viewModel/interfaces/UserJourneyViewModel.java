@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.application.zomato.R;
 import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
-import com.application.zomato.user.profile.recyclerView.FeedRecyclerAdapter;
-import com.application.zomato.user.profile.recyclerView.UserJourneyRecyclerAdapter;
+import com.application.zomato.user.profile.recyclerView.UserProfileAdapter;
+import com.application.zomato.user.profile.recyclerView.UserProfileHeaderAdapter;
 import com.application.zomato.user.profile.repository.NewsFeedRepository;
 import com.application.zomato.user.profile.repository.UserJourneyRepository;
 import com.application.zomato.user.profile.viewModel.BaseFeedViewModel;
@@ -19,7 +19,6 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewResources;
 import com.zomato.android.zcommons.nocontentview.NoContentViewState;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.commons.helpers.ListUtils;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.RetryListener;
 import com.zomato.ui.android.utils.SpannableTextUtils;
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel;
 
@@ -125,11 +124,11 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     }
 
     @Override
-    public final FeedRecyclerAdapter createAdapter() {
+    public final UserProfileAdapter createAdapter() {
         // Created once and then reused. showItems and onItemsCleared call createAdapter repeatedly
         // and expect the same instance each time.
         if (adapter == null) {
-            adapter = new UserJourneyRecyclerAdapter(owner, feedType);
+            adapter = new UserProfileHeaderAdapter(owner, feedType);
         }
         return adapter;
     }
@@ -172,7 +171,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
 
     @Override
     public final void onRetry() {
-        RetryListener retryListener = host;
+        FeedListFragmentViewModel.FragmentHost retryListener = host;
         if (retryListener == null) {
             return;
         }
@@ -257,7 +256,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
         super.showItems(arrayList);
         // If the adapter holds nothing after the items are shown, the empty overlay replaces the
         // list and loadFailed is set.
-        if (ListUtils.isNullOrEmpty(createAdapter().pageType)) {
+        if (ListUtils.isNullOrEmpty(createAdapter().getItems())) {
             showOverlay(FeedListFragmentViewModel.OverlayType.RV, 2);
             loadFailed = true;
         }
@@ -270,7 +269,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     @Override
     public final void onItemsCleared() {
         // An already empty list is neither cleared again nor covered with a loading overlay.
-        if (isAlive() && createAdapter() != null && !ListUtils.isNullOrEmpty(createAdapter().pageType)) {
+        if (isAlive() && createAdapter() != null && !ListUtils.isNullOrEmpty(createAdapter().getItems())) {
             super.onItemsCleared();
             setLoadingOverlay(FeedListFragmentViewModel.OverlayType.RV, true);
         }

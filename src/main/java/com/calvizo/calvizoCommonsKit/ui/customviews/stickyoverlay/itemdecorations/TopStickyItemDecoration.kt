@@ -66,7 +66,7 @@ class TopStickyItemDecoration(
         val parentLoc = IntArray(2)
         parent.getLocationInWindow(parentLoc)
 
-        val stickyViewHolder = parent.I(stickyPosition)
+        val stickyViewHolder = parent.findViewHolderForAdapterPosition(stickyPosition)
         val currentStickyLoc = IntArray(2)
 
         stickyViewHolder?.itemView?.getLocationInWindow(currentStickyLoc)

@@ -53,7 +53,7 @@ class CartActivity :
      * A new TRACK_ORDER interaction provider is built for every lookup, whatever class is
      * requested.
      */
-    override fun <T : Any?> get(clazz: Class<T>?): T =
+    override fun <T : Any?> get(clazz: Class<T>): T? =
         CalvizoSnippetInteractionProvider(CalvizoInteractionSources.TRACK_ORDER).apply {
             initActivity(this@CartActivity)
         } as T

@@ -63,7 +63,7 @@ import com.library.zomato.ordering.utils.ThemeUtils
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.ResourceUtils
+import com.zomato.crystal.data.ResourceHelper as ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter

@@ -308,7 +308,7 @@ class CalvizoPrintLandingPageViewModel(
      * The provider's list is returned as it is. A caller that changes it changes the provider's
      * copy.
      */
-    override fun getLatestConfig(): ArrayList<String> {
+    override fun getLatestConfig(): ArrayList<String>? {
         return snippetInteractionProvider.getLatestConfig()
     }
 

@@ -219,7 +219,7 @@ class ProductBuyMoreViewModel(
         // Launches in the scope that ChatSdkBridge returns for this view model, on the context
         // from getApiCoroutineContext(). handleResponseBase therefore runs asynchronously, and
         // this method returns before the list is updated.
-        ChatSdkBridge.getViewModelScope(this).launch(getApiCoroutineContext()) {
+        ChatSdkBridge.getViewModelScope(this).launch(apiCoroutineContext) {
             // ApiRequestType.DEFAULT makes the base class treat this as a normal load rather than
             // any other request type it distinguishes, so the response goes through that type's
             // handling.

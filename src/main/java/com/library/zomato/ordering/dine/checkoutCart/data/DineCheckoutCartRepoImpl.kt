@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.dine.checkoutCart.data
 
 import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.checkoutCart.domain.CheckoutCartAction
@@ -25,7 +26,7 @@ class DineCheckoutCartRepoImpl(
 ) : DineCheckoutCartView {
     override val pageModel: MutableLiveData<DineCheckoutCartPageModel> = MutableLiveData()
 
-    override val pageHeaderData: MutableLiveData<ZDineGradientBannerData> = MutableLiveData()
+    val pageHeaderData: MutableLiveData<ZDineGradientBannerData> = MutableLiveData()
 
     /**
      * Holds header expansion state from SelectedIdsChanged until the next PageLoaded rebuild,
@@ -62,9 +63,8 @@ class DineCheckoutCartRepoImpl(
         blockingQueueExecuting.set(false)
     }
 
-    override fun getDeeplinkQueryMap(): Map<String, String> {
-        return initModel.queryMap
-    }
+    override val deeplinkQueryMap: Map<String, String?>?
+        get() = initModel.queryMap
 
     override fun handleActionError(error: CheckoutCartError) {
         // Both error kinds show the same retry overlay and empty the list.
@@ -133,7 +133,7 @@ class DineCheckoutCartRepoImpl(
                     val loaderModel = currentPageModel.copy(
                         nitroOverlayData = DineUtils.createEmptyOverlayData(),
                         pageHeaderData = curator.buildCartHeader(it.pageData),
-                        rvItems = curator.buildCartItems(it.pageData, oldHeaderExpandedMap)
+                        rvItems = curator.buildCartItems(it.pageData, oldHeaderExpandedMap).filterIsInstance<UniversalRvData>()
                     ).apply {
                         updatePageHeader = true
                         updateNitroOverlay = true

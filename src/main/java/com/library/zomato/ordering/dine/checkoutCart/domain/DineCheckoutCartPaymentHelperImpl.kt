@@ -87,11 +87,11 @@ class DineCheckoutCartPaymentHelperImpl(
      * Each value pairs an intent with a request code. The observer starts the activity and passes
      * its result to handleActivityResult.
      */
-    private val activityResultLD = SingleEventLiveData<Pair<Intent, Int>>()
-    private val blockerLD = SingleEventLiveData<BlockerData>()
-    private val paymentFailureLD = SingleEventLiveData<DineCartPaymentFailureUIData>()
-    private val paymentSuccessfulLD = SingleEventLiveData<String>()
-    private val paymentCancelledLD = SingleEventLiveData<Void>()
+    override val activityResultLD = SingleEventLiveData<Pair<Intent, Int>>()
+    override val blockerLD = SingleEventLiveData<BlockerData?>()
+    override val paymentFailureLD = SingleEventLiveData<DineCartPaymentFailureUIData>()
+    override val paymentSuccessfulLD = SingleEventLiveData<String>()
+    override val paymentCancelledLD = SingleEventLiveData<Void>()
 
     private var paymentKit: PaymentSdkClient? = null
     internal var selectedInstrument: PaymentInstrument? = null
@@ -111,10 +111,7 @@ class DineCheckoutCartPaymentHelperImpl(
     }
 
     // Public methods
-    override fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData> = cartButtonLiveData
-    override fun getPaymentCancelledLD(): SingleEventLiveData<Void> = paymentCancelledLD
-    override fun getPaymentFailureLD(): SingleEventLiveData<DineCartPaymentFailureUIData> = paymentFailureLD
-    override fun getPaymentSuccessfulLD(): SingleEventLiveData<String> = paymentSuccessfulLD
+    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> get() = cartButtonLiveData
     override fun resetPaymentState() {
         // Does nothing when the context is gone or no payment client exists yet. Request code 900
         // marks the picker result.
@@ -133,7 +130,6 @@ class DineCheckoutCartPaymentHelperImpl(
         ) ?: return
         activityResultLD.postValue(selectPaymentIntent to 900)
     }
-    override fun getActivityResultLD(): SingleEventLiveData<Pair<Intent, Int>> = activityResultLD
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             900 -> {
@@ -185,8 +181,7 @@ class DineCheckoutCartPaymentHelperImpl(
      */
     override fun isPaymentInProgress(): Boolean = nextAction == NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
     override fun isCheckoutEnabled(): Boolean = nextAction == NextActionType.PLACE_ORDER
-    override fun getBlockerLD(): SingleEventLiveData<BlockerData> = blockerLD
-    override fun getSelectedPaymentInstrument(): PaymentInstrument? = selectedInstrument
+    override val selectedPaymentInstrument: PaymentInstrument? get() = selectedInstrument
     /**
      * Clears the cancelled flag so that updateCartButton leaves the shimmer state. The client is
      * created once and reused, and is not created while the context is gone. The call suspends

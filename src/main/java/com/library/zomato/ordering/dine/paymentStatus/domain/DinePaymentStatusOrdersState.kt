@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class DinePaymentStatusOrdersState(
     var selectedIndex: Int,
-    val orders: List<ActiveOrderItem>? = null,
+    val orders: List<ZDinePaymentStatusActiveOrder>? = null,
     var adapterOrders: List<UniversalRvData>? = null,
 ) {
     override fun toString(): String =
@@ -60,7 +60,7 @@ class DinePaymentStatusOrdersState(
                 val active = index == selectedIndex
                 // The index is the position in the raw list, counting skipped nulls, not the
                 // position in results.
-                val networkData = ActiveOrderItem.from(it, index)
+                val networkData = ZDinePaymentStatusActiveOrder.from(it, index)
                 val snippetData = ActiveOrder(
                     null,
                     if (active) it.activeState?.title else it.title,

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.dine.paymentStatus.view
 
-import com.library.zomato.ordering.dine.paymentStatus.domain.ActiveOrderItem
+import com.library.zomato.ordering.dine.paymentStatus.domain.ZDinePaymentStatusActiveOrder
 import com.zomato.crystal.data.ActiveOrder
 import com.zomato.crystal.view.snippets.viewrenderer.ActiveOrderRenderer
 
@@ -8,7 +8,7 @@ class DinePaymentStatusActiveOrderListener(private val fragment: DinePaymentStat
     ActiveOrderRenderer.ActiveOrderInteraction {
 
     override fun onActiveOrderClicked(activeOrder: ActiveOrder?) {
-        (activeOrder?.networkData as? ActiveOrderItem)?.index?.let {
+        (activeOrder?.networkData as? ZDinePaymentStatusActiveOrder)?.index?.let {
             fragment.viewModel?.scrollToPosition(it.toInt())
             // Runs after the scroll request, so the list position is set before the title tap is
             // simulated.

@@ -95,8 +95,8 @@ class DineSuborderCartRepoImpl(
             // Only show the message when its title has text
             bottomBanner.title?.takeIf { !it.text.isNullOrEmpty() }?.let {
                 updatedCheckoutData.apply {
-                    cartMessageData = ZTextData.ZTextDataFactory.create(
-                        containerType = 23,
+                    cartMessageData = ZTextData.create(
+                        type = 23,
                         textData = it)
                     cartMessageBackground = ZColorData.ColorDataFactory.create(bgColor = bottomBanner.bgColor, bgColorRef = R.color.sushi_grey_800)
                 }

@@ -30,14 +30,14 @@ class ApiActionCallback(
         }
     }
 
-    override fun onError(exception: Throwable) {
+    override fun onError(exception: Throwable?) {
         itemStates?.let { itemStateData ->
             apiActionData as ApiActionDataWithState
             // Posts the failure-state strip only when itemStates has an entry for that state;
             // otherwise nothing changes.
             itemStateData[apiActionData.failureState ?: ""]?.let { data ->
-                val snippetData = ZActionBarStripData.toSnippetData(data)
-                viewModel.floatingBarUpdateEvents.postValue(Pair(requestIndex, snippetData))
+                // The repo turns the state into the strip's snippet data at that index.
+                viewModel.repo.handleActionRequest(DineTableReviewActionRequest.UpdateFloatingBarData(requestIndex, data))
             }
         }
     }

@@ -121,12 +121,12 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
     ): ArrayList<DineRvChange> {
         val indices = ArrayList<DineRvChange>()
         // An out-of-range selectedTabPos yields no removals.
-        ListUtils.getItemAtPosition(currentModel.selectedTabPos, currentModel.tabDataList)?.let { currentTabData ->
+        ListUtils.getItemSafely(currentModel.selectedTabPos, currentModel.tabDataList)?.let { currentTabData ->
             val items = currentTabData.items
             // Walking backwards means removing one stored index never shifts a later one. Removing
             // row 7 leaves row 5 where it was.
             for (i in items.indices.reversed()) {
-                val data = ListUtils.getItemAtPosition(i, items)
+                val data = ListUtils.getItemSafely(i, items)
                 // The header shares the section id but must stay, since it is the row the user
                 // toggles.
                 if (data is Identifiable && data !is ZDineMenuSubOrderHeaderData) {
@@ -150,7 +150,7 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
             val title = ZTextData.Companion.create(textData = tabNetworkData?.title, textSize = 24)
             val tabItems = tabNetworkData?.items
             // Previous rows are matched to the new tab by position only, not by title.
-            val currentRvItems = pageModel?.tabDataList?.let { ListUtils.getItemAtPosition(tabIndex, it) }?.items ?: emptyList()
+            val currentRvItems = pageModel?.tabDataList?.let { ListUtils.getItemSafely(tabIndex, it) }?.items ?: emptyList()
             val futureRvItems = ArrayList<UniversalRvData>()
             tabItems?.let {
                 val listSize = it.size

@@ -128,7 +128,7 @@ class DineTableReviewViewModelImpl(
             // Dismiss first, then wait 500 ms before loading the new tabs.
             repo.handleActionRequest(DineTableReviewActionRequest.Dismiss)
             delay(actionDelayMs)
-            repo.handleActionResult(DineTableReviewActionResult.TabsLoaded(tabs, floatingBar))
+            repo.handleActionResult(DineTableReviewViewState.TabsLoaded(tabs, floatingBar))
             // Stored only after a successful render, so the next request sends this page's
             // postback params.
             lastPageData = pageData
@@ -174,7 +174,7 @@ class DineTableReviewViewModelImpl(
 
     override fun getRequestParams(): Map<String, String> {
         return HashMap<String, String>().apply {
-            putAll(repo.getDeeplinkQueryMap())
+            putAll(repo.deeplinkQueryMap)
             // Added after the deeplink params, so it overrides a deeplink key of the same name;
             // before the first fetch it is an empty string.
             put("postback_params", lastPageData?.postbackParams ?: "")
@@ -225,7 +225,7 @@ class DineTableReviewViewModelImpl(
                 throw Exception("Curated tab list is empty")
             }
 
-            repo.handleActionResult(DineTableReviewActionResult.TabsLoaded(tabs, floatingBar))
+            repo.handleActionResult(DineTableReviewViewState.TabsLoaded(tabs, floatingBar))
             stateHolder.postValue(Pair(
                 ZTextData.create(
                     textSize = 21,

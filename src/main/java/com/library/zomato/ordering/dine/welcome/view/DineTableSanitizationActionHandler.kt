@@ -44,13 +44,13 @@ class DineTableSanitizationActionHandler(
     /**
      * The failure state's button is bound first, if one exists for that key.
      */
-    override fun onError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         // update button
-        (stateButton.states[apiActionData.failureState])?.let { stateButtonItem ->
+        (apiActionData.failureState?.let { stateButton.states?.get(it) })?.let { stateButtonItem ->
             bottomSheet.bindButton(stateButtonItem.buttonData)
         }
 
         // show toast
-        bottomSheet.handleErrorViaToast(error.message)
+        bottomSheet.handleErrorViaToast(error?.message)
     }
 }

@@ -87,7 +87,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
 
             button.setButtonPriceTextWithDefaults(
                 text = buttonData?.text,
-                color = button.context.resolveColorData(prefixIconData?.color) ?: button.context.textColorSecondary,
+                color = button.context.resolveColorData(prefixIconData?.color) ?: getTextColorSecondary(button.context),
                 suffixIcon = suffixIconData?.code,
                 prefixIcon = prefixIconData?.code,
                 textSize = getDimenPixels(R.dimen.sushi_textsize_600, button.context).toFloat()
@@ -138,7 +138,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
                 poller = null
                 startPolling(initModel, pageData)
             }
-        }, customDelay = pollDelay)
+        }, delayInMillis = pollDelay)
     }
 
     override fun handleNewWelcomePageData(pageData: DineWelcomePageData?) {
@@ -216,12 +216,12 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
         image.loadZImageAndToggleVisibility(pageData.image, null)
 
         bindTextDataWithDefaults(
-            textView = title,
+            tv = title,
             data = pageData.title
         )
 
         bindTextDataWithDefaults(
-            textView = subtitle,
+            tv = subtitle,
             data = pageData.subtitle
         )
 

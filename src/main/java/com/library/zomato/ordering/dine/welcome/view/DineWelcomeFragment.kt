@@ -86,7 +86,7 @@ class DineWelcomeFragment :
             headerSubtitle = findViewById(R.id.headerSubtitle)
             headerTitle = findViewById(R.id.headerTitle)
             logo = findViewById(R.id.logo)
-            overlay = findViewById(R.id.overlay)
+            this@DineWelcomeFragment.overlay = findViewById(R.id.overlay)
             primaryButton = findViewById(R.id.primaryButton)
             secondaryButton = findViewById(R.id.secondaryButton)
             viewPager = findViewById(R.id.viewPager)
@@ -114,7 +114,7 @@ class DineWelcomeFragment :
             // The observers are bound to viewLifecycleOwner, so they detach when the view is
             // destroyed, not when the fragment is.
             viewModel?.overlayLD?.observe(viewLifecycleOwner) {
-                overlay.setOverlayData(it)
+                this@DineWelcomeFragment.overlay.setOverlayData(it)
             }
 
             viewModel?.actionLD?.observe(viewLifecycleOwner, g(this@DineWelcomeFragment, 25))
@@ -196,20 +196,20 @@ class DineWelcomeFragment :
             // If the fragment is detached or the activity is closing, back is still consumed but
             // no dialog appears.
             if (isAdded) {
-                activity?.let {
-                    if (it.isFinishing || it.isDestroyed) {
+                activity?.let { hostActivity ->
+                    if (hostActivity.isFinishing || hostActivity.isDestroyed) {
                         return true
                     }
 
                     disclaimerData.alert?.let { alert ->
-                        DineUtils.showDineDialog(it, alert) { actionType, data ->
+                        DineUtils.showDineDialog(hostActivity, alert) { actionType, data ->
                             if (actionType == "action_neg_button_tap") {
                                 (get(StringResultListener::class.java))?.onResult("Back button pressed")
-                                val clickActionItemData = data.negativedialogActionItem?.clickActionItemData
+                                val clickActionItemData = data?.negativedialogActionItem?.clickActionItemData
                                 clickActionItemData?.let {
                                     GlobalScope.launch(CoroutineErrorLogger(CoroutineExceptionHandler.Key)) {
                                         OrderingUtils.orderingHost?.let { host ->
-                                            host.handleItemAction(host.orderingHostContext, it, null)
+                                            host.handleItemAction(hostActivity, it, null)
                                         }
                                     }
                                 }

@@ -182,7 +182,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         when (headerBanner.url) {
                             null, "" -> null
                             else -> {
-                                val aspectRatio = (ViewUtils.screenWidth / 1.14).toInt()
+                                val aspectRatio = (ViewUtils.getScreenWidth() / 1.14).toInt()
                                 androidx.transition.TransitionManager.beginDelayedTransition(target.billBoardContainer, androidx.transition.Fade(androidx.transition.Fade.IN))
                                 target.billboardImage.layoutParams?.height = aspectRatio
                                 target.billBoardLayout.visibility = View.VISIBLE

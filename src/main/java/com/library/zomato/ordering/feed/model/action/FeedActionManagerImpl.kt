@@ -63,7 +63,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
     override fun postComment(comment: String, reviewId: String, feedId : String) {
         // A non-numeric reviewId makes this a no-op: no event is published and no request is made.
         reviewId.toIntOrNull()?.let { reviewIdInt ->
-            eventManager.post(EventMessage(PostCommentEvent.instance, PostCommentPayload(feedId, feedId, reviewId, 1)))
+            eventManager.post(EventMessage(FeedCommentEvent, PostCommentPayload(feedId, feedId, reviewId, 1)))
             val callback = PostCommentCallback(this, feedId, reviewId)
             // Listeners are notified before the request is enqueued, so they see the change before
             // any network result.
@@ -112,7 +112,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
                 when (response.data?.status) {
                     "success" -> {
                         // the overall call succeeded, so the first action's own status decides
-                        response.data?.actions?.let { ListUtils.getOrNull(0, it) }?.status.let {
+                        response.data?.actions?.let { ListUtils.getItemSafely(0, it) }?.status.let {
                             // Null or empty actions make this null, so neither callback fires.
                             when (it) {
                                 "success" -> onSuccess?.invoke(response.data)

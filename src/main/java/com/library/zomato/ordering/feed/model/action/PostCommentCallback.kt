@@ -8,15 +8,15 @@ import com.zomato.ui.android.snippets.network.data.CommentEnvelope
 class PostCommentCallback(
     val manager: FeedActionManagerImpl,
     val feedId: String,
-    val commentText: String) : ResultCallback {
+    val commentText: String) : ResultCallback<Any?> {
     /**
      * No comment id exists on failure, so the feed id fills both id fields.
      */
-    override fun onFailure(t: Throwable) {
+    override fun onFailure(t: Throwable?) {
         // Status 2 is sent when posting the comment failed.
         manager.eventManager.post(
             EventMessage(
-                EventType.POST_COMMENT,
+                FeedCommentEvent,
                 PostCommentPayload(feedId, feedId, commentText, 2)
             )
         )
@@ -29,7 +29,7 @@ class PostCommentCallback(
         // Status 0 is sent when the comment was posted.
         manager.eventManager.post(
             EventMessage(
-                EventType.POST_COMMENT,
+                FeedCommentEvent,
                 PostCommentPayload(
                     commentEnvelope?.response?.comment?.id?.toString() ?: feedId,
                     feedId,

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.Selectable
-import com.zomato.ui.atomiclib.data.interfaces.TrackingDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TagAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -41,4 +41,4 @@ data class FeedSnippetType4Data(
     HasRightIcon,
     BgColorHolder,
     DecorationMarker,
-    BaseSnippetData2, HasLayoutConfig, ResCardData2, Selectable, TrackingDataHolder
+    BaseSnippetData2, HasLayoutConfig, ResCardData2, Selectable, TagAware

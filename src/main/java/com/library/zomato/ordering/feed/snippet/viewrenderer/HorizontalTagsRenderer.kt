@@ -10,7 +10,7 @@ import com.library.zomato.ordering.feed.snippet.viewholder.HorizontalTagsViewHol
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 
-class HorizontalTagsRenderer(val actionListener: HorizontalTagsViewHolder.HorizontalTagsListener) :
+class HorizontalTagsRenderer(val actionListener: HorizontalTagsViewHolder.HorizontalTagsListener?) :
     ScalableViewRenderer<HorizontalTagsSnippetData, HorizontalTagsViewHolder>(HorizontalTagsSnippetData::class.java) {
 
     override fun bindView(data: HorizontalTagsSnippetData, holder: HorizontalTagsViewHolder?) {

@@ -111,7 +111,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
      * An edit only sends a payload to the items matched by viewModel.shouldUpdateItem. Another
      * item type or a null commentId is ignored without any notice.
      */
-    override fun onBottomSheetActionClicked(data: ActionItemData, item: Any?) {
+    override fun onActionItemClick(data: ActionItemData, item: Any?) {
         when (data.actionType) {
             "edit_comment" -> {
                 (item as? FeedSnippetType11Data)?.commentId?.let { commentId ->
@@ -130,7 +130,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
                     }
                 }
             }
-            else -> super.onBottomSheetActionClicked(data, item)
+            else -> super.onActionItemClick(data, item)
         }
     }
 

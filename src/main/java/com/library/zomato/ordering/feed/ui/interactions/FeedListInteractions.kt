@@ -49,10 +49,10 @@ interface FeedListInteractions : BaseSnippetInteractionProvider,
 
     companion object {
 
-        // Callers get only the interface type, never FeedListInteractionsImpl. The activity may be
-        // null, but the fragment and view model must be supplied.
+        // Callers get only the interface type, never FeedListInteractionsImpl. The activity, the
+        // fragment and the view model must all be supplied.
         fun create(
-            activity: FragmentActivity?,
+            activity: FragmentActivity,
             fragmentCommunicator: FeedListFragment,
             communicator: FeedListViewModel
         ): FeedListInteractions = FeedListInteractionsImpl(

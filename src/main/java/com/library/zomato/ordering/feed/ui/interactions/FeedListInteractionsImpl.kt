@@ -118,7 +118,7 @@ internal class FeedListInteractionsImpl(
     }
 
     override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
-        postItem.postId?.let { communicator.openLikesList(it, trackingData) }
+        postItem.postId?.let { communicator.viewAllLikes(it, trackingData) }
     }
 
     override fun onHorizontalButtonClicked(postItem: BaseSnippetData2, actionId: Int, toggleButtonData: ToggleButtonData?) {
@@ -136,7 +136,7 @@ internal class FeedListInteractionsImpl(
     override fun onCollageImageClicked(images: List<ZPhotoDetails?>, index: Int) {
         // A new ArrayList copy of the images is passed. The index is forwarded without a range
         // check.
-        communicator.showItemList(index, ArrayList(images))
+        communicator.openGallery(index, ArrayList(images.filterNotNull()))
     }
 
     override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData>?) =

@@ -38,12 +38,12 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * changes to it leave the caller's list untouched. The position is passed on unchecked.
      */
     override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
-        communicator.showItemList(position, ArrayList(list))
+        communicator.openGallery(position, ArrayList(list.filterNotNull()))
 
     }
 
     override fun onCommentUpdated(text: String, commentId: String, reviewId: String) {
-        communicator.trackInteraction(text, commentId, reviewId)
+        communicator.handleCommentUpdated(text, commentId, reviewId)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * Impressions are tracked only when the post has an id; otherwise the list is dropped.
      */
     override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, impressionTrackingList: List<TrackingData?>?) {
-        postItem.postId?.let { postId -> communicator.trackImpressions(postId, impressionTrackingList) }
+        postItem.postId?.let { postId -> communicator.viewAllLikes(postId, impressionTrackingList) }
     }
 
 
@@ -116,7 +116,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
         val actionData = actionItemData.actionData
         (actionData as? NextPageActionSheetData)?.let { nextPageActionSheetData ->
             nextPageActionSheetData.extraData = payload
-            communicator.showNextPageSheet(nextPageActionSheetData)
+            communicator.openActionBottomSheet(nextPageActionSheetData)
         } ?: kotlin.run { resolveActionItem(actionItemData) }
     }
 

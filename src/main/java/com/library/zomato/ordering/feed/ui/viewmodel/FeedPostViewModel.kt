@@ -27,7 +27,7 @@ class FeedPostViewModel(
     override fun postComment(postId: String?, deepLink: String?, commentId: String) {
         // The curated comment data is posted to mutableItems before the superclass handles the
         // comment.
-        mutableItems.postValue(feedDataCurator.curateCommentData(postId,commentId,deepLink))
+        mutableItems.postValue(feedDataCurator.curateCommentData(postId.orEmpty(), commentId, deepLink.orEmpty()))
         super.postComment(postId,deepLink,commentId)
     }
 
@@ -43,7 +43,7 @@ class FeedPostViewModel(
         pullToRefresh { postRepo.fetchPostInfo(id) }
     }
 
-    override fun onViewMoreButtonClicked() {
+    fun onViewMoreButtonClicked() {
         // The event is posted before the fetch starts; the next page begins at startIndex.
         mutableEvents.postValue(ViewMorePayload())
         requestType = RequestType.LOAD_MORE
@@ -54,7 +54,7 @@ class FeedPostViewModel(
      * Calls the superclass directly, so the curated-comment update in this class's postComment is
      * skipped.
      */
-    override fun openDeepLink(postId: String?, deepLink: String?, commentId: String) {
-        super.postComment(postId, deepLink, commentId)
+    override fun openDeepLink(postId: String?, deepLink: String?, commentId: String?) {
+        super.postComment(postId, deepLink, commentId.orEmpty())
     }
 }

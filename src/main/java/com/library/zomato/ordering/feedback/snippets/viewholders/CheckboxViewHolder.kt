@@ -33,14 +33,14 @@ class CheckboxViewHolder(val view: View, val listener: CheckboxListener?) : Recy
     init {
         // Listener for checkbox state changes
         checkBox?.setOnCheckedChangeListener { _, isChecked ->
-            snippetData?.apply {
-                listener?.onCheckedChanged(isChecked, this)
+            snippetData?.checkBoxData?.let {
+                listener?.onCheckedChanged(isChecked, it)
             }
         }
 
         suffixIcon?.setOnClickListener {
             snippetData?.let {
-                listener?.onSuffixIconClick(suffixIcon, it.clickAction, it.suffixIcon)
+                listener?.onSuffixIconClick(suffixIcon, it.checkBoxData?.clickActionData, it.suffixIcon)
             }
         }
 

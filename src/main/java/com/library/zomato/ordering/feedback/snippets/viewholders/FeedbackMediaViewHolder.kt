@@ -32,7 +32,7 @@ class FeedbackMediaViewHolder(view: View, val callback: FeedbackMediaCallback?) 
         INIT BLOCK
      */
     init {
-        photoRow.setInteraction(this)
+        photoRow.interaction = this
         // Both row containers start hidden, so the row shows nothing of its own until they are
         // made visible.
         photoRow.setGalleryContainerVisibility(View.GONE)
@@ -81,9 +81,9 @@ class FeedbackMediaViewHolder(view: View, val callback: FeedbackMediaCallback?) 
             try {
                 snippetData?.selectedPhotoList?.removeAt(position)
                 // Remove the photo from the row only when the position is inside its list
-                if (position >= 0 && position < photoRow.photoData.photos.size) {
-                    photoRow.photoData.photos.removeAt(position)
-                    photoRow.photoAdapter.notifyItemRemoved(position)
+                if (position >= 0 && position < photoRow.data.photoList.size) {
+                    photoRow.data.photoList.removeAt(position)
+                    photoRow.adapter.notifyItemRemoved(position)
                 }
             } catch (e: IndexOutOfBoundsException) { CrashReporter.logException(e) }
             // Runs even after a logged failure, so the margin always matches what is left in

@@ -163,7 +163,7 @@ class FeedbackReviewInputViewHolder(view: View, val callback: ReviewInputCallbac
                     when {
                         length > minCharLimit -> charCountText?.text = ""
                         else -> {
-                            charCountText?.text = "$length/$limit (${rootView.context.getString(R.string.inputtext_min_char_warning_text)})"
+                            charCountText?.text = "$length/$limit (${itemView.context.getString(R.string.inputtext_min_char_warning_text)})"
                         }
                     }
                 }

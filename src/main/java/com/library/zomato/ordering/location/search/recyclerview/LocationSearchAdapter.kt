@@ -10,7 +10,6 @@ import com.application.zomato.login.v2.RoutingClickListener
 import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6ClickListener
-import com.google.android.datatransport.runtime.scheduling.persistence.m
 import com.google.android.play.core.assetpacks.a3
 import com.daldelia.quickdelivery.ui.screens.cancelorder.DispatchingClickListener
 import com.library.zomato.ordering.databinding.ImageItemBinding
@@ -32,6 +31,7 @@ import com.library.zomato.ordering.location.search.recyclerview.viewmodel.Locati
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.SeeMoreViewModel
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.TopSearchV2ViewModel
 import com.library.zomato.ordering.location.search.recyclerview.viewmodel.TopSearchViewModel
+import com.library.zomato.ordering.location.search.ui.LocationSearchContract
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.databinding.NitroHeaderBinding
@@ -65,6 +65,17 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
         fun onItemRemoved(position: Int)
         fun onSharingInfoShown()
         fun onSharingInfoDismissed()
+    }
+
+    /**
+     * Reports the share button's x within the row (its left inside the container plus the
+     * container's left) to the search view model; 0 or less means it is not placed yet.
+     */
+    fun notifyShareButtonPosition(binding: LocationItemLocationBinding) {
+        val position = binding.btnShare.left + binding.shareContainer.left
+        if (position > 0) {
+            (listener as? LocationSearchContract)?.selectedIndex?.postValue(position)
+        }
     }
 
     companion object {
@@ -159,7 +170,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 vm.apply {
                     clickListener = SwitchingClickListener(this, 13, this@LocationSearchAdapter)
                     notifyPropertyChanged(385)
-                    listener = m(binding, this, this@LocationSearchAdapter)
+                    listener = LocationItemViewModel.ItemBindingListener(binding, this, this@LocationSearchAdapter)
                     binding.viewmodel = this
                 }
 

@@ -602,7 +602,7 @@ open class LocationSearchActivity :
         val isShown = model.locationSearchEnabledEvent.value ?: false
         if (isShown) {
             KeyboardPaddingHelper.hideKeyboardForActivity(this)
-            ViewUtils.getRootView(binding).postDelayed({ runnable.run() }, 200)
+            ViewUtils.getRootHandler(binding).postDelayed({ runnable.run() }, 200)
         } else {
             runnable.run()
         }

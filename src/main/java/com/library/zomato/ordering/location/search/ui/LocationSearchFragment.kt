@@ -232,7 +232,7 @@ override fun reloadLocation() {
         if (viewModelRef?.get()?.isSearchEnabled() == true) {
           binding.multiAddressDetectedTag.isVisible = true
           val tagColor = ResourceHelper.getColor(R.color.sushi_orange_100)
-          ViewUtils.setBackgroundWithCornerRadius(ResourceHelper.getDimension(R.dimen.sushi_spacing_mini),
+          ViewUtils.setCornerBackground(ResourceHelper.getDimension(R.dimen.sushi_spacing_mini),
             tagColor, binding.multiAddressDetectedTag)
         } else {
           binding.multiAddressDetectedTag.isVisible = false

@@ -27,7 +27,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
                         fragment.callbacksRef?.get()?.getSearchViewModel()?.dismiss()
                     }
                     // Runs after either branch, posted 200 ms later on the binding root.
-                    ViewUtils.getRoot(fragment.binding).postDelayed(b(fragment, 26, pair), 200L)
+                    ViewUtils.getRootHandler(fragment.binding).postDelayed(b(fragment, 26, pair), 200L)
                 }
             }
             2 -> {

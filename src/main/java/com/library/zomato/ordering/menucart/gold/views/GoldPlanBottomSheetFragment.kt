@@ -171,7 +171,7 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
             behavior.Q(3)
             // A null or non-positive height leaves the peek height unchanged.
             peekHeight?.takeIf { it > 0 }?.let {
-                behavior.P(it)
+                behavior.setPeekHeight(it)
             }
         }
     }

@@ -77,7 +77,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
             // The dietary tag icon is shown only when its URL is non-empty. Otherwise the view is
             // hidden.
             if (!offerData?.resultantDietaryTagImageUrl.isNullOrEmpty()) {
-                ZImageLoader.loadImageAnyType(vegNonVegIcon, null, offerData?.resultantDietaryTagImageUrl)
+                ZImageLoader.load(vegNonVegIcon, null, offerData?.resultantDietaryTagImageUrl)
                 vegNonVegIcon?.visibility = View.VISIBLE
             } else {
                 vegNonVegIcon?.visibility = View.GONE

@@ -78,9 +78,9 @@ class ChooseOneViewHolder2(itemView: View, val listener: ChooseOneListener?) : R
         }
         // Fall back to the theme's primary text color
         val isSelected = item.getIsSelected()
-        stripView.setPrimaryTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))
-        stripView.setSecondaryTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))
-        stripView.setCompoundButtonTextColor(ResourceHelper.getColorFromAttr(android.R.attr.textColorPrimary))
+        stripView.setPrimaryTextColor(ResourceHelper.getStyledColor(android.R.attr.textColorPrimary))
+        stripView.setSecondaryTextColor(ResourceHelper.getStyledColor(android.R.attr.textColorPrimary))
+        stripView.setCompoundButtonTextColor(ResourceHelper.getStyledColor(android.R.attr.textColorPrimary))
         // Typeface 1 only when the item is both selected and visible, otherwise 0.
         stripView.setTextViewTypeFace(if (isSelected && item.getIsVisible()) 1 else 0)
     }

@@ -276,7 +276,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                 target as NewTicketActivity
                 ChatEventTracker.trackEvent("TICKET_PAGE_RIGHT_BUTTON_CLICKED")
                 hideKeyboard(target, target)
-                target.viewModel?.submitTicket()
+                target.viewModel?.validateAndSubmit()
             }
             25 -> {
                 target as ChatMainWindowFragment
@@ -302,7 +302,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                                     OptionsItemSelectionV2(id.toLong(), type, ZiaStepperRequestActionContent(count))
                                 )
                                 val label = (option.content as? StepperV2Data)?.labels
-                                    ?.let { CommonExtensions.getOrNull(0, it) } ?: ""
+                                    ?.let { CommonExtensions.getOrNull(0, it) }?.text ?: ""
                                 // Uses the first stepper label, or "" when there is none.
                                 // joinToString separates entries with ", ", so counts 2 and 1 give
                                 // "2 x A, 1 x B".
@@ -314,7 +314,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                         summaryItems.joinToString(),
                         selectedOptions
                     )
-                    target.interaction?.onItemSelectionSubmitted(submitData)
+                    target.listener?.onSubmit(submitData)
                 }
                 // Runs even when viewModel is null, so the fragment is always removed.
                 ChatUtils.popFragmentBackStack(target)

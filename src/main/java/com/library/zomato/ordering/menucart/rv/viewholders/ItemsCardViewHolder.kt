@@ -172,8 +172,8 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
             ))
             dishOutOfStockText.post(ActionRunnable(dishOutOfStockText, 0))
             val tagBgColor = ResourceHelper.getColor(R.color.sushi_grey_100)
-            ViewUtils.setRoundedRectBackground(
-                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
+            ViewUtils.setBubbleBackground(
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
                     tagBgColor,
                     ResourceHelper.getColor(R.color.sushi_grey_200),
                     dishOutOfStockText

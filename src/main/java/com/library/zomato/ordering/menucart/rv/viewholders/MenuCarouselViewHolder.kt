@@ -333,7 +333,7 @@ class MenuCarouselViewHolder(
 
             // The URL carries the target size. FIT_CENTER is kept and every other scale type
             // becomes CENTER_CROP.
-            ZImageLoader.preloadImage(
+            ZImageLoader.loadWithScale(
                 OrderUtils.appendImageParams(bgHeight, bgWidth, it.url),
                 8,
                 when (it.scaleType) {

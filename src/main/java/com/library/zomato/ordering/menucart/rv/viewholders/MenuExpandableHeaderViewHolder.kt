@@ -16,7 +16,7 @@ class MenuExpandableHeaderViewHolder(itemView: View,
 
     interface HeaderCommunicator {
         fun expandOrCollapseMenuHeader(id: String?, isExpand: Boolean, position: Int, data: ZMenuCategory?)
-        fun onHeaderVisible(id: String, prefix: String, title: String?, position: Int)
+        fun onHeaderVisible(id: String?, prefix: String?, title: String?, position: Int)
         fun onLinkButtonClick(id: String?)
     }
 

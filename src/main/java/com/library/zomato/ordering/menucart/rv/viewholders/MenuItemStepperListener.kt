@@ -18,15 +18,15 @@ class MenuItemStepperListener(
     override fun onIncrement() {
         // Clearing shimmerStartTime makes the glow tap event fire at most once per start time. The
         // glow itself is stopped on every increment.
-        if (GlowAnimations.isGlowTrackingEnabled(viewHolder.shimmerStartTime)) {
+        if (GlowAnimations.isInactiveLongEnough(viewHolder.shimmerStartTime)) {
             if (viewHolder.shimmerStartTime != 0L) {
                 viewHolder.shimmerStartTime = 0L
-                GlowAnimations.trackGlowEvent(
+                GlowAnimations.trackGlowImpression(
                     "GlowTap",
                     "dish_add",
                     null,
-                    GlowAnimations.glowDuration.toString(),
-                    GlowAnimations.glowDelay.toString()
+                    GlowAnimations.repeatCount.toString(),
+                    GlowAnimations.inactiveDelaySeconds.toString()
                 )
             }
         }

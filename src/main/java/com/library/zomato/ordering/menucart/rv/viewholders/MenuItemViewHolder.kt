@@ -1121,8 +1121,8 @@ open class MenuItemViewHolder(
         val fillColor = ResourceHelper.getColor(R.color.sushi_grey_100)
         val strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200)
 
-        ViewUtils.setRoundedStrokeBackground(
-            cornerRadius,
+        ViewUtils.setBubbleBackground(
+            cornerRadius.toFloat(),
             fillColor,
             strokeColor,
             outOfStockTag
@@ -1141,12 +1141,12 @@ open class MenuItemViewHolder(
         if (viewModel.menuItemData?.stepperEnabled == true &&
             viewModel.menuItemData?.count == 0
         ) {
-            if (viewModel.menuItemData?.toShowShimmer == true && GlowAnimations.canShowAnimation("dish_add")) {
+            if (viewModel.menuItemData?.toShowShimmer == true && GlowAnimations.isGlowAllowed("dish_add")) {
                 shimmerStartTime = System.currentTimeMillis()
-                shimmerAnimator = GlowAnimations.startShineAnimation(
+                shimmerAnimator = GlowAnimations.startSlideAnimation(
                     shine,
-                    GlowAnimations.SHINE_DURATION,
-                    GlowAnimations.SHINE_DELAY,
+                    GlowAnimations.repeatCount,
+                    GlowAnimations.inactiveDelaySeconds,
                     "dish_add",
                     null
                 )
@@ -1537,7 +1537,7 @@ open class MenuItemViewHolder(
          */
         fun setImageOrHide(holder: MenuItemViewHolder, view: ImageView?, imageUrl: String?) {
             if (!TextUtils.isEmpty(imageUrl) && view != null) {
-                ZImageLoader.loadImage(view, null, imageUrl)
+                ZImageLoader.load(view, null, imageUrl)
                 view.visibility = View.VISIBLE
             } else {
                 view?.visibility = View.GONE

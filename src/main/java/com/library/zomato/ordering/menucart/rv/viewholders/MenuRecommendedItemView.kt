@@ -249,16 +249,16 @@ class MenuRecommendedItemView(
             // A network request goes out only if the context is still valid, this view does not
             // already show the URL, and no local source served it, so rebinding the same URL sends
             // no new request.
-            if (!ZImageLoader.isContextInvalid(imageView) && !ZImageLoader.isImageAlreadyLoaded(imageUrl, imageView) &&
-                !ZImageLoader.loadFromLocalSource(imageView, null, imageUrl, 8, null, R.drawable.ic_bg, R.drawable.ic_bg, null)
+            if (!ZImageLoader.isViewDestroyed(imageView) && !ZImageLoader.loadVectorResource(imageUrl, imageView) &&
+                !ZImageLoader.loadDrawableResource(imageView, null, imageUrl, 8, null, R.drawable.ic_bg, R.drawable.ic_bg, null)
             ) {
-                var requestOptions = ZImageLoader.getRequestOptions(imageView, 8, R.drawable.ic_bg, R.drawable.ic_bg, null)
+                var requestOptions = ZImageLoader.buildPlaceholderOptions(imageView, 8, R.drawable.ic_bg, R.drawable.ic_bg, null)
                 // The size override is applied only when both dimensions are positive; a zero
                 // dimension loads at the loader's default size.
                 if (imageSize.width > 0 && imageSize.height > 0) {
                     requestOptions = requestOptions.override(imageSize.width, imageSize.height)
                 }
-                ZImageLoader.submitRequest(null, null, imageView, ZImageLoader.createRequest(requestOptions, imageView, imageUrl, 8, null, null, null))
+                ZImageLoader.startLoad(null, null, imageView, ZImageLoader.buildRequest(requestOptions, imageView, imageUrl, 8, null, null, null))
             }
 
             // Forwards image taps to this view's own click handler, so tapping the image acts like

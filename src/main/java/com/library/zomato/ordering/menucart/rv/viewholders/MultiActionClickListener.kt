@@ -239,7 +239,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                     targetView.storyData,
                     "tap3",
                     mapOf(
-                        "var3" to (targetView.videoLifecycleObserver?.playerHelper?.getPlaybackInfo()?.position ?: 0L),
+                        "var3" to (targetView.videoLifecycleObserver?.playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L),
                         "var7" to (targetView.videoLifecycleObserver?.getCurrentPosition()).toString()
                     ),
                     null,

@@ -64,10 +64,10 @@ class OfferStripViewHolder(itemView: View, val listener: OfferStripListener) : R
         // Container and dish info get identical padding and margins, so both blocks line up when
         // either is shown.
         container?.setMarginsFromDimens(
-            l = R.dimen.dimen_12,
-            t = R.dimen.dimen_0,
-            r = R.dimen.dimen_12,
-            b = R.dimen.dimen_20
+            left = R.dimen.dimen_12,
+            top = R.dimen.dimen_0,
+            right = R.dimen.dimen_12,
+            bottom = R.dimen.dimen_20
         )
 
         // The stepper here is display-only. Increment and decrement are ignored, and a tap on a
@@ -94,10 +94,10 @@ class OfferStripViewHolder(itemView: View, val listener: OfferStripListener) : R
         )
 
         dishInfo.setMarginsFromDimens(
-            l = R.dimen.dimen_12,
-            t = R.dimen.dimen_0,
-            r = R.dimen.dimen_12,
-            b = R.dimen.dimen_20
+            left = R.dimen.dimen_12,
+            top = R.dimen.dimen_0,
+            right = R.dimen.dimen_12,
+            bottom = R.dimen.dimen_20
         )
     }
 

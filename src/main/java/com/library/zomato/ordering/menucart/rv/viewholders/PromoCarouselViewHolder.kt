@@ -321,7 +321,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         }
         // Paired with the unregister in onDetachedFromWindow so the observer lives only while
         // attached.
-        EventBus.register(EventBusImpl.instance, eventListener)
+        EventBus.subscribe(EventBusImpl.instance, eventListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -329,7 +329,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
 
         cancelAutoScroll()
 
-        EventBus.unregister(EventBusImpl.instance, eventListener)
+        EventBus.unsubscribe(EventBusImpl.instance, eventListener)
     }
 
     /**

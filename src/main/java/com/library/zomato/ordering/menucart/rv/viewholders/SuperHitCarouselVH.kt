@@ -15,7 +15,7 @@ import com.library.zomato.ordering.utils.OrderingEventKey
 import com.library.zomato.ordering.utils.getChildViewAt
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.view.updateHeight
+import com.zomato.crystal.view.LoaderUtils.setHeight as updateHeight
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -184,7 +184,7 @@ class SuperHitCarouselVH @JvmOverloads constructor(
         // With zero or one page there is nothing to scroll to, so a timer is started only for two
         // or more.
         startAutoScroll(pagerAdapter.count > 1)
-        EventBus.primaryInstance.register(OrderingEventKey, eventSubscriber)
+        EventBus.subscribe(OrderingEventKey, eventSubscriber)
     }
 
     /**
@@ -193,7 +193,7 @@ class SuperHitCarouselVH @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAutoScroll()
-        EventBus.primaryInstance.remove(OrderingEventKey, eventSubscriber)
+        EventBus.unsubscribe(OrderingEventKey, eventSubscriber)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStri
 import com.library.zomato.ordering.utils.getChildViewAt
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.view.updateViewHeight
+import com.zomato.crystal.view.LoaderUtils.setViewHeight as updateViewHeight
 import com.zomato.ui.android.animations.TextColorAnimatorListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView

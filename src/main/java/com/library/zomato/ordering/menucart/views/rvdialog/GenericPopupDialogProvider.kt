@@ -94,7 +94,7 @@ class GenericPopupDialogProvider(
                 ZTextViewItemRendererData(
                     ZTextViewItemData(
                         textData = title,
-                        layoutData = layoutData
+                        layoutConfigData = layoutData
                     )
                 )
             )
@@ -152,13 +152,13 @@ class GenericPopupDialogProvider(
                         ZTextViewItemRendererData(
                             ZTextViewItemData(
                                 textData = ZTextData.create(
-                                    tagId = 22,
+                                    type = 22,
                                     text = subtitle.text
                                 ),
-                                bgColor = SpannableTextUtils.parseColor(subtitle.color)
+                                resolvedColor = SpannableTextUtils.parseColor(subtitle.color)
                                     .takeIf { it != Color.TRANSPARENT }
                                     ?: ResourceHelper.getColor(R.color.sushi_black),
-                                layoutData = LayoutConfigData(
+                                layoutConfigData = LayoutConfigData(
                                     0, 0, 0, 0, 0,
                                     textMarginRes,
                                     textMarginRes,

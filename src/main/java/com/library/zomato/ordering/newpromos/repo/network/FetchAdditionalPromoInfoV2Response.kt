@@ -43,5 +43,5 @@ internal suspend fun PromoServiceRepoImpl.fetchAdditionalPromoInfoV2Response(vou
         .add("location_details", this.locationDetails.orEmpty())
         .add("cart_details", this.cartDetails.orEmpty())
         .build()
-    return promoService.fetchOfferSavings(PromoEndpoints.OFFER_SAVINGS_INFO_URL,locationParams,formBody)
+    return promoService.fetchOfferSavings(PromoService2.OFFER_SAVINGS_INFO_URL,locationParams,formBody)
 }

@@ -22,7 +22,7 @@ interface PromoService2 {
          * Read once, when the companion is first used, so both URLs keep whatever key was current
          * at that moment.
          */
-        private val BASE_URL = ZomatoNetworkHelper.getApiKey()
+        internal val BASE_URL = ZomatoNetworkHelper.getApiKey()
         val CART_OFFERS_URL = BASE_URL + "gw/benefit/cart-offers"
         val OFFER_SAVINGS_INFO_URL = BASE_URL + "gw/benefit/offer-savings-info"
     }

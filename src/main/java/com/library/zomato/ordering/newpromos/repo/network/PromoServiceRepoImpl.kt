@@ -32,7 +32,7 @@ class PromoServiceRepoImpl(
     private val postbackParams: String?,
     internal val paymentMethodId: String?,
     internal val serviceType: String? = null,
-    private val resId: Int? = null,
+    internal val resId: Int? = null,
     private val source: String? = null,
     private val businessType: PromoActivity.BusinessType = PromoActivity.BusinessType.ORDER
 ) : PromoService {

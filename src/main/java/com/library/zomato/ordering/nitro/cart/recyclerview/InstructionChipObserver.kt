@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 class InstructionChipObserver(
     private val sheet: SpecialInstructionsBottomSheet,
@@ -26,7 +26,7 @@ class InstructionChipObserver(
             val zTextviewdata = ZTextData.create(
                 21,
                 textData = TextData(message,
-                    icon = IconData("e88e",iconSize = 25)),
+                    prefixIcon = IconData(code = "e88e", size = 25)),
                 color = R.color.sushi_grey_900
             )
             // requireView throws without a view. Observing with viewLifecycleOwner keeps this from
@@ -34,7 +34,7 @@ class InstructionChipObserver(
             val textView = ZTextView(sheet.requireView().context)
             textView.setSingleLine()
             textView.compoundDrawablePadding = drawablePadding
-            bindTextData(
+            bindTextDataWithDefaults(
                 textView,
                 zTextviewdata
             )

@@ -184,7 +184,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 }
                 removeAddress(orderId)
             } catch (e: Exception) {
-                CrashReporter.v3LogException(e)
+                CrashReporter.logException(e)
             }
         }
     }
@@ -367,7 +367,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 options2.inPreferredConfig = Bitmap.Config.RGB_565
                 imageView.setImageBitmap(BitmapFactory.decodeResource(resources, R.drawable.zomato_no_address, options2))
             } catch (e: OutOfMemoryError) {
-                CrashReporter.v3LogException(e)
+                CrashReporter.logException(e)
                 findViewById<View>(R.id.empty_image).visibility = View.GONE
             }
             (findViewById<View>(R.id.empty_image_text) as TextView).setText(ResourceHelper.getString(R.string.no_addresses_message))

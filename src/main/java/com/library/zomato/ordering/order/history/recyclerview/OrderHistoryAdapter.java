@@ -61,7 +61,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateItemViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         RecyclerView.ViewHolder holder;
         View itemView;
         // Both sizes are read on every create call, even for types that do not use them.
@@ -85,7 +85,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                 holder = new FooterViewHolder(itemView);
                 break;
             case 5: // page header
-                itemView = SexyAdapter.inflateLayout(parent, R.layout.page_header_layout);
+                itemView = SexyAdapter.inflateView(parent, R.layout.page_header_layout);
                 // Only the top padding changes; start, end and bottom keep the layout's values.
                 if (addPadding) {
                     itemView.setPadding(
@@ -276,7 +276,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
 
                             // The last argument is the fallback colour, grey 050, used when the
                             // snippet colour cannot be used.
-                            final int color = ViewUtils.resolveColor(
+                            final int color = ViewUtils.getColorOrDefault(
                                 orderHistoryViewHolder.cardView.getContext(), 
                                 orderItemCardData.getRatingNowSnippetData().getBgColor(), 
                                 R.color.sushi_grey_050

@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream
 class FilterStateManager(
     private val filterDialogObject: SearchData.FilterDialogObject,
     private val listener: FilterStateListener? = null
-) : FilterItemListener<FilterObject.FilterItem>, FilterItemListener2, SessionKeysProvider {
+) : FilterItemListener<FilterObject.FilterItem>, FilterItemListener2<FilterObject.FilterItem>, SessionKeysProvider {
     
     interface FilterStateListener {
         fun onHasChangesChanged(hasChanges: Boolean)

@@ -27,8 +27,8 @@ class FilterContainerItemRenderer(val clickListener: FilterContainerViewHolder.O
             itemView.setBackgroundColor(ResourceHelper.getColor(if (isSelected) R.color.sushi_white else R.color.sushi_grey_100))
             titleView.setTextViewType(if (isSelected) 24 else 14)
             titleView.setTextColor(ContextCompat.getColor(itemView.context, if (isSelected) R.color.sushi_black else R.color.sushi_grey_700))
-            titleView.setTextOrHide(item.container?.textData?.text)
-            labelView.setTextOrHide(item.container?.subTitle)
+            setTextOrHide(titleView, item.container?.textData?.text)
+            setTextOrHide(labelView, item.container?.subTitle)
             // Set on every bind so a recycled row reports the container it now shows.
             itemView.setOnClickListener(ActionClickListener(item.container, 1, this))
         }

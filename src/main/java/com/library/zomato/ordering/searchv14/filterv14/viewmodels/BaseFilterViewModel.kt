@@ -63,7 +63,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
         val elementId = item.id
         val elementLabel = item.textData?.text
         // Comma-joined keys; this is an empty string when no filter is applied.
-        val appliedFiltersMetric = getCurrentlyAppliedFilters().joinToString(",")
+        val appliedFiltersMetric = currentlyAppliedFilters.joinToString(",")
         val isApplied = item.isApplied
         val event = CustomEventMetric.TrackingEvent().apply {
             this.eventName = "FilterRailSelected"
@@ -85,7 +85,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
     init {
         // This runs during construction, before the initializers of isSheetHeightFixed and of any
         // subclass.
-        _filterDialogObject = getCurrentFilterInfo()?.filterDialogObject
+        _filterDialogObject = currentFilterInfo?.filterDialogObject
     }
 
     private var isSheetHeightFixed: Boolean = true
@@ -100,10 +100,10 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
     override fun onFilterPillClicked(filterKey: String?, trackingData: AtomicTrackingInteraction?) {
         // The dialog data is re-read on every pill click so the sheet shows the latest filter
         // info.
-        _filterDialogObject = getCurrentFilterInfo()?.filterDialogObject
+        _filterDialogObject = currentFilterInfo?.filterDialogObject
 
         isSheetHeightFixed = true
-        show(this, filterKey)
+        show(filterKey)
     }
 
 
@@ -132,15 +132,15 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
         // preselected key and without a fixed height.
         _filterDialogObject = dialogData
         isSheetHeightFixed = false
-        show(this, null)
+        show(null)
     }
 
     override fun onPillClickListener(data: ActionItemData?, trackingDataProvider: FilterObject.FilterItem) {
     }
 
-    override fun onFiltersAppliedFromDialog(appliedKeys: Set<String>, removedKeys: Set<String>, modalMap: Map<String, TextData>) {
+    override fun onFiltersAppliedFromDialog(appliedKeys: Set<String>, removedKeys: Set<String>?, modalMap: Map<String, TextData?>?) {
         // Remove removed filters
-        removeAllFilters(removedKeys)
+        removeAllFilters(removedKeys.orEmpty())
 
         // Add all applied filters
         addAllFilters(appliedKeys)
@@ -148,7 +148,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
         // Store the modal map
         _modalMap.clear()
         // The stored map is replaced, not merged.
-        _modalMap.putAll(modalMap)
+        modalMap?.forEach { (key, value) -> if (value != null) _modalMap[key] = value }
 
         // Update data
         refreshWithAppliedFilters()
@@ -181,7 +181,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
         // The decrement pass runs only when no applied key matched any checkbox container. The map
         // starts empty and counts never go below zero, so a removed key in container "A" with
         // nothing applied gives appliedCountMap["A"] = 0, which gives that pill a zero entry.
-        if (!found && removedKeys.isNotEmpty()) {
+        if (!found && !removedKeys.isNullOrEmpty()) {
             removedKeys.forEach { filterKey ->
                 checkBoxFilterContainers?.forEach iterator@{
                     val id = it.modelID ?: return@iterator
@@ -308,7 +308,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
     /**
      * This is true only for FILTERS requests when reloadDataBelowFilterRail is explicitly true.
      */
-    internal fun shouldRefreshBelowFilterFlowCheck(requestType: RequestType) = requestType == RequestType.FILTERS && getCurrentFilterInfo()?.reloadDataBelowFilterRail == true
+    internal fun shouldRefreshBelowFilterFlowCheck(requestType: RequestType) = requestType == RequestType.FILTERS && currentFilterInfo?.reloadDataBelowFilterRail == true
 
     // region live data
     fun getUpdateFilterPillsTextEvent() = _updateFilterPillsTextEvent
@@ -332,7 +332,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
 
     override fun getFilterDialogObject(): SearchData.FilterDialogObject? = _filterDialogObject
 
-    override fun getFilterInfo() = getCurrentFilterInfo()
+    override fun getFilterInfo() = currentFilterInfo
 
     /**
      * Returns null here, so tracking events carry a null tab and screen unless this is overridden.

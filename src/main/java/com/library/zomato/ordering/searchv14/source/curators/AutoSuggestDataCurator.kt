@@ -58,8 +58,8 @@ class AutoSuggestDataCurator : Curator<List<AutoSuggestData.TypeData>> {
 
                 "" -> {
                     (it.data as? SnippetResponseData?)?.let { snippetResponseData ->
-                        SearchSnippetCurator.convertSnippetListTo(
-                            snippetList = listOf(snippetResponseData)
+                        SearchSnippetCurator.curateSnippets(
+                            snippets = listOf(snippetResponseData)
                         )
                             ?.also { it1 -> items.addAll(it1) }
                     }

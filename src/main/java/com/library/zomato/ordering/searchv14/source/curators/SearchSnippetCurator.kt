@@ -45,7 +45,7 @@ import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.crystal.data.CrystalContextProvider
+import com.zomato.crystal.data.ResourceHelper as CrystalContextProvider
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -215,6 +215,16 @@ import kotlin.math.floor
 object SearchSnippetCurator {
 
     val cachedItems: ArrayList<Any> = ArrayList()
+
+    /**
+     * The snippet responses as list rows (SnippetCurator.convertSnippetListTo); [customCurator]
+     * builds the rows of snippet types the converter has no branch for.
+     */
+    @JvmStatic
+    fun curateSnippets(
+        snippets: List<Any?>?,
+        customCurator: ((SnippetResponseData) -> List<UniversalRvData>?)? = null
+    ): ArrayList<UniversalRvData> = SnippetCurator.convertSnippetListTo(snippets, onOrderItem = customCurator)
 
     fun getMaxTitleLineCount(
         visibleCards: Float?,
@@ -2381,7 +2391,7 @@ object SearchSnippetCurator {
     ) {
         // Only the first element decides the branch. The rest of the list is cast unchecked and
         // assumed to be the same type. Any other first element leaves heights untouched.
-        when (ListUtils.getOrNull(0, listItems)) {
+        when (ListUtils.getItemSafely(0, listItems)) {
             is V2ImageTextSnippetDataType27 -> {
                 @Suppress("UNCHECKED_CAST")
                 val snippetItems = listItems as? List<V2ImageTextSnippetDataType27>

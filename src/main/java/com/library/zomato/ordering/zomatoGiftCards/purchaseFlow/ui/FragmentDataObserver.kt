@@ -25,7 +25,7 @@ class FragmentDataObserver(private val fragment: ZomatoFragment, private val kin
                 val baseFragment = fragment as GiftCardCustomisationFragment
                 val data = value as HeaderData?
                 with(baseFragment) {
-                    backArrow?.setOnClickListener { finishGiftCard() }
+                    backArrow?.setOnClickListener { activity?.onBackPressed() }
                     headerTitle?.bindTextDataWithDefaults(
                         ZTextData.create(35, data?.title)
                     )

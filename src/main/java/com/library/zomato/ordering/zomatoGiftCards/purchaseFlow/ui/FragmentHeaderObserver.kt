@@ -37,7 +37,7 @@ class FragmentHeaderObserver(private val fragment: Fragment, private val kind: I
                             // current activity. All of them, and the curation lambda, are set
                             // before setHeaderData and onShow.
                             genericHeader?.let { header ->
-                                val interaction = LandingHeaderInteraction(requireActivity())
+                                val interaction = GiftCardHeaderPrimaryInteractionProvider(requireActivity())
                                 header.horizontalViewRenderers =
                                     SnippetRendererFactory.createBaseRenderers(
                                         interaction,
@@ -49,11 +49,11 @@ class FragmentHeaderObserver(private val fragment: Fragment, private val kind: I
                                     )
                             }
                             genericHeader?.setGenericHeaderInteraction(
-                                LandingHeaderInteraction2(
+                                GiftCardHeaderSecondaryInteractionProvider(
                                     requireActivity()
                                 )
                             )
-                            genericHeader?.curationLambda = LandingHeaderCuration
+                            genericHeader?.curationLambda = GiftCardSnippetMapper
                             genericHeader?.setHeaderData(headerData)
                             genericHeader?.onShow()
                             // The runnable is posted to the header's queue, so it runs after this

@@ -50,7 +50,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalListSnapVR
 class GiftCardCustomisationFragment : ZomatoFragment() {
 
     interface TipSelectionListener {
-        fun onTipSelected(fragment: Fragment, id: String)
+        fun onTipSelected(fragment: Fragment?, id: String?)
     }
 
     internal var backArrow: ZIconFontTextView? = null

@@ -5,13 +5,16 @@ import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.views.UiEventDispatcher
 import com.library.zomato.ordering.utils.TooltipTrackerHelper
+import androidx.lifecycle.Observer
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.android.baseClasses.ToolbarActivity
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 
 class GiftCardLandingPageActivity : ToolbarActivity() {
-    private val eventReceiver = UiEventDispatcher(this, 18)
+    private val eventDispatcher = UiEventDispatcher(this, 18)
+    private val eventReceiver = Observer<Event> { eventDispatcher.onChanged(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,8 +2,8 @@ package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
 
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
@@ -13,16 +13,16 @@ import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 /**
- * Streams the purchase screen observes. Each getter and each value may be null.
+ * Streams the purchase screen observes (GiftCartViewModelImpl's types).
  */
 interface GiftCardPurchaseLiveData {
-    fun getRvItemsLD(): LiveData<List<UniversalRvData?>?>?
-    fun getHeaderDataLD(): LiveData<HeaderData?>?
-    fun getStartActivityForResult(): SingleEventLiveData<Pair<Intent?, Int?>?>?
-    fun getNitroOverlayLD(): z<NitroOverlayData?>?
-    fun getPaymentInProgressLD(): x<ZTextData?>?
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData?>?
-    fun getToggleCartButtonContainer(): LiveData<Boolean?>?
-    fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData?>?
-    fun getShowToastLD(): SingleEventLiveData<String?>?
+    val rvItemsLD: LiveData<List<UniversalRvData>>
+    val headerDataLD: LiveData<HeaderData>
+    val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData>
+    val paymentInProgressLD: MediatorLiveData<ZTextData>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
+    val toggleCartButtonContainer: LiveData<Boolean>
+    val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
+    val showToastLD: SingleEventLiveData<String>
 }

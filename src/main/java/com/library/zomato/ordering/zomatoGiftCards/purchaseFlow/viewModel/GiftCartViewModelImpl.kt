@@ -60,11 +60,11 @@ class GiftCartViewModelImpl(
     var request: GiftCartRequestData? = null
     var cartData: GiftCardCartApiData? = null
     var cartJob: Job? = null
-    private val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
-    internal val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
-    private val showToastLD: SingleEventLiveData<String> = SingleEventLiveData()
-    private val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> = SingleEventLiveData()
-    private val toggleCartButtonContainer: MutableLiveData<Boolean> = MutableLiveData()
+    override val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    override val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    override val showToastLD: SingleEventLiveData<String> = SingleEventLiveData()
+    override val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> = SingleEventLiveData()
+    override val toggleCartButtonContainer: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Work runs on Dispatchers.Default or IO rather than main, so LiveData updates from coroutines
@@ -72,8 +72,8 @@ class GiftCartViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
-    private val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonDataLD()
-    private val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.getPaymentSdkIntentLD()
+    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonDataLD()
+    override val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.getPaymentSdkIntentLD()
     private val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = paymentHelper.getOpenCardNoCvvFlow()
     private val closeCardNoCvvFlow: SingleEventLiveData<Void> = paymentHelper.getCloseCardNoCvvFlow()
     private val paymentFailureLD: SingleEventLiveData<PaymentFailureData> = paymentHelper.getPaymentFailureLD()
@@ -81,7 +81,7 @@ class GiftCartViewModelImpl(
     private val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int, String>> = paymentHelper.getPollingFinishedLD()
     private val paymentMethodChangeLD: SingleEventLiveData<Void> = paymentHelper.getPaymentMethodChangeLD()
     private val clickActionLD: SingleEventLiveData<ActionItemData> = paymentHelper.getClickActionLD()
-    private val headerDataLD: MutableLiveData<HeaderData> = MutableLiveData()
+    override val headerDataLD: MutableLiveData<HeaderData> = MutableLiveData()
     private val checkoutButtonLD: MutableLiveData<CartButtonNetworkData> = MutableLiveData()
     private val messageLD: MutableLiveData<String> = MutableLiveData()
 
@@ -90,7 +90,7 @@ class GiftCartViewModelImpl(
      * sources while it has an active observer, so these side effects run only while the UI
      * observes this LiveData.
      */
-    internal val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
+    override val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
         addSource(paymentHelper.getPaymentCancelledLD()) {
             isProcessing = false
             postValue(null)
@@ -147,34 +147,6 @@ class GiftCartViewModelImpl(
         }
     }
 
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>> {
-        return rvItemsLD
-    }
-
-    override fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData> {
-        return nitroOverlayLD
-    }
-
-    override fun getShowToastLD(): SingleEventLiveData<String> {
-        return showToastLD
-    }
-
-    override fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData> {
-        return startPlaceOrderProgress
-    }
-
-    override fun getToggleCartButtonContainer(): LiveData<Boolean> {
-        return toggleCartButtonContainer
-    }
-
-    override fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData> {
-        return cartButtonDataLD
-    }
-
-    override fun getStartActivityForResult(): SingleEventLiveData<Pair<Intent, Int>> {
-        return startActivityForResult
-    }
-
     override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> {
         return openCardNoCvvFlow
     }
@@ -203,9 +175,6 @@ class GiftCartViewModelImpl(
         return clickActionLD
     }
 
-    override fun getHeaderDataLD(): LiveData<HeaderData> {
-        return headerDataLD
-    }
 
     override fun getCheckoutButtonLD(): MutableLiveData<CartButtonNetworkData> {
         return checkoutButtonLD
@@ -215,9 +184,6 @@ class GiftCartViewModelImpl(
         return messageLD
     }
 
-    override fun getPaymentInProgressLD(): MediatorLiveData<ZTextData> {
-        return paymentInProgressLD
-    }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         paymentHelper.handleActivityResult(requestCode, resultCode, intent)

@@ -36,7 +36,7 @@ class BookingCancelObserver(val activity: NitroBookingSummaryActivity,
                     // The repository is updated before the listener fires so that the listener
                     // reads the cancelled booking.
                     repository.bookingDetails = bookingDetails
-                    repository.dataListener?.onDataChanged()
+                    repository.listener?.onCancel()
                     // Tells in-process receivers registered for "BookingReceiver" that a booking
                     // changed.
                     LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("BookingReceiver"))

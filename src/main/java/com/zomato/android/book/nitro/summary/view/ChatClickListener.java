@@ -49,6 +49,6 @@ public final class ChatClickListener implements View.OnClickListener {
       builder.flowName = "modifyBooking";
     JumboLogger.logEvent(builder.build());
     // Chat opens even when no booking data is loaded.
-    AppIntentUtils.openDeepLink(nitroBookingSummaryActivity, ChatHelper.getChatUrl("tr"), null);
+    AppIntentUtils.openDeepLink(nitroBookingSummaryActivity, ChatHelper.getChatDeeplink("tr"), null);
   }
 }

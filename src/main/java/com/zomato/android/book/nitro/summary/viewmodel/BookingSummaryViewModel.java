@@ -103,7 +103,7 @@ public final class BookingSummaryViewModel extends ViewModel {
                 }
             } else if (repository.arguments.getString("order_id") != null) {
                 repository.orderId = repository.arguments.getString("order_id");
-                repository.vendorData = repository.arguments.getString("booking_source");
+                repository.bookingSource = repository.arguments.getString("booking_source");
                 repository.requestModifyStatus();
             }
         }
@@ -124,21 +124,21 @@ public final class BookingSummaryViewModel extends ViewModel {
         listener = null;
         // Detach from the repository, stop its timer and cancel the pending details request
         repository.listener = null;
-        if (repository.timer != null) {
-            repository.timer.cancel();
-            repository.timer.purge();
-            repository.timer = null;
+        if (repository.pollingTimer != null) {
+            repository.pollingTimer.cancel();
+            repository.pollingTimer.purge();
+            repository.pollingTimer = null;
         }
         if (repository.pollingTask != null) {
             repository.pollingTask = null;
         }
-        BookingDetailsFetcher fetcher = repository.fetcher;
+        BookingDetailsFetcher fetcher = repository.detailsFetcher;
         if (fetcher != null) {
             // The fetcher's listener is dropped before its call is cancelled, so a late result or
             // a cancellation error reaches nobody.
             fetcher.listener = null;
-            if (fetcher.call != null) {
-                fetcher.call.cancel();
+            if (fetcher.myAPICall != null) {
+                fetcher.myAPICall.cancel();
             }
         }
     }

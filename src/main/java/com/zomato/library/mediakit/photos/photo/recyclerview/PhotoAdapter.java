@@ -115,11 +115,11 @@ public final class PhotoAdapter extends SexyAdapter {
                 return new ProgressViewHolder(progress);
 
             case LIST_END:
-                View footer = SexyAdapter.inflateLayout(parent, R.layout.zomato_logo_footer);
+                View footer = SexyAdapter.inflateView(parent, R.layout.zomato_logo_footer);
                 return new LogoFooterViewHolder(footer);
 
             case PAGE_HEADER:
-                View headerLayout = SexyAdapter.inflateLayout(parent, R.layout.page_header_layout);
+                View headerLayout = SexyAdapter.inflateView(parent, R.layout.page_header_layout);
                 return new PageHeaderViewHolder2(headerLayout);
 
             default:

@@ -30,7 +30,7 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
     internal var data = ZGalleryPhotoRowData()
     private val addPhotoContainer: FrameLayout
     private val galleryContainer: LinearLayout
-    private val adapter: UniversalAdapter
+    internal val adapter: UniversalAdapter
 
     override fun setData(rowData: ZGalleryPhotoRowData?) {
         // A null row leaves the current data and items untouched.

@@ -12,9 +12,9 @@ import com.zomato.library.mediakit.databinding.WriteReviewInputBinding
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTextData
 import com.zomato.library.mediakit.reviews.writereview.viewmodel.WriteReviewViewModel
-import com.zomato.ui.atomiclib.utils.CharacterInputFilter
 import com.zomato.ui.atomiclib.utils.LineCounter
 import com.zomato.ui.atomiclib.utils.LineLimitFilter
+import com.zomato.ui.atomiclib.utils.NoControlCharFilter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class ReviewTextView(
@@ -51,8 +51,8 @@ class ReviewTextView(
                 }
                 // Filters run in array order: character filter, then line limit, then a length cap
                 // of lineCounter.startLines characters.
-                binding.editText.filters = arrayOf(
-                    CharacterInputFilter(),
+                binding.editText.finalHolder.etFinal.filters = arrayOf(
+                    NoControlCharFilter(),
                     LineLimitFilter(lineCounter),
                     InputFilter.LengthFilter(lineCounter.startLines)
                 )

@@ -38,10 +38,10 @@ class TagSelectionView(
     var selectedTags: ArrayList<ReviewTagItemData>
         get() = viewModel.selectedTags
         set(tags) {
-            viewModel.updateSelectedTags(tags)
+            viewModel.setSelectedTags(tags)
         }
     val currentlyEnteredText: String
-        get() = viewModel.placeholder
+        get() = viewModel.placeholder ?: ""
     val maximumSelectedTagsCount: Int
         get() = viewModel.maxSelectable
 
@@ -70,22 +70,22 @@ class TagSelectionView(
                             /* A limit of -1 means any number of tags can be selected */
                             val canAdd = if (maxSelectable != -1 && selectedTags.size >= maxSelectable) {
                                 if (maxSelectable > 0) {
-                                    callbacks.onMaxTagsReached(maxSelectable)
+                                    viewInteraction.onMaxTagsReached(maxSelectable)
                                 }
                                 false
                             } else {
                                 true
                             }
                             if (canAdd) {
-                                updateTagSelection(data, true)
+                                data?.let { notifyTagAdded(it, true) }
                                 notifyPropertyChanged(548)
                                 refreshSuggestions()
                                 notifyChange()
-                                callbacks.onUpdate()
-                                hint = buildHint()
+                                viewInteraction.onUpdate()
+                                hintLabel = computeHintText()
                                 notifyPropertyChanged(252)
                                 // Clearing the input makes the text watcher report an empty query.
-                                callbacks.clearInputText()
+                                viewInteraction.clearInputText()
                             }
                         }
                         // Focus is released whether or not the tag was added.
@@ -109,7 +109,7 @@ class TagSelectionView(
             selectionData = data
             refreshSuggestions()
             notifyPropertyChanged(548)
-            hint = buildHint()
+            hintLabel = computeHintText()
             notifyPropertyChanged(252)
             maxLines = data?.maxLines ?: 2
             notifyPropertyChanged(332)
@@ -118,7 +118,7 @@ class TagSelectionView(
             maxTagLength = data?.maxTagLength ?: 24
             notifyPropertyChanged(333)
             // A null list clears the selection.
-            updateSelectedTags(data?.selectedTags ?: ArrayList())
+            setSelectedTags(data?.selectedTags ?: ArrayList())
             notifyChange()
         }
     }
@@ -170,7 +170,7 @@ class TagSelectionView(
     ) : TagInputLayout.TagInputListener {
         override fun onTagSelected(data: ReviewTagItemData?) {
             // Choosing an already selected tag removes it.
-            tagSelectionView.viewModel.removeTag(data)
+            data?.let { tagSelectionView.viewModel.removeTag(it) }
             tagSelectionView.binding.tagInputLayout.setFocus(false)
         }
 
@@ -225,7 +225,7 @@ class TagSelectionView(
                     notifyPropertyChanged(593)
 
                     /* Reset repository */
-                    repository.currentCall?.cancel()
+                    repository.call?.cancel()
                     tagItems = null
                     refreshSuggestions()
 
@@ -246,7 +246,7 @@ class TagSelectionView(
                         selectionData?.tagSearchApi?.let {
                             // Searches with the untrimmed query; no request is sent when
                             // tagSearchApi is null.
-                            repository.searchTag(query, it)
+                            repository.fetch(query, it)
                         }
                     }
                 }

@@ -79,6 +79,11 @@ class TagSearchViewModel(val viewInteraction: TagSelectionCallbacks) : ViewModel
     var tagItems: ArrayList<ReviewTagItemData>? = null
     var placeholder: String? = null
 
+    /**
+     * Lines the selected-tags layout may take; setData sets it from the selection data.
+     */
+    var maxLines: Int = 2
+
     fun refreshSuggestions() {
         // Below minQueryLength, hint tags are shown; with minQueryLength 2, "a" shows hint tags
         // and "ab" shows loaded tags.

@@ -5,7 +5,7 @@ import com.zomato.ui.lib.snippets.PhoneNumberView
 
 class ZFormFieldType2PhoneListener(private val snippet: ZFormFieldType2VH): PhoneNumberView.PhoneNumberListener {
 
-    override fun onChanged(data: PhoneNumberData?) {
+    override fun onChanged(data: PhoneNumberData) {
 
         // The key falls back to snippet.fallbackId when data or its id is null.
         snippet.formData?.jsonObject?.r(

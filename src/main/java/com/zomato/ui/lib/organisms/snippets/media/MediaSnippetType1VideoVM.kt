@@ -5,7 +5,7 @@ import android.util.TypedValue
 import com.application.zomato.R
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.m
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.databinding.VideoControlsBinding
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
@@ -77,15 +77,15 @@ class MediaSnippetType1VideoVM(
     override fun createPlayerManager(view: PlayerView?): ToroAudioPlayable {
         val context = view?.context
 
-        val exoConfigFactory = PlayerHelperFactory.getInstance(context).getExoConfigFactory()
+        val exoConfigFactory = PlayerHelperFactory.getInstance(context).getDefaultConfig()
 
         val exoConfigBuilder = exoConfigFactory.newBuilder()
         // The bandwidth meter provider is replaced before build(), so the built config and player
         // provider use it.
-        exoConfigBuilder.bandwidthMeterProvider = BandwidthMeterProvider(ToroBandwidthMeter(m(), 1028000))
+        exoConfigBuilder.bandwidthMeterProvider = BandwidthMeterProvider(ToroBandwidthMeter(DefaultBandwidthMeter.Builder(PlayerHelperFactory.getInstance(context).context).build(), 1028000))
         val exoConfig = exoConfigBuilder.build()
         val provider = PlayerHelperFactory.getInstance(context)
-            .createPlayerProvider(exoConfig)
+            .getCreator(exoConfig)
 
         return ToroAudioPlayable.Builder().apply {
             host = playerViewHolder

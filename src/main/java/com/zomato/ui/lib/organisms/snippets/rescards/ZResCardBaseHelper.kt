@@ -553,7 +553,7 @@ class ZResCardBaseHelper(view: View) {
 
                     if (data.rightBottomFeatureImage != null) {
                         featureIcon?.visibility = View.VISIBLE
-                        ZImageLoader.loadImage(
+                        ZImageLoader.loadIntoGradient(
                             featureIcon,
                             data.rightBottomFeatureImage?.url,
                             createPlaceholderDrawableDefault(data.rightBottomFeatureImage?.placeHolderColor, featureIcon)

@@ -221,7 +221,7 @@ object TimelineBinder {
                             R.dimen.dimen_0
                         )
                         button.setOnClickListener {
-                            interaction?.onClickOfTimelineItem(item)
+                            interaction?.onTimelineContainerButtonClicked(item)
                         }
                     }
                 }

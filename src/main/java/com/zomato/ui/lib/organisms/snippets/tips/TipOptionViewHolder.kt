@@ -181,7 +181,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         }
     }
 
-    override fun onTipClicked(data: ZTipPillViewData?) {
+    override fun onTipCleared(data: ZTipPillViewData?) {
         if (data == null) return
         val tipView = layout.getChildAt(data.viewindex) as? TipPillView
         // Pills without a text field act as a single-choice group. Pills with one toggle their

@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.g1
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.ClippingMediaSource
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
@@ -34,6 +33,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.video.VideoSize
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -61,9 +61,10 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
      * Nullable because releasePlayer drops it to null; setData builds a new one when it finds
      * null.
      */
-    var player: g1? = ExoPlayer.Builder(context).a()
+    var player: ExoPlayer? = ExoPlayer.Builder(context).build()
     private val mediaSource = ConcatenatingMediaSource()
-    private var data: VideoSnippetDataType7? = null
+    var data: VideoSnippetDataType7? = null
+        private set
 
     var interaction: PlaybackStateListener? = null
 
@@ -98,7 +99,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { }
         override fun onRenderedFirstFrame() { }
         override fun onRepeatModeChanged(repeatMode: Int) { }
-        override fun onSeekProcessed() { }
+        fun onSeekProcessed() { }
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) { }
         override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) { }
         override fun onSurfaceSizeChanged(width: Int, height: Int) { }
@@ -146,16 +147,16 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         for (media in videoSnippetData.mediaFilePaths) {
             val factory =
                 ProgressiveMediaSource.Factory(DefaultDataSource.Factory(playerView.context))
-            val subSource = factory.f(MediaItem.Builder().apply { b = media?.let { Uri.parse(it) } }.a())
+            val subSource = factory.createMediaSource(MediaItem.Builder().apply { setUri(media?.let { Uri.parse(it) }) }.build())
             synchronized(mediaSource) {
-                mediaSource.g(mediaSource.d.size, Collections.singletonList(subSource))
+                mediaSource.addMediaSources(mediaSource.size, Collections.singletonList(subSource))
             }
             val loopStartSeconds = videoSnippetData.videoData?.fullScreenVideoConfig?.loopStartTime
             if (loopStartSeconds != null) {
                 // Extra copy of the item that starts at the loop start time
                 val clippedSource = ClippingMediaSource(subSource, TimeUnit.SECONDS.toMicros(loopStartSeconds), Long.MIN_VALUE)
                 synchronized(mediaSource) {
-                    mediaSource.g(mediaSource.d.size, Collections.singletonList(clippedSource))
+                    mediaSource.addMediaSources(mediaSource.size, Collections.singletonList(clippedSource))
                 }
             }
         }
@@ -190,7 +191,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         positionMs = player?.currentPosition ?: 0L
         windowIndex = player?.currentMediaItemIndex ?: 0
         player?.playWhenReady
-        player?.stop(false)
+        player?.stop()
         player?.release()
         player = null
     }
@@ -224,7 +225,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
      * ON_PAUSE and ON_STOP only pause. ON_DESTROY releases, and a later ON_RESUME then does
      * nothing.
      */
-    override fun z3(source: LifecycleOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_RESUME -> {
                 resumePlayback()
@@ -248,7 +249,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         if (data == null)
             return
 
-        loadImageAndToggleVisibility(thumbnailView,data.videoData?.thumbnail, null)
+        loadImageAndToggleVisibility(thumbnailView, data.videoData?.thumbnail?.url?.let { ImageData(it) }, null)
         loadImageAndToggleVisibility(bgImageView,data.bgImage, null)
         val context = playerView.context
         // Only autoplay == 1 starts playback. Null or any other value leaves it paused. The flag
@@ -258,7 +259,7 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
 
         // Rebuilds the player after releasePlayer.
         if (player == null) {
-            player = ExoPlayer.Builder(context).a()
+            player = ExoPlayer.Builder(context).build()
         }
         setMediaItems(data)
 
@@ -278,8 +279,8 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         }
         syncPlayWhenReady()
 
-        lifecycleOwner?.lifecycle?.c(this)
-        lifecycleOwner?.lifecycle?.a(this)
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
     /**

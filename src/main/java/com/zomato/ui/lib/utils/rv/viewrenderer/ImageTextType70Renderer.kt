@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ImageTextSnippetType70View.ZV2ImageTextSnippetType70Interaction as ImageTextSnippetType70Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.MaxCountPayload
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.MaxCountPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.RefreshPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider

@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ImageTextV2Interaction
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ImageTextV2View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20Interaction as ImageTextV2Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetType20View as ImageTextV2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
 
 /**

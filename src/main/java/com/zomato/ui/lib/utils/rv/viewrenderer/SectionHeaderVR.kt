@@ -71,13 +71,13 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
                         ratingItem =
                             (flowLayout as? ViewGroup)?.findViewById(com.application.zomato.R.id.ratingSnippet)
                         tag = (flowLayout as? ViewGroup)?.findViewById(com.application.zomato.R.id.tag)
-                        flowLayout?.setMarginsFromDimensWithDefaults(margin = com.application.zomato.R.dimen.sushi_spacing_macro)
+                        com.application.zomato.R.dimen.sushi_spacing_macro.let { flowLayout?.setMarginsFromDimensWithDefaults(it, it, it, it) }
 
                         flowLayout?.visibility = View.VISIBLE
 
                         if (flowLayout is FlowLayout) {
                             val params = ratingItem?.layoutParams
-                            (params as? FlowLayout.FlowLayoutParams)?.value = 16
+                            (params as? FlowLayout.LayoutParams)?.gravity = 16
                             ratingItem?.layoutParams = params
                         }
                     }

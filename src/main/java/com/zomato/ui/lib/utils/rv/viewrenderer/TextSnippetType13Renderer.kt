@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13
  * The interaction may be null and is passed to each view unchanged. No viewType is given, so the
  * base renderer's default applies.
  */
-class TextSnippetType13Renderer(private val interaction: TextSnippetType13ClickListener?) :
-    ViewWidthRenderer<TextSnippetType13Data>(TextSnippetType13Data::class.java) {
+class TextSnippetType13Renderer(private val interaction: TextSnippetType13ClickListener?, viewWidth: Int = 1) :
+    ViewWidthRenderer<TextSnippetType13Data>(TextSnippetType13Data::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TextSnippetType13Data> {
         val view = TextSnippetType13View(parent.context, interaction = interaction).apply {

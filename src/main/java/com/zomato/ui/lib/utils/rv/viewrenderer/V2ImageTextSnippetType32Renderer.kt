@@ -9,8 +9,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ZV2ImageTextSnippetType32
 
 class V2ImageTextSnippetType32Renderer(
-    private val interaction: V2ImageTextSnippetType32Interaction? = null
-) : ViewWidthRenderer<V2ImageTextSnippetDataType32>(V2ImageTextSnippetDataType32::class.java) {
+    private val interaction: V2ImageTextSnippetType32Interaction? = null,
+    viewWidth: Int = 1
+) : ViewWidthRenderer<V2ImageTextSnippetDataType32>(V2ImageTextSnippetDataType32::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType32> {
         // Full row width, with height following content.

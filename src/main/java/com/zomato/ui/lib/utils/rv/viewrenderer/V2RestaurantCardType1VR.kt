@@ -20,8 +20,8 @@ import com.zomato.ui.lib.utils.rv.helper.AnimationPauser
  * Renders V2RestaurantCardDataType1 rows. The interaction is handed to every created view and also
  * serves as the action listener for toasts.
  */
-class V2RestaurantCardType1VR(val interaction: BaseInteraction) :
-    ViewWidthHolderRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java) {
+class V2RestaurantCardType1VR(val interaction: BaseInteraction, viewWidth: Int = 1) :
+    ViewWidthHolderRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java, viewWidth) {
 
     override fun bindView(item: V2RestaurantCardDataType1, holder: WindowAwareDataViewHolder<V2RestaurantCardDataType1>?) {
         // The image ratio is forced to 2 on every bind, before super.bindView, so the fixed ratio

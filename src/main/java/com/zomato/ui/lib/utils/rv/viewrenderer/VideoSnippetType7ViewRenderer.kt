@@ -39,7 +39,7 @@ class VideoSnippetType7ViewRenderer(
                 snippet.player?.playWhenReady = true
                 // The bound video data is flagged as well as the player, so both hold the same
                 // play state.
-                snippet.videoData?.playWhenReady = true
+                snippet.data?.playWhenReady = true
             }
             is VideoPlaybackEvent.Stop -> {
                 (holder?.itemView as? ZVideoSnippetType7)?.releasePlayer()

@@ -10,13 +10,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontal
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
 
 /**
- * viewWidth is fixed at 2 here rather than taken as a constructor argument.
+ * viewWidth defaults to 2.
  */
 class ZHorizontalListActionRenderer(
     val interaction: ZHorizontalListActionView.HorizontalListActionListener? = null,
+    viewWidth: Int = 2,
 ) : ViewWidthRenderer<ZHorizontalListActionData>(
     clazz = ZHorizontalListActionData::class.java,
-    viewWidth = 2
+    viewWidth = viewWidth
 ) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZHorizontalListActionData> {

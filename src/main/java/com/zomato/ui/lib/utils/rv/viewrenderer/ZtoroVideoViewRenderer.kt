@@ -10,7 +10,7 @@ class ZtoroVideoViewRenderer : ImageTextType5VideoViewModel() {
         if (autoPlay) playerHelper?.unmute() else playerHelper?.mute()
     }
 
-    override fun isNotCacherType11(): Boolean {
+    override fun isNotCachedVideoView(): Boolean {
         return false
     }
 }

@@ -80,26 +80,26 @@ class PayInfoPageVMImpl(
         }
     }
 
-    override fun getErrorLD(): MutableLiveData<Int> {
+    override fun getLoaderStateLD(): MutableLiveData<Int> {
         return loadingState
     }
 
-    override fun getBottomSheetActionLD(): MutableLiveData<ActionItemData?> {
+    override fun getClickActionLD(): MutableLiveData<ActionItemData?> {
         return redirectionAction
     }
 
-    override fun getPageLD(): MutableLiveData<PayInfoPageResponseContainer> {
+    override fun getPageDataLD(): MutableLiveData<PayInfoPageResponseContainer> {
         return pageData
     }
 
     /**
      * Exposes shouldPlaySound, which is set from each verification response.
      */
-    override fun getPinLoadingLD(): MutableLiveData<Boolean> {
+    override fun getPlaySoundLD(): MutableLiveData<Boolean> {
         return shouldPlaySound
     }
 
-    override fun getActionEvents(): SingleEventLiveData<Pair<ActionItemData?, Bundle?>?> {
+    override fun getIntentResponseLD(): SingleEventLiveData<Pair<ActionItemData?, Bundle?>?> {
         return intentActionEvent
     }
 
@@ -111,11 +111,11 @@ class PayInfoPageVMImpl(
         return toastEvent
     }
 
-    override fun getPinDataLD(): MutableLiveData<Resource<BaseSDKPinResultResponse>> {
+    override fun getPinResultLD(): MutableLiveData<Resource<BaseSDKPinResultResponse>> {
         return pinResult
     }
 
-    override fun getContentLD(): MutableLiveData<String> {
+    override fun getConvertedAmountLD(): MutableLiveData<String> {
         return convertedAmount
     }
 
@@ -321,13 +321,13 @@ class PayInfoPageVMImpl(
     }
 
     /**
-     * Only cancels the job started by showError. It does not fetch again.
+     * Only cancels the job started by updateEnteredAmount. It does not fetch again.
      */
     override fun retryFetch() {
         job?.cancel()
     }
 
-    override fun selectRadioOption(item: ZRadioButton4Data?) {
+    override fun onRadioButtonSelected(item: ZRadioButton4Data?) {
         val actionData = pageData.value
             ?.bottomSnippet
             ?.rightButton
@@ -381,7 +381,7 @@ class PayInfoPageVMImpl(
         verifyPayment(deviceId, trackId, 5 - x + 1, verifiedFlowType)
     }
 
-    override fun updateInternational(item: UpdateInternationalActionItem) {
+    override fun updateInternationalPayment(item: UpdateInternationalActionItem) {
         // Only uris containing "credential-data" are handled. Otherwise, or when parsing gives
         // null, nothing happens.
         if (item.uri?.contains("credential-data") == true) {
@@ -455,7 +455,7 @@ class PayInfoPageVMImpl(
         loadingState.postValue(0)
     }
 
-    override fun showError(amount: String?) {
+    override fun updateEnteredAmount(amount: String?) {
         // Failures here are not reported; they only show a toast.
         val errorHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             showToast(null)

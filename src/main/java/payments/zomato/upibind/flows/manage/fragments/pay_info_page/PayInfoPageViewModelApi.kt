@@ -4,11 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4Data
+import payments.npci.data.response.BaseSDKPinResultResponse
 import payments.zomato.upibind.flows.manage.data.MakePaymentActionItem
 import payments.zomato.upibind.flows.manage.data.UpdateInternationalActionItem
+import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.PayInfoPageResponseContainer
 
 /**
  * Contract between the pay info page and its view model. The screen observes these LiveData fields
@@ -16,41 +19,47 @@ import payments.zomato.upibind.flows.manage.data.UpdateInternationalActionItem
  */
 interface PayInfoPageViewModelApi {
 
-    fun selectRadioOption(data: ZRadioButton4Data)
+    fun onRadioButtonSelected(item: ZRadioButton4Data?)
 
     /**
      * Each action carries an optional Bundle of extra arguments alongside the action item.
      */
-    val actionEvents: SingleEventLiveData<Pair<ActionItemData, Bundle?>?>
+    fun getIntentResponseLD(): SingleEventLiveData<Pair<ActionItemData?, Bundle?>?>
 
-    val bottomSheetLD : MutableLiveData<*>
+    fun getClickActionLD(): MutableLiveData<ActionItemData?>
 
-    val contentLD: MutableLiveData<*>
+    fun getConvertedAmountLD(): MutableLiveData<String>
 
-    val loadingLD: MutableLiveData<*>
+    /**
+     * 0 shows the pay container, 1 the payment loader, 2 the amount-conversion loader.
+     */
+    fun getLoaderStateLD(): MutableLiveData<Int>
 
-    val errorLD: MutableLiveData<*>
+    fun getPlaySoundLD(): MutableLiveData<Boolean>
 
-    val screenLD: MutableLiveData<*>
+    fun getPageDataLD(): MutableLiveData<PayInfoPageResponseContainer>
 
-    val overlayLD: LiveData<NitroOverlayData>
+    fun getOverlayLD(): LiveData<NitroOverlayData>
 
-    val showToast: SingleEventLiveData<String?>
+    fun getShowToast(): SingleEventLiveData<String?>
 
-    val paymentStatusLD : MutableLiveData<*>
+    fun getPinResultLD(): MutableLiveData<Resource<BaseSDKPinResultResponse>>
 
-    fun showError(msg: String)
+    /**
+     * Converts the entered amount (international flow); the result arrives on getConvertedAmountLD.
+     */
+    fun updateEnteredAmount(amount: String?)
 
-    fun updateInternational(clickData: UpdateInternationalActionItem)
+    fun updateInternationalPayment(item: UpdateInternationalActionItem)
 
-    fun openLink(url: String)
+    fun openLink(amount: String?)
 
     fun retryFetch()
 
     /**
-     * Takes the parsed action item together with its rawData. Callers pass both.
+     * Takes the parsed action item together with the note the user typed.
      */
-    fun makePayment(data: MakePaymentActionItem, rawData: String)
+    fun makePayment(item: MakePaymentActionItem?, note: String?)
 
-    fun fetchData(vpa: String? = null)
+    fun fetchData(amount: String? = null)
 }

@@ -31,10 +31,10 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
 
             // Plans past the third are ignored. With fewer plans, the later slots keep the items
             // and view models from an earlier bind.
-            val count = it.plans.size
+            val count = it.data.size
 
             if (count >= 1) {
-                firstItem = it.plans[0]
+                firstItem = it.data[0]
 
                 firstItem?.let { item ->
                     firstPlanViewModel = PlanItemViewModel(data.selectedIndex == 0, 0, this)
@@ -44,7 +44,7 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
             }
 
             if (count >= 2) {
-                secondItem = it.plans[1]
+                secondItem = it.data[1]
 
                 secondItem?.let { item ->
                     secondPlanViewModel = PlanItemViewModel(data.selectedIndex == 1, 1, this)
@@ -54,7 +54,7 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
             }
 
             if (count >= 3) {
-                thirdItem = it.plans[2]
+                thirdItem = it.data[2]
 
                 thirdItem?.let { item ->
                     thirdPlanViewModel = PlanItemViewModel(data.selectedIndex == 2, 2, this)

@@ -137,7 +137,7 @@ class Otp2FAFragment : LazyStubFragment() {
                 bindInitiateResponse(resource.data)
             }
             Resource.Status.ERROR -> {
-                ToastUtils.showToast(requireContext(), resource.message)
+                ToastUtils.showShortToast(requireContext(), resource.message)
             }
             else -> {}
         }
@@ -149,13 +149,13 @@ class Otp2FAFragment : LazyStubFragment() {
             Resource.Status.SUCCESS -> {
                 binding?.timerText?.visibility = View.VISIBLE
                 // Shows the full timeout at once, so the text is not blank before the first tick.
-                binding?.timerText?.text = ViewUtils.formatSeconds(
+                binding?.timerText?.text = ViewUtils.formatMinutesSeconds(
                     TimeUnit.MILLISECONDS.toSeconds(Profile2FAActivity.instanceTimeout).toInt()
                 )
                 this.startTimer()
             }
             Resource.Status.ERROR -> {
-                ToastUtils.showToast(requireContext(), resource.message)
+                ToastUtils.showShortToast(requireContext(), resource.message)
             }
             else -> {}
         }
@@ -192,7 +192,7 @@ class Otp2FAFragment : LazyStubFragment() {
                 (requireActivity() as? Profile2FAActivity)?.addFragment(UpdateContact2FAFragment(), null)
             }
             Resource.Status.ERROR -> {
-                ToastUtils.showToast(requireContext(), resource.message)
+                ToastUtils.showShortToast(requireContext(), resource.message)
             }
             else -> {}
         }
@@ -224,7 +224,7 @@ class Otp2FAFragment : LazyStubFragment() {
                 }
             }
             Resource.Status.ERROR -> {
-                ToastUtils.showToast(requireContext(), resource.message)
+                ToastUtils.showShortToast(requireContext(), resource.message)
             }
             else -> {}
         }
@@ -237,7 +237,7 @@ class Otp2FAFragment : LazyStubFragment() {
             binding?.subtitleText?.setTextData(ZTextData.create(14, response.subtitle))
 
             binding?.submitButton?.text = response.button?.text
-            binding?.timerText?.text = ViewUtils.formatSeconds(
+            binding?.timerText?.text = ViewUtils.formatMinutesSeconds(
                 TimeUnit.MILLISECONDS.toSeconds(Profile2FAActivity.instanceTimeout).toInt()
             )
             this.startTimer()
@@ -290,7 +290,7 @@ class Otp2FAFragment : LazyStubFragment() {
 
             override fun onTick(millisUntilFinished: Long) {
                 binding?.timerText?.visibility = View.VISIBLE
-                binding?.timerText?.text = ViewUtils.formatSeconds(
+                binding?.timerText?.text = ViewUtils.formatMinutesSeconds(
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()
                 )
             }
@@ -353,7 +353,7 @@ class Otp2FAFragment : LazyStubFragment() {
                             bindInitiateResponse(resource.data)
                         }
                         Resource.Status.ERROR -> {
-                            ToastUtils.showToast(requireContext(), resource.message)
+                            ToastUtils.showShortToast(requireContext(), resource.message)
                         }
                         else -> {}
                     }

@@ -20,12 +20,12 @@ class PhoneNumberTextWatcher(private val fragment: UpdateContact2FAFragment) : T
 
     override fun afterTextChanged(editable: Editable?) {
         // No binding means no button to update, so the check is skipped.
-        val submitButton = fragment.viewBinding?.submitButton ?: return
+        val submitButton = fragment.contactBinding?.submitButton ?: return
 
         val entry       = editable?.toString() ?: ""
         // Null when the binding or its text is missing; that case falls to the generic pattern
         // check.
-        val countryCode = fragment.viewBinding?.phoneInput?.editableText?.toString()?.take(4)
+        val countryCode = fragment.contactBinding?.isdEditText?.text?.take(4)
 
         // Indian numbers need exactly 10 digits, others must match the generic phone pattern with 7 to 15 characters
         val isValid = if (countryCode == "+91") {
@@ -36,6 +36,6 @@ class PhoneNumberTextWatcher(private val fragment: UpdateContact2FAFragment) : T
 
         // Re-entering the stored number keeps the button disabled; with no profile data, validity
         // alone decides.
-        submitButton.isEnabled = isValid && editable?.toString() != fragment.viewModel.editProfileData?.phone
+        submitButton.isEnabled = isValid && editable?.toString() != fragment.getViewModel().editProfileData?.phone
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import androidx.core.content.res.f
+import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.application.zomato.zomatoPay.ZomatoPayDeeplinkRouter
@@ -86,7 +86,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
         title = findViewById(R.id.title)
         inputField = capsule.findViewById(R.id.inputField)
         symbolRight = capsule.findViewById(R.id.symbolRight)
-        editText = inputField.editText
+        editText = inputField.editText as TextInputEditText
 
         decimalFormat = ZomatoPayDeeplinkRouter.IntentFactory.getFormatter(
             data?.currencyCommaType
@@ -145,7 +145,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
         )
     }
 
-    override fun onAction() {
+    override fun onCapsuleClicked() {
         interaction?.onCapsuleTap()
     }
 
@@ -205,9 +205,9 @@ class CapsuleSnippetView @JvmOverloads constructor(
         return ViewStyleUtils.measureTextBounds(
             string,
             textTypeToDefault.toFloat(),
-            f.a(
-                R.font.okra_thin,
-                context
+            ResourcesCompat.getFont(
+                context,
+                R.font.okra_thin
             )
         ).width().toFloat()
     }
@@ -280,7 +280,7 @@ class CapsuleSnippetView @JvmOverloads constructor(
             currentTextType--
         if (currentTextType < minTextType)
             currentTextType = minTextType
-        capsule.overrideZTextViewType = currentTextType
+        capsule.overrideTextViewType = currentTextType
     }
 
     private fun measureTextWidth(fromTextType: Int, value: String): Float {

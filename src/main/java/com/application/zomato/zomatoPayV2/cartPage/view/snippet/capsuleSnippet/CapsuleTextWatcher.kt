@@ -85,8 +85,8 @@ class CapsuleTextWatcher(
             adjustTextSize(text)
             if (data?.capsuleData?.paddingRight == 1) {
                 capsule.run {
-                    // overrideZTextViewType holds the type that adjustTextSize chose just above.
-                    overrideZTextViewType?.let {
+                    // overrideTextViewType holds the type that adjustTextSize chose just above.
+                    overrideTextViewType?.let {
                         this.applyTextStyle(it.toInt())
                     }
                 }

@@ -8,18 +8,18 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 class CapsuleViewRenderer(private val actionListener: CapsuleSnippetView.CapsuleInteraction ?= null): ViewWidthRenderer<ZomatoPayV2CapsuleData>(
         ZomatoPayV2CapsuleData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.b0 {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZomatoPayV2CapsuleData> {
         // Each holder gets a new CapsuleSnippetView that shares this renderer's listener, which
         // may be null.
         val view = CapsuleSnippetView(
                 context = parent.context,
-                actionListener = actionListener
+                interaction = actionListener
         ).apply {
             // Fills the parent's width, with height wrapping the content.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        return BaseDataViewHolder(view)
+        return BaseDataViewHolder<ZomatoPayV2CapsuleData>(view)
     }
 }

@@ -3,7 +3,7 @@ package com.application.zomato.zomatoPayV2.cartPage.view.snippet.capsuleSnippet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashHolder
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -26,7 +26,7 @@ class ZomatoPayV2CapsuleData(override val id: String?,
                              val currencyCommaType: Int?= null,
                              val clickActionData: ActionItemData ?= null,
                              val layoutConfigData: LayoutConfigData?= null,
-                             override val spacingConfiguration: SpacingConfiguration? = null) : UniversalRvData, SpacingConfigurationHolder, ComparisonHashHolder {
+                             override val spacingConfiguration: SpacingConfiguration? = null) : UniversalRvData, SpacingConfigurationHolder, ComparisonHashData {
     companion object {
 
     }

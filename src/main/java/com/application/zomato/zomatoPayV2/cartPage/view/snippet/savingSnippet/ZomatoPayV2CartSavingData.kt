@@ -2,7 +2,7 @@ package com.application.zomato.zomatoPayV2.cartPage.view.snippet.savingSnippet
 
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ShowShimmerProvider
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.interfaces.DiffableData
+import com.zomato.ui.atomiclib.data.interfaces.ComparisonHashData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -25,19 +25,19 @@ class ZomatoPayV2CartSavingData(
     override var showShimmer: Boolean = false
 ) : SpacingConfigurationHolder,
     UniversalRvData,
-    DiffableData,
+    ComparisonHashData,
     ShowShimmerProvider {
     /**
      * All four sides go through SpacingHelper with this holder, so spacingConfiguration alone
      * drives the snippet's spacing.
      */
-    override val topSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getTopSpacing2(this)
+    override val topSpacing: Int get() = super<SpacingConfigurationHolder>.topSpacing
 
-    override val leftSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getLeftSpacing2(this)
+    override val leftSpacing: Int get() = super<SpacingConfigurationHolder>.leftSpacing
 
-    override val bottomSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getBottomSpacing2(this)
+    override val bottomSpacing: Int get() = super<SpacingConfigurationHolder>.bottomSpacing
 
-    override val rightSpacing: Int get() = SpacingConfigurationHolder.SpacingHelper.getRightSpacing2(this)
+    override val rightSpacing: Int get() = super<SpacingConfigurationHolder>.rightSpacing
 
     companion object
 }

@@ -58,8 +58,8 @@ data class ZActionBarStripData(
                         R.dimen.sushi_spacing_macro)
                 ),
                 null,
-                state.badge?.takeIf { it == 1 }?.let { BadgeData(color = state.badgeColor) },
-                state.bgColor?.let { ZColorData.create(it) },
+                state.badge?.takeIf { it == 1 }?.let { BadgeData(badgeColor = state.badgeColor) },
+                state.bgColor?.let { ZColorData.create(colorData = it) },
                 true,
                 if (state.enabled == 0) 0.5F else 1.0F,
                 state.clickAction

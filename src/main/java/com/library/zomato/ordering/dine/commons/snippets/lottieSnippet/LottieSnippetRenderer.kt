@@ -10,7 +10,6 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -69,7 +68,7 @@ class LottieSnippetRenderer :
                 // A null view has no size to outline.
                 view ?: return
 
-                val radius = LoginHelper.getDimenPixelOffset(view, R.dimen.sushi_corner_radius)
+                val radius = view.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                 // For example, a 300×120 px view with a 12 px radius gets a 300×120 rounded rect
                 // with 12 px corners.
                 outline?.setRoundRect(Rect(0, 0, view.width, view.height), radius.toFloat())

@@ -34,7 +34,7 @@ class ZDinePaymentPendingSnippetView @JvmOverloads constructor(
     private val centerThreshold = 4
 
     private val adapter = UniversalAdapter(
-        renderers = listOf(ZDineUserItemRenderer())
+        list = listOf(ZDineUserItemRenderer())
     )
 
     private val button: ZButton

@@ -34,7 +34,7 @@ class DineButtonOptionsSingleSelectItemView @JvmOverloads constructor(
         setOnClickListener {
             itemData?.apply {
                 interaction?.onItemClick(
-                    actionItemData,
+                    clickAction,
                     index
                 )
             }
@@ -61,9 +61,9 @@ class DineButtonOptionsSingleSelectItemView @JvmOverloads constructor(
             val radius = resources.getDimensionPixelOffset(R.dimen.size_24).toFloat()
             this@DineButtonOptionsSingleSelectItemView.setRectBackgroundWithDefaults(
                 bgColor = this.getColor(context),
-                radius = radius,
-                borderColor = borderColor.getColor(context),
-                borderWidth = borderWidth
+                cornerRadius = radius,
+                strokeColor = borderColor.getColor(context),
+                strokeWidth = borderWidth
             )
         }
     }

@@ -39,7 +39,7 @@ class DineHistoryRepoImpl(
 
     override val pageModel =
         MutableLiveData<DineHistoryPageModel>()
-    override val pageHeaderData = MutableLiveData<ZTextData>()
+    val pageHeaderData = MutableLiveData<ZTextData>()
 
     /**
      * Holds page-model producers until the single draining call runs them.
@@ -243,9 +243,7 @@ class DineHistoryRepoImpl(
         blockingQueueExecuting.set(false)
     }
 
-    override fun getDeeplinkQueryMap(
-    ): Map<String, String> {
-        // Returns the query map given at construction, unchanged by any later action.
-        return initModel.queryMap
-    }
+    // Returns the query map given at construction, unchanged by any later action.
+    override val deeplinkQueryMap: Map<String, String>
+        get() = initModel.queryMap
 }

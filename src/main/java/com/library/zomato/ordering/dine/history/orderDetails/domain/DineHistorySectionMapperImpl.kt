@@ -52,10 +52,10 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
                 dish?.let { dishData ->
                     val isLast = index == subOrder.dishes.size -1
                     add(ZDineMenuSuborderDishData.create(dishData, null, layoutConfig = LayoutConfigData(
-                        topMarginRes = R.dimen.sushi_spacing_base,
-                        bottomMarginRes = if(isLast) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
-                        startMarginRes = R.dimen.sushi_spacing_page_side,
-                        endMarginRes = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_base,
+                        marginBottom = if(isLast) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto,
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
                     )))
                 }
             }

@@ -40,7 +40,7 @@ class DineHistoryViewModelImpl(
         withContext(Dispatchers.IO) {
             // The fetcher takes a HashMap, so the repo's deeplink query map is copied into a new
             // one.
-            val queryMap = HashMap<String, String>().apply { putAll(repo.getDeeplinkQueryMap()) }
+            val queryMap = HashMap<String, String>().apply { putAll(repo.deeplinkQueryMap) }
             res = fetcher.fetchOrder(queryMap)
         }
         return res

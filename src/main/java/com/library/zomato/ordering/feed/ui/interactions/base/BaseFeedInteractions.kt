@@ -97,7 +97,7 @@ open class BaseFeedInteractions constructor(
             "follow_user", "unfollow_user" -> {
                 // The message and the tracking both use isSelected as reported at click time. A
                 // selected button means the click undoes the state.
-                communicator.showToggleMessage(
+                communicator.handleFollowUnfollowClick(
                     // Follow clicked
                     data?.isSelected, id)
                 // var1 records the action the click performs. A selected button logs "unfollow",
@@ -109,7 +109,7 @@ open class BaseFeedInteractions constructor(
                 )
             }
             "like", "unlike" -> {
-                communicator.updateFlag(data?.isSelected, id)
+                communicator.handleLikeDislikeClick(data?.isSelected, id)
                 // Same mapping as follow: selected logs "unlike", unselected logs "like".
                 FeedTracking.addCommonPayload(
                     hashMapOf(
@@ -273,7 +273,7 @@ open class BaseFeedInteractions constructor(
             // The caller's extraData is written onto the shared action data before the sheet is
             // shown. It stays on that object afterwards.
             this.extraData = extraData
-            communicator.showNextPageSheet(this)
+            communicator.openActionBottomSheet(this)
         } ?: resolveActionItem(data)
     }
 

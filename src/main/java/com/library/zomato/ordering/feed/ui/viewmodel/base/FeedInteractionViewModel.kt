@@ -37,30 +37,30 @@ open class FeedInteractionViewModel(
     private val typeMutableData = SingleEventLiveData<FeedPeopleFragment.TypeData>()
     val typeLiveData = typeMutableData
 
-    override fun trackImpressions(screen: String, trackingData: List<TrackingData>?) {
+    override fun viewAllLikes(screen: String?, trackingData: List<TrackingData>?) {
         // Besides tracking, an impression asks the UI to open the people screen for this screen
         // name.
-        val typeData = FeedPeopleFragment.TypeData(3, screen)
+        val typeData = FeedPeopleFragment.TypeData(3, screen.orEmpty())
         typeMutableData.postValue(typeData)
         // Tags each impression event with var1 = viewLikes before sending it.
         val externalPayload: HashMap<String, String> = hashMapOf("var1" to "viewLikes")
         FeedTracking.addCommonPayload(externalPayload, trackingData)
     }
 
-    override fun showNextPageSheet(data: NextPageActionSheetData) {
-        actionSheetMutableData.postValue(data)
+    override fun openActionBottomSheet(data: NextPageActionSheetData?) {
+        data?.let { actionSheetMutableData.postValue(it) }
     }
 
     /**
      * The UI receives the whole photo list plus the index to open first.
      */
-    override fun showItemList(selectedPos: Int, photos: java.util.ArrayList<ZPhotoDetails>) {
-        photosMutableData.postValue(Pair(photos, selectedPos))
+    override fun openGallery(selectedPos: Int, photos: java.util.ArrayList<ZPhotoDetails>?) {
+        photos?.let { photosMutableData.postValue(Pair(it, selectedPos)) }
     }
 
 
 
-    override fun openDeepLink(deepLink: String, screenName: String, placeName: String) {
+    override fun openDeepLink(deepLink: String?, screenName: String?, placeName: String?) {
 
     }
 

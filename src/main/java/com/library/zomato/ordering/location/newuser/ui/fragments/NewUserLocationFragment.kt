@@ -21,6 +21,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.databinding.FragmentNewUserLocationBinding
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.newuser.models.NewUserLocationInitConfig
+import com.library.zomato.ordering.location.newuser.repo.newuserlocation.models.GetPageDataResponse
 import com.library.zomato.ordering.location.newuser.repo.address.UploadManagerAddressRepo
 import com.library.zomato.ordering.location.newuser.repo.newuserlocation.NewUserLocationRepoImpl
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.NewUserLocationViewModel
@@ -84,6 +85,24 @@ class NewUserLocationFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Moves the camera to the map data's location (MapReadyListener and the map callback). */
+    internal fun onMapDataChanged(mapData: GetPageDataResponse.Success.MapData) {
+        mapData.latLng?.let { latLng ->
+            map.animateCamera(
+                /* update = */    CameraUpdateFactory.newCameraPosition(
+                    /* position = */
+                    CameraPosition.Builder()
+                        .target(latLng.toLatLng())
+                        .bearing(0f)
+                        .zoom(15f)
+                        .build()
+                ),
+                1,
+                null
+            )
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (arguments?.get(ARG_INIT_CONFIG) as? NewUserLocationInitConfig)?.let {
@@ -138,20 +157,7 @@ class NewUserLocationFragment : BaseFragment() {
                 // every emission, and LiveData replays the latest value to this one once the map
                 // becomes ready.
                 viewModel.uiState.mapDataLD.observe(viewLifecycleOwner) { mapData ->
-                    mapData.latLng?.let { latLng ->
-                        map.animateCamera(
-                            /* update = */    CameraUpdateFactory.newCameraPosition(
-                                /* position = */
-                                CameraPosition.Builder()
-                                    .target(latLng.toLatLng())
-                                    .bearing(0f)
-                                    .zoom(15f)
-                                    .build()
-                            ),
-                            1,
-                            null
-                        )
-                    }
+                    onMapDataChanged(mapData)
                 }
             })
             binding.mapInclude.mapOverlay.setOnTouchListener(CartTouchListener(3))

@@ -768,11 +768,11 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                         it.templateItemConfig?.selectedImage?.url ?: config?.selectedImage?.url
                     // Both image states are prefetched, so switching selection does not wait on
                     // the network.
-                    ZImageLoader.prefetchImage(selectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
+                    ZImageLoader.loadWithScale(selectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
 
                     val unselectedTemplateImageUrl =
                         it.templateItemConfig?.unselectedImage?.url ?: config?.unselectedImage?.url
-                    ZImageLoader.prefetchImage(unselectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
+                    ZImageLoader.loadWithScale(unselectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
 
                     val subtitle1 = it.templateItemConfig?.subtitle1 ?: config?.subtitle1
 
@@ -833,11 +833,11 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
 
                     val selectedTemplateImageUrl =
                         item.templateItemConfig?.selectedImage?.url ?: config?.selectedImage?.url
-                    ZImageLoader.prefetchImage(selectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
+                    ZImageLoader.loadWithScale(selectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
 
                     val unselectedTemplateImageUrl =
                         item.templateItemConfig?.unselectedImage?.url ?: config?.unselectedImage?.url
-                    ZImageLoader.prefetchImage(unselectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
+                    ZImageLoader.loadWithScale(unselectedTemplateImageUrl, 7, ImageView.ScaleType.FIT_CENTER, null)
 
                     val subtitle1 = item.templateItemConfig?.subtitle1 ?: config?.subtitle1
 
@@ -1106,9 +1106,9 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         resId: Int,
         height: Int?,
     ): CarouselData2 {
-        val carouselHeightInPx: Int? = height ?: (ViewUtils.getDeviceHeight() * 40 / 100)
+        val carouselHeightInPx: Int? = height ?: (ViewUtils.getScreenHeight() * 40 / 100)
         val maxWidthInPx: Int? =
-            (ViewUtils.getDeviceWidth() -
+            (ViewUtils.getScreenWidth() -
                     (ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side) * 2))
         val shouldUseGridSize = height == null
 
@@ -1118,7 +1118,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
         val gridWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.menu_grid_item_image_width_new)
         val photoHeight = carouselHeightInPx
             ?: ResourceHelper.getDimensionPixelSize(R.dimen.expanded_image_menu_item)
-        val photoWidth = maxWidthInPx ?: (ViewUtils.getDeviceWidth() - gridPadding * 2)
+        val photoWidth = maxWidthInPx ?: (ViewUtils.getScreenWidth() - gridPadding * 2)
 
         // Media with a null type are dropped before indexing. Unknown types are skipped but still
         // use an index, so photo ids may have gaps.
@@ -1307,7 +1307,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
     private fun getHeightFromItem(item: ZMenuItem): Int? {
         val mediaData = item.media?.let { CommonExtensions.getOrNull(0, it) }?.mediaData
         return (mediaData as? ImageData)?.aspectRatio?.let {
-            (ViewUtils.getDeviceWidth() / it.toFloat()).toInt()
+            (ViewUtils.getScreenWidth() / it.toFloat()).toInt()
         }
     }
 

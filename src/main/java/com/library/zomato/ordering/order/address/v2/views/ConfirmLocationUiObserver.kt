@@ -45,15 +45,15 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 // The shine runs only when canShowShine accepts the last shine time and the
                 // confirm_location shine is enabled. The time is recorded before starting, so
                 // later button updates are checked against it.
-                if (GlowAnimations.canShowShine(fragment.viewModel.lastShineTime) &&
-                    GlowAnimations.isShineEnabled("confirm_location")
+                if (GlowAnimations.isInactiveLongEnough(fragment.viewModel.lastShineTime) &&
+                    GlowAnimations.isGlowAllowed("confirm_location")
                 ) {
                     fragment.viewModel.lastShineTime = System.currentTimeMillis()
                     fragment.viewModel.setShineAnimator(
-                        GlowAnimations.startShine(
+                        GlowAnimations.startSlideAnimation(
                             fragment.binding.shine,
-                            GlowAnimations.SHINE_DURATION,
-                            GlowAnimations.SHINE_DELAY,
+                            GlowAnimations.repeatCount,
+                            GlowAnimations.inactiveDelaySeconds,
                             "confirm_location",
                             buttonData!!.text
                         )

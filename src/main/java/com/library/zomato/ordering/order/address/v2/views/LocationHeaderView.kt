@@ -116,7 +116,7 @@ val changeListener: ChangeButtonListener? = null
         if (container != null) {
             // The box and the arrow resolve the same colour with the same sushi_orange_100
             // fallback, so the triangle always matches the box it points from.
-            ViewUtils.vectorCornerBackground(
+            ViewUtils.setCornerBackground(
                 ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                 ViewUtils.getColorOrDefault(
                     context,

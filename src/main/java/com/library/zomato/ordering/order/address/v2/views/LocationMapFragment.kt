@@ -520,7 +520,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         val zoomPosition = CameraPosition.Builder().target(latLng.toLatLng()).zoom(currentZoom).build()
         setContentVisible(false)
         // Allow animation to finish before starting the new ones
-        ViewUtils.getBindingRoot(binding).postDelayed(com.google.firebase.firestore.local.n(this, 28), 1500)
+        ViewUtils.getRootHandler(binding).postDelayed(com.google.firebase.firestore.local.n(this, 28), 1500)
 
         // Smoothly adjust the alignment with an animation
         map.animateCamera(CameraUpdateFactory.newCameraPosition(bearingPosition), 500, null)
@@ -553,7 +553,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
     fun hidePin() {
         binding.pinMessageLayout.visibility = View.GONE
         binding.pinMapPin.visibility = View.GONE
-        ViewUtils.getBindingRoot(binding).postDelayed(HidePinRunnable(this, 1), 1000)
+        ViewUtils.getRootHandler(binding).postDelayed(HidePinRunnable(this, 1), 1000)
     }
 
     /**

@@ -123,7 +123,7 @@ class LocationMapObserver2(
                                 // filter below tints every corner at once.
                                 CartButtonStyleables.getDrawable(it, R.drawable.poi_triangle_white_black)
                             }
-                            val color = ViewUtils.resolveColor(fragment.context, data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
+                            val color = ViewUtils.getColorOrDefault(fragment.context, data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
 
                             // Arrows are tinted with the tag colour only when there is no separate
                             // border colour.
@@ -136,17 +136,17 @@ class LocationMapObserver2(
                             poiView.findViewById<ZImageView>(R.id.bottom_left_arrow)?.setImageDrawable(arrowDrawable)
                             poiView.findViewById<ZImageView>(R.id.bottom_right_arrow)?.setImageDrawable(arrowDrawable)
 
-                            val backgroundColor = ViewUtils.resolveColor(fragment.context, data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
+                            val backgroundColor = ViewUtils.getColorOrDefault(fragment.context, data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
                             val radius = ResourceHelper.getDimension(R.dimen.sushi_corner_radius)
                             // The border falls back to the tag colour, so without borderColor the
                             // stroke matches the fill.
-                            val strokeColor = ViewUtils.resolveColor(fragment.context, data.markerTag?.borderColor ?: data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
+                            val strokeColor = ViewUtils.getColorOrDefault(fragment.context, data.markerTag?.borderColor ?: data.markerTag?.tagColorData, ResourceHelper.getColor(R.color.sushi_color_black))
                             val strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
                             val poiFillViewColor = poiView.findViewById<View>(R.id.poi_title_lt)
-                            ViewUtils.setBackgroundWithStroke(poiFillViewColor, backgroundColor, radius, strokeColor, strokeWidth)
+                            ViewUtils.setStrokedBackground(poiFillViewColor, backgroundColor, radius, strokeColor, strokeWidth)
 
-                            val color2 = ViewUtils.resolveColor(context, data.markerTag?.tagText?.color, ResourceHelper.getColor(R.color.sushi_color_black))
+                            val color2 = ViewUtils.getColorOrDefault(context, data.markerTag?.tagText?.color, ResourceHelper.getColor(R.color.sushi_color_black))
                             poiView.findViewById<ZTextView>(R.id.poi_title_lt).setTextColor(color2)
                             // setOnClickListener, attached after this loop, makes the view
                             // clickable again.

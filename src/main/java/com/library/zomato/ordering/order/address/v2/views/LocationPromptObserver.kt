@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 
 /**
@@ -55,7 +56,7 @@ class LocationPromptObserver(private val fragment: LocationMapFragment, private 
                         // A missing bgColor falls back to black 500.
                         val color = resolveColorData(context, data.bgColor ?: ColorData("black", "500"))
                         if (color != null) {
-                            ViewUtils.setRoundedBackground(ResourceHelper.getDimension(R.dimen.corner_radius_base), color.toInt(),
+                            setSolidBackgroundWithRadius(ResourceHelper.getDimension(R.dimen.corner_radius_base), color.toInt(),
                                 fragment.binding.gpsMessageTextLayoutV2)
                             isShown = true
                         }

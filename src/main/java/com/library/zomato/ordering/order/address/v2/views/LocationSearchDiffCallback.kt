@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
  * Contents match only for the same instance, so an equal but new object still rebinds.
  */
 class LocationSearchDiffCallback : UniversalDiffCallback<UniversalRvData>() {
-    override fun areItemsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameItem(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
+    override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean {
         return oldItem === newItem
     }
 }

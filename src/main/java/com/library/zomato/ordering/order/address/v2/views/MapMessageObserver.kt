@@ -68,14 +68,14 @@ class MapMessageObserver(
                         // Error strip gets the top corners, the message box the bottom ones
                         val applied = context?.let { resolveColorData(it, errorData.errorBgColor) }
                             ?.let { errorColor ->
-                                ViewUtils.setBackgroundWithRadii(
+                                ViewUtils.setBackgroundWithCornerRadii(
                                     errorColor,
                                     binding.pinMessageErrorTextLayout,
                                     floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                                 )
                                 context?.let { resolveColorData(it, data.bgColor) }?.let { bgColor ->
                                     binding.triangleView.setColor(bgColor)
-                                    ViewUtils.setBackgroundWithRadii(
+                                    ViewUtils.setBackgroundWithCornerRadii(
                                         bgColor,
                                         binding.pinMessageTextLayout,
                                         floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
@@ -96,7 +96,7 @@ class MapMessageObserver(
                     context?.let { resolveColorData(it, data.bgColor) }?.let { bgColor ->
                         binding.triangleView.setColor(bgColor)
                         val pinMessageTextLayout = binding.pinMessageTextLayout
-                        ViewUtils.setBackgroundWithRadius(
+                        ViewUtils.setCornerBackground(
                             ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                             bgColor,
                             pinMessageTextLayout

@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.photos.photo.recyclerview.viewholder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.application.zomato.app.AppConfig2
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.newRestaurant.tracking.RestaurantTracker
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.library.mediakit.initialise.MediaKitInitializer
@@ -27,7 +27,7 @@ class PhotoViewClickListener(
         // adapterHolder must be a PhotoItemClickListener, or this cast throws.
         val fragment = (adapterHolder as PhotoItemClickListener).fragment
         val dataHolder = fragment.dataHolder
-        val zomatoResId = dataHolder.restaurantId.toString()
+        val zomatoResId = dataHolder.resId.toString()
         RestaurantTracker.sendEvent(
             "ResPhotoTapped",
             zomatoResId,
@@ -35,9 +35,9 @@ class PhotoViewClickListener(
         )
         // The adapter position includes dataHolder.positionOffset. For example, position 3 with
         // offset 1 is photo index 2.
-        val currentPos = position - dataHolder.positionOffset
+        val currentPos = position - dataHolder.columns
 
-        if ((MediaKitInitializer.config as AppConfig2).isLoggedIn) {
+        if (AppNavigator.isLoggedIn()) {
             // The details state is a shared singleton. initialized is reset only when a new one is
             // created; every tap overwrites its state.
             if (PhotoDetailsData.instance == null) {
@@ -45,25 +45,25 @@ class PhotoViewClickListener(
                 PhotoDetailsData.initialized = false
             }
             PhotoDetailsData.instance?.updateState(
-                dataHolder.restaurantId,
+                dataHolder.resId,
                 STREETVIEW_SOURCE,
-                dataHolder.restaurantName,
+                dataHolder.resName,
                 ArrayList(dataHolder.photos),
                 currentPos,
                 dataHolder.totalPhotoCount,
                 dataHolder.categoryId,
-                dataHolder.localityVerbose,
-                dataHolder.thumbImage
+                dataHolder.resThumbImage,
+                dataHolder.resLocalityVerbose
             )
             // dataHolder.view must be a PhotoFragment, or this cast throws.
             val photoFragment = dataHolder.view as PhotoFragment
             val intent = Intent(
-                photoFragment.hostContext,
+                photoFragment.requireContext(),
                 PhotoDetailsActivity::class.java
             )
             photoFragment.startActivity(intent)
         } else {
-            val orderSdkTypeArray: ArrayList<Int?> = ArrayList()
+            val orderSdkTypeArray: ArrayList<String?> = ArrayList()
             val photoArray: ArrayList<ZPhotoDetails> = ArrayList()
             val data = Bundle()
             for (photoContainer in dataHolder.photos) {
@@ -74,12 +74,12 @@ class PhotoViewClickListener(
 
             data.putString("source", "restaurant_page")
             data.putBoolean("fromShowPhotos", true)
-            data.putInt("restaurant_id", dataHolder.restaurantId)
-            data.putString("restaurant_name", dataHolder.restaurantName)
+            data.putInt("restaurant_id", dataHolder.resId)
+            data.putString("restaurant_name", dataHolder.resName)
             data.putInt("position", currentPos)
             data.putInt("total_photo_count", dataHolder.totalPhotoCount)
             // The restaurant id goes under both restaurant_id and res_id.
-            data.putInt("res_id", dataHolder.restaurantId)
+            data.putInt("res_id", dataHolder.resId)
             data.putSerializable("photo_id_array", orderSdkTypeArray)
 
             val photoFragment = dataHolder.view as PhotoFragment

@@ -69,7 +69,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
         setIconDataSimple(
             accordionIcon,
             ZIconData.create(
-                iconData = snippetData?.accordionConfig?.accordionIcon,
+                data = snippetData?.accordionConfig?.accordionIcon,
             ),
         )
 
@@ -169,7 +169,7 @@ class AccordionSnippetType5View @JvmOverloads constructor(
         loadZImageAndToggleVisibility(
             image,
             ZImageData.create(data.imageData),
-            widthToHeightRatio = 1.04f,
+            aspectRatio = 1.04f,
         )
         setPaddingFromData(this, data.layoutConfigData)
         // Runs after the image load so the collapsed state can hide an image the loader made

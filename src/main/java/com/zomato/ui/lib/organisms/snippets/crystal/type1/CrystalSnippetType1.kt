@@ -102,7 +102,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
         // These writes change the bgGradient object held by data itself, not a copy made here, so
         // stroke and corner values stay on the model after binding.
-        data.bgGradient?.strokeColor = ZColorData.create(colorData = data.borderColor)
+        data.bgGradient?.strokeColor = data.borderColor
         data.bgGradient?.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
         val radiusDim = data.cardUIData?.radius ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
         data.bgGradient?.cornerRadius = radiusDim
@@ -157,7 +157,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             // the previous item's click.
             imageData.clickAction?.let {
                 leftImage.setOnClickListener {
-                    interaction?.onCrystalSnippet1LeftImageClicked(data)
+                    interaction?.onLeftImageClicked(data)
                 }
             } ?: leftImage.setOnClickListener(null)
 
@@ -287,7 +287,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             bottomButton.visibility = View.VISIBLE
             bottomButton.setButtonData(data.bottomButton, R.dimen.sushi_spacing_micro)
             bottomButton.setOnClickListener {
-                interaction?.onCrystalSnippet1BottomButtonClicked(buttonData, data)
+                interaction?.onBottomButtonClicked(data)
             }
         } ?: run {
             bottomButton.visibility = View.GONE
@@ -307,7 +307,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 verticalPadding
             )
             rightButton.setOnClickListener {
-                interaction?.onCrystalSnippet1RightButtonClicked(buttonData, data)
+                interaction?.onRightButtonClicked(data)
             }
         } ?: run {
             rightButton.visibility = View.GONE

@@ -39,8 +39,8 @@ class InfoRailVideoVM(val binding: VideoSelectiveControlsRailItemBinding,
     override fun pausePlayback() {
         videoData?.isPaused = false
         VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(
-            videoVM = this,
-            isPause = true
+            playbackControls = this,
+            shouldPlay = false
         )
     }
 
@@ -50,8 +50,8 @@ class InfoRailVideoVM(val binding: VideoSelectiveControlsRailItemBinding,
         binding.frameLayout?.visibility = View.VISIBLE
         binding.titleTextView?.visibility= View.VISIBLE
         VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(
-            videoVM = this,
-            isPause = false
+            playbackControls = this,
+            shouldPlay = true
         )
     }
 

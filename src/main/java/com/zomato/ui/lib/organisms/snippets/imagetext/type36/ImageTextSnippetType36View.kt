@@ -378,8 +378,8 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         dishTitleMock.setTextData(
             ZTextData.create(
                 34,
-                title = data.longestTitleText,
-                textColor = R.color.sushi_black
+                text = data.longestTitleText,
+                colorRes = R.color.sushi_black
             )
         )
         subtitle2Mock.setMarkdownTextDataWithDefaults(

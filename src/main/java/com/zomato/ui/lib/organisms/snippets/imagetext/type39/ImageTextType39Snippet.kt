@@ -484,11 +484,11 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         /**
          * Both failure and success return the button to its normal label and width.
          */
-        override fun onFailure(response: ApiCallActionResponse, error: Request) {
+        override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
             snippet.setRightButtonLoading(false)
         }
 
-        override fun onSuccess(response: ApiCallActionResponse) {
+        override fun onSuccess(response: ApiCallActionResponse?) {
             snippet.setRightButtonLoading(false)
         }
     }

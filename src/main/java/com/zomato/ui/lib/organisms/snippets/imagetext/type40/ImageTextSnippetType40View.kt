@@ -75,7 +75,8 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
             // background.
             if (data.isBackgroundOutlined != false) {
                 val strokePx = context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
-                rootView.setRippleBackground(
+                setRippleBackground(
+                    rootView,
                     ContextCompat.getColor(context,R.color.sushi_white),
                     floatArrayOf(
                         cornerRadius.toFloat(),
@@ -102,7 +103,8 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
             val strokePx = data.strokeWidth?.getDensityPixels()
                 ?: context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
 
-            rootView.setRippleBackground(
+            setRippleBackground(
+                rootView,
                 context.resolveColorData(data.snippetBgColorData) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 floatArrayOf(
                     cornerRadius.toFloat(),
@@ -121,8 +123,8 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
             )
         }
 
-        title.setMarkdownText(
-            textData = ZTextData.create(24, data.titleData)
+        title.setMarkdownTextDataWithDefaults(
+            ZTextData.create(24, data.titleData)
         )
         title.gravity = getGravityFromString(data.titleData?.alignment)
 
@@ -132,8 +134,8 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
             || !data.titleData?.prefixIcon?.code.isNullOrEmpty()
         ) {
             // Cleared first so the icons are not drawn both as drawables and as glyphs.
-            title.textDrawableStart = null
-            title.textDrawableEnd = null
+            title.setTextDrawableStart(null)
+            title.setTextDrawableEnd(null)
             // This must come after setMarkdownText, because it wraps the text that call just set.
             title.text = buildSymbolText(
                 context,
@@ -144,7 +146,7 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
                 data.titleData?.prefixIcon?.code,
                 title.textSize,
                 false,
-                arrayListOf(
+                intArrayOf(
                     context.resolveColorData(data.titleData?.suffixIcon?.color)
                         ?: context.resolveColorData(data.titleData?.prefixIcon?.color)
                         ?: context.resolveColorData(data.titleData?.color)
@@ -153,12 +155,12 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
             )
         }
 
-        subtitle.setMarkdownText(
-            textData = ZTextData.create(23, data.subTitleData)
+        subtitle.setMarkdownTextDataWithDefaults(
+            ZTextData.create(23, data.subTitleData)
         )
         subtitle.gravity = getGravityFromString(data.subTitleData?.alignment)
 
-        icon.setIconData(data.iconData)
+        icon.setIconDataWithFallback(data.iconData)
     }
 
     interface ImageTextInteraction {

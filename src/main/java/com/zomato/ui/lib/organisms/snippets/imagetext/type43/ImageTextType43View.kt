@@ -277,21 +277,20 @@ class ImageTextType43View @JvmOverloads constructor(
             // The fallbacks are a white background, the base corner radius and a transparent
             // border. The border width is always the half-point dimension.
             container.setRectBackgroundWithDefaults(
-                backgroundColor = getColorWithTransparency(
+                bgColor = getColorWithTransparency(
                     context,
                     it.backgroundColor,
                 ) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_white,
                 ),
-                borderRadius = it.backgroundCornerRadius
+                cornerRadius = it.backgroundCornerRadius
                     ?: getDimenPixels(R.dimen.corner_radius_base, context).toFloat(),
-                borderColor = resolveColorData(context, it.borderColor) ?: ContextCompat.getColor(
+                strokeColor = resolveColorData(context, it.borderColor) ?: ContextCompat.getColor(
                     context,
                     R.color.color_transparent,
                 ),
-                borderWidth = getDimenPixels(R.dimen.dimen_point_five, context),
-                null,
+                strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context),
             )
 
             when {

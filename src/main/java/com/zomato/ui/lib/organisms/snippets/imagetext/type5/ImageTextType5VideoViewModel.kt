@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VisibilityUtils
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlaybackControls
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerOptions
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
@@ -87,14 +86,13 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
         // the last one.
         if (playerHelper == null || videoId != snippetData?.id) {
             val playerConfig = PlayerHelperFactory.getInstance(container.context).getDefaultConfig().newBuilder().apply {
-                setPlayerOptions(ExoPlayerOptions.DEFAULT)
                 cache = ExoPlayerVideoCaching.simpleCache
             }.build()
-            val playerProvider = PlayerHelperFactory.getInstance(container.context).getProvider(playerConfig)
+            val playerProvider = PlayerHelperFactory.getInstance(container.context).getCreator(playerConfig)
             playerHelper = ToroAudioPlayable.Builder().apply {
                 host = toroPlayer
                 // A null url becomes an empty Uri.
-                mediaUri = Uri.parse(snippetData?.url.orEmpty())
+                uri = Uri.parse(snippetData?.url.orEmpty())
                 config = snippetData?.snippetVideoConfig
             }.buildWithPlayer(playerProvider)
 

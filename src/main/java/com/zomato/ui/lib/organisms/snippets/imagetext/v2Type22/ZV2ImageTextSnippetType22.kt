@@ -120,7 +120,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
     override fun setData(data: ZV2ImageTextSnippetDataType22?) {
         currentData = data
         if (data == null) return
-        setMarginsFromData(marginLayoutConfig = data.marginLayoutConfig)
+        setMarginsFromData(data = data.marginLayoutConfig)
         title.bindTextDataWithDefaults(data.titleData)
         subtitle.bindTextDataWithDefaults(data.subtitleData)
         subtitle2.bindTextDataWithDefaults(data.subtitle2Data)

@@ -62,7 +62,7 @@ class V2ImageTextSnippetViewType18 @JvmOverloads constructor(
         // currentData is read at click time, so the callback gets the latest bound item. Before
         // any setData, both arguments are null.
         setOnClickListener {
-            interaction?.onTopViewClick(currentData?.actionData,currentData?.trackingData)
+            interaction?.onZV2ImageTextSnippetType18Clicked(currentData)
         }
 
     }
@@ -74,7 +74,7 @@ class V2ImageTextSnippetViewType18 @JvmOverloads constructor(
         currentData = data
 
         titleView.bindTextDataWithDefaults(
-            ZTextData.data(data = data.titleData, defaultStyle = 34, defaultTextColor = R.color.sushi_black)
+            ZTextData.create(type = 34, textData = data.titleData, colorRes = R.color.sushi_black)
         )
 
         // Falls back to white when bgColor is absent or does not resolve to a colour.
@@ -89,11 +89,11 @@ class V2ImageTextSnippetViewType18 @JvmOverloads constructor(
             borderColor ?: ContextCompat.getColor(ticketView.context, R.color.sushi_grey_300)
         )
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.data(data = data.subtitleData, defaultStyle = 33, defaultTextColor = R.color.sushi_grey_900)
+            ZTextData.create(type = 33, textData = data.subtitleData, colorRes = R.color.sushi_grey_900)
         )
 
         secondarySubtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.data(data = data.secondarySubtitleData, defaultStyle = 13, defaultTextColor = R.color.sushi_grey_900)
+            ZTextData.create(type = 13, textData = data.secondarySubtitleData, colorRes = R.color.sushi_grey_900)
         )
 
         imageView.loadImageAndToggleVisibilityDefault(

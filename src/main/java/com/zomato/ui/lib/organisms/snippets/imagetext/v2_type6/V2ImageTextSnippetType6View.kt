@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
 
@@ -54,14 +54,14 @@ class V2ImageTextSnippetType6View @JvmOverloads constructor(context: Context, at
         // A null item returns early, leaving the previous bindings and snippetData in place.
         data ?: return
         snippetData = data
-        bgImageView.loadZImageAndToggleVisibility(data.bgImageData, null)
-        topImageView.loadZImageAndToggleVisibility(data.topImageData, null)
-        titleView.bindTextDataWithDefaults(data.titleData)
+        bgImageView.loadImageAndToggleVisibility(data.bgImageData, null)
+        topImageView.loadImageAndToggleVisibility(data.topImageData, null)
+        titleView.setTextDataWithDefaults(data.titleData)
         // The first subtitle view takes subtitleData; the others match their numbered fields.
-        subtitle1View.bindTextDataWithDefaults(data.subtitleData)
-        subtitle2View.bindTextDataWithDefaults(data.subtitle2Data)
-        subtitle3View.bindTextDataWithDefaults(data.subtitle3Data)
-        subtitle4View.bindTextDataWithDefaults(data.subtitle4Data)
+        subtitle1View.setTextDataWithDefaults(data.subtitleData)
+        subtitle2View.setTextDataWithDefaults(data.subtitle2Data)
+        subtitle3View.setTextDataWithDefaults(data.subtitle3Data)
+        subtitle4View.setTextDataWithDefaults(data.subtitle4Data)
         // GONE rather than INVISIBLE, so a hidden container takes no layout space; only its
         // visibility changes here.
         rightInfoContainer.visibility = data.hideRightContainer.let { if (it) GONE else VISIBLE }

@@ -68,7 +68,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
 
     init {
         setOnClickListener {
-            interaction?.onImageTextType7V2ItemClicked(data?.clickAction)
+            interaction?.onImageTextType7V2Click(data)
         }
     }
 

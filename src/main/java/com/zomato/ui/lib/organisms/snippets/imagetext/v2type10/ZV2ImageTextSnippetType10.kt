@@ -142,16 +142,15 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
 
         // --- Text sections ---
         val context = context
-        val text = context.parseMarkdownTextWithDefaults(data.titleData?.text)
+        val text = parseMarkdownTextWithDefaults(context, data.titleData?.text)
         title?.bindTextDataWithDefaults(
-            ZTextData.Companion.create(
+            ZTextData.createWithText(text, ZTextData.Companion.create(
                 12,
                 data.titleData,
-                parsedTitleText = text,
                 defaultTextColor = R.color.sushi_black,
                 gravity = 3,
                 maxLines = 2
-            )
+            ))
         )
 
         // --- Left image / animation ---
@@ -211,7 +210,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
         // A font is used only when rightButton exists and declares one. Otherwise okra_regular is
         // applied.
         if (rightButtonFont != null && data.rightButton != null) {
-            rightAction?.typeface = rightButtonFont.getTypefaceForWeight(context)
+            rightAction?.typeface = getTypefaceForWeight(rightButtonFont, context)
         } else {
             rightAction?.typeface = ResourcesCompat.getFont(context, R.font.okra_regular)
         }
@@ -278,7 +277,7 @@ class ZV2ImageTextSnippetType10 @kotlin.jvm.JvmOverloads constructor(
                     bottomButton.setButtonPriceTextWithDefaults(
                         button.text,
                         context.resolveColorData(button.color)
-                            ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+                            ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
                         button.suffixIcon?.code,
                         button.prefixIcon?.code,
                         getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat()

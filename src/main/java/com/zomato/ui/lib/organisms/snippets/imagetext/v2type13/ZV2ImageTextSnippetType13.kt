@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOnClickWithTracking
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
-import com.zomato.ui.atomiclib.utils.setRepeatedSymbolTextWithDefaults
+import com.zomato.ui.atomiclib.utils.setRepeatedSymbolText
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.snippets.SnippetConfigSeparatorTypeView
 
@@ -109,20 +109,20 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
                 val isPrefix = !it.prefixIcon?.code.isNullOrBlank()
                 val symbol = if (isPrefix) it.prefixIcon?.code.orEmpty() else it.suffixIcon?.code.orEmpty()
                 val symbolText = it.text.orEmpty()
-                val symbolFontSize = it.font?.buildTextStyle() ?: context.resources.getDimension(R.dimen.sushi_textsize_300)
+                val symbolFontSize = it.font?.buildTextStyle()?.toFloat() ?: context.resources.getDimension(R.dimen.sushi_textsize_300)
                 val symbolColor = context.resolveColorData(it.color) ?: ContextCompat.getColor(context, R.color.sushi_black)
                 val symbolTextSize = context.resources.getDimension(R.dimen.sushi_textsize_400)
                 // This shares its source with symbolFontSize and differs only in the fallback, 12f
                 // versus the textsize_300 dimension.
-                val symbolTextFont = it.font?.buildTextStyle() ?: 12f
-                subtitleView.setRepeatedSymbolTextWithDefaults(
+                val symbolTextFont = it.font?.buildTextStyle() ?: 12
+                subtitleView.setRepeatedSymbolText(
                     isPrefix,
                     symbol,
                     symbolText,
                     symbolFontSize,
                     symbolColor,
                     symbolTextSize,
-                    symbolTextFont
+                    type = symbolTextFont
                 )
             }
         } ?: run {

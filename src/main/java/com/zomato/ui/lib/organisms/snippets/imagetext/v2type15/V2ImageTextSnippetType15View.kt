@@ -219,12 +219,12 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
                 // size it is 16dp.
                 data.leftIconData?.fontSize?.let { textSizeData ->
                     setTextSize(
-                        buildTextStyle(
+                        TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.getTextSizeDimen(buildTextStyle(
                             TextSizeData(
                                 data.titleData?.font?.weight,
                                 textSizeData
                             )
-                        )
+                        )))
                     )
                 } ?: setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 // Falls back to blue 500 when the icon colour is absent or does not resolve.

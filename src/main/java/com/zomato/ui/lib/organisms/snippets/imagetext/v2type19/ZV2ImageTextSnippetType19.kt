@@ -79,7 +79,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun initViews(view: View?) {
+    override fun onViewInflated(view: View) {
         // View lookups run on the coroutine dispatcher; the caller blocks until they are done
         runBlocking(Dispatchers.IO) {
             bottomImage = findViewById(R.id.bottomImage)
@@ -100,11 +100,11 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         clipToPadding = false
         clipChildren = false
         setOnClickListener(View.OnClickListener {
-            interaction?.onV2ImageTextSnippetType19Clicked(data)
+            interaction?.onZV2ImageTextSnippetType19Clicked(data)
         })
 
         image.setOnClickListener {
-            interaction?.onV2ImageTextSnippetType19ImageClicked(data)
+            interaction?.onZV2ImageTextSnippetType19ImageClicked(data?.imageData?.clickAction)
         }
         // The defaults set here are overridden per item in setData.
         image.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -208,7 +208,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
                     this.context,
                     2,
                     data.visibleCards?.toFloat()
-                        ?: R.dimen.items_per_screen_image_text_v2_type_19.getFloatResource(context)
+                        ?: getFloatResource(R.dimen.items_per_screen_image_text_v2_type_19, context)
                 )
 
             // Explicit sizing needs both width and height, or one of them plus an aspect ratio;

@@ -128,7 +128,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             ZTextData.Companion.create(
                 type = 23,
                 textData = item?.title,
-                ellFrameColor = R.color.sushi_grey_900,
+                colorRes = R.color.sushi_grey_900,
             )
         )
 
@@ -136,8 +136,8 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             ZTextData.Companion.create(
                 type = 11,
                 textData = item?.subtitle,
-                prefixIconFont = item?.subtitle?.suffixIcon?.code,
-                ellFrameColor = R.color.sushi_grey_500,
+                prefixIconCode = item?.subtitle?.suffixIcon?.code,
+                colorRes = R.color.sushi_grey_500,
             )
         )
 
@@ -145,8 +145,8 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             ZTextData.Companion.create(
                 type = 11,
                 textData = item?.subtitle2,
-                prefixIconFont = item?.subtitle?.suffixIcon?.code,
-                ellFrameColor = R.color.sushi_grey_500,
+                prefixIconCode = item?.subtitle?.suffixIcon?.code,
+                colorRes = R.color.sushi_grey_500,
             )
         )
 
@@ -167,7 +167,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             bgColor = item?.rightImageData?.bgColor?.let {
                 getColorWithTransparency(context, it)
             } ?: ThemeUtils.resolveThemeColor(R.attr.themeColor050, context),
-            cornerRadii = context.resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(),
+            cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(),
             strokeColor = item?.rightImageData?.border?.let { border ->
                 getColorWithTransparency(context, border.colors?.let { colors -> getItemAt(0, colors) })
             } ?: ContextCompat.getColor(context, R.color.sushi_grey_300),

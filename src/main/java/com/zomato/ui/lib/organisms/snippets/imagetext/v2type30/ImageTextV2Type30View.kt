@@ -72,7 +72,7 @@ class ImageTextV2Type30View @JvmOverloads constructor(
         setOnClickListener { interaction?.onV2ImageTextSnippetType30Clicked(data) }
 
         button.setOnClickListener {
-            interaction?.onV2ImageTextSnippetType30ButtonClicked(data?.buttonClickActionData)
+            interaction?.onV2ImageTextSnippetType30ButtonClicked(data?.button?.clickAction)
         }
 
     }
@@ -114,15 +114,15 @@ class ImageTextV2Type30View @JvmOverloads constructor(
         subtitle2.setMarkdownTextDataWithDefaults(data.subtitle2)
         subtitle3.setMarkdownTextDataWithDefaults(data.subtitle3)
 
-        ZButton.setButtonDataWithDefaults(button, data.button)
+        ZButton.setButtonData(button, data.button)
 
         // Visible only when a separator type is configured. Unrecognised type strings fall back to
         // separator type 0.
         separator.visibility = this.data?.bottomSeparator?.snippetConfigSeparatorType?.let { separatorType ->
             when (separatorType.type) {
-                "dashed" -> separator.zSeparatorType = 4
-                "thick" -> separator.zSeparatorType = 5
-                else -> separator.zSeparatorType = 0
+                "dashed" -> separator.setZSeparatorType(4)
+                "thick" -> separator.setZSeparatorType(5)
+                else -> separator.setZSeparatorType(0)
             }
             View.VISIBLE
         } ?: View.GONE
@@ -135,7 +135,7 @@ class ImageTextV2Type30View @JvmOverloads constructor(
         val strokeWidth = data.cardUIData?.strokeWidth?.let { getDensityPixels(it) } ?: getDimenPixels(R.dimen.dimen_point_seven, context)
 
         (data.gradientColorData)?.let { gradientData ->
-            gradientData.strokeColor = ZColorData.create(colorData = data.borderColor, colorRes = R.color.color_transparent)
+            gradientData.strokeColor = data.borderColor
             // These writes mutate the gradient object held by data, so the values stay on it after
             // binding. When a gradient is present, bgColor is ignored.
             gradientData.cornerRadius = radius

@@ -46,11 +46,11 @@ class InfoRailType2View @JvmOverloads constructor(
             if (it.data?.isEmpty() == true) return
 
             setSolidBackgroundWithRadius(
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
+                radius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)
                     .toFloat(),
                 backgroundColor = resolveColorData(context, it.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white),
-                targetView = rootContainer
+                view = rootContainer
             )
 
             // Cleared first so a rebind does not stack rows from an earlier bind.

@@ -163,7 +163,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
                 // The triangle uses the tag colour at 0.6 brightness and full alpha, so it reads
                 // as a darker fold of the same colour.
                 val triangleColor = withBrightnessAndAlpha(
-                    brightness = 0.6f,
+                    brightnessFactor = 0.6f,
                     alpha = 1f,
                     color = bgColor
                 )

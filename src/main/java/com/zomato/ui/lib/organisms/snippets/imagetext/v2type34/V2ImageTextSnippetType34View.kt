@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.zomato.crystal.data.ResourceUtils
+import com.zomato.crystal.data.ResourceHelper as ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.ZStaticTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData

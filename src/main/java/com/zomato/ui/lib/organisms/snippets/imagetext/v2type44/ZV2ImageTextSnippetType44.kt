@@ -332,7 +332,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             else if (image?.let { imge -> it.containerAnimationType ==  "z_axis_bounce" } == true) {
                 image?.let {img->
                     val scaleAnim = ViewAnimations.FACTORY.run {
-                        scaleXY(img, animationDuration = 450, scale = 1.45f).apply {
+                        scaleXY(img, 450L, 1.45f).apply {
                             addListener(ImageBounceAnimatorListener(img))
                         }
                     }
@@ -346,9 +346,9 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
                         .run {
                             translateY(
                                 img,
-                                animationDuration = 350,
-                                interpolator = DecelerateInterpolator(),
-                                translateData = floatArrayOf(-toPixels(11).toFloat())
+                                350L,
+                                DecelerateInterpolator(),
+                                -toPixels(11).toFloat()
                             ).apply {
                                 addListener(ImageFadeOutAnimatorListener(img))
                             }

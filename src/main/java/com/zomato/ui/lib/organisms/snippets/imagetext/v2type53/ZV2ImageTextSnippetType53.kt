@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
-import com.zomato.ui.atomiclib.utils.setRepeatedSymbolTextData
+import com.zomato.ui.atomiclib.utils.setRepeatedSymbolText
 import com.zomato.ui.atomiclib.utils.setRoundOutlineLeft
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.toPixels
@@ -223,10 +223,10 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 val symbolCode = if (hasPrefixIcon) it.prefixIcon?.code.orEmpty() else it.suffixIcon?.code.orEmpty()
                 // When the font is missing, the symbol size falls back to 13 and the text style to
                 // 12. Colour defaults to black.
-                subtitleView.setRepeatedSymbolTextData(hasPrefixIcon, symbolCode, it.text.orEmpty(),
+                subtitleView.setRepeatedSymbolText(hasPrefixIcon, symbolCode, it.text.orEmpty(),
                     getDimenPixels(ZTextView.getTextSizeDimen(it.font?.buildTextStyle() ?: 13), context).toFloat(),
                     resolveColorData(context, it.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
-                    null, it.font?.buildTextStyle() ?: 12)
+                    null, type = it.font?.buildTextStyle() ?: 12)
                 subtitleView.maxLines = it.maxLines ?: 2
             }
         } ?: run {

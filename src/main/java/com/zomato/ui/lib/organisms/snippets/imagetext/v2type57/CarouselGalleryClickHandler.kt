@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 
 class CarouselGalleryClickHandler(private val snippetHolder: V2ImageTextType57Helper) : CarouselGalleryView.CarouselInteraction {
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         // Posted to the view's queue, so the reset runs after this click callback returns rather
         // than inside it.
         snippetHolder.snippetView.post { snippetHolder.resetAutoScroll() }

@@ -332,7 +332,7 @@ class V2ImageTextType57Helper(
                     ?.mediaData
                     ?.let { it as? ImageData }
                     ?.let { imageData ->
-                        ZImageLoader.preloadImage(
+                        ZImageLoader.loadWithScale(
                             imageData.url,
                             7,
                             ImageView.ScaleType.FIT_CENTER,

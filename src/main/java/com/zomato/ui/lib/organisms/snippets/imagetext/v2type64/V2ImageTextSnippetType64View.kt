@@ -81,7 +81,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         }
         leftImageView.loadImageAndToggleVisibilityDefault(
             imageData = currentData?.imageData,
-            originRatio = 1f,
+            aspectRatio = 1f,
         )
 
         titleView.setMarkdownTextDataWithDefaults(
@@ -100,13 +100,13 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         )
         bottomTagView.bindTagData(
             tagData = currentData?.bottomTagData,
-            bgColorRes = R.color.sushi_orange_050,
-            borderColorRes = R.color.sushi_orange_500,
-            textColorRes = R.color.sushi_orange_500
+            fallbackColorRes = R.color.sushi_orange_050,
+            fallbackBorderRes = R.color.sushi_orange_500,
+            fallbackTextRes = R.color.sushi_orange_500
         )
         overlayImageView.loadImageAndToggleVisibilityDefault(
             imageData = currentData?.overlayImageData,
-            originRatio = 1f,
+            aspectRatio = 1f,
         )
 
         ViewStyleUtils.applyFrameImageStyle(
@@ -121,7 +121,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         // never fires a second impression, but a new instance fires one.
         currentData?.let { data ->
             if (!data.isTracked) {
-                data.setTracked(true)
+                data.isTracked = true
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
             }
         }

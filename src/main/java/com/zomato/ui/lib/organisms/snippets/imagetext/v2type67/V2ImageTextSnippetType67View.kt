@@ -168,7 +168,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                     val imgData = item?.mediaContent?.mediaData as? ImageData
                     // Only image media is preloaded; other media types fail the cast and are
                     // skipped.
-                    imgData?.let { data ->  ZImageLoader.preloadImage(data.url, 7, ImageView.ScaleType.FIT_CENTER, null) }
+                    imgData?.let { data ->  ZImageLoader.loadWithScale(data.url, 7, ImageView.ScaleType.FIT_CENTER, null) }
                 }
                 // Offset 0 falls in the 0..0.20 band, so the overlays return to full opacity on
                 // every page change.

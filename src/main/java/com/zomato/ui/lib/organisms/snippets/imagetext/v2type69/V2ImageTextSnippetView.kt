@@ -184,7 +184,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         titleImage.loadImageIntoView(
             snippetData?.imageData,
             imageLoadListener = object : ZImageLoader.LoadCallback {
-                override fun onResourceReady(view: ImageView, bitmap: Bitmap) {
+                override fun onResourceReady(view: ImageView?, bitmap: Bitmap?) {
                     gradientView.visibility = View.GONE
                     titleImage.setImageBitmap(bitmap)
                 }

@@ -467,6 +467,11 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         addView(view)
     }
 
+    /** Redraws the snippet from the data it already holds. */
+    fun refresh() {
+        setData(currentData)
+    }
+
     override fun setData(data: ZV2ImageTextSnippetType70Data?) {
         // Null data is ignored and the previous binding stays on screen.
         data ?: return

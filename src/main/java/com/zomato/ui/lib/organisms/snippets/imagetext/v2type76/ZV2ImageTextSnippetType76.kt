@@ -288,7 +288,7 @@ constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun onStateChanged(source: LifecycleOwner?, event: Lifecycle.Event?) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Lifecycle events only matter for video media; carousel cards ignore them.
         if (currentData?.media?.type != "video") {
             return

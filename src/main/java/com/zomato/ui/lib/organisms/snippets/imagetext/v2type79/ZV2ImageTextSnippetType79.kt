@@ -140,7 +140,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             val timer = GlobalTimer.getOrCreateTimer(
                 GlobalTimer.InitModel(
                     timerData,
-                    GlobalTimer.DEFAULT_TIMER_TYPE,
+                    GlobalTimer.getDefaultTimerType(),
                     data?.id ?: ""
                 )
             )
@@ -264,13 +264,13 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             leftContainer.bgColor?.let { bgColorData ->
                 leftTitle?.let { leftTitle ->
                     val radius = context.resources.getDimension(R.dimen.size_200)
-                    setSolidBackgroundWithRadius(radius, ZColorData.fromColorData(bgColorData).getColor(
+                    setSolidBackgroundWithRadius(radius, ZColorData.create(colorData = bgColorData).getColor(
                         context),
                         leftTitle)
                 }
                 leftIconView?.let { leftIconView ->
                     val radius = context.resources.getDimension(R.dimen.size_200)
-                    setSolidBackgroundWithRadius(radius, ZColorData.fromColorData(bgColorData).getColor(context), leftIconView)
+                    setSolidBackgroundWithRadius(radius, ZColorData.create(colorData = bgColorData).getColor(context), leftIconView)
                 }
             } ?: run {
                 leftTitle?.background = null

@@ -120,13 +120,13 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         // Click targets read data when the click happens, so they follow the latest setData.
         // Nothing is delivered when interaction is null.
         videoContainer?.setOnClickWithTracking({ data?.leftContainer }, {
-            interaction?.onZV3ImageTextSnippetType10Clicked(it)
+            interaction?.onZV3ImageTextSnippetType10Clicked(data?.leftContainer?.clickAction)
         })
         thumbnailView?.setOnClickWithTracking({ data?.leftContainer }, {
-            interaction?.onZV3ImageTextSnippetType10Clicked(it)
+            interaction?.onZV3ImageTextSnippetType10Clicked(data?.leftContainer?.clickAction)
         })
         button?.setOnClickWithTracking({ data?.rightContainerData?.bottomButton }, {
-            interaction?.onZV3ImageTextSnippetType10Clicked(it)
+            interaction?.onZV3ImageTextSnippetType10Clicked(data?.rightContainerData?.bottomButton?.clickAction)
         })
 
         layoutParams =

@@ -204,7 +204,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             it.bgGradient?.let { gradient ->
                 // Falls back to the default corner radius when the gradient has none
                 val radius =
-                    snippetData?.border?.radius?.getDensityPixels() ?: if (gradient.cornerRadius == 0f) {
+                    snippetData?.border?.radius?.getDensityPixels()?.toFloat() ?: if (gradient.cornerRadius == 0f) {
                         cornerRadius
                     } else {
                         gradient.cornerRadius

@@ -72,7 +72,7 @@ class InfoRailType3View @JvmOverloads constructor(
         fun onInfoRailType3Clicked(actionItemData: ActionItemData?, atomicTrackingInteraction: AtomicTrackingInteraction?)
     }
 
-    override fun setData(data: InfoRailType3RendererData) {
+    override fun setData(data: InfoRailType3RendererData?) {
         rendererData = data
         // HorizontalScrollView accepts only one direct child, so the old root must go before a new
         // one is added. Every bind rebuilds the whole view tree from scratch.
@@ -166,9 +166,9 @@ class InfoRailType3View @JvmOverloads constructor(
                         this.context.resolveColorData(card.rightContainer?.tagColorData)?.let { bg ->
                             // Rounds only the top-right and bottom-right corners
                             setRoundedBackground(
-                                color = bg,
+                                bgColor = bg,
                                 view = rightView,
-                                cornerRadius = floatArrayOf(
+                                radius = floatArrayOf(
                                     innerCornerRadius, innerCornerRadius,
                                     card.cornerRadius ?: cornerRadius, card.cornerRadius ?: cornerRadius,
                                     card.cornerRadius ?: cornerRadius, card.cornerRadius ?: cornerRadius,

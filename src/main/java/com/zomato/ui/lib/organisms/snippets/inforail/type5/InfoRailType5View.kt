@@ -156,7 +156,7 @@ class InfoRailType5View @JvmOverloads constructor(
 
                         }
 
-                        override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String) {
+                        override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String?) {
 
                         }
                     }

@@ -40,14 +40,14 @@ class PlanWidgetSnippetType2ItemRenderer(
 
             it.subtitleView.bindTextData(
                 ZTextData.create(
-                    sizeType = 13,
+                    type = 13,
                     textData = item.subtitle1,
                     colorAttr = android.R.attr.textColorSecondary
                 )
             )
             it.priceView.bindTextData(
                 ZTextData.create(
-                    sizeType = 27,
+                    type = 27,
                     textData = item.subtitle2,
                     colorAttr = android.R.attr.textColorPrimary
                 )

@@ -52,9 +52,9 @@ class PlanWidgetSnippetType2ViewHolder(
     fun setSelectedState(isSelected: Boolean) {
         titleView.bindTextData(
             ZTextData.create(
-                sizeType = if (isSelected) 25 else 15,
+                type = if (isSelected) 25 else 15,
                 textData = currentItem?.title,
-                colorType = android.R.attr.textColorPrimary
+                colorAttr = android.R.attr.textColorPrimary
             )
         )
         // The separator shows only for unselected items with a non-blank header. INVISIBLE keeps

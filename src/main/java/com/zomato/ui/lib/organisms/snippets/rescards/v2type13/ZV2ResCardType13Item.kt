@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setLayoutSize
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
-import com.zomato.ui.lib.utils.setupImageAspectRatioIfAdvancedImageData
+import com.zomato.ui.lib.utils.resizeAppCompatImage
 
 /**
  * Vertical, horizontally centred cell that shows a markdown title, an image and an optional icon,
@@ -52,10 +52,10 @@ class ZV2ResCardType13Item @JvmOverloads constructor(
         titleView.setMarkdownTextDataWithDefaults(d.zTextData)
 
         // With no aspect ratio given, the image is laid out square (1.0f).
-        imageView.setupImageAspectRatioIfAdvancedImageData(
+        imageView.resizeAppCompatImage(
             imageData = data?.imageData,
-            defaultAspectRatio = 1.0f,
-            randomAspectRatioPlaceholderRes = R.dimen.dimen_20
+            aspectRatio = 1.0f,
+            defaultDimenRes = R.dimen.dimen_20
         )
         imageView.loadImageAndToggleVisibilityDefault(d.imageData, null)
 

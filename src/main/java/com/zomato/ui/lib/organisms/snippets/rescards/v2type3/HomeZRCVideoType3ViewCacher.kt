@@ -34,9 +34,10 @@ object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
             }
         }
 
-        override fun isNotCacherType11() = false
+        override fun isNotCachedVideoView() = false
 
-        override fun getAspectRatioString(): String? = null
+        override val aspectRatioString: String?
+            get() = null
     }
 
     override fun bindCachedView(reference: WeakReference<Context>, count: Int, group: ViewGroup) {
@@ -57,16 +58,16 @@ object HomeZRCVideoType3ViewCacher : CachedViewBinder<ZV2ResCardVideoView3> {
             runBlocking(Dispatchers.Main) {
                 binding = VideoBaseLayoutBinding.bind(videoView)
             }
-            binding.videoBaseData = videoPlayerListener
+            binding.setViewModel(videoPlayerListener)
 
             // The context is read again each time, and if it has been collected this card is
             // skipped.
             reference.get()?.let {
                 val cachedView = ZV2ResCardVideoView3(
                     it,
-                    playerHelper = helper,
+                    toroPlayerImplementation = helper,
                     playerView = videoView,
-                    playerListener = videoPlayerListener
+                    videoVM = videoPlayerListener
                 )
                 // For example, a 1080 px wide screen gives a minimum height of 756 px.
                 cachedView.minimumHeight = (getScreenWidth().toDouble() * 0.7).toInt()

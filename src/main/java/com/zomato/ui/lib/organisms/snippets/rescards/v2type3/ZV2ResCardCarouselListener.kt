@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
  * Only item clicks and touches act on the card; every other carousel callback is a no-op.
  */
 class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : CarouselGalleryView.CarouselInteraction {
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         // Posting defers the pressed state to the view's message queue, so it is applied after the
         // current click is handled.
         carousel.post(PostedViewAction(carousel, 0))
@@ -47,13 +47,13 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
         carousel.currentCarouselData?.enableScrolling = false
     }
 
-    override fun onCarouselGalleryViewed(viewedItem: ZCarouselGalleryRvData) {
+    override fun onCarouselGalleryViewed(viewedItem: ZCarouselGalleryRvData?) {
     }
 
     override fun updateCarousalGalleryCurrentItemId(id: String?, checkForGalleryId: Boolean?) {
     }
 
-    override fun onCarouselCloseIconClicked(actionItemData: ActionItemData, carouselItem: ZCarouselGalleryRvData) {
+    override fun onCarouselCloseIconClicked(actionItemData: ActionItemData?, carouselItem: ZCarouselGalleryRvData?) {
     }
 
     override fun onCarouselBottomRightTagClicked(actionItemData: ActionItemData?, carouselItem: ZCarouselGalleryRvData?, tracker: AtomicTrackingInteraction?) {

@@ -108,7 +108,7 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
      * muteButton and videoContainer are lateinit. Calling setData or setSoundState before this
      * runs throws UninitializedPropertyAccessException.
      */
-    override fun onViewInflated(view: View?) {
+    override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         muteButton = findViewById(R.id.muteButton)
         videoContainer = findViewById(R.id.video_container)

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.doOnPreDraw
+import androidx.core.view.doOnPreDraw
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.toPixels
@@ -65,13 +65,13 @@ class TextSnippetType4 @JvmOverloads constructor(
         // Listeners read snippetData at click time, so they always report the latest bind. With no
         // interaction set, clicks do nothing.
         setOnClickListener {
-            interaction?.onTextSnippetType4Clicked(snippetData)
+            interaction?.bindSnippet(snippetData)
         }
         rightButton.setOnClickListener {
-            interaction?.onRightButtonClicked(snippetData?.rightButtonData)
+            interaction?.clearSnippet(snippetData)
         }
         topRightButton.setOnClickListener{
-            interaction?.onTopRightButtonClicked(snippetData?.topRightButtonData)
+            interaction?.updateSnippet(snippetData)
         }
 
         spacingBase = res.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

@@ -61,7 +61,8 @@ class ZTextSnippetType6View @JvmOverloads constructor(
 
         orientation = VERTICAL
 
-        bottomContainer.setRectBackground(
+        setRectBackground(
+            bottomContainer,
             resources.getColor(R.color.sushi_grey_050),
             resources.getDimension(R.dimen.sushi_corner_radius),
             resources.getColor(R.color.sushi_grey_200),
@@ -151,7 +152,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
         )
 
         // Keeps the rest of data's settings and swaps in the spanned text.
-        ZTextData.copyWithText(
+        ZTextData.createWithText(
             spannabletext,
             data
         ).apply {

@@ -55,7 +55,7 @@ open class AlternateVideoControlsVM(actionListener: VideoInteractionListener?) :
     override val expandableVisibility: Int
         get() {
             // Ignores orientation, unlike the parent.
-            return if(!isControlsAllowed() || playerControls?.expandable != 1) {
+            return if(!isControlsAllowed() || getVideoConfig()?.expandable != 1) {
                 View.GONE
             } else View.VISIBLE
         }

@@ -47,7 +47,7 @@ import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerProvider
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroExoCreator
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroRenderersFactory
 import java.util.Observable
 import java.net.UnknownHostException
 
@@ -444,7 +444,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
     }
 
 
-    override fun deleteObserverCallback() {
+    fun deleteObserverCallback() {
         VideoPreferences.getInstance().deleteObserver(this)
     }
 
@@ -476,11 +476,11 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // Rebuilds only when a helper already exists. With no helper, nothing is recreated.
         if (playerHelper != null) {
             val builder = ToroAudioPlayable.Builder()
-            builder.player = player
+            builder.host = player
             builder.uri = Uri.parse(videoData?.url ?: "")
             builder.config = videoData?.snippetVideoConfig
             var helper: ToroAudioPlayable? = null
-            val target = builder.player
+            val target = builder.host
             if (target != null) {
                 // reuse the creator cached for the default config
                 val factory = PlayerHelperFactory.getInstance(target.playerView.context)
@@ -489,11 +489,11 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
                 // share one creator and therefore one player pool.
                 var creator = factory.creators[config]
                 if (creator == null) {
-                    creator = ZToroExoCreator(factory, config)
+                    creator = ZToroRenderersFactory(factory, config)
                     factory.creators[config] = creator
                 }
                 helper = ToroAudioPlayable(target, builder.uri, creator, true, true)
-                helper.videoConfig = builder.config
+                helper.config = builder.config
                 // With autoPlay false, retryOnDecoderError will not rebuild this helper again, so
                 // a repeated decoder failure cannot loop.
                 helper.autoPlay = false
@@ -507,7 +507,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // prepared one. videoId is updated right after this block.
         if (playerHelper == null || videoId != (videoData?.id ?: null)) {
             val builder = ToroAudioPlayable.Builder()
-            builder.player = toroPlayer
+            builder.host = toroPlayer
             builder.uri = Uri.parse(videoData?.url ?: "")
             builder.config = videoData?.snippetVideoConfig
             builder.autoPlay = ztoroAutoPlay ?: true
@@ -528,14 +528,13 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // java.util.Observable only notifies observers after the changed flag is set, so this call
         // has to come before notifyObservers. The Placeholder event routes to onVideoChanged in
         // every observer.
-        VideoPreferences.notifyChanged(VideoPreferences.getInstance())
-        VideoPreferences.getInstance().notifyObservers(VideoPreferences.Placeholder())
+        VideoPreferences.getInstance().notifyChange(VideoPreferences.ChangeEvent())
         videoData?.setPlaying(true)
         playerHelper?.startPlayback()
         onFullScreenToggled()
         onVideoStarted()
         onControlsShown()
-        getOnPlayListener().invoke(videoData)
+        videoData?.let { getOnPlayListener2()?.invoke(it) }
 
     }
 
@@ -546,7 +545,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             // Order matters here. Pending callbacks and the view are dropped first, then the
             // listeners, then the player is stopped and pooled, and finally the controller fields
             // are cleared so the next prepare starts from nothing.
-            it.handler.removeCallbacksAndMessages(null) // avoid any delayed callback
+            it.messageHandler.removeCallbacksAndMessages(null) // avoid any delayed callback
             it.container = null // forget the container
             it.playbackController.setPlayerView(null)
             val listenerGroup = it.playbackController.eventListener
@@ -567,16 +566,17 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             if (player != null) {
                 // stop(true) resets the player so that a pooled instance carries no media from
                 // this item.
-                player.stop(true)
+                player.stop()
+                player.clearMediaItems()
                 if (controller.listenerAdded) {
                     player.removeListener(controller.eventListener)
                     controller.listenerAdded = false
                 }
                 // hand the player back to the pool of its creator
-                val context = controller.creator.context
+                val context = controller.playerProvider.context
                 Preconditions.checkNotNull(context, "ExoCreator has no Context")
-                val provider = PlayerProvider.getInstance(context)
-                val creator = controller.creator
+                val provider = PlayerHelperFactory.getInstance(context)
+                val creator = controller.playerProvider
                 var pool = provider.playerPools[creator]
                 // The pool for a creator is created on first release. SimplePool.release throws if
                 // the same player is already pooled, and it does not keep the player when the pool
@@ -623,15 +623,15 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // Tracks autoplay once per data item. With no data, nothing is tracked.
         if (videoData?.isAutoPlayTracked == false) {
             videoData?.isAutoPlayTracked = true
-            trackVideoPlay(true, true)
+            trackPlayPause(true, true)
         }
     }
 
-    override fun getOnPlayListener(): (BaseVideoData?) -> Unit {
+    open fun getOnPlayListener2(): ((BaseVideoData) -> Unit)? {
         return actionPlay
     }
 
-    override fun getOnPauseAction(): (BaseVideoData?) -> Unit {
+    fun getOnPauseAction(): (BaseVideoData?) -> Unit {
         return actionPause
     }
 
@@ -639,7 +639,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         return playbackEndCallback
     }
 
-    override fun getOnPlaybackStartListener(): ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? {
+    override fun getOnPlayListener(): ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? {
         return playbackStartCallback
     }
 
@@ -692,10 +692,10 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // instance.
         if (o == VideoPreferences.getInstance()) {
             if (arg is VideoPreferences.AutoPlayEvent) {
-                onAutoPlayChanged(arg.isEnabled)
+                onAutoPlayChanged(arg.value)
             } else if (arg is VideoPreferences.MuteEvent) {
-                onAutoPlayChanged(arg.isEnabled)
-            } else if (arg is VideoPreferences.Placeholder) {
+                onAutoPlayChanged(arg.value)
+            } else if (arg is VideoPreferences.ChangeEvent) {
                 onVideoChanged()
             }
         }

@@ -125,7 +125,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
             setSeekbarState(
                 ZExoSeekbar.SeekbarData(
                     playerHelper.getPlaybackInfo().resumePosition,
-                    playerHelper.playerWrapper.player?.bufferedPosition ?: 0L,
+                    playerHelper.playbackController.player?.bufferedPosition ?: 0L,
                     playerHelper.getDuration()
                 )
             )
@@ -134,7 +134,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         when {
             !isInFullscreen() -> {
                 // seekTo only writes the current-time text here; it does not move the player.
-                seekTo(getSeekbarState()?.currentPosition)
+                seekTo(getSeekbarState()?.position)
             }
         }
 
@@ -149,7 +149,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
             notifyPropertyChanged(727)
         }
 
-        val currentPositionLong = getSeekbarState()?.currentPosition
+        val currentPositionLong = getSeekbarState()?.position
         val currentDurationLong = this.playerHelper?.getDuration()
         if (currentPositionLong != null && currentPositionLong >= 0 && currentDurationLong != null && currentDurationLong >= 0) {
             // Clamped at zero for a position past the end, e.g. duration 60000 and position 61000
@@ -170,13 +170,13 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         scheduleAutoHide()
     }
 
-    final override fun setItem(data: BaseVideoData) {
+    final override fun setItem(data: BaseVideoData?) {
         // Stroke data is taken before super.setItem so the stroke and corner getters read the new
         // item.
         viewStrokeHolder.strokeData = data as? VideoViewStrokeData
         super.setItem(data)
         // Without autoplay the controls are made visible at once.
-        if (playerControls?.autoplay == 0)
+        if (getVideoConfig()?.autoplay == 0)
             setControlsVisible(true)
         updateProgress()
     }
@@ -232,9 +232,9 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     open val expandableVisibility: Int
         get() {
             // Shown only when controls are allowed, expandable is 1 and orientation is 1.
-            return if (!isControlsAllowed() || playerControls?.expandable != 1) {
+            return if (!isControlsAllowed() || getVideoConfig()?.expandable != 1) {
                 View.GONE
-            } else if (playerControls?.orientation == 1) {
+            } else if (getVideoConfig()?.orientation == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -286,7 +286,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     override fun getProgressUpdateRunnable(): Runnable? = progressUpdateRunnable
 
     open val muteVisibility: Int
-        get() = if (isControlsAllowed() && playerControls?.showMute == 1) View.VISIBLE else View.GONE
+        get() = if (isControlsAllowed() && getVideoConfig()?.showMute == 1) View.VISIBLE else View.GONE
 
     override fun resumePlayback() {
         VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, false)
@@ -347,7 +347,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
      * Returns null without a player helper.
      */
     final override fun resetPlayer(): Unit? = playerHelper?.let { helper ->
-        val eventListeners = helper.eventListeners
+        val eventListeners = helper.playbackListener
         if (!eventListeners.listeners.contains(this)) {
             eventListeners.listeners.add(this)
         }
@@ -368,7 +368,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         } else ResourceHelper.getString(R.string.icon_font_play)
 
     val pauseVisibility: Int
-        get() = if (isControlsAllowed() && playerControls?.showPause == 1) View.VISIBLE else View.GONE
+        get() = if (isControlsAllowed() && getVideoConfig()?.showPause == 1) View.VISIBLE else View.GONE
 
     final override fun getInnerCornerRadius(): Float {
         val data = videoData as? VideoViewStrokeData
@@ -401,7 +401,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         get() = currentTime
 
     open val seekbarVisibility: Int
-        get() = if (isControlsAllowed() && playerControls?.showSeekbar == 1) View.VISIBLE else View.GONE
+        get() = if (isControlsAllowed() && getVideoConfig()?.showSeekbar == 1) View.VISIBLE else View.GONE
 
     open fun onFullScreenClick() {
         if (playerHelper?.isPlaying() == true) {

@@ -37,7 +37,7 @@ class DefaultToroPlayerImplementation(
     }
 
     override fun isReady(): Boolean
-        = viewModel.isNotCacherType11()
+        = viewModel.isNotCachedVideoView()
 
     override fun setPlaybackInfo(playbackInfo: PlaybackInfo?) {
         this.playbackInfo = playbackInfo
@@ -79,7 +79,7 @@ class DefaultToroPlayerImplementation(
     }
 
     override fun play() {
-        viewModel.trackAutoPlay()
+        viewModel.trackAutoPlayIfNeeded()
         viewModel.resumePlayer()
     }
 

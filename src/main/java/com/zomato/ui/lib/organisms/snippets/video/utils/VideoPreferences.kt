@@ -41,6 +41,12 @@ class VideoPreferences : Observable() {
         }
     }
 
+    /** Tells every observer about [event]; setChanged first, or Observable notifies no one. */
+    fun notifyChange(event: Any?) {
+        setChanged()
+        notifyObservers(event)
+    }
+
     interface PreferencesObserver: Observer {
         fun onVideoChanged()
         fun onAutoPlayChanged(isAutoPlay: Boolean)

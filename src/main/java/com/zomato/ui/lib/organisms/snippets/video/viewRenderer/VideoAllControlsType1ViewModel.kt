@@ -20,15 +20,15 @@ class VideoAllControlsType1ViewModel(
 
     override fun pausePlayback() {
 
-        videoData?.paused = false
+        videoData?.isPaused = false
         videoData?.snippetVideoConfig?.autoplay = 1
-        VideoPlaybackControls.muteAndUpdateState(this, true)
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, true)
     }
 
     override fun resumePlayback() {
         videoData?.snippetVideoConfig?.autoplay = 0
-        videoData?.paused = true
-        VideoPlaybackControls.muteAndUpdateState(this, false)
+        videoData?.isPaused = true
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, false)
     }
 
     /**
@@ -39,19 +39,19 @@ class VideoAllControlsType1ViewModel(
         super.videoPlaybackEnded()
         resumePlayback()
         playerHelper?.seekTo(0L)
-        hideBaseThumbnail(false)
+        setThumbnailHidden(false)
     }
 
     /**
      * The paused flag is set before super, so the base implementation already sees the new value.
      */
     override fun pausePlayer() {
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.resumePlayer()
     }
 }

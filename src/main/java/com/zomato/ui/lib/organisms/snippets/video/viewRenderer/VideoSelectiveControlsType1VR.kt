@@ -29,7 +29,7 @@ class VideoSelectiveControlsType1VR(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_selective_controls_type1, parent, false).apply {
             // Size and margins come from items_per_screen_video_type_1 together with
             // itemsPerScreen, which defaults to 1.
-            setSizeAndMarginsFromResource(this, R.dimen.items_per_screen_video_type_1, itemsPerScreen)
+            setSizeAndMarginsFromResource(R.dimen.items_per_screen_video_type_1, itemsPerScreen)
         }
 
         val viewBinding = VideoSelectiveControlsType1Binding.bind(view)
@@ -53,7 +53,7 @@ class VideoSelectiveControlsType1VR(
         }
 
         viewModel.errorCallback = { videoData ->
-            listener?.trackError(videoData)
+            videoData?.let { listener?.trackError(it) }
         }
 
         viewModel.onSeekCallback = { videoData, amountSeeked ->

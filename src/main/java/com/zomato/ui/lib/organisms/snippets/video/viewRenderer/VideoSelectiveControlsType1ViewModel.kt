@@ -16,22 +16,22 @@ class VideoSelectiveControlsType1ViewModel(type1VR: VideoSelectiveControlsType1V
      * The paused flag is updated before super, so the base sees the new value.
      */
     override fun pausePlayer() {
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pausePlayer()
     }
 
     override fun resumePlayer() {
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.resumePlayer()
     }
 
     override fun pausePlayback() {
-        videoData?.paused = false
-        VideoPlaybackControls.muteAndUpdateState(this, true)
+        videoData?.isPaused = false
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, true)
     }
 
     override fun resumePlayback() {
-        videoData?.paused = true
-        VideoPlaybackControls.muteAndUpdateState(this, false)
+        videoData?.isPaused = true
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, false)
     }
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.Playable
 import com.zomato.ui.atomiclib.utils.video.toro.Preconditions
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.BandwidthStats
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultPlayerProvider
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerHelper
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerHelper2
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerProvider
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ToroBandwidthMeter
@@ -80,12 +80,12 @@ class ToroAudioPlayable(
         if (keyChanged) {
             // A new source starts: the bandwidth meter gets the current video config
             val provider = playbackController.playerProvider
-            if (provider is DefaultPlayerProvider) {
+            if (provider is ExoPlayerHelper) {
                 val providerConfig = provider.config
                 if (providerConfig != null) {
                     val meter = providerConfig.meter.bandwidthMeter
                     if (meter is ToroBandwidthMeter) {
-                        meter.sourceChanged = true
+                        meter.firstEstimate = true
                         meter.videoConfig = config
                     }
                 }
@@ -107,14 +107,14 @@ class ToroAudioPlayable(
         // The helper may have been dropped by pausePlayback. Without a context none is made, so no
         // focus is requested.
         if (audioFocusHelper == null) {
-            host.playerView.context?.let { audioFocusHelper = AudioFocusHelper(it, this) }
+            player.playerView.context?.let { audioFocusHelper = AudioFocusHelper(it, this) }
         }
         if (audioFocusEnabled) {
             val player = playbackController.player
             Preconditions.checkNotNull(player, "Playable#getVolume(): Player is null!")
             // Focus is taken only when the sound is audible. A muted player or disabled app audio
             // leaves other apps playing.
-            if (player.volume > 0 && VideoPreferences.isAudioEnabled) {
+            if (player.volume > 0 && !VideoPreferences.muted) {
                 audioFocusHelper?.let {
                     it.audioManager.requestAudioFocus(it, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                 }
@@ -154,18 +154,18 @@ class ToroAudioPlayable(
         var audioFocusEnabled = true
 
         /**
-         * Returns null without a host. The provider's type comes from the host view's context.
+         * A host is required (checked). The provider's type comes from the host view's context.
          */
-        fun build(): ToroAudioPlayable? {
-            if (host == null) return null
-            val helper = PlayerHelperFactory.create(host!!.playerView.context)
-            return buildWithPlayer(helper.createProvider(helper.defaultType))
+        fun build(): ToroAudioPlayable {
+            val target = checkNotNull(host) { "ToroAudioPlayable.Builder: host is null" }
+            val helper = PlayerHelperFactory.getInstance(target.playerView.context)
+            return buildWithPlayer(helper.getCreator(helper.getDefaultConfig()))
         }
 
-        fun buildWithPlayer(playerProvider: PlayerProvider): ToroAudioPlayable? {
-            if (host == null) return null
+        fun buildWithPlayer(playerProvider: PlayerProvider): ToroAudioPlayable {
+            val target = checkNotNull(host) { "ToroAudioPlayable.Builder: host is null" }
             val audioPlayable = ToroAudioPlayable(
-                host!!, uri, playerProvider,
+                target, uri, playerProvider,
                 autoPlay, audioFocusEnabled
             )
             // Set after construction, so config is still null during init.

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.ztorohelper;
 
-import com.google.android.exoplayer2.e1;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerConfig;
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerHelper;
 
@@ -18,7 +18,7 @@ public final class ZToroRenderersFactory extends ExoPlayerHelper {
   }
 
   @Override
-  public final e1 createRenderers(ExoPlayerConfig playerConf) {
+  public final RenderersFactory createRenderers(ExoPlayerConfig playerConf) {
     // playerConf is not read; only the inherited context is used.
     return new Vp9RenderersFactory(context);
   }

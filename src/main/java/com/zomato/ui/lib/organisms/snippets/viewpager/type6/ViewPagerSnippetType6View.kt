@@ -129,16 +129,16 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
         titleView.bindTextDataWithDefaults(
             data =
                 ZTextData.create(
-                    typeToMatch = 21,
+                    type = 21,
                     textData = bottomContainerData.titleData,
-                    colorToMatch = R.color.sushi_grey_400,
+                    colorRes = R.color.sushi_grey_400,
                 )
         )
 
         subtitleView.bindTextDataWithDefaults(
             data =
                 ZTextData.create(
-                    typeToMatch = 24,
+                    type = 24,
                     textData = bottomContainerData.subtitleData,
                 )
         )
@@ -190,7 +190,7 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
                         item2 = getItemAt(i + 1, items),
                     )
                 // If items is null, pages are silently dropped.
-                combinedData.items?.add(combinedItem)
+                (combinedData.items as? ArrayList<ViewPagerSnippetType6CombinedItemData>)?.add(combinedItem)
             }
             viewPager.setData(combinedData)
         }
@@ -214,7 +214,7 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
         // keeping earlier content.
         topTitleView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                typeToMatch = 25,
+                type = 25,
                 textData = topContainerData?.titleData,
             )
         )

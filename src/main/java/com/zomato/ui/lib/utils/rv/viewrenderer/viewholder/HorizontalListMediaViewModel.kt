@@ -50,7 +50,7 @@ class HorizontalListMediaViewModel(
             // A null url becomes an empty Uri rather than a null.
             uri = Uri.parse(videoData?.url ?: "")
             config = videoData?.snippetVideoConfig
-        }.build(exoCreator)
+        }.buildWithPlayer(exoCreator)
     }
 
     override fun handleDecoderError(error: ExoPlaybackException): Boolean {

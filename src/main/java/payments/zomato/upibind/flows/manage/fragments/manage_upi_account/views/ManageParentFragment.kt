@@ -140,7 +140,7 @@ class ManageParentFragment :
     internal var initModel: ManageBaseInitModel? = null
 
     // Region Error Fragment Views
-    private var overlayContainer: FrameLayout? = null
+    var overlayContainer: FrameLayout? = null
     internal var noContentView: UpiNoContentView? = null
     internal var errorText: ZTextView? = null
     internal var activityResultLauncher: ActivityResultLauncher<Intent>? = null

@@ -19,7 +19,7 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
             // Empty input disables paying, refetches, and leaves only the prefix in the converted
             // amount.
             if (editable.isEmpty()) {
-                disablePayButton()
+                disablePayNowButton()
                 viewModel.retryFetch()
                 convertedAmountTv.setText(convertedAmountPrefix)
                 return@apply
@@ -43,13 +43,13 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                         if ((getItemAt(1, beforeAfterSplit)?.length ?: 0) > 2)
                             amount.editText.setText(input.substring(0, input.length - 1))
                         else if (maxEnterAmount !== null) {
-                            // Returning here skips updatePayButtonState and the cursor move for
+                            // Returning here skips updatePayNowButtonState and the cursor move for
                             // this pass.
                             if (it > maxEnterAmount!!) {
                                 amount.editText.setText(input.substring(0, input.length - 1))
                                 return
                             }
-                            if (viewModel.screenLD.value?.flowType == "INTERNATIONAL_TXN") {
+                            if (viewModel.getPageDataLD().value?.flowType == "INTERNATIONAL_TXN") {
                                 // This clears every pending post on handler, so only the last
                                 // change within 300 ms sends the amount.
                                 handler.removeCallbacksAndMessages(null)
@@ -61,7 +61,7 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                         if (maxEnterAmount !== null && it > maxEnterAmount!!) {
                             amount.editText.setText(input.substring(0, input.length - 1))
                         } else {
-                            if (viewModel.screenLD.value?.flowType == "INTERNATIONAL_TXN") {
+                            if (viewModel.getPageDataLD().value?.flowType == "INTERNATIONAL_TXN") {
                                 handler.removeCallbacksAndMessages(null)
                                 handler.postDelayed({ viewModel.updateEnteredAmount(modifiedAmount) }, 300L)
                             }
@@ -91,7 +91,7 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                     amount.editText.setText("0.")
                 }
             }
-            updatePayButtonState()
+            updatePayNowButtonState()
             amount.editText.text?.length?.takeIf { it > 0 }?.let { amount.editText.setSelection(it) }
         }
     }

@@ -675,14 +675,14 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy. Both use the same event and listener.
-        EventBus.register(UpiPayInfoPageEvent, eventListener)
+        EventBus.subscribe(UpiPayInfoPageEvent, eventListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregistered in onDestroy, so events still arrive while the view is gone between
         // onDestroyView and onDestroy.
-        EventBus.unregister(UpiPayInfoPageEvent, eventListener)
+        EventBus.unsubscribe(UpiPayInfoPageEvent, eventListener)
     }
 
     /**

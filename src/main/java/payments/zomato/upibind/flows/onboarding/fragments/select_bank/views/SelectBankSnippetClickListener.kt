@@ -10,8 +10,8 @@ class SelectBankSnippetClickListener(val fragment: SelectBankFragment) : ImageTe
         // bank entry opens the same next screen.
         if (item != null)
             fragment.viewModel?.showSearchingAndSelectBank(
-                clickAction = item.clickAction, nextScreenTitle = fragment.initModel?.nextScreenTitle,
-                bankTitle = item.titleData, nextScreenAnimation = fragment.initModel?.nextScreenAnimation,
+                actionItemData = item.clickAction, title = fragment.initModel?.nextScreenTitle,
+                body = item.titleData, image = fragment.initModel?.nextScreenAnimation,
                 trackingDataList = fragment.initModel?.trackingDataList
             )
     }

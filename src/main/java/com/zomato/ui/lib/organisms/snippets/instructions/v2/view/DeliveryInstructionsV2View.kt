@@ -222,7 +222,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
      */
     private fun getApiCallActionListener(): ApiCallActionListener {
         return object : ApiCallActionListener {
-            override fun onFailure(response: ApiCallActionResponse, e: Request) {
+            override fun onFailure(response: ApiCallActionResponse?, e: Request?) {
                 overlayView?.visibility = GONE
             }
 
@@ -230,7 +230,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                 overlayView?.visibility = VISIBLE
             }
 
-            override fun onSuccess(response: ApiCallActionResponse) {
+            override fun onSuccess(response: ApiCallActionResponse?) {
                 overlayView?.visibility = GONE
             }
         }

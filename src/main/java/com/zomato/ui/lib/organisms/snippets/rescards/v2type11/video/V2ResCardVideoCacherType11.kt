@@ -46,7 +46,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
             // If the context is lost here, this item is dropped and fewer views end up cached.
             contextRef.get()?.let { context ->
                 val newZV2ResCardVideoView11 =
-                    ZV2ResCardVideoView11(context, toroPlayerImplementation = defaultImpl, playerView = item, videoViewModel = cacheViewModel)
+                    ZV2ResCardVideoView11(context, toroPlayerImplementation = defaultImpl, playerView = item, vm = cacheViewModel)
                 newZV2ResCardVideoView11.minimumHeight = (getScreenWidth() * 0.6).toInt()
 
                 newZV2ResCardVideoView11.inflate()
@@ -80,8 +80,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
             }
         }
 
-        override fun getAspectRatioString(): String? {
-            return null
-        }
+        override val aspectRatioString: String?
+            get() = null
     }
 }

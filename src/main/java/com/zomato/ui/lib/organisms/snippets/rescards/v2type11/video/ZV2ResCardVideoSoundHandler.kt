@@ -12,7 +12,7 @@ class ZV2ResCardVideoSoundHandler : ImageTextType5VideoViewModel() {
         if (autoPlay) playerHelper?.unmute() else playerHelper?.mute()
     }
 
-    override fun isNotCacherType11(): Boolean {
+    override fun isNotCachedVideoView(): Boolean {
         return false
     }
 }

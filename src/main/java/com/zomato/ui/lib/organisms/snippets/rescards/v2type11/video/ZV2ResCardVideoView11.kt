@@ -65,7 +65,7 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
      */
     private fun setVideoMedia(data: NetworkVideoData?) {
         data?.let {
-            (videoContainer.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = "${data.getAspectRatio()}:1"
+            (videoContainer.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = "${data.aspectRatio}:1"
             videoVM?.setItem(VideoAllControlsType1Data(data))
             videoContainer.visibility = View.VISIBLE
             playerView.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
 
         setOnClickListener {
             // currentData can still be null before the first setData; it is passed on as is.
-            interaction?.onActionButtonClicked(currentData?.clickAction, currentData)
+            interaction?.onRestaurantClick(currentData, currentData?.clickAction, null)
         }
 
         muteButton.setOnClickListener {
@@ -200,7 +200,7 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
         return toroPlayerImplementation.getCurrentPlaybackInfo()
     }
 
-    override val currentVideoData: BaseVideoData get() {
+    override val currentVideoData: BaseVideoData? get() {
         return toroPlayerImplementation.currentVideoData
     }
 

@@ -11,6 +11,9 @@ interface VideoAnalyticsCallbacks {
     fun getOnPauseListener(): ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)?
     fun getOnVideoChangedListener(): ((BaseVideoData) -> Unit)?
 
+    fun trackPlayPause(isPlaying: Boolean, isMute: Boolean) =
+        VideoAnalyticsDefaults.trackPlayPause(this, isPlaying, isMute)
+
     object VideoAnalyticsDefaults {
         fun trackPlayPause(
             analyticsCallbacks: VideoAnalyticsCallbacks,
@@ -23,7 +26,7 @@ interface VideoAnalyticsCallbacks {
             val videoData = videoVM.videoData ?: return
             val url = videoVM.videoData?.getUrl()
             // A missing playerHelper reports position and duration as 0.
-            val curPos = videoVM.playerHelper?.getPlaybackInfo()?.b
+            val curPos = videoVM.playerHelper?.getPlaybackInfo()?.resumePosition
             val duration = videoVM.playerHelper?.getDuration()
             val isAutoplay = !VideoPreferences.autoPlay
             if (isPlaying)

@@ -65,8 +65,8 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
                 controls.getOverlayAnimation()?.pulseFadeIn()
                 controls.getRewindListener()?.invoke(controls.getSeekbarState())
                 playerHelper?.let {
-                    // Clamped at 0: with b = 4000 the seek goes to 0, not -6000.
-                    val pos = max(it.getPlaybackInfo().b - 10 * 1000, 0L)
+                    // Clamped at 0: with a position of 4000 the seek goes to 0, not -6000.
+                    val pos = max(it.getPlaybackInfo().resumePosition - 10 * 1000, 0L)
                     it.seekTo(pos)
                 }
                 scheduleAutoHide()
@@ -86,7 +86,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
                     controls.getForwardListener()?.invoke(controls.getSeekbarState())
                     playerHelper?.let {
                         // Clamped to getDuration(), so seeking near the end stops at the end.
-                        val pos = min(it.getPlaybackInfo().b + 10 * 1000, it.getDuration())
+                        val pos = min(it.getPlaybackInfo().resumePosition + 10 * 1000, it.getDuration())
                         it.seekTo(pos)
                     }
                     scheduleAutoHide()

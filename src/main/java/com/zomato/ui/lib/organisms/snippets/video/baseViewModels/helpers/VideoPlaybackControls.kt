@@ -56,9 +56,9 @@ interface VideoPlaybackControls : ZExoSeekbar.SeekbarListener {
         fun applyPlaybackState(playbackControls: VideoPlaybackControls, shouldPlay: Boolean) {
             val baseVideoVM: BaseVideoVM = playbackControls as BaseVideoVM
             // The paused flag is set before the player is resumed or paused.
-            baseVideoVM.videoData?.setPaused(shouldPlay.not())
+            baseVideoVM.videoData?.isPaused = shouldPlay.not()
             if (shouldPlay) {
-                baseVideoVM.playerHelper?.container?.C0()
+                baseVideoVM.playerHelper?.container?.resumePlayback()
                 (playbackControls as VideoAllControlsType1VM).let {
                     it.resumePlayer()
                     // Play and pause set off by this path are always tracked with isMute false.

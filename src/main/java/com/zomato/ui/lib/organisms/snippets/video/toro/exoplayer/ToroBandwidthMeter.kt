@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer
 
 import android.os.Handler
-import com.google.android.exoplayer2.analytics.p
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -19,20 +18,20 @@ class ToroBandwidthMeter(
     TransferListener {
 
     var videoConfig: VideoConfig? = null
-    private var firstEstimate: Boolean = false
+    var firstEstimate: Boolean = false
 
     /**
-     * getDeclaredField throws NoSuchFieldException if field "u" or "v" is absent, so construction
+     * getDeclaredField throws NoSuchFieldException if field totalElapsedTimeMs or totalBytesTransferred is absent, so construction
      * fails.
      */
     init {
         val elapsedFiledSizeField =
-            DefaultBandwidthMeter::class.java.getDeclaredField("u")
+            DefaultBandwidthMeter::class.java.getDeclaredField("totalElapsedTimeMs")
         elapsedFiledSizeField.isAccessible = true
         elapsedFiledSizeField.set(bandwidthMeter, LEAST_LIKELY_LATENCY_MS)
 
         val bytesAccumulatorField =
-            DefaultBandwidthMeter::class.java.getDeclaredField("v")
+            DefaultBandwidthMeter::class.java.getDeclaredField("totalBytesTransferred")
         bytesAccumulatorField.isAccessible = true
         bytesAccumulatorField.set(bandwidthMeter, LEAST_LIKELY_BYTES_TRANSFERRED)
         // The next getBitrateEstimate call returns the configured initial bitrate instead of the
@@ -88,6 +87,9 @@ class ToroBandwidthMeter(
         bytesTransferred: Int
     ) {
         bandwidthMeter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
+        // Bytes of the source playing now (BandwidthStats.currentKey), as a total and per key.
+        BandwidthStats.currentBytes += bytesTransferred
+        BandwidthStats.bytesByKey[BandwidthStats.currentKey] = BandwidthStats.currentBytes
     }
 
     override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
@@ -102,15 +104,13 @@ class ToroBandwidthMeter(
     }
 
     override fun addEventListener(
-        eventHandler: Handler?,
+        eventHandler: Handler,
         eventListener: BandwidthMeter.EventListener
     ) {
         bandwidthMeter.addEventListener(eventHandler, eventListener)
     }
 
-    override fun f(eventListener: p) {
-        bandwidthMeter.f(eventListener)
+    override fun removeEventListener(eventListener: BandwidthMeter.EventListener) {
+        bandwidthMeter.removeEventListener(eventListener)
     }
-
-    override fun g() {}
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase
 
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlaybackControls
 import android.view.View
 import com.library.zomato.ordering.searchv14.filterv14.InterceptTouchListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
@@ -30,7 +31,7 @@ class VideoShowcaseVM(
      */
     override fun pausePlayer() {
         videoData?.endWatchTime = System.currentTimeMillis()
-        videoData?.paused = true
+        videoData?.isPaused = true
         super.pausePlayer()
     }
 
@@ -39,7 +40,7 @@ class VideoShowcaseVM(
      */
     override fun resumePlayer() {
         videoData?.startWatchTime = System.currentTimeMillis()
-        videoData?.paused = false
+        videoData?.isPaused = false
         super.resumePlayer()
     }
 
@@ -51,13 +52,13 @@ class VideoShowcaseVM(
     }
 
     override fun pausePlayback() {
-        videoData?.paused = false
-        applyPlaybackState(true)
+        videoData?.isPaused = false
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, true)
     }
 
     override fun resumePlayback() {
-        videoData?.paused = true
-        applyPlaybackState(false)
+        videoData?.isPaused = true
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, false)
     }
 
     override fun getTouchListener(): View.OnTouchListener = touchListener2

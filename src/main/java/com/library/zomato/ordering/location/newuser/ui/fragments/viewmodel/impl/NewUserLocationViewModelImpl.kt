@@ -132,9 +132,9 @@ class NewUserLocationViewModelImpl(
         }
     }
 
-    override fun handleClickAction(data: ActionItemData) {
+    override fun handleClickAction(data: ActionItemData?) {
         // Action types other than these two are ignored.
-        when (data.actionType) {
+        when (data?.actionType) {
             "save_address" -> {
                 // A new tap cancels any save in flight and resets the loader. An invalid form then
                 // leaves the button idle instead of stuck loading.
@@ -223,7 +223,7 @@ class NewUserLocationViewModelImpl(
                             // A non-blank server message wins. Otherwise the toast depends on
                             // whether the active network is connected.
                             uiState.eventShowToast.value = result.errorMessage?.takeUnless { it.isBlank() }
-                                ?: if ((AppCommunicator.application.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo?.isConnected == true) {
+                                ?: if ((AppCommunicator.application?.getSystemService("connectivity") as? ConnectivityManager)?.activeNetworkInfo?.isConnected == true) {
                                     ResourceHelper.getString(R.string.error_try_again)
                                 } else {
                                     ResourceHelper.getString(R.string.emptycases_no_internet)

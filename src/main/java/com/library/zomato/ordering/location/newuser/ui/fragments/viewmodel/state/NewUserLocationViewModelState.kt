@@ -93,8 +93,8 @@ class NewUserLocationViewModelState(
             // Connectivity is sampled once when the overlay is built; a null activeNetworkInfo
             // counts as offline.
             val connectivityManager =
-                AppCommunicator.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                AppCommunicator.application?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            val activeNetworkInfo = connectivityManager?.activeNetworkInfo
             // 1 when a network connection is active, 0 otherwise
             it.noContentViewData =
                 NoContentViewState(if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) 0 else 1)

@@ -1,0 +1,56 @@
+package com.application.zomato.brandreferral.view
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.application.zomato.location.share.SaveSharedAddressActivity
+import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
+import com.application.zomato.zpl.ZPLFragment
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+
+/**
+ * Observer shared by several screens; [type] selects the handler and fixes the class [target]
+ * must have, so a target paired with the wrong type throws ClassCastException on the first value.
+ */
+class LiveDataObserver<T>(private val target: Any, private val type: Int) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        when (type) {
+            7 -> {
+                // Fields of the shared address are loading: the shimmer stands in for the list.
+                val shimmer = (target as SaveSharedAddressActivity).binding?.shimmerView
+                if (value as Boolean? == true) {
+                    shimmer?.visibility = View.VISIBLE
+                    shimmer?.startShimmer()
+                } else {
+                    shimmer?.visibility = View.GONE
+                    shimmer?.stopShimmer()
+                }
+            }
+            16 -> {
+                // An order event reloads the payment success page.
+                (target as ZomatoPaySuccessFragment).viewModel.repository.fetchData()
+            }
+            17 -> {
+                // The action button is enabled only while a match is selected.
+                (target as ZPLFragment).actionButton?.isEnabled = value as Boolean? == true
+            }
+            20 -> {
+                val activity = target as PostOrderPaymentActivity
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    Toast.makeText(activity, value as String?, Toast.LENGTH_SHORT).show()
+                }
+            }
+            25 -> {
+                // The overlay comes only with a successful page; null leaves the overlay as it is.
+                val overlayData = value as NitroOverlayData? ?: return
+                @Suppress("UNCHECKED_CAST")
+                ((target as FullScreenVideoPlayer0Fragment).binding.nitroOverlay as NitroOverlay<NitroOverlayData>)
+                    .setItem(overlayData)
+            }
+        }
+    }
+}
