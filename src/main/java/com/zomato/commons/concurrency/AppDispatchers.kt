@@ -1,6 +1,8 @@
 package com.zomato.commons.concurrency
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
 object AppDispatchers {
@@ -15,4 +17,10 @@ object AppDispatchers {
 
     val trackingDispatcher: CoroutineScope =
         CoroutineScope(ExecutorPools.trackingExecutor.asCoroutineDispatcher())
+
+    /** App-wide background scope (user fetch, cache and database work); one failed job does not cancel the rest. */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** App-wide scope on the main thread, for work that outlives a screen (logout). */
+    val uiScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }

@@ -9,5 +9,5 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioPlay
  * stream.
  */
 interface SeekBarViewModel : SeekBar.OnSeekBarChangeListener, AudioPlayerController {
-    fun getValueStream(): SingleEventLiveData<Int>
+    val valueStream: SingleEventLiveData<Int>
 }

@@ -7,5 +7,5 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioReco
  * Adds a String message event stream to the audio recorder view contract.
  */
 interface TitleViewModel : AudioRecorderView {
-    fun getMessageStream(): SingleEventLiveData<String>
+    fun getMessageStream(): SingleEventLiveData<String?>?
 }

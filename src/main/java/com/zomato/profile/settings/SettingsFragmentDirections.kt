@@ -1,6 +1,7 @@
 package com.zomato.profile.settings
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.application.zomato.R
 
 class SettingsFragmentDirections {
@@ -12,13 +13,13 @@ class SettingsFragmentDirections {
      */
     data class ShowAccountSettings(
         val triggerPage : String = "Settings_page"
-    ) {
-        val actionId: Int = R.id.showAccountSettings
+    ) : NavDirections {
+        override val actionId: Int = R.id.showAccountSettings
 
         /**
          * Builds a new Bundle on every read.
          */
-        val arguments: Bundle
+        override val arguments: Bundle
             get() {
                 val result = Bundle()
                 result.putString("triggerPage", triggerPage)

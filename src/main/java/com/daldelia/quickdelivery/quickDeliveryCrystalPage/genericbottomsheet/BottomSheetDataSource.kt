@@ -13,9 +13,9 @@ interface BottomSheetDataSource {
      */
     val pageContent: LiveData<List<UniversalRvData>>
 
-    val bottomTextLD: LiveData<ZTextData>
-    val bottomButtonLD: LiveData<ButtonData>
-    val bottomButton2LD: LiveData<ButtonData>
+    val bottomTextLD: LiveData<ZTextData?>
+    val bottomButtonLD: LiveData<ButtonData?>
+    val bottomButton2LD: LiveData<ButtonData?>
 
     /**
      * Nullable flags, so null is a separate state from false.

@@ -27,4 +27,24 @@ interface SnippetClickHandler {
             snippetInteractionProvider?.handleClickActionEvent(actionItemData, snippetClickHandlerData, apiCallActionListener)
         }
     }
+
+    /** The forms callers use when they have only the provider and the action. */
+    object SnippetClickHandlerDefaults {
+        /** Action type the ordering communicator resolves as a ShareActionData. */
+        const val SHARE_ACTION = "share"
+
+        @JvmStatic
+        fun handleAction(
+            baseSnippetInteractionProvider: SnippetClickHandler?,
+            ad: ActionItemData?,
+            customApiCallActionListener: ApiCallActionListener? = null
+        ) {
+            baseSnippetInteractionProvider?.handleClickActionEvent(ad, null, customApiCallActionListener)
+        }
+
+        @JvmStatic
+        fun handle(snippetClickHandler: SnippetClickHandler?, actionItemData: ActionItemData?) {
+            handleAction(snippetClickHandler, actionItemData)
+        }
+    }
 }

@@ -23,7 +23,7 @@ class ZiaSingleSelectOptionView @JvmOverloads constructor(
     flags: Int = DEFAULT_FLAGS,
     defStyleRes: Int = 0,
     val listener: OptionSelectionListener? = null,
-    private val ziaInteractiveChildData: ZiaInteractiveChildData
+    internal val ziaInteractiveChildData: ZiaInteractiveChildData
 ) : LinearLayout(ctx, set, flags, defStyleRes) {
 
     private lateinit var titleView: ZTextView

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  */
 public abstract class FooterBinding extends ViewDataBinding {
 
-    public FooterViewModel viewModel;
+    public FooterViewModel mViewModel;
 
     public final LinearLayout root;
 

@@ -53,7 +53,7 @@ open class TagData(
     @Expose
     @SerializedName("transparency")
     var transparency: Double? = null
-) : BaseTrackingData(), Serializable {
+) : BaseTrackingData(), Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
 
     @Expose
     @SerializedName("subtitle")

@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewHolderCallback
 
 open class CheckBoxViewHolder(private val view: View, val interaction: CheckBoxListener) : RecyclerView.ViewHolder(view), ViewHolderCallback {
 
-    protected val checkBox: ZCheckBox = view.findViewById(R.id.check_box)
-    protected val titleView: ZTextView = view.findViewById(R.id.tv_check_box_title)
-    protected val subTitleView: ZTextView = view.findViewById(R.id.tv_check_box_sub_title)
+    val checkBox: ZCheckBox = view.findViewById(R.id.check_box)
+    val titleView: ZTextView = view.findViewById(R.id.tv_check_box_title)
+    val subTitleView: ZTextView = view.findViewById(R.id.tv_check_box_sub_title)
 
     /**
      * Final, and only detaches any check listener left from a previous bind, so subclasses cannot

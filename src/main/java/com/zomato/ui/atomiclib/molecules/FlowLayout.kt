@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
@@ -56,6 +57,26 @@ open class FlowLayout @JvmOverloads constructor(
         var x = paddingLeft
         var y = paddingTop
         var rowHeight = 0
+        // Children of the current row, laid out once the row's height is known so that a child
+        // with CENTER_VERTICAL / BOTTOM gravity can be placed within it.
+        val row = ArrayList<View>()
+        val rowLefts = ArrayList<Int>()
+        fun layoutRow() {
+            for (j in row.indices) {
+                val child = row[j]
+                val lp = child.layoutParams as MarginLayoutParams
+                val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
+                val offset = when ((lp as? LayoutParams)?.gravity?.and(Gravity.VERTICAL_GRAVITY_MASK)) {
+                    Gravity.CENTER_VERTICAL -> (rowHeight - childHeight) / 2
+                    Gravity.BOTTOM -> rowHeight - childHeight
+                    else -> 0
+                }
+                val top = y + offset + lp.topMargin
+                child.layout(rowLefts[j], top, rowLefts[j] + child.measuredWidth, top + child.measuredHeight)
+            }
+            row.clear()
+            rowLefts.clear()
+        }
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
@@ -63,24 +84,37 @@ open class FlowLayout @JvmOverloads constructor(
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (x > paddingLeft && x + childWidth > maxRight) {
+                layoutRow()
                 x = paddingLeft
                 y += rowHeight
                 rowHeight = 0
             }
             val left = if (isRtl) width - x - childWidth + lp.leftMargin else x + lp.leftMargin
-            val top = y + lp.topMargin
-            child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
+            row.add(child)
+            rowLefts.add(left)
             x += childWidth
             rowHeight = maxOf(rowHeight, childHeight)
         }
+        layoutRow()
     }
 
-    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams = LayoutParams(context, attrs)
 
-    override fun generateDefaultLayoutParams(): LayoutParams =
-        MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+    override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams =
+        LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    override fun generateLayoutParams(p: LayoutParams?): LayoutParams = MarginLayoutParams(p)
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams =
+        if (p is MarginLayoutParams) LayoutParams(p) else if (p != null) LayoutParams(p) else generateDefaultLayoutParams()
 
-    override fun checkLayoutParams(p: LayoutParams?): Boolean = p is MarginLayoutParams
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is MarginLayoutParams
+
+    /** A child's margins plus its vertical [gravity] within its row (top by default). */
+    class LayoutParams : MarginLayoutParams {
+        var gravity: Int = Gravity.NO_GRAVITY
+
+        constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+        constructor(width: Int, height: Int) : super(width, height)
+        constructor(source: MarginLayoutParams) : super(source)
+        constructor(source: ViewGroup.LayoutParams) : super(source)
+    }
 }

@@ -2449,9 +2449,9 @@ fun View.setOnClickWithTracking(
     listener: View.OnClickListener?
 ) {
     setOnClickListener {
-        // The provider is called before the listener on every click. Its return value is not used
-        // here.
-        trackingDataProvider?.invoke()
+        // The provider is called before the listener on every click; its data is tracked as a
+        // click before the listener runs.
+        trackingDataProvider?.invoke()?.let { ResourceHelper.logger?.getTrackingProvider()?.trackClick(it) }
         listener?.onClick(this)
     }
 }

@@ -16,12 +16,12 @@ interface ZWalletCartPaymentHelper : PaymentHelperActions, PaymentLiveDataProvid
     /**
      * Void carries no value, so the emission itself is the finish signal.
      */
-    fun getFinishLD(): SingleEventLiveData<Void>
-    fun getErrorLD(): SingleEventLiveData<String>
-    fun setPaymentParams(params: HashMap<String, String>)
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
+    val finishLD: SingleEventLiveData<Void?>
+    val errorLD: SingleEventLiveData<String?>
+    fun setPaymentParams(params: HashMap<String, String>?)
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
 
     fun attachScope(scope: CoroutineScope)
 
-    fun getPaymentInstrument(): PaymentInstrument
+    fun getPaymentInstrument(): PaymentInstrument?
 }

@@ -3,4 +3,4 @@ package payments.zomato.wallet.rechargeCart.view
 /**
  * Holds a new numeric input value for the cart as a Float.
  */
-internal data class UpdateInputText(val value: Float)
+data class UpdateInputText(val value: Float)

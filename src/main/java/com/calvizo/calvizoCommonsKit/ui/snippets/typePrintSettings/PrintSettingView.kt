@@ -86,11 +86,11 @@ class PrintSettingView @JvmOverloads constructor(
 
                 stepperInt.bindTextDataWithDefaults(it.rightSectionData?.currentValue)
 
-                // Only the direction is reported (true for plus, false for minus). The number
+                // Only the direction is reported (increment for plus, decrement for minus). The number
                 // shown changes only when new data comes through setData.
-                stepperPlus.setOnClickListener { interaction?.onStepperClick(true) }
+                stepperPlus.setOnClickListener { interaction?.onCopyIncrementClicked() }
 
-                stepperMinus.setOnClickListener { interaction?.onStepperClick(false) }
+                stepperMinus.setOnClickListener { interaction?.onCopyDecrementClicked() }
 
             } else if (it.rightSectionData?.type == "selection") {
                 selectionLayout.visibility = VISIBLE
@@ -133,11 +133,11 @@ class PrintSettingView @JvmOverloads constructor(
                             leftSelectionString.setTextColor(resources.getColor(R.color.sushi_grey_700))
                             rightSelectionString.setTextColor(resources.getColor(R.color.color_black))
                         }
-                        // Clicks pass the choice object, which may be null, and restyle nothing
+                        // Clicks pass the choice's type, which may be null, and restyle nothing
                         // here. The highlight moves only after the config changes and setData
                         // runs.
-                        leftSelectionFrame.setOnClickListener { interaction?.onSelectionClick(leftChoice) }
-                        rightSelectionFrame.setOnClickListener { interaction?.onSelectionClick(rightChoice) }
+                        leftSelectionFrame.setOnClickListener { interaction?.onColorSettingClicked(leftChoice?.choiceType) }
+                        rightSelectionFrame.setOnClickListener { interaction?.onColorSettingClicked(rightChoice?.choiceType) }
                     }
                     "orientation" -> {
                         if (printSettingQd?.get(2) == "PORTRAIT") {
@@ -155,8 +155,8 @@ class PrintSettingView @JvmOverloads constructor(
                             leftSelectionString.setTextColor(resources.getColor(R.color.sushi_grey_700))
                             rightSelectionString.setTextColor(resources.getColor(R.color.color_black))
                         }
-                        leftSelectionFrame.setOnClickListener { interaction?.onSelectionClick(leftChoice) }
-                        rightSelectionFrame.setOnClickListener { interaction?.onSelectionClick(rightChoice) }
+                        leftSelectionFrame.setOnClickListener { interaction?.onOrientationSettingClicked(leftChoice?.choiceType) }
+                        rightSelectionFrame.setOnClickListener { interaction?.onOrientationSettingClicked(rightChoice?.choiceType) }
                     }
                     "side" -> {
                         if (printSettingQd?.get(1) == "SINGLE") {
@@ -174,8 +174,8 @@ class PrintSettingView @JvmOverloads constructor(
                             leftSelectionString.setTextColor(resources.getColor(R.color.sushi_grey_700))
                             rightSelectionString.setTextColor(resources.getColor(R.color.color_black))
                         }
-                        leftSelectionFrame.setOnClickListener { interaction?.onSelectionClick(leftChoice) }
-                        rightSelectionFrame.setOnClickListener { interaction?.onSelectionClick(rightChoice) }
+                        leftSelectionFrame.setOnClickListener { interaction?.onSideSettingClicked(leftChoice?.choiceType) }
+                        rightSelectionFrame.setOnClickListener { interaction?.onSideSettingClicked(rightChoice?.choiceType) }
                     }
                 }
             }

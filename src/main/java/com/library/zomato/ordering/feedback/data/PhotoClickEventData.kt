@@ -11,5 +11,5 @@ import java.util.ArrayList
 data class PhotoClickEventData(
     val list: ArrayList<Photo>?,
     val index: Int = -1,
-    val extraData: Serializable
+    val extraData: Serializable?
 ) : Serializable

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 /**
  * Binds TextData either as parsed markdown or as plain text, and sets link handling to match.
  */
-internal class MarkdownTextViewHolder(view: View, interaction: CheckBoxViewHolder.CheckBoxListener) : CheckBoxViewHolder(view, interaction) {
+class MarkdownTextViewHolder(view: View, interaction: CheckBoxViewHolder.CheckBoxListener) : CheckBoxViewHolder(view, interaction) {
 
     fun bindText(textView: ZTextView, data: TextData?) {
         val text = data?.text

@@ -3,13 +3,13 @@ package com.zomato.ui.android.footer.data
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
 /**
- * Every FooterData2 reports the fixed view type 999.
+ * Every FooterData reports the fixed view type 999.
  */
-class FooterData2 @JvmOverloads constructor(
-    var title: String? = null,
-    var subtitle: String? = null,
-    var footerText: String? = null,
-    var visible: Boolean = true
+class FooterData @JvmOverloads constructor(
+    @JvmField var title: String? = null,
+    @JvmField var subtitle: String? = null,
+    @JvmField var footerText: String? = null,
+    @JvmField var buttonEnabled: Boolean = true
 ) : RecyclerItem {
 
 

@@ -1,17 +1,18 @@
 package com.zomato.ui.android.footer.viewmodel
 
-import com.zomato.ui.android.footer.data.FooterData2
+import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class FooterViewModel(var listener: ActionListener) : RecyclerItemViewModel<Any?>() {
 
-    var item: FooterData2? = null
+    @JvmField
+    var data: FooterData? = null
 
     /**
-     * Null clears the item; a non-null value that is not a FooterData2 throws ClassCastException.
+     * Null clears the item; a non-null value that is not a FooterData throws ClassCastException.
      */
     override fun setItem(data: Any?) {
-        item = data as FooterData2?
+        this.data = data as FooterData?
         notifyChange()
     }
 

@@ -14,7 +14,7 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
      * Each constructor sets only the fields it takes. tabID is accepted but never stored, and
      * mInitialized always starts false.
      */
-    public Bundle args;
+    public Bundle arguments;
     public boolean mInitialized = false;
     public Map<String,String> params;
     public T listener;
@@ -28,7 +28,9 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
 
         public void onRefresh();
 
-        public void onDismiss();
+        /** Only some listeners are dismissed (wishlist, editorial review); the rest ignore it. */
+        default void onDismiss() {
+        }
 
         public void onCancel();
     }
@@ -42,11 +44,11 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
     }
 
     public DataRepository(Bundle args) {
-        this.args = args;
+        this.arguments = args;
     }
 
     public DataRepository(String tabID, Bundle args) {
-        this.args = args;
+        this.arguments = args;
     }
 
     public DataRepository(String tabID, Map<String,String> params) {
@@ -59,7 +61,7 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
 
     public DataRepository(String tabID, T actionListener, Bundle args) {
         this.listener = actionListener;
-        this.args = args;
+        this.arguments = args;
     }
 
 }

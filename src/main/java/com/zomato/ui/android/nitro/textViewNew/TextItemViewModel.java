@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
 
-public class TextItemViewModel<T extends TextItemData> extends RecyclerItemViewModel implements TextViewNewItem {
+public class TextItemViewModel<T extends TextItemData> extends RecyclerItemViewModel<Object> implements TextViewNewItem {
 
     public T item;
 

@@ -21,7 +21,7 @@ open class RadioButton2Data(
     @SerializedName("is_editable") @Expose val isEditable: Boolean? = null,
     @SerializedName("default_selected") @Expose val isDefaultSelected: Boolean? = null,
     @SerializedName("color_config") @Expose val colorConfig: ColorConfig? = null
-) : BaseTrackingData() {
+) : BaseTrackingData(), com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
 
     /** Title and value colours while the option is selected (active) or not. */
     data class ColorConfig(

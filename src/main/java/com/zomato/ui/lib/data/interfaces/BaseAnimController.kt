@@ -10,9 +10,9 @@ interface BaseAnimController : LifecycleEventNotifier {
      * LifecycleEventNotifier; dimensions default to zero.
      */
     suspend fun notifyCompletelyVisibleItemEvent(
-        container: Container,
-        adapter: UniversalAdapter,
-        recyclerView: View,
+        container: Container?,
+        adapter: UniversalAdapter?,
+        recyclerView: View?,
         dimensionProvider: (View) -> Int = { 0 },
         fractionProvider: (View) -> Float = this::getVisibleFraction,
         onCompletelyVisibleItem: (Int) -> Unit = {}

@@ -58,5 +58,5 @@ interface DineCheckoutCartPaymentHelper {
     /**
      * Suspends until the payment SDK reports back, then returns a Boolean.
      */
-    suspend fun startPaymentSdk(paymentSdkData: DinePaymentSdkData): Boolean
+    suspend fun startPaymentSdk(paymentSdkData: DinePaymentSdkData?): Boolean
 }

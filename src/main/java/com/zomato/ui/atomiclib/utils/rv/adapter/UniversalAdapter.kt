@@ -68,7 +68,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         addRenderer(UniversalLoadMoreRenderer(loadMoreListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
-    private fun hasLoadMoreItem(): Boolean {
+    fun hasLoadMoreItem(): Boolean {
         val itemCount = getItemCount()
         // Only the last position is checked for the load-more item.
         return itemCount > 0 && getItem(itemCount - 1) is UniversalLoadMoreRenderer.LoadMoreRendererData

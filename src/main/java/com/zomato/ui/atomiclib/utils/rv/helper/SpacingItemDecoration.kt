@@ -33,7 +33,7 @@ class SpacingItemDecoration(val spacingProvider: SpacingProvider?) :
             ?: outRect.bottom
     }
 
-    interface SpacingProvider {
+    fun interface SpacingProvider {
         fun getSpacingConfiguration(position: Int, itemView: View, parent: RecyclerView): SpacingConfiguration?
     }
 }

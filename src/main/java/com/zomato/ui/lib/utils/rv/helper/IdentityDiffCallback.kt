@@ -24,7 +24,7 @@ open class IdentityDiffCallback<ITEM : UniversalRvData> : UniversalDiffCallback<
      * This is final, so subclasses cannot change content equality. It compares by id with the same
      * placeholder rule.
      */
-    final override fun isSameContent(oldItem: ITEM, newItem: ITEM): Boolean {
+    override fun isSameContent(oldItem: ITEM, newItem: ITEM): Boolean {
         val old = (oldItem as? IdentificationProvider)?.identificationData?.id ?: "old_id"
         val new = (newItem as? IdentificationProvider)?.identificationData?.id ?: "new_id"
         return old == new

@@ -8,8 +8,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetView
 
 class ImageTextType16Renderer(
-    val interaction: ImageTextSnippetView.ImageTextType16Interaction
-) : ViewWidthRenderer<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java) {
+    val interaction: ImageTextSnippetView.ImageTextType16Interaction,
+    viewWidth: Int = 1
+) : ViewWidthRenderer<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java, viewWidth) {
 
     /**
      * This item opts out of the base renderer's scale animation.

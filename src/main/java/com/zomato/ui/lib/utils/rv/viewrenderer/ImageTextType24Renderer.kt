@@ -11,8 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetTyp
  * Renders ImageTextSnippetDataType24 items using the default width fraction.
  */
 class ImageTextType24Renderer(
-    private val interaction: ImageTextSnippetType24Actions.ImageTextSnippetType24Interaction
-) : ViewWidthRenderer<ImageTextSnippetDataType24>(ImageTextSnippetDataType24::class.java) {
+    private val interaction: ImageTextSnippetType24Actions.ImageTextSnippetType24Interaction,
+    viewWidth: Int = 1
+) : ViewWidthRenderer<ImageTextSnippetDataType24>(ImageTextSnippetDataType24::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType24> {
         val itemView = ImageTextSnippetType24Actions(parent.context)
         itemView.layoutParams =

@@ -8,9 +8,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48View
 
 class ImageTextType48ViewRenderer(
-    private val interaction: ImageTextSnippetType48View.SnippetInteraction?
+    private val interaction: ImageTextSnippetType48View.SnippetInteraction?,
+    viewWidth: Int = 1
 ) : ViewWidthRenderer<ImageTextSnippetDataType48>
-    (ImageTextSnippetDataType48::class.java) {
+    (ImageTextSnippetDataType48::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType48> {
         val wRuleView = ImageTextSnippetType48View(parent.context)

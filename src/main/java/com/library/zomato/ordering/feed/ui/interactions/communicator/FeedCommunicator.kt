@@ -2,6 +2,7 @@ package com.library.zomato.ordering.feed.ui.interactions.communicator
 
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.util.ArrayList
 
 /**
@@ -10,12 +11,12 @@ import java.util.ArrayList
  */
 interface FeedCommunicator : FeedInteractionListener {
 
-    fun trackImpressions(id: String?, trackingData: List<TrackingData?>?)
-    fun showNextPageSheet(data: NextPageActionSheetData?)
+    fun viewAllLikes(forInstanceOfClassName: String?, impressionList: List<TrackingData>?)
+    fun openActionBottomSheet(nextPageActionSheetData: NextPageActionSheetData?)
     /**
-     * params is a star-projected list, so elements must be cast after a type check.
+     * Opens the photos at imageId (the position in imageList).
      */
-    fun showItemList(position: Int, params: ArrayList<*>?)
+    fun openGallery(imageId: Int, imageList: ArrayList<ZPhotoDetails>?)
     fun refreshFeed()
-    fun openDeepLink(actionLink: String?, clickEventType: String?, source: String?)
+    fun openDeepLink(deeplink: String?, itemId: String?, itemType: String?)
 }

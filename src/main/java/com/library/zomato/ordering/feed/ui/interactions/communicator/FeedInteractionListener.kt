@@ -1,17 +1,16 @@
 package com.library.zomato.ordering.feed.ui.interactions.communicator
 
 /**
- * Every parameter is nullable, so implementations must accept null for each flag, id and tracking
- * field.
+ * Feed actions the view model queues: follow and like toggles (a null selection sends no toggle)
+ * and comment edits.
  */
 interface FeedInteractionListener {
-    fun showToggleMessage(checked: Boolean?, id: String?)
+    /** isSelected is the toggle state at click time (selected means unfollow). */
+    fun handleFollowUnfollowClick(isSelected: Boolean?, userId: String)
 
-    fun trackInteraction(category: String?, action: String?, label: String?)
+    /** isSelected is the toggle state at click time (selected means unlike). */
+    fun handleLikeDislikeClick(isSelected: Boolean?, postId: String)
 
-    /**
-     * isInProgress is a nullable Boolean; null is neither true nor false, so implementations
-     * choose how to treat it.
-     */
-    fun updateFlag(isInProgress: Boolean?, id: String?)
+    /** An edited comment's new text. */
+    fun handleCommentUpdated(text: String, commentId: String, reviewId: String)
 }

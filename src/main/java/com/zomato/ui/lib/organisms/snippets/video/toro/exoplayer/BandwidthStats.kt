@@ -13,4 +13,9 @@ object BandwidthStats {
      */
     @JvmField
     var currentKey = ""
+    /** Bytes loaded for currentKey since it became current. */
+    @JvmField
+    var currentBytes: Long = 0
+    @JvmField
+    val bytesByKey: HashMap<String, Long> = HashMap()
 }
